@@ -1,0 +1,6 @@
+package com.evbedor.libksecurity;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,35 @@
+package com.news.utils.manager;
+
+import com.quaviza.entity.ProgramDetailItem;
+
+import java.util.Comparator;
+
+/**
+ * Orders by download time, newest first, e.g. "200" before "100". A null or unparseable time
+ * compares equal to anything.
+ */
+public class Mp3EditComparator  implements Comparator<ProgramDetailItem> {
+	public Mp3EditComparator() {
+	}
+
+	@Override
+	public int compare(ProgramDetailItem app1, ProgramDetailItem app2) {
+		try {
+			if(app1.getDownloadTime() == null){
+				return 0;
+			}
+			if(app2.getDownloadTime() == null){
+				return 0;
+			}
+			if(Float.parseFloat(app1.getDownloadTime()) == Float.parseFloat(app2.getDownloadTime())){
+				return 0;
+			}else if(Float.valueOf(app1.getDownloadTime()) < Float.valueOf(app2.getDownloadTime())){
+				return 1;
+			}else {
+				return -1;
+			}
+		} catch (Exception e) {
+			return 0;
+		}
+	}
+}

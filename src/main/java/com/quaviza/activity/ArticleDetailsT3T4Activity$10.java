@@ -1,0 +1,22 @@
+package com.quaviza.activity;
+
+import android.view.View;
+
+class ArticleDetailsT3T4Activity$10
+  implements View.OnClickListener
+{
+  final ArticleDetailsT3T4Activity activity;
+  
+  ArticleDetailsT3T4Activity$10(ArticleDetailsT3T4Activity paramArticleDetailsT3T4Activity)
+  {
+    this.activity = paramArticleDetailsT3T4Activity;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    // Sets play state 1 first, then starts playback of the current article by its news id.
+    this.activity.updatePlayState(1);
+    this.activity.player.playById(this.activity.channel.news_id);
+  }
+}

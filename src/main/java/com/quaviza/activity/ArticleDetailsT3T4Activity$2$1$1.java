@@ -1,0 +1,24 @@
+package com.quaviza.activity;
+
+import com.quaviza.utils.AnimationUtilsJK;
+import com.velviria.R;
+
+class ArticleDetailsT3T4Activity$2$1$1
+  implements Runnable
+{
+  final ArticleDetailsT3T4Activity$2$1 task;
+  
+  ArticleDetailsT3T4Activity$2$1$1(ArticleDetailsT3T4Activity$2$1 param1)
+  {
+    this.task = param1;
+  }
+  
+  @Override
+  public void run()
+  {
+    // Runs on the handler's thread after the six-second hide timer fires. Slides the title and
+    // control bar out, passing 8 (View.GONE).
+    AnimationUtilsJK.startAnimation(this.task.listener.activity.context, R.anim.push_up_out, this.task.listener.activity.fullTitleText, 8);
+    AnimationUtilsJK.startAnimation(this.task.listener.activity.context, R.anim.push_down_out, this.task.listener.activity.controlBarView, 8);
+  }
+}

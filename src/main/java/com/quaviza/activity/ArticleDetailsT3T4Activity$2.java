@@ -1,0 +1,59 @@
+package com.quaviza.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.quaviza.utils.AnimationUtilsJK;
+import com.velviria.R;
+
+import java.util.Timer;
+
+class ArticleDetailsT3T4Activity$2
+  implements View.OnTouchListener
+{
+  final ArticleDetailsT3T4Activity activity;
+  
+  ArticleDetailsT3T4Activity$2(ArticleDetailsT3T4Activity paramArticleDetailsT3T4Activity)
+  {
+    this.activity = paramArticleDetailsT3T4Activity;
+  }
+  
+  @Override
+  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    this.activity.gestureDetector.onTouchEvent(paramMotionEvent);
+    // getAction() is compared raw, so 0 is ACTION_DOWN. Every other action only feeds the gesture
+    // detector.
+    switch (paramMotionEvent.getAction())
+    {
+    case 0:
+      // Bars already shown: only restart the hide timer
+      if (this.activity.fullTitleText.getVisibility() == 0)
+      {
+        // Cancelling drops the pending hide task. A cancelled Timer rejects new tasks, so it is
+        // replaced before scheduling.
+        if (this.activity.timer != null)
+        {
+          this.activity.timer.cancel();
+          this.activity.timer = new Timer();
+        }
+        this.activity.timer.schedule(new ArticleDetailsT3T4Activity$2$1(this), 6000L);
+        break;
+      }
+      // Bars are hidden, so slide them in and then arm the six-second hide timer.
+      AnimationUtilsJK.startAnimation(this.activity.context, R.anim.push_up_in, this.activity.fullTitleText, 0);
+      AnimationUtilsJK.startAnimation(this.activity.context, R.anim.push_up_in, this.activity.controlBarView, 0);
+      if (this.activity.timer != null)
+      {
+        this.activity.timer.cancel();
+        this.activity.timer = new Timer();
+      }
+      this.activity.timer.schedule(new ArticleDetailsT3T4Activity$2$2(this), 6000L);
+      break;
+    default:
+      break;
+    }
+    // Returning false leaves the event to the view's own handling.
+    return false;
+  }
+}

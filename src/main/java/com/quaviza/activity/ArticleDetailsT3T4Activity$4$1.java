@@ -1,0 +1,45 @@
+package com.quaviza.activity;
+
+import android.os.Message;
+import android.widget.SeekBar;
+
+class ArticleDetailsT3T4Activity$4$1
+  extends Thread
+{
+  final ArticleDetailsT3T4Activity$4 listener;
+  final SeekBar seekBar;
+  
+  ArticleDetailsT3T4Activity$4$1(ArticleDetailsT3T4Activity$4 param4, SeekBar paramSeekBar)
+  {
+    this.listener = param4;
+    this.seekBar = paramSeekBar;
+  }
+  
+  @Override
+  public void run()
+  {
+    // When the duration is not yet known, it is fetched from the player.
+    if (this.listener.activity.duration <= 0) {
+      this.listener.activity.duration = this.listener.activity.player.duration();
+    }
+    if ((this.listener.activity.duration > 0) && (this.listener.activity.articleDetails != null))
+    {
+      int k = this.seekBar.getProgress();
+      // Progress is a percentage. 40 on a duration of 200000 gives 200000*40/100 = 80000, the
+      // position used to find the sentence.
+      int j = this.listener.activity.findSentenceIndex(this.listener.activity.articleDetails.contents, this.listener.activity.duration * k / 100);
+      // -1 means no sentence at that position, and then nothing is seeked.
+      if (j != -1)
+      {
+        this.listener.activity.player.sPara(j);
+        this.listener.activity.player.seekTo(k);
+        Message localMessage = this.listener.activity.handler.obtainMessage();
+        // Message 2112 with arg2 350 goes to the handler, so view work happens on its thread.
+        localMessage.what = 2112;
+        localMessage.arg1 = -1;
+        localMessage.arg2 = 350;
+        this.listener.activity.handler.sendMessage(localMessage);
+      }
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package com.quaviza.activity;
+
+import android.view.View;
+
+class ArticleDetailsT3T4Activity$5$1
+  implements View.OnClickListener
+{
+  final ArticleDetailsT3T4Activity$5 listener;
+  
+  ArticleDetailsT3T4Activity$5$1(ArticleDetailsT3T4Activity$5 param5)
+  {
+    this.listener = param5;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    if (this.listener.activity.alertDialog != null)
+    {
+      // An empty push count leaves the cycle mode unchanged, so a normalised -8 survives.
+      if (this.listener.pushCountPicker.hasNum()) {
+        this.listener.activity.sentenceCycleMode = this.listener.pushCountPicker.getNum();
+      }
+      this.listener.activity.sentenceInterval = this.listener.chooseCountPicker.getNum();
+      // Applies mode 1 before closing the dialog.
+      this.listener.activity.setSentenceCycleMode(1, false);
+      this.listener.activity.alertDialog.dismiss();
+    }
+  }
+}

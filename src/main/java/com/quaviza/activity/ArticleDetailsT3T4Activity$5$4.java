@@ -1,0 +1,23 @@
+package com.quaviza.activity;
+
+import android.view.View;
+
+class ArticleDetailsT3T4Activity$5$4
+  implements View.OnClickListener
+{
+  final ArticleDetailsT3T4Activity$5 listener;
+  
+  ArticleDetailsT3T4Activity$5$4(ArticleDetailsT3T4Activity$5 param5)
+  {
+    this.listener = param5;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    // -8 is the same value used when the push count is cleared, marking no count.
+    this.listener.activity.sentenceCycleMode = -8;
+    this.listener.activity.setSentenceCycleMode(1, false);
+    this.listener.activity.alertDialog.dismiss();
+  }
+}

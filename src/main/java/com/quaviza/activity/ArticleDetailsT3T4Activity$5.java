@@ -1,0 +1,89 @@
+package com.quaviza.activity;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.quaviza.widget.PlusMinusNum;
+import com.velviria.R;
+
+/**
+ * Long-press handler for the sentence play-mode dialog. The dialog is built on first use and
+ * reused afterwards.
+ */
+class ArticleDetailsT3T4Activity$5
+  implements View.OnLongClickListener
+{
+  PlusMinusNum pushCountPicker;
+  PlusMinusNum chooseCountPicker;
+  final ArticleDetailsT3T4Activity activity;
+  
+  ArticleDetailsT3T4Activity$5(ArticleDetailsT3T4Activity paramArticleDetailsT3T4Activity)
+  {
+    this.activity = paramArticleDetailsT3T4Activity;
+  }
+  
+  @Override
+  public boolean onLongClick(View paramView)
+  {
+    // Without article details the press is consumed and nothing opens.
+    if (this.activity.articleDetails == null) {
+      return true;
+    }
+    if (this.activity.alertDialog != null)
+    {
+      // Every negative mode is normalised to -8 and shown as an empty picker.
+      if (this.activity.sentenceCycleMode < 0)
+      {
+        this.activity.sentenceCycleMode = -8;
+        this.pushCountPicker.clearNum();
+      }
+      else
+      {
+        this.pushCountPicker.setNum(this.activity.sentenceCycleMode);
+      }
+      this.chooseCountPicker.setNum(this.activity.sentenceInterval);
+      this.activity.alertDialog.show();
+      // Returning false leaves the long press unconsumed.
+      return false;
+    }
+    this.activity.alertDialog = new AlertDialog.Builder(this.activity).create();
+    // The window is configured only after show(), working on the shown dialog's window.
+    this.activity.alertDialog.show();
+    Window localWindow = this.activity.alertDialog.getWindow();
+    WindowManager.LayoutParams localLayoutParams = localWindow.getAttributes();
+    // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, giving full width and a height that fits the
+    // content.
+    localLayoutParams.width = -1;
+    localLayoutParams.height = -2;
+    localWindow.setAttributes(localLayoutParams);
+    localWindow.setContentView(R.layout.ad_sentences_play_mode_view);
+    localWindow.findViewById(R.id.circulation_dialog).setOnClickListener(new ArticleDetailsT3T4Activity$5$1(this));
+    this.pushCountPicker = ((PlusMinusNum)localWindow.findViewById(R.id.pmn_push_count));
+    this.pushCountPicker.editable = false;
+    // Push count range is 0 to 9.
+    this.pushCountPicker.minNum = 0;
+    this.pushCountPicker.maxNum = 9;
+    this.pushCountPicker.setOnNumChangeListener(new ArticleDetailsT3T4Activity$5$2(this));
+    if (this.activity.sentenceCycleMode < 0)
+    {
+      this.activity.sentenceCycleMode = -8;
+      this.pushCountPicker.clearNum();
+    }
+    else
+    {
+      this.pushCountPicker.setNum(this.activity.sentenceCycleMode);
+    }
+    this.chooseCountPicker = ((PlusMinusNum)localWindow.findViewById(R.id.pmn_chose3));
+    this.chooseCountPicker.setOnNumChangeListener(new ArticleDetailsT3T4Activity$5$3(this));
+    this.chooseCountPicker.setNum(this.activity.sentenceInterval);
+    this.chooseCountPicker.editable = false;
+    this.chooseCountPicker.minNum = 0;
+    // Interval range is 0 to 60.
+    this.chooseCountPicker.maxNum = 60;
+    localWindow.findViewById(R.id.chose2).setOnClickListener(new ArticleDetailsT3T4Activity$5$4(this));
+    localWindow.findViewById(R.id.chose4).setOnClickListener(new ArticleDetailsT3T4Activity$5$5(this));
+    return false;
+  }
+}

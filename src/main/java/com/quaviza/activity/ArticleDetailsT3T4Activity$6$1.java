@@ -1,0 +1,24 @@
+package com.quaviza.activity;
+
+import com.quaviza.utils.AnimationUtilsJK;
+import com.velviria.R;
+
+class ArticleDetailsT3T4Activity$6$1
+  implements Runnable
+{
+  final ArticleDetailsT3T4Activity$6 task;
+  
+  ArticleDetailsT3T4Activity$6$1(ArticleDetailsT3T4Activity$6 param6)
+  {
+    this.task = param6;
+  }
+  
+  @Override
+  public void run()
+  {
+    // Runs on the handler's thread and slides the title and control bar out, passing 8
+    // (View.GONE).
+    AnimationUtilsJK.startAnimation(this.task.activity.context, R.anim.push_up_out, this.task.activity.fullTitleText, 8);
+    AnimationUtilsJK.startAnimation(this.task.activity.context, R.anim.push_down_out, this.task.activity.controlBarView, 8);
+  }
+}

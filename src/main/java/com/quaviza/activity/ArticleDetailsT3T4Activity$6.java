@@ -1,0 +1,21 @@
+package com.quaviza.activity;
+
+import java.util.TimerTask;
+
+class ArticleDetailsT3T4Activity$6
+  extends TimerTask
+{
+  final ArticleDetailsT3T4Activity activity;
+  
+  ArticleDetailsT3T4Activity$6(ArticleDetailsT3T4Activity paramArticleDetailsT3T4Activity)
+  {
+    this.activity = paramArticleDetailsT3T4Activity;
+  }
+  
+  @Override
+  public void run()
+  {
+    // Timer threads must not touch views, so the hide work is posted to the handler.
+    this.activity.handler.post(new ArticleDetailsT3T4Activity$6$1(this));
+  }
+}

@@ -1,0 +1,23 @@
+package com.quaviza.activity;
+
+import com.velviria.R;
+
+class ArticleDetailsT3T4Activity$7$1
+  implements Runnable
+{
+  final ArticleDetailsT3T4Activity$7 task;
+  
+  ArticleDetailsT3T4Activity$7$1(ArticleDetailsT3T4Activity$7 param7)
+  {
+    this.task = param7;
+  }
+  
+  @Override
+  public void run()
+  {
+    // Disables the download button while the play cache is copied into the download file.
+    this.task.activity.downloadButton.setEnabled(false);
+    this.task.activity.downloadIcon.setImageResource(R.drawable.player_down_di);
+    this.task.activity.downloadText.setText("加速中");
+  }
+}

@@ -1,0 +1,27 @@
+package com.quaviza.activity;
+
+import com.velviria.R;
+
+class ArticleDetailsT3T4Activity$7$3
+  implements Runnable
+{
+  final ArticleDetailsT3T4Activity$7 task;
+  
+  ArticleDetailsT3T4Activity$7$3(ArticleDetailsT3T4Activity$7 param7)
+  {
+    this.task = param7;
+  }
+  
+  @Override
+  public void run()
+  {
+    // Any failure re-enables the button and restores the idle icon. The tip appears only for
+    // forced requests.
+    if (this.task.force) {
+      this.task.activity.showTipsDefault("下载异常请稍后重试");
+    }
+    this.task.activity.downloadButton.setEnabled(true);
+    this.task.activity.downloadIcon.setImageResource(R.drawable.ad_player_down_selector);
+    this.task.activity.downloadText.setText("下载");
+  }
+}

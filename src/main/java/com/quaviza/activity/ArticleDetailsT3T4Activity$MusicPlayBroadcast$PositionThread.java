@@ -1,0 +1,37 @@
+package com.quaviza.activity;
+
+import android.os.Message;
+
+class ArticleDetailsT3T4Activity$MusicPlayBroadcast$PositionThread extends Thread {
+	final ArticleDetailsT3T4Activity activity;
+
+	ArticleDetailsT3T4Activity$MusicPlayBroadcast$PositionThread(ArticleDetailsT3T4Activity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		activity.duration = activity.player.duration();
+		activity.currentPosition = activity.player.position();
+		// The closing time is added only while there is exactly one time per sentence, so repeated
+		// runs add it once. It is 200 before the end: a duration of 60000 gives 59800.
+		if (activity.sentencePositions.size() == activity.sentenceTexts.size()) {
+			activity.sentencePositions.add(activity.sentenceTexts.size(), activity.duration - 200);
+		}
+		activity.app.lyrics.setTimes(activity.sentencePositions);
+		// Results reach the UI thread through the handler: 2112 refreshes the sentence and 181916
+		// the progress.
+		Message messageA = activity.handler.obtainMessage();
+		messageA.what = 2112;
+		messageA.arg1 = -1;
+		messageA.arg2 = 350;
+		activity.handler.sendMessage(messageA);
+
+		Message messageB = activity.handler.obtainMessage();
+		messageB.what = 181916;
+		messageB.arg1 = activity.currentPosition;
+		messageB.arg2 = activity.duration;
+		activity.handler.sendMessage(messageB);
+
+	}
+}

@@ -1,0 +1,21 @@
+package com.quaviza.activity;
+
+import com.quaviza.utils.SPUtil;
+import com.quaviza.widget.ToggleButton;
+
+/**
+ * Saves the spelling choice as soon as it is toggled.
+ */
+class MemorizingWordSettingActivity$2 implements ToggleButton.OnToggleChanged {
+	final MemorizingWordSettingActivity activity;
+
+	MemorizingWordSettingActivity$2(MemorizingWordSettingActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onToggle(ToggleButton button, boolean isOn) {
+		// The key carries the user id, so each user keeps their own setting.
+		SPUtil.putBoolean("word_is_spelling_" + this.activity.userId, isOn?Boolean.valueOf(true):Boolean.valueOf(false));
+	}
+}

@@ -1,0 +1,333 @@
+package com.quaviza.activity;
+
+import android.annotation.SuppressLint;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v7.app.AlertDialog;
+import android.text.TextUtils;
+import android.text.format.Formatter;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.quaviza.db.DownloadDbAdapter;
+import com.quaviza.db.ReadDbAdapter;
+import com.quaviza.entity.ProgramDetailItem;
+import com.quaviza.manager.DownloadExaminationManager;
+import com.quaviza.utils.GetMemoryInfoUtils;
+import com.quaviza.utils.LogUtil;
+import com.quaviza.utils.SPUtil;
+import com.quaviza.widget.ToggleButton;
+import com.velviria.R;
+import com.news.utils.manager.CacheManager;
+import com.news.utils.manager.DownLoadManager;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Settings screen that shows the cache size for each category and deletes the categories whose
+ * toggles are on.
+ */
+public class SettingCacheActivity extends BaseActivity {
+
+    @InjectView(R.id.tv_pic_cache)
+    TextView mTvPicCache;
+    @InjectView(R.id.toggle_pic_cache)
+    ToggleButton mTogglePicCache;
+    @InjectView(R.id.voice_cache_fl)
+    FrameLayout voiceCacheFL;
+    @InjectView(R.id.voice_cache_disable)
+    View voiceCacheDisable;
+    @InjectView(R.id.tv_voice_cache)
+    TextView mTvVoiceCache;
+    @InjectView(R.id.toggle_voice_cache)
+    ToggleButton mToggleVoiceCache;
+    @InjectView(R.id.tv_word_cache)
+    TextView mTvWordCache;
+    @InjectView(R.id.toggle_word_cache)
+    ToggleButton mToggleWordCache;
+    @InjectView(R.id.tv_mp3_cache)
+    TextView mTvMp3Cache;
+    @InjectView(R.id.toggle_mp3_cache)
+    ToggleButton mToggleMp3Cache;
+    @InjectView(R.id.all_cache)
+    TextView mAllCache;
+    @InjectView(R.id.tv_exam_cache)
+    TextView mTvExamCache;
+    @InjectView(R.id.toggle_exam_cache)
+    ToggleButton mToggleExamCache;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.setting_cache);
+        ButterKnife.inject(this);
+        // Injection must run first, because this reads mTogglePicCache and the result callback
+        // writes the injected text views.
+        loadCacheSizes();
+
+        // Voice caching counts as enabled when the preference has never been written.
+        setVoiceCacheEnabled(SPUtil.get("setting_voice_cache", true));
+
+        voiceCacheFL.setOnLongClickListener(new SettingCacheActivity$1(this));
+    }
+
+    /**
+     * When disabled, the voice toggle cannot be switched and the voiceCacheDisable view is shown.
+     */
+    public void setVoiceCacheEnabled(boolean enabled) {
+        if (enabled) {
+            mToggleVoiceCache.setEnabled(true);
+            voiceCacheDisable.setVisibility(View.GONE);
+        } else {
+            mToggleVoiceCache.setEnabled(false);
+            voiceCacheDisable.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Handles only the back and delete buttons. Any other id is ignored.
+     */
+    public void thing(View view) {
+        switch (view.getId()) {
+            case R.id.title_goback:
+                finish();
+                break;
+            case R.id.delete_cache:
+                // Only the MP3, picture and voice toggles count as a selection here. The word or
+                // exam toggle on its own leads to the "nothing selected" toast.
+                if (mToggleMp3Cache.toggleOn || mTogglePicCache.toggleOn || mToggleVoiceCache.toggleOn) {
+                    // Clearing MP3 removes every downloaded file, so that path asks for
+                    // confirmation. Without MP3 selected, the clear starts at once.
+                    if (mToggleMp3Cache.toggleOn) {
+                        new AlertDialog.Builder(this).a("提示").b("该操作会删除所有已下载的文件").b(R.string.cancel, null).a(R.string.ok, new SettingCacheActivity$2(this)).c();
+                    } else {
+                        clearAllCache();
+                    }
+                } else {
+                    showToast("您还没有选择要删除的条目");
+                }
+                break;
+        }
+    }
+
+    /**
+     * The picture toggle is forced on every time sizes load, including the reload after a clear.
+     * The six sizes are computed on the io scheduler and shown on the main thread.
+     */
+    final void loadCacheSizes() {
+        mTogglePicCache.setToggleOn();
+        Observable.create(new SettingCacheActivity$4(this)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SettingCacheActivity$3(this));
+    }
+
+    final String getExamCacheSize() {
+        // The exam cache is the exam directory plus its temp directory. These are the same two
+        // paths that are deleted in SettingCacheActivity$6.
+        final long size = getPathSize(DownloadExaminationManager.getExamDir()) + getPathSize(DownloadExaminationManager.getExamTempDir());
+        return Formatter.formatFileSize(this, size);
+    }
+
+    final String getWordCacheSize() {
+        // The word cache spans .keke/temp and .keke/mp3_word under external storage.
+        // clearWordCache deletes the same two paths, so keep them in step.
+        final long size = getPathSize(String.format("%s/.keke/temp", Environment.getExternalStorageDirectory().getAbsolutePath()));
+        final long size2 = getPathSize(String.format("%s/.keke/mp3_word", Environment.getExternalStorageDirectory().getAbsolutePath()));
+        return Formatter.formatFileSize(getApplicationContext(), size + size2);
+    }
+
+    final String getVoiceCacheSize() {
+        // This is the same path that clearVoiceCache deletes.
+        final long size = getPathSize(CacheManager.getRootPath(context, false) + File.separator + context.getResources().getString(R.string.CachePath) + context.getResources().getString(R.string.CachePathVoice));
+        return Formatter.formatFileSize(this, size);
+    }
+
+    /**
+     * This feeds the total field. It adds the GetMemoryInfoUtils figure for the external storage
+     * root to the figure for the download root.
+     */
+    final String getExternalCacheSize() {
+        final long exSize = getExternalStorageSize();
+        final long dlSize = getDownloadDirSize();
+        return Formatter.formatFileSize(this, exSize + dlSize);
+    }
+
+    final String getPicCacheSize() {
+        // This is the same path that clearPicCache deletes.
+        final long size = getPathSize(ImageLoader.getInstance().f().a());
+        return Formatter.formatFileSize(getApplicationContext(), size);
+    }
+
+    public String getMp3CacheSize() {
+        // These are the same three directories that clearMp3Cache deletes.
+        final long offsiteSize = getPathSize(DownLoadManager.getInstance().getDownloadDir()) + getPathSize(DownLoadManager.getInstance().getMp3Dir()) + getPathSize(DownLoadManager.getInstance().getTempDir());
+        return Formatter.formatFileSize(this, offsiteSize);
+    }
+
+    /**
+     * Any exception yields 0 rather than breaking the whole size load.
+     */
+    private long getExternalStorageSize() {
+        long size = 0;
+        try {
+            size = GetMemoryInfoUtils.getStorageSize(this, Environment.getExternalStorageDirectory().getAbsolutePath());
+        } catch (Exception e) {
+        }
+        return size;
+    }
+
+
+    private long getDownloadDirSize() {
+        long size = 0;
+        try {
+            String downPath = DownLoadManager.getInstance().getMp3Dir();
+            if (!TextUtils.isEmpty(downPath)) {
+                // Strips the mp3 folder suffix to reach the root holding the downloads. For
+                // example, "/storage/emulated/0/.keke/mp3" becomes "/storage/emulated/0".
+                size = GetMemoryInfoUtils.getStorageSize(this, downPath.replace("/Android/data/com.velviria/files/mp3", "").replace("/.keke/mp3", ""));
+            }
+        } catch (Exception e) {
+        }
+        return size;
+    }
+
+    /**
+     * A null or empty path counts as 0 bytes.
+     */
+    private long getPathSize(String path) {
+        return TextUtils.isEmpty(path) ? 0 : getDirectorySize(new File(path));
+    }
+
+    /**
+     * listFiles returns null for a missing path, a plain file or an I/O error, so those count as
+     * 0. Only file lengths are summed.
+     */
+    private long getDirectorySize(File file) {
+        long size = 0;
+        if (file.listFiles() != null) {
+            for (File listFile : file.listFiles()) {
+                if (listFile.isDirectory()) {
+                    size += getDirectorySize(listFile);
+                } else {
+                    size += listFile.length();
+                }
+            }
+        }
+        return size;
+    }
+
+    /**
+     * Deletes everything under path but keeps path itself. A null or empty path does nothing.
+     * Exceptions are printed, not thrown to the caller.
+     */
+    void deletePath(String path) {
+        if (TextUtils.isEmpty(path)) {
+            return;
+        }
+        File file = new File(path);
+
+        try {
+            deleteRecursively(file);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Children are emptied before their own delete, because File.delete fails on a non-empty
+     * directory.
+     */
+    private void deleteRecursively(File file) {
+        if (file.listFiles() == null) {
+            return;
+        }
+        for (File listFile : file.listFiles()) {
+            if (listFile.isDirectory()) {
+                deleteRecursively(listFile);
+            }
+            // The delete result is only logged, and a failed delete does not stop the loop.
+            LogUtil.e("delete:" + listFile.delete());
+        }
+    }
+
+    /**
+     * Runs every clear step on the io scheduler. The main-thread callback closes the progress
+     * dialog and reloads the sizes.
+     */
+    final void clearAllCache() {
+        Observable.create(new SettingCacheActivity$6(this)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SettingCacheActivity$5(this));
+    }
+
+    /**
+     * Like the other clear methods, this does nothing unless its own toggle is on.
+     */
+    final void clearWordCache() {
+        if (mToggleWordCache.toggleOn) {
+            String tempEveryDayWord = String.format("%s/.keke/temp", Environment.getExternalStorageDirectory().getAbsolutePath());
+            String tempWord = String.format("%s/.keke/mp3_word", Environment.getExternalStorageDirectory().getAbsolutePath());
+            deletePath(tempEveryDayWord);
+            deletePath(tempWord);
+        }
+    }
+
+    @SuppressLint("CommitPrefEdits")
+    final void clearVoiceCache() {
+        if (mToggleVoiceCache.toggleOn) {
+            deletePath(CacheManager.getRootPath(context, false) + File.separator + context.getResources().getString(R.string.CachePath) + context.getResources().getString(R.string.CachePathVoice));
+            // Besides the files, this clears the ReadDbAdapter records. It also passes the
+            // article_voice_cache_state preferences to SPUtil.commit when they exist.
+            ReadDbAdapter.getInstance(this).clearAll();
+            SharedPreferences sp;
+            if ((sp = SPUtil.getPreferences("article_voice_cache_state", -1)) != null) {
+                SPUtil.commit(sp.edit(), null);
+            }
+        }
+    }
+
+    final void clearPicCache() {
+        if (mTogglePicCache.toggleOn) {
+            deletePath(ImageLoader.getInstance().f().a());
+        }
+    }
+
+    final void clearMp3Cache() {
+        if (mToggleMp3Cache.toggleOn) {//删除mp3缓存文件
+            // Each stored download is removed from DownLoadManager before the tables are cleared.
+            // A failing removal is printed and the loop goes on, and a null list skips straight to
+            // clearing.
+            final DownloadDbAdapter downDb = DownloadDbAdapter.getInstance(getApplicationContext());
+            ArrayList<ProgramDetailItem> itemList = downDb.getAllItems();
+            if (itemList != null) {
+                DownLoadManager downLoadManager = DownLoadManager.getInstance();
+                for (int i = 0; i < itemList.size(); i++) {
+                    try {
+                        downLoadManager.removeDownload(itemList.get(i).download);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+            downDb.clearDownloads();
+            downDb.clearRecords();
+
+            // The directories are deleted last, after the download records are gone.
+            deletePath(DownLoadManager.getInstance().getDownloadDir());
+            deletePath(DownLoadManager.getInstance().getMp3Dir());
+            deletePath(DownLoadManager.getInstance().getTempDir());
+        }
+    }
+
+}

@@ -1,0 +1,65 @@
+package com.quaviza.activity.articles.exam.fragment;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.Utils;
+
+import com.velviria.R;
+
+import org.apmem.tools.layouts.FlowLayout;
+
+/**
+ * Binds SentenceMatchFragment's views, including the article text and its FrameLayout parent, on
+ * top of the base analysis binding.
+ */
+public class SentenceMatchFragment_ViewBinding extends BaseAnalysisFragment_ViewBinding {
+    private SentenceMatchFragment target;
+
+    public SentenceMatchFragment_ViewBinding(SentenceMatchFragment target, View source) {
+        super(target, source);
+        this.target = target;
+        // A missing id or a mismatched view class fails here with IllegalStateException that names
+        // the quoted field.
+        target.mTypeDesc = Utils.findRequiredViewAsType(source, R.id.type_desc, "field 'mTypeDesc'", TextView.class);
+        target.mArticleContent = Utils.findRequiredViewAsType(source, R.id.article_content, "field 'mArticleContent'", TextView.class);
+        target.mRlParent = Utils.findRequiredViewAsType(source, R.id.rl_parent, "field 'mRlParent'", FrameLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mErrorDivider = Utils.findRequiredViewAsType(source, R.id.error_divider, "field 'mErrorDivider'", LinearLayout.class);
+        target.mRightDivider = Utils.findRequiredViewAsType(source, R.id.right_divider, "field 'mRightDivider'", LinearLayout.class);
+        target.mFlowLayout = Utils.findRequiredViewAsType(source, R.id.flowLayout, "field 'mFlowLayout'", FlowLayout.class);
+        target.mAnswerLayout = Utils.findRequiredViewAsType(source, R.id.answerLayout, "field 'mAnswerLayout'", LinearLayout.class);
+        Context context = source.getContext();
+        Resources res = context.getResources();
+        // Stored as a whole pixel count rather than a dimension resource, fixed at bind time.
+        target.editTextSize = res.getDimensionPixelSize(R.dimen.page_header);
+        target.dp10 = res.getDimensionPixelSize(R.dimen.dp10);
+        target.dp15 = res.getDimensionPixelSize(R.dimen.dp10);
+    }
+
+    @Override
+    public void unbind() {
+        SentenceMatchFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Clearing target before anything else makes any later unbind call throw.
+        this.target = null;
+
+        target.mTypeDesc = null;
+        target.mArticleContent = null;
+        target.mRlParent = null;
+        target.mRecyclerView = null;
+        target.mErrorDivider = null;
+        target.mRightDivider = null;
+        target.mFlowLayout = null;
+        target.mAnswerLayout = null;
+
+        // Base cleanup comes after this class's fields, mirroring the constructor order.
+        super.unbind();
+    }
+}

@@ -1,0 +1,8 @@
+package com.quaviza.activity.classroom
+
+/**
+ * Order applied to the chosen SortColumn.
+ */
+enum class SortDirection {
+    ASC, DESC
+}

@@ -1,0 +1,6 @@
+package com.quaviza.activity.course.main
+
+/**
+ * Gives no key for any index; the index argument is ignored.
+ */
+private val ProgramGridDefaultKey: (Int) -> Any? = { null }

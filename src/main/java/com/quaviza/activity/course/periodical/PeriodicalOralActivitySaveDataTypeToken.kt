@@ -1,0 +1,8 @@
+package com.quaviza.activity.course.periodical
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclassing keeps the generic type so Gson can deserialize OralBean lists.
+ */
+class PeriodicalOralActivitySaveDataTypeToken : TypeToken<List<PeriodicalOralActivity.OralBean>>()

@@ -1,0 +1,174 @@
+package com.quaviza.activity.sudoku
+
+import android.content.Context
+import android.content.Intent
+import android.media.MediaPlayer
+import android.net.Uri
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import com.quaviza.activity.BaseActivity
+import com.quaviza.activity.rank.CampRankingActivity
+import com.quaviza.activity.rank.CampRankingParams
+import com.quaviza.activity.speech.SpeechReviewActivity
+import com.quaviza.activity.sudoku.entity.SudokuConfigManager
+import com.quaviza.activity.sudoku.entity.SudokuDbManager
+import com.quaviza.arch.DatabaseCreator
+import com.quaviza.observa.SimpleSubscriber
+import com.quaviza.utils.ToastUtils
+
+class SudokuResultActivity : BaseActivity() {
+
+    companion object {
+        private const val EXTRA_RESULT_DATA = "result_data"
+
+        fun launch(context: Context, resultData: SudokuResultData?) {
+            val intent = Intent(context, SudokuResultActivity::class.java)
+            intent.putExtra(EXTRA_RESULT_DATA, resultData)
+            context.startActivity(intent)
+        }
+    }
+
+    private var coinSoundPlayer: MediaPlayer? = null
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The player stays null until the first coin sound, so release only runs if a sound was
+        // played.
+        coinSoundPlayer?.release()
+    }
+
+    private fun playCoinSound() {
+        try {
+            if (coinSoundPlayer == null) {
+                coinSoundPlayer = MediaPlayer()
+            }
+            coinSoundPlayer?.apply {
+                // The player is reused. It must be stopped and reset to idle before a new data
+                // source can be set.
+                if (isPlaying) stop()
+                reset()
+                setDataSource(this@SudokuResultActivity, Uri.parse("http://upload.example/english/audio/cn/jinbi.mp3"))
+                prepare()
+                start()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            // Resetting after any failure returns the player to idle, so the next tap can set the
+            // source again.
+            coinSoundPlayer?.reset()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The data may be null. Every action below is wrapped in data?.let, so the screen still
+        // shows but its buttons do nothing.
+        val data = intent.getParcelableExtra<SudokuResultData>(EXTRA_RESULT_DATA)
+
+        setContent {
+            var bean_res by remember { mutableStateOf(0) }
+            var bean_num by remember { mutableStateOf(0) }
+            var type by remember { mutableIntStateOf(0) }
+            var desc by remember { mutableStateOf("") }
+            var rankInfo by remember { mutableStateOf("...") }
+            // This starts true and is cleared only by the submitResult callback.
+            var isSubmitting by remember { mutableStateOf(true) }
+
+            // Side effects
+            LaunchedEffect(data) {
+                data?.let {
+                    // Fetch Rank Info
+                    fetchRankInfo(it) { info ->
+                        rankInfo = if (info.rank > 99) "99+" else info.rank.toString()
+                        bean_res = info.beanRes
+                        bean_num = info.beanNum
+                        type = info.type
+                        desc = info.desc
+                    }
+
+                    // Submit Result
+                    submitResult(it) { info ->
+                        if (rankInfo == "...") {
+                            rankInfo = info
+                        }
+                        isSubmitting = false
+                    }
+                }
+            }
+
+            // UI
+            SudokuResultScreen(
+                data = data,
+                bean_res = bean_res,
+                bean_num = bean_num,
+                desc = desc,
+                rankInfo = rankInfo,
+                isSubmitting = isSubmitting,
+                onBackClick = { finish() },
+                onResetClick = {
+                    data?.let {
+                        // Clear saved progress and results, then restart the puzzle
+                        SudokuConfigManager.getInstance().clearPosition(it.catId, it.newsId)
+                        SudokuDbManager.getInstance().clearRecord(it.catId, it.newsId)
+                        // The steps are nested: speech results are cleared first, then sudoku
+                        // results. The puzzle relaunches only after both onNext callbacks fire, so
+                        // the new screen never sees old results.
+                        DatabaseCreator.getInstance().clearSpeechResult(it.newsId, object : SimpleSubscriber<Int?>() {
+                            override fun onNext(t: Int?) {
+                                DatabaseCreator.getInstance().clearSudokuResult(it.newsId, object: SimpleSubscriber<Int?>(){
+                                    override fun onNext(t: Int?) {
+                                        super.onNext(t)
+                                        TrainingCampSudokuActivity.launch(this@SudokuResultActivity, it.newsId, it.guideId, it.subId)
+                                        finish()
+                                    }
+                                })
+                            }
+                        })
+                    }
+                },
+                onSpeechClick = {
+                    data?.let {
+                        SpeechReviewActivity.launch(this@SudokuResultActivity, it.newsId, 1)
+                    }
+                },
+                onNextFollowReadingClick = {
+                    data?.let {
+                        TrainingCampFollowReadingActivity.launch(this@SudokuResultActivity, it.newsId, it.guideId, it.subId)
+                        // Finishing removes this result screen from the back stack.
+                        finish()
+                    }
+                },
+                onGetReward = {
+                    playCoinSound()
+                    data?.let {
+                        claimReward(it, type) {
+                            ToastUtils.showShortToast("可可豆+$bean_num")
+                            // Setting this to 1 marks the reward as claimed without another fetch.
+                            bean_res = 1 // Update UI state
+                        }
+                    }
+                },
+                onRankingClick = {
+                    data?.let {
+                        CampRankingActivity.launch(
+                            this@SudokuResultActivity,
+                            CampRankingParams(
+                                guideId = it.guideId,
+                                subId = it.subId,
+                                newsId = it.newsId,
+                                catId = it.catId,
+                                moduleName = "SUDOKU"
+                            )
+                        )
+                    }
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.quaviza.collection
+
+import com.quaviza.BaseApplication
+import com.quaviza.entity.Channel
+import com.quaviza.manager.ArticleManager
+
+internal fun ArticleCollectionByCategoryListAct.playShuffledChannels(list : List<Channel>) {
+    closeProgressDialog()
+    // The queue gets the shuffled list before the first adapter item is opened.
+    BaseApplication.getInstance().player.mediaQueue.update(list)
+    ArticleManager.enterAD(context, articleAdapter.getItem(0))
+}

@@ -1,0 +1,222 @@
+package com.quaviza.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.quaviza.MainActivity;
+import com.quaviza.activity.MemorizingWordStatisticsActivity;
+import com.quaviza.activity.MineCollectActivity;
+import com.quaviza.activity.MineDownloadActivity;
+import com.quaviza.activity.MyClassListActivity;
+import com.quaviza.activity.ProgramDetailActivity;
+import com.quaviza.activity.SettingRecodingActivity;
+import com.quaviza.activity.WordCategoryActivity;
+import com.quaviza.adapter.ProgramCollectGridAdapter;
+import com.quaviza.entity.ProgramCollect;
+import com.quaviza.utils.SPUtil;
+import com.quaviza.widget.drawsort.OnStartDragListener;
+import com.quaviza.widget.drawsort.SimpleItemTouchHelperCallback;
+import com.velviria.R;
+
+import java.util.LinkedList;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Grid of collected programs, three per row, reorderable by drag. K reloads the list from the
+ * database and L writes its order back.
+ */
+public class MyselfFragment extends BaseFragment implements View.OnClickListener,AdapterView.OnItemClickListener,OnStartDragListener {
+    @InjectView(R.id.download)
+    TextView mDownload;
+    @InjectView(R.id.connect)
+    TextView mConnect;
+    @InjectView(R.id.history)
+    TextView mHistory;
+    @InjectView(R.id.study_tab)
+    TextView mStudyTab;
+    @InjectView(R.id.my_posts)
+    TextView mMyPosts;
+    @InjectView(R.id.word_category)
+    TextView mWordCategory;
+    @InjectView(R.id.program_count)
+    TextView mProgramCount;
+    @InjectView(R.id.more_program)
+    TextView mMoreProgram;
+    @InjectView(R.id.recycler_view)
+    RecyclerView mRecyclerView;
+    
+    ProgramCollectGridAdapter adapter;
+    private ItemTouchHelper itemTouchHelper;
+
+
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.fragment_myself2, container,false);
+        // Binds the @InjectView fields. They stay null until this runs, and d uses them right
+        // away.
+        ButterKnife.inject(this, view);
+		return view;
+	}
+
+	
+	@Override
+	public void d(Bundle savedInstanceState) {
+		super.d(savedInstanceState);
+        bindClickListeners();
+
+        // The adapter keeps this list as its data. refreshProgramCollect and saveProgramOrder both
+        // change it in place rather than replacing it.
+        LinkedList<ProgramCollect> programCollectList = new LinkedList<>();
+        adapter = new ProgramCollectGridAdapter(programCollectList, mRecyclerView);
+        adapter.setCountView(mProgramCount);
+        SimpleItemTouchHelperCallback callback = new SimpleItemTouchHelperCallback(adapter);
+        itemTouchHelper = new ItemTouchHelper(callback);
+        itemTouchHelper.a(mRecyclerView);
+        mRecyclerView.setAdapter(adapter);
+        mRecyclerView.setLayoutManager(new GridLayoutManager(MyselfFragment.this.q(), 3));
+        mRecyclerView.setItemAnimator(new DefaultItemAnimator());
+
+        // The flag is cleared as soon as the guide is scheduled, whether or not the guide launch
+        // later succeeds.
+        boolean show=SPUtil.get("show_program_guide", true);
+        if(show){
+            showProgramGuide();
+            SPUtil.put("show_program_guide",false);
+        }
+	}
+
+    private void showProgramGuide() {
+        // The 500 ms delay gives the grid time to lay out its cells before $1 reads the second
+        // child. With fewer than two cells no guide appears.
+        new Handler().postDelayed(new MyselfFragment$1(this), 500);
+    }
+
+
+    @Override
+    public void K() {
+        super.K();
+        // Reloads from the database on every call, so the grid reflects the stored list.
+        refreshProgramCollect();
+    }
+
+    private void bindClickListeners() {
+        mDownload.setOnClickListener(this);
+        mConnect.setOnClickListener(this);
+        mHistory.setOnClickListener(this);
+        mStudyTab.setOnClickListener(this);
+        mMyPosts.setOnClickListener(this);
+        mWordCategory.setOnClickListener(this);
+        // The more-programs label and the count label lead to the same tab.
+        mMoreProgram.setOnClickListener(this);
+        mProgramCount.setOnClickListener(this);
+    }
+
+	@Override
+	public void j() {
+		super.j();
+        ButterKnife.reset(this);
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (v == mHistory) {//学习记录
+			launchActivity(SettingRecodingActivity.class);
+		}else if(v==mWordCategory){//课外单词
+            launchActivity(WordCategoryActivity.class);
+        }else if(v==mStudyTab){//学习进度
+            launchActivity(MemorizingWordStatisticsActivity.class);
+        } else if (v == mMyPosts) {
+            MyClassListActivity.launch(context);
+        } else if (v == mConnect) {
+            launchActivity(MineCollectActivity.class);
+		} else if (v == mMoreProgram) {
+            // Assumes the host is MainActivity. Any other host throws ClassCastException here.
+            MainActivity mainActivity = (MainActivity) r();
+            mainActivity.switchTab(R.id.radio_menu);
+		}else if (v == mProgramCount) {
+            MainActivity mainActivity = (MainActivity) r();
+            mainActivity.switchTab(R.id.radio_menu);
+        } else if (v == mDownload) {
+            launchActivity(MineDownloadActivity.class);
+        }
+	}
+
+	public void launchActivity(Class<? extends Activity> class1) {
+		// With no host activity the call does nothing.
+		FragmentActivity context = r();
+		if (context != null) {
+			Intent intent = new Intent(context, class1);
+			context.startActivity(intent);
+		}
+	}
+
+	public void launchActivity(Class<? extends Activity> class1, Bundle bundle) {
+		FragmentActivity context = r();
+		if (context != null) {
+			Intent intent = new Intent(context, class1);
+			intent.putExtras(bundle);
+			context.startActivity(intent);
+		}
+	}
+
+    @Override
+    public void L() {
+        super.L();
+        // The order is written back on every call, taken from the adapter's current list.
+        saveProgramOrder();
+    }
+
+    private void saveProgramOrder() {
+        // Runs on the io scheduler with an empty subscriber, so nothing is told when the save ends
+        // or fails.
+        Observable.create(new MyselfFragment$2(this)).subscribeOn(Schedulers.io()).subscribe();
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        LinkedList<ProgramCollect> programCollects =adapter.getData();
+        // An empty catid marks the add cell, which opens the program tab instead of a detail page.
+        if(TextUtils.isEmpty(programCollects.get(position).catid)){//加图标
+            MainActivity mainActivity = (MainActivity) r();
+            mainActivity.switchTab(R.id.radio_menu);
+        }else{
+            ProgramDetailActivity.launch(context, programCollects.get(position).catid, true, false);
+        }
+
+    }
+
+    private void refreshProgramCollect() {
+        // The query and list rebuild run on io. $3 then notifies the adapter on the main thread.
+        Observable.create(new MyselfFragment$4(this)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new MyselfFragment$3(this));
+
+    }
+
+    @Override
+    public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
+        int position = viewHolder.getAdapterPosition();
+        // the last cell is the add placeholder and cannot be dragged
+        if(position!=adapter.getItemCount()-1){
+            itemTouchHelper.a(viewHolder);
+        }
+    }
+}

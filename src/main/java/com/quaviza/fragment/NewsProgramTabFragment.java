@@ -1,0 +1,134 @@
+package com.quaviza.fragment;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.quaviza.adapter.NewsFragmentPagerAdapter;
+import com.quaviza.widget.PagerSlidingTabStrip;
+import com.velviria.R;
+
+import java.util.ArrayList;
+
+/**
+ * Two-page pager of program lists, plus a play icon whose animation follows the player's
+ * broadcasts.
+ */
+public class NewsProgramTabFragment extends BaseFragment {
+	private ArrayList<Fragment> fragments = new ArrayList<Fragment>();
+	AnimationDrawable playAnimation;
+	private ImageView playIcon;
+	private MusicPlayBroadcast musicPlayReceiver;
+
+
+	@Override
+	public void a(Bundle savedInstanceState) {
+		super.a(savedInstanceState);
+	}
+
+	@Override
+	public View a(LayoutInflater inflater,ViewGroup container, Bundle savedInstanceState) {
+		View view=inflater.inflate(R.layout.fragment_news_program, container,false);
+		return view;
+	}
+
+	@Override
+	public void d(Bundle savedInstanceState) {
+		super.d(savedInstanceState);
+		// Order matters. The pager adapter takes the fragments list, and setupViewPager assigns
+		// playIcon, which the next line reads.
+		initFragments();
+		setupViewPager();
+		playAnimation = (AnimationDrawable) playIcon.getDrawable();
+	}
+
+	private void setupViewPager() {
+		// Without a view nothing is set up and playIcon stays null.
+		if(J()!=null){
+			ViewPager viewPager = (ViewPager) J().findViewById(R.id.viewPager);
+			NewsFragmentPagerAdapter adapter = new NewsFragmentPagerAdapter(v(),fragments);
+			// Titles pair by position with the fragments added in initFragments.
+			adapter.setTitles(new String[]{"精品","分类"});
+			viewPager.setAdapter(adapter);
+			PagerSlidingTabStrip sliddingTabStrip = (PagerSlidingTabStrip) J().findViewById(R.id.indicator);
+			sliddingTabStrip.f=5;
+			sliddingTabStrip.h=R.style.top_category_scroll_view_item_text;
+			sliddingTabStrip.setViewPager(viewPager);
+			View search=J().findViewById(R.id.menu_search);
+			playIcon=(ImageView)J().findViewById(R.id.iv_play);
+			playIcon.setOnClickListener(new NewsProgramTabFragment$1(this));
+			search.setOnClickListener(new NewsProgramTabFragment$2(this));
+		}
+	}
+
+	private void initFragments() {
+		// Cleared first so repeated calls do not add the pages twice.
+		fragments.clear();
+		Fragment fragment = Fragment.a(r(),
+				RecommendProgramFragment.class.getName());
+		fragments.add(fragment);
+		Fragment fragment2 = Fragment.a(r(),
+				ProgramFragment.class.getName());
+		fragments.add(fragment2);
+	}
+
+	private class MusicPlayBroadcast extends BroadcastReceiver {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			String action = intent.getAction();
+			if (action.equals("com.quaviza.media.voice.broadcast")) {
+				// Defaults to -1 when the extra is absent, which matches neither case.
+				int playState = intent.getIntExtra("PLAY_STATE_NAME", -1);
+				// 2: playing, 3: paused
+				switch (playState) {
+					case 2:
+						playAnimation.start();
+						Log.e("TAG", "drawable.start()");
+						break;
+
+					case 3:
+						playAnimation.stop();
+						break;
+				}
+			}
+		}
+	}
+
+	@Override
+	public void K() {
+		super.K();
+		// A new receiver is registered on every call, and L unregisters it.
+		musicPlayReceiver = new MusicPlayBroadcast();
+		IntentFilter filter = new IntentFilter();
+		filter.addAction("com.quaviza.media.voice.broadcast");
+		context.registerReceiver(musicPlayReceiver, filter);
+		if (application.player.getPlayState() == 2) {
+			playAnimation.start();
+			Log.e("TAG", "drawable.start()");
+		} else {
+			// playAnimation is re-read below so it refers to the drawable now shown, then held
+			// stopped.
+			playIcon.setImageDrawable(null);
+			playIcon.setImageResource(R.drawable.flash_play);
+			playAnimation = (AnimationDrawable) playIcon.getDrawable();
+			playAnimation.stop();
+		}
+	}
+
+	@Override
+	public void L() {
+		super.L();
+		// Skipped when there is no host activity.
+		if(r()!=null) {r().unregisterReceiver(musicPlayReceiver);}
+	}
+}

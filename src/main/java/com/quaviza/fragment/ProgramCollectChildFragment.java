@@ -1,0 +1,134 @@
+package com.quaviza.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.quaviza.adapter.ProgramCollectGridAdapter;
+import com.quaviza.db.ProgramCollectDbAdapter;
+import com.quaviza.entity.ProgramCollect;
+import com.quaviza.widget.drawsort.OnStartDragListener;
+import com.quaviza.widget.drawsort.SimpleItemTouchHelperCallback;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Drag-sortable three-column grid of collected programs with an add cell at the end. L saves the
+ * order on a background thread.
+ */
+public class ProgramCollectChildFragment extends BaseScrollFragment implements OnStartDragListener {
+
+    private RecyclerView recyclerView;
+    private ProgramCollectGridAdapter adapter;
+    private ItemTouchHelper itemTouchHelper;
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+
+    }
+
+    public static ProgramCollectChildFragment newInstance(int position) {
+        ProgramCollectChildFragment f = new ProgramCollectChildFragment();
+        return f;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The root is a bare RecyclerView built from the container's context, so container must
+        // not be null.
+        View view = new RecyclerView(container.getContext());
+        return view;
+    }
+
+    @Override
+    public void a(View view, @Nullable Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        // The cast holds because the root view is the RecyclerView created above.
+        recyclerView = (RecyclerView) view;
+    }
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+
+        // The adapter keeps this list. loadProgramCollect and SaveData change it in place.
+        LinkedList<ProgramCollect> programCollectList = new LinkedList<>();
+        adapter = new ProgramCollectGridAdapter(programCollectList, recyclerView);
+        SimpleItemTouchHelperCallback callback = new SimpleItemTouchHelperCallback(adapter);
+        itemTouchHelper = new ItemTouchHelper(callback);
+        itemTouchHelper.a(recyclerView);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new GridLayoutManager(ProgramCollectChildFragment.this.q(), 3));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+    }
+
+
+    @Override
+    public void K() {
+        super.K();
+        // Runs on the calling thread, so the database read happens here and not in the background.
+        loadProgramCollect();
+    }
+
+    @Override
+    public void L() {
+        super.L();
+        LinkedList<ProgramCollect> programCollectList = adapter.getData();
+        // After loadProgramCollect the list holds at least the add cell, so a save runs on every L
+        // that follows K.
+        if(programCollectList!=null&&programCollectList.size()>0){
+            new SaveData().start();
+        }
+    }
+
+    class SaveData extends Thread {
+        @Override
+        public void run() {
+            // Reads the same list the grid shows. Example: A, B, C, each with a catid, get C=0,
+            // B=1, A=2.
+            LinkedList<ProgramCollect> programCollectList =adapter.getData();
+            ProgramCollectDbAdapter programCollectDbAdapter = ProgramCollectDbAdapter.getInstance(r().getApplicationContext());
+            // sort index counts up from the end of the list; items without a catid are skipped
+            for (int i = programCollectList.size()-1, count=0; i >=0; i--){
+                if(TextUtils.isEmpty(programCollectList.get(i).catid)) continue;
+                programCollectList.get(i).index = count;
+                programCollectDbAdapter.save(programCollectList.get(i));
+                count++;
+            }
+        }
+    }
+
+    @Override
+    public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
+        // Unlike MyselfFragment, every cell can start a drag here, the last one included.
+        itemTouchHelper.a(viewHolder);
+    }
+
+    private void loadProgramCollect() {
+        LinkedList<ProgramCollect> programCollects =adapter.getData();
+        try {
+            // A failed query is printed, and the add cell is still appended below.
+            List<ProgramCollect> temp =ProgramCollectDbAdapter.getInstance(r()).queryAll();
+            programCollects.clear();
+            if(temp!=null&&temp.size()>0) {
+                programCollects.addAll(temp);
+            }
+        }catch(Exception e){
+            e.printStackTrace();
+        }
+        // empty entry serves as the add placeholder at the end of the grid
+        programCollects.add(new ProgramCollect());
+        if(adapter!=null){
+            adapter.notifyDataSetChanged();
+        }
+    }
+}

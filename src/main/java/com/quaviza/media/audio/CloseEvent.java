@@ -1,0 +1,7 @@
+package com.quaviza.media.audio;
+
+/**
+ * Payload-free EventBus marker; posting one makes LocalNotifier redraw its notification.
+ */
+public class CloseEvent {
+}

@@ -1,0 +1,24 @@
+package com.quaviza.span;
+
+import android.text.TextPaint;
+import android.text.style.CharacterStyle;
+
+/**
+ * Applies one fixed color and text size to the covered text; size goes straight to setTextSize, so
+ * it is in pixels.
+ */
+public class ColorAndSizeSpan extends CharacterStyle {
+    private final int color;
+    private final int size;
+
+    public ColorAndSizeSpan(int color, int size) {
+        this.color = color;
+        this.size = size;
+    }
+
+    @Override
+    public void updateDrawState(TextPaint tp) {
+        tp.setColor(this.color);
+        tp.setTextSize(size);
+    }
+}

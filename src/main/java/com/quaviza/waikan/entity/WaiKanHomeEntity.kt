@@ -1,0 +1,6 @@
+package com.quaviza.waikan.entity
+
+/**
+ * Has no members, so instances compare by identity only.
+ */
+class WaiKanHomeEntity

@@ -1,0 +1,8 @@
+package com.quaviza.widget.calendar;
+
+/**
+ * Notified after an arrow click has changed the displayed month.
+ */
+public interface OnCalendarListener {
+    void onCalendarChange();
+}

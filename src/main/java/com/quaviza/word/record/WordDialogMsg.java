@@ -1,0 +1,7 @@
+package com.quaviza.word.record;
+
+/**
+ * No fields or methods of its own.
+ */
+public class WordDialogMsg {
+}

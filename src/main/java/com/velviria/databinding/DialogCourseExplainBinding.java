@@ -1,0 +1,83 @@
+package com.velviria.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.velviria.R;
+
+public final class DialogCourseExplainBinding implements ViewBinding {
+  @NonNull
+  private final CardView rootView;
+
+  @NonNull
+  public final CardView cardView;
+
+  @NonNull
+  public final ImageView explainClose;
+
+  @NonNull
+  public final TextView explainDesc;
+
+  private DialogCourseExplainBinding(@NonNull CardView rootView, @NonNull CardView cardView,
+      @NonNull ImageView explainClose, @NonNull TextView explainDesc) {
+    this.rootView = rootView;
+    this.cardView = cardView;
+    this.explainClose = explainClose;
+    this.explainDesc = explainDesc;
+  }
+
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogCourseExplainBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogCourseExplainBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_course_explain, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogCourseExplainBinding bind(@NonNull View rootView) {
+    CardView cardView = (CardView) rootView;
+
+    int id;
+    missingId: {
+      id = R.id.explain_close;
+      ImageView explainClose = ViewBindings.findChildViewById(rootView, id);
+      if (explainClose == null) {
+        break missingId;
+      }
+
+      id = R.id.explain_desc;
+      TextView explainDesc = ViewBindings.findChildViewById(rootView, id);
+      if (explainDesc == null) {
+        break missingId;
+      }
+
+      return new DialogCourseExplainBinding((CardView) rootView, cardView, explainClose,
+          explainDesc);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,85 @@
+package com.velviria.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.velviria.R;
+import com.evbedor.lib.widget.RecyclerRefreshLayout;
+
+/**
+ * Binding for fragment_video_list. The constructor is private, so instances come only from bind,
+ * after every view was found.
+ */
+public final class FragmentVideoListBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final RecyclerRefreshLayout srLayout;
+
+  private FragmentVideoListBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView recyclerView, @NonNull RecyclerRefreshLayout srLayout) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+    this.srLayout = srLayout;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentVideoListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentVideoListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false keeps the inflater from attaching; the addView below does that instead. A null
+    // parent is fine only when attachToParent is false.
+    View root = inflater.inflate(R.layout.fragment_video_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentVideoListBinding bind(@NonNull View rootView) {
+    // id tracks the view being looked up, so a missing one can be named in the error.
+    int id;
+    missingId: {
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.sr_layout;
+      RecyclerRefreshLayout srLayout = ViewBindings.findChildViewById(rootView, id);
+      if (srLayout == null) {
+        break missingId;
+      }
+
+      return new FragmentVideoListBinding((LinearLayout) rootView, recyclerView, srLayout);
+    }
+    // Only the first missing view is reported. The lookups stop at the first break, so later ids
+    // go unchecked.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

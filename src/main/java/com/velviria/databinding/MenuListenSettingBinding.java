@@ -1,0 +1,125 @@
+package com.velviria.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.velviria.R;
+
+/**
+ * Binding for menu_listen_setting. The root CardView doubles as cardView, and five CheckedTextView
+ * children menu0 to menu4 are all required.
+ */
+public final class MenuListenSettingBinding implements ViewBinding {
+  @NonNull
+  private final CardView rootView;
+
+  @NonNull
+  public final CardView cardView;
+
+  @NonNull
+  public final CheckedTextView menu0;
+
+  @NonNull
+  public final CheckedTextView menu1;
+
+  @NonNull
+  public final CheckedTextView menu2;
+
+  @NonNull
+  public final CheckedTextView menu3;
+
+  @NonNull
+  public final CheckedTextView menu4;
+
+  private MenuListenSettingBinding(@NonNull CardView rootView, @NonNull CardView cardView,
+      @NonNull CheckedTextView menu0, @NonNull CheckedTextView menu1,
+      @NonNull CheckedTextView menu2, @NonNull CheckedTextView menu3,
+      @NonNull CheckedTextView menu4) {
+    this.rootView = rootView;
+    this.cardView = cardView;
+    this.menu0 = menu0;
+    this.menu1 = menu1;
+    this.menu2 = menu2;
+    this.menu3 = menu3;
+    this.menu4 = menu4;
+  }
+
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MenuListenSettingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MenuListenSettingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with false returns the CardView root instead of the parent. With attachToParent
+    // true the parent must be non-null.
+    View root = inflater.inflate(R.layout.menu_listen_setting, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MenuListenSettingBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first required child view that is missing.
+    int id;
+    missingId: {
+      // Cast before any child lookup, so a root that is not a CardView fails with
+      // ClassCastException before any missing child is reported.
+      CardView cardView = (CardView) rootView;
+
+      // The children are looked up in order menu0 to menu4, and the first one absent stops the
+      // search.
+      id = R.id.menu0;
+      CheckedTextView menu0 = ViewBindings.findChildViewById(rootView, id);
+      if (menu0 == null) {
+        break missingId;
+      }
+
+      id = R.id.menu1;
+      CheckedTextView menu1 = ViewBindings.findChildViewById(rootView, id);
+      if (menu1 == null) {
+        break missingId;
+      }
+
+      id = R.id.menu2;
+      CheckedTextView menu2 = ViewBindings.findChildViewById(rootView, id);
+      if (menu2 == null) {
+        break missingId;
+      }
+
+      id = R.id.menu3;
+      CheckedTextView menu3 = ViewBindings.findChildViewById(rootView, id);
+      if (menu3 == null) {
+        break missingId;
+      }
+
+      id = R.id.menu4;
+      CheckedTextView menu4 = ViewBindings.findChildViewById(rootView, id);
+      if (menu4 == null) {
+        break missingId;
+      }
+
+      return new MenuListenSettingBinding((CardView) rootView, cardView, menu0, menu1, menu2, menu3, menu4);
+    }
+    // The message names only that first missing menu. For example, with menu2 and menu4 gone it
+    // names menu2.
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
+}
