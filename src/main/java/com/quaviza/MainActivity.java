@@ -40,6 +40,7 @@ import com.quaviza.entity.HomeChannelEntity;
 import com.quaviza.entity.RecommendPic;
 import com.quaviza.entity.VipFuliEntity;
 import com.quaviza.fragment.HomeFragment;
+import com.quaviza.fragment.NewMySelfFragment;
 import com.quaviza.fragment.WeiClassNewRoomFragment;
 import com.quaviza.http.InitConfig;
 import com.quaviza.http.JVolleyUtils;
@@ -284,7 +285,7 @@ public class MainActivity extends MainBaseActivity implements RadioGroup.OnCheck
             startAnim(binding.radioMenu);
         } else if (checkedId == R.id.radio_mine) {
             TempEvent.e(this, "bottom4");
-            clazz = (MineFragment.class);
+            clazz = NewMySelfFragment.class;
             startAnim(binding.radioMine);
         } else if (checkedId == R.id.radio_vip_course) {
             TempEvent.e(this, "bottom3");
