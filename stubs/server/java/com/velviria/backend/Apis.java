@@ -1,0 +1,607 @@
+package com.velviria.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.Locale;
+
+/**
+ * The RPC methods the stand-in answers itself, by job: sign-in and account, VIP and purchases (unpaid unless
+ * a test says otherwise), the catalogue (home feed, programs, articles, search), vocabulary, questions,
+ * favourites, comments and notes, and records the app posts. Methods not named here are answered by type
+ * (see {@link #byType}) or by {@link Skeleton}.
+ */
+final class Apis {
+
+    private final Store store;
+    private final Catalogue cat;
+
+    private Apis(Store store, Catalogue cat) {
+        this.store = store;
+        this.cat = cat;
+    }
+
+    static void register(Rpc rpc, Store store, DataSet data, Catalogue cat) {
+        Apis a = new Apis(store, cat);
+        a.account(rpc);
+        a.vip(rpc);
+        a.catalogue(rpc);
+        a.vocabulary(rpc);
+        a.exams(rpc);
+        a.collections(rpc);
+        a.comments(rpc);
+        rpc.fallback(a::byType);
+    }
+
+    // ---------------------------------------------------------------- account (job 75, 76)
+
+    private void account(Rpc rpc) {
+        rpc.on(new String[]{"login", "customer_fastregister", "customer_register", "customer_loginusedeviceid"}, this::signIn);
+        rpc.on(new String[]{"customer_sendmsg", "customer_checkmobilecode", "customer_checkmobilestatus", "customer_validatemobile",
+                "customer_forgetpassword"}, c -> ok());
+        rpc.on("customer_getusernamesbyemail", c -> {
+            JsonArray a = new JsonArray();
+            JsonObject o = new JsonObject();
+            o.addProperty("username", c.str("email"));
+            a.add(o);
+            return a;
+        });
+        rpc.on(new String[]{"customer_getmoresetting", "customer_getbroadsideinfo"}, this::userMore);
+        rpc.on("customer_isbindmobile", c -> {
+            Store.User u = c.user();
+            JsonObject o = new JsonObject();
+            o.addProperty("is_bind", u != null && !u.mobile.isEmpty() ? 1 : 0);
+            o.addProperty("mobile", u == null ? "" : u.mobile);
+            return o;
+        });
+        rpc.on("customer_getusercurrency", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("keke_currency", c.signedIn() ? c.user().coins : 0);
+            return o;
+        });
+        rpc.on("customer_sign", c -> {
+            JsonObject o = new JsonObject();
+            JsonObject rec = store.put(c.uid, "sign", "date", dated());
+            o.addProperty("date", System.currentTimeMillis() / 1000);
+            o.addProperty("point", 5);
+            o.addProperty("num", store.list(c.uid, "sign").size());
+            o.addProperty("totalpoint", String.valueOf(5 * store.list(c.uid, "sign").size()));
+            o.addProperty("id", rec.get("id").getAsString());
+            return o;
+        });
+        rpc.on("v9_news_getuserstudylevel", c -> {
+            JsonObject saved = store.find(c.uid, "settings", "key", "study_level");
+            JsonObject o = new JsonObject();
+            o.addProperty("level", saved == null ? "2" : saved.get("level").getAsString());
+            o.addProperty("name", saved == null ? "初级" : Catalogue.str(saved, "name"));
+            return o;
+        });
+        rpc.on("v9_news_setuserstudylevel", c -> {
+            JsonObject s = new JsonObject();
+            s.addProperty("key", "study_level");
+            s.addProperty("level", c.str("level", "2"));
+            s.addProperty("name", levelName(c.num("level", 2)));
+            store.put(c.uid, "settings", "key", s);
+            return ok();
+        });
+        rpc.on("v9_news_getstudycatidlist", c -> {
+            JsonObject o = new JsonObject();
+            JsonArray list = new JsonArray();
+            int level = c.num("level", 2);
+            for (JsonElement e : cat.programs()) {
+                JsonObject p = e.getAsJsonObject();
+                JsonObject m = new JsonObject();
+                m.addProperty("catid", Catalogue.str(p, "catid"));
+                m.addProperty("catname", Catalogue.str(p, "catname"));
+                m.addProperty("level", p.get("level").getAsInt());
+                m.addProperty("recommend", p.get("level").getAsInt() == level ? "1" : "0");
+                m.addProperty("is_child", 0);
+                list.add(m);
+            }
+            o.add("list", list);
+            return o;
+        });
+    }
+
+    private JsonElement signIn(Call c) {
+        String account = c.any("username", "mobile", "phone", "email", "token", "deviceid", "device_id", "openid");
+        if (account.isEmpty()) account = "guest";
+        if (account.contains("-") && account.matches("[0-9]+-[0-9]+")) account = account.substring(account.indexOf('-') + 1);
+        Store.User u = store.signIn(account);
+        c.responseToken = AppCrypto.encrypt(u.token, AppCrypto.APP_KEY);
+        JsonObject o = new JsonObject();
+        o.addProperty("uid", u.uid);
+        o.addProperty("username", u.username);
+        o.addProperty("email", u.email);
+        o.addProperty("mobile", u.mobile.isEmpty() && c.has("mobile") ? account : u.mobile);
+        o.addProperty("icon", "{base}/img/avatar/" + u.uid + ".png");
+        o.addProperty("key", AppCrypto.encrypt(u.decodeKey, AppCrypto.APP_KEY));
+        o.addProperty("iv", "");
+        o.addProperty("qq", "");
+        o.addProperty("weixin", "");
+        o.addProperty("sina", "");
+        o.addProperty("ispassword", c.has("password") ? 1 : 0);
+        o.addProperty("tips_login", "登录成功");
+        o.addProperty("tips_buy", "");
+        o.addProperty("tips_button", "");
+        o.addProperty("url", "");
+        c.msg = "登录成功";
+        return o;
+    }
+
+    private JsonElement userMore(Call c) {
+        Store.User u = c.user();
+        JsonObject o = new JsonObject();
+        o.addProperty("icon", u == null ? "" : "{base}/img/avatar/" + u.uid + ".png");
+        o.addProperty("username", u == null ? "" : u.nickname);
+        JsonObject level = new JsonObject();
+        level.addProperty("total", 0);
+        level.addProperty("title", "Lv1");
+        level.addProperty("level", 1);
+        o.add("levelinfo", level);
+        o.addProperty("msgcount", 0);
+        o.addProperty("attentionnum", "0");
+        JsonObject fans = new JsonObject();
+        fans.addProperty("num", "0");
+        fans.addProperty("newsflag", 0);
+        o.add("fans", fans);
+        o.add("thread", fans.deepCopy());
+        o.addProperty("singnum", u == null ? 0 : store.list(u.uid, "sign").size());
+        o.addProperty("listencount", u == null ? 0 : store.list(u.uid, "log:v9_news_setplaylog").size());
+        o.addProperty("doingcount", "0");
+        o.addProperty("subscription", String.valueOf(u == null ? 0 : store.list(u.uid, "menus").size()));
+        o.addProperty("invitationcount", 0);
+        o.addProperty("ktoken", "");
+        o.addProperty("week_report_url", "");
+        o.addProperty("cancel_status", 0);
+        o.addProperty("todaysign", u != null && store.find(u.uid, "sign", "date", today()) != null ? 1 : 0);
+        return o;
+    }
+
+    // ---------------------------------------------------------------- VIP, purchases, coins (jobs 78-82)
+
+    private void vip(Rpc rpc) {
+        rpc.on("customer_isvip", c -> {
+            Store.User u = c.user();
+            JsonObject o = new JsonObject();
+            boolean vip = u != null && u.vip;
+            o.addProperty("is_vip", vip ? "1" : "0");
+            o.addProperty("end_time", String.valueOf(vip ? u.vipEnd : 0));
+            o.addProperty("expire_time", "0");
+            o.addProperty("is_platinum", u != null && u.platinum ? "1" : "0");
+            o.addProperty("platinum_end_time", "0");
+            o.addProperty("is_changxue", u != null && u.changxue ? "1" : "0");
+            o.addProperty("changxue_end_time", "0");
+            return o;
+        });
+        rpc.on("customer_getuserboughtclass", c -> new JsonArray());
+        rpc.on(new String[]{"morning_reading_bought", "customer_userhasorder"}, c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("is_buy", 0);
+            o.addProperty("bought", 0);
+            o.addProperty("has_order", 0);
+            return o;
+        });
+        // Payment, cards and coin spending: the stand-in sells nothing; the app keeps its unpaid state.
+        rpc.on(new String[]{"customer_getalipayorderinfo", "customer_getwxorderinfo", "customer_buyvipservice"}, c -> {
+            throw new Call.Failure(4001, "本地替身服务器不支持支付");
+        });
+        rpc.on(new String[]{"customer_vcardtovip", "customer_ccardtocourse", "friend_activateauthcode"}, c -> {
+            throw new Call.Failure(4002, "卡号无效");
+        });
+        rpc.on("v9_news_deductkekegold", c -> {
+            Store.User u = c.user();
+            int cost = c.anyNum(1, "num", "gold", "price", "cost");
+            if (u == null || u.coins < cost) throw new Call.Failure(4003, "可可豆不足");
+            u.coins -= cost;
+            return ok();
+        });
+    }
+
+    // ---------------------------------------------------------------- catalogue (jobs 1, 2, 6, 8, 9, 17)
+
+    private void catalogue(Rpc rpc) {
+        rpc.on(new String[]{"v9_news_getadlist"}, c -> views(cat.list("ads"), "ad"));
+        rpc.on(new String[]{"v9_news_getpopuplistnew", "customer_getmemberreminder"}, c -> new JsonArray());
+        rpc.on(new String[]{"v9_news_getcontent", "v9_news_getexcellentcontent"}, c -> {
+            String id = c.any("id", "news_id", "newsid");
+            JsonObject a = cat.articleJson(id);
+            if (a == null) throw new Call.Failure(404, "文章不存在");
+            return a;
+        });
+        rpc.on("personality_getuserchannel", c -> {
+            JsonArray out = new JsonArray();
+            int i = 0;
+            for (JsonElement e : cat.list("channels")) {
+                JsonObject o = e.getAsJsonObject().deepCopy();
+                o.addProperty("move", i == 0 ? 0 : 1);
+                o.addProperty("rank", i);
+                o.addProperty("index", i++);
+                out.add(o);
+            }
+            return out;
+        });
+        rpc.on(new String[]{"v9_news_search", "v9_news_searchnew", "v9_news_searchlist"}, this::search);
+    }
+
+    private JsonElement search(Call c) {
+        String q = c.any("keyword", "keywords", "key", "word", "search", "title").toLowerCase(Locale.ROOT);
+        JsonArray programs = new JsonArray();
+        JsonArray articles = new JsonArray();
+        for (JsonElement e : cat.programs()) {
+            JsonObject p = e.getAsJsonObject();
+            if (q.isEmpty() || (Catalogue.str(p, "catname") + " " + Catalogue.str(p, "cn")).toLowerCase(Locale.ROOT).contains(q)) {
+                programs.add(cat.programMenu(p));
+            }
+        }
+        for (JsonElement e : cat.articles()) {
+            JsonObject a = e.getAsJsonObject();
+            StringBuilder text = new StringBuilder(Catalogue.str(a, "title"));
+            for (JsonElement s : a.getAsJsonArray("sentences")) text.append(' ').append(Catalogue.str(s, "en"));
+            if (q.isEmpty() || text.toString().toLowerCase(Locale.ROOT).contains(q)) articles.add(cat.channel(a));
+        }
+        String type = Rpc.typeOf(c.method);
+        if (type.contains("ProgramMenu")) return c.page(programs);
+        if (type.contains("ProgramDetailItem") || type.contains("Channel")) return c.page(articles);
+        JsonObject o = new JsonObject();
+        o.add("menu_list", programs);
+        o.add("news_list", articles);
+        o.add("list", articles);
+        return o;
+    }
+
+    // ---------------------------------------------------------------- vocabulary (jobs 20, 34-39)
+
+    private void vocabulary(Rpc rpc) {
+        rpc.on("word_searchword", c -> {
+            String w = c.any("word", "keyword", "q");
+            JsonObject found = cat.word(w);
+            if (found == null) {
+                found = new JsonObject();
+                found.addProperty("id", 0);
+                found.addProperty("word", w);
+                found.addProperty("uk", "");
+                found.addProperty("us", "");
+                found.addProperty("pos", "");
+                found.addProperty("meaning", "（替身词典未收录）");
+                found.addProperty("example_en", "");
+                found.addProperty("example_cn", "");
+            }
+            return cat.wordSearch(found);
+        });
+        rpc.on(new String[]{"word_getnewswordlist", "word_getarticlewordlist"}, c -> {
+            String id = c.any("news_id", "newsid", "id");
+            JsonObject a = cat.article(id);
+            JsonArray out = new JsonArray();
+            for (JsonElement e : cat.words()) {
+                JsonObject w = e.getAsJsonObject();
+                if (a == null || a.toString().toLowerCase(Locale.ROOT).contains(Catalogue.str(w, "word"))) out.add(cat.wordItem(w));
+            }
+            return out;
+        });
+        rpc.on("word_syncwordsnew", c -> {
+            JsonElement logs = c.raw("operation_logs");
+            if (logs != null && logs.isJsonArray()) {
+                for (JsonElement e : logs.getAsJsonArray()) {
+                    JsonObject w = e.getAsJsonObject();
+                    if (w.has("status") && w.get("status").getAsInt() == 2) store.remove(c.uid, "newwords", "word", Catalogue.str(w, "word"));
+                    else {
+                        JsonObject item = w.deepCopy();
+                        JsonObject known = cat.word(Catalogue.str(w, "word"));
+                        if (known != null) for (java.util.Map.Entry<String, JsonElement> k : cat.wordItem(known).entrySet()) {
+                            if (!item.has(k.getKey())) item.add(k.getKey(), k.getValue());
+                        }
+                        item.addProperty("status", 1);
+                        store.put(c.uid, "newwords", "word", item);
+                    }
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.add("words", store.array(c.uid, "newwords"));
+            o.add("operation_logs", new JsonArray());
+            return o;
+        });
+    }
+
+    // ---------------------------------------------------------------- questions (jobs 20, 56, 57)
+
+    private void exams(Rpc rpc) {
+        rpc.on("exam_getquestionidlist", c -> {
+            JsonArray ids = new JsonArray();
+            for (JsonElement q : cat.list("questions")) ids.add(q.getAsJsonObject().get("id").getAsInt());
+            return ids;
+        });
+        rpc.on("exam_setexamlog", c -> {
+            store.add(c.uid, "log:exam_setexamlog", c.params);
+            return ok();
+        });
+    }
+
+    // ---------------------------------------------------------------- favourites and subscriptions (jobs 16, 62)
+
+    private void collections(Rpc rpc) {
+        rpc.on(new String[]{"favorites_syncmenus", "favorites_editsyncmenuinfo"}, c -> {
+            sync(c, "menus", "catid");
+            return menus(c);
+        });
+        rpc.on(new String[]{"favorites_getsyncmenulist", "favorites_menulist", "favorites_getmenusubscribelistbycate"}, this::menus);
+        rpc.on("favorites_syncnews", c -> {
+            sync(c, "news", "news_id");
+            return news(c);
+        });
+        rpc.on(new String[]{"favorites_newslist", "favorites_getsyncnewslist"}, this::news);
+        rpc.on("detail_collect_success", c -> new JsonArray());
+    }
+
+    /** Applies operation_logs ({catid|news_id, status}; status 2 = removed) to the user's list. */
+    private void sync(Call c, String kind, String key) {
+        JsonElement logs = c.raw("operation_logs");
+        if (logs == null || !logs.isJsonArray()) {
+            if (c.has(key)) {
+                JsonObject one = new JsonObject();
+                one.addProperty(key, c.str(key));
+                one.addProperty("status", c.num("status", c.num("flag", 1) == 2 ? 2 : 1));
+                JsonArray a = new JsonArray();
+                a.add(one);
+                logs = a;
+            } else return;
+        }
+        for (JsonElement e : logs.getAsJsonArray()) {
+            JsonObject item = e.getAsJsonObject();
+            String id = Catalogue.str(item, key);
+            if (item.has("status") && item.get("status").getAsInt() == 2) store.remove(c.uid, kind, key, id);
+            else store.put(c.uid, kind, key, item);
+        }
+    }
+
+    private JsonElement menus(Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonObject s : store.list(c.uid, "menus")) {
+            JsonObject p = cat.program(Catalogue.str(s, "catid"));
+            JsonObject o = p != null ? cat.programCollect(p) : s.deepCopy();
+            o.addProperty("sync_status", 1);
+            o.addProperty("status", 1);
+            out.add(o);
+        }
+        return out;
+    }
+
+    private JsonElement news(Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonObject s : store.list(c.uid, "news")) {
+            JsonObject a = cat.article(Catalogue.str(s, "news_id"));
+            JsonObject o = a != null ? cat.channel(a) : s.deepCopy();
+            o.addProperty("sync_status", 1);
+            out.add(o);
+        }
+        return c.page(out);
+    }
+
+    // ---------------------------------------------------------------- comments, notes and sentence notes (jobs 9, 10, 19, 69)
+
+    private void comments(Rpc rpc) {
+        rpc.on(new String[]{"comment_newscommentadd", "comment_addcommentoss", "v9_news_newscomment", "course_addcategroycomment",
+                "v9_news_categorycomment", "sentence_addsentencetips"}, c -> {
+            JsonObject rec = comment(c);
+            store.add("*", "comments:" + subject(c), rec);
+            if (c.signedIn()) store.add(c.uid, "mycomments", rec);
+            return rec;
+        });
+        rpc.on(new String[]{"comment_newscommentlist"}, c -> {
+            JsonArray list = c.page(store.array("*", "comments:" + subject(c)));
+            JsonObject o = new JsonObject();
+            o.addProperty("hits", 0);
+            o.addProperty("comment_num", store.list("*", "comments:" + subject(c)).size());
+            o.add("comment_list", list);
+            return o;
+        });
+        rpc.on(new String[]{"comment_commentlist", "v9_news_newscommentlist", "course_categroycommentlist", "v9_news_categorycommentlist",
+                "sentence_getsentencetipslist", "sentence_getnotesentencetipslist"}, c -> c.page(store.array("*", "comments:" + subject(c))));
+        rpc.on(new String[]{"v9_news_getuserarticlenote", "v9_news_getusersentencenote", "v9_news_getuserwordnote", "word_getuserwordnote"},
+                c -> c.page(store.array(c.uid, "mycomments")));
+        rpc.on(new String[]{"comment_deletenewscomment", "course_deletecategroycomment", "sentence_deletesentencetips", "comment_deletemanynewscomment"}, c -> {
+            String id = c.any("comment_id", "id", "tips_id", "ids");
+            for (String one : id.split(",")) {
+                store.remove(c.uid, "mycomments", "comment_id", one.trim());
+                for (String kind : new String[]{"comments:" + subject(c)}) store.remove("*", kind, "comment_id", one.trim());
+            }
+            return ok();
+        });
+        rpc.on(new String[]{"comment_newsreply", "comment_newsreplyhost", "comment_reply", "comment_replyhost", "course_reply", "course_replyhost"}, c -> {
+            JsonObject r = new JsonObject();
+            Store.User u = c.user();
+            r.addProperty("replyid", store.newId());
+            r.addProperty("uid", u == null ? 0 : Long.parseLong(u.uid));
+            r.addProperty("username", u == null ? "" : u.nickname);
+            r.addProperty("icon", u == null ? "" : "{base}/img/avatar/" + u.uid + ".png");
+            r.addProperty("message", c.any("message", "content"));
+            r.addProperty("touid", c.num("touid", 0));
+            r.addProperty("tousername", c.str("tousername"));
+            r.addProperty("contentflag", 0);
+            r.addProperty("fileurl", "");
+            r.addProperty("timelen", 0);
+            r.addProperty("grade", 0);
+            r.addProperty("delete_flag", 1);
+            r.addProperty("dateline", System.currentTimeMillis() / 1000);
+            store.add("*", "replies:" + c.any("comment_id", "id"), r);
+            return r;
+        });
+    }
+
+    private static String subject(Call c) {
+        String s = c.any("from_id", "news_id", "newsid", "catid", "sid", "id");
+        return c.num("type_flag", 0) + ":" + s;
+    }
+
+    private JsonObject comment(Call c) {
+        Store.User u = c.user();
+        JsonObject o = new JsonObject();
+        long id = store.newId();
+        o.addProperty("comment_id", id);
+        o.addProperty("id", String.valueOf(id));
+        o.addProperty("uid", u == null ? 0 : Long.parseLong(u.uid));
+        o.addProperty("username", u == null ? c.str("username") : u.nickname);
+        o.addProperty("icon", u == null ? "" : "{base}/img/avatar/" + u.uid + ".png");
+        o.addProperty("message", c.any("message", "content", "note"));
+        o.addProperty("news_id", c.any("from_id", "news_id", "newsid"));
+        o.addProperty("catid", c.num("catid", 0));
+        o.addProperty("sid", c.num("sid", 0));
+        o.addProperty("tips_id", c.num("tips_id", 0));
+        o.addProperty("color_id", c.num("color_id", 0));
+        o.addProperty("word", c.str("word"));
+        o.addProperty("en", c.str("en"));
+        o.addProperty("cn", c.str("cn"));
+        o.addProperty("type", c.num("type_flag", 0));
+        o.addProperty("location", c.str("location"));
+        o.addProperty("dateline", System.currentTimeMillis() / 1000);
+        o.addProperty("praisecount", 0);
+        o.addProperty("ispraise", 0);
+        o.addProperty("replynum", 0);
+        o.addProperty("delete_flag", 1);
+        o.addProperty("flag", 0);
+        o.addProperty("is_vip", u != null && u.vip ? 1 : 0);
+        o.add("attachments", new JsonArray());
+        o.add("praiselist", new JsonArray());
+        o.add("reply", new JsonArray());
+        o.add("picList", new JsonArray());
+        return o;
+    }
+
+    // ---------------------------------------------------------------- by type
+
+    /**
+     * Methods without a handler whose callers read catalogue entities get catalogue data in that shape
+     * (lists of programs, articles, banners; a program's home; an article; the home category page). Methods
+     * about the user's own things ("my", favourites, history ...) get what the user posted instead. Others:
+     * what was posted to the matching set-method merged into the empty answer; writes are kept.
+     */
+    JsonElement byType(Call c, JsonElement empty) {
+        String m = c.method;
+        String type = Rpc.typeOf(m);
+        if (isWrite(m)) {
+            store.add(c.signedIn() ? c.uid : "*", "log:" + m, c.params);
+            return empty;
+        }
+        if (isPersonal(m)) {
+            JsonArray posted = postedFor(c);
+            if (empty.isJsonArray()) return c.page(posted);
+            return mergeSettings(c, empty);
+        }
+        String catid = c.any("catid", "cat_id", "cid");
+        if (type.startsWith("java.util.") && type.contains("<")) {
+            if (type.contains("entity.ProgramMenu")) return c.page(views(cat.programs(), "program"));
+            if (type.contains("entity.Channel") || type.contains("entity.ProgramDetailItem") || type.contains("ArticleSimple")) {
+                return c.page(views(catid.isEmpty() || cat.program(catid) == null ? cat.articles() : cat.articlesOf(catid), "article"));
+            }
+            if (type.contains("entity.RecommendPic")) return views(cat.list("banners"), "banner");
+            if (type.contains("entity.NewWordEntity")) return c.page(views(cat.words(), "word"));
+            if (type.contains("entity.ProgramCollect")) return new JsonArray();
+        }
+        if (type.equals("com.quaviza.entity.ProgramDetailCategory")) {
+            JsonObject p = cat.program(catid);
+            if (p == null) p = cat.programs().get(0).getAsJsonObject();
+            return cat.programHome(p, c);
+        }
+        if (type.equals("com.quaviza.entity.ArticleDetailsT34")) {
+            JsonObject a = cat.articleJson(c.any("id", "news_id"));
+            if (a != null) return a;
+        }
+        if (type.equals("com.quaviza.home.entity.HomeCategoryEntity")) {
+            JsonObject o = empty.isJsonObject() ? empty.getAsJsonObject() : new JsonObject();
+            JsonArray programs = views(cat.programs(), "program");
+            o.add("hot_menu_list", programs);
+            o.add("newest_menu_list", programs);
+            o.add("list", programs);
+            return o;
+        }
+        return mergeSettings(c, empty);
+    }
+
+    private JsonArray views(JsonArray records, String kind) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : records) {
+            JsonObject r = e.getAsJsonObject();
+            switch (kind) {
+                case "program": out.add(cat.programMenu(r)); break;
+                case "article": out.add(cat.channel(r)); break;
+                case "word": out.add(cat.wordItem(r)); break;
+                default: out.add(cat.recommendPic(r)); break;
+            }
+        }
+        return out;
+    }
+
+    static boolean isWrite(String m) {
+        String verb = verb(m);
+        return verb.startsWith("set") || verb.startsWith("add") || verb.startsWith("del") || verb.startsWith("update")
+                || verb.startsWith("upload") || verb.startsWith("save") || verb.startsWith("cancel") || verb.startsWith("apply")
+                || verb.endsWith("praise") || verb.startsWith("do") || verb.startsWith("edit");
+    }
+
+    static boolean isPersonal(String m) {
+        String verb = verb(m);
+        return verb.contains("my") || verb.contains("user") || verb.contains("history") || verb.contains("collect")
+                || verb.contains("record") || verb.contains("log") || m.startsWith("favorites_") || verb.contains("lately");
+    }
+
+    private static String verb(String m) {
+        String v = m.contains("_") ? m.substring(m.lastIndexOf('_') + 1) : m;
+        return v.toLowerCase(Locale.ROOT);
+    }
+
+    /** Records posted to methods of the same family (same prefix, a write verb), newest first. */
+    private JsonArray postedFor(Call c) {
+        String prefix = c.method.substring(0, c.method.lastIndexOf('_') + 1);
+        String noun = verb(c.method).replaceFirst("^(get|list|my)+", "").replaceAll("(list|info)$", "");
+        JsonArray out = new JsonArray();
+        if (noun.length() < 3) return out;
+        for (String kind : store.kinds(c.uid)) {
+            if (kind.startsWith("log:" + prefix) && verb(kind.substring(4)).contains(noun)) {
+                for (JsonObject o : store.list(c.uid, kind)) out.add(o.deepCopy());
+            }
+        }
+        return out;
+    }
+
+    /** A get-method answers what its set-method last stored, over the empty answer. */
+    private JsonElement mergeSettings(Call c, JsonElement empty) {
+        if (!empty.isJsonObject() || !c.method.contains("_get")) return empty;
+        String setter = c.method.replace("_get", "_set");
+        java.util.List<JsonObject> saved = store.list(c.signedIn() ? c.uid : "*", "log:" + setter);
+        if (saved.isEmpty()) return empty;
+        JsonObject o = empty.getAsJsonObject();
+        for (java.util.Map.Entry<String, JsonElement> e : saved.get(0).entrySet()) {
+            if (!e.getKey().equals("id") && !e.getKey().equals("addtime") && !e.getKey().equals("userid")) o.add(e.getKey(), e.getValue());
+        }
+        return o;
+    }
+
+    private static JsonObject ok() {
+        return new JsonObject();
+    }
+
+    private static JsonObject dated() {
+        JsonObject o = new JsonObject();
+        o.addProperty("date", today());
+        return o;
+    }
+
+    private static String today() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new java.util.Date());
+    }
+
+    private static String levelName(int level) {
+        switch (level) {
+            case 1: return "入门";
+            case 2: return "初级";
+            case 3: return "中级";
+            default: return "高级";
+        }
+    }
+
+    static JsonPrimitive text(String s) {
+        return new JsonPrimitive(s);
+    }
+}

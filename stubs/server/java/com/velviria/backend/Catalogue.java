@@ -1,0 +1,400 @@
+package com.velviria.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * The catalogue of catalogue.json (programs, articles with timed sentences, words, word books, questions,
+ * banners) and its views: the same records in the field names of the app's entities (ProgramMenu, Channel,
+ * ProgramDetailItem, ProgramDetailCategory, RecommendPic, ProgramCollect, ArticleDetailsT34, NewWordEntity,
+ * WordSearchEntity ...). Media URLs point at this server ({base} is replaced by its URL when answered).
+ */
+final class Catalogue {
+
+    private final DataSet data;
+
+    Catalogue(DataSet data) {
+        this.data = data;
+    }
+
+    JsonArray programs() {
+        return data.array("catalogue.json", "programs");
+    }
+
+    JsonArray articles() {
+        return data.array("catalogue.json", "articles");
+    }
+
+    JsonArray words() {
+        return data.array("catalogue.json", "words");
+    }
+
+    JsonArray list(String key) {
+        return data.array("catalogue.json", key);
+    }
+
+    JsonObject program(String catid) {
+        for (JsonElement e : programs()) if (str(e, "catid").equals(catid)) return e.getAsJsonObject();
+        return null;
+    }
+
+    JsonObject article(String newsId) {
+        for (JsonElement e : articles()) if (str(e, "news_id").equals(newsId)) return e.getAsJsonObject();
+        return null;
+    }
+
+    JsonArray articlesOf(String catid) {
+        JsonArray a = new JsonArray();
+        for (JsonElement e : articles()) if (str(e, "catid").equals(catid)) a.add(e);
+        return a;
+    }
+
+    JsonObject word(String word) {
+        for (JsonElement e : words()) if (str(e, "word").equalsIgnoreCase(word.trim())) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** Milliseconds of an article's audio (sentences end before it). */
+    int duration(String newsId) {
+        JsonObject a = article(newsId);
+        return a == null ? 6000 : a.get("duration").getAsInt();
+    }
+
+    static String str(JsonElement o, String key) {
+        JsonElement e = o.getAsJsonObject().get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    static String image(String what) {
+        return "{base}/img/" + what + ".png";
+    }
+
+    static String audio(String newsId) {
+        return "{base}/media/article/" + newsId + ".wav";
+    }
+
+    // ---- views ----
+
+    JsonObject programMenu(JsonObject p) {
+        String catid = str(p, "catid");
+        JsonObject o = new JsonObject();
+        o.addProperty("catid", p.get("catid").getAsInt());
+        o.addProperty("id", catid);
+        o.addProperty("catname", str(p, "catname"));
+        o.addProperty("title", str(p, "catname"));
+        o.addProperty("subhead", str(p, "cn"));
+        o.addProperty("lmpic", image("program/" + catid));
+        o.addProperty("index_lmpic", image("program/" + catid));
+        o.addProperty("vip_lmpic", image("program/" + catid));
+        o.addProperty("videothumb", image("program/" + catid));
+        o.addProperty("type", p.get("type").getAsInt());
+        o.addProperty("abstract", str(p, "intro"));
+        o.addProperty("intro", str(p, "intro"));
+        o.addProperty("ad_intro", "");
+        o.addProperty("num", String.valueOf(articlesOf(catid).size()));
+        o.addProperty("column_num", articlesOf(catid).size());
+        o.addProperty("ting", "1");
+        o.addProperty("guanzhu", "0");
+        o.addProperty("rank", "0");
+        o.addProperty("close", "0");
+        o.addProperty("language", 1);
+        o.addProperty("updatetime", "2024-06-01");
+        o.addProperty("timestamp", 1717200000);
+        o.addProperty("dateline", 1717200000L);
+        o.addProperty("is_book", "0");
+        o.addProperty("is_web", 0);
+        o.addProperty("url", "");
+        o.addProperty("dir_type", 0);
+        o.addProperty("skip_type", 0);
+        o.addProperty("playcost", 0);
+        o.addProperty("price", 0);
+        o.addProperty("downloadcost", 0);
+        o.addProperty("vip_type", 0);
+        o.addProperty("vip_free", 0);
+        o.addProperty("is_finish", 0);
+        o.addProperty("level", p.get("level").getAsInt());
+        o.addProperty("level_title", str(p, "level_title"));
+        o.addProperty("lexile", str(p, "lexile"));
+        o.addProperty("cefr_min", str(p, "cefr_min"));
+        o.addProperty("speed", "normal");
+        o.addProperty("hits", 1200);
+        o.addProperty("look_title", "");
+        o.addProperty("article_title", articlesOf(catid).size() > 0 ? str(articlesOf(catid).get(0), "title") : "");
+        return o;
+    }
+
+    JsonObject programCollect(JsonObject p) {
+        JsonObject m = programMenu(p);
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"catid", "lmpic", "catname", "num", "skip_type", "type", "dir_type", "vip_type", "vip_free"}) o.add(k, m.get(k));
+        o.addProperty("catid", str(p, "catid"));
+        o.addProperty("is_book", 0);
+        o.addProperty("update_flag", 0);
+        o.addProperty("row_num", 0);
+        return o;
+    }
+
+    /** An article in list form: the fields of Channel and ProgramDetailItem (and ArticleSimple-like lists). */
+    JsonObject channel(JsonObject a) {
+        String id = str(a, "news_id");
+        String catid = str(a, "catid");
+        JsonObject p = program(catid);
+        JsonObject o = new JsonObject();
+        o.addProperty("news_id", id);
+        o.addProperty("id", id);
+        o.addProperty("newsid", id);
+        o.addProperty("catid", catid);
+        o.addProperty("catId", catid);
+        o.addProperty("catname", p == null ? "" : str(p, "catname"));
+        o.addProperty("title", str(a, "title"));
+        o.addProperty("cn_title", str(a, "cn_title"));
+        o.addProperty("type", p == null ? 3 : p.get("type").getAsInt());
+        o.addProperty("thumb", image("article/" + id));
+        o.addProperty("lmpic", image("program/" + catid));
+        o.addProperty("video_thumb", image("article/" + id));
+        o.addProperty("updatetime", str(a, "updatetime"));
+        o.addProperty("dateline", 1717200000L + a.get("news_id").getAsLong());
+        o.addProperty("download", audio(id));
+        o.addProperty("playurl", audio(id));
+        o.addProperty("lrc", "");
+        o.addProperty("hits", str(a, "hits"));
+        o.addProperty("mp3len", String.valueOf(a.get("duration").getAsInt() / 1000));
+        o.addProperty("mp3size", String.valueOf(44 + a.get("duration").getAsInt() * 32));
+        o.addProperty("playcost", 0);
+        o.addProperty("downloadcost", 0);
+        o.addProperty("price", 0);
+        o.addProperty("vip_free", 0);
+        o.addProperty("vip_type", 0);
+        o.addProperty("is_free", 1);
+        o.addProperty("skip_type", 0);
+        o.addProperty("dir_type", 0);
+        o.addProperty("read_type", 0);
+        o.addProperty("level_title", p == null ? "" : str(p, "level_title"));
+        o.addProperty("lexile", p == null ? "" : str(p, "lexile"));
+        o.addProperty("cefr_min", p == null ? "" : str(p, "cefr_min"));
+        o.addProperty("word_num", wordCount(a));
+        o.addProperty("sentence_num", a.getAsJsonArray("sentences").size());
+        o.addProperty("shareurl", "");
+        return o;
+    }
+
+    JsonObject programHome(JsonObject p, Call c) {
+        String catid = str(p, "catid");
+        JsonObject m = programMenu(p);
+        JsonObject o = new JsonObject();
+        JsonArray items = new JsonArray();
+        for (JsonElement a : articlesOf(catid)) items.add(channel(a.getAsJsonObject()));
+        JsonArray page = c.page(items);
+        o.addProperty("lmname", str(p, "catname"));
+        o.addProperty("lmpic", m.get("lmpic").getAsString());
+        o.addProperty("type", p.get("type").getAsInt());
+        o.addProperty("intro", str(p, "intro"));
+        o.addProperty("share_abstract", str(p, "intro"));
+        o.addProperty("num", String.valueOf(items.size()));
+        o.addProperty("rowcount", items.size());
+        o.addProperty("total", items.size());
+        o.addProperty("ting", "1");
+        o.addProperty("rank", "0");
+        o.addProperty("hits", 1200);
+        o.addProperty("guanzhu", 0);
+        o.addProperty("book", 0);
+        o.addProperty("dir_type", 0);
+        o.addProperty("skip_type", 0);
+        o.addProperty("exam_type", 0);
+        o.addProperty("channel", "");
+        o.addProperty("url", "");
+        o.addProperty("video", "");
+        o.addProperty("videothumb", m.get("lmpic").getAsString());
+        o.addProperty("playcost", 0);
+        o.addProperty("price", 0);
+        o.addProperty("vipcost", 0);
+        o.addProperty("discountcost", 0);
+        o.addProperty("downloadcost", 0);
+        o.addProperty("is_finish", 0);
+        o.addProperty("is_picture", 0);
+        o.addProperty("share_flag", 0);
+        o.addProperty("weixin", "");
+        o.addProperty("weixin_qrcode", "");
+        o.addProperty("weixin_title", "");
+        o.addProperty("weixin_intro", "");
+        o.addProperty("lexile", str(p, "lexile"));
+        o.addProperty("word_num", 0);
+        o.add("list", page);
+        o.add("doubleList", new JsonArray());
+        o.add("latest", new JsonArray());
+        o.add("pic_description", new JsonArray());
+        return o;
+    }
+
+    /** A banner or ad (RecommendPic): from_type 0 opens the program whose catid is its id. */
+    JsonObject recommendPic(JsonObject b) {
+        String catid = str(b, "catid");
+        JsonObject p = program(catid);
+        JsonObject o = new JsonObject();
+        o.addProperty("banner_id", str(b, "banner_id"));
+        o.addProperty("id", catid);
+        o.addProperty("catid", Integer.parseInt(catid));
+        o.addProperty("title", str(b, "title"));
+        o.addProperty("banner", image("banner/" + str(b, "banner_id")));
+        o.addProperty("lmpic", image("banner/" + str(b, "banner_id")));
+        o.addProperty("brand", "");
+        o.addProperty("num", 0);
+        o.addProperty("type", p == null ? 3 : p.get("type").getAsInt());
+        o.addProperty("is_book", 0);
+        o.addProperty("is_web", 0);
+        o.addProperty("from_type", b.get("from_type").getAsInt());
+        o.addProperty("url", "");
+        o.addProperty("weight", 1);
+        o.addProperty("display", 1);
+        o.addProperty("skip_type", 0);
+        o.addProperty("dir_type", 0);
+        o.addProperty("catname", p == null ? "" : str(p, "catname"));
+        o.addProperty("level_title", p == null ? "" : str(p, "level_title"));
+        o.addProperty("hits", 0);
+        o.addProperty("vip_type", 0);
+        o.addProperty("vip_free", 0);
+        return o;
+    }
+
+    /** Article content as v9_news_getcontent and /keke/content/CAT/ID.json give it (ArticleDetailsT34). */
+    JsonObject articleJson(String newsId) {
+        JsonObject a = article(newsId);
+        if (a == null) return null;
+        JsonObject ch = channel(a);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", newsId);
+        o.addProperty("news_id", newsId);
+        o.addProperty("type", ch.get("type").getAsInt());
+        o.addProperty("switch", 0);
+        o.addProperty("catid", a.get("catid").getAsInt());
+        o.addProperty("catname", ch.get("catname").getAsString());
+        o.addProperty("lmpic", ch.get("lmpic").getAsString());
+        o.addProperty("thumb", ch.get("thumb").getAsString());
+        o.addProperty("ting", 1);
+        o.addProperty("shareurl", "");
+        o.addProperty("title", str(a, "title"));
+        o.addProperty("en_title", str(a, "title"));
+        o.addProperty("cn_title", str(a, "cn_title"));
+        o.addProperty("mp3", audio(newsId));
+        o.addProperty("playurl", audio(newsId));
+        o.addProperty("lrc", "");
+        o.addProperty("plan_time", a.get("duration").getAsInt() / 1000);
+        o.addProperty("word_num", wordCount(a));
+        o.addProperty("updatetime", str(a, "updatetime"));
+        o.add("teach", new JsonArray());
+        o.add("content", sentences(a));
+        return o;
+    }
+
+    /** Timed sentences: id, en, cn, time ("mm:ss.SS"), millisecond / endMillisecond, start / end (ms), rownum. */
+    JsonArray sentences(JsonObject a) {
+        JsonArray out = new JsonArray();
+        int row = 0;
+        for (JsonElement e : a.getAsJsonArray("sentences")) {
+            JsonObject s = e.getAsJsonObject();
+            int start = s.get("start").getAsInt();
+            int end = s.get("end").getAsInt();
+            JsonObject o = new JsonObject();
+            o.addProperty("id", s.get("id").getAsInt());
+            o.addProperty("sentence_id", s.get("id").getAsInt());
+            o.addProperty("en", str(s, "en"));
+            o.addProperty("cn", str(s, "cn"));
+            o.addProperty("time", String.format(java.util.Locale.ROOT, "%02d:%02d.%02d", start / 60000, start / 1000 % 60, start % 1000 / 10));
+            o.addProperty("millisecond", start);
+            o.addProperty("endMillisecond", end);
+            o.addProperty("start", start);
+            o.addProperty("end", end);
+            o.addProperty("start_time", start);
+            o.addProperty("end_time", end);
+            o.addProperty("rownum", row++);
+            o.addProperty("news_id", str(a, "news_id"));
+            o.addProperty("mp3", "{base}/media/sentence/" + s.get("id").getAsInt() + ".wav");
+            out.add(o);
+        }
+        return out;
+    }
+
+    static int wordCount(JsonObject a) {
+        int n = 0;
+        for (JsonElement s : a.getAsJsonArray("sentences")) n += str(s, "en").split("\\s+").length;
+        return n;
+    }
+
+    /** A word in list form (NewWordEntity and the word-list entities). */
+    JsonObject wordItem(JsonObject w) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", str(w, "id"));
+        o.addProperty("wid", w.get("id").getAsInt());
+        o.addProperty("word", str(w, "word"));
+        o.addProperty("spell", str(w, "uk"));
+        o.addProperty("american_spell", str(w, "us"));
+        o.addProperty("uk", str(w, "uk"));
+        o.addProperty("us", str(w, "us"));
+        o.addProperty("pronunciation", "{base}/keke/mobile/wordmp3.php?params=" + str(w, "word"));
+        o.addProperty("meaning", str(w, "pos") + " " + str(w, "meaning"));
+        o.addProperty("meaning_bdc", str(w, "meaning"));
+        o.addProperty("pos", str(w, "pos"));
+        o.addProperty("level", 1);
+        o.addProperty("status", 0);
+        o.addProperty("updatetime", "2024-06-01");
+        o.addProperty("example", str(w, "example_en"));
+        o.addProperty("example_cn", str(w, "example_cn"));
+        o.addProperty("en", str(w, "example_en"));
+        o.addProperty("cn", str(w, "example_cn"));
+        return o;
+    }
+
+    /** Dictionary look-up (WordSearchEntity). */
+    JsonObject wordSearch(JsonObject w) {
+        JsonObject o = new JsonObject();
+        o.add("word", wordItem(w));
+        JsonArray example = new JsonArray();
+        JsonObject ex = new JsonObject();
+        ex.addProperty("en", str(w, "example_en"));
+        ex.addProperty("cn", str(w, "example_cn"));
+        ex.addProperty("mp3", "{base}/media/word/" + str(w, "word") + ".wav");
+        example.add(ex);
+        o.add("example", example);
+        JsonArray century = new JsonArray();
+        JsonObject cls = new JsonObject();
+        cls.addProperty("class", str(w, "pos"));
+        JsonArray meanings = new JsonArray();
+        JsonObject m = new JsonObject();
+        m.addProperty("meaning", str(w, "meaning"));
+        m.add("example", ex);
+        meanings.add(m);
+        cls.add("meanings", meanings);
+        century.add(cls);
+        o.add("century_wordclass", century);
+        for (String k : new String[]{"collins_meaning", "web_meaning", "phrase", "fanyi", "fanyi_new", "tongyi", "tongyi_new",
+                "syllabus_list", "en_meaning", "analyse"}) o.add(k, new JsonArray());
+        o.addProperty("word_remember", 0);
+        o.addProperty("bianxi", "");
+        o.addProperty("comment_id", "0");
+        o.addProperty("note_info", "");
+        o.addProperty("note_num", 0);
+        return o;
+    }
+
+    /** Questions in the common exam shape: id, title, options A-D, answer, analysis. */
+    JsonObject question(JsonObject q) {
+        JsonObject o = q.deepCopy();
+        JsonArray opts = q.getAsJsonArray("options");
+        JsonArray options = new JsonArray();
+        for (int i = 0; i < opts.size(); i++) {
+            String letter = String.valueOf((char) ('A' + i));
+            o.addProperty("option" + letter, opts.get(i).getAsString());
+            o.addProperty("option_" + letter.toLowerCase(java.util.Locale.ROOT), opts.get(i).getAsString());
+            JsonObject op = new JsonObject();
+            op.addProperty("key", letter);
+            op.addProperty("value", opts.get(i).getAsString());
+            options.add(op);
+        }
+        o.add("options", options);
+        o.addProperty("question_id", q.get("id").getAsInt());
+        o.addProperty("question", str(q, "title"));
+        o.addProperty("right_answer", str(q, "answer"));
+        return o;
+    }
+}
