@@ -509,7 +509,7 @@ final class Apis {
             if (a != null) return a;
         }
         if (type.equals("com.quaviza.home.entity.HomeCategoryEntity")) {
-            JsonObject o = empty.isJsonObject() ? empty.getAsJsonObject() : new JsonObject();
+            JsonObject o = empty.isJsonObject() ? empty.getAsJsonObject().deepCopy() : new JsonObject();
             JsonArray programs = views(cat.programs(), "program");
             o.add("hot_menu_list", programs);
             o.add("newest_menu_list", programs);
@@ -571,7 +571,7 @@ final class Apis {
         String setter = c.method.replace("_get", "_set");
         java.util.List<JsonObject> saved = store.list(c.signedIn() ? c.uid : "*", "log:" + setter);
         if (saved.isEmpty()) return empty;
-        JsonObject o = empty.getAsJsonObject();
+        JsonObject o = empty.getAsJsonObject().deepCopy();
         for (java.util.Map.Entry<String, JsonElement> e : saved.get(0).entrySet()) {
             if (!e.getKey().equals("id") && !e.getKey().equals("addtime") && !e.getKey().equals("userid")) o.add(e.getKey(), e.getValue());
         }
