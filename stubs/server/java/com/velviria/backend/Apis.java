@@ -3,7 +3,6 @@ package com.velviria.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.util.Locale;
 
@@ -32,6 +31,7 @@ final class Apis {
         a.exams(rpc);
         a.collections(rpc);
         a.comments(rpc);
+        a.ai(rpc);
         rpc.fallback(a::byType);
     }
 
@@ -255,6 +255,68 @@ final class Apis {
     // ---------------------------------------------------------------- vocabulary (jobs 20, 34-39)
 
     private void vocabulary(Rpc rpc) {
+        rpc.on(new String[]{"word_getwordbooklist", "word_getuserstudywordbooklist"}, c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : cat.list("wordbooks")) {
+                JsonObject b = e.getAsJsonObject();
+                JsonObject o = new JsonObject();
+                o.addProperty("id", b.get("id").getAsInt());
+                o.addProperty("cid", b.get("id").getAsInt());
+                o.addProperty("name", Catalogue.str(b, "cn"));
+                o.addProperty("title", Catalogue.str(b, "cn"));
+                o.addProperty("sub_name", Catalogue.str(b, "title"));
+                o.addProperty("word_total", b.getAsJsonArray("words").size());
+                o.addProperty("pic", Catalogue.image("book/" + b.get("id").getAsInt()));
+                out.add(o);
+            }
+            return out;
+        });
+        rpc.on("word_getbookallwordslist", c -> {
+            String cid = c.any("cid", "book_id", "id");
+            JsonArray books = cat.list("wordbooks");
+            JsonObject book = books.get(0).getAsJsonObject();
+            for (JsonElement e : books) if (Catalogue.str(e, "id").equals(cid)) book = e.getAsJsonObject();
+            JsonObject o = new JsonObject();
+            JsonArray list = new JsonArray();
+            int i = 0;
+            for (JsonElement w : book.getAsJsonArray("words")) {
+                JsonObject word = cat.word(w.getAsString());
+                JsonObject r = new JsonObject();
+                r.addProperty("wid", word.get("id").getAsInt());
+                r.addProperty("sid", word.get("id").getAsInt());
+                r.addProperty("word", w.getAsString());
+                r.addProperty("meaning", Catalogue.str(word, "pos") + " " + Catalogue.str(word, "meaning"));
+                r.addProperty("uk", Catalogue.str(word, "uk"));
+                r.addProperty("us", Catalogue.str(word, "us"));
+                r.addProperty("voice_uk", "{base}/keke/mobile/wordmp3.php?params=" + w.getAsString() + "&type=1");
+                r.addProperty("voice_us", "{base}/keke/mobile/wordmp3.php?params=" + w.getAsString() + "&type=2");
+                r.addProperty("title", w.getAsString());
+                r.addProperty("number", String.valueOf(i + 1));
+                r.addProperty("index", i++);
+                r.addProperty("level", 1);
+                r.addProperty("partid", 1);
+                r.addProperty("is_black", 0);
+                r.addProperty("error_num", 0);
+                r.addProperty("dateline", 0);
+                r.addProperty("done", 0);
+                r.addProperty("biaozhu_level", "");
+                r.addProperty("biaozhu_title", "");
+                r.addProperty("playing", false);
+                r.addProperty("checked", false);
+                list.add(r);
+            }
+            o.addProperty("cid", book.get("id").getAsInt());
+            o.addProperty("name", Catalogue.str(book, "cn"));
+            o.addProperty("sub_name", Catalogue.str(book, "title"));
+            o.addProperty("part_percent", 0.0);
+            o.addProperty("word_total", list.size());
+            o.addProperty("word_no_study", list.size());
+            o.addProperty("word_study", 0);
+            o.addProperty("word_complete", 0);
+            o.addProperty("word_know_well", 0);
+            o.add("words_list", list);
+            return o;
+        });
         rpc.on("word_searchword", c -> {
             String w = c.any("word", "keyword", "q");
             JsonObject found = cat.word(w);
@@ -308,6 +370,43 @@ final class Apis {
     // ---------------------------------------------------------------- questions (jobs 20, 56, 57)
 
     private void exams(Rpc rpc) {
+        rpc.on("exam_getquestions", c -> {
+            JsonArray all = cat.list("questions");
+            int index = 0;
+            String topic = c.any("topicid", "id", "question_id");
+            for (int i = 0; i < all.size(); i++) if (Catalogue.str(all.get(i), "id").equals(topic)) index = i;
+            JsonObject q = all.get(index).getAsJsonObject();
+            JsonObject t = new JsonObject();
+            t.addProperty("topicid", q.get("id").getAsInt());
+            t.addProperty("title", Catalogue.str(q, "title"));
+            t.addProperty("content", Catalogue.str(q, "title"));
+            t.addProperty("source", "stand-in");
+            t.addProperty("addition", "");
+            t.addProperty("type", 1);
+            t.addProperty("nexttopicid", index + 1 < all.size() ? all.get(index + 1).getAsJsonObject().get("id").getAsInt() : 0);
+            t.add("imgs", new JsonArray());
+            t.addProperty("total", all.size());
+            t.addProperty("topic_index", index + 1);
+            t.addProperty("topic_count", all.size());
+            t.addProperty("columnid", c.num("columnid", 1));
+            t.addProperty("iscollected", 0);
+            t.addProperty("voice", "");
+            t.addProperty("take_minute", 1);
+            JsonArray qs = new JsonArray();
+            JsonObject one = cat.question(q);
+            one.addProperty("qid", q.get("id").getAsInt());
+            one.addProperty("topicid", q.get("id").getAsInt());
+            one.addProperty("answer", Catalogue.str(q, "answer"));
+            one.addProperty("analy", Catalogue.str(q, "analysis"));
+            one.add("option", q.getAsJsonArray("options"));
+            one.addProperty("option_num", q.getAsJsonArray("options").size());
+            one.addProperty("option_type", 1);
+            one.add("result", new JsonArray());
+            one.remove("options");
+            qs.add(one);
+            t.add("questions", qs);
+            return t;
+        });
         rpc.on("exam_getquestionidlist", c -> {
             JsonArray ids = new JsonArray();
             for (JsonElement q : cat.list("questions")) ids.add(q.getAsJsonObject().get("id").getAsInt());
@@ -469,6 +568,62 @@ final class Apis {
         return o;
     }
 
+    // ---------------------------------------------------------------- AI chat (jobs 59-61)
+
+    /** The stand-in has no model: the answer says so, streamed as the app's SSE client reads it (/ai/stream/ID). */
+    private void ai(Rpc rpc) {
+        rpc.on("keke_ai_requestai", c -> {
+            String question = c.any("question", "content", "text");
+            JsonObject talk = new JsonObject();
+            talk.addProperty("question", question);
+            talk.addProperty("answer", "The local stand-in server has no AI model, so it cannot answer: " + question);
+            talk.addProperty("role", 0);
+            talk.addProperty("type", c.num("type", 0));
+            talk.addProperty("link_id", c.str("link_id"));
+            JsonObject rec = store.add(c.signedIn() ? c.uid : "*", "aitalk", talk);
+            String id = rec.get("id").getAsString();
+            aiAnswers.put(id, Catalogue.str(talk, "answer"));
+            JsonObject o = rec.deepCopy();
+            o.addProperty("answer", c.num("sse", 0) == 1 ? "" : Catalogue.str(talk, "answer"));
+            o.addProperty("request_url", "{base}/ai/stream/" + id);
+            o.addProperty("total_num", 10);
+            o.addProperty("residue_num", 10);
+            o.addProperty("dateline", System.currentTimeMillis());
+            return o;
+        });
+        rpc.on(new String[]{"keke_ai_getaitalkhistory", "keke_ai_getaitalkalllog"}, c -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject t : store.list(c.signedIn() ? c.uid : "*", "aitalk")) out.add(t.deepCopy());
+            return c.page(out);
+        });
+    }
+
+    static final java.util.Map<String, String> aiAnswers = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Server-sent events of one answer: a few content pieces, then Complated 1. */
+    static String aiStream(String id) {
+        String answer = aiAnswers.getOrDefault(id, "The local stand-in server has no AI model.");
+        StringBuilder sb = new StringBuilder();
+        String[] words = answer.split(" ");
+        for (int i = 0; i < words.length; i += 4) {
+            StringBuilder piece = new StringBuilder();
+            for (int k = i; k < Math.min(words.length, i + 4); k++) piece.append(words[k]).append(k == words.length - 1 ? "" : " ");
+            sb.append("data: ").append(event(piece.toString(), 0)).append("\n\n");
+        }
+        sb.append("data: ").append(event("", 1)).append("\n\n");
+        return sb.toString();
+    }
+
+    private static String event(String content, int done) {
+        JsonObject data = new JsonObject();
+        data.addProperty("content", content);
+        data.add("reasoning", com.google.gson.JsonNull.INSTANCE);
+        JsonObject e = new JsonObject();
+        e.add("Data", data);
+        e.addProperty("Complated", done);
+        return e.toString();
+    }
+
     // ---------------------------------------------------------------- by type
 
     /**
@@ -503,6 +658,16 @@ final class Apis {
             JsonObject p = cat.program(catid);
             if (p == null) p = cat.programs().get(0).getAsJsonObject();
             return cat.programHome(p, c);
+        }
+        if (type.equals("com.quaviza.entity.SchoolCourseDetailsEntity")) {
+            JsonObject p = cat.program(catid);
+            if (p == null) p = cat.program("104");
+            JsonObject home = cat.programHome(p, c);
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"intro", "lmpic", "channel", "list", "url"}) o.add(k, home.get(k));
+            o.addProperty("rowcount", home.get("rowcount").getAsInt());
+            o.addProperty("hits", 1200);
+            return o;
         }
         if (type.equals("com.quaviza.entity.ArticleDetailsT34")) {
             JsonObject a = cat.articleJson(c.any("id", "news_id"));
@@ -599,9 +764,5 @@ final class Apis {
             case 3: return "中级";
             default: return "高级";
         }
-    }
-
-    static JsonPrimitive text(String s) {
-        return new JsonPrimitive(s);
     }
 }

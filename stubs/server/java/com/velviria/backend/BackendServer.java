@@ -1,15 +1,10 @@
 package com.velviria.backend;
 
-import com.google.gson.JsonElement;
-
 import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.List;
-import java.util.Locale;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -29,16 +24,19 @@ import javax.net.ssl.SSLContext;
  *   BackendServer.routeHttpThroughServer();      // optional: hosts the code names (images, CDN, OSS) reach it
  *   BackendServer.setVip(uid, true);             // only tests may make a user VIP
  * </pre>
- * On its own: {@code mvn -o -q test-compile exec:java -Dexec.classpathScope=test
- * -Dexec.mainClass=com.velviria.backend.BackendServer [-Dexec.args=PORT]} (or run {@link #main} with the test
- * class path); -Dbackend.port=N fixes the port for {@link #start()}, -Dbackend.quiet=true stops the log.
+ * On its own (exec-maven-plugin cannot resolve offline here; the dependency plugin can):
+ * <pre>
+ *   mvn -o -q test-compile dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/test-classpath.txt
+ *   java -cp target/test-classes:target/classes:$(cat target/test-classpath.txt) com.velviria.backend.BackendServer [PORT]
+ * </pre>
+ * -Dbackend.port=N fixes the port {@link #start()} uses (default: a free one), -Dbackend.quiet=true stops the
+ * log ("[backend] ..." lines on stdout: every call, and each method answered without data).
  */
 public final class BackendServer {
 
     private static HttpCore core;
     private static Store store;
     private static Routes routes;
-    private static final Map<String, Boolean> LOGGED = new ConcurrentHashMap<>();
 
     private BackendServer() {
     }
@@ -98,7 +96,8 @@ public final class BackendServer {
     /**
      * Makes this JVM reach this server for hosts the code names outright: http.proxyHost/https.proxyHost point
      * at it (it serves plain http for any host, and ends TLS of https hosts with its own certificate), and
-     * the trust store becomes the one that certificate is in. Calls to 127.0.0.1 stay direct.
+     * the trust store becomes the one that certificate is in (JSSE reads it once: call this before anything
+     * in the JVM opens a TLS connection). Calls to 127.0.0.1 stay direct.
      */
     public static void routeHttpThroughServer() {
         String port = String.valueOf(port());
@@ -156,10 +155,6 @@ public final class BackendServer {
         if (!Boolean.getBoolean("backend.quiet")) System.out.println("[backend] " + message);
     }
 
-    static void logOnce(String key, String message) {
-        if (LOGGED.putIfAbsent(key, Boolean.TRUE) == null) log(message);
-    }
-
     static final String TLS_PASSWORD = "standin";
 
     private static SSLContext tls() {
@@ -202,13 +197,5 @@ public final class BackendServer {
 
     static String decode(String s) {
         return URLDecoder.decode(s, StandardCharsets.UTF_8);
-    }
-
-    static String lower(String s) {
-        return s.toLowerCase(Locale.ROOT);
-    }
-
-    static JsonElement parse(String json) {
-        return Rpc.lenient(json);
     }
 }

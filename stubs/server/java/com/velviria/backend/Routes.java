@@ -81,6 +81,12 @@ final class Routes {
             BackendServer.log("no article " + id + " for " + path);
             return HttpCore.Response.text(404, "no article " + id);
         }
+        if (lower.startsWith("/ai/stream/")) {
+            HttpCore.Response sse = HttpCore.Response.of(200, "text/event-stream; charset=utf-8",
+                    Apis.aiStream(path.substring(path.lastIndexOf('/') + 1)).getBytes(StandardCharsets.UTF_8));
+            sse.headers.put("Cache-Control", "no-cache");
+            return sse;
+        }
         byte[] uploaded = uploaded(path);
         if (uploaded != null) return HttpCore.Response.of(200, Media.contentType(path), uploaded);
         if (lower.startsWith("/media/article/")) {
