@@ -90,7 +90,8 @@ final class Rpc {
                     result = fallback.apply(call, empty);
                     if (result == empty) {
                         store.unknown(method);
-                        BackendServer.log("rpc " + method + " (no data: empty answer" + (skeleton.knows(method) ? "" : ", method unknown to methods.tsv")
+                        BackendServer.log("rpc " + method + " (no data: empty answer" + (Apis.isWrite(method) ? ", posted params kept" : "")
+                                + (skeleton.knows(method) ? "" : ", method unknown to methods.tsv")
                                 + ") " + abbreviate(params.toString()));
                     } else {
                         BackendServer.log("rpc " + method + " (by type) " + abbreviate(params.toString()));
