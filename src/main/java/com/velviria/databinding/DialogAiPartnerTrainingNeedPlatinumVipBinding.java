@@ -1,0 +1,78 @@
+package com.velviria.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.velviria.R;
+
+/**
+ * Views of layout dialog_ai_partner_training_need_platinum_vip.
+ */
+public final class DialogAiPartnerTrainingNeedPlatinumVipBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final TextView tvBuy2;
+
+  private DialogAiPartnerTrainingNeedPlatinumVipBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivClose, @NonNull TextView tvBuy2) {
+    this.rootView = rootView;
+    this.ivClose = ivClose;
+    this.tvBuy2 = tvBuy2;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogAiPartnerTrainingNeedPlatinumVipBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogAiPartnerTrainingNeedPlatinumVipBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_ai_partner_training_need_platinum_vip, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogAiPartnerTrainingNeedPlatinumVipBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_close;
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
+        break missingId;
+      }
+
+      id = R.id.tvBuy2;
+      TextView tvBuy2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvBuy2 == null) {
+        break missingId;
+      }
+
+      return new DialogAiPartnerTrainingNeedPlatinumVipBinding((LinearLayout) rootView, ivClose, tvBuy2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
