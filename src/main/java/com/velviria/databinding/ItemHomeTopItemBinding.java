@@ -3,11 +3,14 @@ package com.velviria.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velviria.R;
 
@@ -18,8 +21,16 @@ public final class ItemHomeTopItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private ItemHomeTopItemBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final TextView title;
+
+  private ItemHomeTopItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView image, @NonNull TextView title) {
     this.rootView = rootView;
+    this.image = image;
+    this.title = title;
   }
 
   @Override
@@ -45,10 +56,23 @@ public final class ItemHomeTopItemBinding implements ViewBinding {
 
   @NonNull
   public static ItemHomeTopItemBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
+    int id;
+    missingId: {
+      id = R.id.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
 
-    return new ItemHomeTopItemBinding((LinearLayout) rootView);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new ItemHomeTopItemBinding((LinearLayout) rootView, image, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

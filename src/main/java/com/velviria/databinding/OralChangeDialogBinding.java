@@ -3,6 +3,7 @@ package com.velviria.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -16,6 +17,9 @@ import com.velviria.R;
  * Base binding for oral_change_dialog; OralChangeDialogBindingImpl maps its views.
  */
 public abstract class OralChangeDialogBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView close;
+
   @NonNull
   public final TextView simple;
 
@@ -34,8 +38,9 @@ public abstract class OralChangeDialogBinding extends ViewDataBinding {
   @NonNull
   public final TextView des3;
 
-  protected OralChangeDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView simple, TextView des1, TextView common, TextView des2, TextView hard, TextView des3) {
+  protected OralChangeDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView close, TextView simple, TextView des1, TextView common, TextView des2, TextView hard, TextView des3) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.close = close;
     this.simple = simple;
     this.des1 = des1;
     this.common = common;

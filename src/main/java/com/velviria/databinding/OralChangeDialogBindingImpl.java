@@ -23,28 +23,30 @@ public class OralChangeDialogBindingImpl extends OralChangeDialogBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.simple, 1);
-        sViewsWithIds.put(R.id.des1, 2);
-        sViewsWithIds.put(R.id.common, 3);
-        sViewsWithIds.put(R.id.des2, 4);
-        sViewsWithIds.put(R.id.hard, 5);
-        sViewsWithIds.put(R.id.des3, 6);
+        sViewsWithIds.put(R.id.close, 1);
+        sViewsWithIds.put(R.id.simple, 2);
+        sViewsWithIds.put(R.id.des1, 3);
+        sViewsWithIds.put(R.id.common, 4);
+        sViewsWithIds.put(R.id.des2, 5);
+        sViewsWithIds.put(R.id.hard, 6);
+        sViewsWithIds.put(R.id.des3, 7);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public OralChangeDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private OralChangeDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
+            , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -3,6 +3,7 @@ package com.velviria.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -18,6 +19,9 @@ import com.velviria.R;
  */
 public abstract class WordListChangeDialogBinding extends ViewDataBinding {
   @NonNull
+  public final ImageView close;
+
+  @NonNull
   public final TextView title;
 
   @NonNull
@@ -26,8 +30,9 @@ public abstract class WordListChangeDialogBinding extends ViewDataBinding {
   @NonNull
   public final TextView change;
 
-  protected WordListChangeDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView title, RecyclerView rv, TextView change) {
+  protected WordListChangeDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView close, TextView title, RecyclerView rv, TextView change) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.close = close;
     this.title = title;
     this.rv = rv;
     this.change = change;
