@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -22,7 +23,7 @@ import com.velviria.R;
  */
 public final class ActivityMorningReadingHomeBinding implements ViewBinding {
   @NonNull
-  private final RelativeLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView btnBack;
@@ -54,7 +55,7 @@ public final class ActivityMorningReadingHomeBinding implements ViewBinding {
   @NonNull
   public final ImageView ivClose;
 
-  private ActivityMorningReadingHomeBinding(@NonNull RelativeLayout rootView, @NonNull ImageView btnBack, @NonNull TextView tvMy, @NonNull RecyclerRefreshLayout refresh, @NonNull RecyclerView recyclerView, @NonNull RelativeLayout rlBottom, @NonNull LinearLayout tvJoinContainer, @NonNull TextView tvJoin, @NonNull View wechatSpace, @NonNull TextView addWechat, @NonNull ImageView ivClose) {
+  private ActivityMorningReadingHomeBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btnBack, @NonNull TextView tvMy, @NonNull RecyclerRefreshLayout refresh, @NonNull RecyclerView recyclerView, @NonNull RelativeLayout rlBottom, @NonNull LinearLayout tvJoinContainer, @NonNull TextView tvJoin, @NonNull View wechatSpace, @NonNull TextView addWechat, @NonNull ImageView ivClose) {
     this.rootView = rootView;
     this.btnBack = btnBack;
     this.tvMy = tvMy;
@@ -70,7 +71,7 @@ public final class ActivityMorningReadingHomeBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public RelativeLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -153,7 +154,7 @@ public final class ActivityMorningReadingHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityMorningReadingHomeBinding((RelativeLayout) rootView, btnBack, tvMy, refresh, recyclerView, rlBottom, tvJoinContainer, tvJoin, wechatSpace, addWechat, ivClose);
+      return new ActivityMorningReadingHomeBinding((ConstraintLayout) rootView, btnBack, tvMy, refresh, recyclerView, rlBottom, tvJoinContainer, tvJoin, wechatSpace, addWechat, ivClose);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
