@@ -42,7 +42,7 @@ import com.quaviza.widget.CircleImage;
 import com.quaviza.widget.LoadToast;
 import com.quaviza.widget.PullToZoomBase;
 import com.quaviza.widget.PullToZoomScrollViewEx;
-import com.quaviza.widget.Scroll_Gridview;
+import com.quaviza.widget.Scroll_GridView;
 import com.quaviza.widget.Scroll_Listview;
 import com.quaviza.widget.niftydialog.Effectstype;
 import com.quaviza.widget.niftydialog.NiftyDialogBuilder;
@@ -117,8 +117,8 @@ public class UserHomePageActivity extends BaseActivity implements View.OnClickLi
     long userId;
     private boolean isSelf;//是自己
     private Activity activity;
-    private Scroll_Gridview programGrid;
-    private Scroll_Gridview groupGrid;
+    private Scroll_GridView programGrid;
+    private Scroll_GridView groupGrid;
     private UserProgramGridAdapter programAdapter;
     private UserGroupAdapter groupAdapter;
     private Scroll_Listview dictationList, historyList;
@@ -239,12 +239,12 @@ public class UserHomePageActivity extends BaseActivity implements View.OnClickLi
         // The header stays hidden until bindUserInfo receives a userinfo block.
         headerView.setVisibility(View.INVISIBLE);
         //节目单
-        programGrid = (Scroll_Gridview) findViewById(R.id.grid_user_program);
+        programGrid = (Scroll_GridView) findViewById(R.id.grid_user_program);
         programAdapter = new UserProgramGridAdapter();
         programGrid.setAdapter(programAdapter);
         programGrid.setOnItemClickListener(this);
         //团队
-        groupGrid = (Scroll_Gridview) findViewById(R.id.grid_user_groups);
+        groupGrid = (Scroll_GridView) findViewById(R.id.grid_user_groups);
         groupAdapter = new UserGroupAdapter();
         groupGrid.setAdapter(groupAdapter);
         groupGrid.setOnItemClickListener(this);
