@@ -274,6 +274,13 @@ public abstract class SlidingTabStrip extends HorizontalScrollView {
         updateTabStyles();
     }
 
+    /** Size (px, 0 = same as the others) and boldness of the selected tab's text. */
+    protected void setSelectedTextStyle(int selectedTextSizePx, boolean bold) {
+        this.selectedTextSize = selectedTextSizePx;
+        this.selectedBold = bold;
+        updateTabStyles();
+    }
+
     public int getTabCount() {
         return tabCount;
     }
