@@ -98,14 +98,14 @@ public class TabProSpeakFm extends BaseFragment implements View.OnClickListener 
             refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.srl_refresh);
             refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
-                public void a() {
+                public void onRefresh() {
                     // A pull-down always restarts at page 1 and replaces the list.
                     isRefreshing = true;
                     pageIndex = 1;
                     requestPage(null, pageIndex);
                 }
             });
-            refreshLayout.a(R.color.holo_blue_bright, R.color.holo_green_light, R.color.holo_orange_light, R.color.holo_red_light);
+            refreshLayout.setColorSchemeResources(R.color.holo_blue_bright, R.color.holo_green_light, R.color.holo_orange_light, R.color.holo_red_light);
             listView.setLoadEnabled(true, true);
             listView.setOnLoadListener(new PullDownMoreListView.OnLoadMoreListener() {
                 @Override
