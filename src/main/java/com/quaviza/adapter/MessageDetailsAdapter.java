@@ -43,10 +43,10 @@ public class MessageDetailsAdapter extends BaseArrayRecyclerAdapter<MessageDetai
         // Rows are recycled, so a read row has to clear any badge a previous unread row left on
         // this view. A lookstate of 0 shows the dot.
         if (listEntity.lookstate == 0) {
-            itemView.showCirclePointBadge();
+            itemView.showCircleBadge();
         } else {
             if (itemView.isShowBadge()) {
-                itemView.hiddenBadge();
+                itemView.hideBadge();
             }
         }
         Images.getInstance().displayHeader(listEntity.icon, iv_poster);

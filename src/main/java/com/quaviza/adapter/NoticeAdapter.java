@@ -60,7 +60,7 @@ public class NoticeAdapter extends HeaderRecyclerAdapter<MessageCenterEntity.Ite
         tv_msg.setText(null);
         tv_name.setText(null);
         tv_time.setText(null);
-        iv_icon.hiddenBadge();
+        iv_icon.hideBadge();
         // Dragging the badge away is reported as a child click on the icon view, with the position
         // captured at bind time.
         iv_icon.setDragDismissDelegage(new BGADragDismissDelegate() {
@@ -76,7 +76,7 @@ public class NoticeAdapter extends HeaderRecyclerAdapter<MessageCenterEntity.Ite
         if (listItem.content.lookstate == 0) {
             iv_icon.showTextBadge(String.valueOf(listItem.count));
         } else {
-            iv_icon.hiddenBadge();
+            iv_icon.hideBadge();
         }
         tv_msg.setText(listItem.content.msg);
         tv_time.setText(TimeUtils.getStandardNoticeTimeStamp(listItem.content.dateline));
@@ -99,7 +99,7 @@ public class NoticeAdapter extends HeaderRecyclerAdapter<MessageCenterEntity.Ite
         tv_msg.setText(null);
         tv_name.setText(null);
         tv_time.setText(null);
-        iv_icon.hiddenBadge();
+        iv_icon.hideBadge();
         if (listEntity == null) return;
         iv_icon.setDragDismissDelegage(new BGADragDismissDelegate() {
             @Override
@@ -112,7 +112,7 @@ public class NoticeAdapter extends HeaderRecyclerAdapter<MessageCenterEntity.Ite
         if (listEntity.getLookstate() != null && listEntity.getLookstate() == 0) {
             iv_icon.showTextBadge(String.valueOf(listEntity.getNum()));
         } else {
-            iv_icon.hiddenBadge();
+            iv_icon.hideBadge();
         }
         Images.getInstance().displayHeader(listEntity.getIcon(), iv_icon);
         tv_name.setText(listEntity.getUsername());

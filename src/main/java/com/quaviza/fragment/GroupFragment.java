@@ -91,7 +91,7 @@ public class GroupFragment extends BaseFragment implements View.OnClickListener,
             weibo_notice.setDragDismissDelegage(new BGADragDismissDelegate() {
                 @Override
                 public void onDismiss(BGABadgeable badgeable) {
-                    weibo_notice.hiddenBadge();
+                    weibo_notice.hideBadge();
                     SPUtil.put(SHOW_GUIDE_WEIBO, false);
                 }
             });
@@ -168,7 +168,7 @@ public class GroupFragment extends BaseFragment implements View.OnClickListener,
                 break;
             case R.id.group_notice_layout:
                 WeiboActivity.launch(context);
-                weibo_notice.hiddenBadge();
+                weibo_notice.hideBadge();
                 SPUtil.put(SHOW_GUIDE_WEIBO, false);
                 break;
         }

@@ -3,7 +3,7 @@ package com.quaviza.widget.weiboview;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.support.v7.widget.AppCompatCheckedTextView;
+import androidx.appcompat.widget.AppCompatCheckedTextView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 

@@ -1,9 +1,9 @@
 package com.quaviza.widget.design.touchHelper;
 
 import android.graphics.Canvas;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.helper.ItemTouchHelper;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 public class SimpleItemTouchHelperCallback extends ItemTouchHelper.Callback {
 
@@ -30,7 +30,7 @@ public class SimpleItemTouchHelperCallback extends ItemTouchHelper.Callback {
      * 开启长按拖动
      */
     @Override
-    public boolean b() {
+    public boolean isLongPressDragEnabled() {
         return longPressDragEnabled;
     }
 
@@ -38,22 +38,22 @@ public class SimpleItemTouchHelperCallback extends ItemTouchHelper.Callback {
      * 开启滑动
      */
     @Override
-    public boolean c() {
+    public boolean isItemViewSwipeEnabled() {
         return swipeEnabled;
     }
 
     @Override
-    public int a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
 
         // Grids drag in all four directions with swiping off. Other layouts drag vertically and
         // swipe horizontally, where START and END follow layout direction.
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
             final int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
-            return b(dragFlags, 0);
+            return makeMovementFlags(dragFlags, 0);
         } else {
             final int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
             final int swipeFlags = ItemTouchHelper.START | ItemTouchHelper.END;
-            return b(dragFlags, swipeFlags);
+            return makeMovementFlags(dragFlags, swipeFlags);
         }
 
     }
@@ -62,52 +62,52 @@ public class SimpleItemTouchHelperCallback extends ItemTouchHelper.Callback {
      * 拖动中回调
      */
     @Override
-    public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         // A refused move returns false without calling the adapter.
-        if (source.i() != target.i())
+        if (source.getItemViewType() != target.getItemViewType())
             return false;
-        return adapter.onItemMove(source.f(), target.f());
+        return adapter.onItemMove(source.getAdapterPosition(), target.getAdapterPosition());
     }
     /**
      * 滑动移除时回调
      */
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, int i) {
-        adapter.onItemDismiss(viewHolder.f());
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
+        adapter.onItemDismiss(viewHolder.getAdapterPosition());
     }
 
     @Override
-    public void a(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
             // Alpha falls linearly with the swipe distance. With dX = -300 and getWidth() = 600,
             // alpha = 1 - 300/600 = 0.5, and it reaches 0 at full width.
-            float alpha = 1 - Math.abs(dX) / viewHolder.a.getWidth();
-            viewHolder.a.setAlpha(alpha);
+            float alpha = 1 - Math.abs(dX) / viewHolder.itemView.getWidth();
+            viewHolder.itemView.setAlpha(alpha);
             // The default drawing is skipped for swipes, so the translation has to be applied
             // here.
-            viewHolder.a.setTranslationX(dX);
+            viewHolder.itemView.setTranslationX(dX);
         } else {
-            super.a(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         }
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder x, int actionState) {
-        // Only a start of drag or swipe is reported here. The return to idle is reported from c().
+    public void onSelectedChanged(RecyclerView.ViewHolder x, int actionState) {
+        // Only a start of drag or swipe is reported here. The return to idle is reported from clearView().
         if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
             if (x instanceof ItemTouchHelperViewHolder) {
                 ItemTouchHelperViewHolder itemViewHolder = (ItemTouchHelperViewHolder) x;
                 itemViewHolder.onItemSelected();
             }
         }
-        super.b(x,actionState);
+        super.onSelectedChanged(x,actionState);
     }
 
     @Override
-    public void c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        super.c(recyclerView, viewHolder);
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
         // Alpha must be reset because a swipe may have faded this view before it is shown again.
-        viewHolder.a.setAlpha(DEFAULT_ALPHA);
+        viewHolder.itemView.setAlpha(DEFAULT_ALPHA);
         if (viewHolder instanceof ItemTouchHelperViewHolder) {
             ItemTouchHelperViewHolder itemViewHolder = (ItemTouchHelperViewHolder) viewHolder;
             itemViewHolder.onItemClear();
