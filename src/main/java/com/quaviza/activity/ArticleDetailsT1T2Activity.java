@@ -59,7 +59,7 @@ import com.quaviza.utils.PropertiesUtil;
 import com.quaviza.utils.RU;
 import com.quaviza.utils.SPUtil;
 import com.quaviza.utils.ToastUtils;
-import com.quaviza.widget.PagerSlidingTabStrip;
+import com.evbedor.lib.widget.PagerSlidingTabStrip;
 import com.velviria.R;
 import com.media.video.YKData;
 import com.media.video.YKParser;

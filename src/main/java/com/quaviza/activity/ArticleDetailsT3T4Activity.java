@@ -57,7 +57,7 @@ import com.quaviza.utils.LogUtil;
 import com.quaviza.utils.RU;
 import com.quaviza.utils.SPUtil;
 import com.quaviza.utils.ToastUtils;
-import com.quaviza.widget.PagerSlidingTabStrip;
+import com.evbedor.lib.widget.PagerSlidingTabStrip;
 import com.velviria.R;
 import com.lidroid.xutils.DbUtils;
 import com.lidroid.xutils.exception.DbException;

@@ -1,7 +1,7 @@
 package com.quaviza.activity;
 
 import com.quaviza.utils.SPUtil;
-import com.quaviza.widget.ToggleButton;
+import com.evbedor.lib.widget.ToggleButton;
 
 /**
  * Saves the spelling choice as soon as it is toggled.

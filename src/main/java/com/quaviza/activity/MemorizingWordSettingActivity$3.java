@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.quaviza.receiver.BackWordReceiver;
 import com.quaviza.utils.SPUtil;
-import com.quaviza.widget.ToggleButton;
+import com.evbedor.lib.widget.ToggleButton;
 
 /**
  * Turning the reminder on schedules it and shows the time.

@@ -24,7 +24,7 @@ import com.quaviza.receiver.BackWordReceiver;
 import com.quaviza.utils.FileUtils;
 import com.quaviza.utils.SPUtil;
 import com.quaviza.utils.Un7z;
-import com.quaviza.widget.ToggleButton;
+import com.evbedor.lib.widget.ToggleButton;
 import com.velviria.R;
 import com.news.utils.download.DownloadListener;
 import com.news.utils.download.DownloadService;

@@ -22,7 +22,7 @@ import com.quaviza.alarmManager.Alarms;
 import com.quaviza.alarmManager.RepeatManager;
 import com.quaviza.db.DownloadDbAdapter;
 import com.quaviza.entity.ProgramDetailItem;
-import com.quaviza.widget.ToggleButton;
+import com.evbedor.lib.widget.ToggleButton;
 import com.velviria.R;
 import com.news.utils.manager.DownLoadManager;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.quaviza.widget.SettingItemView;
-import com.quaviza.widget.ToggleButton;
+import com.evbedor.lib.widget.ToggleButton;
 import com.velviria.R;
 
 public class SettingActivity$$ViewInjector<T extends com.quaviza.activity.SettingActivity> implements ButterKnife.Injector<T> {

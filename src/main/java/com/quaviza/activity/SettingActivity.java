@@ -22,7 +22,7 @@ import com.quaviza.manager.DownloadExaminationManager;
 import com.quaviza.utils.FileUtils;
 import com.quaviza.utils.SPUtil;
 import com.quaviza.widget.SettingItemView;
-import com.quaviza.widget.ToggleButton;
+import com.evbedor.lib.widget.ToggleButton;
 import com.velviria.R;
 import com.news.utils.manager.CacheManager;
 import com.news.utils.manager.DownLoadManager;

@@ -21,7 +21,7 @@ import com.quaviza.manager.DownloadExaminationManager;
 import com.quaviza.utils.GetMemoryInfoUtils;
 import com.quaviza.utils.LogUtil;
 import com.quaviza.utils.SPUtil;
-import com.quaviza.widget.ToggleButton;
+import com.evbedor.lib.widget.ToggleButton;
 import com.velviria.R;
 import com.news.utils.manager.CacheManager;
 import com.news.utils.manager.DownLoadManager;

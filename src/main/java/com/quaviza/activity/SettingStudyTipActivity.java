@@ -12,7 +12,7 @@ import android.widget.TimePicker;
 
 import com.quaviza.receiver.AlermReceiver;
 import com.quaviza.utils.SPUtil;
-import com.quaviza.widget.ToggleButton;
+import com.evbedor.lib.widget.ToggleButton;
 import com.velviria.R;
 
 import java.util.Calendar;

@@ -27,7 +27,7 @@ import com.quaviza.entity.NewWordEntity;
 import com.quaviza.fragment.NewWordFragment;
 import com.quaviza.observa.NewWordObservable;
 import com.quaviza.utils.SPUtil;
-import com.quaviza.widget.PagerSlidingTabStrip;
+import com.evbedor.lib.widget.PagerSlidingTabStrip;
 import com.velviria.R;
 
 import java.util.ArrayList;

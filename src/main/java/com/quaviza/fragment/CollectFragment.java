@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.quaviza.adapter.NewsFragmentPagerAdapter;
 import com.quaviza.constant.Constant;
-import com.quaviza.widget.PagerSlidingTabStrip;
+import com.evbedor.lib.widget.PagerSlidingTabStrip;
 import com.velviria.R;
 
 import java.util.ArrayList;

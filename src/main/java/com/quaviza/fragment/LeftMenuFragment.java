@@ -52,7 +52,7 @@ import com.quaviza.utils.DateTools;
 import com.quaviza.utils.SPUtil;
 import com.quaviza.widget.CircleImage;
 import com.quaviza.widget.SettingItemView;
-import com.quaviza.widget.ToggleButton;
+import com.evbedor.lib.widget.ToggleButton;
 import com.velviria.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 

@@ -63,7 +63,7 @@ import com.quaviza.utils.SyncDataUtils;
 import com.quaviza.widget.BadgeView;
 import com.quaviza.widget.CircleImage;
 import com.quaviza.widget.PullToZoomScrollViewEx;
-import com.quaviza.widget.ToggleButton;
+import com.evbedor.lib.widget.ToggleButton;
 import com.velviria.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.quaviza.adapter.NewsFragmentPagerAdapter;
-import com.quaviza.widget.PagerSlidingTabStrip;
+import com.evbedor.lib.widget.PagerSlidingTabStrip;
 import com.velviria.R;
 
 import java.util.ArrayList;

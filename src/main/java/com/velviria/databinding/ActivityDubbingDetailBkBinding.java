@@ -19,7 +19,7 @@ import com.quaviza.book.BookViewPager;
 import com.quaviza.dubbing.PortDubbingExamCtrlLayer;
 import com.velviria.R;
 import com.evbedor.lib.widget.AnimationImageView;
-import com.evbedor.lib.widget.RoundProgressBar;
+import com.quaviza.widget.RoundProgressBar;
 
 /**
  * Data-binding view holder for activity_dubbing_detail_bk. Unlike ActivityDubbingDetailBinding,

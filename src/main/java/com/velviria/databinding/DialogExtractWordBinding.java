@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.flexbox.FlexboxLayout;
-import com.quaviza.widget.FlowLayout;
+import com.quaviza.widget.flowlayout.FlowLayout;
 import com.velviria.R;
 import com.evbedor.lib.widget.AnimationImageView;
 import com.evbedor.lib.widget.SineWave;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.velviria.R;
-import com.evbedor.lib.widget.RoundProgressBar;
+import com.quaviza.widget.RoundProgressBar;
 import com.evbedor.lib.widget.SineWave;
 
 /**

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.quaviza.widget.FlowLayout;
+import com.quaviza.widget.flowlayout.FlowLayout;
 import com.velviria.R;
 import com.evbedor.lib.widget.AnimationImageView;
 

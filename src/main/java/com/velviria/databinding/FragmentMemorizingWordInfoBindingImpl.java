@@ -58,7 +58,7 @@ public class FragmentMemorizingWordInfoBindingImpl extends FragmentMemorizingWor
         // is slot 2 and layoutVariant is slot 10. Renumbering a slot means updating its index here
         // too.
         super(bindingComponent, root, 0
-            , (com.quaviza.widget.FlowLayout) bindings[2]
+            , (com.quaviza.widget.flowlayout.FlowLayout) bindings[2]
             , (android.widget.FrameLayout) bindings[10]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[8]

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.quaviza.widget.FlowLayout;
+import com.quaviza.widget.flowlayout.FlowLayout;
 import com.velviria.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.quaviza.widget.FlowLayout;
+import com.quaviza.widget.flowlayout.FlowLayout;
 import com.velviria.R;
 
 /**

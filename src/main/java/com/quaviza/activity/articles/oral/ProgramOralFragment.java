@@ -45,7 +45,7 @@ import com.quaviza.widget.ExtractWordTextView;
 import com.velviria.R;
 import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.lib.widget.AnimationImageView;
-import com.evbedor.lib.widget.RoundProgressBar;
+import com.quaviza.widget.RoundProgressBar;
 import com.evbedor.lib.widget.SineWave;
 
 import java.text.MessageFormat;

@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 import com.quaviza.widget.ExtractWordTextView;
 import com.velviria.R;
 import com.evbedor.lib.widget.AnimationImageView;
-import com.evbedor.lib.widget.RoundProgressBar;
+import com.quaviza.widget.RoundProgressBar;
 import com.evbedor.lib.widget.SineWave;
 
 import org.apmem.tools.layouts.FlowLayout;

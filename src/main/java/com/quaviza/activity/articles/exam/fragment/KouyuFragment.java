@@ -35,7 +35,7 @@ import com.quaviza.oral.utils.OralScore;
 import com.quaviza.utils.FileUtils;
 import com.quaviza.utils.LogUtil;
 import com.velviria.R;
-import com.evbedor.lib.widget.RoundProgressBar;
+import com.quaviza.widget.RoundProgressBar;
 import com.evbedor.lib.widget.SineWave;
 
 import java.io.File;

@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.velviria.R;
-import com.evbedor.lib.widget.RoundProgressBar;
+import com.quaviza.widget.RoundProgressBar;
 import com.evbedor.lib.widget.SineWave;
 
 /**
