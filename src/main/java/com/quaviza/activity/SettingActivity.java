@@ -251,14 +251,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // strings must change together.
         mIvLockScreen.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
             @Override
-            public void a(ToggleButton b, boolean enable) {
+            public void onToggle(ToggleButton b, boolean enable) {
                 SPUtil.a("is_lock_screen", enable);
             }
         });
         if ((boolean) SPUtil.b("is_lock_screen", true)) {
-            mIvLockScreen.d();
+            mIvLockScreen.setToggleOn();
         } else {
-            mIvLockScreen.e();
+            mIvLockScreen.setToggleOff();
         }
 
         if ((boolean) SPUtil.b("isSettingDeskLrc", false)) {
@@ -269,14 +269,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
         mIVDeskLyric.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
             @Override
-            public void a(ToggleButton b, boolean enable) {
+            public void onToggle(ToggleButton b, boolean enable) {
                 SPUtil.a("setting_desk_lrc_enable", enable);
             }
         });
         if ((boolean) SPUtil.b("setting_desk_lrc_enable", false)) {
-            mIVDeskLyric.d();
+            mIVDeskLyric.setToggleOn();
         } else {
-            mIVDeskLyric.e();
+            mIVDeskLyric.setToggleOff();
         }
 
         // An enabled toggle maps to theme 0 in SwitchToggle, and the state restored below treats
@@ -284,14 +284,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // state after the relaunch.
         mIvNightMode.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
             @Override
-            public void a(ToggleButton b, boolean enable) {
+            public void onToggle(ToggleButton b, boolean enable) {
                 setTimeBlockTag(10, new SwitchToggle(enable));
             }
         });
         if ((int) SPUtil.b("theme", 1) == 1) {
-            mIvNightMode.e();
+            mIvNightMode.setToggleOff();
         } else {
-            mIvNightMode.d();
+            mIvNightMode.setToggleOn();
         }
 
         TextView title = ((TextView) findViewById(R.id.title_content));
@@ -338,7 +338,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
         mIvPlayLight.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
             @Override
-            public void a(ToggleButton b, boolean enable) {
+            public void onToggle(ToggleButton b, boolean enable) {
                 SPUtil.a("setting_play_light", enable);
             }
         });
@@ -346,7 +346,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // 设置点击事件（自动缓存）
         mIvAutoDown.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
             @Override
-            public void a(ToggleButton b, boolean enable) {
+            public void onToggle(ToggleButton b, boolean enable) {
                 SPUtil.a("setting_autu_down", enable);
             }
         });
@@ -354,7 +354,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // 设置播放点击事件（自动播放）
         mIvAutoPlay.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
             @Override
-            public void a(ToggleButton b, boolean enable) {
+            public void onToggle(ToggleButton b, boolean enable) {
                 SPUtil.a("setting_autu_play", enable);
 
             }
@@ -363,7 +363,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // 设置发音点击事件（自动发音）
         mIvAutoPlayDict.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
             @Override
-            public void a(ToggleButton b, boolean enable) {
+            public void onToggle(ToggleButton b, boolean enable) {
                 SPUtil.a("setting_autu_play_dict", enable);
 
             }
@@ -371,7 +371,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
         mIvShakePhone.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
             @Override
-            public void a(ToggleButton b, boolean enable) {
+            public void onToggle(ToggleButton b, boolean enable) {
                 SPUtil.a("setting_shake_phone", enable);
                 //摇一摇服务控制
                 BaseApplication.a().e.setShakeControl(enable);
@@ -382,7 +382,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // wifi下载
         mTbWifiDownload.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
             @Override
-            public void a(ToggleButton b, boolean enable) {
+            public void onToggle(ToggleButton b, boolean enable) {
                 SPUtil.a("setting_wifi_download", enable);
                 if (enable) {
                     showTips(R.drawable.tips_smile, "已选择wifi环境下自动下载");
@@ -394,7 +394,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // wifi播放
         mTbWifiPlay.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
             @Override
-            public void a(ToggleButton b, boolean enable) {
+            public void onToggle(ToggleButton b, boolean enable) {
                 SPUtil.a("setting_wifi_play", enable);
                 if (enable) {
                     showTips(R.drawable.tips_smile, "已选择wifi环境下自动播放");
@@ -406,14 +406,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // 显示图片
         mTbShowPic.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
             @Override
-            public void a(ToggleButton b, boolean enable) {
+            public void onToggle(ToggleButton b, boolean enable) {
                 SPUtil.a("setting_hide_picture", enable);
             }
         });
         // 是否开启推送
         mTbIsPush.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
             @Override
-            public void a(ToggleButton b, boolean enable) {
+            public void onToggle(ToggleButton b, boolean enable) {
                 SPUtil.a("SETTING_IS_OPEN_PUSH", enable);
             }
         });
@@ -421,7 +421,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // 线控暂停
         mTbOutPause.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
             @Override
-            public void a(ToggleButton b, boolean enable) {
+            public void onToggle(ToggleButton b, boolean enable) {
                 SPUtil.a("SETTING_LINE_PAUSE", enable);
             }
         });

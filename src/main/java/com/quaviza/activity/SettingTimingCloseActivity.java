@@ -76,7 +76,7 @@ public class SettingTimingCloseActivity extends BaseActivity {
 
 		stateToggle.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
 			@Override
-			public void onToggleChanged(ToggleButton button, boolean on) {
+			public void onToggle(ToggleButton button, boolean on) {
 				SPUtil.put(CLOSE_APP_KEY, on);
 				if (on) {
 					scheduleCloseAlarm(hour,minute);

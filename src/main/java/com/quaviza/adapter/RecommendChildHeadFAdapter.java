@@ -360,7 +360,7 @@ public class RecommendChildHeadFAdapter extends MyBaseAdapter<RecommendHeadlineC
             view.setScaleType(ImageView.ScaleType.FIT_XY);
             ImageLoader.getInstance().displayImage(banners.get(position).banner, view);
             container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            viewPager.a(view, position);
+            viewPager.setObjectForPosition(view, position);
             return view;
         }
 
@@ -380,7 +380,7 @@ public class RecommendChildHeadFAdapter extends MyBaseAdapter<RecommendHeadlineC
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView(viewPager.e(position));
+            container.removeView(viewPager.findViewFromObject(position));
         }
 
         @Override

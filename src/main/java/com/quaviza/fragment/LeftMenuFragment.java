@@ -355,7 +355,7 @@ public class LeftMenuFragment extends BaseFragment implements View.OnClickListen
         boolean closeStatus = SPUtil.b("close_status", false);
         long closeTime = SPUtil.b("closeTime", (long) 0);
         if (closeStatus && System.currentTimeMillis() < closeTime) {
-            mTimingCloseToggle.d();
+            mTimingCloseToggle.setToggleOn();
             if (timer != null) {
                 timer.cancel();
                 timer = null;
@@ -367,7 +367,7 @@ public class LeftMenuFragment extends BaseFragment implements View.OnClickListen
                 timer.cancel();
                 timer = null;
             }
-            mTimingCloseToggle.e();
+            mTimingCloseToggle.setToggleOff();
             mLlTimerClose.setVisibility(View.GONE);
             mTvTimingText.setText("");
             SPUtil.a("close_status", false);
@@ -414,7 +414,7 @@ public class LeftMenuFragment extends BaseFragment implements View.OnClickListen
 
         mTimingCloseToggle.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
             @Override
-            public void a(ToggleButton btn, boolean state) {
+            public void onToggle(ToggleButton btn, boolean state) {
 
                 // The state is stored before anything else, so restoreCloseTimer sees it even if a
                 // later step throws.

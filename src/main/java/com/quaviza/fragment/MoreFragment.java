@@ -354,7 +354,7 @@ public class MoreFragment extends BaseFragment {
         fansNum.setOnClickListener(clickListener);
         timingCloseToggle.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
             @Override
-            public void onToggle(boolean on) {
+            public void onToggle(ToggleButton button, boolean on) {
                 SPUtil.put("close_status", on);
                 if (on) {
                     // Falls back to 30 minutes when nothing is saved, then clamps to 5–120
@@ -406,7 +406,7 @@ public class MoreFragment extends BaseFragment {
 
         nightModeToggle.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
             @Override
-            public void onToggle(boolean on) {
+            public void onToggle(ToggleButton button, boolean on) {
                 // The theme switch runs 200 ms after the toggle. The Handler is bound to the
                 // calling thread's looper.
                 new Handler().postDelayed(new SwitchToggle(on), 200);
