@@ -174,7 +174,7 @@ public class LatestArticlesFragment extends BaseFragment implements
 						pagerAdapter.notifyDataSetChanged();
 						// The indicator is rebuilt so its dot count matches the new page count.
 						headerHolder.mIndicator.removeAllViews();
-						headerHolder.mIndicator.setCount(pagerAdapter.getCount());
+						headerHolder.mIndicator.addIndicator(pagerAdapter.getCount());
 					}catch (Exception e){
 						e.printStackTrace();
 					}

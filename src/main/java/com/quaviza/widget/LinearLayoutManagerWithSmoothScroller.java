@@ -12,8 +12,29 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class LinearLayoutManagerWithSmoothScroller extends LinearLayoutManager {
 
+    private final Context context;
+
     public LinearLayoutManagerWithSmoothScroller(Context context) {
         super(context, VERTICAL, false);
+        this.context = context;
+    }
+
+    /** Brings the item to the top, the scroll lasting about duration ms (e.g. the length of a sentence's audio). */
+    public void smoothScrollToPosition(int position, int duration) {
+        LinearSmoothScroller scroller = new LinearSmoothScroller(context) {
+            @Override
+            protected int getVerticalSnapPreference() {
+                return SNAP_TO_START;
+            }
+
+            @Override
+            protected int calculateTimeForScrolling(int dx) {
+                int time = super.calculateTimeForScrolling(dx);
+                return duration > 0 ? Math.min(duration, Math.max(time, duration / 2)) : time;
+            }
+        };
+        scroller.setTargetPosition(position);
+        startSmoothScroll(scroller);
     }
 
     @Override

@@ -164,6 +164,10 @@ public class NumberProgressBar extends View {
         invalidate();
     }
 
+    public int getReachedBarColor() {
+        return reachedBarColor;
+    }
+
     public void setReachedBarColor(int color) {
         this.reachedBarColor = color;
         reachedPaint.setColor(color);

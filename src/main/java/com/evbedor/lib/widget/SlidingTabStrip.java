@@ -160,6 +160,14 @@ public abstract class SlidingTabStrip extends HorizontalScrollView {
         }
     }
 
+    /** Changes the title of one tab. */
+    public void setPagerTitle(int position, String title) {
+        View tab = tabsContainer.getChildAt(position);
+        if (tab instanceof TextView) {
+            ((TextView) tab).setText(title);
+        }
+    }
+
     /** The tab view at the given position (a TextView), or null. */
     public View getTitleView(int position) {
         return tabsContainer.getChildAt(position);

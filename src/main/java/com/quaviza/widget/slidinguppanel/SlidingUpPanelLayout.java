@@ -44,6 +44,23 @@ public class SlidingUpPanelLayout extends com.sothree.slidinguppanel.SlidingUpPa
         }
     }
 
+    /**
+     * Sets the anchor point without the relayout {@link #setAnchorPoint(float)} does, so the
+     * panel stays where it is (e.g. the anchor follows the panel while it is dragged).
+     */
+    public void setAnchorPointNo(float anchorPoint) {
+        if (anchorPoint <= 0 || anchorPoint > 1) {
+            return;
+        }
+        try {
+            java.lang.reflect.Field field = com.sothree.slidinguppanel.SlidingUpPanelLayout.class.getDeclaredField("mAnchorPoint");
+            field.setAccessible(true);
+            field.setFloat(this, anchorPoint);
+        } catch (ReflectiveOperationException e) {
+            setAnchorPoint(anchorPoint);
+        }
+    }
+
     @Override
     public void setScrollableView(View scrollableView) {
         super.setScrollableView(scrollableView);
