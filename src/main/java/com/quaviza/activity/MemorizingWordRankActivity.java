@@ -105,7 +105,7 @@ public class MemorizingWordRankActivity extends BaseActivity implements View.OnC
 
     public static class MemorizeRankFragment extends BaseFragment {
 
-        ArrayList<MemorizeWordRank.MyrecitelogEntity> rankList;
+        ArrayList<MemorizeWordRank.MyReciteLogEntity> rankList;
         RankAdapter adapter;
         /**
          * Used only when the arguments carry no "sort_type" value.
@@ -190,7 +190,7 @@ public class MemorizingWordRankActivity extends BaseActivity implements View.OnC
             }, 315141214);
         }
 
-        class RankAdapter extends MyBaseAdapter<MemorizeWordRank.MyrecitelogEntity> implements View.OnClickListener {
+        class RankAdapter extends MyBaseAdapter<MemorizeWordRank.MyReciteLogEntity> implements View.OnClickListener {
             private final ImageLoader imageLoader;
             private final DisplayImageOptions displayOptions;
             /**
@@ -201,7 +201,7 @@ public class MemorizingWordRankActivity extends BaseActivity implements View.OnC
             private int[] levelIcons;
             private int sortType = SORT_YESTERDAY;
 
-            public RankAdapter(Context context, ArrayList<MemorizeWordRank.MyrecitelogEntity> data, int sortType) {
+            public RankAdapter(Context context, ArrayList<MemorizeWordRank.MyReciteLogEntity> data, int sortType) {
                 super(context, data);
                 this.sortType = sortType;
                 imageLoader = ImageLoader.getInstance();
@@ -220,7 +220,7 @@ public class MemorizingWordRankActivity extends BaseActivity implements View.OnC
             }
 
             @Override
-            protected void bindView(View view, MemorizeWordRank.MyrecitelogEntity entity, int position) {
+            protected void bindView(View view, MemorizeWordRank.MyReciteLogEntity entity, int position) {
                 TextView mPosition = ViewHolder.get(view, R.id.position);
                 ImageView mRankPic = ViewHolder.get(view, R.id.rank_pic);
                 ImageView mUserLevel = ViewHolder.get(view, R.id.user_level);
@@ -281,7 +281,7 @@ public class MemorizingWordRankActivity extends BaseActivity implements View.OnC
             @Override
             public void onClick(View v) {
                 try {
-                    final MemorizeWordRank.MyrecitelogEntity tag = (MemorizeWordRank.MyrecitelogEntity) v.getTag();
+                    final MemorizeWordRank.MyReciteLogEntity tag = (MemorizeWordRank.MyReciteLogEntity) v.getTag();
                     JsonObject jsonObject = new JsonObject();
                     jsonObject.addProperty("userid", tag.uid);
                     JVolleyUtils.getInstance().sendRequest("word_setrecitewordspraise", jsonObject, new RequestCallBack<JsonElement>() {

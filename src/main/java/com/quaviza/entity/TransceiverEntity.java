@@ -1,0 +1,34 @@
+package com.quaviza.entity;
+
+/**
+ * A radio station: id, name, logo, stream url and description; isCollect marks the stations the
+ * user saved (kept in the local radio table).
+ */
+public class TransceiverEntity extends BaseEntity {
+    public int id;
+    public String title;
+    public String thumb;
+    public String url;
+    public String description;
+    public boolean isCollect;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getThumb() {
+        return thumb;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+}
