@@ -103,6 +103,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
                 return onLoadingHeaderCallBack.onCreateHeaderHolder(parent);
             default:
                 ViewHolder holder = new ViewHolder(inflater.inflate(bindView(viewType), parent, false));
+                holder.adapter = this;
                 bindItemClick(holder);
                 return holder;
         }
@@ -197,6 +198,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
      */
     public static class ViewHolder extends RecyclerView.ViewHolder {
         private final SparseArray<View> views = new SparseArray<>();
+        /** The adapter that created the holder; it may be shown through a wrapping adapter. */
+        BaseRecyclerAdapter<?> adapter;
         private final View.OnClickListener childClick = v -> {
             BaseRecyclerAdapter<?> adapter = boundAdapter();
             if (adapter == null || adapter.onItemChildClickListener == null) return;
@@ -219,8 +222,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
         }
 
         private BaseRecyclerAdapter<?> boundAdapter() {
-            RecyclerView.Adapter<?> adapter = getBindingAdapter();
-            return adapter instanceof BaseRecyclerAdapter ? (BaseRecyclerAdapter<?>) adapter : null;
+            if (adapter != null) return adapter;
+            RecyclerView.Adapter<?> binding = getBindingAdapter();
+            return binding instanceof BaseRecyclerAdapter ? (BaseRecyclerAdapter<?>) binding : null;
         }
 
         @SuppressWarnings("unchecked")
