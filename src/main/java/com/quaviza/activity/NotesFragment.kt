@@ -131,7 +131,7 @@ class NotesFragment : BaseFragment(), BaseRecyclerAdapter.OnItemClickListener,
     }
 
     override fun onItemClick(
-        adapter: BaseRecyclerAdapter<*, *>?,
+        adapter: BaseRecyclerAdapter<*>?,
         holder: BaseRecyclerAdapter.ViewHolder?,
         view: View?,
         position: Int

@@ -239,6 +239,13 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
             return (V) view;
         }
 
+        public void setText(@IdRes int id, CharSequence text) {
+            TextView view = obtainView(id);
+            if (view != null) {
+                view.setText(text);
+            }
+        }
+
         public void bindChildClick(@IdRes int id) {
             bindChildClick(obtainView(id));
         }

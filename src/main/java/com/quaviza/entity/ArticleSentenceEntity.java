@@ -99,6 +99,10 @@ public class ArticleSentenceEntity extends BaseEntity {
         return credit;
     }
 
+    public void setCredit(int credit) {
+        this.credit = credit;
+    }
+
     public String getArmSrc() {
         return armSrc;
     }

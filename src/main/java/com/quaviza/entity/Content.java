@@ -17,7 +17,7 @@ import java.util.List;
  * reading, repeating and dictation screens keep on it (scores, word results, masks, notes, the
  * word-by-word subtitles and which of them is playing).
  */
-public class Content implements Parcelable {
+public class Content implements IArticlePositionUnit, Parcelable {
     public int id;
     /** Position of the sentence in the article. */
     public int rownum;
@@ -93,11 +93,18 @@ public class Content implements Parcelable {
         return ArticleManager.TimeStr(time);
     }
 
+    @Override
+    public long getStartPos() {
+        return millisecond;
+    }
+
     /**
-     * End of the sentence in ms: endMillisecond when the server gave one, else start + duration.
+     * End of the sentence in ms; 0 when the sentence has no end of its own (it then ends where
+     * the next one starts).
      */
+    @Override
     public long getEndPos() {
-        return endMillisecond > 0 ? endMillisecond : (long) millisecond + duration;
+        return endMillisecond;
     }
 
     public List<WordEntity> getResult() {

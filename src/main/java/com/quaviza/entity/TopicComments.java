@@ -29,7 +29,13 @@ public class TopicComments extends BaseEntity {
         private int len;
         private int score;
         private List<ReplylistEntity> replymsg;
+        private int praisecount;
+        private int ispraise;
         public String mobiletype;
+        /** 1 = the viewer may delete the reply. */
+        public int delete_flag;
+        public int isVip;
+        public int level;
 
         public ReplylistEntity() {
         }
@@ -120,6 +126,22 @@ public class TopicComments extends BaseEntity {
 
         public void setScore(int score) {
             this.score = score;
+        }
+
+        public int getPraisecount() {
+            return praisecount;
+        }
+
+        public void setPraisecount(int praisecount) {
+            this.praisecount = praisecount;
+        }
+
+        public int getIspraise() {
+            return ispraise;
+        }
+
+        public void setIspraise(int ispraise) {
+            this.ispraise = ispraise;
         }
 
         public List<ReplylistEntity> getReplymsg() {

@@ -162,11 +162,12 @@ public class WeiboEntity extends BaseEntity {
     }
 
     /**
-     * A picture (contentflag 0) or voice (1) of the post.
+     * A picture (contentflag 0) or voice (1, timelen seconds) of the post.
      */
     public static class AttachmentEntity extends BaseEntity {
         private int contentflag;
         private String fileurl;
+        private int timelen;
 
         public int getContentflag() {
             return contentflag;
@@ -174,6 +175,10 @@ public class WeiboEntity extends BaseEntity {
 
         public String getFileurl() {
             return fileurl;
+        }
+
+        public int getTimelen() {
+            return timelen;
         }
     }
 

@@ -8,11 +8,23 @@ import androidx.annotation.Nullable;
 
 /**
  * Fragment that loads its data only once it is really shown: onLazyLoad runs when the view
- * exists and the page is resumed, visible to the user and not hidden, once per created view.
+ * exists and the page is resumed, visible to the user (or started with startLazyMode) and not
+ * hidden, once per created view.
  */
 public abstract class LazyBaseFragment extends BaseFragment {
     private boolean isViewCreated;
     private boolean isLazyLoaded;
+    private boolean lazyModeStarted;
+
+    /**
+     * Lets the page load as soon as its view exists and it is resumed, without waiting for the
+     * pager's visibility hint (used for the first page of a pager).
+     */
+    public LazyBaseFragment startLazyMode() {
+        lazyModeStarted = true;
+        tryLazyLoad();
+        return this;
+    }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
@@ -46,7 +58,7 @@ public abstract class LazyBaseFragment extends BaseFragment {
     }
 
     private void tryLazyLoad() {
-        if (!isLazyLoaded && isViewCreated && isResumed() && getUserVisibleHint() && !isHidden()) {
+        if (!isLazyLoaded && isViewCreated && isResumed() && (lazyModeStarted || getUserVisibleHint()) && !isHidden()) {
             isLazyLoaded = true;
             onLazyLoad();
         }
