@@ -106,9 +106,7 @@ public class TeachersDialog {
     public static class HeaderViewHolder extends BaseRecyclerAdapter.ViewHolder {
 
         public HeaderViewHolder(TeachAdapter teachAdapter, View itemView) {
-            // BaseRecyclerAdapter.ViewHolder is an inner class, so its constructor needs an
-            // enclosing adapter instance, supplied here.
-            teachAdapter.super(itemView);
+            super(itemView);
         }
     }
 }
