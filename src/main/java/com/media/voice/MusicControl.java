@@ -304,7 +304,7 @@ public class MusicControl implements MediaPlayer.OnCompletionListener,
 			if (SPUtil.b("setting_voice_cache", true)) {
 				/** 转播的数据暂时保存的地址 */
 				if (TextUtils.isEmpty(cachePathVoice)) {
-					cachePathVoice = CacheManager.a(context, false) + File.separator
+					cachePathVoice = CacheManager.getRootPath(context, false) + File.separator
 							+ context.getResources().getString(com.velviria.R.string.CachePath)
 							+ context.getResources().getString(com.velviria.R.string.CachePathVoice);
 					new File(cachePathVoice).mkdirs();

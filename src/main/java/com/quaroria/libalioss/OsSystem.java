@@ -2,6 +2,8 @@ package com.quaroria.libalioss;
 
 import android.content.Context;
 
+import com.quaviza.alioss.IApp;
+
 /**
  * Process-wide holder. getContext returns null until setIApp is given a non-null app.
  */

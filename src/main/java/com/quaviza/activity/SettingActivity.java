@@ -136,7 +136,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             File file = ImageLoader.a().f().a();
             accumulateSize(file);
             //发音缓存目录
-            String voiceFile = CacheManager.a(context, false) + File.separator + context.getResources().getString(R.string.CachePath) + context.getResources().getString(R.string.CachePathVoice);
+            String voiceFile = CacheManager.getRootPath(context, false) + File.separator + context.getResources().getString(R.string.CachePath) + context.getResources().getString(R.string.CachePathVoice);
             accumulateSize(new File(voiceFile));
         } catch (Exception e) {
             e.printStackTrace();
@@ -162,7 +162,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      */
     private void refreshCacheSize() {
         File imageCacheFile = ImageLoader.a().f().a();
-        String voiceCacheFile = CacheManager.a(context, false) + File.separator + context.getResources().getString(R.string.CachePath) + context.getResources().getString(R.string.CachePathVoice);
+        String voiceCacheFile = CacheManager.getRootPath(context, false) + File.separator + context.getResources().getString(R.string.CachePath) + context.getResources().getString(R.string.CachePathVoice);
         String textCacheFile = String.format("%s/.keke/temp", Environment.getExternalStorageDirectory().getAbsolutePath());
         String wordCacheFile = String.format("%s/.keke/mp3_word", Environment.getExternalStorageDirectory().getAbsolutePath());
 

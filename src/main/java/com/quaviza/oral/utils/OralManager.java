@@ -1,0 +1,260 @@
+package com.quaviza.oral.utils;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.quaviza.entity.WordEntity;
+import com.quaviza.manager.FilePathManager;
+import com.quaviza.oral.entity.ParaOralResult;
+import com.quaviza.oral.entity.SOralResult;
+import com.quaviza.utils.LogUtil;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Follow-reading scoring: records the learner reading a word, sentence or paragraph into
+ * "<dir>/<fileName>.mp3" (dir from OralCallback.getOralPath(), else the sound folder) while the
+ * OralEngine scores it, or scores a file recorded before, and hands the parsed result to the
+ * OralCallback on the main thread. The engine is the class named ENGINE_CLASS, loaded by
+ * initKEngine.
+ */
+public class OralManager {
+    private static final String TAG = "OralManager";
+    /** Implementation of OralEngine that initKEngine loads. */
+    public static final String ENGINE_CLASS = "com.quaviza.oral.engine.KEngine";
+    public static final String CORE_WORD = "word.eval";
+    public static final String CORE_SENTENCE = "sent.eval";
+    public static final String CORE_PARAGRAPH = "para.eval";
+
+    private static volatile OralManager instance;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final Gson gson = new Gson();
+    private OralEngine engine;
+    private boolean engineReady;
+    private OralCallback callback;
+    private boolean recording;
+
+    public static OralManager getInstance() {
+        if (instance == null) {
+            synchronized (OralManager.class) {
+                if (instance == null) instance = new OralManager();
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Loads and starts the engine once; later calls do nothing while it is ready.
+     */
+    public synchronized void initKEngine(Context context) {
+        if (engineReady) return;
+        try {
+            if (engine == null) {
+                engine = (OralEngine) Class.forName(ENGINE_CLASS).getDeclaredConstructor().newInstance();
+            }
+            engineReady = engine.init(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+        } catch (Exception e) {
+            LogUtil.e(TAG, "scoring engine unavailable: " + e);
+            engineReady = false;
+        }
+    }
+
+    public void startRecord(String text, int index, OralCallback callback) {
+        startRecord(text, String.valueOf(index), callback);
+    }
+
+    /**
+     * Scores a word when text is one word, a sentence otherwise.
+     */
+    public void startRecord(String text, String fileName, OralCallback callback) {
+        startRecord(text, fileName, defaultCoreType(text), callback);
+    }
+
+    public void startRecord(String text, String fileName, String coreType, OralCallback callback) {
+        startRecord(text, fileName, coreType, true, callback);
+    }
+
+    public void startRecord(String text, String fileName, String coreType, boolean isUs, OralCallback callback) {
+        if (recording) cancelRecord();
+        if (!checkReady(text, callback)) return;
+        this.callback = callback;
+        String path = audioPath(fileName, callback);
+        recording = true;
+        callback.onStart();
+        engine.start(text, coreType, isUs, path, new EngineListener(callback, coreType));
+    }
+
+    /**
+     * Ends the recording; the score follows through the callback.
+     */
+    public void stopRecord() {
+        if (!recording || engine == null) return;
+        recording = false;
+        engine.stop();
+    }
+
+    public void cancelRecord() {
+        if (engine == null) return;
+        boolean wasRecording = recording;
+        recording = false;
+        engine.cancel();
+        final OralCallback cb = callback;
+        callback = null;
+        if (wasRecording && cb != null) mainHandler.post(cb::onCancel);
+    }
+
+    /**
+     * Scores the recording made before under fileName (in the callback's folder).
+     */
+    public void existsAudioTrans(String text, String fileName, OralCallback callback) {
+        evaluateFile(text, audioPath(fileName, callback), callback);
+    }
+
+    /**
+     * Scores the audio file at filePath against refText.
+     */
+    public void sentenceAudioTrans(String refText, String filePath, OralCallback callback) {
+        evaluateFile(refText, filePath, callback);
+    }
+
+    private void evaluateFile(String text, String path, OralCallback callback) {
+        if (!checkReady(text, callback)) return;
+        if (TextUtils.isEmpty(path) || !new File(path).exists()) {
+            callback.onError("录音文件不存在", -2);
+            callback.onError("录音文件不存在");
+            return;
+        }
+        String core = defaultCoreType(text);
+        this.callback = callback;
+        engine.evaluate(text, core, true, path, new EngineListener(callback, core));
+    }
+
+    /**
+     * Stops any recording and releases the engine; initKEngine starts it again.
+     */
+    public synchronized void recycle() {
+        if (engine != null) {
+            if (recording) engine.cancel();
+            engine.release();
+        }
+        recording = false;
+        callback = null;
+        engineReady = false;
+    }
+
+    private boolean checkReady(String text, OralCallback callback) {
+        if (callback == null) return false;
+        if (engine == null || !engineReady) {
+            callback.onError("评测引擎未初始化", -1);
+            callback.onError("评测引擎未初始化");
+            return false;
+        }
+        if (TextUtils.isEmpty(text)) {
+            callback.onError("评测内容为空", -3);
+            callback.onError("评测内容为空");
+            return false;
+        }
+        return true;
+    }
+
+    private static String defaultCoreType(String text) {
+        return text != null && text.trim().contains(" ") ? CORE_SENTENCE : CORE_WORD;
+    }
+
+    private static String audioPath(String fileName, OralCallback callback) {
+        String dir = callback == null ? null : callback.getOralPath();
+        if (TextUtils.isEmpty(dir)) dir = FilePathManager.getInstance().getSoundPath();
+        File folder = new File(dir);
+        if (!folder.exists()) folder.mkdirs();
+        return new File(folder, fileName + ".mp3").getAbsolutePath();
+    }
+
+    /**
+     * Turns the engine's answer into the callback's calls, on the main thread.
+     */
+    private class EngineListener implements OralEngine.Listener {
+        private final OralCallback cb;
+        private final String core;
+        private final long startTime = System.currentTimeMillis();
+
+        EngineListener(OralCallback cb, String core) {
+            this.cb = cb;
+            this.core = core;
+        }
+
+        @Override
+        public void onVolume(final int volume) {
+            mainHandler.post(() -> cb.onVolume(volume));
+        }
+
+        @Override
+        public void onError(final int code, final String message) {
+            recording = false;
+            mainHandler.post(() -> {
+                cb.onError(message, code);
+                cb.onError(message);
+            });
+        }
+
+        @Override
+        public void onResult(final String resultJson) {
+            recording = false;
+            mainHandler.post(() -> deliver(resultJson));
+        }
+
+        private void deliver(String json) {
+            try {
+                if (CORE_PARAGRAPH.equals(core)) {
+                    ParaOralResult result = gson.fromJson(json, ParaOralResult.class);
+                    if (result == null || result.getErrId() != 0 || result.getResult() == null) {
+                        String error = result == null ? "评测失败" : result.getError();
+                        cb.onError(error, result == null ? -4 : result.getErrId());
+                        cb.onError(error);
+                        return;
+                    }
+                    cb.onParagraphResult(result);
+                    return;
+                }
+                SOralResult result = gson.fromJson(json, SOralResult.class);
+                if (result == null || result.errId != 0 || result.result == null) {
+                    String error = result == null ? "评测失败" : result.error;
+                    cb.onError(error, result == null ? -4 : result.errId);
+                    cb.onError(error);
+                    return;
+                }
+                ArrayList<WordEntity> words = new ArrayList<>();
+                if (result.result.words != null) {
+                    for (SOralResult.ResultBean.WordsBean bean : result.result.words) {
+                        int score = bean.scores == null ? 0 : bean.scores.overall;
+                        // Punctuation (charType 1) is joined to the word before it.
+                        WordEntity word = new WordEntity(bean.word, score, bean.charType == 1);
+                        word.wordPhonemes = bean.phonemes;
+                        word.span = bean.span;
+                        words.add(word);
+                    }
+                }
+                OralScore score = new OralScore();
+                score.point = result.result.overall;
+                score.fluency = result.result.fluency;
+                score.integrity = result.result.integrity;
+                score.pronunciation = result.result.pronunciation;
+                double duration;
+                try {
+                    duration = Double.parseDouble(result.result.duration);
+                } catch (Exception e) {
+                    duration = (System.currentTimeMillis() - startTime) / 1000d;
+                }
+                cb.onResult(result, words, score, duration);
+                cb.onResult(words, score, duration);
+            } catch (Exception e) {
+                LogUtil.e(TAG, "result: " + e);
+                cb.onError("评测结果解析失败", -5);
+                cb.onError("评测结果解析失败");
+            }
+        }
+    }
+}
