@@ -129,7 +129,7 @@ public class BaseApplication extends Application {
         delayInitDone = true;
         UMengConfig.init();
         CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", false);
-        OralManager.initKEngine(this);
+        OralManager.getInstance().initKEngine(this);
     }
 
     public boolean isLogin() {

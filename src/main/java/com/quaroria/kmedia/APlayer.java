@@ -626,6 +626,13 @@ public abstract class APlayer<T extends APlayer<T>> implements IPlayer {
         if (listener != null && listeners.remove(listener)) listener.onRemoved();
     }
 
+    /**
+     * Tells every listener of this state, as if the player had reached it.
+     */
+    public void onStateChanged(int playbackState) {
+        dispatchStateChanged(playbackState);
+    }
+
     protected void dispatchStateChanged(int state) {
         for (IPlayer.Listener listener : listeners) listener.onStateChanged(state);
     }

@@ -2,16 +2,17 @@ package com.quaviza.alarmManager;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import java.text.DateFormatSymbols;
 import java.util.Calendar;
 
 /**
- * The repeat-days row of the alarm screens: shows the days in a TextView and, on a tap, lets the
- * user tick weekdays in a dialog; the listener hears the new days.
+ * The repeat-days row of the alarm screens: shows the days in a TextView and, on a tap (of the
+ * TextView, or of a row it is set on as click listener), lets the user tick weekdays in a dialog; the listener hears the new days.
  */
-public class RepeatManager {
+public class RepeatManager implements View.OnClickListener {
 
     public interface OnChangeListener {
         /**
@@ -29,7 +30,12 @@ public class RepeatManager {
     public RepeatManager(Context context, TextView view) {
         this.context = context;
         this.view = view;
-        view.setOnClickListener(v -> showDialog());
+        view.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        showDialog();
     }
 
     private void showDialog() {

@@ -393,6 +393,27 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
         }
     }
 
+    /**
+     * Plays start..end of the current item times times (-8 without end); a negative start ends
+     * section play.
+     */
+    public void playBySection(int start, int end, int times) {
+        if (start < 0) {
+            clearAB();
+            return;
+        }
+        setAB(start, end, times == -8 ? -8 : Math.max(0, times - 1), 316111851);
+        seekTo(start);
+        start();
+    }
+
+    /**
+     * Plays start..end of the item musicId times times (-8 without end).
+     */
+    public void playBySectionById(String musicId, int start, int end, int times) {
+        playAB(musicId, start, end, times == -8 ? -8 : Math.max(0, times - 1), 316111851);
+    }
+
     public boolean playByUriIndie(String uriString) {
         return playByUriIndieAndroid(uriString);
     }

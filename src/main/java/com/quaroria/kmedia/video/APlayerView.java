@@ -37,6 +37,8 @@ public class APlayerView extends FrameLayout {
     private int resizeMode = RESIZE_MODE_FIT;
     private int videoWidth, videoHeight;
     private int heightOrigin = -1;
+    /** Set by screens that size the view themselves in full screen; the view then leaves its height alone. */
+    public boolean isNotSetDefaultWH;
     private boolean fullScreen;
 
     private final PlayerListener videoListener = new PlayerListener() {
@@ -232,7 +234,7 @@ public class APlayerView extends FrameLayout {
         if (landscape == fullScreen) return;
         fullScreen = landscape;
         Activity activity = findActivity();
-        ViewGroup.LayoutParams lp = getLayoutParams();
+        ViewGroup.LayoutParams lp = isNotSetDefaultWH ? null : getLayoutParams();
         if (landscape) {
             if (lp != null) {
                 heightOrigin = lp.height;

@@ -278,7 +278,7 @@ class TrainingCampKeyExpressionActivity : MediaOralBaseActivity() {
                 }
             })
             // The original-audio player is registered with AppManager; the repeat player is not.
-            AppManager.getAppManager().addPlayer(player as APlayer?)
+            AppManager.getAppManager().addPlayer(player as APlayer<*>?)
 
             playerRepeat?.addListener(object : PlayerListener() {
                 override fun onStateChanged(state: Int) {

@@ -147,7 +147,7 @@ class PeriodicalExamActivity : BaseActivity(), TestEvent {
         BaseApplication.getInstance().player.reset()
         player = Player().init(ExoMediaPlayer(this)).setUpdatePlayProgressDelayMs(100)
         // Registered here so that the shutdownPlayer call in onDestroy releases it.
-        AppManager.getAppManager().addPlayer(player as APlayer)
+        AppManager.getAppManager().addPlayer(player as APlayer<*>)
     }
 
 
@@ -587,6 +587,6 @@ class PeriodicalExamActivity : BaseActivity(), TestEvent {
     override fun onDestroy() {
         super.onDestroy()
         // Releases the player created in initPlayer.
-        AppManager.getAppManager().shutdownPlayer(player as APlayer?)
+        AppManager.getAppManager().shutdownPlayer(player as APlayer<*>?)
     }
 }

@@ -78,7 +78,7 @@ class PeriodicalOralJiuYinActivity : BaseActivity() {
     private fun initPlayer() {
         OralManager.getInstance().initKEngine(this)
         player = Player().init(ExoMediaPlayer(this)).setUpdatePlayProgressDelayMs(50)
-        AppManager.getAppManager().addPlayer(player as APlayer)
+        AppManager.getAppManager().addPlayer(player as APlayer<*>)
         player.addListener(object :
             PlayerListener() {
             override fun onCompletion(): Int {
