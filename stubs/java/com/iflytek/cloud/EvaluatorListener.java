@@ -7,7 +7,16 @@ import android.os.Bundle;
  * Progress and outcome of one evaluation, on the main thread.
  */
 public interface EvaluatorListener {
-    void onVolumeChanged(int volume, byte[] data);
+    /**
+     * The input level (0-30) and the audio just recorded; by default hands the level on to
+     * onVolumeChanged(int).
+     */
+    default void onVolumeChanged(int volume, byte[] data) {
+        onVolumeChanged(volume);
+    }
+
+    default void onVolumeChanged(int volume) {
+    }
 
     void onBeginOfSpeech();
 

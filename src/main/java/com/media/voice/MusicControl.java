@@ -438,7 +438,7 @@ public class MusicControl implements MediaPlayer.OnCompletionListener,
                 mMediaPlayer.setOnSpeedMediaCompletionListener(new com.aocate.media.MediaPlayer.OnSpeedMediaCompletionListener()
                 {
                     @Override
-                    public void onCompletion(com.aocate.media.MediaPlayer mp) {
+                    public void onSpeedMediaCompletion(com.aocate.media.MediaPlayer mp) {
 						threadPool.execute(new Runnable() {
 							@Override
 							public void run() {
@@ -1336,7 +1336,7 @@ public class MusicControl implements MediaPlayer.OnCompletionListener,
 	public float[] getVolume()
 	{
 		if (mMediaPlayer != null) {
-			return mMediaPlayer.getVolume();
+			return new float[]{mMediaPlayer.getVolume(), mMediaPlayer.getVolume()};
 		}
 
 		return null;

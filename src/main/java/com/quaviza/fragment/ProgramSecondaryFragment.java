@@ -85,7 +85,7 @@ public class ProgramSecondaryFragment extends BaseFragment implements AdapterVie
         listView.setMode(PullToRefreshBase.Mode.BOTH);
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 String label = DateUtils.formatDateTime(getActivity(), System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
                 refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
                 // Page is reset before loading, so the reload replaces the list instead of
@@ -95,7 +95,7 @@ public class ProgramSecondaryFragment extends BaseFragment implements AdapterVie
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 String label = DateUtils.formatDateTime(getActivity(), System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
                 refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
                 loadData(false);
@@ -129,7 +129,7 @@ public class ProgramSecondaryFragment extends BaseFragment implements AdapterVie
             @Override
             public void onFinish(boolean cached) {
                 dismissProgress();
-                listView.f();
+                listView.onRefreshComplete();
             }
 
             @Override
@@ -153,9 +153,9 @@ public class ProgramSecondaryFragment extends BaseFragment implements AdapterVie
                         }
                         menus.addAll(responseInfo.result);
                         menuAdapter.notifyDataSetChanged();
-                        listView.f();
+                        listView.onRefreshComplete();
                     } else {
-                        listView.f();
+                        listView.onRefreshComplete();
                         showToast("数据已全部加载完毕");
                         return;
                     }

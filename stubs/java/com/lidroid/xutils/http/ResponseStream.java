@@ -24,6 +24,13 @@ public class ResponseStream extends InputStream {
         return connection.getContentType();
     }
 
+    /**
+     * The reply body itself, without the connection handling.
+     */
+    public InputStream getBaseStream() {
+        return body;
+    }
+
     public int getStatusCode() {
         return statusCode;
     }
