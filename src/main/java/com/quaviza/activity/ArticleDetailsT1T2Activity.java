@@ -638,11 +638,11 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
 
                     //下载json
                     String.format("http://api.example/keke/content/%s/%s.json",
-                            ServerUrl.getContentDir(channel.news_id),
+                            ServerUrl.cutID(channel.news_id),
                             channel.news_id);
                     DownLoadJsonManager.getInstance().downloadJson(channel.news_id, null, null);
                     ProgramDetailItem item = ProgramDetailItem.rhcTransform(channel);
-                    item.download = Address.baseUrl + article.mp3;
+                    item.download = Address.downLoadUrl + article.mp3;
                     item.setSavedFilePath(DownLoadManager.getInstance().getDownloadDir() + File.separator
                             + item.id + ".mp3");
 

@@ -52,7 +52,7 @@ class ArticleDetailsT3T4Activity$7
         DownloadDbAdapter.getInstance(this.activity).saveCategory(localCategory);
         DownLoadJsonManager.getInstance().downloadJson(this.activity.channel.news_id, null, null);
         ProgramDetailItem localProgramDetailItem = ProgramDetailItem.rhcTransform(this.activity.channel);
-        localProgramDetailItem.download = (Address.BASE_URL + this.activity.articleDetails.mp3);
+        localProgramDetailItem.download = (Address.downLoadUrl + this.activity.articleDetails.mp3);
         localProgramDetailItem.setSavedFilePath(DownLoadManager.getInstance().getDownloadDir() + File.separator + localProgramDetailItem.id + ".mp3");
         // -1: nothing copied from the play cache, 0: partly copied, 1: fully copied
         int i = -1;

@@ -134,7 +134,7 @@ public class MemorizeWordReviewListActivity extends BaseActivity implements View
             // Playback errors are only printed.
             try {
                 String url = (String) v.getTag();
-                PlayWordManager.playWord(url);
+                PlayWordManager.play(url);
             } catch (Exception e) {
                 e.printStackTrace();
             }

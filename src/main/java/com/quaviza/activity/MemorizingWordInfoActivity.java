@@ -84,7 +84,7 @@ public class MemorizingWordInfoActivity extends BaseActivity implements View.OnC
         loadExamples();
         // Auto-play counts as on when the preference was never saved.
         if (SPUtil.getBoolean("is_auto_play_word", true))
-            PlayWordManager.playWord(wordEntity.word);
+            PlayWordManager.play(wordEntity.word);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class MemorizingWordInfoActivity extends BaseActivity implements View.OnC
         } else if (v == mWordAdd) {
             toggleNewWord();
         } else if (v == mWordPlay) {
-            PlayWordManager.playWord(wordEntity.word);
+            PlayWordManager.play(wordEntity.word);
         }
     }
 
@@ -219,7 +219,7 @@ public class MemorizingWordInfoActivity extends BaseActivity implements View.OnC
             play.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    PlayWordManager.playWord(entity.en);
+                    PlayWordManager.play(entity.en);
                 }
             });
             // The highlighted text replaces the plain text set above and marks the current word

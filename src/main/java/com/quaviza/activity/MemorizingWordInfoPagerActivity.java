@@ -80,7 +80,7 @@ public class MemorizingWordInfoPagerActivity extends BaseActivity implements Vie
         // Any exception, such as an index outside the list, is logged so paging never crashes.
         try {
             if (SPUtil.getBoolean("is_auto_play_word", true))
-                PlayWordManager.playWord(pagerAdapter.getWords().get(index).word);
+                PlayWordManager.play(pagerAdapter.getWords().get(index).word);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -143,7 +143,7 @@ public class MemorizingWordListActivity extends BaseActivity implements View.OnC
         public void onClick(View v) {
             // A failed playback is logged instead of crashing the list.
             try {
-                PlayWordManager.playWord((String) v.getTag());
+                PlayWordManager.play((String) v.getTag());
             } catch (Exception e) {
                 e.printStackTrace();
             }

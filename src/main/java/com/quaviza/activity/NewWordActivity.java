@@ -344,8 +344,7 @@ public class NewWordActivity extends BaseActivity implements View.OnClickListene
             // Playback failures are only logged so a tap cannot crash the list.
             try {
                 String word = (String) v.getTag();
-                String mp3FilePath = String.format(ServerUrl.WORD_MP3_URL, word);
-                PlayWordManager.playWord(word, mp3FilePath);
+                PlayWordManager.play(word);
             } catch (Exception e) {
                 e.printStackTrace();
             }

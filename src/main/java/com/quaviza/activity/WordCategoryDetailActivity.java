@@ -183,7 +183,7 @@ public class WordCategoryDetailActivity extends BaseActivity implements View.OnC
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Event 6 is select all, and it applies only to the page on screen.
                 int currentPosition = mViewPager.getCurrentItem();
-                wordObservable.notifyObservers(NewWordObservable.createEvent(6, isChecked, currentPosition));
+                wordObservable.notifyObservers(NewWordObservable.getEntity(6, isChecked, currentPosition));
             }
         });
         mLlEdit.setVisibility(View.GONE);
@@ -269,14 +269,14 @@ public class WordCategoryDetailActivity extends BaseActivity implements View.OnC
         int currentPosition = mViewPager.getCurrentItem();
         if (v == mHide) {
             hidden = !hidden;
-            wordObservable.notifyObservers(NewWordObservable.createEvent(1, hidden, -1));
+            wordObservable.notifyObservers(NewWordObservable.getEntity(1, hidden, -1));
         } else if (v == mTitleGoback) {
             finish();
         } else if (v == mSort) {
             sortByDate = !sortByDate;
             // Persisted, so the next launch opens with the same order.
             SPUtil.put(SOFT_DATE_KEY, sortByDate);
-            wordObservable.notifyObservers(NewWordObservable.createEvent(2, sortByDate, -1));
+            wordObservable.notifyObservers(NewWordObservable.getEntity(2, sortByDate, -1));
             if (sortByDate) {
                 mSort.setImageResource(R.drawable.word_sort_date);
             } else {
@@ -285,9 +285,9 @@ public class WordCategoryDetailActivity extends BaseActivity implements View.OnC
         } else if (v == mEdit) {
             toggleEditMode(currentPosition);
         } else if (v == mDelete) {
-            wordObservable.notifyObservers(NewWordObservable.createEvent(4, null, currentPosition));
+            wordObservable.notifyObservers(NewWordObservable.getEntity(4, null, currentPosition));
         } else if (v == mMenu) {
-            wordObservable.notifyObservers(NewWordObservable.createEvent(5, null, currentPosition));
+            wordObservable.notifyObservers(NewWordObservable.getEntity(5, null, currentPosition));
         } else if (v == mWordPlay) {
             // Exceptions are logged and swallowed, so a failed launch leaves this screen
             // unchanged.
@@ -316,7 +316,7 @@ public class WordCategoryDetailActivity extends BaseActivity implements View.OnC
     public void toggleEditMode(int currentPosition) {
         editMode = !editMode;
         updateEditLayout();
-        wordObservable.notifyObservers(NewWordObservable.createEvent(3, editMode, currentPosition));
+        wordObservable.notifyObservers(NewWordObservable.getEntity(3, editMode, currentPosition));
     }
 
     public void updateEditLayout() {

@@ -34,6 +34,8 @@ public class ServerUrl {
     private static final String WORD_PLAY_DEVELOP = DEFAULT_URL + "/exploitation/mobile/wordmp3.php?params=%s&terminal=3&version=1.0";
     public static final String WORD_URL_CURRENT = WORD_URL_NORMAL;
     public static final String WORD_PLAY_URL_CURRENT = WORD_PLAY_NORMAL;
+    /** Word audio host pushed by the server (MyReceiver); the last pushed value is kept in SharedPreferences. */
+    public static String WORD_PLAY_URL = SPUtil.get("WORD_PLAY_URL", OldUrl.WORD_PLAY_URL);
     public static final String ENVIRONMENT_CURRENT = DEFAULT_URL + ENVIRONMENT_NORMAL;
     public static final String NAVIGATION_READ = DEFAULT_URL + "/keke/json/other/read_nav.json";
     public static final String NAVIGATION_KOUYU = DEFAULT_URL + "/keke/json/other/kouyu_nav.json";

@@ -159,7 +159,7 @@ public class ContentMenuDialog implements View.OnClickListener {
             return;
         }
         // The context given to the constructor must be an Activity, or this cast throws.
-        ShareManager.a((Activity) context, share_media, shareEntity);
+        ShareManager.shareSingle((Activity) context, share_media, shareEntity);
         dialog.dismiss();
     }
 

@@ -169,7 +169,7 @@ public class WordQueryDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.word_play:
-                PlayWordManager.a(word + "");
+                PlayWordManager.play(word + "");
                 break;
             case R.id.fl_explain:
                 Intent intent = new Intent(getContext(), WordDetailActivity.class);
@@ -214,7 +214,7 @@ public class WordQueryDialog extends Dialog implements View.OnClickListener {
                 meaningText.setText(wordEntity.meaning);
                 // Pronouncing on display defaults to off.
                 if (SPUtil.b("setting_autu_play_dict", Boolean.valueOf(false))) {
-                    PlayWordManager.a(word + "");
+                    PlayWordManager.play(word + "");
                 }
             } catch (Exception e) {
                 e.printStackTrace();

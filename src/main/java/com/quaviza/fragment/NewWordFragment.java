@@ -248,7 +248,7 @@ public class NewWordFragment extends BaseFragment implements Observer{
         public void onClick(View view) {
             try {
                 String word = (String) view.getTag();
-                PlayWordManager.playWord(word, String.format(ServerUrl.WORD_SOUND_URL, word));
+                PlayWordManager.play(word);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -540,14 +540,14 @@ public class NewWordFragment extends BaseFragment implements Observer{
         if (words == null || words.size() == 0) return;
 
         final NewWordObservable.NotifyEntity entity = (NewWordObservable.NotifyEntity) o;
-        if (entity.position != -1 && entity.position != position) return;
+        if (entity.currentPosition != -1 && entity.currentPosition != position) return;
 
-        switch (entity.type) {
+        switch (entity.notifyType) {
             case 1:
-                showingBack = (Boolean) entity.value;
+                showingBack = (Boolean) entity.data;
                 break;
             case 2:
-                sortByDate = (Boolean) entity.value;
+                sortByDate = (Boolean) entity.data;
                 // Header nulls are stripped first because sortAndGroup inserts a fresh set for the
                 // new mode.
                 ArrayList<NewWordEntity> ls = new ArrayList<NewWordEntity>();
@@ -559,7 +559,7 @@ public class NewWordFragment extends BaseFragment implements Observer{
                 sortAndGroup(ls);
                 break;
             case 3:
-                selectMode = (Boolean) entity.value;
+                selectMode = (Boolean) entity.data;
                 // Entering select mode turns every card to its front.
                 if (selectMode) {
                     showingBack = false;
@@ -582,7 +582,7 @@ public class NewWordFragment extends BaseFragment implements Observer{
                 showMoveDialog();
                 break;
             case 6:
-                boolean isCheck = (Boolean) entity.value;
+                boolean isCheck = (Boolean) entity.data;
                 setAllChecked(isCheck);
                 int count;
                 if (sortByDate) {

@@ -258,7 +258,7 @@ public class TabProListenFm extends BaseFragment implements View.OnClickListener
         JSONObject json = new JSONObject(mRequestParams);
         final RequestParams params = new RequestParams();
         params.addQueryStringParameter("Request", json + "");
-        final String url = ServerUrl.API_URL;
+        final String url = ServerUrl.ENVIRONMENT_CURRENT;
         HttpUtils http = new HttpUtils();
         http.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>()
         {

@@ -291,7 +291,7 @@ public class TabProSpeakFm extends BaseFragment implements View.OnClickListener 
         // isRefreshing or isLoadingMore, so the network reply that follows is still applied as a
         // refresh.
         applyListResponse(origin, false);
-        final String url = ServerUrl.BASE_URL;
+        final String url = ServerUrl.ENVIRONMENT_CURRENT;
         // Pages hold 20 rows, with searchtype 1 and kouyusort 0. Sort falls back to "updatetime
         // asc" until the sort popup saves a catid under sortCacheKey.
         requestMap.put("Params", buildRequestParams(page, 20, 1, 0, (String) SPUtil.get(prefs, sortCacheKey, "updatetime asc")));

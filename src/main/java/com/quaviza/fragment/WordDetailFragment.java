@@ -208,7 +208,7 @@ public class WordDetailFragment extends BaseFragment implements View.OnClickList
 		{
 			if (searchEntity != null && searchEntity.word != null)
 			{
-				PlayWordManager.playWord(searchEntity.word.word);
+				PlayWordManager.play(searchEntity.word.word);
 			}
 		}
 		else if (v == wordAddButton)

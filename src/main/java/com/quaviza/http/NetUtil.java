@@ -25,7 +25,7 @@ public class NetUtil {
     public static final int SUCCESS_CODE = 200;
     public String userId;
 
-    private String serverUrl = ServerUrl.SERVER_URL;
+    private String serverUrl = ServerUrl.ENVIRONMENT_CURRENT;
     private static NetUtil INSTANCE = new NetUtil();
 
     /**
@@ -55,10 +55,10 @@ public class NetUtil {
      */
     public void sendAsync(String method, JsonObject params, RequestCallBack callBack) {
         RequestEntity request = new RequestEntity();
-        request.d = method;
-        request.i = params;
-        request.k = "2929415";
-        request.f = "1.0";
+        request.method = method;
+        request.params = params;
+        request.uid = "2929415";
+        request.version = "1.0";
         RequestParams requestParams = new RequestParams();
         String req = gson.toJson(request);
         requestParams.addHeader("Content-Type", "application/json");
@@ -76,13 +76,13 @@ public class NetUtil {
      */
     public ResponseStream sendSync(String method, JsonObject params) {
         RequestEntity request = new RequestEntity();
-        request.d = method;
-        request.i = params;
+        request.method = method;
+        request.params = params;
         // Token and userId are taken at call time, so each request carries whatever values are
         // current then.
-        request.j = JVolleyUtils.getInstance().token;
-        request.k = userId;
-        request.f = "2.0";
+        request.token = JVolleyUtils.getInstance().token;
+        request.uid = userId;
+        request.version = "2.0";
         RequestParams requestParams = new RequestParams();
         String req = gson.toJson(request);
         LogUtil.e("TAG", "请求参数：" + req);
