@@ -130,7 +130,7 @@ public class MediaService extends Service implements Constant, ShakeDetector.OnS
 	
 	// 设置通知栏样式
 	private void updateNotification(Bitmap thum,String title,String content,Channel channel) {
-		Intent intent=ArticleManager.buildIntent(this, channel);
+		Intent intent=ArticleManager.getIntentEnterAD(this, channel);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		PendingIntent pd = PendingIntent.getActivity(MediaService.this, new Random().nextInt(),intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		remoteViews = new RemoteViews(getPackageName(),R.layout.notification_media_voice);

@@ -99,7 +99,7 @@ public class MusicControl implements MediaPlayer.OnCompletionListener,
 					if(lyricsList==null) lyricsList=new ArrayList<>();else lyricsList.clear();
 					if(lyricsTranslationList==null) lyricsTranslationList=new ArrayList<>();else lyricsTranslationList.clear();
 					for (Content lrc : article.contents) {
-						paragraphStartPos.add(ArticleManager.b(lrc.time));
+						paragraphStartPos.add(ArticleManager.TimeStr(lrc.time));
 						paragraphLrc.add(lrc.en+"\n"+lrc.cn);
 						lyricsList.add(lrc.en);
 						lyricsTranslationList.add(lrc.cn);
@@ -1098,7 +1098,7 @@ public class MusicControl implements MediaPlayer.OnCompletionListener,
 	public boolean preload(String url,String referName) {
 		try {
 			if (proxy != null) {
-				proxy.a(url,ArticleManager.a(referName, 0));
+				proxy.a(url,ArticleManager.extractPath(referName, 0));
 			}
 		} catch (Exception e) {
 		}
@@ -1131,7 +1131,7 @@ public class MusicControl implements MediaPlayer.OnCompletionListener,
 			}
 			
 			if (mCurMusic.type == 3 || mCurMusic.type == 4) {
-				ArticleManager.a(context, mCurMusic.news_id, handler_sentencesInterval, ArticleDetailsT34.class);
+				ArticleManager.initArticleDetails(context, mCurMusic.news_id, handler_sentencesInterval, ArticleDetailsT34.class);
                 BaseApplication.a().g.a(LyricsDefine.LyricsSearchStatus.SEARCHING);
 			}
 			para=0;
@@ -1149,9 +1149,9 @@ public class MusicControl implements MediaPlayer.OnCompletionListener,
 			// State 0 selects ArticleManager.a variant 0 and every other state selects variant 1.
 			// Variant 0 is also the fallback whenever a local file is missing.
 			if (mPlayState == 0) {
-				pathOrUrl = ArticleManager.a(mMusicList.get(which).download, 0);
+				pathOrUrl = ArticleManager.extractPath(mMusicList.get(which).download, 0);
 			} else {
-				pathOrUrl = ArticleManager.a(mMusicList.get(which).download, 1);
+				pathOrUrl = ArticleManager.extractPath(mMusicList.get(which).download, 1);
 			}
 			LogUtil.e("play(extractPath): " + pathOrUrl);
 			LogUtils.d("------>play path:" + pathOrUrl);
@@ -1164,7 +1164,7 @@ public class MusicControl implements MediaPlayer.OnCompletionListener,
 				if (!pathOrUrl.contains("http:")) {
 					file = new File(pathOrUrl);
 					if (!file.exists()) {
-						pathOrUrl = ArticleManager.a(mMusicList.get(which).download, 0);
+						pathOrUrl = ArticleManager.extractPath(mMusicList.get(which).download, 0);
 					}
 				}
 				
@@ -1184,12 +1184,12 @@ public class MusicControl implements MediaPlayer.OnCompletionListener,
 						} else {
 							file = new File(pathOrUrl);
 							if (!file.exists()) {
-								pathOrUrl = ArticleManager.a(mMusicList.get(which).download, 0);
+								pathOrUrl = ArticleManager.extractPath(mMusicList.get(which).download, 0);
 							}
 						}
 					}
                 } catch (Exception e) {
-                	pathOrUrl = ArticleManager.a(mMusicList.get(which).download, 0);
+                	pathOrUrl = ArticleManager.extractPath(mMusicList.get(which).download, 0);
 					if (!HttpRequestUtil.a(context)) {
 						mPlayState = -2;
 						sendBroadCast(-2);

@@ -224,14 +224,14 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
         // calls this with a null event only when MainActivity is alive, so that call returns
         // before super.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            Activity act = AppManager.findActivity(MainActivity.class);
+            Activity act = AppManager.getActivity(MainActivity.class);
             if (act != null && !act.isFinishing()) {
                 app.animDirection = 2;
                 finish();
                 return true;
             }
             app.serviceManager.pause();
-            ArticleManager.openMainPage(this, R.id.radio_menu);
+            ArticleManager.back_force(this, R.id.radio_menu);
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -245,12 +245,12 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
             updateDownloadState();
         } else if (1 == channel.type) {
             if (!TextUtils.isEmpty(channel.download))
-                YKParser.getInstance().parse(ArticleManager.getDownloadPart(channel.download, 0), handler);
+                YKParser.getInstance().parse(ArticleManager.extractPath(channel.download, 0), handler);
             // Type 1 keeps the service's list from load time so player_next can restore it if the
             // service list is empty later. For other types this stays null.
             musicList = serviceManager.getMusicList();
         }
-        ArticleManager.loadDetails(this, channel.news_id, handler, ArticleDetailsT12.class);
+        ArticleManager.initArticleDetails(this, channel.news_id, handler, ArticleDetailsT12.class);
     }
 
     @Override
@@ -303,7 +303,7 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
                         channel.type = article.type;
                         channel.download = article.mp3;
                         finish();
-                        ArticleManager.openArticle(context, channel);
+                        ArticleManager.enterAD(context, channel);
                         break;
                     }
                     ArrayList<String> titles = new ArrayList<String>();
@@ -325,7 +325,7 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
                     // Part 1 of channel.download is checked as a local path. If an .mp4 file there
                     // exists, it is played and the parsed URL is not used. If it names an .mp4
                     // that is missing, the stale download record is removed.
-                    String content = ArticleManager.getDownloadPart(channel.download, 1);
+                    String content = ArticleManager.extractPath(channel.download, 1);
                     if (content.contains(".mp4")) {
                         if (new File(content).exists()) {
                             isMp4 = false;
@@ -392,7 +392,7 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
     private void initPlayViews() {
         mp3PlayContent = (LinearLayout) findViewById(R.id.mp3_play_content);
         playModeImage = (ImageView) findViewById(R.id.article_circulation_btn_iv);
-        DialogManager.showPlayModeIcon(SPUtil.get("m_PlayMode", 1), playModeImage);
+        DialogManager.disposeArticlePlayMode_New(SPUtil.get("m_PlayMode", 1), playModeImage);
         downloadButton = findViewById(R.id.article_down_btn);
         downloadImage = (ImageView) findViewById(R.id.down_load_iv);
         downloadText = (TextView) findViewById(R.id.down_load_text);
@@ -523,7 +523,7 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
         timingImage = (ImageView) findViewById(R.id.article_timing_iv);
         // Milliseconds left on the sleep timer. With the default of 0 this is negative.
         long closeTime = SPUtil.get("closeTime", 0L) - System.currentTimeMillis();
-        DialogManager.showTimingIcon(closeTime, timingImage, this);
+        DialogManager.disposeTimingView(closeTime, timingImage, this);
         String title;
         try {
             // Shows the text after the first colon: "a:b" gives "b" and "a:b:c" also gives "b". A
@@ -568,11 +568,11 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
                     }
                     break;
                 case R.id.article_play_mode:// 播放模式
-                    DialogManager.showPlayModeDialog(ArticleDetailsT1T2Activity.this, playModeImage,
+                    DialogManager.articlePlayMode_New(ArticleDetailsT1T2Activity.this, playModeImage,
                             serviceManager.getPlayMode());
                     break;
                 case R.id.article_timing_btn:// 倒计时
-                    DialogManager.showTimingDialog(ArticleDetailsT1T2Activity.this, timingImage);
+                    DialogManager.showListDialog(ArticleDetailsT1T2Activity.this, timingImage);
                     break;
                 case R.id.article_play_speed:// 播放速度
                     rateDialog.refresh();
@@ -601,11 +601,11 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
                     togglePlayerMenu();
                     break;
                 case R.id.back_btn://返回
-                    Activity act = AppManager.findActivity(MainActivity.class);
+                    Activity act = AppManager.getActivity(MainActivity.class);
                     if (act != null && !act.isFinishing()) {
                         onKeyDown(KeyEvent.KEYCODE_BACK, null);
                     } else {
-                        ArticleManager.openMainPage(this, R.id.radio_menu);
+                        ArticleManager.back_force(this, R.id.radio_menu);
                     }
                     break;
                 default:
@@ -831,7 +831,7 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
     }
 
     private void showCommentDialog() {
-        commentDialog = DialogManager.showCorrectionDialog(this, commentDialog, new View.OnClickListener() {
+        commentDialog = DialogManager.adContentCorrect(this, commentDialog, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EditText editText = (EditText) commentDialog.getWindow().findViewById(R.id.et_chose4);
@@ -876,7 +876,7 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
                 // reloaded.
                 if ("下载中".equals(downloadText.getText()))
                     updateDownloadState();
-                ArticleManager.showSpeedImage(speedButtonImage, serviceManager.getPlaybackSpeed());
+                ArticleManager.disposeSpeed(speedButtonImage, serviceManager.getPlaybackSpeed());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -936,7 +936,7 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
         // Asks before playing over mobile data unless channel.download contains "@" or the article
         // is downloaded. Both paths show the buffering spinner until a state broadcast swaps it
         // back.
-        if (ArticleManager.isMobileNetwork() && !channel.download.contains("@") && !ArticleManager.isDownloaded(channel.news_id)) {
+        if (ArticleManager.isShowNotWifiReminder() && !channel.download.contains("@") && !ArticleManager.isCached(channel.news_id)) {
             new com.quaviza.dialog.AlertDialog(this).builder().setTitle("温馨提示").setMessage("您当前正在使用非WiFi网络，继续播放将产生流量费用")
                     .setNegativeButton("仅看文字", null).setPositiveButton("继续播放", new View.OnClickListener() {
                 @Override
@@ -1225,7 +1225,7 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
                                 app.animDirection = 2;
                             }
                             finish();
-                            ArticleManager.openArticle(context, curItem);
+                            ArticleManager.enterAD(context, curItem);
                         }
                         return;
                     case 6:
@@ -1250,7 +1250,7 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
                         // auto-download is on.
                         if (!TextUtils.isEmpty(cacheId) && cacheId.equals(channel.news_id)) {
                             if (!TextUtils.isEmpty(cachePath) && contentLength > 0) {
-                                if (ArticleManager.isAutoDownload())
+                                if (ArticleManager.isAutoDown())
                                     startDownload(false, cachePath, contentLength);
                             }
                         }

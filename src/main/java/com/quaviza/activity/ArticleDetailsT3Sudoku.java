@@ -260,7 +260,7 @@ public class ArticleDetailsT3Sudoku extends BaseActivity implements OnClickListe
             chineseTexts = sentencesIdsIntent.listShip_S_B;
             setupData();
         } else {
-            ArticleManager.loadArticle(context, newsId, handler, ArticleDetailsT34.class);
+            ArticleManager.initArticleDetails(context, newsId, handler, ArticleDetailsT34.class);
             showProgressDialog();
         }
         sentenceAdapter = new ArticleT34Adapter(this, article.contents, "中英");//复用ArticleT34句子表Adapter
@@ -738,7 +738,7 @@ public class ArticleDetailsT3Sudoku extends BaseActivity implements OnClickListe
             public void onEnd(Animation arg0) {
                 // When no guide is shown, the game starts at once. When a guide is shown, its
                 // click callback starts the game.
-                if (!DialogManager.showGuideOnce("first_show_guide_sudoku", ArticleDetailsT3Sudoku.this, new OnClickListener() {
+                if (!DialogManager.firstShowGuide("first_show_guide_sudoku", ArticleDetailsT3Sudoku.this, new OnClickListener() {
 
                             @Override
                             public void onClick(View v) {
@@ -1151,7 +1151,7 @@ public class ArticleDetailsT3Sudoku extends BaseActivity implements OnClickListe
                 showTipsDefault("您当前没有,已完成的句子");
                 break;
             case R.id.select_level:
-                levelDialog = DialogManager.showSudokuLevelDialog(this, levelDialog, level, new DialogClick_sudokuSelectLevelView());
+                levelDialog = DialogManager.sudokuSelectLevelView(this, levelDialog, level, new DialogClick_sudokuSelectLevelView());
                 break;
             case R.id.back_btn:
                 onBackPressed();
@@ -1642,7 +1642,7 @@ public class ArticleDetailsT3Sudoku extends BaseActivity implements OnClickListe
                     englishTexts.clear();
                     chineseTexts.clear();
                     for (Content c : tempArticle.contents) {
-                        startTimes.add(ArticleManager.parseTime(c.time));
+                        startTimes.add(ArticleManager.TimeStr(c.time));
                         englishTexts.add(c.en);
                         chineseTexts.add(c.cn);
                     }

@@ -62,7 +62,7 @@ class ArticleDetailsT3T4Activity$MessageCallback implements Handler.Callback {
 					// the same sentence in each.
 					for (Content content : activity.articleDetails.contents) {
 						//add sentence positions
-						activity.sentencePositions.add(ArticleManager.parseTime(content.time));
+						activity.sentencePositions.add(ArticleManager.TimeStr(content.time));
 						activity.sentenceTexts.add(content.en + "\n" + content.cn);
 						activity.translations.add(content.en);
 						activity.sentenceWords.add(content.cn);
@@ -81,7 +81,7 @@ class ArticleDetailsT3T4Activity$MessageCallback implements Handler.Callback {
 					activity.channel.type = data.type;
 					activity.channel.download = data.mp3;
 					activity.finish();
-					ArticleManager.openArticle(activity.context, activity.channel);
+					ArticleManager.enterAD(activity.context, activity.channel);
 					return true;
 				}
 				ArrayList<String> titles = new ArrayList<String>();

@@ -190,7 +190,7 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
                 return true;
             } else {
                 app.player.pause();
-                ArticleManager.openMain(this, R.id.radio_menu);
+                ArticleManager.back_force(this, R.id.radio_menu);
             }
         }
         return super.onKeyDown(keyCode, event);
@@ -200,7 +200,7 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
         showProgressDialog();
         updateDownloadState();
         // loadDetails replies through handler, which builds the pager.
-        ArticleManager.loadDetails(this, channel.news_id, handler, ArticleDetailsT34.class);
+        ArticleManager.initArticleDetails(this, channel.news_id, handler, ArticleDetailsT34.class);
         BaseApplication.getInstance().lyricsManager.setSearchStatus(LyricsDefine.LyricsSearchStatus.SEARCHING);
     }
 
@@ -244,7 +244,7 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
         nextButton = (ImageView) findViewById(R.id.player_next);
         prevButton = (ImageView) findViewById(R.id.player_prev);
         circulationButton = (ImageView) findViewById(R.id.article_circulation_btn_iv);
-        DialogManager.setPlayModeIcon(SPUtil.get("m_PlayMode", 1), circulationButton);
+        DialogManager.disposeArticlePlayMode_New(SPUtil.get("m_PlayMode", 1), circulationButton);
         ImageView menuButton = (ImageView) findViewById(R.id.player_menu);
         View menuButton2 = findViewById(R.id.player_menu2);
         ImageView recordIcon = (ImageView) findViewById(R.id.article_record_iv);
@@ -268,7 +268,7 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
         rateDialog.setOnRateChangeListener(new RateDialog.OnRateChangeListener() {
             @Override
             public void onRateChange(float rate) {
-                ArticleManager.setSpeedIcon(speedButton, rate);
+                ArticleManager.disposeSpeed(speedButton, rate);
             }
         });
         downloadButton = findViewById(R.id.article_down_btn);
@@ -276,7 +276,7 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
         downloadText = (TextView) findViewById(R.id.down_load_text);
         timingButton = (ImageView) findViewById(R.id.article_timing_iv);
         // Remaining ms until the saved close time. A saved 0 gives a large negative value.
-        DialogManager.setTimingIcon(SPUtil.get("closeTime", 0L) - System.currentTimeMillis(), timingButton, this);
+        DialogManager.disposeTimingView(SPUtil.get("closeTime", 0L) - System.currentTimeMillis(), timingButton, this);
         controlBarView = findViewById(R.id.controll_bar);
         fullScreenLayout = (FrameLayout) findViewById(R.id.article_full);
         fullGesture = new FullGesture();
@@ -532,10 +532,10 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
                 }
                 break;
             case R.id.article_play_mode:
-                DialogManager.showPlayModeDialog(this, circulationButton, playService.getPlayMode());
+                DialogManager.articlePlayMode_New(this, circulationButton, playService.getPlayMode());
                 break;
             case R.id.article_timing_btn:
-                DialogManager.showTimingDialog(ArticleDetailsT3T4Activity.this, timingButton);
+                DialogManager.showListDialog(ArticleDetailsT3T4Activity.this, timingButton);
                 break;
             case R.id.article_play_speed:
                 rateDialog.refresh();
@@ -665,7 +665,7 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
                     // super.
                     onKeyDown(KeyEvent.KEYCODE_BACK, null);
                 } else {
-                    ArticleManager.openMain(this, R.id.radio_mine);
+                    ArticleManager.back_force(this, R.id.radio_mine);
                 }
                 break;
 
@@ -859,7 +859,7 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
                 if ("下载中".equals(downloadText.getText())) {
                     updateDownloadState();
                 }
-                ArticleManager.setSpeedIcon(speedButton, playService.getPlaybackSpeed());
+                ArticleManager.disposeSpeed(speedButton, playService.getPlaybackSpeed());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1048,7 +1048,7 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
                             app.animDirection = 2;
                         }
                         finish();
-                        ArticleManager.openArticle(context, ch);
+                        ArticleManager.enterAD(context, ch);
                     }
                     return;
                 case 6:
@@ -1074,7 +1074,7 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
                     String cachePath = intent.getStringExtra("cachePath");
                     int contentLength = intent.getIntExtra("contentLength", 0);
                     if (!TextUtils.isEmpty(cacheId) && cacheId.equals(channel.news_id)
-                            && !TextUtils.isEmpty(cachePath) && contentLength > 0 && ArticleManager.isCacheEnabled()) {
+                            && !TextUtils.isEmpty(cachePath) && contentLength > 0 && ArticleManager.isAutoDown()) {
                         startDownload(false, cachePath, contentLength);
                     }
                     return;
@@ -1273,7 +1273,7 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
      */
     private void playAudio() {
         // 移动网络下且音频未缓存时先提示流量费用
-        if (ArticleManager.isMobileNetwork() && !channel.download.contains("@") && !ArticleManager.isCached(channel.news_id)) {
+        if (ArticleManager.isShowNotWifiReminder() && !channel.download.contains("@") && !ArticleManager.isCached(channel.news_id)) {
             new com.quaviza.dialog.AlertDialog(this).builder().setTitle("温馨提示")
                     .setMsg("您当前正在使用非WiFi网络，继续播放将产生流量费用")
                     .setNegativeButton("仅看文字", null)

@@ -15,7 +15,7 @@ class ArticleListActivity$PlayClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Only a false result stops the animation here; it is started only in onResume or on a
 		// state-2 broadcast.
-		boolean play = ArticleManager.togglePlay(activity);
+		boolean play = ArticleManager.enterCurPlayAD(activity);
 		if (!play) {
 			activity.playAnimation.stop();
 		}

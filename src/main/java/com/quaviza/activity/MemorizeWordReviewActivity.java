@@ -71,7 +71,7 @@ public class MemorizeWordReviewActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Levels open only after the vocabulary database has downloaded. Until then a
                 // toast is shown.
-                boolean isDowned = MemorizingWordDbHelper.getInstance(context, vocabId).isDownloaded();
+                boolean isDowned = MemorizingWordDbHelper.getInstance(vocabId).checkDataBase();
                 if(!isDowned){
                     showToast("词库数据库正在下载中");
                 }else{
@@ -92,7 +92,7 @@ public class MemorizeWordReviewActivity extends BaseActivity {
     private void loadWordRecords() {
         JsonObject params = new JsonObject();
         params.addProperty("cid", vocabId);
-        JVolleyUtils.getInstance().request("word_getwordrecordlist", params, new RequestCallBack<ArrayList<ReviewEntity>>() {
+        JVolleyUtils.getInstance().send("word_getwordrecordlist", params, new RequestCallBack<ArrayList<ReviewEntity>>() {
             @Override
             public void onSuccess(ResponseInfo<ArrayList<ReviewEntity>> response) {
                 // A null result leaves the current rows unchanged.

@@ -157,7 +157,7 @@ public class MemorizeWordReviewDetailActivity extends BaseActivity
      */
     public void deleteCurrentWord(){
         LogUtil.e("被删除单词："+wordList.get(currentIndex).word);
-        MemorizingWordDbHelper.getInstance(MemorizeWordReviewDetailActivity.this, vocabularyId).deleteWord(wordList.get(currentIndex).word);
+        MemorizingWordDbHelper.getInstance(vocabularyId).deleteWord(wordList.get(currentIndex).word);
         wordList.get(currentIndex).isDelete = true;
         nextWord();
     }

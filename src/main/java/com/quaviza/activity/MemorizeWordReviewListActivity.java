@@ -57,7 +57,7 @@ public class MemorizeWordReviewListActivity extends BaseActivity implements View
         mReview.setOnClickListener(this);
         mTitleGoback.setOnClickListener(this);
 
-        wordList = MemorizingWordDbHelper.getInstance(this, vocabularyId).getLevelWords(level, 15);
+        wordList = MemorizingWordDbHelper.getInstance(vocabularyId).findList(level, 15);
 
         WordListAdapter adapter = new WordListAdapter(this, wordList);
         mListView.setAdapter(adapter);

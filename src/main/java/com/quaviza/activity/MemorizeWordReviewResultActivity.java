@@ -110,7 +110,7 @@ public class MemorizeWordReviewResultActivity extends BaseActivity
 		item.addProperty("update_time", System.currentTimeMillis() / 1000); // 时间戳
 		loglist.add(item);
 		requestBody.add("loglist", loglist);
-		JVolleyUtils.getInstance().invoke("word_addrecitewordslog", requestBody, new RequestCallBack<JsonElement>() {
+		JVolleyUtils.getInstance().send("word_addrecitewordslog", requestBody, new RequestCallBack<JsonElement>() {
 			@Override
 			public void onSuccess(ResponseInfo<JsonElement> responseInfo) {
 			}

@@ -161,11 +161,11 @@ public class MemorizingWordDetailActivity extends BaseActivity implements View.O
                 //得到应该学习的单词保存起来
                 if (reviews != null && reviews.size() > 0) {
                     words = new ArrayList<>();
-                    MemorizingWordDbHelper memorizingWordDbHelper = MemorizingWordDbHelper.getInstance(this, vocabId);
+                    MemorizingWordDbHelper memorizingWordDbHelper = MemorizingWordDbHelper.getInstance(vocabId);
                     for (StudyProgram review : reviews) {
                         // The first argument is (levelIndex - 1) * 15 and the second is levelNum *
                         // 15. For example, levelIndex 3 and levelNum 2 give 30 and 30.
-                        ArrayList<BackWordEntity> wordList = memorizingWordDbHelper.getWords((review.levelIndex - 1) * WORDS_PER_LEVEL, review.levelNum * WORDS_PER_LEVEL);
+                        ArrayList<BackWordEntity> wordList = memorizingWordDbHelper.findListInStart((review.levelIndex - 1) * WORDS_PER_LEVEL, review.levelNum * WORDS_PER_LEVEL);
                         if (wordList != null) {
                             words.addAll(wordList);
                         }
@@ -253,7 +253,7 @@ public class MemorizingWordDetailActivity extends BaseActivity implements View.O
      * @return 单词不足时返回true
      */
     private boolean loadLevelWords() {
-        words = MemorizingWordDbHelper.getInstance(this, vocabId).getLevelWords(currentLevel, WORDS_PER_LEVEL);
+        words = MemorizingWordDbHelper.getInstance(vocabId).findList(currentLevel, WORDS_PER_LEVEL);
         // A question needs one correct option and three distractors, so fewer than 4 words ends
         // the vocabulary.
         if (words == null || words.size() < 4) {
@@ -367,7 +367,7 @@ public class MemorizingWordDetailActivity extends BaseActivity implements View.O
                 case 4:
                     //重试
                     if (pendingWords.size() == 0) {
-                        if (SPUtil.get("word_is_spelling_" + JVolleyUtils.getInstance().uid, true)) {
+                        if (SPUtil.get("word_is_spelling_" + JVolleyUtils.getInstance().userId, true)) {
                             Collections.shuffle(words);
                             mode = 5;
                             wordIndex = 0;
@@ -605,7 +605,7 @@ public class MemorizingWordDetailActivity extends BaseActivity implements View.O
      */
     public void deleteCurrentWord() {
         LogUtil.e("被删除单词：" + words.get(wordIndex).word);
-        MemorizingWordDbHelper.getInstance(this, vocabId).deleteWord(words.get(wordIndex).word);
+        MemorizingWordDbHelper.getInstance(vocabId).deleteWord(words.get(wordIndex).word);
         words.get(wordIndex).isDelete = true;
         nextWord();
     }

@@ -120,7 +120,7 @@ public class MemorizingWordHomeActivity extends BaseActivity implements View.OnC
 
         largeTextPx = DensityUtil.dip2px(this, 30);
         smallTextPx = DensityUtil.dip2px(this, 24);
-        vocabId = SPUtil.get("vocab_id_" + JVolleyUtils.getInstance().uid, "");
+        vocabId = SPUtil.get("vocab_id_" + JVolleyUtils.getInstance().userId, "");
         vocabDbAdapter = VocabDbAdapter.getInstance(this);
         bindClickListeners();
         requestCoid();
@@ -129,7 +129,7 @@ public class MemorizingWordHomeActivity extends BaseActivity implements View.OnC
     private void requestCoid() {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("cid", vocabId);
-        JVolleyUtils.getInstance().request(
+        JVolleyUtils.getInstance().send(
                 "word_getcoidbycid",
                 jsonObject,
                 new RequestCallBack<WordCoid>() {
@@ -263,9 +263,9 @@ public class MemorizingWordHomeActivity extends BaseActivity implements View.OnC
         ArrayList<StudyProgram> list = loadReviewPrograms(adapter, program);
         ArrayList<BackWordEntity> allWord = new ArrayList<>();
         if (list != null && list.size() > 0) {
-            MemorizingWordDbHelper wordDbHelper = MemorizingWordDbHelper.getInstance(this, vocabId);
+            MemorizingWordDbHelper wordDbHelper = MemorizingWordDbHelper.getInstance(vocabId);
             for (StudyProgram studyProgram : list) {
-                ArrayList<BackWordEntity> backWordEntities = wordDbHelper.getWords(
+                ArrayList<BackWordEntity> backWordEntities = wordDbHelper.findListInStart(
                         (studyProgram.levelIndex - 1) * 15, studyProgram.levelNum * 15);
                 if (backWordEntities != null)
                     allWord.addAll(backWordEntities);
@@ -357,7 +357,7 @@ public class MemorizingWordHomeActivity extends BaseActivity implements View.OnC
         } else if (view == mDownloadWord) {
             showDownloadPrompt();
         } else if (view == mStudyStart) {
-            if (!MemorizingWordDbHelper.getInstance(this, vocabId).isDbExist()) {
+            if (!MemorizingWordDbHelper.getInstance(vocabId).checkDataBase()) {
                 showToast("词库数据库正在下载中，请不要着急");
             } else {
                 MemorizingWordListActivity.start(this, vocabId, currentContent.studyProgress);
@@ -577,7 +577,7 @@ public class MemorizingWordHomeActivity extends BaseActivity implements View.OnC
 
     public static void start(Context context) {
         AppManager.getAppManager().finishActivity(MemorizingWordHomeActivity.class);
-        String id = SPUtil.get("vocab_id_" + JVolleyUtils.getInstance().uid, "");
+        String id = SPUtil.get("vocab_id_" + JVolleyUtils.getInstance().userId, "");
         if (TextUtils.isEmpty(id)) {
             MemorizingWordSettingActivity.start(context);
         } else {
@@ -598,7 +598,7 @@ public class MemorizingWordHomeActivity extends BaseActivity implements View.OnC
     }
 
     private void downloadWordDb() {
-        if (!MemorizingWordDbHelper.getInstance(this, currentContent.cid).isDbExist()) {
+        if (!MemorizingWordDbHelper.getInstance(currentContent.cid).checkDataBase()) {
             String fileName = currentContent.cid + ".7z";
             String url = currentContent.dburl;
             String path = getTempFilePath(fileName);

@@ -111,7 +111,7 @@ public class MemorizingWordInfoActivity extends BaseActivity implements View.OnC
     }
 
     private void loadExamples() {
-        final ArrayList<WordSentence> wordSentences = new MemorizingWordDbHelper(this, vocabId).getSentences(wordEntity.word);
+        final ArrayList<WordSentence> wordSentences = MemorizingWordDbHelper.getInstance(vocabId).findSentence(wordEntity.word);
         mListView.setAdapter(new WordExampleAdapter(this, wordSentences));
     }
 

@@ -79,8 +79,8 @@ public class MemorizingWordListActivity extends BaseActivity implements View.OnC
         mTitleGoback.setOnClickListener(this);
         // vocabId must be read from the intent before this call, which opens the word database for
         // it.
-        MemorizingWordDbHelper sqLiteOpenHelper = MemorizingWordDbHelper.getInstance(this, vocabId);
-        words = sqLiteOpenHelper.getLevelWords(currentLevel, 15);
+        MemorizingWordDbHelper sqLiteOpenHelper = MemorizingWordDbHelper.getInstance(vocabId);
+        words = sqLiteOpenHelper.findList(currentLevel, 15);
         // The list is filled only when at least four words come back. Otherwise it stays empty,
         // while the test button still works.
         if (words != null && words.size() >= 4) {

@@ -165,7 +165,7 @@ public class MemorizingWordRankActivity extends BaseActivity implements View.OnC
             jsonObject.addProperty("searchtype", 0);
             jsonObject.addProperty("sorttype", sortType);
             showLoading();
-            JVolleyUtils.getInstance().sendRequest("word_recitewordssort", jsonObject, new RequestCallBack<MemorizeWordRank>() {
+            JVolleyUtils.getInstance().send("word_recitewordssort", jsonObject, new RequestCallBack<MemorizeWordRank>() {
                 @Override
                 public void onSuccess(ResponseInfo<MemorizeWordRank> info) {
                     try {
@@ -284,7 +284,7 @@ public class MemorizingWordRankActivity extends BaseActivity implements View.OnC
                     final MemorizeWordRank.MyrecitelogEntity tag = (MemorizeWordRank.MyrecitelogEntity) v.getTag();
                     JsonObject jsonObject = new JsonObject();
                     jsonObject.addProperty("userid", tag.uid);
-                    JVolleyUtils.getInstance().sendRequest("word_setrecitewordspraise", jsonObject, new RequestCallBack<JsonElement>() {
+                    JVolleyUtils.getInstance().send("word_setrecitewordspraise", jsonObject, new RequestCallBack<JsonElement>() {
                         @Override
                         public void onSuccess(ResponseInfo<JsonElement> info) {
                             int status = info.result.getAsJsonObject().getAsJsonPrimitive("status").getAsInt();

@@ -154,7 +154,7 @@ public class MemorizingWordResultActivity extends BaseActivity implements View.O
         jsonObject.addProperty("credit", totalMoney);
         loglist.add(jsonObject);
         paramJson.add("loglist", loglist);
-        JVolleyUtils.getInstance().request("word_addrecitewordslog", paramJson, new RequestCallBack<JsonElement>() {
+        JVolleyUtils.getInstance().send("word_addrecitewordslog", paramJson, new RequestCallBack<JsonElement>() {
             @Override
             public void onSuccess(ResponseInfo<JsonElement> responseInfo) {
                 SpannableString spannableString = SpannableUtils.createColorSizeSpan(Color.RED, highlightTextSize, String.format(Locale.getDefault(), "闯关奖励\n%d豆", totalMoney));

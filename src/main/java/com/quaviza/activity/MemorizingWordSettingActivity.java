@@ -188,10 +188,9 @@ public class MemorizingWordSettingActivity extends BaseActivity
 	}
 
 	private void downloadWordDb() {
-		MemorizingWordDbHelper wordDbHelper = MemorizingWordDbHelper.getInstance(
-				this, selectedContent.cid);
+		MemorizingWordDbHelper wordDbHelper = MemorizingWordDbHelper.getInstance(selectedContent.cid);
 		// The download is skipped when this word book's database already exists.
-		if (wordDbHelper.exists())
+		if (wordDbHelper.checkDataBase())
 			return;
 
 		String filename = selectedContent.cid + ".7z";

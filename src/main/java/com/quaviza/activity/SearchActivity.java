@@ -337,7 +337,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
         o.addProperty("PageIndex", 1);
         o.addProperty("PageSize", 50);
         o.addProperty("searchtype", 2);
-        JVolleyUtils.getInstance().request("v9_news_search", o,
+        JVolleyUtils.getInstance().send("v9_news_search", o,
                 new RequestCallBack<SearchData>() {
                     @Override
                     public void onSuccess(ResponseInfo<SearchData> responseInfo) {

@@ -167,7 +167,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         String wordCacheFile = String.format("%s/.keke/mp3_word", Environment.getExternalStorageDirectory().getAbsolutePath());
 
         Observable.from(new String[]{imageCacheFile.getAbsolutePath(), voiceCacheFile, DownLoadManager.b().f(),
-                DownLoadManager.b().g(), textCacheFile, wordCacheFile, DownloadExaminationManager.b(), DownloadExaminationManager.c()})
+                DownLoadManager.b().g(), textCacheFile, wordCacheFile, DownloadExaminationManager.getUserChoosePath(), DownloadExaminationManager.EXAMPATHROOT})
                 .map(new Func1<String, Long>() {
                     @Override
                     public Long call(String filePath) {
@@ -450,7 +450,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         intent.putExtra("index_Extra", R.id.radio_mine);
         startActivity(intent, false);
         finish(false);
-        Activity act = AppManager.b(MainActivity.class);
+        Activity act = AppManager.getActivity(MainActivity.class);
         if (act != null && !act.isFinishing()) {
             act.finish();
         }
@@ -483,7 +483,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // MainActivity is restarted on the mine tab with a left-in, right-out transition. In every
         // other case the normal back handling applies.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            Activity main = AppManager.b(MainActivity.class);
+            Activity main = AppManager.getActivity(MainActivity.class);
             if (main == null || main.isFinishing()) {
                 Intent intent = new Intent(this, MainActivity.class);
                 intent.putExtra("index_Extra", R.id.radio_mine);

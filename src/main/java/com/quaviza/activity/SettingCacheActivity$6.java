@@ -38,8 +38,8 @@ class SettingCacheActivity$6 implements Observable.OnSubscribe<String> {
         //            清除试题缓存
         if (activity.mToggleExamCache.toggleOn) {
             try {
-                activity.deletePath(DownloadExaminationManager.getExamDir());
-                activity.deletePath(DownloadExaminationManager.getExamTempDir());
+                activity.deletePath(DownloadExaminationManager.getUserChoosePath());
+                activity.deletePath(DownloadExaminationManager.EXAMPATHROOT);
             } catch (Exception e) {
                 resultTip = "试题缓存删除失败";
             }

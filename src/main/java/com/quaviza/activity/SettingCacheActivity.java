@@ -135,7 +135,7 @@ public class SettingCacheActivity extends BaseActivity {
     final String getExamCacheSize() {
         // The exam cache is the exam directory plus its temp directory. These are the same two
         // paths that are deleted in SettingCacheActivity$6.
-        final long size = getPathSize(DownloadExaminationManager.getExamDir()) + getPathSize(DownloadExaminationManager.getExamTempDir());
+        final long size = getPathSize(DownloadExaminationManager.getUserChoosePath()) + getPathSize(DownloadExaminationManager.EXAMPATHROOT);
         return Formatter.formatFileSize(this, size);
     }
 

@@ -88,7 +88,7 @@ public class SettingDict extends BaseActivity implements View.OnClickListener {
         if (NetworkUtils.getNetworkType(this) == 0) {
             // The offline lookup needs the database to be available. A missing database and an
             // unknown word both show the same no-network toast.
-            if (offlineDbHelper.isDbAvailable()) {
+            if (offlineDbHelper.isDatabaseFilePresent()) {
                 WordSearchEntity wordSearchEntity=new WordSearchEntity();
                 NewWordEntity newWordEntity = offlineDbHelper.queryWord(word);
                 if (newWordEntity == null) {
@@ -106,7 +106,7 @@ public class SettingDict extends BaseActivity implements View.OnClickListener {
             JsonObject param = new JsonObject();
             param.addProperty("word",word);
             // Sends the "word_searchword" action with a single "word" property.
-            JVolleyUtils.getInstance().sendRequest("word_searchword", param, new SettingDict$5(this));
+            JVolleyUtils.getInstance().send("word_searchword", param, new SettingDict$5(this));
         }
     }
 

@@ -140,7 +140,7 @@ public class SpeechActivity extends MediaBaseActivity implements View.OnClickLis
             timePoints.addAll(intExtra);
         }
         if (!TextUtils.isEmpty(articleId)) {
-            ArticleManager.loadArticle(context, articleId, handler, ArticleDetailsT34.class);
+            ArticleManager.initArticleDetails(context, articleId, handler, ArticleDetailsT34.class);
         }
     }
 
@@ -178,7 +178,7 @@ public class SpeechActivity extends MediaBaseActivity implements View.OnClickLis
             ArticleDetailsT34 articleDetails = (ArticleDetailsT34) message.obj;
             if (timePoints == null || timePoints.size() <= 0) {
                 for (Content p : articleDetails.contents) {
-                    timePoints.add(ArticleManager.parseTime(p.time));
+                    timePoints.add(ArticleManager.TimeStr(p.time));
                 }
             }
             contents.clear();

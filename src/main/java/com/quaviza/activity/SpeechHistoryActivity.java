@@ -51,8 +51,8 @@ public class SpeechHistoryActivity extends BaseActivity {
                 // The whole history is given to the player as its list before the chosen article
                 // opens.
                 app.player.refreshMusicList(ArticleManager
-                        .buildMusicList(channels));
-                ArticleManager.openArticle(SpeechHistoryActivity.this,
+                        .toMusicList(channels));
+                ArticleManager.enterAD(SpeechHistoryActivity.this,
                         channel);
             }
         });

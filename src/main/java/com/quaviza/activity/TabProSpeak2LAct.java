@@ -59,7 +59,7 @@ public class TabProSpeak2LAct extends BaseActivity {
                     showTips(R.drawable.player_dictation, "当前没有音频播放呦\n快戳头条来个吧");
                     return;
                 } else {
-                    Intent intent = ArticleManager.b(context, app.e.getCurMusic());
+                    Intent intent = ArticleManager.getIntentEnterAD(context, app.e.getCurMusic());
                     // When ArticleManager.b gives no intent, fall back to RadioPlayActivity
                     // flagged as a replay.
                     if (intent == null) {

@@ -98,7 +98,7 @@ public class UserHomePageActivity extends BaseActivity implements View.OnClickLi
             playAnimation.stop();
             showTips(R.drawable.player_dictation, "当前没有音频播放呦\n快戳头条来个吧");
         } else {
-            Intent intent = ArticleManager.getPlayIntent(activity, app.player.getCurMusic());
+            Intent intent = ArticleManager.getIntentEnterAD(activity, app.player.getCurMusic());
             // When ArticleManager gives no intent for the current item, RadioPlayActivity is
             // opened with isRePlay set.
             if (intent == null) {
@@ -345,7 +345,7 @@ public class UserHomePageActivity extends BaseActivity implements View.OnClickLi
         final JsonObject requestParams = new JsonObject();
         requestParams.addProperty("userid", userId);
 
-        JVolleyUtils.getInstance().request("customer_getspace", requestParams,
+        JVolleyUtils.getInstance().send("customer_getspace", requestParams,
                 new RequestCallBack<JsonElement>() {
 
                     @Override
@@ -516,7 +516,7 @@ public class UserHomePageActivity extends BaseActivity implements View.OnClickLi
             requestName = "friend_addfriend";
         }
 
-        JVolleyUtils.getInstance().request(requestName, requestParams,
+        JVolleyUtils.getInstance().send(requestName, requestParams,
                 new RequestCallBack<JsonElement>() {
 
                     @Override
@@ -581,7 +581,7 @@ public class UserHomePageActivity extends BaseActivity implements View.OnClickLi
                 entry.download = data.getDownload();
                 entry.type = data.getType();
                 entry.news_id = "" + data.getNews_id();
-                ArticleManager.openArticle(activity, entry, null);
+                ArticleManager.enterAD(activity, entry);
             }
         }
     }

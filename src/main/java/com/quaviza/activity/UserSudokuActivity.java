@@ -132,7 +132,7 @@ public class UserSudokuActivity extends BaseActivity implements View.OnClickList
         // Sends the viewed user's id from the intent, or 0 if absent. launch never starts this
         // screen without a positive id.
         object.addProperty("userid", getIntent().getIntExtra(USER_ID_EXTRA, 0));
-        JVolleyUtils.getInstance().request("customer_usersudokulist", object, new RequestCallBack<JsonElement>() {
+        JVolleyUtils.getInstance().send("customer_usersudokulist", object, new RequestCallBack<JsonElement>() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -204,7 +204,7 @@ public class UserSudokuActivity extends BaseActivity implements View.OnClickList
             playAnimation.stop();
             showTips(R.drawable.player_dictation, "当前没有音频播放呦\n快戳头条来个吧");
         } else {//播放中
-            playIntent = ArticleManager.getPlayIntent(activity, app.player.getCurMusic());
+            playIntent = ArticleManager.getIntentEnterAD(activity, app.player.getCurMusic());
             // With no player screen for the current track, falls back to a replay of
             // RadioPlayActivity. CLEAR_TOP returns to an existing instance rather than stacking a
             // new one.

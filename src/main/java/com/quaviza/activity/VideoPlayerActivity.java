@@ -61,7 +61,7 @@ public class VideoPlayerActivity extends Activity implements MediaPlayer.OnCompl
         BaseApplication.getInstance().player.stopAndReleaseSync();
         Intent intent = getIntent();
         channel = getIntent().getParcelableExtra("channel");
-        videoUrl = ArticleManager.getMediaPath(channel.download, 1);
+        videoUrl = ArticleManager.extractPath(channel.download, 1);
         // An empty media path only shows a toast. Intent data overrides the path only when the
         // path is non-empty.
         if (TextUtils.isEmpty(videoUrl)) {

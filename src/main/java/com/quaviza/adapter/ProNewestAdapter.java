@@ -88,7 +88,7 @@ public class ProNewestAdapter extends MyBaseAdapter<ProNewestEntity> implements 
             ProNewestEntity entity = (ProNewestEntity) parent.getTag();
             BaseApplication.getInstance().musicPlayer.refreshMusicList(
                     ArticleManager.toMusicList(entity.getList()));
-            ArticleManager.openArticle(context, entity.getList().get(position));
+            ArticleManager.enterAD(context, entity.getList().get(position));
             // 点击后颜色变浅
             TextView title = ViewHolder.get(view, R.id.item_title);
             // This cast needs context to be a BaseActivity. If it is not, the exception is caught

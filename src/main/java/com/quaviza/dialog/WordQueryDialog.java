@@ -121,26 +121,26 @@ public class WordQueryDialog extends Dialog implements View.OnClickListener {
             JsonObject params = new JsonObject();
             params.addProperty("word", word + "");
 
-            UltimateRequest request = JVolleyUtils.a().a(
+            UltimateRequest request = JVolleyUtils.getInstance().send(
                     "word_movesearch", params,
                     new RequestCallBack<NewWordEntity>() {
                         @Override
-                        public void a() {
-                            super.a();
+                        public void onStart() {
+                            super.onStart();
                             loadingBar.setVisibility(View.VISIBLE);
                         }
 
                         @Override
-                        public void a(ResponseInfo<NewWordEntity> responseInfo) {
+                        public void onSuccess(ResponseInfo<NewWordEntity> responseInfo) {
                             // A null result still reaches showWordInfo, which toasts and
                             // dismisses.
-                            wordEntity = responseInfo.a;
+                            wordEntity = responseInfo.result;
                             showWordInfo();
                         }
 
                         @Override
-                        public void a(UltimateError error) {
-                            super.a(error);
+                        public void onFailure(UltimateError error) {
+                            super.onFailure(error);
                             // A network failure closes the dialog if it is still open.
                             if (dialog.isShowing()) {
                                 dialog.dismiss();
@@ -148,8 +148,8 @@ public class WordQueryDialog extends Dialog implements View.OnClickListener {
                         }
 
                         @Override
-                        public void a(boolean success) {
-                            super.a(success);
+                        public void onFinish(boolean success) {
+                            super.onFinish(success);
                             if (dialog.isShowing()) {
                                 loadingBar.setVisibility(View.INVISIBLE);
                             }
@@ -271,7 +271,7 @@ public class WordQueryDialog extends Dialog implements View.OnClickListener {
         super.dismiss();
         try {
             // Cancels requests tagged in loadWord, so pending lookups stop once the dialog closes.
-            JVolleyUtils.a().b().cancelAll(this);
+            JVolleyUtils.getInstance().getRequestQueue().cancelAll(this);
         } catch (Exception e) {
         }
     }

@@ -159,7 +159,7 @@ public class ArticleT12Fragment extends BaseListFragment implements AbsListView.
         JsonObject params = new JsonObject();
         params.addProperty("id", articleId);
         params.addProperty("searchtype", difficulty);
-        JVolleyUtils.getInstance().request("word_getnewswordlist", params, new RequestCallBack<ArrayList<ADContentKetWord>>() {
+        JVolleyUtils.getInstance().send("word_getnewswordlist", params, new RequestCallBack<ArrayList<ADContentKetWord>>() {
 
             @Override
             public void onSuccess(ResponseInfo<ArrayList<ADContentKetWord>> responseInfo) {

@@ -182,7 +182,7 @@ public class ArticleT34Fragment extends BaseListFragment implements
             JsonObject o = new JsonObject();
             o.addProperty("id", articleId);
             o.addProperty("searchtype", searchType);
-            JVolleyUtils.getInstance().request("word_getnewswordlist", o,
+            JVolleyUtils.getInstance().send("word_getnewswordlist", o,
                     new RequestCallBack<ArrayList<ADContentKetWord>>() {
                         @Override
                         public void onSuccess(

@@ -76,7 +76,7 @@ public class FindPasswordFirstFragment extends BaseFragment {
 
         JsonObject request = new JsonObject();
         request.addProperty("email", email);
-        JVolleyUtils.getInstance().request("customer_getusernamesbyemail", request, new AutoDialogCallBack<JsonArray>() {
+        JVolleyUtils.getInstance().send("customer_getusernamesbyemail", request, new AutoDialogCallBack<JsonArray>() {
             @Override
             public void onSuccess(JsonArray data) {
                 // Each element is read as an object with a "username" field. An empty array means
@@ -174,7 +174,7 @@ public class FindPasswordFirstFragment extends BaseFragment {
         JsonObject data = new JsonObject();
         data.addProperty("email", email);
         data.addProperty("flag", "forget");
-        JVolleyUtils.getInstance().request("customer_sendemailcode", data, new AutoDialogCallBack<JsonElement>() {
+        JVolleyUtils.getInstance().send("customer_sendemailcode", data, new AutoDialogCallBack<JsonElement>() {
             @Override
             public void onSuccess(JsonElement dt) {
                 FragmentActivity activity = getActivity();
@@ -197,7 +197,7 @@ public class FindPasswordFirstFragment extends BaseFragment {
         JsonObject data = new JsonObject();
         data.addProperty("mobile", phone);
         data.addProperty("flag", "forget");
-        JVolleyUtils.getInstance().request("customer_sendmsg", data, new AutoDialogCallBack<JsonElement>() {
+        JVolleyUtils.getInstance().send("customer_sendmsg", data, new AutoDialogCallBack<JsonElement>() {
             @Override
             public void onSuccess(JsonElement dt) {
                 FragmentActivity activity = getActivity();

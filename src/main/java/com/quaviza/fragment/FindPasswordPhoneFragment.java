@@ -205,7 +205,7 @@ public class FindPasswordPhoneFragment extends BaseFragment implements View.OnCl
         // variant sends the username.
         data.addProperty("flag", 1);
         data.addProperty("username", userName);
-        JVolleyUtils.getInstance().request("customer_forgetpassword", data, new AutoDialogCallBack<JsonElement>() {
+        JVolleyUtils.getInstance().send("customer_forgetpassword", data, new AutoDialogCallBack<JsonElement>() {
             @Override
             public void onSuccess(JsonElement dt) {
                 if (getActivity() != null) {
@@ -222,7 +222,7 @@ public class FindPasswordPhoneFragment extends BaseFragment implements View.OnCl
         data.addProperty("mobilecode", mobileCode);
         data.addProperty("password", password);
         data.addProperty("flag", 2);
-        JVolleyUtils.getInstance().request("customer_forgetpassword", data, new AutoDialogCallBack<JsonElement>() {
+        JVolleyUtils.getInstance().send("customer_forgetpassword", data, new AutoDialogCallBack<JsonElement>() {
             @Override
             public void onSuccess(JsonElement dt) {
                 if (getActivity() != null) {
@@ -237,7 +237,7 @@ public class FindPasswordPhoneFragment extends BaseFragment implements View.OnCl
     private void sendEmailCode(String email) {
         JsonObject data = new JsonObject();
         data.addProperty("email", email);
-        JVolleyUtils.getInstance().request("customer_sendemailcode", data, new AutoDialogCallBack<JsonElement>() {
+        JVolleyUtils.getInstance().send("customer_sendemailcode", data, new AutoDialogCallBack<JsonElement>() {
             @Override
             public void onSuccess(JsonElement dt) {
                 mResend.setOnClickListener(null);
@@ -265,7 +265,7 @@ public class FindPasswordPhoneFragment extends BaseFragment implements View.OnCl
         JsonObject data = new JsonObject();
         data.addProperty("mobile", phone);
         data.addProperty("flag", "forget");
-        JVolleyUtils.getInstance().request("customer_sendmsg", data, new AutoDialogCallBack<JsonElement>() {
+        JVolleyUtils.getInstance().send("customer_sendmsg", data, new AutoDialogCallBack<JsonElement>() {
             @Override
             public void onSuccess(JsonElement dt) {
 

@@ -158,7 +158,7 @@ public class LatestArticlesFragment extends BaseFragment implements
 	}
 
 	private void loadBanner(int httpId) {
-		JVolleyUtils.getInstance().request("v9_news_getbanner" , new RequestCallBack<ArrayList<RecommendPic>>(){
+		JVolleyUtils.getInstance().send("v9_news_getbanner" , new RequestCallBack<ArrayList<RecommendPic>>(){
 			@Override
 			public void onSuccess(ResponseInfo<ArrayList<RecommendPic>> info) {
 				// An empty banner result keeps the pictures already shown. Once the fragment is
@@ -232,7 +232,7 @@ public class LatestArticlesFragment extends BaseFragment implements
 				};
 			}
 
-			JVolleyUtils.getInstance().request("v9_news_getindexmenulist" , param , menuCallBack , httpId);
+			JVolleyUtils.getInstance().send("v9_news_getindexmenulist" , param , menuCallBack , httpId);
 		}
 	}
 
@@ -309,7 +309,7 @@ public class LatestArticlesFragment extends BaseFragment implements
         JsonObject param = new JsonObject();
         param.addProperty("level",level);
         showLoading();
-        JVolleyUtils.getInstance().request("v9_news_getstudycatidlist",param,new RequestCallBack<Surplus>(){
+        JVolleyUtils.getInstance().send("v9_news_getstudycatidlist",param,new RequestCallBack<Surplus>(){
             @Override
             public void onSuccess(ResponseInfo<Surplus> info) {
                 if(info.result != null && info.result.list != null && info.result.list.size() > 0){
@@ -494,7 +494,7 @@ public class LatestArticlesFragment extends BaseFragment implements
 					e.printStackTrace();
 				}
 				Channel tempChannel = (Channel) entity;
-				ArticleManager.openChannel(context, tempChannel);
+				ArticleManager.enterAD(context, tempChannel);
 				break;
 			case 1 :
 				ProgramMenu menu = (ProgramMenu) entity;

@@ -197,9 +197,9 @@ public class LeftMenuFragment extends BaseFragment implements View.OnClickListen
         String url = "customer_getmoresetting";
         RequestCallBack<UserMoreEntity> callBack = new RequestCallBack<UserMoreEntity>() {
             @Override
-            public void a(ResponseInfo<UserMoreEntity> responseInfo) {
+            public void onSuccess(ResponseInfo<UserMoreEntity> responseInfo) {
                 try {
-                    UserMoreEntity body = responseInfo.a;
+                    UserMoreEntity body = responseInfo.result;
                     showUserInfo(body);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -207,10 +207,10 @@ public class LeftMenuFragment extends BaseFragment implements View.OnClickListen
             }
 
             @Override
-            public void a(UltimateError e) {
+            public void onFailure(UltimateError e) {
             }
         };
-        JVolleyUtils.a().a(url, callBack, 315141214);
+        JVolleyUtils.getInstance().send(url, callBack, 315141214);
     }
 
     /**
@@ -534,7 +534,7 @@ public class LeftMenuFragment extends BaseFragment implements View.OnClickListen
                     }).b();
         } else {
             String url = "customer_getloginurl";
-            JVolleyUtils.a().a(url, null, new BaseFragment.AutoDialogCallBack<JsonElement>() {
+            JVolleyUtils.getInstance().send(url, null, new BaseFragment.AutoDialogCallBack<JsonElement>() {
                 @Override
                 public void a(JsonElement result) throws JSONException {
                     JsonObject mobObject = result.getAsJsonObject();
@@ -564,7 +564,7 @@ public class LeftMenuFragment extends BaseFragment implements View.OnClickListen
         @Override
         public void onFinish() {
             try {
-                AppManager.a().e();
+                AppManager.getAppManager().finishAllActivity();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -117,7 +117,7 @@ public class MineFragment extends BaseFragment implements ViewPager.OnPageChange
 
     public void onClick(View v) {
         if (v == mIvPlay) {
-            if (!ArticleManager.openPlayingArticle(r())) {
+            if (!ArticleManager.enterCurPlayAD(r())) {
                 playAnimation.stop();
             }
         } else if (v == mMenuSearch) {

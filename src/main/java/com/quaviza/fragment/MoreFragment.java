@@ -157,7 +157,7 @@ public class MoreFragment extends BaseFragment {
     }
 
     private void fetchMoreSettings() {
-        JVolleyUtils.getInstance().request("customer_getmoresetting", new RequestCallBack<UserMoreEntity>() {
+        JVolleyUtils.getInstance().send("customer_getmoresetting", new RequestCallBack<UserMoreEntity>() {
 
             @Override
             public void onFailure(UltimateError error) {
@@ -461,7 +461,7 @@ public class MoreFragment extends BaseFragment {
         if (TextUtils.isEmpty(SPUtil.get("set_user_phone", ""))) {
             showBindPhoneDialog();
         } else {
-            JVolleyUtils.getInstance().requestWithParams("customer_getloginurl",
+            JVolleyUtils.getInstance().send("customer_getloginurl",
                     null, new BaseFragment.AutoDialogCallBack<JsonElement>() {
                         @Override
                         public void onResult(JsonElement jsonElement) throws JSONException {
@@ -753,7 +753,7 @@ public class MoreFragment extends BaseFragment {
                         // The last tick, 00:00, exits the whole app. This runs alongside the
                         // CloseReceiver alarm set by scheduleCloseAlarm.
                         if (m == 0 && s == 0) {
-                            AppManager.getInstance().exitApp();
+                            AppManager.getAppManager().finishAllActivity();
                         }
                     }
                 });

@@ -24,7 +24,7 @@ class NewsProgramTabFragment$1 implements View.OnClickListener {
             this.fragment.playAnimation.stop();
             this.fragment.showToast(R.drawable.player_dictation, "当前没有音频播放呦\n快戳头条来个吧");
         } else {
-            Intent intent = ArticleManager.getPlayIntent(this.fragment.context, this.fragment.application.player.getCurMusic());
+            Intent intent = ArticleManager.getIntentEnterAD(this.fragment.context, this.fragment.application.player.getCurMusic());
             if (intent == null) {
                 // Fallback when no article intent exists for the current track: open the radio
                 // player in replay mode.

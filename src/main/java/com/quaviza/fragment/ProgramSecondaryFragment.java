@@ -125,7 +125,7 @@ public class ProgramSecondaryFragment extends BaseFragment implements AdapterVie
         jsonObject.addProperty("PageIndex", page);
         jsonObject.addProperty("PageSize", PAGE_SIZE);
         jsonObject.addProperty("Sort", sortType.orderBy);
-        JVolleyUtils.getInstance().request("v9_news_getsubcategorys", jsonObject, new RequestCallBack<List<ProgramMenu>>() {
+        JVolleyUtils.getInstance().send("v9_news_getsubcategorys", jsonObject, new RequestCallBack<List<ProgramMenu>>() {
             @Override
             public void onFinish(boolean cached) {
                 dismissProgress();
@@ -148,7 +148,7 @@ public class ProgramSecondaryFragment extends BaseFragment implements AdapterVie
                         if (clear) {
                             menus.clear();
                         }
-                        if (!responseInfo.cached) {
+                        if (!responseInfo.resultFormCache) {
                             page++;
                         }
                         menus.addAll(responseInfo.result);

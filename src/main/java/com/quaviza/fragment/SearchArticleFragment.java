@@ -80,9 +80,9 @@ public class SearchArticleFragment extends BaseFragment implements AdapterView.O
             try {
                 Channel channel = channels.get(position);
                 //拼接连续播放列表
-                ArrayList<Channel> playlist = ArticleManager.buildPlayList(channels);
+                ArrayList<Channel> playlist = ArticleManager.toMusicList(channels);
                 host.player.refreshMusicList(playlist);
-                ArticleManager.openArticle(r(),channel);
+                ArticleManager.enterAD(r(),channel);
             } catch (Exception e) {
                 e.printStackTrace();
             }

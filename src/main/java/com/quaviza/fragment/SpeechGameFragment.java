@@ -90,7 +90,7 @@ public class SpeechGameFragment extends BaseFragment implements View.OnClickList
             ArticleDetailsT34 details = (ArticleDetailsT34) msg.obj;
             if (sectionIds == null || sectionIds.size() <= 0) {
                 for (Content content : details.contents) {
-                    sectionIds.add(ArticleManager.parseTime(content.time));
+                    sectionIds.add(ArticleManager.TimeStr(content.time));
                 }
             }
             contents.clear();
@@ -186,7 +186,7 @@ public class SpeechGameFragment extends BaseFragment implements View.OnClickList
         evaluator = SpeechEvaluator.createEvaluator(r(), null);
         // Details are only requested for a non-empty article id; the handler then starts playback.
         if (!TextUtils.isEmpty(articleId)) {
-            ArticleManager.loadArticleDetails(context, articleId, handler, ArticleDetailsT34.class);
+            ArticleManager.initArticleDetails(context, articleId, handler, ArticleDetailsT34.class);
         }
     }
 

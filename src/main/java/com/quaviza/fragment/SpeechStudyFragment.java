@@ -111,7 +111,7 @@ public class SpeechStudyFragment extends BaseFragment implements View.OnClickLis
             ArticleDetailsT34 o = (ArticleDetailsT34) msg.obj;
             if (timestamps == null || timestamps.size() <= 0) {
                 for (Content content : o.contents) {
-                    timestamps.add(ArticleManager.parseTime(content.time));
+                    timestamps.add(ArticleManager.TimeStr(content.time));
                 }
             }
 
@@ -200,7 +200,7 @@ public class SpeechStudyFragment extends BaseFragment implements View.OnClickLis
         speechEvaluator = SpeechEvaluator.createEvaluator(r(), null);
 
         if (!TextUtils.isEmpty(articleId)) {
-            ArticleManager.loadArticle(hostContext, articleId, handler, ArticleDetailsT34.class);
+            ArticleManager.initArticleDetails(hostContext, articleId, handler, ArticleDetailsT34.class);
         }
     }
 

@@ -208,7 +208,7 @@ public class TabProgramFragment extends BaseFragment implements ViewPager.OnPage
         try {
             // History is kept in a database named per user id, so each user sees only their own
             // latest entry.
-            DbUtils utils = DbUtils.create(getActivity(), "HISTORY_" + JVolleyUtils.getInstance().uid);
+            DbUtils utils = DbUtils.create(getActivity(), "HISTORY_" + JVolleyUtils.getInstance().userId);
             // Sorted descending on savaTime, so findFirst returns the most recently saved channel,
             // or null when nothing is stored.
             Channel history = utils.findFirst(Selector.from(Channel.class).orderBy("savaTime", true));
@@ -268,7 +268,7 @@ public class TabProgramFragment extends BaseFragment implements ViewPager.OnPage
     @Override
     public void onClick(View v) {
         if (v == mIvPlay) {
-            boolean isPlaying = ArticleManager.togglePlay(getActivity());
+            boolean isPlaying = ArticleManager.enterCurPlayAD(getActivity());
             // Only a stop is reflected here; a start is left to the broadcast.
             if (!isPlaying)
                 playAnimation.stop();
@@ -282,7 +282,7 @@ public class TabProgramFragment extends BaseFragment implements ViewPager.OnPage
                 list.add(item);
                 // The player's list is replaced with this single channel before it plays.
                 application.player.refreshMusicList(list);
-                ArticleManager.playChannel(getActivity(), item);
+                ArticleManager.enterAD(getActivity(), item);
             } catch (Exception e) {
                 e.printStackTrace();
             }

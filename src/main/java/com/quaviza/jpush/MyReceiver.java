@@ -87,7 +87,7 @@ public class MyReceiver extends BroadcastReceiver {
 		case ARTICLE_TYPE:
 			Channel channel = JsonFactory.fromJson(object.getString("data"), Channel.class);
 			if (isValidChannel(channel)) {
-				ArticleManager.openArticle(context, channel);
+				ArticleManager.enterAD(context, channel);
 			}
 			break;
 		case PROGRAM_TYPE:

@@ -513,6 +513,21 @@ public class ArticleManager {
 
     }
 
+    /**
+     * The play queue for a list of articles: the non-null entries that have something to play (a
+     * download path), in their order.
+     */
+    public static ArrayList<Channel> toMusicList(List<? extends Channel> channels) {
+        ArrayList<Channel> musicList = new ArrayList<>();
+        if (channels == null) return musicList;
+        for (Channel channel : channels) {
+            if (channel != null && !TextUtils.isEmpty(channel.download)) {
+                musicList.add(channel);
+            }
+        }
+        return musicList;
+    }
+
     public static boolean containsIgnoreCase(String str, String searchStr) {
         if (TextUtils.isEmpty(str) || TextUtils.isEmpty(searchStr))
             return false;

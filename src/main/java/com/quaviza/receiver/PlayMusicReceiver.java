@@ -100,7 +100,7 @@ public class PlayMusicReceiver extends BroadcastReceiver {
         params.addProperty("type", 3);
         params.addProperty("time", System.currentTimeMillis() / 1000);
         params.addProperty("minute", playTimeSum);
-        JVolleyUtils.getInstance().request("customer_dotask", (JsonObject) params, new RequestCallBack<UserDoTask>() {
+        JVolleyUtils.getInstance().send("customer_dotask", (JsonObject) params, new RequestCallBack<UserDoTask>() {
 
             @Override
             public void onSuccess(ResponseInfo<UserDoTask> responseInfo) {

@@ -59,7 +59,7 @@ public class SyncUserData extends Service {
 
     private void syncArticleCollects() {
 
-        JVolleyUtils.getInstance().request("favorites_newslist", requestParams, new RequestCallBack<ArrayList<Channel>>() {
+        JVolleyUtils.getInstance().send("favorites_newslist", requestParams, new RequestCallBack<ArrayList<Channel>>() {
 
             @Override
             public void onSuccess(ResponseInfo<ArrayList<Channel>> responseInfo) {
@@ -92,7 +92,7 @@ public class SyncUserData extends Service {
     }
 
     private void syncProgramCollects() {
-        JVolleyUtils.getInstance().request("favorites_menulist", requestParams, new RequestCallBack<ArrayList<ProgramCollect>>() {
+        JVolleyUtils.getInstance().send("favorites_menulist", requestParams, new RequestCallBack<ArrayList<ProgramCollect>>() {
 
             @Override
             public void onSuccess(ResponseInfo<ArrayList<ProgramCollect>> responseInfo) {
