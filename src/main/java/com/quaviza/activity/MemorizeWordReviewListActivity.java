@@ -57,7 +57,7 @@ public class MemorizeWordReviewListActivity extends BaseActivity implements View
         mReview.setOnClickListener(this);
         mTitleGoback.setOnClickListener(this);
 
-        wordList = MemorizingWordDbHelper.getInstance(this, vocabularyId).getLevelWords(level, 15);
+        wordList = MemorizingWordDbHelper.getInstance(vocabularyId).findList(level, 15);
 
         WordListAdapter adapter = new WordListAdapter(this, wordList);
         mListView.setAdapter(adapter);
@@ -134,7 +134,7 @@ public class MemorizeWordReviewListActivity extends BaseActivity implements View
             // Playback errors are only printed.
             try {
                 String url = (String) v.getTag();
-                PlayWordManager.playWord(url);
+                PlayWordManager.play(url);
             } catch (Exception e) {
                 e.printStackTrace();
             }
