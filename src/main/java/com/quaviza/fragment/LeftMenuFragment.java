@@ -50,6 +50,7 @@ import com.quaviza.manager.AppManager;
 import com.quaviza.receiver.CloseReceiver;
 import com.quaviza.utils.DateTools;
 import com.quaviza.utils.SPUtil;
+import com.quaviza.utils.Utils;
 import com.quaviza.widget.CircleImage;
 import com.quaviza.widget.SettingItemView;
 import com.quaviza.widget.ToggleButton;
@@ -580,7 +581,7 @@ public class LeftMenuFragment extends BaseFragment implements View.OnClickListen
                     cancel();
                 } else {
                     // Whole seconds are passed, so 90,500 ms becomes 90.
-                    String formatTime = DateTools.c(millisUntilFinished / 1000);
+                    String formatTime = Utils.secondToString((int) (millisUntilFinished / 1000));
                     mTvTimingText.setText(formatTime);
                 }
             } catch (Exception e) {

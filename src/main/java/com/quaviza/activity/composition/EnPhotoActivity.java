@@ -42,7 +42,7 @@ import com.quaviza.utils.FileUtils;
 import com.quaviza.utils.LogUtil;
 import com.quaviza.utils.StatusBarUtil;
 import com.velviria.R;
-import com.evbedor.lib.utils.BitmapUtils;
+import com.quaviza.utils.BitmapUtils;
 import com.evbedor.lib.widget.ScanView;
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraView;

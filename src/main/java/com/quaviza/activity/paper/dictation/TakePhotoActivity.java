@@ -43,7 +43,7 @@ import com.quaviza.utils.LogUtil;
 import com.quaviza.utils.StatusBarUtil;
 import com.velviria.R;
 import com.velviria.databinding.ActivityDictationTakePhotoBinding;
-import com.evbedor.lib.utils.BitmapUtils;
+import com.quaviza.utils.BitmapUtils;
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.Flash;
 import com.otaliastudios.cameraview.Size;

@@ -1,0 +1,12 @@
+package com.quaviza.utils;
+
+import com.hzy.lib7z.Z7Extractor;
+
+/** Unpacks 7z archives (downloaded word databases and sound packs). */
+public class Un7z {
+
+    /** Unpacks the archive at archivePath into outDir, waiting until it is done. */
+    public static void extract(String archivePath, String outDir) {
+        Z7Extractor.extractFile(archivePath, outDir, null);
+    }
+}
