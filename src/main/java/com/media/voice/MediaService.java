@@ -197,7 +197,7 @@ public class MediaService extends Service implements Constant, ShakeDetector.OnS
 	private class ControlBroadcast extends BroadcastReceiver{
 		@Override
 		public void onReceive(Context context, Intent inten) {
-			if(RU.isIntervalPassed(350L)){
+			if(RU.c(350L)){
 				switch(inten.getIntExtra("FLAG", -1)){
 					case PAUSE_FLAG:
 						cancelNotification();

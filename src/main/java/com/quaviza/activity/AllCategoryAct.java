@@ -15,7 +15,7 @@ import com.quaviza.http.RequestCallBack;
 import com.quaviza.http.ResponseInfo;
 import com.quaviza.utils.StatusBarUtil;
 import com.velviria.databinding.ActAllCategoryBinding;
-import com.evbedor.lib.utils.SimpleSubscriber;
+import com.quaviza.observa.SimpleSubscriber;
 
 import java.util.ArrayList;
 

@@ -436,7 +436,7 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                if (RU.canClick(350))
+                if (RU.c(350))
                     serviceManager.seekTo(seekBar.getProgress());
             }
 
@@ -542,7 +542,7 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
      * @param v
      */
     public void thing(View v) {
-        if (RU.canClick(350))
+        if (RU.c(350))
             switch (v.getId()) {
                 case R.id.detail_menu://打开菜单
                     showDetailMenu(findViewById(R.id.detail_menu));

@@ -48,7 +48,7 @@ import com.quaviza.manager.GuideManager;
 import com.quaviza.manager.ShareManager;
 import com.quaviza.utils.AnimationUtilsJK;
 import com.quaviza.utils.AnimationUtilsJK.OnAnimationListener;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.HttpRequestUtil;
 import com.quaviza.utils.HttpRequestUtil.HttpReqCallback;
 import com.quaviza.utils.ImageUtil;
@@ -390,7 +390,7 @@ public class ArticleDetailsT3Sudoku extends BaseActivity implements OnClickListe
             });
             // This LayoutParams object is shared with the word views created in showWords, so the
             // 4dp left margin applies to them too.
-            cellParams.setMargins(DensityUtil.dip2pxFromResources(getResources(), 4), 0, 0, 0);
+            cellParams.setMargins(DensityUtil.dpToPx(getResources(), 4), 0, 0, 0);
             indexBoxLayout.addView(indexBoxes[index], cellParams);
         }
         // Simulating a click on box 0 starts the game at the first sentence.
@@ -1073,7 +1073,7 @@ public class ArticleDetailsT3Sudoku extends BaseActivity implements OnClickListe
     final void toggleIndexColumn() {
         indexScrollView.scrollTo(0, 0);
         //滚动使当前句号的索引格出现在显示区域
-        indexScrollView.scrollBy((int) ((currentIndex - 2.5) * (cellSize + DensityUtil.dip2pxFromResources(getResources(), 4))), 0);
+        indexScrollView.scrollBy((int) ((currentIndex - 2.5) * (cellSize + DensityUtil.dpToPx(getResources(), 4))), 0);
         // isSelected serves as the "index column shown" flag.
         if (indexColumnContainer.isSelected()) {
             AnimationUtilsJK.startAnimation(this, R.anim.push_up_out, indexColumnContainer, View.GONE);
@@ -1587,7 +1587,7 @@ public class ArticleDetailsT3Sudoku extends BaseActivity implements OnClickListe
                 case 0:
                     //显示倒计时数字
                     remindView.setTextColor(0xFFFF0000);
-                    remindView.setTextSize(DensityUtil.dip2pxFromResources(context.getResources(), 150));
+                    remindView.setTextSize(DensityUtil.dpToPx(context.getResources(), 150));
                     // countdown is shown and then decremented, so a start value of 3 shows 3, 2,
                     // 1. When the animation after 1 ends, countdown is 0 and the game starts.
                     remindView.setText(countdown-- + "");
@@ -1597,7 +1597,7 @@ public class ArticleDetailsT3Sudoku extends BaseActivity implements OnClickListe
                         public void onEnd(Animation arg0) {
                             if (countdown == 0) {
                                 stopTimer();
-                                remindView.setTextSize(DensityUtil.dip2pxFromResources(context.getResources(), 50));
+                                remindView.setTextSize(DensityUtil.dpToPx(context.getResources(), 50));
                                 remindView.setText("GO");
                                 AnimationUtilsJK.startAnimation(context, R.anim.small_2_big, remindView, View.GONE);
                                 buildIndexBoxes();

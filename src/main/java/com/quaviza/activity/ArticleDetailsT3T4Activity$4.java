@@ -2,7 +2,7 @@ package com.quaviza.activity;
 
 import android.widget.SeekBar;
 
-import com.quaviza.utils.ClickThrottle;
+import com.quaviza.utils.RU;
 
 class ArticleDetailsT3T4Activity$4
   implements SeekBar.OnSeekBarChangeListener
@@ -44,7 +44,7 @@ class ArticleDetailsT3T4Activity$4
   public void onStopTrackingTouch(SeekBar paramSeekBar)
   {
     // At most one seek per 350 ms, and each seek runs on a new thread.
-    if (ClickThrottle.canClick(350L)) {
+    if (RU.c(350L)) {
       new ArticleDetailsT3T4Activity$4$1(this, paramSeekBar).start();
     }
   }

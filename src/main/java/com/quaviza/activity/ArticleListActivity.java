@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.quaviza.fragment.TabProReadChildFm;
 import com.quaviza.fragment.TabProReadChildTFm;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.velviria.R;
 
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ public class ArticleListActivity extends BaseActivity implements View.OnClickLis
 		findViewById(R.id.title_goback).setOnClickListener(new ArticleListActivity$BackClickListener(this));
 		tabViews = new ArrayList<TextView>();
 
-		int paddingWidth = DensityUtil.dp2px(this, 8f);
+		int paddingWidth = DensityUtil.dip2px(this, 8f);
 		// Create the tab by dynamic
 		for(int i=0; i<titles.length; ++i){
 			TextView textView = new TextView(this);

@@ -45,7 +45,7 @@ import com.quaviza.http.ResponseInfo;
 import com.quaviza.manager.AppManager;
 import com.quaviza.observa.SimpleSubscriber;
 import com.quaviza.ui.theme.DarkModeManager;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.ScreenUtils;
 import com.quaviza.utils.StatusBarUtil;
 import com.quaviza.utils.ToastUtils;

@@ -48,7 +48,7 @@ import com.quaviza.multiplechoicepic.localalbum.LocalImageHelper;
 import com.quaviza.utils.Aes;
 import com.quaviza.utils.Base64Coder;
 import com.quaviza.utils.BitmapUtils;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.SystemUtils;
 import com.quaviza.utils.TencentUtils;
 import com.quaviza.utils.ToastUtils;

@@ -34,7 +34,7 @@ import com.quaviza.http.RequestCallBack;
 import com.quaviza.http.ResponseInfo;
 import com.quaviza.manager.ExamTopicIdManager;
 import com.quaviza.ui.theme.DarkModeManager;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.velviria.R;
 
 import java.util.List;

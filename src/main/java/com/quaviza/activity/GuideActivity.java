@@ -21,7 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.quaviza.http.JVolleyUtils;
 import com.quaviza.manager.AppManager;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.velviria.R;
 
 /**

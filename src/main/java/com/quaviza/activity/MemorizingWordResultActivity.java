@@ -32,7 +32,7 @@ import com.quaviza.http.JVolleyUtils;
 import com.quaviza.http.RequestCallBack;
 import com.quaviza.http.ResponseInfo;
 import com.quaviza.utils.DateTools;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.NewWordSyncUtils;
 import com.quaviza.utils.SPUtil;
 import com.quaviza.utils.SpannableUtils;

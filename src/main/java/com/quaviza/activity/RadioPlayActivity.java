@@ -17,7 +17,7 @@ import com.quaviza.manager.AppManager;
 import com.quaviza.manager.ArticleManager;
 import com.quaviza.manager.DialogManager;
 import com.quaviza.utils.AnimationUtilsJK;
-import com.quaviza.utils.ClickThrottle;
+import com.quaviza.utils.RU;
 import com.quaviza.utils.SPUtil;
 import com.velviria.R;
 import com.velviria.databinding.ActivityRadioPlayBinding;
@@ -184,7 +184,7 @@ public class RadioPlayActivity extends MediaBaseActivity implements View.OnClick
     @Override
     public void onClick(View v) {
         // Clicks less than 350 ms apart are ignored.
-        if(ClickThrottle.isClickAllowed(350L)) {
+        if(RU.c(350L)) {
             if (v == binding.backBtn) {
                 // Without a live main activity, back pauses playback and hands off through
                 // back_force instead of just finishing.

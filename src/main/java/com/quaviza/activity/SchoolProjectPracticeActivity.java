@@ -26,7 +26,7 @@ import com.quaviza.fragment.CourseSelectCategoryFrag;
 import com.quaviza.fragment.SchoolProjectFinishFragment;
 import com.quaviza.fragment.SchoolProjectMineFragment;
 import com.quaviza.qiyu.activity.CustomServiceCenterActivity2;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.widget.Scroll_ViewPager;
 import com.velviria.R;
 

@@ -38,7 +38,7 @@ import com.quaviza.widget.design.DesignViewUtils;
 import com.quaviza.widget.design.divider.ItemDecorationUtils;
 import com.velviria.R;
 import com.velviria.databinding.ActivitySentenceListBinding;
-import com.evbedor.lib.utils.JsonFactory;
+import com.news.utils.JsonFactory;
 
 import java.util.ArrayList;
 import java.util.List;

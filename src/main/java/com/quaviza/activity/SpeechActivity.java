@@ -655,7 +655,7 @@ public class SpeechActivity extends MediaBaseActivity implements View.OnClickLis
     String[] coinTexts = new String[]{};//金币
 
     private void handleResult(Result result) {
-        scoreTexts[currentIndex] = "" + result.totalScore;
+        scoreTexts[currentIndex] = "" + result.total_score;
         if ("1".equals(coinTexts[currentIndex])) {
             if (Integer.valueOf(scoreTexts[currentIndex]) >= 60) {
                 coins++;
@@ -712,9 +712,9 @@ public class SpeechActivity extends MediaBaseActivity implements View.OnClickLis
                 WordResultEntity entity = new WordResultEntity();
                 entity.startIndex = matcher.start();
                 entity.endIndex = matcher.end();
-                if (word.totalScore < 30) {
+                if (word.total_score < 30) {
                     entity.color = 0xffff0000;
-                } else if (word.totalScore > 70) {
+                } else if (word.total_score > 70) {
                     entity.color = 0xff008f01;
                 } else {
                     continue;

@@ -31,7 +31,7 @@ import com.quaviza.http.UltimateError;
 import com.quaviza.http.ali.OSSProvider;
 import com.quaviza.osc.media.SelectImageActivity;
 import com.quaviza.osc.media.config.SelectOptions;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.SPUtil;
 import com.quaviza.utils.SyncDataUtils;
 import com.quaviza.utils.UserSyncServerUtils;

@@ -32,7 +32,7 @@ import com.quaviza.http.RequestCallBack;
 import com.quaviza.http.ResponseInfo;
 import com.quaviza.http.UltimateError;
 import com.quaviza.manager.ArticleManager;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.JsonUtils;
 import com.quaviza.utils.NumUtils;
 import com.quaviza.utils.SimpleCache;

@@ -88,8 +88,8 @@ import com.quaviza.observa.RxStation;
 import com.quaviza.observa.SimpleSubscriber;
 import com.quaviza.pay.entity.BuyResultMsg;
 import com.quaviza.time.UseTimeUtils;
-import com.quaviza.utils.ClickThrottle;
-import com.quaviza.utils.DensityUtil;
+import com.quaviza.utils.RU;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.LogUtil;
 import com.quaviza.utils.NetUtils;
 import com.quaviza.utils.SPUtil;
@@ -993,7 +993,7 @@ public class VideoT5DetailActivityOld extends ArticleBaseActivity {
 
     void OnClickView(View view) {
         // Taps closer than 350 ms to the previous one are dropped.
-        if (!ClickThrottle.isClickAllowed(350L)) {
+        if (!RU.c(350L)) {
             return;
         }
 

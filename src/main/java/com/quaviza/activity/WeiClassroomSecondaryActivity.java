@@ -22,7 +22,7 @@ import com.quaviza.entity.WeiSecondEntity;
 import com.quaviza.http.JVolleyUtils;
 import com.quaviza.http.RefreshRequestCallBack;
 import com.quaviza.http.ResponseInfo;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.ScreenUtils;
 import com.quaviza.utils.StatusBarUtil;
 import com.velviria.R;

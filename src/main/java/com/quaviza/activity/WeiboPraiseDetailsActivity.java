@@ -20,7 +20,7 @@ import com.quaviza.http.JVolleyUtils;
 import com.quaviza.http.RequestCallBack;
 import com.quaviza.http.ResponseInfo;
 import com.quaviza.http.UltimateError;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.JsonUtils;
 import com.quaviza.widget.LoadToast;
 import com.quaviza.widget.design.divider.ItemDecorationUtils;

@@ -28,7 +28,7 @@ import com.quaviza.observa.NewWordObservable;
 import com.quaviza.ui.theme.DarkModeManager;
 import com.velviria.R;
 import com.velviria.databinding.ActivityNewWordDetailBinding;
-import com.evbedor.lib.utils.JsonFactory;
+import com.news.utils.JsonFactory;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

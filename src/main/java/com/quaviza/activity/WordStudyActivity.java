@@ -23,7 +23,7 @@ import com.quaviza.db.NewWordDbAdapter;
 import com.quaviza.dialog.WordPlaySettingDialog;
 import com.quaviza.entity.NewWordEntity;
 import com.quaviza.fragment.WordReviewFragment;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.velviria.R;
 import com.velviria.databinding.ActivityWordReviewBinding;
 

@@ -26,7 +26,7 @@ import com.quaviza.http.JVolleyUtils;
 import com.quaviza.http.RequestCallBack;
 import com.quaviza.http.ResponseInfo;
 import com.quaviza.http.UltimateError;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.velviria.R;
 
 import java.util.ArrayList;

@@ -22,7 +22,7 @@ import com.quaviza.activity.PicBrowseGalleryActivity;
 import com.quaviza.dialog.ExtractWordDialog;
 import com.quaviza.entity.ArticleDetailsT12;
 import com.quaviza.manager.PlayWordManager;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.SPUtil;
 import com.quaviza.utils.SpannableUtils;
 import com.quaviza.widget.ExtractWordEditText;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.quaviza.BaseApplication;
 import com.quaviza.entity.SchoolProjectEntity;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.SpannableUtils;
 import com.velviria.R;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.quaviza.db.ReadDbAdapter;
 import com.quaviza.entity.Channel;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.ScreenUtils;
 import com.velviria.R;
 import com.evbedor.lib.utils.Images;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaviza.entity.ProgramMenu;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.ScreenUtils;
 import com.velviria.databinding.ItemHomePageProgramBinding;
 import com.evbedor.lib.utils.Images;

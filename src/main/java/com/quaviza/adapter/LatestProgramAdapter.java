@@ -27,7 +27,7 @@ import com.quaviza.entity.LatestTop;
 import com.quaviza.entity.ProgramMenu;
 import com.quaviza.manager.AppManager;
 import com.quaviza.message.StudyLevelShowDialog;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.widget.CirclePageIndicator;
 import com.quaviza.widget.NewestPushSettingPop;
 import com.velviria.R;

@@ -14,7 +14,7 @@ import com.quaviza.entity.Channel;
 import com.quaviza.entity.LatestEntity;
 import com.quaviza.entity.LatestTop;
 import com.quaviza.entity.ProgramMenu;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.velviria.R;
 import com.evbedor.lib.utils.Images;
 

@@ -40,7 +40,7 @@ import com.quaviza.time.UseTimeUtils
 import com.quaviza.utils.NewWordSyncUtils
 import com.velviria.R
 import com.velviria.databinding.ActReciteWordPracticeBinding
-import com.evbedor.lib.utils.JsonFactory
+import com.news.utils.JsonFactory
 import com.evbedor.lib.widget.AnimationImageView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

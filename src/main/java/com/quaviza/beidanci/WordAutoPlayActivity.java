@@ -25,7 +25,7 @@ import com.quaviza.http.JVolleyUtils;
 import com.quaviza.http.RequestCallBack;
 import com.quaviza.http.ResponseInfo;
 import com.quaviza.manager.AppManager;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.StatusBarUtil;
 import com.velviria.R;
 import com.velviria.databinding.ActivityWordAutoPlayBinding;

@@ -22,7 +22,7 @@ import com.quaviza.beidanci.fragment.WordReviewFragment;
 import com.quaviza.http.JVolleyUtils;
 import com.quaviza.http.RequestCallBack;
 import com.quaviza.http.ResponseInfo;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.StatusBarUtil;
 import com.velviria.R;
 import com.velviria.databinding.ActivityWordAutoPlayBinding;

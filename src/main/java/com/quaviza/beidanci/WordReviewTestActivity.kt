@@ -700,7 +700,7 @@ class WordReviewTestActivity : BaseActivity(), View.OnClickListener,
         job = scope.launch(Dispatchers.IO) {
             SPUtils.getInstance("recite_word_test_archive").put(
                 archiveName,
-                com.evbedor.lib.utils.JsonFactory.toJsonTree(
+                com.news.utils.JsonFactory.toJsonTree(
                     ReciteWordTestArchive(
                         binding.viewPager.currentItem,
                         allWordCategories,

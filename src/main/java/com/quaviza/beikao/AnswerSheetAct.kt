@@ -15,7 +15,7 @@ import com.quaviza.http.RequestCallBack
 import com.quaviza.http.ResponseInfo
 import com.quaviza.manager.AppManager
 import com.velviria.databinding.ActAnswerSheetBinding
-import com.evbedor.lib.utils.JsonFactory
+import com.news.utils.JsonFactory
 import java.io.Serializable
 import kotlin.math.roundToInt
 

@@ -9,7 +9,7 @@ import com.quaviza.beikao.entity.BeikaoChapter
 import com.quaviza.beikao.entity.BeikaoExamLog
 import com.quaviza.beikao.entity.BeikaoOption
 import com.quaviza.beikao.entity.QuestionInfo
-import com.evbedor.lib.utils.JsonFactory
+import com.news.utils.JsonFactory
 import java.lang.reflect.Type
 
 class BeikaoArchiveManager {

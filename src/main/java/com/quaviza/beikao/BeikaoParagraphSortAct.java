@@ -32,7 +32,7 @@ import com.quaviza.beikao.entity.TestResult;
 import com.quaviza.fragment.AbRefreshFragment;
 import com.quaviza.http.RequestCallBack;
 import com.quaviza.http.ResponseInfo;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.OnExpandPageListener;
 import com.quaviza.utils.SpannableUtils;
 import com.quaviza.widget.slidinguppanel.SlidingUpPanelLayout;

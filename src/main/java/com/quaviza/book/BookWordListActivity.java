@@ -31,7 +31,7 @@ import com.quaviza.http.ResponseInfo;
 import com.quaviza.http.UltimateError;
 import com.quaviza.manager.AppManager;
 import com.quaviza.observa.RxStation;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.SPUtil;
 import com.velviria.R;
 import com.velviria.databinding.ActivityBookWordListBinding;

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.quaviza.activity.BaseActivity;
 import com.quaviza.dialog.SetWordConfigDialog;
 import com.quaviza.entity.BackWordEntity;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.SPUtil;
 import com.velviria.R;
 import com.velviria.databinding.ActivityWordReviewBinding;

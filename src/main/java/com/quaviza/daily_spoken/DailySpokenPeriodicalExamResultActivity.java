@@ -28,7 +28,7 @@ import com.quaviza.activity.course.periodical.PeriodicalHomeActivity;
 import com.quaviza.activity.reciteWords.GrideItemDecorationAverage;
 import com.quaviza.dialog.AlertDialog;
 import com.quaviza.manager.AppManager;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.StatusBarUtil;
 import com.quaviza.utils.TimeUtils;
 import com.quaviza.utils.Utils;

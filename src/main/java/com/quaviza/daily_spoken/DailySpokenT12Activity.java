@@ -772,7 +772,7 @@ public class DailySpokenT12Activity extends ArticleBaseActivity implements T12Fr
             public void onStopTrackingTouch(SeekBar see) {
                 // Seeks at most once per 350 ms. Progress is a percentage, because
                 // refreshSeekProgress fixes the max at 100.
-                if (RU.isClickAllowed(350L)) {
+                if (RU.c(350L)) {
 
                     msm.seekToByPercent(see.getProgress());
                 }
@@ -1125,7 +1125,7 @@ public class DailySpokenT12Activity extends ArticleBaseActivity implements T12Fr
     }
 
     public void thing(View v) {
-        if (RU.isClickAllowed(350L)) {
+        if (RU.c(350L)) {
             if (v.getId() == R.id.article_play_mode) {
                 DialogManager.articlePlayMode_New(this, article_circulation_btn_iv, msm.getPlayMode());
             }

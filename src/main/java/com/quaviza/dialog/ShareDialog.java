@@ -16,7 +16,7 @@ import com.quaviza.manager.ShareManager;
 import com.quaviza.utils.ToastUtils;
 import com.velviria.R;
 import com.velviria.databinding.DialogBottomCommenShareBinding;
-import com.evbedor.lib.utils.SimpleSubscriber;
+import com.quaviza.observa.SimpleSubscriber;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;

@@ -28,7 +28,7 @@ import com.quaviza.manager.ShareManager;
 import com.quaviza.observa.RxStation;
 import com.quaviza.utils.AnimationUtilsJK;
 import com.quaviza.utils.BitmapUtils;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.SPUtil;
 import com.quaviza.utils.SpannableUtils;
 import com.quaviza.utils.TimeUtils;

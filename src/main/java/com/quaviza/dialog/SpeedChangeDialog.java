@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaviza.adapter.BaseArrayRecyclerAdapter;
 import com.quaviza.adapter.BaseRecyclerAdapter;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.widget.CustomPopuWindow;
 import com.velviria.R;
 

@@ -65,7 +65,7 @@ import com.quaviza.media.LocalPlayer;
 import com.quaviza.oral.utils.OralCallback;
 import com.quaviza.oral.utils.OralManager;
 import com.quaviza.oral.utils.OralScore;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.FileUtils;
 import com.quaviza.utils.LogUtil;
 import com.quaviza.utils.ScreenUtils;

@@ -52,8 +52,8 @@ import com.quaviza.http.RequestCallBack;
 import com.quaviza.http.ResponseInfo;
 import com.quaviza.media.ILocalPlayer;
 import com.quaviza.media.LocalPlayer;
-import com.quaviza.utils.ClickThrottle;
-import com.quaviza.utils.DensityUtil;
+import com.quaviza.utils.RU;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.NetworkUtils;
 import com.quaviza.utils.ScreenUtils;
 import com.velviria.R;
@@ -554,7 +554,7 @@ public class DubbingVideoHomeActivity extends BaseActivity {
     public void onViewClicked(View view) {
         // Clicks within 350 ms of an allowed click are dropped, so double taps do not open two
         // screens.
-        if (ClickThrottle.isClickAllowed(350L)) {
+        if (RU.c(350L)) {
             switch (view.getId()) {
                 case cn.smssdk.gui.R.id.btn_next: {
                     // The checks run in this order: login, data loaded, VIP gate, then microphone

@@ -49,13 +49,13 @@ import com.quaviza.http.ali.OSSProvider;
 import com.quaviza.manager.AppManager;
 import com.quaviza.manager.FilePathManager;
 import com.quaviza.manager.ShareManager;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.SPUtil;
 import com.quaviza.utils.ScreenUtils;
 import com.quaviza.utils.ToastUtils;
 import com.velviria.R;
 import com.velviria.databinding.ActivityDubbingResultBinding;
-import com.evbedor.lib.utils.JsonFactory;
+import com.news.utils.JsonFactory;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 

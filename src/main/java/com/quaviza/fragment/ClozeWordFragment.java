@@ -36,7 +36,7 @@ import com.quaviza.http.JVolleyUtils;
 import com.quaviza.http.RequestCallBack;
 import com.quaviza.http.ResponseInfo;
 import com.quaviza.http.UltimateError;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.widget.FocusedWordView;
 import com.velviria.R;
 import com.evbedor.lib.widget.PagerSlidingTabStrip;

@@ -39,7 +39,7 @@ import com.quaviza.http.JVolleyUtils;
 import com.quaviza.http.RequestCallBack;
 import com.quaviza.http.ResponseInfo;
 import com.quaviza.manager.FilterLibraryManager;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.NetUtils;
 import com.quaviza.utils.StringUtils;
 import com.quaviza.widget.niftydialog.Effectstype;

@@ -78,7 +78,7 @@ import com.velviria.databinding.FragmentLatestProgramBinding;
 import com.velviria.databinding.HomeTopLayoutBinding;
 import com.velviria.databinding.ItemHomePageViewBinding;
 import com.evbedor.lib.utils.Images;
-import com.evbedor.lib.utils.SimpleSubscriber;
+import com.quaviza.observa.SimpleSubscriber;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.news.utils.JsonFactory;
 import com.youth.banner.Banner;

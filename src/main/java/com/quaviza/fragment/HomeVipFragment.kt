@@ -57,7 +57,7 @@ import com.quaviza.manager.AppManager
 import com.quaviza.manager.BannerUtils
 import com.quaviza.phonetic.PhoneticHomeListActivity
 import com.quaviza.ui.theme.DarkModeManager
-import com.quaviza.utils.DensityUtil
+import com.evbedor.lib.utils.DensityUtil
 import com.quaviza.utils.SPUtil
 import com.quaviza.utils.ScreenUtils
 import com.quaviza.utils.VipStatusUtil

@@ -675,9 +675,9 @@ public class KeyBoradFragment extends BaseFragment implements View.OnClickListen
                                     WordResultEntity entity = new WordResultEntity();
                                     entity.startIndex = m.start();
                                     entity.endIndex = m.end();
-                                    if (word.score < 30) {
+                                    if (word.total_score < 30) {
                                         entity.color = 0xffff0000;
-                                    } else if (word.score > 70) {
+                                    } else if (word.total_score > 70) {
                                         entity.color = 0xff008f01;
                                     } else {
                                         continue;

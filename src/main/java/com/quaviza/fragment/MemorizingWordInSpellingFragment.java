@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.quaviza.entity.AbsWord;
 import com.quaviza.manager.PlayWordManager;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.SPUtil;
 import com.quaviza.utils.SpannableUtils;
 import com.velviria.R;

@@ -39,7 +39,7 @@ import com.quaviza.utils.toPx
 import com.velviria.R
 import com.velviria.databinding.NotesFragmentMySelfBinding
 import com.evbedor.lib.utils.Images
-import com.evbedor.lib.utils.JsonFactory
+import com.news.utils.JsonFactory
 import com.evbedor.lib.widget.RecyclerRefreshLayout
 
 class MySentenceNoteStickyFragment : BaseFragment() {

@@ -79,7 +79,7 @@ import com.quaviza.observa.RxStation;
 import com.quaviza.pay.CouponsActivity;
 import com.quaviza.qiyu.activity.CustomServiceCenterActivity2;
 import com.quaviza.ui.theme.DarkModeManager;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.LogUtil;
 import com.quaviza.utils.SPUtil;
 import com.quaviza.utils.SyncDataUtils;

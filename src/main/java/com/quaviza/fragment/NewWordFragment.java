@@ -32,7 +32,7 @@ import com.quaviza.entity.NewWordCategory;
 import com.quaviza.entity.NewWordEntity;
 import com.quaviza.manager.PlayWordManager;
 import com.quaviza.observa.NewWordObservable;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.NewWordSyncUtils;
 import com.quaviza.utils.StringMatcher;
 import com.quaviza.widget.IndexableListView;
@@ -128,7 +128,7 @@ public class NewWordFragment extends BaseFragment implements Observer{
 
         WordListAdapter() {
             inflater = LayoutInflater.from(r());
-            paddingPx = DensityUtil.dp2px(r(), 20.0F);
+            paddingPx = DensityUtil.dip2px(r(), 20.0F);
         }
 
         /**

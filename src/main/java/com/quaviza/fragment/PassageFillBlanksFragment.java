@@ -41,7 +41,7 @@ import com.quaviza.entity.TopicQuestionEntity;
 import com.quaviza.manager.DownloadExaminationManager;
 import com.quaviza.observa.SimpleSubscriber;
 import com.quaviza.receiver.SimplePlayStateReceiver;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.LogUtil;
 import com.quaviza.utils.SystemUtils;
 import com.quaviza.widget.niftydialog.Effectstype;

@@ -19,7 +19,7 @@ import com.quaviza.http.JVolleyUtils;
 import com.quaviza.http.RequestCallBack;
 import com.quaviza.http.ResponseInfo;
 import com.velviria.R;
-import com.evbedor.lib.utils.SimpleSubscriber;
+import com.quaviza.observa.SimpleSubscriber;
 
 import java.util.ArrayList;
 

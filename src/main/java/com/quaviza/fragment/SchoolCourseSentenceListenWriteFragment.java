@@ -31,7 +31,7 @@ import com.quaviza.entity.ArticleSentenceEntity;
 import com.quaviza.entity.BaseWord;
 import com.quaviza.entity.WordEntity;
 import com.quaviza.span.ColorStrikethroughSpan;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.StringUtils;
 import com.quaviza.widget.flowlayout.FlowLayout;
 import com.velviria.R;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.quaviza.dialog.ExtractWordDialog;
 import com.quaviza.entity.ArticleSentenceEntity;
 import com.quaviza.entity.BaseWord;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.StringUtils;
 import com.quaviza.widget.flowlayout.FlowLayout;
 import com.velviria.R;

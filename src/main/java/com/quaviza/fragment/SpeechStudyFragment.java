@@ -707,9 +707,9 @@ public class SpeechStudyFragment extends BaseFragment implements View.OnClickLis
                 WordResultEntity r = new WordResultEntity();
                 r.startIndex = start;
                 r.endIndex = end;
-                if (word.score < 30) {
+                if (word.total_score < 30) {
                     r.color = Color.RED;
-                } else if (word.score <= 70) {
+                } else if (word.total_score <= 70) {
                     continue;
                 } else {
                     r.color = 0xff008f01;

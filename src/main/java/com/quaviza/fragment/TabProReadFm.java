@@ -29,7 +29,7 @@ import com.quaviza.http.JVolleyUtils;
 import com.quaviza.http.RequestCallBack;
 import com.quaviza.http.ResponseInfo;
 import com.quaviza.manager.DownloadArticleManager;
-import com.quaviza.utils.ClickThrottle;
+import com.quaviza.utils.RU;
 import com.quaviza.utils.GetSystemInfoJK;
 import com.quaviza.utils.LogUtil;
 import com.velviria.R;
@@ -102,7 +102,7 @@ public class TabProReadFm extends BaseFragment implements View.OnClickListener {
             public void onClick(View v) {
                 // The toggle is throttled to 350 ms, matching the slide animation, so a new toggle
                 // cannot start while one is still running.
-                if (BaseApplication.getInstance().isLoginAndGoLogin() && ClickThrottle.isClickAllowed(350L)) {// 判断是否已经登录
+                if (BaseApplication.getInstance().isLoginAndGoLogin() && RU.c(350L)) {// 判断是否已经登录
                     if (isCategoryManagerVisible) {
                         hideCategoryManager();
                         isCategoryManagerVisible = false;

@@ -41,7 +41,7 @@ import com.quaviza.http.ResponseInfo;
 import com.quaviza.http.UltimateError;
 import com.quaviza.manager.PlayWordManager;
 import com.quaviza.observa.SimpleSubscriber;
-import com.quaviza.utils.ClickThrottle;
+import com.quaviza.utils.RU;
 import com.quaviza.utils.LogUtil;
 import com.quaviza.utils.StringUtils;
 import com.quaviza.utils.ToastUtils;
@@ -189,7 +189,7 @@ public class TranslateFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onClick(View v) {
         // Taps within 350 ms of the previous allowed tap are ignored, on every button.
-        if (!ClickThrottle.isClickAllowed(350L))
+        if (!RU.c(350L))
             return;
         switch (v.getId()) {
             case R.id.go:

@@ -45,7 +45,7 @@ import com.quaviza.entity.NewWordEntity;
 import com.quaviza.manager.PlayWordManager;
 import com.quaviza.observa.NewWordObservable;
 import com.quaviza.observa.SimpleSubscriber;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.StringMatcher;
 import com.quaviza.utils.Utils;
 import com.quaviza.widget.SwipeMenuLayout;

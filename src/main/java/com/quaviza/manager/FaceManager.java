@@ -33,7 +33,7 @@ import com.iflytek.cloud.SpeechEvaluator;
 import com.quaviza.adapter.FacePageAdeapter;
 import com.quaviza.emoji.CirclePageIndicator;
 import com.quaviza.entity.WordResultEntity;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.LogUtil;
 import com.quaviza.utils.NetUtils;
 import com.quaviza.utils.SoundUtil;

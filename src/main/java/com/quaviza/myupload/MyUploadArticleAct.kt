@@ -20,7 +20,7 @@ import com.quaviza.utils.toPx
 import com.velviria.R
 import com.velviria.databinding.ActMyUploadArticleBinding
 import com.evbedor.lib.utils.Images
-import com.evbedor.lib.utils.JsonFactory
+import com.news.utils.JsonFactory
 import com.evbedor.lib.widget.RecyclerRefreshLayout
 import com.makeramen.roundedimageview.RoundedImageView
 import java.text.SimpleDateFormat

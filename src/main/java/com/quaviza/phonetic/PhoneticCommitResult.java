@@ -7,7 +7,7 @@ import com.quaviza.http.RequestCallBack;
 import com.quaviza.http.ResponseInfo;
 import com.quaviza.phonetic.entity.PhoneticExamDbManager;
 import com.quaviza.phonetic.entity.PhoneticExamResult;
-import com.evbedor.lib.utils.SimpleSubscriber;
+import com.quaviza.observa.SimpleSubscriber;
 import com.news.utils.JsonFactory;
 
 import java.util.List;

@@ -64,7 +64,7 @@ import com.quaviza.utils.LogUtil;
 import com.quaviza.utils.StatusBarUtil;
 import com.quaviza.widget.BlockProgressBar;
 import com.velviria.R;
-import com.evbedor.lib.utils.SimpleSubscriber;
+import com.quaviza.observa.SimpleSubscriber;
 
 import java.io.File;
 import java.text.MessageFormat;

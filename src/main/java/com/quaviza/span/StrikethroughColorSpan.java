@@ -7,7 +7,7 @@ import android.text.style.ReplacementSpan;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jh.util.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.BaseApplication;
 
 public class StrikethroughColorSpan extends ReplacementSpan {

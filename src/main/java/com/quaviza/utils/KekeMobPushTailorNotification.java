@@ -16,6 +16,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.Build;
 
+import com.evbedor.lib.utils.DensityUtil;
 import com.google.gson.Gson;
 import com.velviria.R;
 import com.mob.pushsdk.MobPushNotifyMessage;

@@ -25,7 +25,7 @@ import android.text.style.UnderlineSpan;
 import androidx.annotation.ColorInt;
 import androidx.core.content.ContextCompat;
 
-import com.jh.util.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.BaseApplication;
 import com.quaviza.span.ColorAndSizeSpan;
 import com.quaviza.span.MaskLineSpan;

@@ -61,7 +61,7 @@ import com.quaviza.observa.SimpleSubscriber;
 import com.quaviza.pay.entity.VipPrice;
 import com.quaviza.pay.entity.VipPricesInfo;
 import com.quaviza.ui.theme.DarkModeManager;
-import com.quaviza.utils.ClickThrottle;
+import com.quaviza.utils.RU;
 import com.quaviza.utils.FileUtils;
 import com.quaviza.utils.SPUtil;
 import com.quaviza.utils.SystemUtils;
@@ -808,7 +808,7 @@ public class WaikanDetailAct extends ArticleSubtitlesActivity implements WaikanF
     public void onClick(View view) {
         // All clicks in this handler, including the rate options, are dropped within 350 ms of the
         // previous one.
-        if (!ClickThrottle.isClickAllowed(350L)) return;
+        if (!RU.c(350L)) return;
         if (view == binding.backBtn) {
             finish();
         } else if (view == binding.menuMore) {

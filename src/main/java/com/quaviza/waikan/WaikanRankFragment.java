@@ -21,7 +21,7 @@ import com.quaviza.adapter.BaseArrayRecyclerAdapter;
 import com.quaviza.adapter.BaseRecyclerAdapter;
 import com.quaviza.fragment.BaseFragment;
 import com.quaviza.http.JVolleyUtils;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.SpannableUtils;
 import com.quaviza.waikan.entity.WaikanRank;
 import com.quaviza.waikan.entity.WaikanRanks;

@@ -23,7 +23,7 @@ import com.quaviza.BaseApplication;
 import com.quaviza.db.LatestArticlesDbAdapter;
 import com.quaviza.entity.ProNewestPushModule;
 import com.quaviza.ui.theme.DarkModeManager;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.ToastUtils;
 import com.quaviza.widget.PlusMinusNum.OnNumChangeListener;
 import com.velviria.R;

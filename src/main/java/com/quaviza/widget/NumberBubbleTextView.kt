@@ -9,7 +9,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.Gravity
 
-import com.quaviza.utils.DensityUtil
+import com.evbedor.lib.utils.DensityUtil
 import com.quaviza.utils.toPx
 import com.velviria.R
 

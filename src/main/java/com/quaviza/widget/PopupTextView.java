@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.jh.util.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 
 /**
  * 消息弹出框

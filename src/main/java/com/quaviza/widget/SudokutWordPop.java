@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.quaviza.entity.NewWordEntity;
 import com.quaviza.manager.DictManager;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.ToastUtils;
 import com.velviria.R;
 

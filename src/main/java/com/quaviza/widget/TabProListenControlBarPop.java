@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.quaviza.db.TingNavSPAdapter;
 import com.quaviza.entity.TingNavEntity;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.velviria.R;
 
 import java.lang.reflect.Field;

@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.quaviza.BaseApplication;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.SPUtil;
 import com.velviria.R;
 import com.media.desklyric.LyricsDefine;

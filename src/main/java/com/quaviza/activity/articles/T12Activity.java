@@ -55,7 +55,7 @@ import com.quaviza.manager.ArticleManager;
 import com.quaviza.manager.DialogManager;
 import com.quaviza.receiver.SimplePlayStateReceiver;
 import com.quaviza.ui.theme.DarkModeManager;
-import com.quaviza.utils.ClickThrottle;
+import com.quaviza.utils.RU;
 import com.quaviza.utils.FileUtils;
 import com.quaviza.utils.SPUtil;
 import com.quaviza.utils.SystemUtils;
@@ -686,7 +686,7 @@ public class T12Activity extends ArticleBaseActivity implements T12Fragment.I12A
             @Override
             public void onStopTrackingTouch(SeekBar see) {
                 // Seeks by percent, at most once per 350 ms.
-                if (ClickThrottle.isClickAllowed(350L)) {
+                if (RU.c(350L)) {
                     msm.seekToByPercent(see.getProgress());
                 }
             }
@@ -925,7 +925,7 @@ public class T12Activity extends ArticleBaseActivity implements T12Fragment.I12A
     // endregion
     public void thing(View view) {
         // Clicks come from the layout and are limited to one per 350 ms.
-        if (ClickThrottle.isClickAllowed(350L)) {
+        if (RU.c(350L)) {
             int id = view.getId();
             if (id == R.id.article_play_mode) {
                 DialogManager.articlePlayMode_New(T12Activity.this, article_circulation_btn_iv, msm.getPlayMode());

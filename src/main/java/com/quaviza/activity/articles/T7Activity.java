@@ -60,7 +60,7 @@ import com.quaviza.observa.SimpleSubscriber;
 import com.quaviza.receiver.SimplePlayStateReceiver;
 import com.quaviza.time.UseTimeUtils;
 import com.quaviza.ui.theme.DarkModeManager;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.FileUtils;
 import com.quaviza.utils.LogUtil;
 import com.quaviza.utils.MMKVUtil;
@@ -1193,7 +1193,7 @@ public class T7Activity extends ArticleSubtitlesActivity implements View.OnClick
     @Override
     public void onClick(View v) {
         // Clicks closer than 350 ms are dropped.
-        if (!RU.isClickAllowed(350L)) return;
+        if (!RU.c(350L)) return;
         int id = v.getId();
         if (id == R.id.i_layer_port_t7_back || id == R.id.i_layer_land_t7_back) {
             // On phones the back event goes through dispatchKeyEvent, so playerView sees it before

@@ -65,7 +65,7 @@ import com.quaviza.manager.PlayCostManage;
 import com.quaviza.observa.RxStation;
 import com.quaviza.observa.SimpleSubscriber;
 import com.quaviza.qiyu.activity.CustomServiceCenterActivity2;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.KUtilsKt;
 import com.quaviza.utils.LogUtil;
 import com.quaviza.utils.SPUtil;

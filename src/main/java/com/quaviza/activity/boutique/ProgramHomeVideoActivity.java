@@ -69,7 +69,7 @@ import com.quaviza.media.LocalPlayer;
 import com.quaviza.observa.RxStation;
 import com.quaviza.qiyu.activity.CustomServiceCenterActivity2;
 import com.quaviza.time.UseTimeUtils;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.KUtilsKt;
 import com.quaviza.utils.LogUtil;
 import com.quaviza.utils.SPUtil;

@@ -14,7 +14,7 @@ import com.quaviza.activity.classroom.entity.OperationNoticeAction;
 import com.quaviza.activity.classroom.fragment.MyOperationFragment;
 import com.quaviza.adapter.NewsFragmentPagerAdapter;
 import com.quaviza.daomanager.OperationDaoManager;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.widget.BadgeView;
 import com.velviria.R;
 import com.evbedor.lib.widget.PagerSlidingTabStrip;

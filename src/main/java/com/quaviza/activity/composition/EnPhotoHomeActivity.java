@@ -44,7 +44,7 @@ import com.quaviza.utils.StatusBarUtil;
 import com.quaviza.utils.ToastUtils;
 import com.velviria.R;
 import com.evbedor.lib.utils.Images;
-import com.evbedor.lib.utils.SimpleSubscriber;
+import com.quaviza.observa.SimpleSubscriber;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.umeng.socialize.UMShareListener;

@@ -16,7 +16,7 @@ import com.quaviza.http.RequestCallBack;
 import com.quaviza.http.ali.OSSProvider;
 import com.quaviza.manager.FilePathManager;
 import com.quaviza.utils.ToastUtils;
-import com.evbedor.lib.utils.JsonFactory;
+import com.news.utils.JsonFactory;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -18,7 +18,7 @@ import com.quaviza.entity.Content;
 import com.quaviza.fragment.BaseFragment;
 import com.quaviza.observa.SimpleSubscriber;
 import com.quaviza.utils.AnimationUtilsJK;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.SPUtil;
 import com.quaviza.utils.SpannableUtils;
 import com.quaviza.utils.StringUtils;

@@ -25,7 +25,7 @@ import com.quaviza.entity.BaseEntity;
 import com.quaviza.http.JVolleyUtils;
 import com.quaviza.http.RequestCallBack;
 import com.quaviza.http.ResponseInfo;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.SpannableUtils;
 import com.quaviza.widget.RoundProgressBar;
 import com.velviria.R;

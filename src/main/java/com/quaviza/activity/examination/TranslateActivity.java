@@ -22,7 +22,7 @@ import com.quaviza.dialog.MenuPopWindow;
 import com.quaviza.dialog.ShareDialog;
 import com.quaviza.entity.AppShareEntity;
 import com.quaviza.ui.theme.DarkModeManager;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.velviria.R;
 
 import java.util.List;

@@ -24,7 +24,7 @@ import com.quaviza.utils.StatusBarUtil
 import com.quaviza.widget.SwipeMenuLayout
 import com.velviria.R
 import com.velviria.databinding.ActivityMyMorningReadingBinding
-import com.evbedor.lib.utils.JsonFactory
+import com.news.utils.JsonFactory
 import com.evbedor.lib.widget.RecyclerRefreshLayout
 import com.evbedor.lib.widget.RecyclerViewScrollListener
 

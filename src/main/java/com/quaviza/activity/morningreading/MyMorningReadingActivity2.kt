@@ -31,7 +31,7 @@ import com.quaviza.widget.SwipeMenuLayout
 import com.velviria.R
 import com.velviria.databinding.ActivityMyMorningReading2Binding
 import com.evbedor.lib.utils.Images
-import com.evbedor.lib.utils.JsonFactory
+import com.news.utils.JsonFactory
 import com.evbedor.lib.widget.RecyclerRefreshLayout
 import com.makeramen.roundedimageview.RoundedImageView
 

@@ -51,7 +51,7 @@ import com.velviria.databinding.PdfMinimalistTailBinding
 import com.velviria.databinding.PdfMinimalistView2Binding
 import com.velviria.databinding.PdfMinimalistViewBinding
 import com.evbedor.lib.utils.Images
-import com.evbedor.lib.utils.SimpleSubscriber
+import com.quaviza.observa.SimpleSubscriber
 import com.makeramen.roundedimageview.RoundedImageView
 
 import java.io.File

@@ -26,7 +26,7 @@ import com.quaviza.utils.StatusBarUtil
 import com.velviria.R
 import com.velviria.databinding.ActivityPhraseListBinding
 import com.evbedor.lib.entity.PhraseEntity
-import com.evbedor.lib.utils.JsonFactory
+import com.news.utils.JsonFactory
 import com.evbedor.lib.widget.RecyclerRefreshLayout
 import org.greenrobot.eventbus.EventBus
 

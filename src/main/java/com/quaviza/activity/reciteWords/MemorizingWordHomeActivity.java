@@ -62,7 +62,7 @@ import com.quaviza.qiyu.activity.CustomServiceCenterActivity2;
 import com.quaviza.receiver.BackWordReceiver;
 import com.quaviza.ui.theme.DarkModeManager;
 import com.quaviza.utils.DateTools;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.FileUtils;
 import com.quaviza.utils.SPUtil;
 import com.quaviza.utils.SpannableUtils;

@@ -36,7 +36,7 @@ import com.quaviza.http.RequestCallBack;
 import com.quaviza.http.ResponseInfo;
 import com.quaviza.http.UltimateError;
 import com.quaviza.utils.DateTools;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.NewWordSyncUtils;
 import com.quaviza.utils.SPUtil;
 import com.quaviza.utils.Utils;

@@ -13,7 +13,7 @@ import com.quaviza.activity.BaseActivity;
 import com.quaviza.activity.sentence.fragment.DateCategoryFragment;
 import com.quaviza.activity.sentence.fragment.UserCategoryFragment;
 import com.quaviza.dialog.MenuPopWindow;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.StatusBarUtil;
 import com.velviria.R;
 import com.velviria.databinding.ActivitySentenceHomeBinding;

@@ -47,7 +47,7 @@ import com.quaviza.manager.ShareManager;
 import com.quaviza.media.ILocalPlayer;
 import com.quaviza.media.LocalPlayer;
 import com.quaviza.message.SentenceUpdate;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.SpannableUtils;
 import com.quaviza.utils.StatusBarUtil;
 import com.quaviza.utils.ToastUtils;

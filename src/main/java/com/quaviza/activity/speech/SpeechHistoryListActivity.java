@@ -22,7 +22,7 @@ import com.quaviza.http.UltimateError;
 import com.quaviza.utils.StatusBarUtil;
 import com.quaviza.widget.SwipeMenuLayout;
 import com.velviria.R;
-import com.evbedor.lib.utils.JsonFactory;
+import com.news.utils.JsonFactory;
 import com.evbedor.lib.widget.RecyclerRefreshLayout;
 
 import java.util.ArrayList;

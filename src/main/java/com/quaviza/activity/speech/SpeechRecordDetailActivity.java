@@ -48,7 +48,7 @@ import com.quaviza.http.RequestCallBack;
 import com.quaviza.http.ResponseInfo;
 import com.quaviza.manager.AppManager;
 import com.quaviza.manager.ArticleManager;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.RU;
 import com.quaviza.utils.ScreenUtils;
 import com.quaviza.utils.TimeUtils;
@@ -246,7 +246,7 @@ public class SpeechRecordDetailActivity extends BaseActivity {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                if (RU.isClickAllowed(350L)) {
+                if (RU.c(350L)) {
                     // The bar runs 0–100, so its progress is passed as a fraction of 100; seeks
                     // closer than 350 ms apart are dropped.
                     player.seekToProgress(seekBar.getProgress(), 100);

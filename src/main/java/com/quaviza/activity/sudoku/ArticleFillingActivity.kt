@@ -50,7 +50,7 @@ import com.quaviza.utils.StatusBarUtil
 import com.quaviza.utils.SystemUtils
 import com.velviria.R
 import com.velviria.databinding.ActivityPreviewBinding
-import com.evbedor.lib.utils.SimpleSubscriber
+import com.quaviza.observa.SimpleSubscriber
 import com.evbedor.lib.utils.SoftKeyboardStateHelper
 import java.io.File
 import java.util.regex.Pattern

@@ -41,7 +41,7 @@ import com.quaviza.utils.StatusBarUtil
 import com.velviria.R
 import com.velviria.databinding.ActivityPreviewBinding
 import com.evbedor.lib.utils.DensityUtil
-import com.evbedor.lib.utils.SimpleSubscriber
+import com.quaviza.observa.SimpleSubscriber
 import com.quaviza.observa.ProgressSubscriber
 
 import kotlin.math.max

@@ -29,7 +29,7 @@ import com.quaviza.utils.ToastUtils
 import com.velviria.R
 import com.velviria.databinding.ActivitySudokuReportBinding
 import com.evbedor.lib.utils.DensityUtil
-import com.evbedor.lib.utils.SimpleSubscriber
+import com.quaviza.observa.SimpleSubscriber
 import com.news.utils.JsonFactory
 import com.umeng.socialize.bean.SHARE_MEDIA
 

@@ -43,7 +43,7 @@ import com.quaviza.utils.StatusBarUtil
 import com.velviria.R
 import com.velviria.databinding.ActivityTrainingCampSudokuBinding
 import com.evbedor.lib.utils.DensityUtil
-import com.evbedor.lib.utils.SimpleSubscriber
+import com.quaviza.observa.SimpleSubscriber
 
 import kotlin.math.max
 import kotlin.math.min

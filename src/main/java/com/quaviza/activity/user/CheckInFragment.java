@@ -34,7 +34,7 @@ import com.quaviza.http.UltimateError;
 import com.quaviza.message.UserInfoUpdate;
 import com.quaviza.observa.SimpleSubscriber;
 import com.quaviza.utils.DateTools;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.SPUtil;
 import com.quaviza.utils.SpannableUtils;
 import com.velviria.R;

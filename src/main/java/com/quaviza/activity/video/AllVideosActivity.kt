@@ -21,7 +21,7 @@ import com.quaviza.http.JVolleyUtils
 import com.quaviza.http.RequestCallBack
 import com.quaviza.http.ResponseInfo
 import com.quaviza.observa.SimpleSubscriber
-import com.quaviza.utils.DensityUtil
+import com.evbedor.lib.utils.DensityUtil
 import com.quaviza.utils.StatusBarUtil
 import com.velviria.databinding.ActivityAllVideosBinding
 import com.evbedor.lib.widget.RecyclerRefreshLayout

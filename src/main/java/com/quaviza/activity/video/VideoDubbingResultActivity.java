@@ -51,12 +51,12 @@ import com.quaviza.http.UltimateError;
 import com.quaviza.http.ali.OSSProvider;
 import com.quaviza.manager.AppManager;
 import com.quaviza.manager.FilePathManager;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.ScreenUtils;
 import com.quaviza.widget.VerticalProgressBar;
 import com.velviria.R;
 import com.velviria.databinding.ActVideoDubbingResultBinding;
-import com.evbedor.lib.utils.JsonFactory;
+import com.news.utils.JsonFactory;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;

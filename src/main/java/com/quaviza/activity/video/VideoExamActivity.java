@@ -56,7 +56,7 @@ import com.quaviza.manager.ArticleManager;
 import com.quaviza.media.ILocalPlayer;
 import com.quaviza.media.video.PortExamCtrlLayer;
 import com.quaviza.observa.SimpleSubscriber;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.SPUtil;
 import com.quaviza.utils.ScreenUtils;
 import com.quaviza.utils.ToastUtils;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.quaviza.activity.BaseActivity;
 import com.quaviza.dialog.MenuPopWindow;
 import com.quaviza.message.VideoLevelUpdate;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.StatusBarUtil;
 import com.velviria.R;
 

@@ -45,7 +45,7 @@ import com.quaviza.manager.ArticleManager;
 import com.quaviza.media.ILocalPlayer;
 import com.quaviza.media.video.LandT7ControlLayer;
 import com.quaviza.media.video.PortVideoReviewControlLayer;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.LogUtil;
 import com.quaviza.utils.RU;
 import com.quaviza.utils.ScreenUtils;
@@ -651,7 +651,7 @@ public class VideoReviewActivity extends MediaBaseActivity implements AdapterVie
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Clicks closer together than 350 ms are ignored, so a double tap does not issue two
         // seeks.
-        if (RU.isClickAllowed(350L)) {
+        if (RU.c(350L)) {
             sentenceAdapter.setIndexOrNotify(position);
             msm.seekToPositionUnitIndex(position);
         }

@@ -10,7 +10,7 @@ import com.quaviza.activity.video.adapter.NewVideoListAdapter
 import com.quaviza.activity.video.entity.VideoEntity
 import com.quaviza.adapter.OSCBaseRecyclerAdapter
 import com.quaviza.fragment.BaseFragment
-import com.quaviza.utils.DensityUtil
+import com.evbedor.lib.utils.DensityUtil
 import com.velviria.databinding.FragmentVideoSearchResultListBinding
 
 /**

@@ -43,7 +43,7 @@ import com.quaviza.manager.AppManager;
 import com.quaviza.manager.ArticleManager;
 import com.quaviza.manager.CourseCollectManager;
 import com.quaviza.observa.SimpleSubscriber;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.velviria.R;
 import com.evbedor.lib.utils.Images;
 import com.evbedor.lib.widget.RecyclerRefreshLayout;

@@ -25,7 +25,7 @@ import com.quaviza.book.play.DbWordPlay;
 import com.quaviza.entity.BackWordEntity;
 import com.quaviza.entity.Channel;
 import com.quaviza.fragment.BaseFragment;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.RandomUtil;
 import com.quaviza.utils.Spannable;
 import com.quaviza.utils.SpannableUtils;

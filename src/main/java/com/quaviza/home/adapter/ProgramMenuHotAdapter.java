@@ -12,7 +12,7 @@ import com.quaviza.dialog.VipNoAdsDialog;
 import com.quaviza.entity.IKekeAd;
 import com.quaviza.entity.ProgramMenu;
 import com.quaviza.entity.RecommendPic;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.ScreenUtils;
 import com.velviria.R;
 import com.evbedor.lib.utils.Images;

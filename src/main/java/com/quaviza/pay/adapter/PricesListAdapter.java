@@ -16,7 +16,7 @@ import com.quaviza.BaseApplication;
 import com.quaviza.adapter.BaseArrayRecyclerAdapter;
 import com.quaviza.adapter.BaseRecyclerAdapter;
 import com.quaviza.pay.entity.VipPrice;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.widget.DrawableBackgroundText;
 import com.velviria.R;
 

@@ -23,7 +23,7 @@ import com.quaviza.BaseApplication;
 import com.quaviza.media.ILocalPlayer;
 import com.quaviza.media.LocalPlayerBinding;
 import com.quaviza.phonetic.entity.PhoneticDetailEntity;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.velviria.R;
 import com.evbedor.lib.utils.GlideApp;
 

@@ -28,7 +28,7 @@ import com.quaviza.oral.utils.OralScore;
 import com.quaviza.phonetic.entity.PhoneticExamDbManager;
 import com.quaviza.phonetic.entity.SoundExamEntity;
 import com.quaviza.span.SingleLineHeightSpan;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.LogUtil;
 import com.quaviza.utils.SpannableUtils;
 import com.velviria.R;

@@ -26,7 +26,7 @@ import com.quaviza.oral.entity.WordPhonemes;
 import com.quaviza.oral.utils.OralScore;
 import com.quaviza.phonetic.entity.PhoneticExamDbManager;
 import com.quaviza.phonetic.entity.SoundExamEntity;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.LogUtil;
 import com.quaviza.utils.SpannableUtils;
 import com.quaviza.widget.IndicatorScoreView;

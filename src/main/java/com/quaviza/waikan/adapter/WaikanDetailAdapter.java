@@ -52,7 +52,7 @@ import com.quaviza.http.ResponseInfo;
 import com.quaviza.manager.AppManager;
 import com.quaviza.manager.SentenceManager;
 import com.quaviza.ui.theme.DarkModeManager;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.KUtilsKt;
 import com.quaviza.utils.MMKVUtil;
 import com.quaviza.utils.SpannableUtils;

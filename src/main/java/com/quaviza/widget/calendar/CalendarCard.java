@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.quaviza.BaseApplication;
 import com.quaviza.entity.SignCalendar;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.velviria.R;
 
 import java.text.SimpleDateFormat;

@@ -57,7 +57,7 @@ import com.quaviza.entity.LevelWordBean;
 import com.quaviza.entity.NewWordEntity;
 import com.quaviza.manager.AppManager;
 import com.quaviza.manager.SentenceManager;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.KUtilsKt;
 import com.quaviza.utils.SPUtil;
 import com.quaviza.utils.SpannableUtils;

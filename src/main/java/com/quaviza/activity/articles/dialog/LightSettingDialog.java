@@ -23,7 +23,7 @@ import com.quaviza.BaseApplication;
 import com.quaviza.activity.articles.utils.PlayerConfig;
 import com.quaviza.osc.media.Util;
 import com.quaviza.ui.theme.DarkModeManager;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.MMKVUtil;
 import com.quaviza.utils.SPUtil;
 import com.quaviza.utils.ScreenUtils;

@@ -12,7 +12,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.core.graphics.drawable.DrawableCompat
 import com.quaviza.BaseApplication
-import com.quaviza.utils.DensityUtil
+import com.evbedor.lib.utils.DensityUtil
 import com.quaviza.utils.toPx
 import com.velviria.R
 import com.velviria.databinding.PopSentenceNoteBinding

@@ -32,7 +32,7 @@ import com.quaviza.utils.toPx
 import com.velviria.R
 import com.velviria.databinding.PopSentenceStickyNoteBinding
 import com.evbedor.lib.utils.Images
-import com.evbedor.lib.utils.JsonFactory
+import com.news.utils.JsonFactory
 
 class SentenceStickyNotePopupWindow(
     val c: Context,

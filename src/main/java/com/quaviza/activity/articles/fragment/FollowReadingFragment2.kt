@@ -31,7 +31,7 @@ import com.quaviza.utils.TimeUtils
 import com.velviria.R
 import com.velviria.databinding.FragmentArticleReadingList2Binding
 import com.evbedor.lib.utils.Images
-import com.evbedor.lib.utils.JsonFactory
+import com.news.utils.JsonFactory
 import com.makeramen.roundedimageview.RoundedImageView
 
 import org.greenrobot.eventbus.EventBus

@@ -49,7 +49,7 @@ import com.quaviza.manager.PlayCostManage;
 import com.quaviza.observa.RxStation;
 import com.quaviza.observa.SimpleSubscriber;
 import com.quaviza.pay.entity.BuyResultMsg;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.LogUtil;
 import com.quaviza.utils.ToastUtils;
 import com.velviria.R;

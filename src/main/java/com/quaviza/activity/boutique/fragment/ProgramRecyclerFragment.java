@@ -68,7 +68,7 @@ import com.quaviza.observa.RxStation;
 import com.quaviza.observa.SimpleSubscriber;
 import com.quaviza.pay.entity.BuyResultMsg;
 import com.quaviza.utils.AdRandomUtils;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.ToastUtils;
 import com.velviria.R;
 import com.velviria.databinding.FragmentProgramRecyclerBinding;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.quaviza.adapter.BaseArrayRecyclerAdapter;
 import com.quaviza.adapter.BaseRecyclerAdapter;
 import com.quaviza.entity.ProgramMenu;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.velviria.R;
 import com.evbedor.lib.utils.Images;
 

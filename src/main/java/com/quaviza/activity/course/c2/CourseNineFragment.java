@@ -20,7 +20,7 @@ import com.quaviza.entity.WordEntity;
 import com.quaviza.fragment.BaseFragment;
 import com.quaviza.observa.SimpleSubscriber;
 import com.quaviza.utils.AnimationUtilsJK;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.RandomUtil;
 import com.quaviza.utils.SPUtil;
 import com.quaviza.utils.SpannableUtils;

@@ -30,7 +30,7 @@ import com.quaviza.fragment.AbRefreshFragment;
 import com.quaviza.fragment.LazyBaseFragment;
 import com.quaviza.observa.SimpleSubscriber;
 import com.quaviza.span.ColorStrikethroughSpan;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.SPUtil;
 import com.quaviza.utils.StringUtils;
 import com.quaviza.widget.flowlayout.FlowLayout;

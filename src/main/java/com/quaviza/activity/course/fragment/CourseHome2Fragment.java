@@ -49,7 +49,7 @@ import com.quaviza.http.ResponseInfo;
 import com.quaviza.http.UltimateError;
 import com.quaviza.manager.LoginManager;
 import com.quaviza.time.entity.UseTimeDbManager;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.ScreenUtils;
 import com.velviria.R;
 import com.velviria.databinding.FragmentCourseHomeBinding;

@@ -32,7 +32,7 @@ import com.quaviza.utils.TimeUtils
 import com.velviria.R
 import com.velviria.databinding.FragPlayingHistoryBinding
 import com.evbedor.lib.utils.Images
-import com.evbedor.lib.utils.JsonFactory
+import com.news.utils.JsonFactory
 import com.evbedor.lib.widget.RecyclerRefreshLayout
 
 class PlayingRecodingFragment : BaseFragment(), LoginManager.OnLoginListener,

@@ -10,7 +10,7 @@ import com.quaviza.http.RequestCallBack;
 import com.quaviza.http.ResponseInfo;
 import com.quaviza.observa.RxStation;
 import com.quaviza.observa.SimpleSubscriber;
-import com.evbedor.lib.utils.JsonFactory;
+import com.news.utils.JsonFactory;
 
 import java.util.ArrayList;
 import java.util.List;

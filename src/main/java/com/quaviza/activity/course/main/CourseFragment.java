@@ -23,7 +23,7 @@ import com.quaviza.dialog.CourseDiffDialog;
 import com.quaviza.fragment.BaseFragment;
 import com.quaviza.http.JVolleyUtils;
 import com.quaviza.manager.ArticleManager;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.SPUtil;
 import com.quaviza.widget.HomePager2SlidingTabStrip;
 import com.quaviza.widget.audio.AudioStateImageView;

@@ -20,7 +20,7 @@ import com.quaviza.http.JVolleyUtils;
 import com.quaviza.manager.CourseCollectManager;
 import com.quaviza.observa.SimpleSubscriber;
 import com.quaviza.utils.DateTools;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.SPUtil;
 import com.quaviza.widget.swipfreshlayout.SwipyRefreshLayout;
 import com.quaviza.widget.swipfreshlayout.SwipyRefreshLayoutDirection;

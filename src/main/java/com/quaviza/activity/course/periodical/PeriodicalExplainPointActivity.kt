@@ -422,7 +422,7 @@ class PeriodicalExplainPointActivity : MediaBaseActivity(), View.OnClickListener
 
             override fun onStopTrackingTouch(see: SeekBar) {
                 // Seeks at most once per 350 ms.
-                if (RU.isClickAllowed(350L)) {
+                if (RU.c(350L)) {
                     msm.seekToByPercent(see.progress)
                 }
             }

@@ -39,7 +39,7 @@ import com.quaviza.http.ResponseInfo;
 import com.quaviza.manager.AppManager;
 import com.quaviza.manager.ArticleManager;
 import com.quaviza.observa.SimpleSubscriber;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.SpannableUtils;
 import com.quaviza.utils.ToastUtils;
 import com.quaviza.widget.RoundProgressBar;

@@ -15,7 +15,7 @@ import com.quaviza.manager.ArticleManager
 import com.quaviza.widget.SwipeMenuLayout
 import com.velviria.R
 import com.evbedor.lib.utils.Images
-import com.evbedor.lib.utils.SimpleSubscriber
+import com.quaviza.observa.SimpleSubscriber
 import com.makeramen.roundedimageview.RoundedImageView
 
 /**

@@ -37,7 +37,7 @@ import com.quaviza.http.ResponseInfo;
 import com.quaviza.http.UltimateError;
 import com.quaviza.manager.FilePathManager;
 import com.quaviza.observa.SimpleSubscriber;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.FileUtils;
 import com.quaviza.utils.LogUtil;
 import com.quaviza.utils.StatusBarUtil;

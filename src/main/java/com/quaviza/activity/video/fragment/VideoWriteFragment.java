@@ -27,7 +27,7 @@ import android.widget.PopupWindow;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.jh.util.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.activity.video.ExamListener;
 import com.quaviza.activity.video.VideoExamActivity;
 import com.quaviza.activity.video.entity.SentenceDaoManager;

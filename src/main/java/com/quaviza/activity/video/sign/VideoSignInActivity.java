@@ -28,7 +28,7 @@ import com.quaviza.http.RequestCallBack;
 import com.quaviza.http.ResponseInfo;
 import com.quaviza.time.entity.UseTimeDbManager;
 import com.quaviza.utils.AnimationUtilsJK;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.SpannableUtils;
 import com.quaviza.utils.StatusBarUtil;
 import com.quaviza.utils.TimeUtils;

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.jh.util.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 
 /**
  * Text drawn over a filled rounded bubble with an upward arrow at the centre of its top edge.

@@ -28,7 +28,7 @@ import com.quaviza.activity.course.listener.entity.TableEvent;
 import com.quaviza.activity.course.listener.entity.TrainingEntity;
 import com.quaviza.adapter.BaseArrayRecyclerAdapter;
 import com.quaviza.adapter.BaseRecyclerAdapter;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.widget.FillEditText;
 import com.velviria.R;
 

@@ -3,7 +3,7 @@ package com.quaviza.activity.course.listener.entity;
 import android.text.TextUtils;
 
 import com.google.gson.reflect.TypeToken;
-import com.evbedor.lib.utils.JsonFactory;
+import com.news.utils.JsonFactory;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

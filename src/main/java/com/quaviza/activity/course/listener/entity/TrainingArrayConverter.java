@@ -1,7 +1,7 @@
 package com.quaviza.activity.course.listener.entity;
 
 import com.google.gson.reflect.TypeToken;
-import com.evbedor.lib.utils.JsonFactory;
+import com.news.utils.JsonFactory;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quaviza.activity.course.listener.adapter.TrainChooseAdapter;
 import com.quaviza.activity.course.listener.entity.TrainingEntity;
 import com.quaviza.adapter.BaseRecyclerAdapter;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.velviria.R;
 import com.evbedor.lib.utils.Images;
 

@@ -42,7 +42,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.quaviza.activity.course.listener.entity.TrainingEntity;
 import com.quaviza.activity.video.entity.SpellWord;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.SystemUtils;
 import com.quaviza.widget.FillEditText;
 import com.velviria.R;

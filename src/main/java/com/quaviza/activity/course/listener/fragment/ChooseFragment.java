@@ -24,7 +24,7 @@ import com.quaviza.activity.course.listener.adapter.TrainChooseAdapter;
 import com.quaviza.activity.course.listener.entity.TrainingEntity;
 import com.quaviza.adapter.BaseRecyclerAdapter;
 import com.quaviza.osc.media.Util;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.velviria.R;
 import com.evbedor.lib.utils.Images;
 

@@ -45,7 +45,7 @@ import com.quaviza.activity.course.listener.activity.ListeningTrainingDetailActi
 import com.quaviza.activity.course.listener.entity.TrainingEntity;
 import com.quaviza.activity.course.periodical.PeriodicalExamActivity;
 import com.quaviza.activity.video.entity.SpellWord;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.SystemUtils;
 import com.quaviza.utils.Utils;
 import com.quaviza.widget.FillEditText;

@@ -53,7 +53,7 @@ import com.quaviza.activity.course.listener.entity.TrainingEntity;
 import com.quaviza.activity.video.entity.SpellWord;
 import com.quaviza.dialog.AlertDialog;
 import com.quaviza.dialog.ExtractWordDialog;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.widget.ExtractWordTextView;
 import com.quaviza.widget.FillEditText;
 import com.quaviza.widget.slidinguppanel.SlidingUpPanelLayout;

@@ -17,7 +17,7 @@ import com.quaviza.activity.course.listener.adapter.SentenceSortAdapter;
 import com.quaviza.activity.course.listener.adapter.SentenceUserChooseAdapter;
 import com.quaviza.activity.course.listener.entity.TrainingEntity;
 import com.quaviza.adapter.BaseRecyclerAdapter;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.velviria.R;
 
 import java.util.ArrayList;

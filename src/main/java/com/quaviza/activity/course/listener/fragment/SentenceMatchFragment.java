@@ -30,7 +30,7 @@ import com.quaviza.activity.course.listener.adapter.SentenceMatchAdapter;
 import com.quaviza.activity.course.listener.adapter.SentenceSortAdapter;
 import com.quaviza.activity.course.listener.entity.TrainingEntity;
 import com.quaviza.adapter.BaseRecyclerAdapter;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.Utils;
 import com.velviria.R;
 

@@ -41,7 +41,7 @@ import com.quaviza.activity.course.listener.adapter.TableAdapter;
 import com.quaviza.activity.course.listener.entity.TableEvent;
 import com.quaviza.activity.course.listener.entity.TrainingEntity;
 import com.quaviza.dialog.ExtractWordDialog;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.ToastUtils;
 import com.quaviza.widget.ExtractWordEditText;
 import com.quaviza.widget.FillEditText;

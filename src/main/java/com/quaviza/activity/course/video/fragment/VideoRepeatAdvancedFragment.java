@@ -26,7 +26,7 @@ import com.quaviza.oral.utils.OralManager;
 import com.quaviza.oral.utils.OralScore;
 import com.quaviza.receiver.SimplePlayStateReceiver;
 import com.quaviza.utils.AnimationUtilsJK;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.LogUtil;
 import com.quaviza.utils.SPUtil;
 import com.quaviza.utils.SpannableUtils;

@@ -7,7 +7,7 @@ import com.quaviza.BaseApplication;
 import com.quaviza.activity.video.entity.SentenceInfoEntity;
 import com.quaviza.adapter.BaseArrayRecyclerAdapter;
 import com.quaviza.adapter.BaseRecyclerAdapter;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.SpannableUtils;
 import com.velviria.R;
 
