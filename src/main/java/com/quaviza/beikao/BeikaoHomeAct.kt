@@ -79,7 +79,7 @@ class BeikaoHomeAct : BaseActivity() {
             }
             pop?.dismiss()
         }
-        val z: Boolean = DarkModeManager.currentMode === DarkModeManager.DarkMode.DARK
+        val z: Boolean = DarkModeManager.getCurrentMode() === DarkModeManager.DarkMode.DARK
         val menuList = listOf(
             MenuPopWindow.MenuItem(R.drawable.ic_questions, "我的题库"),
             MenuPopWindow.MenuItem(R.drawable.ic_edit_blue, "练习历史"),

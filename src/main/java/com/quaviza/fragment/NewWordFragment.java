@@ -504,10 +504,10 @@ public class NewWordFragment extends BaseFragment implements Observer{
             }
 
             ViewAnimation startAnim = new ViewAnimation();
-            startAnim.mode = frontMode;
+            startAnim.flag = frontMode;
             startAnim.setFillAfter(true);
             ViewAnimation endAnim = new ViewAnimation();
-            endAnim.mode = backMode;
+            endAnim.flag = backMode;
             endAnim.setFillAfter(true);
 
             View back = visibleView.findViewById(R.id.back);

@@ -64,7 +64,7 @@ class AIPartnerTrainingHighFrequencySentenceAct : BaseActivity() {
         StatusBarUtil.StatusBarLightMode(this)
         binding = ActAiPartnerTrainingHighFryquenceSentenceBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val isDark = DarkModeManager.currentMode == DarkModeManager.DarkMode.DARK
+        val isDark = DarkModeManager.getCurrentMode() == DarkModeManager.DarkMode.DARK
         // The screen requires the "scene" extra. Opening it other than through launch throws here.
         scene = intent.getParcelableExtra<AITrainingSceneDetail>("scene")!!
         localPlayer = LocalPlayer(BaseApplication.getInstance(), ILocalPlayer.FRAME_TYPE.SINGLE, 1)

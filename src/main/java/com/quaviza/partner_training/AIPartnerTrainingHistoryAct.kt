@@ -36,7 +36,7 @@ class AIPartnerTrainingHistoryAct : BaseActivity() {
      * This is read once when the activity is built. A mode switch while the screen is open does
      * not recolor it.
      */
-    private val night = DarkModeManager.currentMode == DarkModeManager.DarkMode.DARK
+    private val night = DarkModeManager.getCurrentMode() == DarkModeManager.DarkMode.DARK
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -50,7 +50,7 @@ class AIPartnerTrainingHomeAct : BaseActivity(), RecyclerRefreshLayout.SuperRefr
      * Evaluated once when the activity is created, so a mode change needs a new instance to take
      * effect.
      */
-    val night = DarkModeManager.currentMode == DarkModeManager.DarkMode.DARK
+    val night = DarkModeManager.getCurrentMode() == DarkModeManager.DarkMode.DARK
 
     var pageIndex = 1
     override fun onCreate(savedInstanceState: Bundle?) {

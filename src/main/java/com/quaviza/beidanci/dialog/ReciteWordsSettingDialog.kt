@@ -75,7 +75,7 @@ class ReciteWordsSettingDialog(context: Context) : Dialog(
         }
         // The initial state comes from DarkModeManager, not from the stored nightMode flag.
         binding.toggleNightMode.setToggle(
-            DarkModeManager.currentMode == DarkModeManager.DarkMode.DARK
+            DarkModeManager.getCurrentMode() == DarkModeManager.DarkMode.DARK
         )
         binding.toggleNightMode.setOnToggleChanged { _: ToggleButton?, on: Boolean ->
             ReciteWordSettingManager.Instance.nightMode = on
@@ -123,7 +123,7 @@ class ReciteWordsSettingDialog(context: Context) : Dialog(
     }
 
     private fun changeSkin() {
-        if (DarkModeManager.currentMode == DarkModeManager.DarkMode.DARK) {
+        if (DarkModeManager.getCurrentMode() == DarkModeManager.DarkMode.DARK) {
             DarkModeManager.applyDarkMode(DarkModeManager.DarkMode.LIGHT)
         } else {
             DarkModeManager.applyDarkMode(DarkModeManager.DarkMode.DARK)

@@ -24,7 +24,7 @@ class AIPartnerTrainingHomeAdapter1 : BaseArrayRecyclerAdapter<AITrainingSceneIt
      * Read once when the adapter is created, so a dark-mode switch shows up only after a new
      * adapter is built.
      */
-    val night = DarkModeManager.currentMode == DarkModeManager.DarkMode.DARK
+    val night = DarkModeManager.getCurrentMode() == DarkModeManager.DarkMode.DARK
     override fun bindView(viewType: Int): Int {
         return R.layout.item_ai_partner_training_scene
     }

@@ -24,7 +24,7 @@ import com.evbedor.lib.utils.Images
  * later position is an AITrainingSceneItem.
  */
 class AIPartnerTrainingHomeAdapter2 : BaseArrayRecyclerAdapter<Any>() {
-    val night = DarkModeManager.currentMode == DarkModeManager.DarkMode.DARK
+    val night = DarkModeManager.getCurrentMode() == DarkModeManager.DarkMode.DARK
     override fun bindView(viewType: Int): Int {
         // viewType equals the position (see getItemViewType), so 0 selects the header layout.
         if (viewType == 0) {

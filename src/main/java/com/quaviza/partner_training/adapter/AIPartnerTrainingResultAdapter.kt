@@ -37,7 +37,7 @@ class AIPartnerTrainingResultAdapter : BaseArrayRecyclerAdapter<Any>() {
      * the bubbles until a new adapter is created.
      */
     val night =
-        DarkModeManager.currentMode == DarkModeManager.DarkMode.DARK
+        DarkModeManager.getCurrentMode() == DarkModeManager.DarkMode.DARK
     var playingPosition: Int = -1
 
     /**

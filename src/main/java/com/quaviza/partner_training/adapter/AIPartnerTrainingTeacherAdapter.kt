@@ -30,7 +30,7 @@ class AIPartnerTrainingTeacherAdapter : BaseArrayRecyclerAdapter<AITeacher>() {
      * Read once when the adapter is built, so a later dark-mode switch does not reach items bound
      * by this adapter.
      */
-    val night = DarkModeManager.currentMode == DarkModeManager.DarkMode.DARK
+    val night = DarkModeManager.getCurrentMode() == DarkModeManager.DarkMode.DARK
 
     override fun bindView(viewType: Int): Int {
         return R.layout.item_ai_partner_training_teacher

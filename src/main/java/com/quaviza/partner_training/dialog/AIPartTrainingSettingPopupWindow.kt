@@ -30,7 +30,7 @@ class AIPartTrainingSettingPopupWindow(val c: Context) : PopupWindow(c) {
      * Read once at construction. Backgrounds built later keep this mode even if the app's mode
      * changes while the popup exists.
      */
-    val night = DarkModeManager.currentMode == DarkModeManager.DarkMode.DARK
+    val night = DarkModeManager.getCurrentMode() == DarkModeManager.DarkMode.DARK
 
     init {
 

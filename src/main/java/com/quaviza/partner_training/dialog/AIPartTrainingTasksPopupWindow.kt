@@ -28,7 +28,7 @@ class AIPartTrainingTasksPopupWindow(val c: Context, scene: AITrainingSceneDetai
 
 
     private var binding = PopAiPartnerTrainingTasksBinding.inflate(LayoutInflater.from(c))
-   val night = DarkModeManager.currentMode == DarkModeManager.DarkMode.DARK
+   val night = DarkModeManager.getCurrentMode() == DarkModeManager.DarkMode.DARK
 
     init {
 

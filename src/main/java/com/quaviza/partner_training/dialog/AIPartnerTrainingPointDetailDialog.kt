@@ -41,7 +41,7 @@ constructor(
 ) : Dialog(c) {
     // Assigned in onCreate; touching it before show() throws.
     private lateinit var binding: DialogAiPartnerTrainingPointDetailBinding
-    val night = DarkModeManager.currentMode == DarkModeManager.DarkMode.DARK
+    val night = DarkModeManager.getCurrentMode() == DarkModeManager.DarkMode.DARK
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -44,7 +44,7 @@ class AIPartnerTrainingSceneDialog(val c: Context, private val scene: AITraining
         binding = DialogAiPartnerTrainingSceneBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val isDark = DarkModeManager.currentMode == DarkModeManager.DarkMode.DARK
+        val isDark = DarkModeManager.getCurrentMode() == DarkModeManager.DarkMode.DARK
         // 设置Dialog位置和大小
         window?.apply {
             // This uses the system display height, not this context's resources. For example, 2400

@@ -28,7 +28,7 @@ class TrainingLevelChooseDialog(
     /**
      * Read once at construction, so a theme change while the dialog exists does not recolor it.
      */
-    private val night = DarkModeManager.currentMode == DarkModeManager.DarkMode.DARK
+    private val night = DarkModeManager.getCurrentMode() == DarkModeManager.DarkMode.DARK
     private val colorBlue = BaseApplication.getThemeColor(R.color.blue_neutral)
     private val textBlack = BaseApplication.getThemeColor(R.color.skin_text_color_1)
     override fun onCreate(savedInstanceState: Bundle?) {

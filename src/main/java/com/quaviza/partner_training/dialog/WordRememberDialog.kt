@@ -65,7 +65,7 @@ class WordRememberDialog : Dialog {
         setContentView(binding.root)
 
         // 检测深色模式
-        val isDarkMode = DarkModeManager.currentMode == DarkModeManager.DarkMode.DARK
+        val isDarkMode = DarkModeManager.getCurrentMode() == DarkModeManager.DarkMode.DARK
 
         window?.let { window ->
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -26,7 +26,7 @@ class AITrainingUsageFragment : BaseFragment() {
      * recolor the backgrounds below.
      */
     val night: Boolean =
-        DarkModeManager.currentMode == DarkModeManager.DarkMode.DARK
+        DarkModeManager.getCurrentMode() == DarkModeManager.DarkMode.DARK
 
     private var en = ""
     private var batterResult: String? = null
