@@ -250,7 +250,7 @@ public class MusicControl implements MediaPlayer.OnCompletionListener,
 			// versions.
 			if (Build.VERSION.SDK_INT > 7) {
 				if (mAudioMgr != null) {
-					LogUtil.b(TAG, "Request audio focus");
+					LogUtil.d(TAG, "Request audio focus");
 					// Request audio focus for music playback
 					int result = mAudioMgr.requestAudioFocus(mAudioFocusChangeListener,
 							// Use the music stream.
@@ -258,12 +258,12 @@ public class MusicControl implements MediaPlayer.OnCompletionListener,
 							// Request permanent focus.
 							AudioManager.AUDIOFOCUS_GAIN);
 			        if (result != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
-			        	LogUtil.b(TAG, "request audio focus fail. " + result);
+			        	LogUtil.d(TAG, "request audio focus fail. " + result);
 			        }
 				} else {
 					mAudioMgr = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 					if (mAudioMgr != null) {
-						LogUtil.b(TAG, "Request audio focus");
+						LogUtil.d(TAG, "Request audio focus");
 						// Request audio focus for music playback
 						int result = mAudioMgr.requestAudioFocus(mAudioFocusChangeListener,
 								// Use the music stream.
@@ -271,7 +271,7 @@ public class MusicControl implements MediaPlayer.OnCompletionListener,
 								// Request permanent focus.
 								AudioManager.AUDIOFOCUS_GAIN);
 				        if (result != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
-				        	LogUtil.b(TAG, "request audio focus fail. " + result);
+				        	LogUtil.d(TAG, "request audio focus fail. " + result);
 				        }
 					}
 				}
@@ -285,7 +285,7 @@ public class MusicControl implements MediaPlayer.OnCompletionListener,
 		try {
 			if (Build.VERSION.SDK_INT > 7) {
 				if (mAudioMgr != null) {
-					LogUtil.b(TAG, "Abandon audio focus");
+					LogUtil.d(TAG, "Abandon audio focus");
 					mAudioMgr.abandonAudioFocus(mAudioFocusChangeListener);
 					mAudioMgr = null;
 				}
@@ -301,7 +301,7 @@ public class MusicControl implements MediaPlayer.OnCompletionListener,
      */
 	private void initProxy() {
 		try {
-			if (SPUtil.b("setting_voice_cache", true)) {
+			if (SPUtil.get("setting_voice_cache", true)) {
 				/** 转播的数据暂时保存的地址 */
 				if (TextUtils.isEmpty(cachePathVoice)) {
 					cachePathVoice = CacheManager.a(context, false) + File.separator
@@ -452,8 +452,8 @@ public class MusicControl implements MediaPlayer.OnCompletionListener,
                     }
                 });
 
-				mPlayMode = SPUtil.b("m_PlayMode", 1);
-				articlePCMode = SPUtil.b("m_Article_PCMode", 1);
+				mPlayMode = SPUtil.get("m_PlayMode", 1);
+				articlePCMode = SPUtil.get("m_Article_PCMode", 1);
 				articlePCSign = 1;
 		        mPlayState = -1;
 		        mCurPlayIndex = -1;
@@ -531,7 +531,7 @@ public class MusicControl implements MediaPlayer.OnCompletionListener,
 		LogUtils.d("------>playByUriIndie " + uri);
 		try {
 			if (TextUtils.isEmpty(uri)) {
-				ToastUtils.a(com.velviria.R.drawable.player_dictation,"音频源出了点小问题");
+				ToastUtils.showTips(com.velviria.R.drawable.player_dictation,"音频源出了点小问题");
 				return false;
 			} else {
                 // Switching to Vitamio clears the play list.
@@ -559,7 +559,7 @@ public class MusicControl implements MediaPlayer.OnCompletionListener,
 		LogUtil.e("playByUriIndieAndroid "+uri);
 		try {
 			if (TextUtils.isEmpty(uri)) {
-				ToastUtils.a(com.velviria.R.drawable.player_dictation,"音频源出了点小问题");
+				ToastUtils.showTips(com.velviria.R.drawable.player_dictation,"音频源出了点小问题");
 				return false;
 			} else {
 				// This player is separate from mPlayState. It starts itself and broadcasts 2 once
@@ -692,9 +692,9 @@ public class MusicControl implements MediaPlayer.OnCompletionListener,
         this.isSC = isSC;
         this.sentencesCycleMode = cycMode;
         this.sentencesInterval = interval;
-        SPUtil.a("isSC",isSC);
-        SPUtil.a("sentencesCycleMode",cycMode);
-        SPUtil.a("sentencesInterval",interval);
+        SPUtil.put("isSC",isSC);
+        SPUtil.put("sentencesCycleMode",cycMode);
+        SPUtil.put("sentencesInterval",interval);
         if (sentences_cycle_checked==null) {
             sentences_cycle_checked = new ArrayList<Integer>();
         }
@@ -936,7 +936,7 @@ public class MusicControl implements MediaPlayer.OnCompletionListener,
 	public boolean prev_sentences() {
 		if ((getPlayState() == 2 || getPlayState() == 3) && (mCurMusic.type == 3 || mCurMusic.type == 4)) {
 			if (gPara()<=0) {
-				ToastUtils.c("前面没有了呗!");
+				ToastUtils.showShortToast("前面没有了呗!");
 			} else {
 				int pos= paragraphStartPos.get(gPara()-1);
 				sPara(gPara()-1);
@@ -953,7 +953,7 @@ public class MusicControl implements MediaPlayer.OnCompletionListener,
 		if ((getPlayState() == 2 || getPlayState() == 3) && (mCurMusic.type == 3 || mCurMusic.type == 4)) {
 			// paragraphLrc bounds the index. paragraphStartPos can hold one extra end mark.
 			if (gPara()>=paragraphLrc.size()-1) {
-				ToastUtils.c("已经是最后一个了呗!");
+				ToastUtils.showShortToast("已经是最后一个了呗!");
 			} else {
 				int pos= paragraphStartPos.get(gPara()+1);
 				sPara(gPara()+1);
@@ -1037,7 +1037,7 @@ public class MusicControl implements MediaPlayer.OnCompletionListener,
 
 		if (mMediaPlayer != null && (mPlayState == 2 || mPlayState == 3))
 		{
-            LogUtil.c(TAG, "seekTo[In](" + msec + ")--mPlayState:"+mPlayState+"--mCurMusicId:"+mCurMusicId);
+            LogUtil.d(TAG, "seekTo[In](" + msec + ")--mPlayState:"+mPlayState+"--mCurMusicId:"+mCurMusicId);
 			
 			pause(false);
 			msec = reviseSeekValue(msec);
@@ -1049,7 +1049,7 @@ public class MusicControl implements MediaPlayer.OnCompletionListener,
 			ret = true;
 		}
         else {
-            LogUtil.c(TAG, "seekTo[!In](" + msec + ")--mPlayState:"+mPlayState+"--mCurMusicId:"+mCurMusicId);
+            LogUtil.d(TAG, "seekTo[!In](" + msec + ")--mPlayState:"+mPlayState+"--mCurMusicId:"+mCurMusicId);
         }
 		
 		return ret;
@@ -1060,7 +1060,7 @@ public class MusicControl implements MediaPlayer.OnCompletionListener,
 		boolean ret = false;
 
 		if (mMediaPlayer != null && (mPlayState == 2 || mPlayState == 3)) {
-            LogUtil.c(TAG, "seekToByMsec[In](" + msec + ")--mPlayState:"+mPlayState+"--mCurMusicId:"+mCurMusicId);
+            LogUtil.d(TAG, "seekToByMsec[In](" + msec + ")--mPlayState:"+mPlayState+"--mCurMusicId:"+mCurMusicId);
 			pause(false);
 			try {
 				mMediaPlayer.seekTo(msec);
@@ -1078,7 +1078,7 @@ public class MusicControl implements MediaPlayer.OnCompletionListener,
 			ret = true;
 		}
         else {
-            LogUtil.c(TAG, "seekToByMsec[!In](" + msec + ")--mPlayState:"+mPlayState+"--mCurMusicId:"+mCurMusicId);
+            LogUtil.d(TAG, "seekToByMsec[!In](" + msec + ")--mPlayState:"+mPlayState+"--mCurMusicId:"+mCurMusicId);
         }
 
 		return ret;
@@ -1176,7 +1176,7 @@ public class MusicControl implements MediaPlayer.OnCompletionListener,
                         // HttpRequestUtil.a must pass first.
                         if (!proxy.g) {
 							// HTTP代理未启动，数据直连URL
-							if (!HttpRequestUtil.a(context)) {
+							if (!HttpRequestUtil.detectionNetworkIsOk(context)) {
 								mPlayState = -2;
 								sendBroadCast(-2);
 								return false;
@@ -1190,7 +1190,7 @@ public class MusicControl implements MediaPlayer.OnCompletionListener,
 					}
                 } catch (Exception e) {
                 	pathOrUrl = ArticleManager.a(mMusicList.get(which).download, 0);
-					if (!HttpRequestUtil.a(context)) {
+					if (!HttpRequestUtil.detectionNetworkIsOk(context)) {
 						mPlayState = -2;
 						sendBroadCast(-2);
 						return false;
@@ -1299,11 +1299,11 @@ public class MusicControl implements MediaPlayer.OnCompletionListener,
 			this.articlePCMode = 1;
 			articlePCSign = 1;
 		}
-		SPUtil.a("m_Article_PCMode", this.articlePCMode);
+		SPUtil.put("m_Article_PCMode", this.articlePCMode);
 		
 		if (playmode > 0) {
 			mPlayMode = playmode;
-			SPUtil.a("m_PlayMode", playmode);
+			SPUtil.put("m_PlayMode", playmode);
 		}
 	}
 
@@ -1346,7 +1346,7 @@ public class MusicControl implements MediaPlayer.OnCompletionListener,
 		boolean ret = true;
 
 		if (mMediaPlayer != null && (mPlayState == 2 || mPlayState == 3)) {
-            LogUtil.c(TAG, "setPlaybackSpeed[In](" + speed + ")--mPlayState:" + mPlayState + "--mCurMusicId:" + mCurMusicId);
+            LogUtil.d(TAG, "setPlaybackSpeed[In](" + speed + ")--mPlayState:" + mPlayState + "--mCurMusicId:" + mCurMusicId);
 			if (!mMediaPlayer.isSpeedMedia()) {
 				pause();
                 // The first switch to speed playback pauses, calls proxy.b.a(), moves the player
@@ -1365,7 +1365,7 @@ public class MusicControl implements MediaPlayer.OnCompletionListener,
 			}
 		}
         else {
-            LogUtil.c(TAG, "setPlaybackSpeed[!In](" + speed + ")--mPlayState:"+mPlayState+"--mCurMusicId:"+mCurMusicId);
+            LogUtil.d(TAG, "setPlaybackSpeed[!In](" + speed + ")--mPlayState:"+mPlayState+"--mCurMusicId:"+mCurMusicId);
 			ret = false;
 		}
 		return ret;
@@ -1375,7 +1375,7 @@ public class MusicControl implements MediaPlayer.OnCompletionListener,
 		if (setPlaybackSpeed(speed)) {
             // The speed is saved only when the player accepted the call and flag is set.
             if (flag) {
-                SPUtil.a("PlaybackSpeed", speed);
+                SPUtil.put("PlaybackSpeed", speed);
             }
 		}
 	}
@@ -1532,7 +1532,7 @@ public class MusicControl implements MediaPlayer.OnCompletionListener,
 	 */
 	private boolean isANewMediaObject()
 	{
-		return TimeUtils.a(System.currentTimeMillis() - SPUtil.b("MediaInitWhen", 0L), 2) > 5;
+		return TimeUtils.transitionMS(System.currentTimeMillis() - SPUtil.get("MediaInitWhen", 0L), 2) > 5;
 	}
 	
 	/**

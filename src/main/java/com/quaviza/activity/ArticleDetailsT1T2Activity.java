@@ -668,11 +668,11 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
                             File fileCache = new File(item.getSavedFilePath());
                             // Copies only when no saved file exists yet. If a file already exists,
                             // result stays -1 and a normal task is queued.
-                            if (!fileCache.exists() && FileUtils.copyFile(curCachePath, item.getSavedFilePath())) {
+                            if (!fileCache.exists() && FileUtils.copy(curCachePath, item.getSavedFilePath())) {
                                 long totalBytes = contentLength;
                                 if (totalBytes <= 0) {
                                     try {
-                                        Properties properties = PropertiesUtil.load(curCachePath + ".info");
+                                        Properties properties = PropertiesUtil.loadProps(curCachePath + ".info");
                                         // When no length was passed, it is read from the cache's
                                         // .info file. A missing or unparsable value gives 0, which
                                         // never equals a non-empty cache, so the result becomes 0.
@@ -858,7 +858,7 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
                         material,
                         type);
                 commentDialog.dismiss();
-                HttpRequestUtil.sendGet(url);
+                HttpRequestUtil.goUrl(url);
                 showTips(R.drawable.tips_success, "您的纠错提交成功！");
             }
         });
@@ -1177,7 +1177,7 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
                         return;
                     case 1:
                         // Falls through to the buffering handling on purpose.
-                        ToastUtils.showShort("Loading...");
+                        ToastUtils.showShortToast("Loading...");
                     case 21:
                     case 701:
                         updatePlayState(21);

@@ -912,20 +912,20 @@ public class ArticleDetailsT3Sudoku extends BaseActivity implements OnClickListe
         //上传结果数据
         String url = String.format("http://api.example/ting/record_save.json?userid=%s&newsid=%s&wrong=%d&right=%d&time=%d&rate=%d&score=%d",
                 userId, newsId, wrongCount, rightCount, (int) gameTimer.getTime(), (int) accuracy, score);
-        HttpRequestUtil.request(context, url, new HttpReqCallback() {
+        HttpRequestUtil.HttpsReqGet(context, url, new HttpReqCallback() {
 
             @Override
-            public void onError(int statusCode, String arg0) {
+            public void error(int statusCode, String arg0) {
 
             }
 
             @Override
-            public void onFailure(int statusCode, String arg0) {
+            public void timeOut(int statusCode, String arg0) {
 
             }
 
             @Override
-            public void onSuccess(int statusCode, String arg0) {
+            public void result(int statusCode, String arg0) {
                 try {
                     JSONObject jsonObject;
                     jsonObject = new JSONObject(arg0);
@@ -946,7 +946,7 @@ public class ArticleDetailsT3Sudoku extends BaseActivity implements OnClickListe
             }
 
             @Override
-            public void onComplete() {
+            public void noNetwork() {
 
             }
         }, 1);
@@ -1046,7 +1046,7 @@ public class ArticleDetailsT3Sudoku extends BaseActivity implements OnClickListe
                         updatePlayState(-1);
                         break;
                     case 1:
-                        ToastUtils.showShort("Loading...");
+                        ToastUtils.showShortToast("Loading...");
                         break;
                     case 0:
                         showTips(R.drawable.tips_cry, "音频出了点小问题\n请重试");
@@ -1268,7 +1268,7 @@ public class ArticleDetailsT3Sudoku extends BaseActivity implements OnClickListe
             if (1 == level) {
                 // Medium level sends up to 9 length-filtered unique words to the grid, and later
                 // qualifying words go to the hidden reserve in the order visited.
-                int[] wordSort = RandomUtil.randomOrder(sourceCount, 9);
+                int[] wordSort = RandomUtil.getSequence(sourceCount, 9);
                 for (int i = 0; i < sourceCount; i++) {
                     String candidate = words[(wordSort[i])];
                     if (easyWords.size() < 9) {
@@ -1297,7 +1297,7 @@ public class ArticleDetailsT3Sudoku extends BaseActivity implements OnClickListe
             } else if (level == 0) {
                 // Hard level applies no filter and no de-duplication. The first 9 words visited go
                 // to the grid and all others go to the reserve.
-                int[] wordSort = RandomUtil.randomOrder(sourceCount, 9);
+                int[] wordSort = RandomUtil.getSequence(sourceCount, 9);
                 for (int i = 0; i < sourceCount; i++) {
                     String candidate = words[(wordSort[i])];
                     if (easyWords.size() < 9) {

@@ -70,7 +70,7 @@ class ArticleDetailsT3T4Activity$7
           {
             this.activity.handler.post(new ArticleDetailsT3T4Activity$7$1(this));
             // An existing target file is never overwritten, and a failed copy leaves i at -1.
-            if ((!new File(localProgramDetailItem.getSavedFilePath()).exists()) && (FileUtils.copyFile(str, localProgramDetailItem.getSavedFilePath())))
+            if ((!new File(localProgramDetailItem.getSavedFilePath()).exists()) && (FileUtils.copy(str, localProgramDetailItem.getSavedFilePath())))
             {
               int k;
               // The expected size comes from the caller, otherwise from the cache's .info
@@ -83,7 +83,7 @@ class ArticleDetailsT3T4Activity$7
               {
                 try
                 {
-                  k = Integer.parseInt(PropertiesUtil.loadProperties(str + ".info").getProperty("Content-Length"));
+                  k = Integer.parseInt(PropertiesUtil.loadProps(str + ".info").getProperty("Content-Length"));
                 }
                 catch (Exception localException)
                 {

@@ -996,7 +996,7 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
                 // There is no break here: state 1 shows the toast and then gets the same loading
                 // handling as 21 and 701.
                 case 1:
-                    ToastUtils.showShort("Loading...");
+                    ToastUtils.showShortToast("Loading...");
                 case 21:
                 case 701:
                     updatePlayState(21);

@@ -233,7 +233,7 @@ public class CustomActivity extends BaseActivity {
                 holder = (ViewHolder) convertView.getTag();
             }
             if(reply.g.startsWith("mqqwpa://")){
-                holder.textContent.setText(SpannableUtils.highlight((CharSequence) "点击进入客服QQ反馈",0,10));
+                holder.textContent.setText(SpannableUtils.setTextUnderline((CharSequence) "点击进入客服QQ反馈",0,10));
             }else{
                 holder.textContent.setText(reply.g);
             }

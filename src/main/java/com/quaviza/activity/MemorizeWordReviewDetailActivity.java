@@ -361,7 +361,7 @@ public class MemorizeWordReviewDetailActivity extends BaseActivity
 
         int nowIndex = wordList.indexOf(wordEntity);
 
-        Integer[] wrongNumbers = RandomUtil.getRandomIndexes(3, wordList.size(), nowIndex);
+        Integer[] wrongNumbers = RandomUtil.randomSet(3, wordList.size(), nowIndex);
         BackWordEntity tempEntity;
         for (int optionNumber : wrongNumbers) {
             tempEntity = wordList.get(optionNumber);

@@ -326,7 +326,7 @@ public class MemorizingWordDetailActivity extends BaseActivity implements View.O
         question.optionList.add(correct);
         int correctIndex = words.indexOf(correct);
         //加入四个选项
-        Integer[] wrongIndexes = RandomUtil.randomIndexes(3, words.size(), correctIndex);
+        Integer[] wrongIndexes = RandomUtil.randomSet(3, words.size(), correctIndex);
         for (int i : wrongIndexes) {
             BackWordEntity wrong = words.get(i);
             wrong.isRight = false;

@@ -192,18 +192,18 @@ public class MemorizingWordHomeActivity extends BaseActivity implements View.OnC
             int max = (currentContent.passcount - currentContent.studyProgress)
                     / currentContent.oneDayTaskNum;
             mLastDay.setText(
-                    SpannableUtils.highlightNumber(
+                    SpannableUtils.setNumberColor(
                             highlightColor,
                             largeTextPx,
                             String.format(Locale.getDefault(), "剩余\n%d关", max)));
             mTodayTask.setText(
-                    SpannableUtils.highlightNumber(
+                    SpannableUtils.setNumberColor(
                             highlightColor,
                             largeTextPx,
                             String.format(Locale.getDefault(), "奖励\n%d豆", totalMoney)));
             int progress = currentContent.studyProgress * 100 / currentContent.passcount;
             mStudyProgressText.setText(
-                    SpannableUtils.colorNumber(
+                    SpannableUtils.setNumberColor(
                             highlightColor,
                             String.format(
                                     Locale.getDefault(),
@@ -214,16 +214,16 @@ public class MemorizingWordHomeActivity extends BaseActivity implements View.OnC
             mProgressId.setProgress(progress);
 
             mTodayStudyTime.setText(
-                    SpannableUtils.highlightNumber(
+                    SpannableUtils.setNumberColor(
                             highlightColor,
                             smallTextPx,
                             String.format(
                                     Locale.getDefault(), "%d\n分钟", wordHistoryEntity.studyTime / 60)));
             mTodayStudyWordNum.setText(
-                    SpannableUtils.highlightNumber(
+                    SpannableUtils.setNumberColor(
                             highlightColor, smallTextPx, String.format(Locale.getDefault(), "%d\n单词", wordHistoryEntity.wordNum)));
             mTodayStudyTaskNum.setText(
-                    SpannableUtils.highlightNumber(
+                    SpannableUtils.setNumberColor(
                             highlightColor, smallTextPx, String.format(Locale.getDefault(), "%d\n关", wordHistoryEntity.levelNum)));
 
             boolean sqExist = WordMp3DownloadDb.getInstance(this).isDownloaded(vocabId);

@@ -79,11 +79,11 @@ public class MemorizingWordInfoActivity extends BaseActivity implements View.OnC
         wordEntity = getIntent().getParcelableExtra("wordEntity");
         // The vocabulary id is stored per user. It must be read before loadExamples(), which opens
         // the sentence database with it.
-        vocabId = SPUtil.getString("vocab_id_" + JVolleyUtils.getInstance().userId, "");
+        vocabId = SPUtil.get("vocab_id_" + JVolleyUtils.getInstance().userId, "");
         bindWordInfo();
         loadExamples();
         // Auto-play counts as on when the preference was never saved.
-        if (SPUtil.getBoolean("is_auto_play_word", true))
+        if (SPUtil.get("is_auto_play_word", true))
             PlayWordManager.playWord(wordEntity.word);
     }
 
@@ -224,7 +224,7 @@ public class MemorizingWordInfoActivity extends BaseActivity implements View.OnC
             });
             // The highlighted text replaces the plain text set above and marks the current word
             // inside the sentence.
-            desc_en.setText(SpannableUtils.highlightWord(entity.en, wordEntity.word));
+            desc_en.setText(SpannableUtils.setWordColor(entity.en, wordEntity.word));
             desc_en.setOnClickWordListener(new ExtractWordEditText.OnClickWordListener() {
                 @Override
                 public void onWordClick(String word, ExtractWordEditText editText, float x, float y) {

@@ -79,7 +79,7 @@ public class MemorizingWordInfoPagerActivity extends BaseActivity implements Vie
     public void playWordAt(int index) {
         // Any exception, such as an index outside the list, is logged so paging never crashes.
         try {
-            if (SPUtil.getBoolean("is_auto_play_word", true))
+            if (SPUtil.get("is_auto_play_word", true))
                 PlayWordManager.playWord(pagerAdapter.getWords().get(index).word);
         } catch (Exception e) {
             e.printStackTrace();

@@ -117,10 +117,10 @@ public class MemorizingWordResultActivity extends BaseActivity implements View.O
         SPUtil.put("BACK_WORD_TOTAL_TASK"+userId, totalTask + 1);
 
         String durationStr = formatDuration(useTime);
-        SpannableString spannableString = SpannableUtils.createColorSizeSpan(Color.RED, highlightTextSize, String.format("闯关耗时\n%ss", durationStr));
+        SpannableString spannableString = SpannableUtils.setNumberColor(Color.RED, highlightTextSize, String.format("闯关耗时\n%ss", durationStr));
         mChallengeTime.setText(spannableString);
         // The reward shows 0 until the upload succeeds and its callback shows the real amount.
-        spannableString = SpannableUtils.createColorSizeSpan(Color.RED, highlightTextSize, String.format(Locale.getDefault(), "闯关奖励\n%d豆", 0));
+        spannableString = SpannableUtils.setNumberColor(Color.RED, highlightTextSize, String.format(Locale.getDefault(), "闯关奖励\n%d豆", 0));
         mChallengeMoney.setText(spannableString);
         mErrorNum.setText(MessageFormat.format("答错{0}词", errorList.size()));
 
@@ -157,7 +157,7 @@ public class MemorizingWordResultActivity extends BaseActivity implements View.O
         JVolleyUtils.getInstance().request("word_addrecitewordslog", paramJson, new RequestCallBack<JsonElement>() {
             @Override
             public void onSuccess(ResponseInfo<JsonElement> responseInfo) {
-                SpannableString spannableString = SpannableUtils.createColorSizeSpan(Color.RED, highlightTextSize, String.format(Locale.getDefault(), "闯关奖励\n%d豆", totalMoney));
+                SpannableString spannableString = SpannableUtils.setNumberColor(Color.RED, highlightTextSize, String.format(Locale.getDefault(), "闯关奖励\n%d豆", totalMoney));
                 mChallengeMoney.setText(spannableString);
 
                 // The lifetime reward total only grows when the server accepts the log.

@@ -16,6 +16,6 @@ class MemorizingWordSettingActivity$1 implements ToggleButton.OnToggleChanged {
 	@Override
 	public void onToggle(ToggleButton button, boolean isOn) {
 		// onCreate reads this key back with a default of true.
-		SPUtil.putBoolean("is_auto_play_word", isOn?Boolean.valueOf(true):Boolean.valueOf(false));
+		SPUtil.put("is_auto_play_word", isOn?Boolean.valueOf(true):Boolean.valueOf(false));
 	}
 }

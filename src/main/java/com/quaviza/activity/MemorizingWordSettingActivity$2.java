@@ -16,6 +16,6 @@ class MemorizingWordSettingActivity$2 implements ToggleButton.OnToggleChanged {
 	@Override
 	public void onToggle(ToggleButton button, boolean isOn) {
 		// The key carries the user id, so each user keeps their own setting.
-		SPUtil.putBoolean("word_is_spelling_" + this.activity.userId, isOn?Boolean.valueOf(true):Boolean.valueOf(false));
+		SPUtil.put("word_is_spelling_" + this.activity.userId, isOn?Boolean.valueOf(true):Boolean.valueOf(false));
 	}
 }

@@ -19,7 +19,7 @@ class MemorizingWordSettingActivity$3 implements ToggleButton.OnToggleChanged {
 
 	@Override
 	public void onToggle(ToggleButton button, boolean isOn) {
-		SPUtil.putBoolean("back_word_tip", isOn?Boolean.valueOf(true):Boolean.valueOf(false));
+		SPUtil.put("back_word_tip", isOn?Boolean.valueOf(true):Boolean.valueOf(false));
 		if(isOn) {
 			// Without a saved time, hour and minute hold the time the screen opened.
 			this.activity.scheduleReminder(this.activity.hour, this.activity.minute);

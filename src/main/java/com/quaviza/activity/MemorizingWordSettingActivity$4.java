@@ -21,8 +21,8 @@ class MemorizingWordSettingActivity$4 implements TimePickerDialog.OnTimeSetListe
 		this.activity.hour = hour;
 		this.activity.minute = minute;
 		// Stored as strings, and onCreate reads them back with Integer.parseInt.
-		SPUtil.putString("back_word_tip_timemin", this.activity.minute + "");
-		SPUtil.putString("back_word_tip_timehour", this.activity.hour + "");
+		SPUtil.put("back_word_tip_timemin", this.activity.minute + "");
+		SPUtil.put("back_word_tip_timehour", this.activity.hour + "");
 		String time_hour = String.valueOf(this.activity.hour);
 		String time_minute = String.valueOf(this.activity.minute);
 		// Pads to two digits: 9:05 shows as "09:05".
@@ -37,7 +37,7 @@ class MemorizingWordSettingActivity$4 implements TimePickerDialog.OnTimeSetListe
 		this.activity.showToast("您设置的提醒时间 : " + time_hour + "时:" + time_minute + "分");
 		this.activity.mItemStudyTipText.setText(String.format("%s:%s", new Object[]{time_hour, time_minute}));
 		this.activity.scheduleReminder(hour, minute);
-		SPUtil.putBoolean("back_word_tip", Boolean.valueOf(true));
+		SPUtil.put("back_word_tip", Boolean.valueOf(true));
 		this.activity.mItemStudyTipToggle.setToggleOn();
 	}
 }

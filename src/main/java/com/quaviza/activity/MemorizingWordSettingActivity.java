@@ -91,18 +91,18 @@ public class MemorizingWordSettingActivity extends BaseActivity
 
 	private void initPreferences() {
 		// 初始化“单词朗读”
-		boolean mIsAutoReadWord = SPUtil.getBoolean("is_auto_play_word", true);
+		boolean mIsAutoReadWord = SPUtil.get("is_auto_play_word", true);
 		mAutoPlay.setToggle(mIsAutoReadWord);
 		mAutoPlay.setOnToggleChanged(new MemorizingWordSettingActivity$1(this));
 
 		// 初始化“单词拼写”
-		boolean mIsWordSpelling = SPUtil.getBoolean("word_is_spelling_" + JVolleyUtils.getInstance().userId,
+		boolean mIsWordSpelling = SPUtil.get("word_is_spelling_" + JVolleyUtils.getInstance().userId,
 				true);
 		mItemWordSpelling.setToggle(mIsWordSpelling);
 		mItemWordSpelling.setOnToggleChanged(new MemorizingWordSettingActivity$2(this));
 
 		// 初始化“单词复习提醒”
-		boolean mIsBackWordTip = SPUtil.getBoolean(BACK_WORD_TIP_KEY, false);
+		boolean mIsBackWordTip = SPUtil.get(BACK_WORD_TIP_KEY, false);
 		if (mIsBackWordTip) {
 			mItemStudyTipToggle.setToggleOn();
 		} else {
@@ -111,15 +111,15 @@ public class MemorizingWordSettingActivity extends BaseActivity
 
 		// No saved reminder time means hour and minute default to now, and the time label is left
 		// unset.
-		String time = SPUtil.getString("back_word_tip_timemin", "");
+		String time = SPUtil.get("back_word_tip_timemin", "");
 		if ("".equals(time)) {
 			minute = Calendar.getInstance().get(Calendar.MINUTE);
 			hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
 		} else {
-			int min = Integer.parseInt(SPUtil.getString(
+			int min = Integer.parseInt(SPUtil.get(
 					"back_word_tip_timemin", ""));
 			minute = min;
-			int hou = Integer.parseInt(SPUtil.getString(
+			int hou = Integer.parseInt(SPUtil.get(
 					"back_word_tip_timehour", ""));
 			hour = hou;
 			showStudyTime(hour, minute);
@@ -131,7 +131,7 @@ public class MemorizingWordSettingActivity extends BaseActivity
 	protected void onResume() {
 		super.onResume();
 		// A cid passed in the intent wins over the stored per-user word book id.
-		String vocabId = SPUtil.getString("vocab_id_" + JVolleyUtils.getInstance().userId, "");
+		String vocabId = SPUtil.get("vocab_id_" + JVolleyUtils.getInstance().userId, "");
 		final String cid = getIntent().getStringExtra("cid");
 		if (!TextUtils.isEmpty(cid)) {
 			vocabId = cid;
@@ -229,9 +229,9 @@ public class MemorizingWordSettingActivity extends BaseActivity
 			savable = true;
 			String cid = getIntent().getStringExtra("cid");
 			if (!TextUtils.isEmpty(cid)) {
-				SPUtil.putString("vocab_id_" + JVolleyUtils.getInstance().userId, cid);
+				SPUtil.put("vocab_id_" + JVolleyUtils.getInstance().userId, cid);
 			}
-			SPUtil.putBoolean("is_auto_play_word", mAutoPlay.toggleOn);
+			SPUtil.put("is_auto_play_word", mAutoPlay.toggleOn);
 		}
 		return savable;
 	}

@@ -120,9 +120,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // This text is rebuilt on every resume, so it reflects changes made in the screens opened
         // from onClick. Only the minute entry is tested for emptiness. Single-character parts get
         // a leading zero, so 7 and 5 show as 07:05.
-        if (!"".equals(SPUtil.b("study_TIME_settingmin", ""))) {
-            String mindString = (String) SPUtil.b("study_TIME_settingmin", "");
-            String hourString = (String) SPUtil.b("study_TIME_settinghour", "");
+        if (!"".equals(SPUtil.get("study_TIME_settingmin", ""))) {
+            String mindString = (String) SPUtil.get("study_TIME_settingmin", "");
+            String hourString = (String) SPUtil.get("study_TIME_settinghour", "");
             if (hourString.length() == 1) {
                 hourString = "0" + hourString;
             }
@@ -143,7 +143,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         }
         refreshCacheSize();
 
-        String wordDifficulty = (String) SPUtil.b("word_difficulty_desc", "");
+        String wordDifficulty = (String) SPUtil.get("word_difficulty_desc", "");
         // With no stored description, the text is blanked and the new_icon drawable is shown in
         // its place. Any stored value removes the drawable.
         if (TextUtils.isEmpty(wordDifficulty)) {
@@ -202,7 +202,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     public void showCacheSize(Long size) {
         if (mMemory != null) {
-            mMemorySize.setText(FileUtils.a(size));
+            mMemorySize.setText(FileUtils.formatFileSize(size));
         }
     }
 
@@ -252,16 +252,16 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         mIvLockScreen.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
             @Override
             public void a(ToggleButton b, boolean enable) {
-                SPUtil.a("is_lock_screen", enable);
+                SPUtil.put("is_lock_screen", enable);
             }
         });
-        if ((boolean) SPUtil.b("is_lock_screen", true)) {
+        if ((boolean) SPUtil.get("is_lock_screen", true)) {
             mIvLockScreen.d();
         } else {
             mIvLockScreen.e();
         }
 
-        if ((boolean) SPUtil.b("isSettingDeskLrc", false)) {
+        if ((boolean) SPUtil.get("isSettingDeskLrc", false)) {
             new_desk_lyric.setVisibility(View.GONE);
         } else {
             new_desk_lyric.setVisibility(View.VISIBLE);
@@ -270,10 +270,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         mIVDeskLyric.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
             @Override
             public void a(ToggleButton b, boolean enable) {
-                SPUtil.a("setting_desk_lrc_enable", enable);
+                SPUtil.put("setting_desk_lrc_enable", enable);
             }
         });
-        if ((boolean) SPUtil.b("setting_desk_lrc_enable", false)) {
+        if ((boolean) SPUtil.get("setting_desk_lrc_enable", false)) {
             mIVDeskLyric.d();
         } else {
             mIVDeskLyric.e();
@@ -288,7 +288,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 setTimeBlockTag(10, new SwitchToggle(enable));
             }
         });
-        if ((int) SPUtil.b("theme", 1) == 1) {
+        if ((int) SPUtil.get("theme", 1) == 1) {
             mIvNightMode.e();
         } else {
             mIvNightMode.d();
@@ -307,16 +307,16 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         });
 
         // 初始化toggle
-        final boolean autoDown = (boolean) SPUtil.b("setting_autu_down", false);// 自动缓存
-        boolean autoPlay = (boolean) SPUtil.b("setting_autu_play", true);// 自动播放
-        boolean autoPlayDict = (boolean) SPUtil.b("setting_autu_play_dict", true);// 自动发音
-        boolean shakePhone = (boolean) SPUtil.b("setting_shake_phone", false);
-        boolean daily = (boolean) SPUtil.b("setting_play_light", true);
-        boolean wifiDownload = (boolean) SPUtil.b("setting_wifi_download", false);
-        boolean wifiPlay = (boolean) SPUtil.b("setting_wifi_play", true);
-        boolean showPicture = (boolean) SPUtil.b("setting_hide_picture", true);
-        boolean isOpenPush = (boolean) SPUtil.b("SETTING_IS_OPEN_PUSH", true);
-        boolean isOpenPause = (boolean) SPUtil.b("SETTING_LINE_PAUSE", true);
+        final boolean autoDown = (boolean) SPUtil.get("setting_autu_down", false);// 自动缓存
+        boolean autoPlay = (boolean) SPUtil.get("setting_autu_play", true);// 自动播放
+        boolean autoPlayDict = (boolean) SPUtil.get("setting_autu_play_dict", true);// 自动发音
+        boolean shakePhone = (boolean) SPUtil.get("setting_shake_phone", false);
+        boolean daily = (boolean) SPUtil.get("setting_play_light", true);
+        boolean wifiDownload = (boolean) SPUtil.get("setting_wifi_download", false);
+        boolean wifiPlay = (boolean) SPUtil.get("setting_wifi_play", true);
+        boolean showPicture = (boolean) SPUtil.get("setting_hide_picture", true);
+        boolean isOpenPush = (boolean) SPUtil.get("SETTING_IS_OPEN_PUSH", true);
+        boolean isOpenPause = (boolean) SPUtil.get("SETTING_LINE_PAUSE", true);
         // Each key read above is the same one its listener writes further down.
         // "setting_hide_picture" is the key behind mTbShowPic.
         mIvPlayLight.setToggle(daily);
@@ -330,7 +330,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         mTbIsPush.setToggle(isOpenPush);
         mTbOutPause.setToggle(isOpenPause);
 
-        if ((boolean) SPUtil.b("isSettingAutoDown", false)) {
+        if ((boolean) SPUtil.get("isSettingAutoDown", false)) {
             new_auto_down.setVisibility(View.GONE);
         } else {
             new_auto_down.setVisibility(View.VISIBLE);
@@ -339,7 +339,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         mIvPlayLight.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
             @Override
             public void a(ToggleButton b, boolean enable) {
-                SPUtil.a("setting_play_light", enable);
+                SPUtil.put("setting_play_light", enable);
             }
         });
 
@@ -347,7 +347,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         mIvAutoDown.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
             @Override
             public void a(ToggleButton b, boolean enable) {
-                SPUtil.a("setting_autu_down", enable);
+                SPUtil.put("setting_autu_down", enable);
             }
         });
 
@@ -355,7 +355,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         mIvAutoPlay.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
             @Override
             public void a(ToggleButton b, boolean enable) {
-                SPUtil.a("setting_autu_play", enable);
+                SPUtil.put("setting_autu_play", enable);
 
             }
         });
@@ -364,7 +364,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         mIvAutoPlayDict.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
             @Override
             public void a(ToggleButton b, boolean enable) {
-                SPUtil.a("setting_autu_play_dict", enable);
+                SPUtil.put("setting_autu_play_dict", enable);
 
             }
         });
@@ -372,7 +372,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         mIvShakePhone.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
             @Override
             public void a(ToggleButton b, boolean enable) {
-                SPUtil.a("setting_shake_phone", enable);
+                SPUtil.put("setting_shake_phone", enable);
                 //摇一摇服务控制
                 BaseApplication.a().e.setShakeControl(enable);
                 showTips(R.drawable.tips_smile, "亲,\n该功能比较耗电,\n在不使用的情况下,\n记着关掉省点电哦!");
@@ -383,7 +383,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         mTbWifiDownload.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
             @Override
             public void a(ToggleButton b, boolean enable) {
-                SPUtil.a("setting_wifi_download", enable);
+                SPUtil.put("setting_wifi_download", enable);
                 if (enable) {
                     showTips(R.drawable.tips_smile, "已选择wifi环境下自动下载");
                 } else {
@@ -395,7 +395,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         mTbWifiPlay.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
             @Override
             public void a(ToggleButton b, boolean enable) {
-                SPUtil.a("setting_wifi_play", enable);
+                SPUtil.put("setting_wifi_play", enable);
                 if (enable) {
                     showTips(R.drawable.tips_smile, "已选择wifi环境下自动播放");
                 } else {
@@ -407,14 +407,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         mTbShowPic.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
             @Override
             public void a(ToggleButton b, boolean enable) {
-                SPUtil.a("setting_hide_picture", enable);
+                SPUtil.put("setting_hide_picture", enable);
             }
         });
         // 是否开启推送
         mTbIsPush.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
             @Override
             public void a(ToggleButton b, boolean enable) {
-                SPUtil.a("SETTING_IS_OPEN_PUSH", enable);
+                SPUtil.put("SETTING_IS_OPEN_PUSH", enable);
             }
         });
 
@@ -422,7 +422,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         mTbOutPause.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
             @Override
             public void a(ToggleButton b, boolean enable) {
-                SPUtil.a("SETTING_LINE_PAUSE", enable);
+                SPUtil.put("SETTING_LINE_PAUSE", enable);
             }
         });
     }
@@ -444,7 +444,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     // 切换主题
     private void switchTheme(int theme) {
-        SPUtil.a("theme", theme);
+        SPUtil.put("theme", theme);
         Intent intent = new Intent(SettingActivity.this,
                 SettingActivity.class);
         intent.putExtra("index_Extra", R.id.radio_mine);

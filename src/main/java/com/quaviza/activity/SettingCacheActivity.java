@@ -181,7 +181,7 @@ public class SettingCacheActivity extends BaseActivity {
     private long getExternalStorageSize() {
         long size = 0;
         try {
-            size = GetMemoryInfoUtils.getStorageSize(this, Environment.getExternalStorageDirectory().getAbsolutePath());
+            size = GetMemoryInfoUtils.getPhoneMemoryInfo(this, Environment.getExternalStorageDirectory().getAbsolutePath());
         } catch (Exception e) {
         }
         return size;
@@ -195,7 +195,7 @@ public class SettingCacheActivity extends BaseActivity {
             if (!TextUtils.isEmpty(downPath)) {
                 // Strips the mp3 folder suffix to reach the root holding the downloads. For
                 // example, "/storage/emulated/0/.keke/mp3" becomes "/storage/emulated/0".
-                size = GetMemoryInfoUtils.getStorageSize(this, downPath.replace("/Android/data/com.velviria/files/mp3", "").replace("/.keke/mp3", ""));
+                size = GetMemoryInfoUtils.getPhoneMemoryInfo(this, downPath.replace("/Android/data/com.velviria/files/mp3", "").replace("/.keke/mp3", ""));
             }
         } catch (Exception e) {
         }
@@ -291,8 +291,8 @@ public class SettingCacheActivity extends BaseActivity {
             // article_voice_cache_state preferences to SPUtil.commit when they exist.
             ReadDbAdapter.getInstance(this).clearAll();
             SharedPreferences sp;
-            if ((sp = SPUtil.getPreferences("article_voice_cache_state", -1)) != null) {
-                SPUtil.commit(sp.edit(), null);
+            if ((sp = SPUtil.getTempSP("article_voice_cache_state", -1)) != null) {
+                SPUtil.del(sp.edit(), null);
             }
         }
     }

@@ -97,7 +97,7 @@ public class SettingSaveLocalActivity extends BaseActivity implements android.vi
 			@Override
 			public void run() {
 				String path = Environment.getExternalStorageDirectory().getAbsolutePath();
-				final String[] phoneMemory = GetMemoryInfoUtils.formatMemoryInfo(GetMemoryInfoUtils.getMemoryInfo(SettingSaveLocalActivity.this, path, true));
+				final String[] phoneMemory = GetMemoryInfoUtils.splitMemInfo(GetMemoryInfoUtils.getPhoneMemInfo(SettingSaveLocalActivity.this, path, true));
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
@@ -140,8 +140,8 @@ public class SettingSaveLocalActivity extends BaseActivity implements android.vi
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				final String[] phoneMemory = GetMemoryInfoUtils.formatMemoryInfo(GetMemoryInfoUtils.getMemoryInfo(SettingSaveLocalActivity.this, phone, true));
-				final String[] sdcardRoom = GetMemoryInfoUtils.formatMemoryInfo(GetMemoryInfoUtils.getMemoryInfo(SettingSaveLocalActivity.this, sdcard, true));
+				final String[] phoneMemory = GetMemoryInfoUtils.splitMemInfo(GetMemoryInfoUtils.getPhoneMemInfo(SettingSaveLocalActivity.this, phone, true));
+				final String[] sdcardRoom = GetMemoryInfoUtils.splitMemInfo(GetMemoryInfoUtils.getPhoneMemInfo(SettingSaveLocalActivity.this, sdcard, true));
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {

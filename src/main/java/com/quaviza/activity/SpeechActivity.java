@@ -733,7 +733,7 @@ public class SpeechActivity extends MediaBaseActivity implements View.OnClickLis
                 String from = storageDir + "/.keke/temp/" + userId + articleId + ".pcm";
                 String to = soundPath();
                 try {
-                    PcmUtils.pcmToWav(from, to);
+                    PcmUtils.convertAudioFiles(from, to);
                 } catch (Exception e) {
                 }
             }
@@ -768,7 +768,7 @@ public class SpeechActivity extends MediaBaseActivity implements View.OnClickLis
 
             ArrayList<WordResultEntity> wordResultEntities = wordResults[position];
             if (wordResultEntities != null && wordResultEntities.size() > 0) {
-                tv_en.setText(SpannableUtils.highlightWords(item.en, wordResultEntities));
+                tv_en.setText(SpannableUtils.setTextForeground(item.en, wordResultEntities));
             } else {
                 tv_en.setText(item.en);
             }

@@ -297,15 +297,15 @@ public class UserHomePageActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void restoreFromCache() {
-        if (SimpleCache.hasCache(Integer.valueOf(BaseApplication.getInstance().userId), cacheKey)) {
-            bindData(SimpleCache.getCache(Integer.valueOf(BaseApplication.getInstance().userId), cacheKey));//读取缓存
+        if (SimpleCache.contain(Integer.valueOf(BaseApplication.getInstance().userID), cacheKey)) {
+            bindData(SimpleCache.get(Integer.valueOf(BaseApplication.getInstance().userID), cacheKey));//读取缓存
         }
     }
 
     public void cacheResponse(boolean cache, String response) {
         if (cache) {
             // The + "" turns a null response into the text "null" before it is stored.
-            SimpleCache.putCache(Integer.valueOf(BaseApplication.getInstance().userId), cacheKey, response + "");
+            SimpleCache.put(Integer.valueOf(BaseApplication.getInstance().userID), cacheKey, response + "");
         }
     }
 
@@ -400,7 +400,7 @@ public class UserHomePageActivity extends BaseActivity implements View.OnClickLi
                     dictationAdapter.setData(true, entity.getMytingrecord().getList());
                 }
                 if (entity.getHistory() != null) {
-                    historyTitle.setText("" + getString(R.string.user_history_title, NumUtils.formatNumber(entity.getHistory().getCount())));
+                    historyTitle.setText("" + getString(R.string.user_history_title, NumUtils.NumToThousandUnit(entity.getHistory().getCount())));
                     historyAdapter.setData(true, entity.getHistory().getList());
                 }
                 if (entity.getMyteam() != null && entity.getMyteam().getList() != null) {
@@ -439,10 +439,10 @@ public class UserHomePageActivity extends BaseActivity implements View.OnClickLi
             attentionNum.setText("关注\n" + user.getAttentionnum());
             fansNum.setText("粉丝\n" + user.getFansnum());
             final int blueColor = getResources().getColor(R.color.keke_font_blue);
-            voiceNum.setText(StringUtils.highlight(blueColor, "动态\n" + NumUtils.formatCount(user.getDoingcount()) + "篇"));
-            readingNum.setText(StringUtils.highlight(blueColor, "阅读\n" + NumUtils.formatCount(user.getSubscription()) + "篇"));
-            listenNum.setText(SpannableUtils.highlight(blueColor, "收听\n" + user.getListennum() + "分"));
-            signNum.setText(SpannableUtils.highlight(blueColor, "签到\n" + user.getSingnum() + "天"));
+            voiceNum.setText(StringUtils.setNumColor(blueColor, "动态\n" + NumUtils.NumToThousandUnit(user.getDoingcount()) + "篇"));
+            readingNum.setText(StringUtils.setNumColor(blueColor, "阅读\n" + NumUtils.NumToThousandUnit(user.getSubscription()) + "篇"));
+            listenNum.setText(SpannableUtils.setNumberColor(blueColor, "收听\n" + user.getListennum() + "分"));
+            signNum.setText(SpannableUtils.setNumberColor(blueColor, "签到\n" + user.getSingnum() + "天"));
             // The switch below overrides this value. Flags 0 and 1 are both checked but get
             // different labels; any other value is unchecked and labelled 关注.
             attentionButton.setChecked(user.getAttentionflag() != 0);

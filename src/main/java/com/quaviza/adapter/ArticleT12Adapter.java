@@ -120,10 +120,10 @@ public class ArticleT12Adapter extends BaseAdapter implements View.OnClickListen
                 holder.textView.setText(data.en + "\n");
             } else {
                 if (TextUtils.isEmpty(data.en)) {
-                    SpannableString spannableString = SpannableUtils.buildDesSpan(data.cn + "\n", data.des);
+                    SpannableString spannableString = SpannableUtils.setTextForeground(data.cn + "\n", data.des);
                     holder.textView.setText(spannableString);
                 } else {
-                    SpannableString spannableString = SpannableUtils.buildDesSpan(data.en + "\n" + data.cn + "\n", data.des);
+                    SpannableString spannableString = SpannableUtils.setTextForeground(data.en + "\n" + data.cn + "\n", data.des);
                     holder.textView.setText(spannableString);
 
                 }
@@ -145,8 +145,8 @@ public class ArticleT12Adapter extends BaseAdapter implements View.OnClickListen
                     // 0xff006200. For example, en "Hi" with cn "你好" makes a string of length 6:
                     // style over 0-2, color over 2-6.
                     String str = data.en + "\n" + data.cn + "\n";
-                    SpannableString spannableString = SpannableUtils.setColorSpan(
-                            SpannableUtils.setStyleSpan((CharSequence) str, 0, data.en.length()),
+                    SpannableString spannableString = SpannableUtils.setTextForeground(
+                            SpannableUtils.setTextBold((CharSequence) str, 0, data.en.length()),
                             data.en.length(), str.length(), 0xff006200);
                     holder.textView.setText(spannableString);
                 }

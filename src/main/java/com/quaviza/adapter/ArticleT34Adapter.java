@@ -109,17 +109,17 @@ public class ArticleT34Adapter extends MyBaseAdapter<Content> implements Extract
             // selected span over the whole text.
             if (!TextUtils.isEmpty(data.cn)) {
                 String text = data.en + "\n" + data.cn;
-                SpannableString spannableString = SpannableUtils.setColorSpan(
-                        SpannableUtils.setStyleSpan((CharSequence) text, 0, data.en.length()),
+                SpannableString spannableString = SpannableUtils.setTextForeground(
+                        SpannableUtils.setTextBold((CharSequence) text, 0, data.en.length()),
                         data.en.length(), text.length(), enColor);
                 if (data.isCheck) {
-                    textView.setText(SpannableUtils.setSelectedSpan(spannableString, 0, text.length()));
+                    textView.setText(SpannableUtils.setTextUnderline(spannableString, 0, text.length()));
                 } else {
                     textView.setText(spannableString);
                 }
             } else {
                 if (data.isCheck) {
-                    textView.setText(SpannableUtils.setSelectedSpan((CharSequence) data.en, 0, data.en.length()));
+                    textView.setText(SpannableUtils.setTextUnderline((CharSequence) data.en, 0, data.en.length()));
                 } else {
                     textView.setText(data.en);
                 }

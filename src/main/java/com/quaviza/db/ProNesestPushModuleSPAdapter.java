@@ -51,14 +51,14 @@ public class ProNesestPushModuleSPAdapter {
             valueMap.put("recommend", module.recommend);
             jsonArray.put(new JSONObject(valueMap));
         }
-        SPUtil.putString(spKey, jsonArray.toString());
+        SPUtil.put(spKey, jsonArray.toString());
     }
 
     public ArrayList<ProNewestPushModule> loadModules(String recommend) {
         ArrayList<ProNewestPushModule> list;
         // An empty string, as left by clear(), makes Gson return null. Callers therefore get null
         // both when nothing is stored and on a parse failure.
-        String json = SPUtil.getString(spKey, "");
+        String json = SPUtil.get(spKey, "");
         try {
             list = new Gson().fromJson(json, new TypeToken<ArrayList<ProNewestPushModule>>() {
             }.getType());
@@ -93,7 +93,7 @@ public class ProNesestPushModuleSPAdapter {
     }
 
     public void clear() {
-        SPUtil.putString(spKey, "");
+        SPUtil.put(spKey, "");
     }
 
     /**

@@ -201,19 +201,19 @@ public class WordQueryDialog extends Dialog implements View.OnClickListener {
      */
     final void showWordInfo() {
         if (wordEntity == null) {
-            ToastUtils.a(R.drawable.tips_cry, "该单词没有记录");
+            ToastUtils.showTips(R.drawable.tips_cry, "该单词没有记录");
             dismiss();
         } else {
             try {
                 // Auto-add applies only to words not yet added, and the setting defaults to on.
-                if (!addWordCheck.isChecked() && SPUtil.b("setting_word_auto_add", Boolean.valueOf(true))) {
+                if (!addWordCheck.isChecked() && SPUtil.get("setting_word_auto_add", Boolean.valueOf(true))) {
                     saveWord(wordEntity);
                 }
                 loadingBar.setVisibility(View.INVISIBLE);
                 spellText.setText(TextUtils.isEmpty(wordEntity.spell) ? "" : wordEntity.spell);
                 meaningText.setText(wordEntity.meaning);
                 // Pronouncing on display defaults to off.
-                if (SPUtil.b("setting_autu_play_dict", Boolean.valueOf(false))) {
+                if (SPUtil.get("setting_autu_play_dict", Boolean.valueOf(false))) {
                     PlayWordManager.a(word + "");
                 }
             } catch (Exception e) {
@@ -254,14 +254,14 @@ public class WordQueryDialog extends Dialog implements View.OnClickListener {
             // The update time and first char are set before the entry is handed to sync.
             wordEntity.setUpdateTime();
             wordEntity.setFirstChar();
-            NewWordSyncUtils.a().a(wordEntity);
+            NewWordSyncUtils.getInstance().addWord(wordEntity);
         } catch (Exception e) {
         }
     }
 
     private void removeWord() {
         try {
-            NewWordSyncUtils.a().a((word + "").toLowerCase());
+            NewWordSyncUtils.getInstance().deleteWord((word + "").toLowerCase());
         } catch (Exception e) {
         }
     }

@@ -137,9 +137,9 @@ public class ArticleT12Fragment extends BaseListFragment implements AbsListView.
         // the stored difficulty has changed since the last call.
         if ("生词".equals(mode)) {
             if (TextUtils.isEmpty(difficulty)) {
-                difficulty = SPUtil.getString("word_difficulty_new", "");
+                difficulty = SPUtil.get("word_difficulty_new", "");
             } else {
-                final String newValue = SPUtil.getString("word_difficulty_new", "");
+                final String newValue = SPUtil.get("word_difficulty_new", "");
                 if (!difficulty.equals(newValue)) {
                     difficulty = newValue;
                     loadKeyWords();

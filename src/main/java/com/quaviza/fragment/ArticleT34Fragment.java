@@ -161,9 +161,9 @@ public class ArticleT34Fragment extends BaseListFragment implements
         if ("生词".equals(tabType)) {
             ((EWListView) listView).interceptTouch = false;
             if (TextUtils.isEmpty(searchType)) {
-                searchType = SPUtil.getString("word_difficulty_new", "");
+                searchType = SPUtil.get("word_difficulty_new", "");
             } else {
-                String curSearchType = SPUtil.getString("word_difficulty_new", "");
+                String curSearchType = SPUtil.get("word_difficulty_new", "");
                 if (!searchType.equals(curSearchType)) {
                     searchType = curSearchType;
                     // 如果搜索类型改变了，需要重新加载网络

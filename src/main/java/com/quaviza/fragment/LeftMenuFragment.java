@@ -182,7 +182,7 @@ public class LeftMenuFragment extends BaseFragment implements View.OnClickListen
      * A missing or empty stored name shows as blank.
      */
     private void loadStudyLevel() {
-        String studyLevel = SPUtil.b("study_difficulty_name" + h, "");
+        String studyLevel = SPUtil.get("study_difficulty_name" + h, "");
         if (TextUtils.isEmpty(studyLevel)) {
             mTextStudyLevel.setText("");
         } else {
@@ -222,20 +222,20 @@ public class LeftMenuFragment extends BaseFragment implements View.OnClickListen
         this.userInfo = userInfo;
         String userIcon = userInfo.icon;
         if (!TextUtils.isEmpty(userIcon) && userIcon.startsWith("http://")) {
-            SPUtil.a("set_user_middle", userIcon);
+            SPUtil.put("set_user_middle", userIcon);
             if (mUserPic != null)
                 ImageLoader.a().a(userIcon, mUserPic, BaseApplication.a().l);
         }
         String user_name = userInfo.username;
         if (!TextUtils.isEmpty(user_name)) {
-            SPUtil.a("set_user_name", user_name);
+            SPUtil.put("set_user_name", user_name);
             mUserName.setText(user_name);
         }
 
         // A null levelinfo throws here and leaves both the text and the stored total unchanged.
         try {
             mTextMoney.setText(String.format("%s可可豆", userInfo.levelinfo.total));
-            SPUtil.a("user_money_total", userInfo.levelinfo.total);
+            SPUtil.put("user_money_total", userInfo.levelinfo.total);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -353,8 +353,8 @@ public class LeftMenuFragment extends BaseFragment implements View.OnClickListen
      * toggle on.
      */
     private void restoreCloseTimer() {
-        boolean closeStatus = SPUtil.b("close_status", false);
-        long closeTime = SPUtil.b("closeTime", (long) 0);
+        boolean closeStatus = SPUtil.get("close_status", false);
+        long closeTime = SPUtil.get("closeTime", (long) 0);
         if (closeStatus && System.currentTimeMillis() < closeTime) {
             mTimingCloseToggle.d();
             if (timer != null) {
@@ -371,7 +371,7 @@ public class LeftMenuFragment extends BaseFragment implements View.OnClickListen
             mTimingCloseToggle.e();
             mLlTimerClose.setVisibility(View.GONE);
             mTvTimingText.setText("");
-            SPUtil.a("close_status", false);
+            SPUtil.put("close_status", false);
         }
     }
 
@@ -419,12 +419,12 @@ public class LeftMenuFragment extends BaseFragment implements View.OnClickListen
 
                 // The state is stored before anything else, so restoreCloseTimer sees it even if a
                 // later step throws.
-                SPUtil.a("close_status", state);
+                SPUtil.put("close_status", state);
                 if (state) {
                     // Minutes, default 30, clamped to 5..120. For example 30 gives 30 * 1000 * 60
                     // = 1,800,000 ms, and 120 gives 7,200,000 ms, well inside int range, so the
                     // int product cannot overflow.
-                    int lastCloseTime = SPUtil.b("last_close_time", 30);
+                    int lastCloseTime = SPUtil.get("last_close_time", 30);
                     if (lastCloseTime < 5) {
                         lastCloseTime = 5;
                     }
@@ -438,7 +438,7 @@ public class LeftMenuFragment extends BaseFragment implements View.OnClickListen
                     LeftMenuFragment.this.a((CharSequence) ("可可英语将在" + lastCloseTime + "分钟之后关闭"));
                     // The stored deadline, the alarm and the countdown all use the same delay, and
                     // restoreCloseTimer relies on closeTime agreeing with them.
-                    SPUtil.a("closeTime", (long) (System.currentTimeMillis() + lastCloseTime * 1000 * 60));
+                    SPUtil.put("closeTime", (long) (System.currentTimeMillis() + lastCloseTime * 1000 * 60));
                     // 发送广播
                     scheduleCloseAlarm(lastCloseTime * 1000 * 60);
 
@@ -457,7 +457,7 @@ public class LeftMenuFragment extends BaseFragment implements View.OnClickListen
                         timer = null;
                     }
                     // Zero makes restoreCloseTimer treat the timer as expired and reset the panel.
-                    SPUtil.a("closeTime", (long) 0);
+                    SPUtil.put("closeTime", (long) 0);
 
                 }
             }
@@ -484,10 +484,10 @@ public class LeftMenuFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 int progress = seekBar.getProgress();
-                SPUtil.a("last_close_time", progress);
+                SPUtil.put("last_close_time", progress);
                 mTvTimingText.setText(String.format(Locale.getDefault(), "%d分钟", progress));
                 LeftMenuFragment.this.a((CharSequence) String.format(Locale.getDefault(), "可可英语将在%d分钟之后关闭", progress));
-                SPUtil.a("closeTime", (long) (System.currentTimeMillis() + progress * 1000 * 60));
+                SPUtil.put("closeTime", (long) (System.currentTimeMillis() + progress * 1000 * 60));
                 // 发送广播
                 scheduleCloseAlarm(progress * 1000 * 60);
 
@@ -524,7 +524,7 @@ public class LeftMenuFragment extends BaseFragment implements View.OnClickListen
      * with "loginurl".
      */
     private void checkPhoneBinding() {
-        String userPhone = SPUtil.b("set_user_phone", "");
+        String userPhone = SPUtil.get("set_user_phone", "");
         if (TextUtils.isEmpty(userPhone)) {
             new AlertDialog(r()).a().a("亲，为了您的帐号安全，在可可豆兑换前要绑定手机号。").b("算了，下次吧", null)
                     .a("现在就去绑定", new View.OnClickListener() {

@@ -191,7 +191,7 @@ public class MoreFragment extends BaseFragment {
         //收听时长
         setSpannableText(followNumber, String.format("%d分\n收听", userMoreEntity.listencount));
         //签到信息
-        SpannableString ss = SpannableUtils.colorText(0xFFF35005, String.format("已经坚持%d天", userMoreEntity.singnum));
+        SpannableString ss = SpannableUtils.setNumberColor(0xFFF35005, String.format("已经坚持%d天", userMoreEntity.singnum));
         signNum.setText(ss);
         // Caches the streak under the user id so updateSignStatus can show it offline.
         SPUtil.put("sign_num_" + userId, userMoreEntity.singnum);
@@ -255,7 +255,7 @@ public class MoreFragment extends BaseFragment {
                 SPUtil.put("sign_num_" + userId, 0);
             }
         }
-        SpannableString ss = SpannableUtils.colorText(0xFFF35005, "已经坚持" + SPUtil.get("sign_num_" + userId, 0) + "天");
+        SpannableString ss = SpannableUtils.setNumberColor(0xFFF35005, "已经坚持" + SPUtil.get("sign_num_" + userId, 0) + "天");
         signNum.setText(ss);
     }
 
@@ -780,7 +780,7 @@ public class MoreFragment extends BaseFragment {
         try {
             // Colors the whole text. Errors are printed and leave the view's previous text in
             // place.
-            textView.setText(SpannableUtils.colorText(0xFF124B92, text));
+            textView.setText(SpannableUtils.setNumberColor(0xFF124B92, text));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -107,9 +107,9 @@ public class SpeechResultFragment extends BaseFragment
 		// Score and rank are both resized with this one pixel value, rounded to whole pixels by
 		// getDimensionPixelSize.
 		mScoreTextSize = getResources().getDimensionPixelSize(R.dimen.score);
-		SpannableString scoreString = SpannableUtils.getSizeSpannable(mScoreTextSize,scoreStr,scorematcher);
+		SpannableString scoreString = SpannableUtils.setTextSize(mScoreTextSize,scoreStr,scorematcher);
 		mScore.setText(scoreString);
-		SpannableString rankString = SpannableUtils.getSizeSpannable(mScoreTextSize, rankStr, rankmatcher);
+		SpannableString rankString = SpannableUtils.setTextSize(mScoreTextSize, rankStr, rankmatcher);
 		mRank.setText(rankString);
 	}
 

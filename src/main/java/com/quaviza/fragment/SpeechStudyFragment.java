@@ -326,7 +326,7 @@ public class SpeechStudyFragment extends BaseFragment implements View.OnClickLis
 
             ArrayList<WordResultEntity> colorWords = wordResults[position];
             if (colorWords != null && colorWords.size() > 0) {
-                en.setText(SpannableUtils.buildColoredText(content.en, colorWords));
+                en.setText(SpannableUtils.setTextForeground(content.en, colorWords));
             } else {
                 en.setText(content.en);
             }
@@ -501,7 +501,7 @@ public class SpeechStudyFragment extends BaseFragment implements View.OnClickLis
                     break;
                 case R.id.iv_move:
                     String filePath = getResultPath();
-                    String toString = FileUtils.readString(filePath);
+                    String toString = FileUtils.readFile(filePath);
                     if (TextUtils.isEmpty(toString)) {
                         showToast("没有解析结果");
                         return;
@@ -542,7 +542,7 @@ public class SpeechStudyFragment extends BaseFragment implements View.OnClickLis
                     return;
                 }
                 applyResult(result);
-                FileUtils.writeString(getResultPath(), str);
+                FileUtils.whiteFileToSD(getResultPath(), str);
                 saveRecordingAsWav();
                 showToast("评测结束");
             }
@@ -730,7 +730,7 @@ public class SpeechStudyFragment extends BaseFragment implements View.OnClickLis
                 String pcmPath = storageDir + "/.keke/temp/" + userId + articleId + ".pcm";
                 String wavPath = getSoundPath();
                 try {
-                    PcmUtils.pcmToWav(pcmPath, wavPath);
+                    PcmUtils.convertAudioFiles(pcmPath, wavPath);
                 } catch (Exception e) {
                     return;
                 }

@@ -66,7 +66,7 @@ public class TabProListenFm extends BaseFragment implements View.OnClickListener
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fm_tabpro_listen);
-        mPrefs = SPUtil.getSharedPreferences("TabProListenFm", -1);
+        mPrefs = SPUtil.getTempSP("TabProListenFm", -1);
     }
 
     Drawable mFiltrateDrawable;
@@ -324,7 +324,7 @@ public class TabProListenFm extends BaseFragment implements View.OnClickListener
                 {
                     return;
                 }
-                KekeErrorHelper.JsonResponseInfo info = KekeErrorHelper.getResponseInfo(entity.getCode());
+                KekeErrorHelper.JsonResponseInfo info = KekeErrorHelper.dealWithResponseException(entity.getCode());
                 switch (info)
                 {
                     case CODE_SUCCESS:

@@ -85,7 +85,7 @@ public class TabProSpeakFm extends BaseFragment implements View.OnClickListener 
     public void onCreate(Bundle state) {
         super.onCreate(state);
         setContentLayout(R.layout.fm_tabpro_speak);
-        prefs = SPUtil.getSharedPreferences("TabProSpeakFm", -1);
+        prefs = SPUtil.getTempSP("TabProSpeakFm", -1);
     }
 
     @Override
@@ -129,8 +129,8 @@ public class TabProSpeakFm extends BaseFragment implements View.OnClickListener 
                     // bar), so they are subtracted to index into items.
                     position = position - headerCount;
                     // An is_book value of "0" is what sets isBook to true here.
-                    boolean isBook = "0".equals(items.get(JUtils.clampIndex(position, items.size())).is_book);
-                    ProgramDetailActivity.start(context, items.get(JUtils.clampIndex(position, items.size())).catid, isBook, true);
+                    boolean isBook = "0".equals(items.get(JUtils.reviseIndex(position, items.size())).is_book);
+                    ProgramDetailActivity.start(context, items.get(JUtils.reviseIndex(position, items.size())).catid, isBook, true);
                 }
             });
         }
@@ -348,7 +348,7 @@ public class TabProSpeakFm extends BaseFragment implements View.OnClickListener 
             if (!TextUtils.isEmpty(result)) {
                 TabProSpeakSearchList tabProSpeakSearchList = JsonUtils.fromJson(result, TabProSpeakSearchList.class);
                 if (tabProSpeakSearchList == null) return;
-                KekeErrorHelper.JsonResponseInfo responseInfo = KekeErrorHelper.getResponseInfo(tabProSpeakSearchList.getCode());
+                KekeErrorHelper.JsonResponseInfo responseInfo = KekeErrorHelper.dealWithResponseException(tabProSpeakSearchList.getCode());
                 switch (responseInfo) {
                     case CODE_SUCCESS:
                         if (tabProSpeakSearchList.getData() != null && tabProSpeakSearchList.getData().size() > 0) {

@@ -364,7 +364,7 @@ public class WordDetailFragment extends BaseFragment implements View.OnClickList
 				// pattern, so one that does not compile throws and the plain text stays.
 				Pattern pattern = Pattern.compile(searchEntity.word.word.toLowerCase(Locale.ENGLISH));
 				Matcher matcher = pattern.matcher(item.en.toLowerCase(Locale.ENGLISH));
-				SpannableString sp = SpannableUtils.highlightMatches(Color.RED, item.en, matcher);
+				SpannableString sp = SpannableUtils.setTextForeground(Color.RED, item.en, matcher);
 				// A null result leaves the plain text set above.
 				if (sp != null)
 				{

@@ -35,7 +35,7 @@ public class NetUtil {
     private NetUtil() {
         gson = new Gson();
         httpUtils = new HttpUtils();
-        String srtUserId = SPUtil.getString("set_user_id", "");
+        String srtUserId = SPUtil.get("set_user_id", "");
         if (!TextUtils.isEmpty(srtUserId)) {
             userId = srtUserId;
         }

@@ -136,7 +136,7 @@ public class MyReceiver extends BroadcastReceiver {
 		String playUrl = jsonObject.optString("playUrl");
 		if (!TextUtils.isEmpty(playUrl)) {
 			ServerUrl.WORD_PLAY_URL = playUrl;
-			SPUtil.putString("WORD_PLAY_URL", playUrl);
+			SPUtil.put("WORD_PLAY_URL", playUrl);
 		}
 	}
 

@@ -52,7 +52,7 @@ public class ProNesestPushModuleSPAdapter {
             cache.put("recommend", item.recommend);
             array.put(new JSONObject(cache));
         }
-        SPUtil.putString(spKey, array.toString());
+        SPUtil.put(spKey, array.toString());
     }
 
     /**
@@ -62,7 +62,7 @@ public class ProNesestPushModuleSPAdapter {
      */
     public ArrayList<ProNewestPushModule> loadByRecommend(String recommend) {
         ArrayList<ProNewestPushModule> newestPushModules = null;
-        String json = SPUtil.getString(spKey, "");
+        String json = SPUtil.get(spKey, "");
         try {
             newestPushModules = new Gson().fromJson(json, new TypeToken<ArrayList<ProNewestPushModule>>() {
             }.getType());

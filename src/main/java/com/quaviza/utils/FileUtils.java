@@ -42,6 +42,8 @@ public class FileUtils {
     public static File updateDir = null;
     // 声明将要下载apk文件
     public static File updateFile = null;
+    /** Folder of the last initDownloadDir call, where a download is saved. */
+    public static File downloadDir = null;
 
     static {
         // Runs once when the class is first used, creating the sdPath folder before any helper
@@ -178,6 +180,13 @@ public class FileUtils {
         File dir = new File(FileUtils.sdPath + dirName);
         dir.mkdirs();
         return dir;
+    }
+
+    /**
+     * Makes the download folder dirName under sdPath and keeps it in {@link #downloadDir}.
+     */
+    public static void initDownloadDir(String dirName) {
+        downloadDir = createSdDir(dirName);
     }
 
     /**

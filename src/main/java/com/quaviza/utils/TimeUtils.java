@@ -114,11 +114,11 @@ public class TimeUtils {
             case 1:
                 return time / 1000;
             case 2:
-                return time / 1000 * 60;
+                return time / (1000 * 60);
             case 3:
-                return time / 1000 * 60 * 60;
+                return time / (1000 * 60 * 60);
             case 4:
-                return time / 1000 * 60 * 60 * 24;
+                return time / (1000 * 60 * 60 * 24);
         }
         return -1;
     }

@@ -395,7 +395,7 @@ public class OfflineDownLoadManager {
 	public String getMp3Dir(){
 		// Falls back to the primary-storage path when the preference is off, the second volume is
 		// absent or not writable, or an exception occurs.
-		Boolean isExternalSDCard = SPUtil.getBoolean("savaPathIsExternal", false);
+		Boolean isExternalSDCard = SPUtil.get("savaPathIsExternal", false);
 		if (isExternalSDCard) {
 			try {
 				if(Build.VERSION.SDK_INT >= 19){
