@@ -661,7 +661,7 @@ public class MemorizingWordDetailActivity extends BaseActivity implements View.O
             BackWordEntity entity = words.get(wordIndex);
             if (entity != null) {
                 if (isCollected) {
-                    NewWordSyncUtils.getInstance().removeWord(entity.word);
+                    NewWordSyncUtils.getInstance().deleteWord(entity.word);
                     showToast("已从生词本删除");
                 } else {
                     NewWordEntity newWordEntity = entity.toNewWord();

@@ -265,7 +265,7 @@ public class MemorizingWordResultActivity extends BaseActivity implements View.O
                 for (BackWordEntity backWordEntity : errorList) {
                     if (backWordEntity.isChecked) {
                         NewWordEntity newWord = backWordEntity.toNewWord();
-                        NewWordSyncUtils.getInstance().addNewWord(newWord);
+                        NewWordSyncUtils.getInstance().addWord(newWord);
                     }
                 }
             }

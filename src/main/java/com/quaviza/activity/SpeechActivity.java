@@ -348,7 +348,7 @@ public class SpeechActivity extends MediaBaseActivity implements View.OnClickLis
                     break;
                 case R.id.iv_move:
                 {
-                    String xml = FileUtils.readText(resultPath());
+                    String xml = FileUtils.readFile(resultPath());
                     if (TextUtils.isEmpty(xml)) {
                         showToast("没有解析结果");
                         return;
@@ -388,7 +388,7 @@ public class SpeechActivity extends MediaBaseActivity implements View.OnClickLis
                     //解析分数并存储
                     handleResult(resultEntity);
                     //在线状态下保存结果
-                    FileUtils.writeText(resultPath(), xml);
+                    FileUtils.whiteFileToSD(resultPath(), xml);
                     //将pcm文件转换为wav文件
                     convertPcm();
                     showTip("评测结束");

@@ -18,8 +18,8 @@ public class ProgramMenuSortCatId implements Comparator {
             try {
                 // Operands are swapped for descending order: catids "3" and "7" give compareIds(7,
                 // 3) = 1, so "7" sorts first.
-                int id1 = Integer.parseInt(o2.catid);
-                int id2 = Integer.parseInt(o1.catid);
+                int id1 = o2.catid;
+                int id2 = o1.catid;
                 v = compareIds(id1, id2);
             } catch (Exception e) {
             }

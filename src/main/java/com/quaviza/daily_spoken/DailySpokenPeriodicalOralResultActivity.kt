@@ -47,7 +47,7 @@ class DailySpokenPeriodicalOralResultActivity : BaseActivity() {
 
         // The score, time, sentence list and word count are all read from SPUtil entries keyed by
         // news_id. A missing score reads as 0, which takes the fail branch.
-        val point = SPUtil[DailySpokenPeriodicalOralActivity.pointKey(news_id), 0]
+        val point = SPUtil.get(DailySpokenPeriodicalOralActivity.pointKey(news_id), 0)
         // A score below 60 counts as a fail: the fail background is shown, and the report/back
         // button and its spacer are hidden.
         if (point < 60) {
@@ -93,17 +93,17 @@ class DailySpokenPeriodicalOralResultActivity : BaseActivity() {
 
         binding.point.text = point.toString()
         val timeResult =
-            TimeUtils.getTimeResult(SPUtil[DailySpokenPeriodicalOralActivity.saveTimeKey(news_id), 0L])
+            TimeUtils.getTimeResult(SPUtil.get(DailySpokenPeriodicalOralActivity.saveTimeKey(news_id), 0L))
         binding.timeM.text = timeResult[1]
         binding.timeS.text = timeResult[2]
 
-        val listData = SPUtil[DailySpokenPeriodicalOralActivity.saveDataKey(news_id), ""]
+        val listData = SPUtil.get(DailySpokenPeriodicalOralActivity.saveDataKey(news_id), "")
         val beanList = Gson().fromJson<List<DailySpokenPeriodicalOralActivity.OralBean>>(
             listData,
             object : TypeToken<List<DailySpokenPeriodicalOralActivity.OralBean>>() {}.type
         )
         binding.sentenceSize.text = beanList.size.toString()
-        binding.wordSize.text = SPUtil[DailySpokenPeriodicalOralActivity.wordSizeKey(news_id), 0].toString()
+        binding.wordSize.text = SPUtil.get(DailySpokenPeriodicalOralActivity.wordSizeKey(news_id), 0).toString()
         // Accuracy reuses the score text, so 85 becomes "85%".
         binding.accuracy.text = "${binding.point.text}%"
 

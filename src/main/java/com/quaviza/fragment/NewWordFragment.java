@@ -658,7 +658,7 @@ public class NewWordFragment extends BaseFragment implements Observer{
                     }
                     listener.onWordsDeleted();
                     adapter.notifyDataSetChanged();
-                    NewWordSyncUtils.getInstance().sync(activity1);
+                    NewWordSyncUtils.getInstance().syncWord(0);
                 }
             });
         }
@@ -742,7 +742,7 @@ public class NewWordFragment extends BaseFragment implements Observer{
                     }
                     listener.onWordsDeleted();
                     adapter.notifyDataSetChanged();
-                    NewWordSyncUtils.getInstance().sync(activity1);
+                    NewWordSyncUtils.getInstance().syncWord(0);
                 }
             });
         }

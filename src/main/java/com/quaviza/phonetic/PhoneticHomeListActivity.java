@@ -347,7 +347,7 @@ public class PhoneticHomeListActivity extends BaseActivity implements BaseRecycl
                 });
             }
             rcvMenu.setAdapter(menuAdapter);
-            pop = new PopupWindow(view, com.quaviza.utils.DensityUtil.dip2px(this, 108), ViewGroup.LayoutParams.WRAP_CONTENT);
+            pop = new PopupWindow(view, com.evbedor.lib.utils.DensityUtil.dip2px(this, 108), ViewGroup.LayoutParams.WRAP_CONTENT);
             pop.setFocusable(true);
             pop.setOutsideTouchable(true);
             pop.setOnDismissListener(() -> {
@@ -362,7 +362,7 @@ public class PhoneticHomeListActivity extends BaseActivity implements BaseRecycl
         // The window dims to 0.8 alpha while the menu is open.
         params.alpha = 0.8f;
         getWindow().setAttributes(params);
-        pop.showAsDropDown(v, -com.quaviza.utils.DensityUtil.dip2px(this, 5.0f), 0);
+        pop.showAsDropDown(v, -com.evbedor.lib.utils.DensityUtil.dip2px(this, 5.0f), 0);
     }
 
     private class MenuAdapter extends BaseArrayRecyclerAdapter<SoundmarkEntity.ChildBean> {

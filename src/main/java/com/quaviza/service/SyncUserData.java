@@ -47,7 +47,7 @@ public class SyncUserData extends Service {
             // back in any order.
             syncArticleCollects();
             syncProgramCollects();
-            NewWordSyncUtils.getInstance().sync(this);
+            NewWordSyncUtils.getInstance().syncWord(0);
             return super.onStartCommand(intent, flags, startId);
         }
         return 0;

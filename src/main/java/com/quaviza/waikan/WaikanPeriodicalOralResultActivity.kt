@@ -61,7 +61,7 @@ class WaikanPeriodicalOralResultActivity : BaseActivity() {
         type = intent.getIntExtra("type", -1)
         title = intent.getStringExtra("title") ?: ""
         // Scores below 60 show the fail background and hide the return button and its spacer.
-        val point = SPUtil[WaikanPeriodicalOralActivity.pointKey(news_id), 0] as Int
+        val point = SPUtil.get(WaikanPeriodicalOralActivity.pointKey(news_id), 0) as Int
         if (point < 60) {
             binding.headBg.setImageResource(R.drawable.oral_fail_result_bg)
             binding.goResult.visibility = View.GONE
@@ -107,18 +107,18 @@ class WaikanPeriodicalOralResultActivity : BaseActivity() {
         binding.point.text = point.toString()
         // A missing time defaults to 0; elements 1 and 2 of the result fill the minute and second
         // fields.
-        val time = SPUtil[WaikanPeriodicalOralActivity.saveTimeKey(news_id), 0L]!!.toLong()
+        val time = SPUtil.get(WaikanPeriodicalOralActivity.saveTimeKey(news_id), 0L)!!.toLong()
         val result = TimeUtils.getTimeResult(time)
         binding.timeM.text = result[1]
         binding.timeS.text = result[2]
-        val json = SPUtil[WaikanPeriodicalOralActivity.saveDataKey(news_id), ""] as String
+        val json = SPUtil.get(WaikanPeriodicalOralActivity.saveDataKey(news_id), "") as String
         val dataList = Gson().fromJson<List<WaikanPeriodicalOralActivity.OralBean?>>(
             json,
             WaikanPeriodicalOralResultActivityOnCreateSaveDataType().type
         )
         binding.sentenceSize.text = dataList.size.toString()
         binding.wordSize.text =
-            (SPUtil[WaikanPeriodicalOralActivity.wordSizeKey(news_id), 0] as Int).toString()
+            (SPUtil.get(WaikanPeriodicalOralActivity.wordSizeKey(news_id), 0) as Int).toString()
         // Accuracy reuses the score text, so a score of 85 shows as 85%.
         binding.accuracy.text = binding.point.text.toString() + "%"
 

@@ -101,13 +101,13 @@ public class BaseItemViewManager implements TaskEntity.OnResultListener,DownLoad
 				try {  
 					
 					// The item is written to the download table before the URL format is checked.
-					DownloadDbAdapter.getInstance(context).addItem(programItem);
+					DownloadDbAdapter.getInstance(context).saveDownloadItems(programItem);
 
 					// 校验下载地址格式
 					new URL(apkUrl);  
 					LogUtil.e("System.out", "下载应用url：" +apkUrl+",id:"+programItem.id);
 					programItem.download = apkUrl;
-					DownLoadManager.getInstance().addListener(apkUrl,BaseItemViewManager.this);
+					DownLoadManager.getInstance().registerReceivedNotifyListener(apkUrl,BaseItemViewManager.this);
 					DownLoadManager.getInstance().startDownload(programItem);
 					
 				} catch (MalformedURLException e) {   
@@ -135,12 +135,12 @@ public class BaseItemViewManager implements TaskEntity.OnResultListener,DownLoad
 		try {
 			apkUrl = programItem.download;
 			if(TextUtils.isEmpty(apkUrl)){
-				apkUrl = DownloadDbAdapter.getInstance(context).getDownloadUrl(programItem.id);
+				apkUrl = DownloadDbAdapter.getInstance(context).getDownloadInfo(programItem.id).download;
 			}
 			if(!TextUtils.isEmpty(apkUrl)){
 				programItem.download = apkUrl;
 				Logg.d("jdoe", "mApkUrl="+apkUrl);
-				DownLoadManager.getInstance().addListener(apkUrl,BaseItemViewManager.this);
+				DownLoadManager.getInstance().registerReceivedNotifyListener(apkUrl,BaseItemViewManager.this);
 				
 				DownLoadManager.getInstance().startDownload(programItem);
 				
@@ -160,7 +160,7 @@ public class BaseItemViewManager implements TaskEntity.OnResultListener,DownLoad
 		this.programItem = (ProgramDetailItem) data;
 		if(programItem != null){
 			if(!TextUtils.isEmpty(apkUrl)){
-				DownLoadManager.getInstance().removeListener(apkUrl);
+				DownLoadManager.getInstance().unregisterReceivedNotifyListener(apkUrl);
 				apkUrl = null;
 			}
 			
@@ -229,17 +229,17 @@ public class BaseItemViewManager implements TaskEntity.OnResultListener,DownLoad
 	}
 
 	@Override
-	public void onTotalBytes(long totalBytes,int requestId) {
+	public void setDownAllSize(long totalBytes,int requestId) {
 		// The size is stored only when it changes, so not every call writes to the database.
-		if(DownLoadManager.parseLong(programItem.getTotalBytes())!=totalBytes){
+		if(DownLoadManager.longValueOf(programItem.getTotalBytes())!=totalBytes){
 			String size = String.valueOf(totalBytes);
 			programItem.setTotalBytes(size);
-			DownloadDbAdapter.getInstance(context).updateTotalBytes(programItem.id, size);
+			DownloadDbAdapter.getInstance(context).updateDownloadAppTotalSizeInfo(programItem.id, size);
 		}
 	}
 
 	@Override
-	public void onProgress(float progress,int requestId) {
+	public void setDownloadedSize(float progress,int requestId) {
 		programItem.setdownloadProgress(progress);
 		int k = (int) (programItem.getdownloadProgress()*100/Float.valueOf(programItem.getTotalBytes()));
 		String t = String.valueOf(k)+"%";
@@ -247,23 +247,23 @@ public class BaseItemViewManager implements TaskEntity.OnResultListener,DownLoad
 	}
 
 	@Override
-	public void onSuccess(String url,String filepath,int requestId) {
+	public void success(String url,String filepath,int requestId) {
 		programItem.setdownloadProgress(Float.valueOf(programItem.getTotalBytes()));
 		String text = context.getResources().getString(R.string.success);
 		holder.downloadButton.setText(text);
 		
 		if(Float.valueOf(programItem.getTotalBytes())!=programItem.getdownloadProgress()){
 			programItem.setTotalBytes(String.valueOf(programItem.getdownloadProgress()));
-			DownloadDbAdapter.getInstance(context).updateTotalBytes(programItem.id, String.valueOf(programItem.getdownloadProgress()));
+			DownloadDbAdapter.getInstance(context).updateDownloadAppTotalSizeInfo(programItem.id, String.valueOf(programItem.getdownloadProgress()));
 		}
 	}
 
 	@Override
-	public void onFailure(String url, Exception e,int requestId) {
+	public void failed(String url, Exception e,int requestId) {
 		LogUtil.e(url+"  "+e.toString());
 		// Status 3 makes the button show the restart text.
 		programItem.setAppStatus(3);
-		DownloadDbAdapter.getInstance(context).updateAppStatus(programItem.id, programItem.getAppStatus());
+		DownloadDbAdapter.getInstance(context).updateDownloadAppInfo(programItem.id, programItem.getAppStatus());
 		updateButton(programItem.getAppStatus());
 	}
 

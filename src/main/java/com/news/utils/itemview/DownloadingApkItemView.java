@@ -151,7 +151,7 @@ public class DownloadingApkItemView extends BaseItemView implements DownLoadMana
 			holder.installProgress.setCricleProgressColor(mContext.getResources().getColor(R.color.roundprogress_color2));
 			// The shared click listener gets this view back from the tag.
 			holder.downLoayout.setTag(this);
-			holder.downLoayout.setOnClickListener(downLayoutListener);
+			holder.downLoayout.setOnClickListener(clickListener);
 			getApkDownloadUrl(itemBean.id);
 		} else if (appStatus == 3) {
 			setProgress();
@@ -161,7 +161,7 @@ public class DownloadingApkItemView extends BaseItemView implements DownLoadMana
 			holder.installProgress.setBackgroundResource(R.drawable.btn_app_stop_selector);
 			holder.installProgress.setCricleProgressColor(mContext.getResources().getColor(R.color.roundprogress_color1));
 			holder.downLoayout.setTag(this);
-			holder.downLoayout.setOnClickListener(downLayoutListener);
+			holder.downLoayout.setOnClickListener(clickListener);
 		} else if (appStatus == 8) {
 			holder.speedTxt.setText("");
 			holder.rateTxt.setText(Html.fromHtml("<font color=" + "#FF0000" + ">" + "网络异常" + "</font>"));
@@ -173,7 +173,7 @@ public class DownloadingApkItemView extends BaseItemView implements DownLoadMana
 			// paused and it can be restarted.
 			itemBean.setAppStatus(3);
 			holder.downLoayout.setTag(this);
-			holder.downLoayout.setOnClickListener(downLayoutListener);
+			holder.downLoayout.setOnClickListener(clickListener);
 		}
 	}
 

@@ -249,7 +249,7 @@ public class OralResultActivity extends BaseActivity {
             mFailureLayout.setVisibility(View.GONE);
         }
         // Renders text such as "85分" with the number sized to 50 dp.
-        mScore.setText(SpannableUtils.setNumberSize(com.quaviza.utils.DensityUtil.dip2px(this, 50), oralResultEntity.point + "分"));
+        mScore.setText(SpannableUtils.setNumberSize(com.evbedor.lib.utils.DensityUtil.dip2px(this, 50), oralResultEntity.point + "分"));
         mLlBottom.setVisibility(View.GONE);
         mLlBottom.setVisibility(View.VISIBLE);
     }

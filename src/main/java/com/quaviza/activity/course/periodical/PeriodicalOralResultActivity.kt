@@ -59,7 +59,7 @@ class PeriodicalOralResultActivity :BaseActivity() {
         title =intent.getStringExtra("title") ?: ""
         binding.tvCountryRank.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0)
 
-        val point = SPUtil[PeriodicalOralActivity.pointKey(news_id),0]
+        val point = SPUtil.get(PeriodicalOralActivity.pointKey(news_id),0)
         // Scores under 60 count as a fail. The fail background replaces the header, and the go-on
         // button and its spacer are hidden.
         if (point < 60) {
@@ -108,19 +108,19 @@ class PeriodicalOralResultActivity :BaseActivity() {
 
         binding.point.text = point.toString()
 
-        var startTime = SPUtil[PeriodicalOralActivity.saveTimeKey(news_id), 0L]
+        var startTime = SPUtil.get(PeriodicalOralActivity.saveTimeKey(news_id), 0L)
         val time = TimeUtils.getTimeResult(startTime)
         val timeM = time[1]
         val timeS = time[2]
         binding.timeM.text = timeM
         binding.timeS.text = timeS
-        val json = SPUtil[PeriodicalOralActivity.saveDataKey(news_id), ""]
+        val json = SPUtil.get(PeriodicalOralActivity.saveDataKey(news_id), "")
         val list = Gson().fromJson<MutableList<PeriodicalOralActivity.OralBean>>(
             json,
             object : TypeToken<MutableList<PeriodicalOralActivity.OralBean?>?>() {}.getType()
         )
         binding.sentenceSize.text = list.size.toString()
-        binding.wordSize.text = SPUtil[PeriodicalOralActivity.wordSizeKey(news_id), 0].toString()
+        binding.wordSize.text = SPUtil.get(PeriodicalOralActivity.wordSizeKey(news_id), 0).toString()
         // Accuracy reuses the score, e.g. 85 shows "85%".
         binding.accuracy.text = binding.point.text.toString() + "%"
         requestRank()
