@@ -347,8 +347,8 @@ public class ConversationReportActivity extends CourseBaseActivity implements Ba
                 CourseDaoManager.getInstance().deleteCoursePass(mArticleId, courseType);
                 CourseDaoManager.getInstance().deleteCourseTime(mArticleId, courseType);
                 SpeechDbManager.getInstance().clearSpeechResult(mArticleId);
-                FileUtils.deleteSDCardFolder(new File(FilePathManager.getInstance().getCourseSessionPath()));
-                FileUtils.deleteSDCardFolder(new File(FilePathManager.getInstance().getSessionChallengesPath()));
+                FileUtils.deleteDir(new File(FilePathManager.getInstance().getCourseSessionPath()));
+                FileUtils.deleteDir(new File(FilePathManager.getInstance().getSessionChallengesPath()));
                 mArticleDetailsT34 = null;
                 BaseEntity entity = new BaseEntity();
                 entity.data = mArticleId;
