@@ -32,6 +32,7 @@ import com.quaviza.ui.theme.DarkModeManager
 import com.quaviza.utils.SpannableUtils
 import com.quaviza.utils.StatusBarUtil
 import com.quaviza.utils.toPx
+import com.quaviza.utils.toFloatPx
 import com.velviria.R
 import com.velviria.databinding.ActAiPartnerTrainingHighFryquenceSentenceBinding
 
@@ -76,8 +77,8 @@ class AIPartnerTrainingHighFrequencySentenceAct : BaseActivity() {
             // There are eight values, as x/y pairs for top-left, top-right, bottom-right and
             // bottom-left. The top corners get 12dp and the bottom corners stay square.
             gradientDrawable.cornerRadii = floatArrayOf(
-                12.toPx(), 12.toPx(),
-                12.toPx(), 12.toPx(),
+                12.toFloatPx(), 12.toFloatPx(),
+                12.toFloatPx(), 12.toFloatPx(),
                 0f, 0f, 0f, 0f
             )
             // These ARGB literals exceed Int range and are typed as Long. toInt keeps the same 32
@@ -102,10 +103,10 @@ class AIPartnerTrainingHighFrequencySentenceAct : BaseActivity() {
             // Unlike the window background, all four corners are rounded 12dp.
             tvConfirm.background = GradientDrawable().apply {
                 cornerRadii = floatArrayOf(
-                    12.toPx(), 12.toPx(),
-                    12.toPx(), 12.toPx(),
-                    12.toPx(), 12.toPx(),
-                    12.toPx(), 12.toPx()
+                    12.toFloatPx(), 12.toFloatPx(),
+                    12.toFloatPx(), 12.toFloatPx(),
+                    12.toFloatPx(), 12.toFloatPx(),
+                    12.toFloatPx(), 12.toFloatPx()
                 )
                 setColor(primaryColor)
             }

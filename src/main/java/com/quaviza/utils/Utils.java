@@ -29,12 +29,12 @@ import java.util.regex.Pattern;
 public class Utils {
 
     /** dp to whole pixels (rounded) with the system display density. */
-    public static int dp2px(float dp) {
+    public static int dp2px(int dp) {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 
     /** sp to whole pixels (rounded) with the system font scale. */
-    public static int sp2px(float sp) {
+    public static int sp2px(int sp) {
         return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp,
                 Resources.getSystem().getDisplayMetrics()) + 0.5f);
     }

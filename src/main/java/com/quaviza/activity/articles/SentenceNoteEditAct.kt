@@ -33,6 +33,7 @@ import com.quaviza.http.RequestCallBack
 import com.quaviza.http.ResponseInfo
 import com.quaviza.manager.AppManager
 import com.quaviza.utils.toPx
+import com.quaviza.utils.toFloatPx
 import com.quaviza.widget.RoundedBackgroundColorSpan
 import com.velviria.R
 import com.velviria.databinding.ActSentenceNoteEditBinding
@@ -89,7 +90,7 @@ class SentenceNoteEditAct : BaseActivity() {
         val spannableString = SpannableStringBuilder(sentence)
         // The span covers the whole sentence. An empty sentence gives a 0..0 span.
         spannableString.setSpan(
-            RoundedBackgroundColorSpan(Color.parseColor(color), toPx(16), toPx(5)),
+            RoundedBackgroundColorSpan(Color.parseColor(color), toFloatPx(16), toFloatPx(5)),
             0,
             sentence.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

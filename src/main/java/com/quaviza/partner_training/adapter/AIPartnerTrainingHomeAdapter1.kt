@@ -11,6 +11,7 @@ import com.quaviza.adapter.BaseRecyclerAdapter
 import com.quaviza.partner_training.entity.AITrainingSceneItem
 import com.quaviza.ui.theme.DarkModeManager
 import com.quaviza.utils.toPx
+import com.quaviza.utils.toFloatPx
 import com.velviria.R
 import com.evbedor.lib.utils.Images
 
@@ -45,15 +46,15 @@ class AIPartnerTrainingHomeAdapter1 : BaseArrayRecyclerAdapter<AITrainingSceneIt
         val tvTag = holder.obtainView(R.id.tvTag) as TextView
         val bg = GradientDrawable()
         bg.cornerRadii =
-            floatArrayOf(toPx(4), toPx(4), toPx(4), toPx(4), toPx(4), toPx(4), toPx(4), toPx(4), toPx(4), toPx(4))
+            floatArrayOf(toFloatPx(4), toFloatPx(4), toFloatPx(4), toFloatPx(4), toFloatPx(4), toFloatPx(4), toFloatPx(4), toFloatPx(4), toFloatPx(4), toFloatPx(4))
         bg.setColor(0x1f0080ff)
         tvTag.background = bg
         val itemView: View = holder.itemView
         val drawable = GradientDrawable()
         drawable.cornerRadii = floatArrayOf(
-            toPx(
+            toFloatPx(
                 12
-            ), toPx(12), toPx(12), toPx(12), toPx(12), toPx(12), toPx(12), toPx(12)
+            ), toFloatPx(12), toFloatPx(12), toFloatPx(12), toFloatPx(12), toFloatPx(12), toFloatPx(12), toFloatPx(12)
         )
         drawable.setColor(0xffffffff.toInt())
         itemView.background = drawable

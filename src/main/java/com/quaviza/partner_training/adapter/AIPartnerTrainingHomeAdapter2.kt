@@ -16,6 +16,7 @@ import com.quaviza.partner_training.entity.AITrainingCategory
 import com.quaviza.partner_training.entity.AITrainingSceneItem
 import com.quaviza.ui.theme.DarkModeManager
 import com.quaviza.utils.toPx
+import com.quaviza.utils.toFloatPx
 import com.velviria.R
 import com.evbedor.lib.utils.Images
 
@@ -76,7 +77,7 @@ class AIPartnerTrainingHomeAdapter2 : BaseArrayRecyclerAdapter<Any>() {
         val tvTag = holder.obtainView(R.id.tvTag) as TextView
         val bg = GradientDrawable()
         bg.cornerRadii =
-            floatArrayOf(toPx(4), toPx(4), toPx(4), toPx(4), toPx(4), toPx(4), toPx(4), toPx(4), toPx(4), toPx(4))
+            floatArrayOf(toFloatPx(4), toFloatPx(4), toFloatPx(4), toFloatPx(4), toFloatPx(4), toFloatPx(4), toFloatPx(4), toFloatPx(4), toFloatPx(4), toFloatPx(4))
         // Theme colors are looked up at each bind, unlike the night flag, which is fixed at
         // construction.
         bg.setColor(BaseApplication.getThemeColor(R.color.skin_background_outer))
@@ -84,7 +85,7 @@ class AIPartnerTrainingHomeAdapter2 : BaseArrayRecyclerAdapter<Any>() {
         val itemView: View = holder.itemView
         val drawable = GradientDrawable()
         drawable.cornerRadii =
-            floatArrayOf(toPx(12), toPx(12), toPx(12), toPx(12), toPx(12), toPx(12), toPx(12), toPx(12))
+            floatArrayOf(toFloatPx(12), toFloatPx(12), toFloatPx(12), toFloatPx(12), toFloatPx(12), toFloatPx(12), toFloatPx(12), toFloatPx(12))
         drawable.setColor(BaseApplication.getThemeColor(R.color.skin_background_inner))
         itemView.background = drawable
         if (TextUtils.isEmpty(data.tips)) {
@@ -119,14 +120,14 @@ class AIPartnerTrainingHomeAdapter2 : BaseArrayRecyclerAdapter<Any>() {
             if (t.checked) {
                 val bg = GradientDrawable()
                 bg.cornerRadii =
-                    floatArrayOf(toPx(8), toPx(8), toPx(8), toPx(8), toPx(8), toPx(8), toPx(8), toPx(8))
+                    floatArrayOf(toFloatPx(8), toFloatPx(8), toFloatPx(8), toFloatPx(8), toFloatPx(8), toFloatPx(8), toFloatPx(8), toFloatPx(8))
                 bg.setColor(0xff0080ff.toInt())
                 tvCategory.background = bg
                 tvCategory.setTextColor(Color.WHITE)
             } else {
                 val bg = GradientDrawable()
                 bg.cornerRadii =
-                    floatArrayOf(toPx(8), toPx(8), toPx(8), toPx(8), toPx(8), toPx(8), toPx(8), toPx(8))
+                    floatArrayOf(toFloatPx(8), toFloatPx(8), toFloatPx(8), toFloatPx(8), toFloatPx(8), toFloatPx(8), toFloatPx(8), toFloatPx(8))
                 // Uses the outer adapter's night flag, captured when the outer adapter was
                 // created.
                 bg.setColor(if (night) 0xff222222.toInt() else 0xffd6f2f8.toInt())

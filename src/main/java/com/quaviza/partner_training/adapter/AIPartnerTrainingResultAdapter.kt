@@ -22,6 +22,7 @@ import com.quaviza.partner_training.entity.AITrainingResult
 import com.quaviza.partner_training.entity.History
 import com.quaviza.ui.theme.DarkModeManager
 import com.quaviza.utils.toPx
+import com.quaviza.utils.toFloatPx
 import com.velviria.R
 import com.evbedor.lib.widget.ExtractWordTextView
 
@@ -199,14 +200,14 @@ class AIPartnerTrainingResultAdapter : BaseArrayRecyclerAdapter<Any>() {
                 val drawable = GradientDrawable().apply {
                     cornerRadii =
                         floatArrayOf(
-                            toPx(8),
-                            toPx(8),
-                            toPx(20),
-                            toPx(20),
-                            toPx(20),
-                            toPx(20),
-                            toPx(20),
-                            toPx(20)
+                            toFloatPx(8),
+                            toFloatPx(8),
+                            toFloatPx(20),
+                            toFloatPx(20),
+                            toFloatPx(20),
+                            toFloatPx(20),
+                            toFloatPx(20),
+                            toFloatPx(20)
                         )
                     setColor(if (night) 0xFF222222.toInt() else Color.WHITE)
                 }
@@ -278,14 +279,14 @@ class AIPartnerTrainingResultAdapter : BaseArrayRecyclerAdapter<Any>() {
                     // corners are square, so the bubble joins linResult, whose top is square and
                     // whose bottom corners are rounded by toPx(20).
                     cornerRadii = floatArrayOf(
-                        toPx(20),
-                        toPx(20),
-                        toPx(8),
-                        toPx(8),
-                        toPx(0),
-                        toPx(0),
-                        toPx(0),
-                        toPx(0),
+                        toFloatPx(20),
+                        toFloatPx(20),
+                        toFloatPx(8),
+                        toFloatPx(8),
+                        toFloatPx(0),
+                        toFloatPx(0),
+                        toFloatPx(0),
+                        toFloatPx(0),
                     )
                     // Fixed colour in both themes, unlike the AI bubble and the result panel.
                     setColor(0xFFC7E4FA.toInt())
@@ -306,10 +307,10 @@ class AIPartnerTrainingResultAdapter : BaseArrayRecyclerAdapter<Any>() {
                         0f,
                         0f,
                         0f,
-                        toPx(20),
-                        toPx(20),
-                        toPx(20),
-                        toPx(20),
+                        toFloatPx(20),
+                        toFloatPx(20),
+                        toFloatPx(20),
+                        toFloatPx(20),
                     )
                     setColor(if (night) 0xFF222222.toInt() else Color.WHITE)
                 }

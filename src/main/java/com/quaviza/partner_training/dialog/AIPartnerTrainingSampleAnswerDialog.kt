@@ -46,6 +46,7 @@ import com.quaviza.partner_training.util.RecordCallback
 import com.quaviza.ui.theme.DarkModeManager
 import com.quaviza.utils.ToastUtils
 import com.quaviza.utils.toPx
+import com.quaviza.utils.toFloatPx
 import com.velviria.R
 import com.velviria.databinding.DialogAiPartnerTrainingSampleAnswerBinding
 import com.evbedor.lib.widget.ExtractWordTextView
@@ -101,7 +102,7 @@ class AIPartnerTrainingSampleAnswerDialog(
                 // The radii come in x/y pairs for top-left, top-right, bottom-right and
                 // bottom-left, so only the top corners are rounded by 12dp.
                 cornerRadii = floatArrayOf(
-                    12.toPx(), 12.toPx(), 12.toPx(), 12.toPx(), 0f, 0f, 0f, 0f
+                    12.toFloatPx(), 12.toFloatPx(), 12.toFloatPx(), 12.toFloatPx(), 0f, 0f, 0f, 0f
                 )
                 // Both gradient stops use the same colour, so the result is a solid fill that
                 // keeps the rounded corners.

@@ -27,6 +27,7 @@ import com.quaviza.partner_training.entity.SubTask
 import com.quaviza.ui.theme.DarkModeManager
 import com.quaviza.utils.ToastUtils
 import com.quaviza.utils.toPx
+import com.quaviza.utils.toFloatPx
 import com.velviria.R
 import com.velviria.databinding.DialogAiPartnerTrainingSceneBinding
 import kotlin.math.ceil
@@ -56,10 +57,10 @@ class AIPartnerTrainingSceneDialog1(
                 // Only the top corners are rounded because the sheet sits at the bottom.
                 cornerRadii =
                     floatArrayOf(
-                        12.toPx(),
-                        12.toPx(),
-                        12.toPx(),
-                        12.toPx(),
+                        12.toFloatPx(),
+                        12.toFloatPx(),
+                        12.toFloatPx(),
+                        12.toFloatPx(),
                         0f,
                         0f,
                         0f,
@@ -86,14 +87,14 @@ class AIPartnerTrainingSceneDialog1(
         binding.tvConfirm.background = GradientDrawable().apply {
             cornerRadii =
                 floatArrayOf(
-                    12.toPx(),
-                    12.toPx(),
-                    12.toPx(),
-                    12.toPx(),
-                    12.toPx(),
-                    12.toPx(),
-                    12.toPx(),
-                    12.toPx()
+                    12.toFloatPx(),
+                    12.toFloatPx(),
+                    12.toFloatPx(),
+                    12.toFloatPx(),
+                    12.toFloatPx(),
+                    12.toFloatPx(),
+                    12.toFloatPx(),
+                    12.toFloatPx()
                 )
             setColor(skinColor)
         }
@@ -117,14 +118,14 @@ class AIPartnerTrainingSceneDialog1(
         binding.tvSentence.background = GradientDrawable().apply {
             cornerRadii =
                 floatArrayOf(
-                    12.toPx(),
-                    12.toPx(),
-                    12.toPx(),
-                    12.toPx(),
-                    12.toPx(),
-                    12.toPx(),
-                    12.toPx(),
-                    12.toPx()
+                    12.toFloatPx(),
+                    12.toFloatPx(),
+                    12.toFloatPx(),
+                    12.toFloatPx(),
+                    12.toFloatPx(),
+                    12.toFloatPx(),
+                    12.toFloatPx(),
+                    12.toFloatPx()
                 )
             setColor(0x1F0080FF)
         }

@@ -13,6 +13,7 @@ import com.quaviza.BaseApplication
 import com.quaviza.partner_training.manager.AITrainingLevelSettingManager
 import com.quaviza.ui.theme.DarkModeManager
 import com.quaviza.utils.toPx
+import com.quaviza.utils.toFloatPx
 import com.velviria.R
 import com.velviria.databinding.DialogTrainingLevelChooseBinding
 
@@ -43,7 +44,7 @@ class TrainingLevelChooseDialog(
                 // Eight values are x/y radius pairs for top-left, top-right, bottom-right and
                 // bottom-left; only the top corners are rounded because the sheet sits against the
                 // bottom edge.
-                cornerRadii=floatArrayOf(12.toPx(),12.toPx(),12.toPx(),12.toPx(),0f,0f,0f,0f)
+                cornerRadii=floatArrayOf(12.toFloatPx(),12.toFloatPx(),12.toFloatPx(),12.toFloatPx(),0f,0f,0f,0f)
                 setColor(if (night) 0xff111111.toInt() else 0xffFFFFFF.toInt())
             }
             setBackgroundDrawable(drawable)
@@ -129,8 +130,8 @@ class TrainingLevelChooseDialog(
         if (checked) {
             option.background = GradientDrawable().apply {
                 cornerRadii = floatArrayOf(
-                    12.toPx(), 12.toPx(), 12.toPx(), 12.toPx(), 12.toPx(), 12.toPx(), 12.toPx(),
-                    12.toPx()
+                    12.toFloatPx(), 12.toFloatPx(), 12.toFloatPx(), 12.toFloatPx(), 12.toFloatPx(), 12.toFloatPx(), 12.toFloatPx(),
+                    12.toFloatPx()
                 )
                 // 0x1F0080FF already fits in an Int (alpha 0x1F, about 12% opacity); the 0xFF…
                 // literals are Longs and need toInt().
@@ -139,8 +140,8 @@ class TrainingLevelChooseDialog(
         } else {
             option.background = GradientDrawable().apply {
                 cornerRadii = floatArrayOf(
-                    12.toPx(), 12.toPx(), 12.toPx(), 12.toPx(), 12.toPx(), 12.toPx(),
-                    12.toPx(), 12.toPx()
+                    12.toFloatPx(), 12.toFloatPx(), 12.toFloatPx(), 12.toFloatPx(), 12.toFloatPx(), 12.toFloatPx(),
+                    12.toFloatPx(), 12.toFloatPx()
                 )
                 setColor(if (night) 0xff222222.toInt() else 0xfff7f8fb.toInt())
             }
@@ -160,8 +161,8 @@ class TrainingLevelChooseDialog(
         if (checked) {
             option.background = GradientDrawable().apply {
                 cornerRadii = floatArrayOf(
-                    12.toPx(), 12.toPx(), 12.toPx(), 12.toPx(), 12.toPx(), 12.toPx(),
-                    12.toPx(), 12.toPx()
+                    12.toFloatPx(), 12.toFloatPx(), 12.toFloatPx(), 12.toFloatPx(), 12.toFloatPx(), 12.toFloatPx(),
+                    12.toFloatPx(), 12.toFloatPx()
                 )
                 setColor(if (night) 0x1F0080FF else 0xFFC7E4FA.toInt())
             }
@@ -169,8 +170,8 @@ class TrainingLevelChooseDialog(
         } else {
             option.background = GradientDrawable().apply {
                 cornerRadii = floatArrayOf(
-                    12.toPx(), 12.toPx(), 12.toPx(), 12.toPx(), 12.toPx(), 12.toPx(),
-                    12.toPx(), 12.toPx()
+                    12.toFloatPx(), 12.toFloatPx(), 12.toFloatPx(), 12.toFloatPx(), 12.toFloatPx(), 12.toFloatPx(),
+                    12.toFloatPx(), 12.toFloatPx()
                 )
                 setColor(if (night) 0xff222222.toInt() else 0xfff7f8fb.toInt())
             }

@@ -21,6 +21,7 @@ import com.quaviza.partner_training.entity.PointFilter
 import com.quaviza.partner_training.manager.AITrainingPointFilterManager
 import com.quaviza.ui.theme.DarkModeManager
 import com.quaviza.utils.toPx
+import com.quaviza.utils.toFloatPx
 import com.velviria.R
 import com.velviria.databinding.DialogTrainingPointFilterBinding
 
@@ -59,8 +60,8 @@ class TrainingPointFilterDialog(
             // Four (x, y) radius pairs, from top-left clockwise; only the top corners are rounded
             // because the sheet sits at the bottom edge.
             drawable.cornerRadii = floatArrayOf(
-                12.toPx(), 12.toPx(),
-                12.toPx(), 12.toPx(),
+                12.toFloatPx(), 12.toFloatPx(),
+                12.toFloatPx(), 12.toFloatPx(),
                 0f, 0f, 0f, 0f
             )
             drawable.setColor(if (night) 0xFF111111.toInt() else Color.WHITE)
@@ -167,10 +168,10 @@ class TrainingPointFilterDialog(
                 //选中样式
                 val drawable = GradientDrawable()
                 drawable.cornerRadii = floatArrayOf(
-                    12.toPx(), 12.toPx(),
-                    12.toPx(), 12.toPx(),
-                    12.toPx(), 12.toPx(),
-                    12.toPx(), 12.toPx()
+                    12.toFloatPx(), 12.toFloatPx(),
+                    12.toFloatPx(), 12.toFloatPx(),
+                    12.toFloatPx(), 12.toFloatPx(),
+                    12.toFloatPx(), 12.toFloatPx()
                 )
                 drawable.setColor(if (night) 0x1F0080FF else 0xFFC7E4FA.toInt())
                 view.background = (drawable)
@@ -179,10 +180,10 @@ class TrainingPointFilterDialog(
                 //非选中样式
                 val drawable = GradientDrawable()
                 drawable.cornerRadii = floatArrayOf(
-                    12.toPx(), 12.toPx(),
-                    12.toPx(), 12.toPx(),
-                    12.toPx(), 12.toPx(),
-                    12.toPx(), 12.toPx()
+                    12.toFloatPx(), 12.toFloatPx(),
+                    12.toFloatPx(), 12.toFloatPx(),
+                    12.toFloatPx(), 12.toFloatPx(),
+                    12.toFloatPx(), 12.toFloatPx()
                 )
                 drawable.setColor(if (night) 0xFF222222.toInt() else 0xFFF7F8FB.toInt())
                 view.background = (drawable)
@@ -209,10 +210,10 @@ class TrainingPointFilterDialog(
                 //选中样式
                 val drawable = GradientDrawable()
                 drawable.cornerRadii = floatArrayOf(
-                    12.toPx(), 12.toPx(),
-                    12.toPx(), 12.toPx(),
-                    12.toPx(), 12.toPx(),
-                    12.toPx(), 12.toPx()
+                    12.toFloatPx(), 12.toFloatPx(),
+                    12.toFloatPx(), 12.toFloatPx(),
+                    12.toFloatPx(), 12.toFloatPx(),
+                    12.toFloatPx(), 12.toFloatPx()
                 )
                 drawable.setColor(if (night) 0xFF111111.toInt() else 0xFFC7E4FA.toInt())
                 view.background = (drawable)
@@ -221,10 +222,10 @@ class TrainingPointFilterDialog(
                 //非选中样式
                 val drawable = GradientDrawable()
                 drawable.cornerRadii = floatArrayOf(
-                    12.toPx(), 12.toPx(),
-                    12.toPx(), 12.toPx(),
-                    12.toPx(), 12.toPx(),
-                    12.toPx(), 12.toPx()
+                    12.toFloatPx(), 12.toFloatPx(),
+                    12.toFloatPx(), 12.toFloatPx(),
+                    12.toFloatPx(), 12.toFloatPx(),
+                    12.toFloatPx(), 12.toFloatPx()
                 )
                 drawable.setColor(if (night) 0xFF222222.toInt() else 0xFFF7F8FB.toInt())
                 view.background = (drawable)

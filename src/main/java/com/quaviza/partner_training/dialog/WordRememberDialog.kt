@@ -35,6 +35,7 @@ import com.quaviza.utils.NewWordSyncUtils
 import com.quaviza.utils.SpannableUtils
 import com.quaviza.utils.ToastUtils
 import com.quaviza.utils.toPx
+import com.quaviza.utils.toFloatPx
 import com.quaviza.word.record.WordDialogMsg
 import com.velviria.R
 import com.velviria.databinding.DialogAiWordMemberBinding
@@ -80,8 +81,8 @@ class WordRememberDialog : Dialog {
                 // bottom-left. Only the top corners are rounded, because the window sits at the
                 // bottom edge.
                 cornerRadii = floatArrayOf(
-                    12.toPx(), 12.toPx(), 
-                    12.toPx(), 12.toPx(), 
+                    12.toFloatPx(), 12.toFloatPx(), 
+                    12.toFloatPx(), 12.toFloatPx(), 
                     0f, 0f, 0f, 0f
                 )
                 if (isDarkMode) {

@@ -35,6 +35,7 @@ import com.evbedor.lib.utils.DensityUtil
 import com.quaviza.utils.SPUtil
 import com.quaviza.utils.Utils
 import com.quaviza.utils.toPx
+import com.quaviza.utils.toFloatPx
 import com.velviria.R
 import com.velviria.databinding.FragCourseJingtingBinding
 import com.evbedor.lib.utils.Images
@@ -123,11 +124,11 @@ class CourseJingtingFragment : BaseFragment(), LoginManager.OnLoginListener, Log
         if (checked1) {
             binding.tvTitle1.background = GradientDrawable().apply {
                 setColor(BaseApplication.getThemeColor(R.color.blue_neutral))
-                cornerRadius = 8.toPx()
+                cornerRadius = 8.toFloatPx()
             }
             binding.tvTitle2.background = GradientDrawable().apply {
                 setColor(BaseApplication.getThemeColor(R.color.skin_background_outer))
-                cornerRadius = 8.toPx()
+                cornerRadius = 8.toFloatPx()
             }
             binding.tvTitle1.setTextColor(Color.WHITE)
             binding.tvTitle2.setTextColor(BaseApplication.getThemeColor(R.color.skin_text_color_common))
@@ -136,11 +137,11 @@ class CourseJingtingFragment : BaseFragment(), LoginManager.OnLoginListener, Log
         } else {
             binding.tvTitle1.background = GradientDrawable().apply {
                 setColor(BaseApplication.getThemeColor(R.color.skin_background_outer))
-                cornerRadius = 8.toPx()
+                cornerRadius = 8.toFloatPx()
             }
             binding.tvTitle2.background = GradientDrawable().apply {
                 setColor(BaseApplication.getThemeColor(R.color.blue_neutral))
-                cornerRadius = 8.toPx()
+                cornerRadius = 8.toFloatPx()
             }
             binding.tvTitle2.setTextColor(Color.WHITE)
             binding.tvTitle1.setTextColor(BaseApplication.getThemeColor(R.color.skin_text_color_common))

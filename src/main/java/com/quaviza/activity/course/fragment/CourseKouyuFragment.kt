@@ -30,6 +30,7 @@ import com.quaviza.http.ResponseInfo
 import com.quaviza.manager.LoginManager
 import com.quaviza.utils.Utils
 import com.quaviza.utils.toPx
+import com.quaviza.utils.toFloatPx
 import com.velviria.R
 import com.velviria.databinding.FragCourseKouyuBinding
 import com.evbedor.lib.utils.Images
@@ -87,11 +88,11 @@ class CourseKouyuFragment : BaseFragment(), LoginManager.OnLoginListener, LoginM
             // instance would also share its mutable state.
             val bg = GradientDrawable()
             bg.setColor(BaseApplication.getThemeColor(R.color.blue_neutral))
-            bg.cornerRadius = 8.toPx()
+            bg.cornerRadius = 8.toFloatPx()
             binding.tvTitle1.background = bg
             val bg1 = GradientDrawable()
             bg1.setColor(BaseApplication.getThemeColor(R.color.skin_background_outer))
-            bg1.cornerRadius = 8.toPx()
+            bg1.cornerRadius = 8.toFloatPx()
             binding.tvTitle2.background = bg1
             binding.tvTitle1.setTextColor(Color.WHITE)
             binding.tvTitle2.setTextColor(BaseApplication.getThemeColor(R.color.skin_text_color_common))
@@ -102,11 +103,11 @@ class CourseKouyuFragment : BaseFragment(), LoginManager.OnLoginListener, LoginM
         } else {
             val bg = GradientDrawable()
             bg.setColor(BaseApplication.getThemeColor(R.color.skin_background_outer))
-            bg.cornerRadius = 8.toPx()
+            bg.cornerRadius = 8.toFloatPx()
             binding.tvTitle1.background = bg
             val bg1 = GradientDrawable()
             bg1.setColor(BaseApplication.getThemeColor(R.color.blue_neutral))
-            bg1.cornerRadius = 8.toPx()
+            bg1.cornerRadius = 8.toFloatPx()
             binding.tvTitle2.background = bg1
             binding.tvTitle2.setTextColor(Color.WHITE)
             binding.tvTitle1.setTextColor(BaseApplication.getThemeColor(R.color.skin_text_color_common))
