@@ -250,7 +250,7 @@ class DailySpokenPeriodicalReportActivity : BaseActivity() {
                         if (listOf(5, 6, 7).contains(type.type)) {
                             binding.pointTime.text = "成绩：${type.point}分"
                         } else {
-                            val timeResult = TimeUtils.getTimeResult(type.point)
+                            val timeResult = TimeUtils.getTimeResult(type.point.toLong())
                             binding.pointTime.text = "用时：${timeResult[1]}分${timeResult[2]}秒"
                         }
                     }

@@ -69,17 +69,11 @@ public class DateTools {
         return sdf.format(new Date(millis == null ? 0 : millis));
     }
 
-    /** A duration in seconds (as text) as "HH:mm"; "00:00" when it is no number. */
-    public static String getStrTime_hm(String seconds) {
-        long s;
-        try {
-            s = Long.parseLong(seconds.trim());
-        } catch (Exception e) {
-            s = 0;
-        }
+    /** A duration in seconds as "HH:mm". */
+    public static String getStrTime_hm(long seconds) {
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.getDefault());
         sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
-        return sdf.format(new Date(s * 1000));
+        return sdf.format(new Date(seconds * 1000));
     }
 
     /**

@@ -187,7 +187,7 @@ class FillingReportActivity : BaseActivity(), View.OnClickListener {
             SpannableUtils.setNumberColor(
                 color,
                 size,
-                TimeUtils.getFormatMS(fr.used_time) + "\n挑战用时"
+                TimeUtils.getFormatMS(fr.used_time.toLong()) + "\n挑战用时"
             )
         )
         if (rangeMode) {

@@ -160,7 +160,7 @@ class SudokuReportActivity : BaseActivity(), View.OnClickListener {
         val hintSpaceSize = DensityUtil.dip2px(this, 22.toFloat())
         val color = BaseApplication.getThemeColor(R.color.skin_text_color_1)
         binding.fightTime.text = SpannableUtils.setNumberColor(color, hintSpaceSize,
-                TimeUtils.getFormatMS(sudokuResult!!.used_time).toString() + "\n" + "挑战用时")
+                TimeUtils.getFormatMS(sudokuResult!!.used_time.toLong()).toString() + "\n" + "挑战用时")
         binding.nationalRanking.text = SpannableUtils.setNumberColor(color, hintSpaceSize,
                 "" + sudokuResult!!.rank.toString() + "\t\n" + "全国排名 >")
         binding.completeCount.text = sudokuResult!!.words_count.toString()

@@ -164,7 +164,7 @@ class VideoSentencePdfExportPreviewAct : BaseActivity() {
             val bindingHead = PdfMinimalistHeadBinding.inflate(layoutInflater)
             bindingPage.linContent.addView(bindingHead.root)
             bindingHead.tvTitle.text = videoDetailEntity.title
-            bindingHead.tvDate.text = TimeUtils.formatYearMonthDay(videoDetailEntity.updatetime)
+            bindingHead.tvDate.text = TimeUtils.formatYearMonthDay(videoDetailEntity.updatetime.toLong())
             // Measures with the exact width and unspecified height to learn the head's height
             // before layout.
             bindingHead.root.measure(
@@ -236,7 +236,7 @@ class VideoSentencePdfExportPreviewAct : BaseActivity() {
             bindingHead.tvTitle.text = videoDetailEntity.title
             bindingHead.tvCate.text = videoDetailEntity.topicname
             bindingHead.tvWordCount.text = "${wordNum}词"
-            bindingHead.tvDate.text = TimeUtils.formatYearMonthDay(videoDetailEntity.updatetime)
+            bindingHead.tvDate.text = TimeUtils.formatYearMonthDay(videoDetailEntity.updatetime.toLong())
             binding.root.addView(bindingHead.root, 0)
             bindingHead.root.measure(
                 View.MeasureSpec.makeMeasureSpec(

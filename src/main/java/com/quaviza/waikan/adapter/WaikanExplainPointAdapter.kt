@@ -605,7 +605,7 @@ class WaikanExplainPointAdapter(context: Context, childClick: Function3<in Int, 
                                     ColorUtils.setAlphaComponent(
                                         item.color,
                                         (item.simplyBgAlpa * 255).toInt()
-                                    ), item.color, Utils.sp2px(10), true, 0
+                                    ), item.color, Utils.sp2px(10).toFloat(), true, 0
                                 ), 0, item.simplyKey.length,
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                             )

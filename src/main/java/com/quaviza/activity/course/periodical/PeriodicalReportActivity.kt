@@ -261,7 +261,7 @@ class PeriodicalReportActivity : BaseActivity() {
                         if (types.contains(type.type)) {
                             binding.pointTime.text = "成绩：${type.point}分"
                         } else {
-                            val timeResult = TimeUtils.getTimeResult(type.point)
+                            val timeResult = TimeUtils.getTimeResult(type.point.toLong())
                             binding.pointTime.text = "用时：${timeResult[1]}分${timeResult[2]}秒"
                         }
                     }
