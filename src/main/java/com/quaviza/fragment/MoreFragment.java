@@ -628,9 +628,9 @@ public class MoreFragment extends BaseFragment {
                     break;
                 case R.id.sync_data: //数据同步
                     SyncDataUtils syn = new SyncDataUtils((BaseActivity) getActivity());
-                    syn.sync(new SyncDataUtils.SyncDataCallBack() {
+                    syn.syncData(new SyncDataUtils.SyncDataCallBack() {
                         @Override
-                        public void onComplete() {
+                        public void onSuccess() {
                             int wordCount = NewWordDbAdapter.getInstance(getActivity()).getWordCount();
                             wordNum.setText(String.format("%d个", wordCount));
                         }
