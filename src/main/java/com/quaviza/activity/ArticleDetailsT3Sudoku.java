@@ -48,7 +48,7 @@ import com.quaviza.manager.GuideManager;
 import com.quaviza.manager.ShareManager;
 import com.quaviza.utils.AnimationUtilsJK;
 import com.quaviza.utils.AnimationUtilsJK.OnAnimationListener;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.HttpRequestUtil;
 import com.quaviza.utils.HttpRequestUtil.HttpReqCallback;
 import com.quaviza.utils.ImageUtil;
@@ -390,7 +390,7 @@ public class ArticleDetailsT3Sudoku extends BaseActivity implements OnClickListe
             });
             // This LayoutParams object is shared with the word views created in showWords, so the
             // 4dp left margin applies to them too.
-            cellParams.setMargins(DensityUtil.dip2pxFromResources(getResources(), 4), 0, 0, 0);
+            cellParams.setMargins(DensityUtil.dpToPx(getResources(), 4), 0, 0, 0);
             indexBoxLayout.addView(indexBoxes[index], cellParams);
         }
         // Simulating a click on box 0 starts the game at the first sentence.
@@ -912,20 +912,20 @@ public class ArticleDetailsT3Sudoku extends BaseActivity implements OnClickListe
         //上传结果数据
         String url = String.format("http://api.example/ting/record_save.json?userid=%s&newsid=%s&wrong=%d&right=%d&time=%d&rate=%d&score=%d",
                 userId, newsId, wrongCount, rightCount, (int) gameTimer.getTime(), (int) accuracy, score);
-        HttpRequestUtil.request(context, url, new HttpReqCallback() {
+        HttpRequestUtil.HttpsReqGet(context, url, new HttpReqCallback() {
 
             @Override
-            public void onError(int statusCode, String arg0) {
+            public void error(int statusCode, String arg0) {
 
             }
 
             @Override
-            public void onFailure(int statusCode, String arg0) {
+            public void timeOut(int statusCode, String arg0) {
 
             }
 
             @Override
-            public void onSuccess(int statusCode, String arg0) {
+            public void result(int statusCode, String arg0) {
                 try {
                     JSONObject jsonObject;
                     jsonObject = new JSONObject(arg0);
@@ -946,7 +946,7 @@ public class ArticleDetailsT3Sudoku extends BaseActivity implements OnClickListe
             }
 
             @Override
-            public void onComplete() {
+            public void noNetwork() {
 
             }
         }, 1);
@@ -1046,7 +1046,7 @@ public class ArticleDetailsT3Sudoku extends BaseActivity implements OnClickListe
                         updatePlayState(-1);
                         break;
                     case 1:
-                        ToastUtils.showShort("Loading...");
+                        ToastUtils.showShortToast("Loading...");
                         break;
                     case 0:
                         showTips(R.drawable.tips_cry, "音频出了点小问题\n请重试");
@@ -1073,7 +1073,7 @@ public class ArticleDetailsT3Sudoku extends BaseActivity implements OnClickListe
     final void toggleIndexColumn() {
         indexScrollView.scrollTo(0, 0);
         //滚动使当前句号的索引格出现在显示区域
-        indexScrollView.scrollBy((int) ((currentIndex - 2.5) * (cellSize + DensityUtil.dip2pxFromResources(getResources(), 4))), 0);
+        indexScrollView.scrollBy((int) ((currentIndex - 2.5) * (cellSize + DensityUtil.dpToPx(getResources(), 4))), 0);
         // isSelected serves as the "index column shown" flag.
         if (indexColumnContainer.isSelected()) {
             AnimationUtilsJK.startAnimation(this, R.anim.push_up_out, indexColumnContainer, View.GONE);
@@ -1268,7 +1268,7 @@ public class ArticleDetailsT3Sudoku extends BaseActivity implements OnClickListe
             if (1 == level) {
                 // Medium level sends up to 9 length-filtered unique words to the grid, and later
                 // qualifying words go to the hidden reserve in the order visited.
-                int[] wordSort = RandomUtil.randomOrder(sourceCount, 9);
+                int[] wordSort = RandomUtil.getSequence(sourceCount, 9);
                 for (int i = 0; i < sourceCount; i++) {
                     String candidate = words[(wordSort[i])];
                     if (easyWords.size() < 9) {
@@ -1297,7 +1297,7 @@ public class ArticleDetailsT3Sudoku extends BaseActivity implements OnClickListe
             } else if (level == 0) {
                 // Hard level applies no filter and no de-duplication. The first 9 words visited go
                 // to the grid and all others go to the reserve.
-                int[] wordSort = RandomUtil.randomOrder(sourceCount, 9);
+                int[] wordSort = RandomUtil.getSequence(sourceCount, 9);
                 for (int i = 0; i < sourceCount; i++) {
                     String candidate = words[(wordSort[i])];
                     if (easyWords.size() < 9) {
@@ -1587,7 +1587,7 @@ public class ArticleDetailsT3Sudoku extends BaseActivity implements OnClickListe
                 case 0:
                     //显示倒计时数字
                     remindView.setTextColor(0xFFFF0000);
-                    remindView.setTextSize(DensityUtil.dip2pxFromResources(context.getResources(), 150));
+                    remindView.setTextSize(DensityUtil.dpToPx(context.getResources(), 150));
                     // countdown is shown and then decremented, so a start value of 3 shows 3, 2,
                     // 1. When the animation after 1 ends, countdown is 0 and the game starts.
                     remindView.setText(countdown-- + "");
@@ -1597,7 +1597,7 @@ public class ArticleDetailsT3Sudoku extends BaseActivity implements OnClickListe
                         public void onEnd(Animation arg0) {
                             if (countdown == 0) {
                                 stopTimer();
-                                remindView.setTextSize(DensityUtil.dip2pxFromResources(context.getResources(), 50));
+                                remindView.setTextSize(DensityUtil.dpToPx(context.getResources(), 50));
                                 remindView.setText("GO");
                                 AnimationUtilsJK.startAnimation(context, R.anim.small_2_big, remindView, View.GONE);
                                 buildIndexBoxes();

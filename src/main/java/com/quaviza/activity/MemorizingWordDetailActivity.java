@@ -326,7 +326,7 @@ public class MemorizingWordDetailActivity extends BaseActivity implements View.O
         question.optionList.add(correct);
         int correctIndex = words.indexOf(correct);
         //加入四个选项
-        Integer[] wrongIndexes = RandomUtil.randomIndexes(3, words.size(), correctIndex);
+        Integer[] wrongIndexes = RandomUtil.randomSet(3, words.size(), correctIndex);
         for (int i : wrongIndexes) {
             BackWordEntity wrong = words.get(i);
             wrong.isRight = false;
@@ -661,7 +661,7 @@ public class MemorizingWordDetailActivity extends BaseActivity implements View.O
             BackWordEntity entity = words.get(wordIndex);
             if (entity != null) {
                 if (isCollected) {
-                    NewWordSyncUtils.getInstance().removeWord(entity.word);
+                    NewWordSyncUtils.getInstance().deleteWord(entity.word);
                     showToast("已从生词本删除");
                 } else {
                     NewWordEntity newWordEntity = entity.toNewWord();

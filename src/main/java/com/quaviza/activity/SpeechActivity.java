@@ -348,7 +348,7 @@ public class SpeechActivity extends MediaBaseActivity implements View.OnClickLis
                     break;
                 case R.id.iv_move:
                 {
-                    String xml = FileUtils.readText(resultPath());
+                    String xml = FileUtils.readFile(resultPath());
                     if (TextUtils.isEmpty(xml)) {
                         showToast("没有解析结果");
                         return;
@@ -388,7 +388,7 @@ public class SpeechActivity extends MediaBaseActivity implements View.OnClickLis
                     //解析分数并存储
                     handleResult(resultEntity);
                     //在线状态下保存结果
-                    FileUtils.writeText(resultPath(), xml);
+                    FileUtils.whiteFileToSD(resultPath(), xml);
                     //将pcm文件转换为wav文件
                     convertPcm();
                     showTip("评测结束");
@@ -655,7 +655,7 @@ public class SpeechActivity extends MediaBaseActivity implements View.OnClickLis
     String[] coinTexts = new String[]{};//金币
 
     private void handleResult(Result result) {
-        scoreTexts[currentIndex] = "" + result.totalScore;
+        scoreTexts[currentIndex] = "" + result.total_score;
         if ("1".equals(coinTexts[currentIndex])) {
             if (Integer.valueOf(scoreTexts[currentIndex]) >= 60) {
                 coins++;
@@ -712,9 +712,9 @@ public class SpeechActivity extends MediaBaseActivity implements View.OnClickLis
                 WordResultEntity entity = new WordResultEntity();
                 entity.startIndex = matcher.start();
                 entity.endIndex = matcher.end();
-                if (word.totalScore < 30) {
+                if (word.total_score < 30) {
                     entity.color = 0xffff0000;
-                } else if (word.totalScore > 70) {
+                } else if (word.total_score > 70) {
                     entity.color = 0xff008f01;
                 } else {
                     continue;
@@ -733,7 +733,7 @@ public class SpeechActivity extends MediaBaseActivity implements View.OnClickLis
                 String from = storageDir + "/.keke/temp/" + userId + articleId + ".pcm";
                 String to = soundPath();
                 try {
-                    PcmUtils.pcmToWav(from, to);
+                    PcmUtils.convertAudioFiles(from, to);
                 } catch (Exception e) {
                 }
             }
@@ -768,7 +768,7 @@ public class SpeechActivity extends MediaBaseActivity implements View.OnClickLis
 
             ArrayList<WordResultEntity> wordResultEntities = wordResults[position];
             if (wordResultEntities != null && wordResultEntities.size() > 0) {
-                tv_en.setText(SpannableUtils.highlightWords(item.en, wordResultEntities));
+                tv_en.setText(SpannableUtils.setTextForeground(item.en, wordResultEntities));
             } else {
                 tv_en.setText(item.en);
             }

@@ -56,7 +56,7 @@ import com.quaviza.http.UltimateError;
 import com.quaviza.manager.AppManager;
 import com.quaviza.receiver.CloseReceiver;
 import com.quaviza.utils.DateTools;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.SPUtil;
 import com.quaviza.utils.SpannableUtils;
 import com.quaviza.utils.SyncDataUtils;
@@ -191,7 +191,7 @@ public class MoreFragment extends BaseFragment {
         //收听时长
         setSpannableText(followNumber, String.format("%d分\n收听", userMoreEntity.listencount));
         //签到信息
-        SpannableString ss = SpannableUtils.colorText(0xFFF35005, String.format("已经坚持%d天", userMoreEntity.singnum));
+        SpannableString ss = SpannableUtils.setNumberColor(0xFFF35005, String.format("已经坚持%d天", userMoreEntity.singnum));
         signNum.setText(ss);
         // Caches the streak under the user id so updateSignStatus can show it offline.
         SPUtil.put("sign_num_" + userId, userMoreEntity.singnum);
@@ -255,7 +255,7 @@ public class MoreFragment extends BaseFragment {
                 SPUtil.put("sign_num_" + userId, 0);
             }
         }
-        SpannableString ss = SpannableUtils.colorText(0xFFF35005, "已经坚持" + SPUtil.get("sign_num_" + userId, 0) + "天");
+        SpannableString ss = SpannableUtils.setNumberColor(0xFFF35005, "已经坚持" + SPUtil.get("sign_num_" + userId, 0) + "天");
         signNum.setText(ss);
     }
 
@@ -628,9 +628,9 @@ public class MoreFragment extends BaseFragment {
                     break;
                 case R.id.sync_data: //数据同步
                     SyncDataUtils syn = new SyncDataUtils((BaseActivity) getActivity());
-                    syn.sync(new SyncDataUtils.SyncDataCallBack() {
+                    syn.syncData(new SyncDataUtils.SyncDataCallBack() {
                         @Override
-                        public void onComplete() {
+                        public void onSuccess() {
                             int wordCount = NewWordDbAdapter.getInstance(getActivity()).getWordCount();
                             wordNum.setText(String.format("%d个", wordCount));
                         }
@@ -780,7 +780,7 @@ public class MoreFragment extends BaseFragment {
         try {
             // Colors the whole text. Errors are printed and leave the view's previous text in
             // place.
-            textView.setText(SpannableUtils.colorText(0xFF124B92, text));
+            textView.setText(SpannableUtils.setNumberColor(0xFF124B92, text));
         } catch (Exception e) {
             e.printStackTrace();
         }

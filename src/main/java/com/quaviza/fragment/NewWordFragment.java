@@ -32,7 +32,7 @@ import com.quaviza.entity.NewWordCategory;
 import com.quaviza.entity.NewWordEntity;
 import com.quaviza.manager.PlayWordManager;
 import com.quaviza.observa.NewWordObservable;
-import com.quaviza.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.NewWordSyncUtils;
 import com.quaviza.utils.StringMatcher;
 import com.quaviza.widget.IndexableListView;
@@ -128,7 +128,7 @@ public class NewWordFragment extends BaseFragment implements Observer{
 
         WordListAdapter() {
             inflater = LayoutInflater.from(r());
-            paddingPx = DensityUtil.dp2px(r(), 20.0F);
+            paddingPx = DensityUtil.dip2px(r(), 20.0F);
         }
 
         /**
@@ -504,10 +504,10 @@ public class NewWordFragment extends BaseFragment implements Observer{
             }
 
             ViewAnimation startAnim = new ViewAnimation();
-            startAnim.mode = frontMode;
+            startAnim.flag = frontMode;
             startAnim.setFillAfter(true);
             ViewAnimation endAnim = new ViewAnimation();
-            endAnim.mode = backMode;
+            endAnim.flag = backMode;
             endAnim.setFillAfter(true);
 
             View back = visibleView.findViewById(R.id.back);
@@ -658,7 +658,7 @@ public class NewWordFragment extends BaseFragment implements Observer{
                     }
                     listener.onWordsDeleted();
                     adapter.notifyDataSetChanged();
-                    NewWordSyncUtils.getInstance().sync(activity1);
+                    NewWordSyncUtils.getInstance().syncWord(0);
                 }
             });
         }
@@ -742,7 +742,7 @@ public class NewWordFragment extends BaseFragment implements Observer{
                     }
                     listener.onWordsDeleted();
                     adapter.notifyDataSetChanged();
-                    NewWordSyncUtils.getInstance().sync(activity1);
+                    NewWordSyncUtils.getInstance().syncWord(0);
                 }
             });
         }

@@ -35,6 +35,7 @@ import com.quaviza.utils.NewWordSyncUtils
 import com.quaviza.utils.SpannableUtils
 import com.quaviza.utils.ToastUtils
 import com.quaviza.utils.toPx
+import com.quaviza.utils.toFloatPx
 import com.quaviza.word.record.WordDialogMsg
 import com.velviria.R
 import com.velviria.databinding.DialogAiWordMemberBinding
@@ -65,7 +66,7 @@ class WordRememberDialog : Dialog {
         setContentView(binding.root)
 
         // 检测深色模式
-        val isDarkMode = DarkModeManager.currentMode == DarkModeManager.DarkMode.DARK
+        val isDarkMode = DarkModeManager.getCurrentMode() == DarkModeManager.DarkMode.DARK
 
         window?.let { window ->
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -80,8 +81,8 @@ class WordRememberDialog : Dialog {
                 // bottom-left. Only the top corners are rounded, because the window sits at the
                 // bottom edge.
                 cornerRadii = floatArrayOf(
-                    12.toPx(), 12.toPx(), 
-                    12.toPx(), 12.toPx(), 
+                    12.toFloatPx(), 12.toFloatPx(), 
+                    12.toFloatPx(), 12.toFloatPx(), 
                     0f, 0f, 0f, 0f
                 )
                 if (isDarkMode) {
