@@ -1,10 +1,13 @@
 package com.quaviza;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -12,7 +15,6 @@ import androidx.core.content.ContextCompat;
 
 import com.media.desklyric.DeskLyricController;
 import com.media.desklyric.LyricsMgr;
-import com.media.voice.ServiceManager;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -79,7 +81,6 @@ public class BaseApplication extends Application {
     public LocalPlayerBinding player;
     /** Player of short sounds (right / wrong answers, words) beside the article player. */
     public PlayerAssistDialog playerAssistDialog;
-    public ServiceManager serviceManager;
     /** Lyrics of the playing article for the desk lyric; made when the desk lyric is first turned on. */
     public LyricsMgr lyricsMgr;
     public DeskLyricController deskLyricController;
@@ -110,10 +111,26 @@ public class BaseApplication extends Application {
                 .build();
         ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this)
                 .defaultDisplayImageOptions(imageOptions).build());
-        headsetPlugReceiver = new HeadsetPlugReceiver();
+        // registered for ACTION_AUDIO_BECOMING_NOISY while "pause when the headset is pulled" is on
+        headsetPlugReceiver = new HeadsetPlugReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (AudioManager.ACTION_AUDIO_BECOMING_NOISY.equals(intent.getAction())) {
+                    onStateChanged(false);
+                } else {
+                    super.onReceive(context, intent);
+                }
+            }
+
+            @Override
+            public void onStateChanged(boolean plugged) {
+                if (!plugged && player.isPlaying()) {
+                    player.pause();
+                }
+            }
+        };
         player = new LocalPlayerBinding(this).bind();
         playerAssistDialog = new PlayerAssistDialog(this);
-        serviceManager = new ServiceManager(this);
         if (!SPUtil.get(KEY_SHOWED_PRIVACY, true)) {
             delayInit();
         }

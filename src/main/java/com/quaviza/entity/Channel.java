@@ -1,14 +1,22 @@
 package com.quaviza.entity;
 
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.lidroid.xutils.db.annotation.Id;
+import com.lidroid.xutils.db.annotation.NoAutoIncrement;
+import com.quaroria.kmedia.definition.IMediaItem;
 
 /**
  * One playable article (program item) as the server lists it and the player queues it. Field names
  * are the server's JSON keys; the periodical and local-state fields are filled by the app.
  */
-public class Channel extends AbsChannel {
-    /** Article id. */
+public class Channel extends AbsChannel implements IMediaItem {
+    /** Article id; the key of the reading-history table (xUtils DbUtils). */
+    @Id
+    @NoAutoIncrement
     public String news_id;
     /** Column (category) id. */
     public String catid;
@@ -172,6 +180,33 @@ public class Channel extends AbsChannel {
     @Override
     public String getRank() {
         return rank;
+    }
+
+    /** The player queues articles by id. */
+    @Override
+    public String getMediaId() {
+        return news_id;
+    }
+
+    /** The audio as "net address@local file" (ArticleManager.extractPath splits it). */
+    @Override
+    public Uri getMediaUri() {
+        return Uri.parse(download == null ? "" : download);
+    }
+
+    @Override
+    public CharSequence getDescription() {
+        return catname;
+    }
+
+    @Override
+    public Uri getIconUri() {
+        return thumb == null ? null : Uri.parse(thumb);
+    }
+
+    @Override
+    public Bundle getExtras() {
+        return null;
     }
 
     @Override
