@@ -13,6 +13,7 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
+import com.karumi.dexter.Dexter;
 import com.media.desklyric.DeskLyricController;
 import com.media.desklyric.LyricsMgr;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -99,6 +100,8 @@ public class BaseApplication extends Application {
         super.onCreate();
         instance = this;
         SPUtil.initSPUtil(true);
+        // PermissionManager asks through Dexter's static API, which needs the application context first
+        Dexter.initialize(this);
         userID = SPUtil.get("set_user_id", "");
         userName = SPUtil.get("set_user_name", "");
         userIcon = SPUtil.get("set_user_middle", "");

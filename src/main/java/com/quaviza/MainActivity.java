@@ -143,7 +143,7 @@ public class MainActivity extends MainBaseActivity implements RadioGroup.OnCheck
         binding.mainBottom.check(checkId);
         isNotLoadAnimation = false;
         showActivityDialog();
-        RxStation.bus("tab_switch").receive(new RxStation.BuSubscriber<Integer>() {
+        RxStation.<Integer>bus("tab_switch").receive(new RxStation.BuSubscriber<Integer>() {
             @Override
             public void onReceive(Integer integer) {
                 checkById(integer);

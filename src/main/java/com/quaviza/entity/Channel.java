@@ -13,7 +13,7 @@ import com.quaroria.kmedia.definition.IMediaItem;
  * One playable article (program item) as the server lists it and the player queues it. Field names
  * are the server's JSON keys; the periodical and local-state fields are filled by the app.
  */
-public class Channel extends AbsChannel implements IMediaItem {
+public class Channel extends AbsChannel implements IMediaItem, Comparable<Channel> {
     /** Article id; the key of the reading-history table (xUtils DbUtils). */
     @Id
     @NoAutoIncrement
@@ -207,6 +207,16 @@ public class Channel extends AbsChannel implements IMediaItem {
     @Override
     public Bundle getExtras() {
         return null;
+    }
+
+    /** Articles of a book-type programme play in the order they were added: ascending article id. */
+    @Override
+    public int compareTo(Channel o) {
+        try {
+            return Long.compare(Long.parseLong(news_id), Long.parseLong(o.news_id));
+        } catch (NumberFormatException e) {
+            return String.valueOf(news_id).compareTo(String.valueOf(o.news_id));
+        }
     }
 
     @Override

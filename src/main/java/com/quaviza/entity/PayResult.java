@@ -2,30 +2,33 @@ package com.quaviza.entity;
 
 import android.text.TextUtils;
 
-import java.util.Map;
-
 /**
- * Result of an Alipay payment as PayTask.payV2 returns it: resultStatus ("9000" = paid), result
- * and memo.
+ * Result of an Alipay payment as PayTask.pay returns it, "resultStatus={9000};memo={...};result={...}":
+ * resultStatus ("9000" = paid), result and memo.
  */
 public class PayResult {
     private String resultStatus;
     private String result;
     private String memo;
 
-    public PayResult(Map<String, String> rawResult) {
-        if (rawResult == null) {
+    public PayResult(String rawResult) {
+        if (TextUtils.isEmpty(rawResult)) {
             return;
         }
-        for (String key : rawResult.keySet()) {
-            if (TextUtils.equals(key, "resultStatus")) {
-                resultStatus = rawResult.get(key);
-            } else if (TextUtils.equals(key, "result")) {
-                result = rawResult.get(key);
-            } else if (TextUtils.equals(key, "memo")) {
-                memo = rawResult.get(key);
+        for (String part : rawResult.split(";")) {
+            if (part.startsWith("resultStatus")) {
+                resultStatus = valueOf(part, "resultStatus");
+            } else if (part.startsWith("result")) {
+                result = valueOf(part, "result");
+            } else if (part.startsWith("memo")) {
+                memo = valueOf(part, "memo");
             }
         }
+    }
+
+    private static String valueOf(String part, String key) {
+        String prefix = key + "={";
+        return part.startsWith(prefix) && part.endsWith("}") ? part.substring(prefix.length(), part.length() - 1) : "";
     }
 
     public String getResultStatus() {

@@ -1,20 +1,22 @@
 package com.quaviza.http;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.evbedor.lib.widget.RecyclerRefreshLayout;
 
 /**
- * RequestCallBack bound to a pull-to-refresh list: a refresh request shows the layout's spinner when it
+ * RequestCallBack bound to a pull-to-refresh list (a RecyclerRefreshLayout, or a plain SwipeRefreshLayout): a refresh request shows the layout's spinner when it
  * starts, and every request ends the layout's refreshing / loading-more state when it finishes.
  */
 public abstract class RefreshRequestCallBack<T> extends RequestCallBack<T> {
-    protected final RecyclerRefreshLayout refreshLayout;
+    protected final SwipeRefreshLayout refreshLayout;
     protected final boolean isRefresh;
 
-    public RefreshRequestCallBack(RecyclerRefreshLayout refreshLayout) {
+    public RefreshRequestCallBack(SwipeRefreshLayout refreshLayout) {
         this(refreshLayout, false);
     }
 
-    public RefreshRequestCallBack(RecyclerRefreshLayout refreshLayout, boolean isRefresh) {
+    public RefreshRequestCallBack(SwipeRefreshLayout refreshLayout, boolean isRefresh) {
         this.refreshLayout = refreshLayout;
         this.isRefresh = isRefresh;
     }
@@ -33,8 +35,10 @@ public abstract class RefreshRequestCallBack<T> extends RequestCallBack<T> {
 
     @Override
     public void onFinish(boolean success) {
-        if (refreshLayout != null) {
-            refreshLayout.onComplete();
+        if (refreshLayout instanceof RecyclerRefreshLayout) {
+            ((RecyclerRefreshLayout) refreshLayout).onComplete();
+        } else if (refreshLayout != null) {
+            refreshLayout.setRefreshing(false);
         }
     }
 }

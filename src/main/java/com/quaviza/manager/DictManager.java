@@ -64,7 +64,7 @@ public class DictManager {
      * exception thrown while parsing inside map, reaches the subscriber as onError.
      */
     public static Observable<ArrayList<DictDownloadFragment.DictDown>> getDictList() {
-        return Observable.create(subscriber -> {
+        return Observable.<String>create(subscriber -> {
             String url = ServerUrl.DEFAULT_URL + "/keke/json/other/dictdownlod.json";
             HttpUtils httpUtils = new HttpUtils();
             try {

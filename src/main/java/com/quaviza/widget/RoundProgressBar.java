@@ -113,4 +113,10 @@ public class RoundProgressBar extends View {
         this.progress = progress;
         postInvalidate();
     }
+
+    /** Colour of the progress arc. */
+    public void setCricleProgressColor(int color) {
+        roundProgressColor = color;
+        postInvalidate();
+    }
 }

@@ -55,7 +55,7 @@ public class ActivityDubbingDetailBkBindingImpl extends ActivityDubbingDetailBkB
             , (android.widget.TextView) bindings[8]
             , (com.evbedor.lib.widget.AnimationImageView) bindings[9]
             , (com.evbedor.lib.widget.AnimationImageView) bindings[10]
-            , (com.evbedor.lib.widget.RoundProgressBar) bindings[11]
+            , (com.quaviza.widget.RoundProgressBar) bindings[11]
             , (com.quaviza.book.BookViewPager) bindings[12]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

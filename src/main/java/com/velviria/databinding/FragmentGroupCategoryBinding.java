@@ -72,6 +72,6 @@ public abstract class FragmentGroupCategoryBinding extends ViewDataBinding {
   public static FragmentGroupCategoryBinding bind(@NonNull View view, @Nullable Object component) {
     // rootView must be the root of fragment_group_category, because the layout id is passed along
     // with it.
-    return ViewDataBinding.<FragmentGroupCategoryBinding>bind(component, view, R.layout.fragment_group_category);
+    return (FragmentGroupCategoryBinding) ViewDataBinding.bind(component, view, R.layout.fragment_group_category);
   }
 }

@@ -68,6 +68,6 @@ public abstract class FragmentHotDubbingBinding extends ViewDataBinding {
   public static FragmentHotDubbingBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of fragment_hot_dubbing, since the layout id goes to the base
     // class along with it.
-    return ViewDataBinding.<FragmentHotDubbingBinding>bind(component, view, R.layout.fragment_hot_dubbing);
+    return (FragmentHotDubbingBinding) ViewDataBinding.bind(component, view, R.layout.fragment_hot_dubbing);
   }
 }

@@ -43,7 +43,7 @@ class ChangeLockScreenActivity : BaseActivity() {
                         // Only one image can be picked, so the first entry is the cropped file
                         // path.
                         val s1 = it[0]
-                        RxStation.bus("change_lock_bg_use_sdcard").send(s1)
+                        RxStation.bus<String>("change_lock_bg_use_sdcard").send(s1)
                         finish()
                     }
                     .build()
@@ -56,17 +56,17 @@ class ChangeLockScreenActivity : BaseActivity() {
                 box.isChecked = it.tag == box.tag
             }
             if (it == binding.iv1 || it == binding.cb1) {
-                RxStation.bus("change_lock_bg").send(1)
+                RxStation.bus<Int>("change_lock_bg").send(1)
             } else if (it == binding.iv2 || it == binding.cb2) {
-                RxStation.bus("change_lock_bg").send(2)
+                RxStation.bus<Int>("change_lock_bg").send(2)
             } else if (it == binding.iv3 || it == binding.cb3) {
-                RxStation.bus("change_lock_bg").send(3)
+                RxStation.bus<Int>("change_lock_bg").send(3)
             } else if (it == binding.iv4 || it == binding.cb4) {
-                RxStation.bus("change_lock_bg").send(4)
+                RxStation.bus<Int>("change_lock_bg").send(4)
             } else if (it == binding.iv5 || it == binding.cb5) {
-                RxStation.bus("change_lock_bg").send(5)
+                RxStation.bus<Int>("change_lock_bg").send(5)
             } else if (it == binding.iv6 || it == binding.cb6) {
-                RxStation.bus("change_lock_bg").send(6)
+                RxStation.bus<Int>("change_lock_bg").send(6)
             }
             finish()
         }
