@@ -6,6 +6,7 @@
 // 4. runs aapt: one resource APK (app res + all AAR res + assets) and R.java for the app and every
 //    library package that has resources (R.txt not empty),
 // Each step is skipped when its inputs did not change (fingerprint files in target/android/stamps).
+// AARs named in jetify= (built on the old support library) are first rewritten to androidx with Jetifier, as AGP does.
 import java.io.*;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
@@ -30,7 +31,12 @@ public class AndroidResources {
 
         // 1. explode
         Map<Path, Path> exploded = new LinkedHashMap<>();
-        for (Path aar : concat(mainAars, testAars)) exploded.put(aar, explode(aar, out.resolve("aars")));
+        List<String> jetify = Arrays.asList(cfg.getOrDefault("jetify", "").split("[,\\s]+"));
+        for (Path aar : concat(mainAars, testAars)) {
+            String file = aar.getFileName().toString();
+            boolean old = jetify.stream().anyMatch(j -> !j.isEmpty() && file.startsWith(j + "-"));
+            exploded.put(aar, explode(old ? jetified(aar, out.resolve("jetified")) : aar, out.resolve("aars")));
+        }
 
         // 2. classes (+ drop compiled app classes when the staged source SET changed: kotlinc never deletes its old outputs)
         Set<String> mainEntries = extractClasses(mainAars, exploded, Paths.get(c("classes")), out.resolve("stamps/classes-main"));
@@ -102,6 +108,20 @@ public class AndroidResources {
                 .map(Paths::get).collect(Collectors.toList());
     }
     static <T> List<T> concat(List<T> a, List<T> b) { List<T> r = new ArrayList<>(a); r.addAll(b); return r; }
+
+    /** The AAR with its android.support references rewritten to androidx (cached by the source AAR's size and time). */
+    static Path jetified(Path aar, Path dir) throws IOException {
+        Path dst = dir.resolve(aar.getFileName()), stamp = dir.resolve(aar.getFileName() + ".stamp");
+        String key = aar + " " + Files.size(aar) + " " + Files.getLastModifiedTime(aar).toMillis();
+        if (Files.exists(dst) && Files.exists(stamp) && Files.readString(stamp).equals(key)) return dst;
+        Files.createDirectories(dir);
+        com.android.tools.build.jetifier.processor.Processor processor = com.android.tools.build.jetifier.processor.Processor.Companion
+                .createProcessor3(com.android.tools.build.jetifier.core.config.ConfigParser.INSTANCE.loadDefaultConfig(),
+                        false, false, true, false, true, null);
+        processor.transform2(Set.of(new com.android.tools.build.jetifier.processor.FileMapping(aar.toFile(), dst.toFile())), true, false);
+        Files.writeString(stamp, key);
+        return dst;
+    }
 
     static Path explode(Path aar, Path root) throws IOException {
         String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
