@@ -104,9 +104,14 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
             default:
                 ViewHolder holder = new ViewHolder(inflater.inflate(bindView(viewType), parent, false));
                 holder.adapter = this;
+                onCreateItemView(holder.itemView);
                 bindItemClick(holder);
                 return holder;
         }
+    }
+
+    /** Called once for each newly inflated data row, before it is bound; subclasses size or style it here. */
+    public void onCreateItemView(View itemView) {
     }
 
     /**

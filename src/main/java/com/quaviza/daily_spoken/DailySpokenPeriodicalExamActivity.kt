@@ -198,7 +198,7 @@ class DailySpokenPeriodicalExamActivity : BaseActivity(), TestEvent {
                     }
 
 
-                    setDataFromNetOrDB(ResponseInfo(entities))
+                    setDataFromNetOrDB(ResponseInfo(entities, null, false))
                 }
 
         } else {

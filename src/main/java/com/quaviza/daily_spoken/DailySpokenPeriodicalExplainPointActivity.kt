@@ -41,6 +41,7 @@ import com.quaviza.activity.course.periodical.RefreshPoint
 import com.quaviza.activity.onekeylogin.BindPhoneDialog
 import com.quaviza.comment.entity.CommentsEntity
 import com.quaviza.daily_spoken.adapter.DailySpokenExplainPointAdapter
+import com.quaviza.entity.ArticleDetailsT34
 import com.quaviza.entity.Channel
 import com.quaviza.http.JVolleyUtils
 import com.quaviza.http.RequestCallBack
@@ -75,7 +76,7 @@ class DailySpokenPeriodicalExplainPointActivity : MediaBaseActivity(), View.OnCl
     private var startTime: Long = 0
     private var data: ExplainPoint? = null
     private lateinit var loadingDialog: LoadingDialog
-    private var isPeriodical: Boolean = false
+    var isPeriodical: Boolean = false
     private var vip_type: Int = 0
     private var commitedKey = ""
     private var startTimeKey = ""
@@ -116,7 +117,7 @@ class DailySpokenPeriodicalExplainPointActivity : MediaBaseActivity(), View.OnCl
         // screen sets up its own audio.
         if (msm.isPlaying) {
             msm.stop()
-            msm.mediaQueue.update<Channel>(null)
+            msm.mediaQueue.update(null)
         }
         // The third lambda argument is compared with view ids, not list positions.
         adapter = DailySpokenExplainPointAdapter(this, isPeriodical, channel.vip_free, vip_type) { view, bean, position ->
@@ -135,7 +136,7 @@ class DailySpokenPeriodicalExplainPointActivity : MediaBaseActivity(), View.OnCl
                 }
             }
         }
-        adapter.setNewsId(channel.news_id.toInt())
+        adapter.newsId = channel.news_id.toInt()
         // Pull-to-refresh is off, so only load-more is used. Load-more starts enabled only for
         // periodical items.
         binding.srLayout.isEnabled = false
@@ -149,7 +150,7 @@ class DailySpokenPeriodicalExplainPointActivity : MediaBaseActivity(), View.OnCl
                 requestNotes(false)
             }
         })
-        adapter.onReplyClickListener = this
+        adapter.setOnReplyClickListener(this)
         binding.rvContent.adapter = adapter
         binding.showCn.setOnClickListener {
             adapter.showCn = !adapter.showCn
@@ -214,10 +215,10 @@ class DailySpokenPeriodicalExplainPointActivity : MediaBaseActivity(), View.OnCl
         msm.addListener(localPlayerListener)
         // This request runs only when T34Activity is open, and its results are ignored.
         AppManager.getActivity(T34Activity::class.java)?.let {
-            ArticleManager.getArticleDetailsT34(channel.news_id, 1, object : Subscriber<Any?>() {
+            ArticleManager.getArticleDetailsT34(channel.news_id, 1, object : Subscriber<ArticleDetailsT34>() {
                 override fun onCompleted() {}
                 override fun onError(e: Throwable) {}
-                override fun onNext(t: Any?) {}
+                override fun onNext(t: ArticleDetailsT34) {}
             })
         }
     }
@@ -518,8 +519,8 @@ class DailySpokenPeriodicalExplainPointActivity : MediaBaseActivity(), View.OnCl
         // The speed is compared as tenths. Example: 1.5 becomes 15 and selects rate15. Any value
         // without a button falls back to rate10.
         val speed = ((speed!! * 10).toInt())
-        binding.btnRatePeriodical.imageLevel = speed
-        binding.btnRatePeriodical.imageLevel = speed
+        binding.btnRatePeriodical.setImageLevel(speed)
+        binding.btnRatePeriodical.setImageLevel(speed)
         val selectView: CheckedTextView = when (speed) {
             5 -> {
                 binding.rate05
@@ -656,7 +657,7 @@ class DailySpokenPeriodicalExplainPointActivity : MediaBaseActivity(), View.OnCl
                 // which is played at 15 / 10 = 1.5x.
                 val floatPart = content.substring(0, 3)
                 val selectRate = floatPart.replace(".", "").toInt()
-                binding.btnRatePeriodical.imageLevel = selectRate
+                binding.btnRatePeriodical.setImageLevel(selectRate)
                 msm.setPlaybackSpeed(selectRate / 10.toFloat(), true)
                 updateSelectRate(v as CheckedTextView)
                 showRateLayoutView(binding.rateLayout)

@@ -3,6 +3,7 @@ package com.quaviza.daily_spoken
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.text.TextUtils
 import android.util.Log
 import android.view.LayoutInflater
@@ -92,10 +93,10 @@ class DailySpokenPeriodicalHomeActivity : BaseActivity() {
      */
     private fun getRankType(): Map<Int, String> {
         val map = linkedMapOf<Int, String>()
-        if (outData != null && outData!!.getType_list().isNotEmpty()) {
-            outData!!.getType_list().forEach {
-                if (it.getCategory_type() == 5 || it.getCategory_type() == 6 || it.getCategory_type() == 7) {
-                    map[it.getCategory_type()] = it.getName()
+        if (outData != null && outData!!.type_list.isNotEmpty()) {
+            outData!!.type_list.forEach {
+                if (it.category_type == 5 || it.category_type == 6 || it.category_type == 7) {
+                    map[it.category_type] = it.name
                 }
             }
         }
@@ -134,18 +135,18 @@ class DailySpokenPeriodicalHomeActivity : BaseActivity() {
             var score = 0
             var categoryTemp: CategoryContainer? = null
             val item = adapter.getItem(position) as PeriodicalCategory
-            item.setPoint(point)
+            item.point = point
             adapter.getItems().forEach { iArticleContent ->
                 if (iArticleContent is PeriodicalCategory) {
                     // steps 5, 6 and 7 are scored and count as done from 60 points
-                    if (iArticleContent.getCategory_type() == 5 || iArticleContent.getCategory_type() == 6 || iArticleContent.getCategory_type() == 7) {
+                    if (iArticleContent.category_type == 5 || iArticleContent.category_type == 6 || iArticleContent.category_type == 7) {
                         scoreLength += 1
-                        score += iArticleContent.getPoint()
-                        if (iArticleContent.getPoint() >= 60) {
+                        score += iArticleContent.point
+                        if (iArticleContent.point >= 60) {
                             endLength++
                         }
                     } else {
-                        if (iArticleContent.getPoint() > 0) {
+                        if (iArticleContent.point > 0) {
                             endLength++
                         }
                     }
@@ -157,7 +158,7 @@ class DailySpokenPeriodicalHomeActivity : BaseActivity() {
             if (scoreLength != 0 && categoryTemp != null) {
                 // The header average only ever goes up. A lower retry average never replaces a
                 // higher stored one.
-                categoryTemp!!.setAvg_point(max(categoryTemp!!.avg_point, Math.round((score.toFloat() / scoreLength).toFloat())))
+                categoryTemp!!.avg_point = max(categoryTemp!!.avg_point, Math.round((score.toFloat() / scoreLength).toFloat()))
             }
             adapter.notifyDataSetChanged()
             if (programPosition == -1) {
@@ -169,7 +170,7 @@ class DailySpokenPeriodicalHomeActivity : BaseActivity() {
                 return
             }
             // Percent of steps done, rounded up. Example: 3 of 7 steps gives ceil(42.86) = 43.
-            val process = ceil(endLength.toDouble() / outData!!.getType_list().size.toDouble() * 100).toInt()
+            val process = ceil(endLength.toDouble() / outData!!.type_list.size.toDouble() * 100).toInt()
             // Progress reaches the program list only while that activity is alive. Otherwise the
             // update is dropped.
             val activity = AppManager.getActivity(DailySpokenPeriodicalProgramActivity::class.java)
@@ -210,7 +211,7 @@ class DailySpokenPeriodicalHomeActivity : BaseActivity() {
             programPosition: Int = -1
         ) {
             val intent = Intent(context, DailySpokenPeriodicalHomeActivity::class.java)
-            intent.putExtra("channel", channel)
+            intent.putExtra("channel", channel as Parcelable)
             intent.putExtra("dirType", dirType)
             intent.putExtra("skip_type", skip_type)
             intent.putExtra("vip_type", vip_type)
@@ -351,7 +352,7 @@ class DailySpokenPeriodicalHomeActivity : BaseActivity() {
         fun isAllEnd(): Boolean {
             getItems().forEach {
                 if (it is PeriodicalCategory) {
-                    if (it.getCategory_type() == 5 || it.getCategory_type() == 6 || it.getCategory_type() == 7) {
+                    if (it.category_type == 5 || it.category_type == 6 || it.category_type == 7) {
                         if (it.point < 60) {
                             return false
                         }
@@ -480,8 +481,8 @@ class DailySpokenPeriodicalHomeActivity : BaseActivity() {
             if (BaseApplication.getInstance().isLoginAndGoLogin()) {
                 curStudyStepIndex = position
                 binding.goStudy.text = "继续学习"
-                channel.periodicalTitle = data.getName()
-                when (data.getCategory_type()) {
+                channel.periodicalTitle = data.name
+                when (data.category_type) {
                     1 -> {
                         DailySpokenPeriodicalPreviewWordActivity.launch(this@DailySpokenPeriodicalHomeActivity.context, news_id, position, 1)
                     }
@@ -493,7 +494,7 @@ class DailySpokenPeriodicalHomeActivity : BaseActivity() {
                         }
                         channel.periodicalPosition = position
                         channel.periodicalType = 2
-                        channel.periodicalPoint = data.getPoint()
+                        channel.periodicalPoint = data.point
                         channel.sentenceSort = -1
                         channel.vip_free = vip_free
                         ArticleManager.enterAD(this@DailySpokenPeriodicalHomeActivity.context, channel, dirType)
@@ -504,7 +505,7 @@ class DailySpokenPeriodicalHomeActivity : BaseActivity() {
                         }
                         channel.periodicalPosition = position
                         channel.periodicalType = 3
-                        channel.periodicalPoint = data.getPoint()
+                        channel.periodicalPoint = data.point
                         channel.vip_free = vip_free
                         channel.isPeriodical = 1
                         DailySpokenT12Activity.launch(this@DailySpokenPeriodicalHomeActivity, channel)
@@ -512,7 +513,7 @@ class DailySpokenPeriodicalHomeActivity : BaseActivity() {
                     4 -> {
                         channel.periodicalPosition = position
                         channel.periodicalType = 4
-                        channel.periodicalPoint = data.getPoint()
+                        channel.periodicalPoint = data.point
                         channel.vip_free = vip_free
                         DailySpokenPeriodicalExplainPointActivity.launch(this@DailySpokenPeriodicalHomeActivity.context, channel, vip_type)
                     }
@@ -523,7 +524,7 @@ class DailySpokenPeriodicalHomeActivity : BaseActivity() {
                             catid,
                             news_id,
                             position,
-                            data.getCategory_type(),
+                            data.category_type,
                             false,
                             0,
                             TrainingCommitManager.PERIODICAL_TYPE
@@ -552,8 +553,8 @@ class DailySpokenPeriodicalHomeActivity : BaseActivity() {
                             catid,
                             news_id,
                             position,
-                            data.getCategory_type(),
-                            data.getName()
+                            data.category_type,
+                            data.name
                         )
                     }
 
@@ -654,16 +655,16 @@ class DailySpokenPeriodicalHomeActivity : BaseActivity() {
                 binding.ivPlay.enableClick = false
                 val list = mutableListOf(5, 6, 7)
                 // Same done rule as isAllEnd, so the done mark and the result row agree.
-                if ((list.contains(category.getCategory_type()) && category.point >= 60) || (!list.contains(category.getCategory_type()) && category.point != -1)) {
+                if ((list.contains(category.category_type) && category.point >= 60) || (!list.contains(category.category_type) && category.point != -1)) {
                     binding.studyEnd.visibility = View.VISIBLE
                     binding.name.setTextColor(BaseApplication.getThemeColor(R.color.skin_text_color_common))
                 } else {
                     binding.name.setTextColor(BaseApplication.getThemeColor(R.color.skin_text_color_1))
                     binding.studyEnd.visibility = View.GONE
                 }
-                binding.name.text = category.getName()
-                binding.planTime.text = category.getSubtitle()
-                binding.icon.setImageResource(iconSource[category.getCategory_type()]!!)
+                binding.name.text = category.name
+                binding.planTime.text = category.subtitle
+                binding.icon.setImageResource(iconSource[category.category_type]!!)
                 binding.root.setOnClickListener {
                     stepClick(position, category)
                 }
@@ -671,7 +672,7 @@ class DailySpokenPeriodicalHomeActivity : BaseActivity() {
                 val curMusic = player.curMusic
                 // The playing animation shows only when the player is playing this article's audio
                 // for this step type. That row is remembered in preListeningPosition.
-                if (player.isPlaying && curMusic != null && curMusic.periodicalType == category.getCategory_type()) {
+                if (player.isPlaying && curMusic != null && curMusic.periodicalType == category.category_type) {
                     if (curMusic.news_id == news_id) {
                         binding.ivPlayContainer.visibility = View.VISIBLE
                         binding.icon.visibility = View.INVISIBLE
@@ -717,7 +718,7 @@ class DailySpokenPeriodicalHomeActivity : BaseActivity() {
                 val container = getItem(position) as CategoryContainer
                 // Shows done steps over total steps, for example "4/7". The average appears only
                 // once everything is done and it reaches 60.
-                binding.studyProgress.text = this@DailySpokenPeriodicalHomeActivity.adapter.getEndNumber().toString() + "/" + container.getType_list().size
+                binding.studyProgress.text = this@DailySpokenPeriodicalHomeActivity.adapter.getEndNumber().toString() + "/" + container.type_list.size
                 binding.avgPoint.visibility = if (container.avg_point >= 60 && isAllEnd()) View.VISIBLE else View.GONE
                 binding.avgPoint.text = container.avg_point.toString() + "分"
             }
@@ -856,11 +857,11 @@ class DailySpokenPeriodicalHomeActivity : BaseActivity() {
                 RetrofitService.getInstance().requestcommentData(news_id, pageIndex)
             ) { data, comments ->
                 val dataTemp = arrayListOf<IArticleContent?>()
-                if (data != null && data.getType_list().size != 0) {
+                if (data != null && data.type_list.size != 0) {
                     outData = data
                     refreshHeadMsg(data)
                     dataTemp.add(data)
-                    dataTemp.addAll(data.getType_list())
+                    dataTemp.addAll(data.type_list)
                     dataTemp.add(goResul)
                 }
                 dataTemp.add(NotesTitle(-1, -1))
@@ -918,8 +919,8 @@ class DailySpokenPeriodicalHomeActivity : BaseActivity() {
      */
     private fun refreshHeadMsg(data: CategoryContainer) {
         if (isFirst) {
-            binding.title.text = data.getTitle()
-            binding.title2.text = data.getTitle()
+            binding.title.text = data.title
+            binding.title2.text = data.title
             binding.peopleNum.text = "已学完：${data.people_num}"
             // Posted so peopleNum is laid out. The top background then ends 48dp below it.
             binding.peopleNum.post {

@@ -9,6 +9,7 @@ import android.content.pm.PackageManager
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
+import androidx.annotation.IntDef
 import android.os.CountDownTimer
 import android.os.SystemClock
 import android.text.SpannableString
@@ -479,7 +480,7 @@ class DailySpokenPeriodicalOralActivity : BaseActivity() {
                     // ones IS_B, so a pair is (i, i+1) with i even. point is forced to -1 here,
                     // and handleFinishData then restores any saved score.
                     info.result.forEachIndexed { index, oralBean ->
-                        if (type == 6 && index % 2 != 0) {
+                        if (this@DailySpokenPeriodicalOralActivity.type == 6 && index % 2 != 0) {
                             oralBean.type = IS_B
                         } else {
                             oralBean.type = IS_A
@@ -488,7 +489,7 @@ class DailySpokenPeriodicalOralActivity : BaseActivity() {
                     }
                     handleFinishData(info.result)
                     refreshProgress()
-                    if (type == 6) {
+                    if (this@DailySpokenPeriodicalOralActivity.type == 6) {
                         // When role B begins at the first pair, the countdown is shown before
                         // playback.
                         if (curUserRole == IS_B.ordinal && curExamIndex == 0) {
@@ -1229,7 +1230,7 @@ class DailySpokenPeriodicalOralActivity : BaseActivity() {
 
     var firstPlay = 0
 
-    private inner class CountdownDialog : Dialog(this@DailySpokenPeriodicalOralActivity) {
+    inner class CountdownDialog : Dialog(this@DailySpokenPeriodicalOralActivity) {
 
         // Stays null until onCreate, so setCountdown may be called before show()
         private var binding: OralCountDownDialogBinding? = null
@@ -1320,6 +1321,11 @@ class DailySpokenPeriodicalOralActivity : BaseActivity() {
     }
 
     companion object {
+        /** The oral exercise kinds launch and the result screen take: 6 = dialogue in roles B and A, 7 = reading alone. */
+        @IntDef(6, 7)
+        @Retention(AnnotationRetention.SOURCE)
+        annotation class OralType
+
         private var POINT_KEY = ""
         private var FINISHED_KEY = ""
         private var CUR_ROLE_KEY = ""
@@ -1357,7 +1363,7 @@ class DailySpokenPeriodicalOralActivity : BaseActivity() {
          * Type 6 starts as role B and then wraps to role A. launch overwrites this value with the
          * saved role.
          */
-        private var curUserRole = IS_B.ordinal
+        var curUserRole = IS_B.ordinal
         /**
          * Resets every stored value for one news item. Type 6 restarts as role B, matching
          * launch's default. FINISHED_KEY is whichever key the most recent launch set.

@@ -60,7 +60,7 @@ class DailyPicksListAct : BaseActivity(), RecyclerRefreshLayout.SuperRefreshLayo
         } else {
             binding.layoutAiKeke.visibility = View.GONE
         }
-        RxStation.bus("setting_keke_ai_enable")
+        RxStation.bus<Any>("setting_keke_ai_enable")
                 .receive(object: RxStation.BuSubscriber<Any>() {
                     override fun onReceive(b: Any?) {
                         if (b as Boolean) {
@@ -101,7 +101,7 @@ class DailyPicksListAct : BaseActivity(), RecyclerRefreshLayout.SuperRefreshLayo
                 override fun onSuccess(info: ResponseInfo<List<ArticleSimple>>) {
                     super.onSuccess(info)
                     // Passing true for page 1 clears the old items first. Later pages append.
-                    dailyPicksAdapter.bindData(pageIndex == 1, info.result as List<Any>?)
+                    dailyPicksAdapter.bindData(pageIndex == 1, info.result)
                 }
 
                 override fun onFinish(fromSuccess: Boolean) {

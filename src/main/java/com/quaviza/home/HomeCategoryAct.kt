@@ -247,7 +247,7 @@ class HomeCategoryAct : BaseActivity() {
             hotItemClick(hotAdapter.getItem(position))
         }
         hotAdapter2.setOnItemClickListener { baseRecyclerAdapter, _, _, position ->
-            hotItemClick(hotAdapter2.getItem(position))
+            hotItemClick(hotAdapter2.getItem(position)!!)
         }
         binding.rcvMenu.adapter = homeMenuAdapter
         rankAdapter.setOnItemClickListener { baseRecyclerAdapter, view, v, position ->
@@ -535,7 +535,7 @@ class HomeCategoryAct : BaseActivity() {
 
             override fun onFinish(fromSuccess: Boolean) {
                 super.onFinish(fromSuccess)
-                dismissProgressDialog()
+                closeProgressDialog()
             }
 
             override fun onSuccess(info: ResponseInfo<List<ProgramMenu>>) {

@@ -39,7 +39,7 @@ class JingjiangHomeAct : BaseActivity(), RecyclerRefreshLayout.SuperRefreshLayou
         }
         binding.refresh.setSuperRefreshLayoutListener(this)
         binding.recyclerView.layoutManager = LinearLayoutManager(this);
-        homeAdapter.setRefresh(binding.refresh)
+        homeAdapter.refresh = binding.refresh
         binding.recyclerView.adapter = homeAdapter
         getHomeData()
     }

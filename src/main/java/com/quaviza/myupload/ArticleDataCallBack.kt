@@ -6,8 +6,8 @@ import com.quaviza.myupload.entity.MyUploadArticle
 import com.evbedor.lib.widget.RecyclerRefreshLayout
 
 class ArticleDataCallBack(private val act: MyUploadArticleAct, layout: RecyclerRefreshLayout) :
-    RefreshRequestCallBack(layout) {
-    override fun onSuccess(info: ResponseInfo) {
+    RefreshRequestCallBack<List<MyUploadArticle>>(layout) {
+    override fun onSuccess(info: ResponseInfo<List<MyUploadArticle>>) {
         super.onSuccess(info)
         // Page 1 means a refresh, so the list is rebound from scratch. Later pages are added to
         // the existing data.

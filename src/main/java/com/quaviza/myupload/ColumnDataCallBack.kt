@@ -7,8 +7,8 @@ import com.quaviza.myupload.entity.MyUploadColumn
 import com.evbedor.lib.widget.RecyclerRefreshLayout
 
 class ColumnDataCallBack(private val act: MyUploadColumnAct, layout: RecyclerRefreshLayout) :
-    RefreshRequestCallBack(layout) {
-    override fun onSuccess(info: ResponseInfo) {
+    RefreshRequestCallBack<List<MyUploadColumn>>(layout) {
+    override fun onSuccess(info: ResponseInfo<List<MyUploadColumn>>) {
         super.onSuccess(info)
         act.columnAdapter.bindData(
             act.pageIndex == 1, info.result as MutableList<MyUploadColumn?>

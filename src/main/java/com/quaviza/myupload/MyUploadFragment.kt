@@ -106,8 +106,8 @@ class MyUploadFragment : BaseFragment() {
         jsonObject.addProperty("PageIndex", pageIndex)
         jsonObject.addProperty("PageSize", 20)
 
-        JVolleyUtils.getInstance().send("v9_news_getuseruploadmenulist", jsonObject, object : RequestCallBack() {
-            override fun onSuccess(info: ResponseInfo) {
+        JVolleyUtils.getInstance().send("v9_news_getuseruploadmenulist", jsonObject, object : RequestCallBack<List<MyUploadColumn>>() {
+            override fun onSuccess(info: ResponseInfo<List<MyUploadColumn>>) {
                 // A null result counts as an empty page, which also ends paging.
                 val items = (info.result as List<MyUploadColumn>?) ?: emptyList()
                 if (refresh) allItems.clear()

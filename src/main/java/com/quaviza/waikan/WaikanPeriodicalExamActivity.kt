@@ -177,7 +177,7 @@ class WaikanPeriodicalExamActivity : BaseActivity(), TestEvent {
                     if (it != null) {
                         list.addAll(it)
                     }
-                    setDataFromNetOrDB(ResponseInfo(list))
+                    setDataFromNetOrDB(ResponseInfo(list, null, false))
                 }
         } else {
             val params = JsonObject()

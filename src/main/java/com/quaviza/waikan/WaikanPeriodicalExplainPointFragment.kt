@@ -160,7 +160,7 @@ class WaikanPeriodicalExplainPointFragment : BaseFragment(), View.OnClickListene
                 if (null != explainPoints) {
                     // The adapter shows voice controls on explain points only when the handout has
                     // a voice_url.
-                    adapter.setHasVoice(!TextUtils.isEmpty(this.data?.voice_url))
+                    adapter.hasVoice = !TextUtils.isEmpty(this.data?.voice_url)
                     list.addAll(explainPoints)
                 }
             }
@@ -398,7 +398,7 @@ class WaikanPeriodicalExplainPointFragment : BaseFragment(), View.OnClickListene
                 mediaPlayer.play()
             }
         }
-        adapter.setNewsId(channel.news_id)
+        adapter.newsId = channel.news_id
         adapter.setCatid(channel.catid)
 
         binding.srLayout.isEnabled = false

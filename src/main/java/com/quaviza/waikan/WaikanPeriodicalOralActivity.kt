@@ -575,7 +575,7 @@ class WaikanPeriodicalOralActivity : BaseActivity() {
                     // Every other type is all A. Scores are cleared before saved ones are merged
                     // back.
                     info.result.forEachIndexed { index, oralBean ->
-                        if (type == 6 && index % 2 != 0) {
+                        if (this@WaikanPeriodicalOralActivity.type == 6 && index % 2 != 0) {
                             //对话训练
                             oralBean.type = Type.IS_B
                         } else {
@@ -586,7 +586,7 @@ class WaikanPeriodicalOralActivity : BaseActivity() {
                     handleFinishData(info.result)
                     refreshProgress()
                     // A fresh start as role B shows the countdown before the first pair.
-                    if (type == 6) {
+                    if (this@WaikanPeriodicalOralActivity.type == 6) {
                         //题目为对话训练
                         if (curUserRole == Type.IS_B.ordinal && curExamIndex == 0) {
                             //展示正在开始倒计时

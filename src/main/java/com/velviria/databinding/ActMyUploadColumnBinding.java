@@ -36,14 +36,18 @@ public final class ActMyUploadColumnBinding implements ViewBinding {
   public final RecyclerRefreshLayout srLayout;
 
   @NonNull
+  public final LinearLayout layoutNoData;
+
+  @NonNull
   public final RecyclerView recyclerView;
 
-  private ActMyUploadColumnBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView backBtn, @NonNull TextView tvIntro, @NonNull TextView tvIntroduce, @NonNull RecyclerRefreshLayout srLayout, @NonNull RecyclerView recyclerView) {
+  private ActMyUploadColumnBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView backBtn, @NonNull TextView tvIntro, @NonNull TextView tvIntroduce, @NonNull RecyclerRefreshLayout srLayout, @NonNull LinearLayout layoutNoData, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.backBtn = backBtn;
     this.tvIntro = tvIntro;
     this.tvIntroduce = tvIntroduce;
     this.srLayout = srLayout;
+    this.layoutNoData = layoutNoData;
     this.recyclerView = recyclerView;
   }
 
@@ -96,13 +100,19 @@ public final class ActMyUploadColumnBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.layout_no_data;
+      LinearLayout layoutNoData = ViewBindings.findChildViewById(rootView, id);
+      if (layoutNoData == null) {
+        break missingId;
+      }
+
       id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      return new ActMyUploadColumnBinding((LinearLayout) rootView, backBtn, tvIntro, tvIntroduce, srLayout, recyclerView);
+      return new ActMyUploadColumnBinding((LinearLayout) rootView, backBtn, tvIntro, tvIntroduce, srLayout, layoutNoData, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -145,7 +145,7 @@ class DailySpokenProgramParentAdapter(
                 }
                 entity.vip_free = item.vip_free
                 DailySpokenPeriodicalHomeActivity.launch(
-                    context,
+                    context!!,
                     entity,
                     dirType,
                     0,

@@ -12,13 +12,13 @@ import com.velviria.R
  * The highlight comes only from each Cate's checked flag. Items must be non-null, because t!!
  * throws on null.
  */
-class HomeMenuAdapter : BaseArrayRecyclerAdapter<Cate?>() {
+class HomeMenuAdapter : BaseArrayRecyclerAdapter<Cate>() {
     var select = 0
     public override fun bindView(viewType: Int): Int {
         return R.layout.item_home_category
     }
 
-    override fun onBindHolder(holder: BaseRecyclerAdapter.ViewHolder, t: Cate?, position: Int) {
+    override fun onBindHolder(holder: BaseRecyclerAdapter.ViewHolder, t: Cate, position: Int) {
         val tvName = holder.obtainView<TextView>(R.id.tvName)
         val view = holder.obtainView<View>(R.id.view)
         tvName.text = t!!.catname

@@ -54,7 +54,7 @@ class JingtingHomeAdapter : BaseArrayRecyclerAdapter<Any>() {
                 val tvSpeaker = holder.obtainView(R.id.tvSpeaker) as TextView
                 val tvFire = holder.obtainView(R.id.tvFire) as TextView
                 val todayList = t as ArrayList<RecommendPic>
-                banner.adapter = object : BannerRoundImageAdapter<RecommendPic>(null) {
+                banner.setAdapter(object : BannerRoundImageAdapter<RecommendPic>(null) {
                     override fun onBindView(holder: BannerImageHolder, data: RecommendPic, position: Int, size: Int) {
                         val imageView = holder.imageView
                         Images.getInstance().display(data.banner, imageView)
@@ -70,7 +70,7 @@ class JingtingHomeAdapter : BaseArrayRecyclerAdapter<Any>() {
                             tvFire.text = data.hits.toString()
                         }
                     }
-                }
+                })
                 // The context must be a JingjiangHomeAct, otherwise this cast throws.
                 banner.setIndicator(CircleIndicator(banner.context), true).addBannerLifecycleObserver(banner.context as JingjiangHomeAct)
                 banner.setOnBannerListener { data, position ->
@@ -181,10 +181,10 @@ class JingtingHomeAdapter : BaseArrayRecyclerAdapter<Any>() {
             tvCate.text = t.title
             if (t.checked) {
                 tvCate.setTextColor(BaseApplication.getThemeColor(R.color.blue_neutral))
-                tvCate.setBgColor(BaseApplication.getThemeColor(R.color.blue_percent_12))
+                tvCate.bgColor = BaseApplication.getThemeColor(R.color.blue_percent_12)
             } else {
                 tvCate.setTextColor(BaseApplication.getThemeColor(R.color.skin_text_color_common))
-                tvCate.setBgColor(BaseApplication.getThemeColor(R.color.skin_background_outer))
+                tvCate.bgColor = BaseApplication.getThemeColor(R.color.skin_background_outer)
             }
         }
 

@@ -38,12 +38,12 @@ class BeforeLiveAdapter(context: Context,  var model: LiveDataViewModel) : OSCBa
                 if (BaseApplication.getInstance().isLoginAndGoLogin) {
                     // Users whose isVip is zero or less get only the VIP dialog for items where
                     // is_vip is 1, with no hit and no navigation.
-                    if(BaseApplication.getInstance().isVip<=0&&item.is_vip()==1){
+                    if(BaseApplication.getInstance().isVip<=0&&item.is_vip==1){
                         VipTipDialog.showDialog()
                     }else {
                         // The hit is counted before navigating, using the position captured at
                         // bind time.
-                        model.addLivehits(item.getId(),position)
+                        model.addLivehits(item.id,position)
                         val bundle = Bundle()
                         // play_url is the only argument handed to the detail destination.
                         bundle.putString("play_url",item.play_url)

@@ -45,11 +45,11 @@ class WillStartLiveAdaper(context: Context,  var isBanner: Boolean, var model: L
                 if (BaseApplication.getInstance().isLoginAndGoLogin) {
                     // The appointment is added only when subscribe_type isn't 1; the mini-program
                     // opens either way.
-                    if(item.getSubscribe_type()!=1) {
-                        model.addLiveAppoint(item.getId(),position,isBanner)
+                    if(item.subscribe_type!=1) {
+                        model.addLiveAppoint(item.id,position,isBanner)
                     }
                     // The path carries wtype=0 and this item's id as catid.
-                    context.goWXMini("pages/live_helper/live_helper?wtype=0&catid="+item.getId());
+                    context.goWXMini("pages/live_helper/live_helper?wtype=0&catid="+item.id);
                 }
             }
             // Applies bindings now so a recycled row shows this item immediately.

@@ -101,8 +101,8 @@ class PeriodicalExamActivity : BaseActivity(), TestEvent {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_periodical_exam_detail)
         binding.btnClose.setOnClickListener { finish() }
         binding.btnNext.setOnClickListener { onNext() }
-        binding.numberProgressBar.progressTextSize = 0f
-        binding.numberProgressBar.progressTextColor = resources.getColor(R.color.transparent)
+        binding.numberProgressBar.setProgressTextSize(0f)
+        binding.numberProgressBar.setProgressTextColor(resources.getColor(R.color.transparent))
         binding.numberProgressBar.reachedBarColor = resources.getColor(R.color.blue_neutral)
         binding.numberProgressBar.needRound()
         AndroidBug5497Workaround.assistActivity(this)
@@ -164,7 +164,7 @@ class PeriodicalExamActivity : BaseActivity(), TestEvent {
                 if (o != null) {
                     list.addAll(o)
                 }
-                setDataFromNetOrDB(ResponseInfo(list))
+                setDataFromNetOrDB(ResponseInfo(list, null, false))
             }
         } else {
             val params = JsonObject()

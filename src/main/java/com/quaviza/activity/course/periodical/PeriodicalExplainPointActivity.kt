@@ -163,7 +163,7 @@ class PeriodicalExplainPointActivity : MediaBaseActivity(), View.OnClickListener
                 R.id.go_next -> this@PeriodicalExplainPointActivity.data?.let { goNextClick(!TextUtils.isEmpty(it.voice_url)) }
             }
         }
-        adapter.setNewsId(channel.news_id.toInt())
+        adapter.newsId = channel.news_id.toInt()
         // Pull-to-refresh is off. Only load-more is used, and only for periodicals.
         binding.srLayout.isEnabled = false
         binding.srLayout.mHasMore = isPeriodical
@@ -235,7 +235,7 @@ class PeriodicalExplainPointActivity : MediaBaseActivity(), View.OnClickListener
         msm.addListener(localPlayerListener)
 
         if (AppManager.getActivity(T34Activity::class.java) != null) {
-            ArticleManager.getArticleDetailsT34(channel.news_id, 1, T34ArticleSubscriber(this))
+            ArticleManager.getArticleDetailsT34(channel.news_id, 1, PeriodicalExplainPointActivityOnCreateSubscriber(this))
         }
     }
 
@@ -282,7 +282,7 @@ class PeriodicalExplainPointActivity : MediaBaseActivity(), View.OnClickListener
                 val content = data.content
 
                 if (content != null) {
-                    adapter.setHasVoice(!TextUtils.isEmpty(this@PeriodicalExplainPointActivity.data?.voice_url))
+                    adapter.hasVoice = !TextUtils.isEmpty(this@PeriodicalExplainPointActivity.data?.voice_url)
                     list.addAll(content)
                 }
             }

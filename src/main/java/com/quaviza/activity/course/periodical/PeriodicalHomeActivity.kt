@@ -1,5 +1,6 @@
 package com.quaviza.activity.course.periodical
 
+import com.quaviza.daily_spoken.DailySpokenPeriodicalOralActivity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -211,7 +212,7 @@ class PeriodicalHomeActivity : BaseActivity() {
         }
         getChangxueVipPrice()
         //如果老师还没有请求则请求
-        if (TextUtils.isEmpty(AITrainingTeacherManager.teacherAvatar)) {
+        if (TextUtils.isEmpty(AITrainingTeacherManager.getTeacherAvatar())) {
             getTeacherList()
         }
     }
@@ -725,7 +726,7 @@ class PeriodicalHomeActivity : BaseActivity() {
                 6, 7 -> {// 音视听说
                     // This uses the same gate as type 5, but opens the oral activity instead.
                     if (vipCanUse && BaseApplication.getInstance().isVip == 1) {
-                        PeriodicalOralActivity.launch(this@PeriodicalHomeActivity.context, catid, news_id, position, data.category_type, data.name)
+                        DailySpokenPeriodicalOralActivity.launch(this@PeriodicalHomeActivity.context, catid, news_id, position, data.category_type, data.name)
                     } else {
                         if (vip_type == 2 && BaseApplication.getInstance().is_changxue == 0) {
                             ChangxueVipDialog(this@PeriodicalHomeActivity, vip_type).show()
@@ -741,7 +742,7 @@ class PeriodicalHomeActivity : BaseActivity() {
                                 return
                             }
                         }
-                        PeriodicalOralActivity.launch(this@PeriodicalHomeActivity.context, catid, news_id, position, data.category_type, data.name)
+                        DailySpokenPeriodicalOralActivity.launch(this@PeriodicalHomeActivity.context, catid, news_id, position, data.category_type, data.name)
                     }
                 }
                 8 -> {//AI跟谁学
@@ -927,9 +928,9 @@ class PeriodicalHomeActivity : BaseActivity() {
             override fun onSuccess(info: ResponseInfo<AITrainingSceneDetail>) {
                 // Teacher fields are copied from AITrainingTeacherManager at response time, so
                 // they are empty if the teacher list has not loaded yet.
-                info.result.aiAvatar = AITrainingTeacherManager.teacherAvatar
-                info.result.tid = AITrainingTeacherManager.teacherId
-                info.result.teacherName = AITrainingTeacherManager.teacherName
+                info.result.aiAvatar = AITrainingTeacherManager.getTeacherAvatar()
+                info.result.tid = AITrainingTeacherManager.getTeacherId()
+                info.result.teacherName = AITrainingTeacherManager.getTeacherName()
                 AIPartnerTrainingSceneDialog(this@PeriodicalHomeActivity, info.result).show()
             }
 
@@ -947,9 +948,9 @@ class PeriodicalHomeActivity : BaseActivity() {
                 if (info == null) return
                 // Only the first teacher in the result is kept.
                 val teacher = info.result.first()
-                AITrainingTeacherManager.teacherId = teacher.tid
-                AITrainingTeacherManager.teacherName = teacher.name
-                AITrainingTeacherManager.teacherAvatar = teacher.avatar
+                AITrainingTeacherManager.setTeacherId(teacher.tid)
+                AITrainingTeacherManager.setTeacherName(teacher.name)
+                AITrainingTeacherManager.setTeacherAvatar(teacher.avatar)
             }
 
             override fun onFinish(fromSuccess: Boolean) {

@@ -1,5 +1,6 @@
 package com.quaviza.activity.course.periodical
 
+import com.quaviza.daily_spoken.DailySpokenPeriodicalOralActivity
 import android.os.CountDownTimer
 import android.view.View
 
@@ -11,8 +12,8 @@ import java.math.BigDecimal
  * Runs 6 seconds with 1-second ticks. The shown count is the rounded seconds left minus 3.
  */
 class PeriodicalOralActivityCountdownTimer(
-    private val countdownDialog: PeriodicalOralActivity.CountdownDialog,
-    private val activity: PeriodicalOralActivity
+    private val countdownDialog: DailySpokenPeriodicalOralActivity.CountdownDialog,
+    private val activity: DailySpokenPeriodicalOralActivity
 ) : CountDownTimer(6000, 1000) {
     override fun onTick(millisUntilFinished: Long) {
         // At 5,980 ms left, 5.98 rounds to 6 and shows 3. At about 2,990 ms left it shows 0.
@@ -21,7 +22,7 @@ class PeriodicalOralActivityCountdownTimer(
         // isCancelCountDown keeps later ticks, which would show -1, from repeating this block.
         if (time <= 0 && !activity.isCancelCountDown) {
             countdownDialog.dismiss()
-            if (PeriodicalOralActivity.curUserRole == PeriodicalOralActivity.Type.IS_B.ordinal) {
+            if (DailySpokenPeriodicalOralActivity.curUserRole == DailySpokenPeriodicalOralActivity.Type.IS_B.ordinal) {
                 activity.binding.oralCoverRole.setImageResource(R.drawable.oral_cover_role_bg_b)
             } else {
                 activity.binding.oralCoverRole.setImageResource(R.drawable.oral_cover_role_bg_a)

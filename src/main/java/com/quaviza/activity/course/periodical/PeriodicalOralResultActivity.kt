@@ -1,5 +1,6 @@
 package com.quaviza.activity.course.periodical
 
+import com.quaviza.daily_spoken.DailySpokenPeriodicalOralActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -49,7 +50,7 @@ class PeriodicalOralResultActivity :BaseActivity() {
         binding=DataBindingUtil.setContentView(this, R.layout.periodical_oral_result_activity)
         binding.btnClose.setOnClickListener {
             // Also finishes the oral screen, so closing does not fall back into it.
-            AppManager.getAppManager().finishActivity(PeriodicalOralActivity::class.java)
+            AppManager.getAppManager().finishActivity(DailySpokenPeriodicalOralActivity::class.java)
                 finish()
         }
         news_id = intent.getStringExtra("news_id") ?: ""
@@ -59,7 +60,7 @@ class PeriodicalOralResultActivity :BaseActivity() {
         title =intent.getStringExtra("title") ?: ""
         binding.tvCountryRank.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0)
 
-        val point = SPUtil.get(PeriodicalOralActivity.pointKey(news_id),0)
+        val point = SPUtil.get(DailySpokenPeriodicalOralActivity.pointKey(news_id),0)
         // Scores under 60 count as a fail. The fail background replaces the header, and the go-on
         // button and its spacer are hidden.
         if (point < 60) {
@@ -71,16 +72,16 @@ class PeriodicalOralResultActivity :BaseActivity() {
 
         binding.revert.setOnClickListener{
             //清除内存点击数据
-                PeriodicalOralActivity.clearAll(news_id,type)
-                AppManager.getAppManager().finishActivity(PeriodicalOralActivity::class.java)
-                PeriodicalOralActivity.launch(context, catid, news_id, curPosition,type,title)
+                DailySpokenPeriodicalOralActivity.clearAll(news_id,type)
+                AppManager.getAppManager().finishActivity(DailySpokenPeriodicalOralActivity::class.java)
+                DailySpokenPeriodicalOralActivity.launch(context, catid, news_id, curPosition,type,title)
                 finish()
         }
 
         binding.tvReview.setOnClickListener{
-            AppManager.getAppManager().finishActivity(PeriodicalOralActivity::class.java)
+            AppManager.getAppManager().finishActivity(DailySpokenPeriodicalOralActivity::class.java)
             //复习
-            PeriodicalOralActivity.launch(this, catid, news_id, curPosition,type,title,true)
+            DailySpokenPeriodicalOralActivity.launch(this, catid, news_id, curPosition,type,title,true)
             finish()
         }
 
@@ -95,7 +96,7 @@ class PeriodicalOralResultActivity :BaseActivity() {
             // The label set above picks the action. "返回" only closes the oral screen, and any
             // other label moves the home screen on to the next step.
             if ("返回"==binding.goResult.text.toString()){
-                AppManager.getAppManager().finishActivity(PeriodicalOralActivity::class.java)
+                AppManager.getAppManager().finishActivity(DailySpokenPeriodicalOralActivity::class.java)
             }else{
                 val activity= AppManager.getActivity(PeriodicalHomeActivity::class.java)
                 if (activity!=null){
@@ -108,19 +109,19 @@ class PeriodicalOralResultActivity :BaseActivity() {
 
         binding.point.text = point.toString()
 
-        var startTime = SPUtil.get(PeriodicalOralActivity.saveTimeKey(news_id), 0L)
+        var startTime = SPUtil.get(DailySpokenPeriodicalOralActivity.saveTimeKey(news_id), 0L)
         val time = TimeUtils.getTimeResult(startTime)
         val timeM = time[1]
         val timeS = time[2]
         binding.timeM.text = timeM
         binding.timeS.text = timeS
-        val json = SPUtil.get(PeriodicalOralActivity.saveDataKey(news_id), "")
-        val list = Gson().fromJson<MutableList<PeriodicalOralActivity.OralBean>>(
+        val json = SPUtil.get(DailySpokenPeriodicalOralActivity.saveDataKey(news_id), "")
+        val list = Gson().fromJson<MutableList<DailySpokenPeriodicalOralActivity.OralBean>>(
             json,
-            object : TypeToken<MutableList<PeriodicalOralActivity.OralBean?>?>() {}.getType()
+            object : TypeToken<MutableList<DailySpokenPeriodicalOralActivity.OralBean?>?>() {}.getType()
         )
         binding.sentenceSize.text = list.size.toString()
-        binding.wordSize.text = SPUtil.get(PeriodicalOralActivity.wordSizeKey(news_id), 0).toString()
+        binding.wordSize.text = SPUtil.get(DailySpokenPeriodicalOralActivity.wordSizeKey(news_id), 0).toString()
         // Accuracy reuses the score, e.g. 85 shows "85%".
         binding.accuracy.text = binding.point.text.toString() + "%"
         requestRank()

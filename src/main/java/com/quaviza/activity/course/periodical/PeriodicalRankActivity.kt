@@ -64,7 +64,7 @@ class PeriodicalRankActivity : BaseActivity() {
 
     companion object {
         @JvmStatic
-        fun launch(context: Context?, rankTypes: MutableMap<Int, String?>?, news_id: String?) {
+        fun launch(context: Context?, rankTypes: Map<Int, String>?, news_id: String?) {
             val starter = Intent(context, PeriodicalRankActivity::class.java)
             // rankTypes must be non-null and Serializable, otherwise the cast throws before the
             // activity starts.
