@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -78,7 +78,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
                     // The click listener indexes historyList by grid position, so the field and
                     // the adapter must always be given the same list.
                     historyList = list;
-                    historyAdapter.setData(historyList);
+                    historyAdapter.setDataNotify(historyList);
                     break;
                 // historyList keeps its old contents here. That is harmless only because the grid
                 // is hidden and cannot be clicked.
@@ -103,7 +103,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
                     hotGrid.setVisibility(View.VISIBLE);
                     hotEmptyView.setVisibility(View.GONE);
                     hotList = list;
-                    hotAdapter.setData(hotList);
+                    hotAdapter.setDataNotify(hotList);
                     break;
                 case MSG_EMPTY:
                     hotGrid.setVisibility(View.GONE);
@@ -126,14 +126,14 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
         }
 
         @Override
-        protected int getItemLayoutId() {
+        protected int getLayoutId() {
             return R.layout.item_text;
         }
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             if (convertView == null)
-                convertView = LayoutInflater.from(context).inflate(getItemLayoutId(),
+                convertView = LayoutInflater.from(context).inflate(getLayoutId(),
                         parent, false);
             bindView(convertView, position);
             return convertView;
@@ -152,7 +152,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
         }
 
         @Override
-        protected void bindItem(View convertView, String item, int position) {
+        protected void bindView(View convertView, String item, int position) {
         }
 
     }
@@ -195,7 +195,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
         new Thread() {
             public void run() {
                 final ArrayList<String> alist = SearchHistoryDbAdapter.getInstance(
-                        getApplicationContext()).getAll();
+                        getApplicationContext()).getAllSearchHistory();
                 if (alist != null && alist.size() > 0) {
                     Message m = historyHandler.obtainMessage();
                     m.what = MSG_HAS_DATA;
@@ -204,7 +204,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
                 } else
                     historyHandler.sendEmptyMessage(MSG_EMPTY);
                 final ArrayList<String> arrayList = SearchHotDbAdapter.getInstance(
-                        getApplicationContext()).getAll();
+                        getApplicationContext()).getAllSearchHistory();
 
                 if (arrayList != null && arrayList.size() > 0) {
                     Message m = hotHandler.obtainMessage();
@@ -287,7 +287,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
                 if (TextUtils.isEmpty(keyword)) {
                     finish();
                 } else {
-                    SearchHistoryDbAdapter.getInstance(getApplicationContext()).add(keyword);
+                    SearchHistoryDbAdapter.getInstance(getApplicationContext()).saveSearchHistory(keyword);
                     search(keyword);
                 }
             }
@@ -301,7 +301,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
                 new Thread() {
                     public void run() {
                         SearchHistoryDbAdapter.getInstance(getApplicationContext())
-                                .clear();
+                                .deleteAllSearchHistory();
                         historyHandler.sendEmptyMessage(MSG_EMPTY);
                     }
                 }.start();
@@ -367,8 +367,8 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
             FragmentTransaction trans = getSupportFragmentManager()
                     .beginTransaction();
             resultFragment.setResults(categories, articles);
-            trans.b(R.id.search_layout, resultFragment);
-            trans.i();
+            trans.replace(R.id.search_layout, resultFragment);
+            trans.commit();
             searchLayout.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
@@ -385,7 +385,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
             if (TextUtils.isEmpty(keyword))
                 showToast("请输入搜索关键字");
             else {
-                SearchHistoryDbAdapter.getInstance(getApplicationContext()).add(keyword);
+                SearchHistoryDbAdapter.getInstance(getApplicationContext()).saveSearchHistory(keyword);
                 search(keyword);
             }
             handled = true;

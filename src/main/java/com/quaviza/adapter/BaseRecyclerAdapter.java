@@ -102,12 +102,18 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
                 }
                 return onLoadingHeaderCallBack.onCreateHeaderHolder(parent);
             default:
-                ViewHolder holder = new ViewHolder(inflater.inflate(bindView(viewType), parent, false));
+                View itemView = bindView2(viewType);
+                ViewHolder holder = new ViewHolder(itemView != null ? itemView : inflater.inflate(bindView(viewType), parent, false));
                 holder.adapter = this;
                 onCreateItemView(holder.itemView);
                 bindItemClick(holder);
                 return holder;
         }
+    }
+
+    /** A data row built in code instead of inflated from bindView's layout; null (the default) inflates the layout. */
+    public View bindView2(int viewType) {
+        return null;
     }
 
     /** Called once for each newly inflated data row, before it is bound; subclasses size or style it here. */

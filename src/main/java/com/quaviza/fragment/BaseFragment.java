@@ -9,8 +9,10 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.View;
 import android.widget.Toast;
 
+import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -32,6 +34,8 @@ public abstract class BaseFragment extends Fragment {
     protected Context context;
     protected BaseApplication app;
     protected String userId;
+    /** The view a subclass inflated in onCreateView and keeps for findViewById. */
+    protected View rootView;
     private Toast mToast;
     private MyProgressDialog progressDialog;
 
@@ -52,6 +56,12 @@ public abstract class BaseFragment extends Fragment {
     public void onDestroyView() {
         closeProgressDialog();
         super.onDestroyView();
+    }
+
+    /** A view of rootView, or of the fragment's view when the subclass kept no rootView. */
+    public <T extends View> T findViewById(@IdRes int id) {
+        View root = rootView != null ? rootView : getView();
+        return root == null ? null : root.findViewById(id);
     }
 
     public boolean noVipAndSkipTypeIs5(int skipType) {

@@ -44,8 +44,8 @@ class WordSampleSentenceActivity : BaseActivity(), RecyclerRefreshLayout.SuperRe
         binding.refresh.setSuperRefreshLayoutListener(this)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         sentenceAdapter = SampleSentenceAdapter()
-        sentenceAdapter.setWord(word)
-        sentenceAdapter.setSentenceType(sentenceType)
+        sentenceAdapter.word = word
+        sentenceAdapter.sentenceType = sentenceType
         binding.recyclerView.adapter = sentenceAdapter
         sentenceAdapter.setOnItemClickListener(this)
         sentenceAdapter.setOnItemChildClickListener(this)
@@ -58,8 +58,8 @@ class WordSampleSentenceActivity : BaseActivity(), RecyclerRefreshLayout.SuperRe
         if (sentenceType == 2) {
             jsonObject.addProperty("wid", wordId)
             jsonObject.addProperty("cid", cid)
-            JVolleyUtils.getInstance().send("word_getwordmoreexamplespaper", jsonObject, object : RequestCallBack() {
-                override fun onSuccess(info: ResponseInfo?) {
+            JVolleyUtils.getInstance().send("word_getwordmoreexamplespaper", jsonObject, object : RequestCallBack<List<SentenceEntity>>() {
+                override fun onSuccess(info: ResponseInfo<List<SentenceEntity>>?) {
                     sentenceAdapter.bindData(true, info?.result as List<SentenceEntity>?)
                 }
 
@@ -77,8 +77,8 @@ class WordSampleSentenceActivity : BaseActivity(), RecyclerRefreshLayout.SuperRe
             // extra was passed.
             jsonObject.addProperty("wid", wordId)
             jsonObject.addProperty("type", sentenceType)
-            JVolleyUtils.getInstance().send("word_getwordmoreexamples", jsonObject, object : RequestCallBack() {
-                override fun onSuccess(info: ResponseInfo?) {
+            JVolleyUtils.getInstance().send("word_getwordmoreexamples", jsonObject, object : RequestCallBack<List<SentenceEntity>>() {
+                override fun onSuccess(info: ResponseInfo<List<SentenceEntity>>?) {
                     sentenceAdapter.bindData(true, info?.result as List<SentenceEntity>?)
                 }
 

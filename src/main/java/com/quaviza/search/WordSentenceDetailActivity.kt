@@ -398,7 +398,7 @@ class WordSentenceDetailActivity : MediaOralBaseActivity(), View.OnClickListener
 
     var isDisableOral: Boolean = false
 
-    var oralCallback: OralCallback = object : OralCallback() {
+    var oralCallback: OralCallback = object : OralCallback {
         override fun onStart() {
             startTime = System.currentTimeMillis()
             isDisableOral = false
@@ -434,7 +434,7 @@ class WordSentenceDetailActivity : MediaOralBaseActivity(), View.OnClickListener
                 oralScore.pronunciation,
                 resultEntities
             )
-            WordSentenceRecordManager.getInstance().insertRecord(
+            WordSentenceRecordManager.instance.insertRecord(
                 WordSentenceRecordEntity(
                     currentSentence.sentence_id.toString(),
                     word,

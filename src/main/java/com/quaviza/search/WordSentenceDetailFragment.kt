@@ -109,9 +109,9 @@ class WordSentenceDetailFragment : BaseFragment(), View.OnClickListener, Extract
         // The record is looked up with the host activity's word rather than the "word" argument,
         // and the cast means this fragment can only be hosted by WordSentenceDetailActivity.
         val entity =
-            WordSentenceRecordManager.getInstance().searchRecord(
+            WordSentenceRecordManager.instance.searchRecord(
                 sentenceEntity?.sentence_id.toString(),
-                (activity as WordSentenceDetailActivity).getWord()
+                (activity as WordSentenceDetailActivity).word
             )
         if (entity != null) {
             setOralPoints(

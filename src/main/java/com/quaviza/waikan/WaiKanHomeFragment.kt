@@ -87,7 +87,7 @@ class WaiKanHomeFragment : BaseFragment(), RecyclerRefreshLayout.SuperRefreshLay
                         getHomeData()
                         filterAdapter.data.forEach {
                             // Only the chosen source stays checked.
-                            it.isChecked = it.id == item.id
+                            it.checked = it.id == item.id
                         }
                         filterAdapter.notifyDataSetChanged()
                     }.show()
@@ -135,7 +135,7 @@ class WaiKanHomeFragment : BaseFragment(), RecyclerRefreshLayout.SuperRefreshLay
                     binding.recyclerView.visibility = View.VISIBLE
                     binding.tvNoData.visibility = View.VISIBLE
                 } else {
-                    homeAdapter.setNum(periodCount)
+                    homeAdapter.num = periodCount
                     responseInfo?.result?.let { result ->
                         // On the unfiltered first page the newest item becomes the banner
                         if (pageIndex == 1 && sourceId == -1 && sort == "inputtime desc") {
@@ -173,7 +173,7 @@ class WaiKanHomeFragment : BaseFragment(), RecyclerRefreshLayout.SuperRefreshLay
             override fun onSuccess(responseInfo: ResponseInfo<WaiKanFilterEntity?>?) {
                 // The first source is marked as selected by default.
                 responseInfo?.result?.source_list?.firstOrNull()?.run {
-                    isChecked = true
+                    checked = true
                 }
                 waiKanFilterEntity = responseInfo?.result
             }

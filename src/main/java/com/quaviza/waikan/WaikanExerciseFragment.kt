@@ -82,11 +82,11 @@ class WaikanExerciseFragment : BaseFragment(), BaseContentNotesAdapter.OnReplyCl
         // In dark mode both ends use the same theme color, which gives a flat background. In light
         // mode two fixed colors form the gradient.
         if (darkMode == DarkModeManager.DarkMode.DARK) {
-            binding.root.setStartColor(startColor)
-            binding.root.setEndColor(startColor)
+            binding.root.startColor = startColor
+            binding.root.endColor = startColor
         } else {
-            binding.root.setStartColor(endColor)
-            binding.root.setEndColor(endColorDark)
+            binding.root.startColor = endColor
+            binding.root.endColor = endColorDark
         }
 
         loadingDialog = LoadingDialog(activity as Activity)

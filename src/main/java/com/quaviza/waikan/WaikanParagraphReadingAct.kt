@@ -17,7 +17,7 @@ import com.quaroria.kmedia.PlayerListener
 import com.quaviza.BaseApplication
 import com.quaviza.activity.BaseActivity
 import com.quaviza.activity.VipHomeAct
-import com.quaviza.activity.course.periodical.PeriodicalOralActivity
+import com.quaviza.waikan.WaikanPeriodicalOralActivity
 import com.quaviza.activity.morningreading.FollowReadingResultSubmit
 import com.quaviza.dialog.AlertDialog
 import com.quaviza.dialog.PermissionRequestTipDialog
@@ -76,7 +76,7 @@ class WaikanParagraphReadingAct : BaseActivity() {
         with(binding) {
             backBtn.setOnClickListener { finish() }
             ivTranslate.setOnCheckedChangeListener { _, isChecked ->
-                readingParagraphAdapter.setShowCn(isChecked)
+                readingParagraphAdapter.showCn = isChecked
             }
             recyclerView.layoutManager = LinearLayoutManager(this@WaikanParagraphReadingAct)
             readingParagraphAdapter = ReadingParagraphAdapter()
@@ -388,8 +388,8 @@ class WaikanParagraphReadingAct : BaseActivity() {
             .send(
                 "v9_news_getarticlekouyuexam",
                 params,
-                object : RequestCallBack<List<PeriodicalOralActivity.OralBean>>() {
-                    override fun onSuccess(info: ResponseInfo<List<PeriodicalOralActivity.OralBean>>?) {
+                object : RequestCallBack<List<WaikanPeriodicalOralActivity.OralBean>>() {
+                    override fun onSuccess(info: ResponseInfo<List<WaikanPeriodicalOralActivity.OralBean>>?) {
                         // A null or empty result closes the screen, because there is nothing to
                         // read.
                         if (info?.result != null && info.result.size > 0) {
@@ -408,7 +408,7 @@ class WaikanParagraphReadingAct : BaseActivity() {
             showProgressDialog()
             FollowReadingResultSubmit.getInstance()
                 .commitWaikanParagraphReadingResult(
-                    object : FollowReadingResultSubmit.UploadCallback() {
+                    object : FollowReadingResultSubmit.UploadCallback {
                         override fun onSuccess(jsonElement: JsonElement?) {
                             closeProgressDialog()
                             val params = JsonObject()

@@ -19,6 +19,7 @@ import android.widget.TextView
 import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.quaroria.kmedia.PlayerListener
 import com.quaroria.kmedia.definition.IMediaItem
@@ -30,6 +31,7 @@ import com.quaviza.activity.LoadingDialog
 import com.quaviza.activity.articles.ArticleSubtitlesActivity
 import com.quaviza.activity.articles.adapter.BaseContentNotesAdapter
 import com.quaviza.activity.articles.entity.EmptyComment
+import com.quaviza.activity.articles.entity.IArticleContent
 import com.quaviza.activity.articles.entity.NoteInfo
 import com.quaviza.activity.articles.entity.NotesTitle
 import com.quaviza.activity.course.periodical.ExplainPoint
@@ -142,8 +144,8 @@ class WaikanPeriodicalExplainPointFragment : BaseFragment(), View.OnClickListene
             judgeLevel,
             handout,
             observable
-        ) { levelData: ResEntity, data: ExplainPoint?, info: NoteInfo? ->
-            val list = ArrayList<Any>()
+        ) { levelData: ResEntity<JsonElement>, data: ExplainPoint?, info: NoteInfo? ->
+            val list = ArrayList<IArticleContent>()
             adapter.commentType = levelData.data.asJsonObject["comment_type"].asInt
             if (data != null) {
                 this.data = data
@@ -399,7 +401,7 @@ class WaikanPeriodicalExplainPointFragment : BaseFragment(), View.OnClickListene
             }
         }
         adapter.newsId = channel.news_id
-        adapter.setCatid(channel.catid)
+        adapter.catid = channel.catid
 
         binding.srLayout.isEnabled = false
         binding.srLayout.setSuperRefreshLayoutListener(object : RecyclerRefreshLayout.SuperRefreshLayoutListener {

@@ -211,7 +211,7 @@ class WaikanPeriodicalOralActivity : BaseActivity() {
         } else {
             binding.titleDes.text = "请跟读以下句子"
         }
-        binding.numberProgressBar.progressTextSize = 0F
+        binding.numberProgressBar.setProgressTextSize(0F)
         binding.numberProgressBar.setProgressTextColor(resources.getColor(R.color.transparent))
         binding.numberProgressBar.reachedBarColor =
             resources.getColor(R.color.blue_neutral)
@@ -638,7 +638,7 @@ class WaikanPeriodicalOralActivity : BaseActivity() {
     val RECORD_AUDIO_REQ_CODE = 11
 
     override fun onRequestPermissionsResult(
-        requestCode: Int, permissions: Array<String?>, grantResults: IntArray
+        requestCode: Int, permissions: Array<String>, grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         doNext(requestCode, grantResults)

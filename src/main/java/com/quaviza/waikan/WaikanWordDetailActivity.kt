@@ -39,6 +39,7 @@ import com.quaviza.beidanci.entity.ExtendWordTitle
 import com.quaviza.beidanci.entity.SentenceMp3
 import com.quaviza.beidanci.entity.WordDetail
 import com.quaviza.dialog.VipTipDialog
+import com.quaviza.entity.NewWordEntity
 import com.quaviza.entity.SentenceEntity
 import com.quaviza.http.JVolleyUtils
 import com.quaviza.http.KVolley
@@ -95,8 +96,8 @@ class WaikanWordDetailActivity: BaseActivity(), WordNoteListDialog.OnNotePostLis
      * Accent and auto-play are read once when the activity is created; later setting changes apply
      * only to new instances.
      */
-    private var accent = ReciteWordSettingManager.Instance.INSTANCE.accent
-    private var autoPlay = ReciteWordSettingManager.Instance.INSTANCE.autoSpeak
+    private var accent = ReciteWordSettingManager.Instance.accent
+    private var autoPlay = ReciteWordSettingManager.Instance.autoSpeak
     val colorBlue = BaseApplication.getThemeColor(R.color.blue_light)
     private val colorBlack = BaseApplication.getThemeColor(R.color.skin_text_color_1)
 
@@ -283,7 +284,7 @@ class WaikanWordDetailActivity: BaseActivity(), WordNoteListDialog.OnNotePostLis
         val level1 = deriveNew.derivative_info_list
         if (!level1.isNullOrEmpty()) {
             //按等级排序的1级
-            deriveNew.derivative_info_list = level1.sortedBy { it.level }
+            deriveNew.derivative_info_list = level1.sortedBy { it.level }.toMutableList()
             // Level starts at 1 and goes up by one for each first-level entry that has children,
             // and it is never reset. For children A (none), B (b1, b2) and C, the levels come out
             // as A=1, B=1, b1=2, b2=2, C=2.
@@ -295,7 +296,7 @@ class WaikanWordDetailActivity: BaseActivity(), WordNoteListDialog.OnNotePostLis
                 if (!level2List.isNullOrEmpty()) {
                     level++
                     //按等级排序的2级
-                    level2.derivative_info_list = level2List.sortedBy { it.level }
+                    level2.derivative_info_list = level2List.sortedBy { it.level }.toMutableList()
                     for (level3 in level2.derivative_info_list!!) {
                         level3.level = level
                         list.add(level3)
@@ -371,7 +372,7 @@ class WaikanWordDetailActivity: BaseActivity(), WordNoteListDialog.OnNotePostLis
         sampleSentenceAdapter = SampleSentenceAdapter(word)
         binding.rcvSentence.layoutManager = LinearLayoutManager(this)
         // The expand toggle is offered only when there is more than one sentence to reveal.
-        sampleSentenceAdapter.setCanExpand(sentences.size > 1)
+        sampleSentenceAdapter.canExpand = sentences.size > 1
         binding.rcvSentence.adapter = sampleSentenceAdapter
         // The RecyclerView is reused each time a sentence tab is tapped. Without this check, every
         // tap would add another 10dp decoration and the gaps would stack.
@@ -884,7 +885,7 @@ class WaikanWordDetailActivity: BaseActivity(), WordNoteListDialog.OnNotePostLis
             binding.ivHeart.setImageResource(R.drawable.svg_heart_gray)
             showToast("取消收藏成功")
         } else {
-            DictManager.getInstance().getWordBasic(word, object : Subscriber<Any?>() {
+            DictManager.getInstance().getWordBasic(word, object : Subscriber<NewWordEntity>() {
                 override fun onCompleted() {
                     setIvHearStatus()
                 }
@@ -892,7 +893,7 @@ class WaikanWordDetailActivity: BaseActivity(), WordNoteListDialog.OnNotePostLis
                 override fun onError(e: Throwable) {
                 }
 
-                override fun onNext(t: Any?) {
+                override fun onNext(t: NewWordEntity) {
                 }
             })
         }
@@ -916,7 +917,7 @@ class WaikanWordDetailActivity: BaseActivity(), WordNoteListDialog.OnNotePostLis
         })
     }
 
-    override fun postNote(note: String) {
+    override fun postNote(note: String?) {
         showProgressDialog()
         val params = JsonObject()
         params.addProperty("location", "")

@@ -375,7 +375,7 @@ class WaikanWordExamFragment : BaseFragment() {
          */
         private fun refreshCheckStatus(view: CheckBox) {
             var count = 0
-            binding.root.children.forEach {
+            (binding.root as ViewGroup).children.forEach {
                 if (it is CheckBox && it.isChecked) {
                     count++
                 }
@@ -409,7 +409,7 @@ class WaikanWordExamFragment : BaseFragment() {
 
         private fun saveCategorySelect() {
             val select = java.lang.StringBuilder()
-            binding.root.children.forEach {
+            (binding.root as ViewGroup).children.forEach {
                 if (it is CheckBox && it.isChecked) {
                     // Each id is followed by "_", for example "12_34_", which
                     // refreshExamCategory() splits apart again.

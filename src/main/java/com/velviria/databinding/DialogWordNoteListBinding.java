@@ -30,6 +30,9 @@ public final class DialogWordNoteListBinding implements ViewBinding {
   public final ImageView ivClose;
 
   @NonNull
+  public final LinearLayout head;
+
+  @NonNull
   public final TextView tvNote;
 
   @NonNull
@@ -47,10 +50,11 @@ public final class DialogWordNoteListBinding implements ViewBinding {
   @NonNull
   public final TextView tvNoData;
 
-  private DialogWordNoteListBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull ImageView ivClose, @NonNull TextView tvNote, @NonNull ImageView ivDelete, @NonNull TextView tvClassmateNote, @NonNull RecyclerRefreshLayout refresh, @NonNull RecyclerView recyclerView, @NonNull TextView tvNoData) {
+  private DialogWordNoteListBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull ImageView ivClose, @NonNull LinearLayout head, @NonNull TextView tvNote, @NonNull ImageView ivDelete, @NonNull TextView tvClassmateNote, @NonNull RecyclerRefreshLayout refresh, @NonNull RecyclerView recyclerView, @NonNull TextView tvNoData) {
     this.rootView = rootView;
     this.tvTitle = tvTitle;
     this.ivClose = ivClose;
+    this.head = head;
     this.tvNote = tvNote;
     this.ivDelete = ivDelete;
     this.tvClassmateNote = tvClassmateNote;
@@ -96,6 +100,12 @@ public final class DialogWordNoteListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.head;
+      LinearLayout head = ViewBindings.findChildViewById(rootView, id);
+      if (head == null) {
+        break missingId;
+      }
+
       id = R.id.tvNote;
       TextView tvNote = ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
@@ -132,7 +142,7 @@ public final class DialogWordNoteListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogWordNoteListBinding((LinearLayout) rootView, tvTitle, ivClose, tvNote, ivDelete, tvClassmateNote, refresh, recyclerView, tvNoData);
+      return new DialogWordNoteListBinding((LinearLayout) rootView, tvTitle, ivClose, head, tvNote, ivDelete, tvClassmateNote, refresh, recyclerView, tvNoData);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -591,7 +591,7 @@ public class ProgramHomeActivity extends BaseActivity implements IProgramActivit
     }
 
     private void receiveCollection() {
-        RxStation.bus("detail_collect_success").receive(new RxStation.BuSubscriber<String>() {
+        RxStation.<String>bus("detail_collect_success").receive(new RxStation.BuSubscriber<String>() {
             @Override
             public void onReceive(String catid) {
                 // The payload is not compared with this page's catId. Any non-empty value marks

@@ -440,7 +440,7 @@ public class ProgramHomeVideoActivity extends MediaBaseActivity implements IProg
     }
 
     private void receiveCollection() {
-        RxStation.bus("detail_collect_success").receive(new RxStation.BuSubscriber<String>() {
+        RxStation.<String>bus("detail_collect_success").receive(new RxStation.BuSubscriber<String>() {
             @Override
             public void onReceive(String s) {
                 // Null or empty payloads are ignored. Only a non-empty string marks the

@@ -30,6 +30,7 @@ class HomeSearchHistoryConfig private constructor() : BaseConfig<HomeSearchHisto
     /**
      * Read from JVolleyUtils on every access rather than cached.
      */
-    override val userId: String?
-        get() = JVolleyUtils.getInstance().userId
+    override fun getUserId(): String {
+        return JVolleyUtils.getInstance().userId
+    }
 }

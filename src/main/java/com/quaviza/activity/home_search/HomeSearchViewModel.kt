@@ -137,7 +137,7 @@ class HomeSearchViewModel : ViewModel() {
     }
 
     fun getSearchHistory_2() {
-        val searchHistory = HomeSearchHistoryConfig.getInstance().searchHistory
+        val searchHistory = HomeSearchHistoryConfig.instance.searchHistory
         // The stored string is parsed by hand. "[cat, dog]" becomes "cat" and " dog", keeping the
         // space after each comma. "[]" gives one empty string, which the filter drops. A null
         // setting gives a null list, and nothing is posted.

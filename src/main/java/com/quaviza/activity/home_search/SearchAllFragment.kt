@@ -112,7 +112,7 @@ class SearchAllFragment : BaseFragment(), BaseRecyclerAdapter.OnItemClickListene
             if (list.isNotEmpty()) {
                 list.add(Any())
             }
-            searchAllAdapter.setKeyword(keyword)
+            searchAllAdapter.keyword = keyword
             searchAllAdapter.bindData(true, list)
             binding?.rcvSearch?.isGone = list.isEmpty()
             binding?.noData?.isVisible = list.isEmpty()
@@ -149,7 +149,7 @@ class SearchAllFragment : BaseFragment(), BaseRecyclerAdapter.OnItemClickListene
                 // The top id is handed on only when a HomeSearchActivity is still alive.
                 item.topid?.let {
                     val homeSearchActivity = AppManager.getActivity(HomeSearchActivity::class.java)
-                    homeSearchActivity?.setTopId(item.topid)
+                    homeSearchActivity?.topId = item.topid
                 }
                 ProgramDetailActivity.launch(
                     activity,

@@ -26,6 +26,7 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
@@ -99,8 +100,8 @@ class ShiWenAllAct : BaseActivity() {
     }
 
     private fun loadTopics() {
-        JVolleyUtils.getInstance().send("v9_news_getcurrenttopiclist", object : RequestCallBack() {
-            override fun onSuccess(responseInfo: ResponseInfo) {
+        JVolleyUtils.getInstance().send("v9_news_getcurrenttopiclist", object : RequestCallBack<List<ShiWenTopic>>() {
+            override fun onSuccess(responseInfo: ResponseInfo<List<ShiWenTopic>>) {
                 // A null result becomes an empty list.
                 topics = (responseInfo.result as List<ShiWenTopic>?) ?: emptyList()
             }
@@ -108,8 +109,8 @@ class ShiWenAllAct : BaseActivity() {
     }
 
     private fun loadLevels() {
-        JVolleyUtils.getInstance().send("v9_news_getcurrentlevellist", object : RequestCallBack() {
-            override fun onSuccess(responseInfo: ResponseInfo) {
+        JVolleyUtils.getInstance().send("v9_news_getcurrentlevellist", object : RequestCallBack<List<ShiWenLevel>>() {
+            override fun onSuccess(responseInfo: ResponseInfo<List<ShiWenLevel>>) {
                 levels = (responseInfo.result as List<ShiWenLevel>?) ?: emptyList()
                 // Levels arrive asynchronously. The matching level's title replaces the one passed
                 // in the intent. If no level matches, the intent title stays.
@@ -136,8 +137,8 @@ class ShiWenAllAct : BaseActivity() {
             addProperty("PageIndex", pageIndex)
             addProperty("PageSize", pageSize)
         }
-        JVolleyUtils.getInstance().send("v9_news_getcurrentnewslist", params, object : RequestCallBack() {
-            override fun onSuccess(responseInfo: ResponseInfo) {
+        JVolleyUtils.getInstance().send("v9_news_getcurrentnewslist", params, object : RequestCallBack<List<ShiWenNews>>() {
+            override fun onSuccess(responseInfo: ResponseInfo<List<ShiWenNews>>) {
                 val result: List<ShiWenNews> = responseInfo.result as List<ShiWenNews>? ?: emptyList()
                 // A refresh replaces the list; a page load appends to it.
                 newsList = if (refresh) result else newsList + result
@@ -161,6 +162,7 @@ class ShiWenAllAct : BaseActivity() {
         })
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     private fun ShiWenAllPage() {
         val pullState = rememberPullToRefreshState()
@@ -217,7 +219,7 @@ class ShiWenAllAct : BaseActivity() {
 
         if (showLevelSheet) {
             ShiWenLevelSheet(
-                currentLevelId = levelId,
+                initialLevelId = levelId,
                 levels = levels,
                 onDismiss = { showLevelSheet = false },
                 onConfirm = { pickedId -> onLevelConfirm(pickedId) }

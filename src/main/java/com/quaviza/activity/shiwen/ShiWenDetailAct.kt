@@ -24,6 +24,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
@@ -100,6 +101,7 @@ class ShiWenDetailAct : BaseActivity() {
             })
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     private fun ShiWenDetailPage() {
         // The refresh state is remembered, so it survives recomposition caused by detail or
@@ -165,7 +167,7 @@ class ShiWenDetailAct : BaseActivity() {
                             // Example: finishedCount 2 with five exams shows "2/5". The total is
                             // always the size of exam_list.
                             Text(
-                                text = "${data.finishedCount}/${data.exam_list.size}",
+                                text = "${data.getFinishedCount()}/${data.exam_list.size}",
                                 color = TextSection,
                                 fontSize = 14.sp
                             )
@@ -214,7 +216,7 @@ class ShiWenDetailAct : BaseActivity() {
                 fontWeight = FontWeight.SemiBold
             )
             ArticlePlayingImage(
-                playing = false,
+                isPlaying = false,
                 modifier = Modifier
                     .align(Alignment.CenterEnd)
                     .size(36.dp)
@@ -258,9 +260,9 @@ class ShiWenDetailAct : BaseActivity() {
                     contentScale = ContentScale.Crop
                 )
                 // 只在 cefrText 不为空时展示左下角难度标签。
-                if (entity.cefrText.isNotBlank()) {
+                if (entity.getCefrText().isNotBlank()) {
                     ShiWenImageBadge(
-                        text = entity.cefrText,
+                        text = entity.getCefrText(),
                         modifier = Modifier.align(Alignment.BottomStart)
                     )
                 }

@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
@@ -169,6 +170,7 @@ class ShiWenHomeFragment : BaseFragment() {
 
     private fun onViewAllClick() {}
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     private fun ShiWenHomePage() {
         // Formatted once and kept for as long as this composition lives, so the label does not
@@ -313,7 +315,7 @@ class ShiWenHomeFragment : BaseFragment() {
         // Drawn outside the refresh box, so the sheet does not scroll with the page content.
         if (showLevelSheet) {
             ShiWenLevelSheet(
-                currentLevelId = levelId,
+                initialLevelId = levelId,
                 levels = levels,
                 onDismiss = { showLevelSheet = false },
                 onConfirm = { newId -> onLevelConfirm(newId) }

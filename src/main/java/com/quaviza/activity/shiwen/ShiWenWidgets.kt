@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -40,6 +41,7 @@ import com.quaviza.activity.shiwen.entity.ShiWenLevel
 import com.quaviza.activity.shiwen.entity.ShiWenNews
 import com.velviria.R
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ShiWenLevelSheet(
     initialLevelId: Int,
@@ -171,17 +173,17 @@ fun ShiWenNewsCard(
                 contentScale = ContentScale.Crop,
             )
             // A blank duration text shows no overlay at all.
-            if (news.mp3lenText.isNotBlank()) {
+            if (news.getMp3lenText().isNotBlank()) {
                 Text(
-                    news.mp3lenText,
+                    news.getMp3lenText(),
                     Modifier.align(Alignment.Center),
                     color = Color.White,
                     fontSize = 22.sp,
                     fontWeight = FontWeight.Bold,
                 )
             }
-            if (news.cefrText.isNotBlank()) {
-                ShiWenImageBadge(news.cefrText, Modifier.align(Alignment.BottomStart))
+            if (news.getCefrText().isNotBlank()) {
+                ShiWenImageBadge(news.getCefrText(), Modifier.align(Alignment.BottomStart))
             }
             // A count of zero or less hides the word-count badge.
             if (news.word_num > 0) {

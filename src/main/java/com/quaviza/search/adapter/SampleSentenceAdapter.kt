@@ -23,11 +23,11 @@ import com.makeramen.roundedimageview.RoundedImageView
  * Binds one example sentence per row. sentenceType chooses the layout: 0 and 2 show the inline
  * voice button, any other value shows the thumbnail and play icon.
  */
-class SampleSentenceAdapter : BaseArrayRecyclerAdapter<SentenceEntity?>() {
+class SampleSentenceAdapter : BaseArrayRecyclerAdapter<SentenceEntity>() {
     var sentenceType = 0
     var word: String = ""
 
-    override fun onBindHolder(holder: BaseRecyclerAdapter.ViewHolder, t: SentenceEntity?, position: Int) {
+    override fun onBindHolder(holder: BaseRecyclerAdapter.ViewHolder, t: SentenceEntity, position: Int) {
         val tv: TextView = holder.obtainView(R.id.tvSentence)
         val tvCn: TextView = holder.obtainView(R.id.tvSentenceCn)
         val tvSource: TextView = holder.obtainView(R.id.tvSource)

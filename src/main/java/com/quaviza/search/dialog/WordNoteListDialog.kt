@@ -87,13 +87,13 @@ class WordNoteListDialog(val c: Context, private val wordId: String) : Dialog(c)
         }
         binding.tvNote.setOnClickListener {
             val dialog = AddWordNoteDialog(c)
-            dialog.setPostListener(object : AddWordNoteDialog.OnPostListener {
-                override fun post(note: String?) {
+            dialog.postListener = object : AddWordNoteDialog.OnPostListener {
+                override fun post(note: String) {
                     binding.tvNote.text = note
                     binding.ivDelete.visibility = View.VISIBLE
                     onNotePostListener?.postNote(note)
                 }
-            })
+            }
             dialog.showNote(myNote)
         }
         binding.tvNote.text = myNote
@@ -217,21 +217,21 @@ class WordNoteListDialog(val c: Context, private val wordId: String) : Dialog(c)
 
     override fun replayHostClick(actionType: Int, position: Int) {
         val dialog = AddWordNoteDialog(c)
-        dialog.setPostListener(object : AddWordNoteDialog.OnPostListener {
-            override fun post(note: String?) {
+        dialog.postListener = object : AddWordNoteDialog.OnPostListener {
+            override fun post(note: String) {
                 replyCommentsHost(note, position)
             }
-        })
+        }
         dialog.showNote("", "回复" + (notesAdapter.data[position] as CommentsEntity).username + "的笔记")
     }
 
     override fun replayFloorClick(position: Int, userPosition: Int) {
         val dialog = AddWordNoteDialog(c)
-        dialog.setPostListener(object : AddWordNoteDialog.OnPostListener {
-            override fun post(note: String?) {
+        dialog.postListener = object : AddWordNoteDialog.OnPostListener {
+            override fun post(note: String) {
                 replyCommentsFloor(note, position, userPosition)
             }
-        })
+        }
         dialog.showNote(
             "", "回复" + (notesAdapter.data[position] as CommentsEntity).reply[userPosition].username.toString() + "的笔记"
         )
@@ -276,6 +276,7 @@ class WordNoteListDialog(val c: Context, private val wordId: String) : Dialog(c)
         // Only added replies trigger a reload; other reply actions are ignored.
         when (entity.eventAction) {
             BaseEntity.EventAction.ACTION_ADD -> onRefreshing()
+            else -> {}
         }
     }
 

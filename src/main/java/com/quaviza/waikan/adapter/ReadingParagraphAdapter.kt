@@ -2,7 +2,7 @@ package com.quaviza.waikan.adapter
 
 import android.view.View
 import android.widget.TextView
-import com.quaviza.activity.course.periodical.PeriodicalOralActivity.OralBean
+import com.quaviza.waikan.WaikanPeriodicalOralActivity.OralBean
 import com.quaviza.adapter.BaseArrayRecyclerAdapter
 import com.quaviza.adapter.BaseRecyclerAdapter
 import com.quaviza.utils.SpannableUtils

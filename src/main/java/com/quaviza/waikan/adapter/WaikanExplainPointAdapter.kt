@@ -186,8 +186,8 @@ class WaikanExplainPointAdapter(context: Context, childClick: Function3<in Int, 
             binding.ivThumb.visibility = View.GONE
             AppManager.getActivity(WaiKanHomeAct::class.java)?.apply {
                 headThumb?.takeIf { it.isNotEmpty() }?.let {
-                    binding.ivThumb.visibility = View.VISIBLE
-                    Images.getInstance().display(it, binding.ivThumb)
+                    this@ExplainPointTopVH.binding.ivThumb.visibility = View.VISIBLE
+                    Images.getInstance().display(it, this@ExplainPointTopVH.binding.ivThumb)
                 }
             }
             // The count includes only ExplainPointContent items. voiceDuration is divided by 1000
@@ -198,7 +198,7 @@ class WaikanExplainPointAdapter(context: Context, childClick: Function3<in Int, 
                         voiceDuration / 1000
                     )
                 }"
-            if (data.is_pdf == 1) {
+            if (data.is_pdf() == 1) {
                 binding.tvPdfDownload.visibility = View.VISIBLE
             } else {
                 binding.tvPdfDownload.visibility = View.GONE

@@ -27,7 +27,7 @@ import com.velviria.databinding.PopWaikanCateFilterBinding
  */
 class CateFilterDialog(
     val c: Context,
-    val list: List<WaiKanFilterSource>,
+    val list: List<WaiKanFilterSource>?,
     val onItemClickListener: BaseRecyclerAdapter.OnItemClickListener
 ) : Dialog(c) {
 

@@ -197,7 +197,7 @@ class SearchAllAdapter(val c: Context) : BaseArrayRecyclerAdapter<Any>(), Extrac
         val tvTitle = holder.obtainView(R.id.tvTitle) as TextView
         val tvDate = holder.obtainView(R.id.tvDate) as TextView
         val tvAll = holder.obtainView(R.id.tvAll) as TextView
-        val titleContent = holder.obtainView(R.id.titleContent)
+        val titleContent = holder.obtainView<View>(R.id.titleContent)
         (titleContent.layoutParams as LinearLayout.LayoutParams).topMargin = Utils.dp2px(8)
         // INVISIBLE rather than GONE keeps the date's space in the layout.
         tvDate.visibility = View.INVISIBLE
@@ -212,9 +212,9 @@ class SearchAllAdapter(val c: Context) : BaseArrayRecyclerAdapter<Any>(), Extrac
         val tvSpell1 = holder.obtainView(R.id.tvSpell1) as TextView
         val tvMeaning = holder.obtainView(R.id.tvMeaning) as TextView
         val ivAdd = holder.obtainView(R.id.ivAdd) as ImageView
-        holder.obtainView(R.id.wordContent)
+        holder.obtainView<View>(R.id.wordContent)
         val layoutVariant = holder.obtainView(R.id.layoutVariant) as FrameLayout
-        val separator = holder.obtainView(R.id.separator)
+        val separator = holder.obtainView<View>(R.id.separator)
         tvWord.text = newWordEntity.word
         tvSpell.text = "英" + newWordEntity.spell
         tvSpell1.text = "美" + newWordEntity.americanSpell
