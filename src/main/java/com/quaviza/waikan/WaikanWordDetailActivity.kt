@@ -917,7 +917,7 @@ class WaikanWordDetailActivity: BaseActivity(), WordNoteListDialog.OnNotePostLis
         })
     }
 
-    override fun postNote(note: String?) {
+    override fun postNote(note: String) {
         showProgressDialog()
         val params = JsonObject()
         params.addProperty("location", "")

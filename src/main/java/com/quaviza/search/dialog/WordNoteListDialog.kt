@@ -281,7 +281,7 @@ class WordNoteListDialog(val c: Context, private val wordId: String) : Dialog(c)
     }
 
     interface OnNotePostListener {
-        fun postNote(note: String?)
+        fun postNote(note: String)
         fun commentsDelete()
     }
 }
