@@ -19,6 +19,7 @@ import android.widget.TextView
 import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.quaroria.kmedia.PlayerListener
 import com.quaroria.kmedia.definition.IMediaItem
@@ -30,6 +31,7 @@ import com.quaviza.activity.LoadingDialog
 import com.quaviza.activity.articles.ArticleSubtitlesActivity
 import com.quaviza.activity.articles.adapter.BaseContentNotesAdapter
 import com.quaviza.activity.articles.entity.EmptyComment
+import com.quaviza.activity.articles.entity.IArticleContent
 import com.quaviza.activity.articles.entity.NoteInfo
 import com.quaviza.activity.articles.entity.NotesTitle
 import com.quaviza.activity.course.periodical.ExplainPoint
@@ -142,8 +144,8 @@ class WaikanPeriodicalExplainPointFragment : BaseFragment(), View.OnClickListene
             judgeLevel,
             handout,
             observable
-        ) { levelData: ResEntity, data: ExplainPoint?, info: NoteInfo? ->
-            val list = ArrayList<Any>()
+        ) { levelData: ResEntity<JsonElement>, data: ExplainPoint?, info: NoteInfo? ->
+            val list = ArrayList<IArticleContent>()
             adapter.commentType = levelData.data.asJsonObject["comment_type"].asInt
             if (data != null) {
                 this.data = data
@@ -160,7 +162,7 @@ class WaikanPeriodicalExplainPointFragment : BaseFragment(), View.OnClickListene
                 if (null != explainPoints) {
                     // The adapter shows voice controls on explain points only when the handout has
                     // a voice_url.
-                    adapter.setHasVoice(!TextUtils.isEmpty(this.data?.voice_url))
+                    adapter.hasVoice = !TextUtils.isEmpty(this.data?.voice_url)
                     list.addAll(explainPoints)
                 }
             }
@@ -398,8 +400,8 @@ class WaikanPeriodicalExplainPointFragment : BaseFragment(), View.OnClickListene
                 mediaPlayer.play()
             }
         }
-        adapter.setNewsId(channel.news_id)
-        adapter.setCatid(channel.catid)
+        adapter.newsId = channel.news_id
+        adapter.catid = channel.catid
 
         binding.srLayout.isEnabled = false
         binding.srLayout.setSuperRefreshLayoutListener(object : RecyclerRefreshLayout.SuperRefreshLayoutListener {

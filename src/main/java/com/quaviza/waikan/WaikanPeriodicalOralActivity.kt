@@ -211,7 +211,7 @@ class WaikanPeriodicalOralActivity : BaseActivity() {
         } else {
             binding.titleDes.text = "请跟读以下句子"
         }
-        binding.numberProgressBar.progressTextSize = 0F
+        binding.numberProgressBar.setProgressTextSize(0F)
         binding.numberProgressBar.setProgressTextColor(resources.getColor(R.color.transparent))
         binding.numberProgressBar.reachedBarColor =
             resources.getColor(R.color.blue_neutral)
@@ -575,7 +575,7 @@ class WaikanPeriodicalOralActivity : BaseActivity() {
                     // Every other type is all A. Scores are cleared before saved ones are merged
                     // back.
                     info.result.forEachIndexed { index, oralBean ->
-                        if (type == 6 && index % 2 != 0) {
+                        if (this@WaikanPeriodicalOralActivity.type == 6 && index % 2 != 0) {
                             //对话训练
                             oralBean.type = Type.IS_B
                         } else {
@@ -586,7 +586,7 @@ class WaikanPeriodicalOralActivity : BaseActivity() {
                     handleFinishData(info.result)
                     refreshProgress()
                     // A fresh start as role B shows the countdown before the first pair.
-                    if (type == 6) {
+                    if (this@WaikanPeriodicalOralActivity.type == 6) {
                         //题目为对话训练
                         if (curUserRole == Type.IS_B.ordinal && curExamIndex == 0) {
                             //展示正在开始倒计时
@@ -638,7 +638,7 @@ class WaikanPeriodicalOralActivity : BaseActivity() {
     val RECORD_AUDIO_REQ_CODE = 11
 
     override fun onRequestPermissionsResult(
-        requestCode: Int, permissions: Array<String?>, grantResults: IntArray
+        requestCode: Int, permissions: Array<String>, grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         doNext(requestCode, grantResults)
