@@ -60,13 +60,13 @@ public class CommonQuestionActivity extends BaseActivity
 		}
 
 		@Override
-		protected int getItemLayoutId()
+		protected int getLayoutId()
 		{
 			return R.layout.item_common_question;
 		}
 
 		@Override
-		protected void bindItem(View convertView, QuestionEntity data, int position)
+		protected void bindView(View convertView, QuestionEntity data, int position)
 		{
 			TextView tv_question = (TextView) ViewHolder.get(convertView, R.id.tv_question);
 			TextView tv_answer = (TextView) ViewHolder.get(convertView, R.id.tv_answer);

@@ -130,7 +130,7 @@ public class GroupDiscoveryActivity extends BaseActivity implements View.OnClick
             if (entity == null) {
                 continue;
             }
-            fragments.add(GroupCategoryFragment.getFragment(entity.getType()));
+            fragments.add(GroupCategoryFragment.getFragment(String.valueOf(entity.getType())));
         }
         fragmentAdapter.bindData(true, fragments);
     }

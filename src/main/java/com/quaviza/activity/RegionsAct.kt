@@ -64,13 +64,13 @@ class RegionsAct : BaseActivity(
         // skips that screen.
         regionAdapter.setOnItemClickListener { adapter1, holder, view, position ->
             AppManager.getActivity<LoginActivity>(LoginActivity::class.java)
-                ?.regionCode = (regionAdapter.getItem(position).code)
+                ?.setRegionCode(regionAdapter.getItem(position).code)
             AppManager.getActivity<FindPasswordActivity>(FindPasswordActivity::class.java)
-                ?.regionCode = (regionAdapter.getItem(position).code)
+                ?.setRegionCode(regionAdapter.getItem(position).code)
             AppManager.getActivity<ChangePasswordActivity>(ChangePasswordActivity::class.java)
-                ?.regionCode = (regionAdapter.getItem(position).code)
+                ?.setRegionCode(regionAdapter.getItem(position).code)
             AppManager.getActivity<BindMobileActivity>(BindMobileActivity::class.java)
-                ?.regionCode = (regionAdapter.getItem(position).code)
+                ?.setRegionCode(regionAdapter.getItem(position).code)
             finish()
         }
         getRegions()

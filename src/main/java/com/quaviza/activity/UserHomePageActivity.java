@@ -26,6 +26,7 @@ import com.quaviza.adapter.UserSudokuAdapter;
 import com.quaviza.entity.Channel;
 import com.quaviza.entity.UserHistoryEntity;
 import com.quaviza.entity.UserHomePageDataEntity;
+import com.quaviza.entity.UserProgramsEntity;
 import com.quaviza.entity.UserSudokuEntity;
 import com.quaviza.http.JVolleyUtils;
 import com.quaviza.http.RequestCallBack;
@@ -167,7 +168,7 @@ public class UserHomePageActivity extends BaseActivity implements View.OnClickLi
                 UserFansListActivity.launch(activity, (int) getIntent().getLongExtra(USER_ID_EXTRA, 0));
                 break;
             case R.id.bt_private_letter://私信
-                ChatActivity.launch(activity, (int) getIntent().getLongExtra(USER_ID_EXTRA, 0), "");
+                ChatActivity.launch(activity, "" + getIntent().getLongExtra(USER_ID_EXTRA, 0), "");
                 break;
             case R.id.attention_action://关注
                 onAttentionClick(attentionButton);
@@ -217,7 +218,7 @@ public class UserHomePageActivity extends BaseActivity implements View.OnClickLi
         // The logged-in id is parsed with Integer.valueOf, so a non-numeric value throws
         // NumberFormatException here. isSelf decides which counts are enabled and which buttons
         // are shown.
-        isSelf = userId == Integer.valueOf(BaseApplication.getInstance().userId);//判断是否是自己个人中心
+        isSelf = userId == Integer.valueOf(BaseApplication.getInstance().userID);//判断是否是自己个人中心
         loadToast = new LoadToast(this).setText("").setTranslationY(DensityUtil.dip2px(activity, 50f));//请求提示
         // The layout must give playImage an AnimationDrawable, or this cast throws
         // ClassCastException.
@@ -393,19 +394,19 @@ public class UserHomePageActivity extends BaseActivity implements View.OnClickLi
                     // full count. subList is a view of the original list.
                     if (entity.getSubscription().getList().size() > 3)//只要三个
                         entity.getSubscription().setList(entity.getSubscription().getList().subList(0, 3));
-                    programAdapter.setData(true, entity.getSubscription().getList());
+                    programAdapter.bindData(true, entity.getSubscription().getList());
                 }
                 if (entity.getMytingrecord() != null) {
                     dictationTitle.setText("" + getString(R.string.user_dictation_title, entity.getMytingrecord().getCount()));
-                    dictationAdapter.setData(true, entity.getMytingrecord().getList());
+                    dictationAdapter.bindData(true, entity.getMytingrecord().getList());
                 }
                 if (entity.getHistory() != null) {
                     historyTitle.setText("" + getString(R.string.user_history_title, NumUtils.NumToThousandUnit(entity.getHistory().getCount())));
-                    historyAdapter.setData(true, entity.getHistory().getList());
+                    historyAdapter.bindData(true, entity.getHistory().getList());
                 }
                 if (entity.getMyteam() != null && entity.getMyteam().getList() != null) {
                     groupsTitle.setText("" + getString(R.string.user_groups_title, entity.getMyteam().getCount()));
-                    groupAdapter.setData(true, entity.getMyteam().getList());
+                    groupAdapter.bindData(true, entity.getMyteam().getList());
                 }
                 // Posted so the scroll runs after the adapters' new rows are laid out. The root
                 // view must be a ScrollView for this cast to succeed.
@@ -558,7 +559,8 @@ public class UserHomePageActivity extends BaseActivity implements View.OnClickLi
         // Program ids are passed as text and group ids narrowed to int, both taken from the
         // adapter's item id.
         if (parent == programGrid) {
-            ProgramDetailActivity.launch(activity, "" + id, true);
+            UserProgramsEntity program = programAdapter.getData(position);
+            ProgramDetailActivity.launch(activity, "" + id, program.type, program.dir_type, true, program.vip_type, program.vip_free, program.skip_type);
         } else if (parent == groupGrid) {
             GroupDetailsActivity.launch(activity, (int) id);
         } else if (parent == dictationList) {//听写本
@@ -566,7 +568,7 @@ public class UserHomePageActivity extends BaseActivity implements View.OnClickLi
             // the expected type.
             if (dictationAdapter.getItem(position - dictationList.getHeaderViewsCount()) instanceof UserSudokuEntity) {
                 UserSudokuEntity entry = (UserSudokuEntity) dictationAdapter.getItem(position - dictationList.getHeaderViewsCount());
-                ArticleDetailsT3Sudoku.startWithNewsId(activity, entry.getNews_id(), entry.getCatname());
+                ArticleDetailsT3Sudoku.startWithNewsId(activity, Integer.parseInt(entry.getNews_id()), entry.getCatname());
             }
         } else if (parent == historyList) {//学习记录
             if (historyAdapter.getItem(position - historyList.getHeaderViewsCount()) instanceof UserHistoryEntity) {

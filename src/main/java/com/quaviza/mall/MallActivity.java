@@ -85,7 +85,7 @@ public class MallActivity extends BaseActivity {
 
         // Any gold_coin_change event reloads both the goods and the balance; the integer payload
         // is ignored.
-        RxStation.bus("gold_coin_change").receive(new RxStation.BuSubscriber<Integer>() {
+        RxStation.<Integer>bus("gold_coin_change").receive(new RxStation.BuSubscriber<Integer>() {
             @Override
             public void onReceive(Integer integer) {
                 getData();

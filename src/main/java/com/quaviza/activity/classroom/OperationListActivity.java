@@ -108,7 +108,7 @@ public class OperationListActivity extends BaseActivity {
         courseListAdapter = new CourseListAdapter();
         // A click opens the item, records it in read history, and recolors its title at once
         // instead of waiting for the next checkIsRead pass.
-        courseListAdapter.setOnItemClickListener((BaseRecyclerAdapter.OnItemClickListener<ProgramDetailItem>) (adapter, holder, view, position) -> {
+        courseListAdapter.setOnItemClickListener((BaseRecyclerAdapter.OnItemClickListener) (adapter, holder, view, position) -> {
             ProgramDetailItem data = courseListAdapter.getData(position);
             if (data == null) return;
             CourseCkDownFrag.launch(OperationListActivity.this, 1, data);

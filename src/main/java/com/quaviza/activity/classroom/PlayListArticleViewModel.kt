@@ -78,8 +78,8 @@ class PlayListArticleViewModel : ViewModel() {
         _uiState.value = _uiState.value.copy(isLoading = refresh)
 
         JVolleyUtils.getInstance().send("teacher_getclassplaylistbypage", params,
-            object : RequestCallBack {
-                override fun onSuccess(info: ResponseInfo) {
+            object : RequestCallBack<List<ProgramDetailItem>>() {
+                override fun onSuccess(info: ResponseInfo<List<ProgramDetailItem>>) {
                     @Suppress("UNCHECKED_CAST")
                     val result = (info.result as List<ProgramDetailItem>?) ?: emptyList()
                     val pageCount = info.responseEntity?.pageCount ?: 1

@@ -47,8 +47,8 @@ class PlayListViewModel : ViewModel() {
         _uiState.value = _uiState.value.copy(isLoading = true)
 
         JVolleyUtils.getInstance().send("teacher_getclassplaylist", params,
-            object : RequestCallBack {
-                override fun onSuccess(info: ResponseInfo) {
+            object : RequestCallBack<List<ClassPlayListEntity>>() {
+                override fun onSuccess(info: ResponseInfo<List<ClassPlayListEntity>>) {
                     @Suppress("UNCHECKED_CAST")
                     val result = (info.result as List<ClassPlayListEntity>?) ?: emptyList()
                     _uiState.value = UiState(

@@ -88,7 +88,7 @@ class TaskCenterActivity : BaseActivity(), RecyclerRefreshLayout.SuperRefreshLay
                 override fun onSuccess(info: ResponseInfo<JsonElement?>) {
                     // Throws if the server returns no result.
                     val obj = info.result!!.asJsonObject
-                    taskCenterAdapter.setSignInfo(obj)
+                    taskCenterAdapter.signInfo = obj
                 }
             },
         )

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.JsonObject
 import com.quaviza.activity.UserHomeActivity
+import com.quaviza.activity.zone.ZoneDynamicEntity
 import com.quaviza.activity.zone.adapter.ZoneDynamicAdapter
 import com.quaviza.fragment.BaseFragment
 import com.quaviza.http.JVolleyUtils
@@ -43,7 +44,7 @@ class StudyDynamicFragment : BaseFragment(), RecyclerRefreshLayout.SuperRefreshL
         dynamicAdapter = ZoneDynamicAdapter()
         // The host activity must be a UserHomeActivity, or this cast throws; the adapter takes its
         // user entity from there.
-        dynamicAdapter.setUserEntity((activity as UserHomeActivity).getUserEntity())
+        dynamicAdapter.userEntity = (activity as UserHomeActivity).userEntity
         binding?.recyclerView?.adapter = dynamicAdapter
         binding?.tvNoData?.text = "暂无动态"
         getData()
@@ -56,15 +57,15 @@ class StudyDynamicFragment : BaseFragment(), RecyclerRefreshLayout.SuperRefreshL
         // Each request asks for 20 items per page; pageIndex selects which page.
         obj.addProperty("PageSize", 20)
         obj.addProperty("flag", 1)
-        JVolleyUtils.getInstance().send("text_read_getuserdynamickeke", obj, object: RequestCallBack<Any>(){
-            override fun onSuccess(info: ResponseInfo<Any>?) {
+        JVolleyUtils.getInstance().send("text_read_getuserdynamickeke", obj, object: RequestCallBack<MutableList<ZoneDynamicEntity>>(){
+            override fun onSuccess(info: ResponseInfo<MutableList<ZoneDynamicEntity>>?) {
                 // A response that arrives after onDestroyView finds binding null and is dropped,
                 // so no destroyed view is touched.
                 if (binding == null) {
                     return
                 }
                 // The first page replaces the list, later pages are appended
-                dynamicAdapter.bindData(pageIndex == 1, (info?.result as MutableList<Any>?))
+                dynamicAdapter.bindData(pageIndex == 1, info?.result)
                 // An empty list hides the refresh layout and shows the "no dynamics" text instead;
                 // the two visibilities are always opposite.
                 binding?.refresh?.visibility = if (dynamicAdapter.data.isEmpty()) View.GONE else View.VISIBLE
