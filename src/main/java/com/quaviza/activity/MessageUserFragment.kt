@@ -228,7 +228,7 @@ class MessageUserFragment : BaseFragment() {
                 "作文批改评论"
             )
             14, 15 -> {
-                CourseCommentActivity.launch(context, data.catid, data.vid, 2)
+                CourseCommentActivity.launch(context, data.catid.toLong(), data.vid, 2)
             }
             18 -> {
                 BeikaoHomeAct.launch(context)

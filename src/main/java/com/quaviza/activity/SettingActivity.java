@@ -17,6 +17,7 @@ import butterknife.InjectView;
 
 import com.quaviza.BaseApplication;
 import com.quaviza.MainActivity;
+import com.quaviza.activity.setting.AboutActivity;
 import com.quaviza.manager.AppManager;
 import com.quaviza.manager.DownloadExaminationManager;
 import com.quaviza.utils.FileUtils;
@@ -133,7 +134,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         }
         cacheSize = 0;
         try {
-            File file = ImageLoader.a().f().a();
+            File file = ImageLoader.getInstance().getDiskCache().getDirectory();
             accumulateSize(file);
             //发音缓存目录
             String voiceFile = CacheManager.getRootPath(context, false) + File.separator + context.getResources().getString(R.string.CachePath) + context.getResources().getString(R.string.CachePathVoice);
@@ -161,13 +162,13 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * then 35.
      */
     private void refreshCacheSize() {
-        File imageCacheFile = ImageLoader.a().f().a();
+        File imageCacheFile = ImageLoader.getInstance().getDiskCache().getDirectory();
         String voiceCacheFile = CacheManager.getRootPath(context, false) + File.separator + context.getResources().getString(R.string.CachePath) + context.getResources().getString(R.string.CachePathVoice);
         String textCacheFile = String.format("%s/.keke/temp", Environment.getExternalStorageDirectory().getAbsolutePath());
         String wordCacheFile = String.format("%s/.keke/mp3_word", Environment.getExternalStorageDirectory().getAbsolutePath());
 
-        Observable.from(new String[]{imageCacheFile.getAbsolutePath(), voiceCacheFile, DownLoadManager.b().f(),
-                DownLoadManager.b().g(), textCacheFile, wordCacheFile, DownloadExaminationManager.getUserChoosePath(), DownloadExaminationManager.EXAMPATHROOT})
+        Observable.from(new String[]{imageCacheFile.getAbsolutePath(), voiceCacheFile, DownLoadManager.getInstance().getSavePath(),
+                DownLoadManager.getInstance().getJsonRootPath(), textCacheFile, wordCacheFile, DownloadExaminationManager.getUserChoosePath(), DownloadExaminationManager.EXAMPATHROOT})
                 .map(new Func1<String, Long>() {
                     @Override
                     public Long call(String filePath) {
@@ -285,7 +286,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         mIvNightMode.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
             @Override
             public void onToggle(ToggleButton b, boolean enable) {
-                setTimeBlockTag(10, new SwitchToggle(enable));
+                mIvNightMode.postDelayed(new SwitchToggle(enable), 10);
             }
         });
         if ((int) SPUtil.get("theme", 1) == 1) {
@@ -374,7 +375,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             public void onToggle(ToggleButton b, boolean enable) {
                 SPUtil.put("setting_shake_phone", enable);
                 //摇一摇服务控制
-                BaseApplication.a().e.setShakeControl(enable);
+                BaseApplication.getInstance().player.setShakeControl(enable);
                 showTips(R.drawable.tips_smile, "亲,\n该功能比较耗电,\n在不使用的情况下,\n记着关掉省点电哦!");
             }
         });
@@ -487,7 +488,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             if (main == null || main.isFinishing()) {
                 Intent intent = new Intent(this, MainActivity.class);
                 intent.putExtra("index_Extra", R.id.radio_mine);
-                startActivityOnAnim(intent);
+                startActivity(intent, true);
                 finish(false);
                 overridePendingTransition(R.anim.lewan_view_left_in, R.anim.lewan_view_right_out);
                 return true;

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.text.format.Formatter;
 import android.view.View;
@@ -18,6 +18,7 @@ import com.quaviza.db.DownloadDbAdapter;
 import com.quaviza.db.ReadDbAdapter;
 import com.quaviza.entity.ProgramDetailItem;
 import com.quaviza.manager.DownloadExaminationManager;
+import com.quaviza.manager.FilePathManager;
 import com.quaviza.utils.GetMemoryInfoUtils;
 import com.quaviza.utils.LogUtil;
 import com.quaviza.utils.SPUtil;
@@ -110,7 +111,7 @@ public class SettingCacheActivity extends BaseActivity {
                     // Clearing MP3 removes every downloaded file, so that path asks for
                     // confirmation. Without MP3 selected, the clear starts at once.
                     if (mToggleMp3Cache.toggleOn) {
-                        new AlertDialog.Builder(this).a("提示").b("该操作会删除所有已下载的文件").b(R.string.cancel, null).a(R.string.ok, new SettingCacheActivity$2(this)).c();
+                        new AlertDialog.Builder(this).setTitle("提示").setMessage("该操作会删除所有已下载的文件").setNegativeButton(R.string.cancel, null).setPositiveButton(R.string.ok, new SettingCacheActivity$2(this)).show();
                     } else {
                         clearAllCache();
                     }
@@ -165,13 +166,13 @@ public class SettingCacheActivity extends BaseActivity {
 
     final String getPicCacheSize() {
         // This is the same path that clearPicCache deletes.
-        final long size = getPathSize(ImageLoader.getInstance().f().a());
+        final long size = getPathSize(ImageLoader.getInstance().getDiskCache().getDirectory().getAbsolutePath());
         return Formatter.formatFileSize(getApplicationContext(), size);
     }
 
     public String getMp3CacheSize() {
         // These are the same three directories that clearMp3Cache deletes.
-        final long offsiteSize = getPathSize(DownLoadManager.getInstance().getDownloadDir()) + getPathSize(DownLoadManager.getInstance().getMp3Dir()) + getPathSize(DownLoadManager.getInstance().getTempDir());
+        final long offsiteSize = getPathSize(DownLoadManager.getInstance().getSavePath()) + getPathSize(DownLoadManager.getInstance().getDefaultPath()) + getPathSize(FilePathManager.getInstance().getTempPath());
         return Formatter.formatFileSize(this, offsiteSize);
     }
 
@@ -191,7 +192,7 @@ public class SettingCacheActivity extends BaseActivity {
     private long getDownloadDirSize() {
         long size = 0;
         try {
-            String downPath = DownLoadManager.getInstance().getMp3Dir();
+            String downPath = DownLoadManager.getInstance().getDefaultPath();
             if (!TextUtils.isEmpty(downPath)) {
                 // Strips the mp3 folder suffix to reach the root holding the downloads. For
                 // example, "/storage/emulated/0/.keke/mp3" becomes "/storage/emulated/0".
@@ -289,7 +290,7 @@ public class SettingCacheActivity extends BaseActivity {
             deletePath(CacheManager.getRootPath(context, false) + File.separator + context.getResources().getString(R.string.CachePath) + context.getResources().getString(R.string.CachePathVoice));
             // Besides the files, this clears the ReadDbAdapter records. It also passes the
             // article_voice_cache_state preferences to SPUtil.commit when they exist.
-            ReadDbAdapter.getInstance(this).clearAll();
+            ReadDbAdapter.getInstance().clearAll();
             SharedPreferences sp;
             if ((sp = SPUtil.getTempSP("article_voice_cache_state", -1)) != null) {
                 SPUtil.del(sp.edit(), null);
@@ -299,7 +300,7 @@ public class SettingCacheActivity extends BaseActivity {
 
     final void clearPicCache() {
         if (mTogglePicCache.toggleOn) {
-            deletePath(ImageLoader.getInstance().f().a());
+            deletePath(ImageLoader.getInstance().getDiskCache().getDirectory().getAbsolutePath());
         }
     }
 
@@ -309,24 +310,24 @@ public class SettingCacheActivity extends BaseActivity {
             // A failing removal is printed and the loop goes on, and a null list skips straight to
             // clearing.
             final DownloadDbAdapter downDb = DownloadDbAdapter.getInstance(getApplicationContext());
-            ArrayList<ProgramDetailItem> itemList = downDb.getAllItems();
+            ArrayList<ProgramDetailItem> itemList = downDb.getAllDownloadInfo();
             if (itemList != null) {
                 DownLoadManager downLoadManager = DownLoadManager.getInstance();
                 for (int i = 0; i < itemList.size(); i++) {
                     try {
-                        downLoadManager.removeDownload(itemList.get(i).download);
+                        downLoadManager.stopDownload(itemList.get(i).download);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             }
-            downDb.clearDownloads();
-            downDb.clearRecords();
+            downDb.deleteAll();
+            downDb.deleteAllCategory();
 
             // The directories are deleted last, after the download records are gone.
-            deletePath(DownLoadManager.getInstance().getDownloadDir());
-            deletePath(DownLoadManager.getInstance().getMp3Dir());
-            deletePath(DownLoadManager.getInstance().getTempDir());
+            deletePath(DownLoadManager.getInstance().getSavePath());
+            deletePath(DownLoadManager.getInstance().getDefaultPath());
+            deletePath(FilePathManager.getInstance().getTempPath());
         }
     }
 

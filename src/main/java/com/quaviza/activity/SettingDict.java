@@ -3,7 +3,7 @@ package com.quaviza.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -118,7 +118,7 @@ public class SettingDict extends BaseActivity implements View.OnClickListener {
         if (searchEntity == null) {
             showToast("很抱歉,没有查询到结果");
         } else {
-            FragmentTransaction transaction=getSupportFragmentManager().a();
+            FragmentTransaction transaction=getSupportFragmentManager().beginTransaction();
             transaction.b(R.id.content, WordDetailFragment.newInstance(searchEntity));
             transaction.h();
             contentView.setVisibility(View.VISIBLE);

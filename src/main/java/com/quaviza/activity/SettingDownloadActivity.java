@@ -91,7 +91,7 @@ public class SettingDownloadActivity extends BaseActivity implements View.OnClic
 	private class WordDbDownloadListener implements DownloadListener {
 
 		@Override
-		public void onSuccess(String url, String path) {
+		public void success(String url, String path) {
 			try {
 				new ExtractFile(path).start();
 				showToast("下载成功");
@@ -103,18 +103,18 @@ public class SettingDownloadActivity extends BaseActivity implements View.OnClic
 
 
 		@Override
-		public void onFailure(String url, Exception exception) {
+		public void failed(String url, Exception exception) {
 
 			showToast("下载失败");
 		}
 
 		@Override
-		public void onSpeed(float speed) {
+		public void setDownloadedSize(float speed) {
 
 		}
 
 		@Override
-		public void onProgress(long receivedSize) {
+		public void setDownAllSize(long receivedSize) {
 		}
 	}
 

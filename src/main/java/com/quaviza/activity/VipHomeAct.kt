@@ -174,12 +174,12 @@ class VipHomeAct : BaseActivity() {
             layoutManager = LinearLayoutManager(this@VipHomeAct)
 
             vipHomeAdapter = VipHomeAdapter()
-            vipHomeAdapter.setCheckPosition(position)
+            vipHomeAdapter.checkPosition = position
             adapter = vipHomeAdapter
         }
         // Switching tabs updates position first, because the bottom buy button reads it to choose
         // the pay screen. It then reloads prices for that tab.
-        vipHomeAdapter.setOnPageSwitchListener(object : VipHomeAdapter.OnPageSwitchListener {
+        vipHomeAdapter.onPageSwitchListener = (object : VipHomeAdapter.OnPageSwitchListener {
             override fun onPageSwitch(position: Int, view: View) {
                 this@VipHomeAct.position = position
                 when (view.id) {
@@ -228,7 +228,7 @@ class VipHomeAct : BaseActivity() {
                 if (vipPrice != null) {
                     // Re-checks upgrade eligibility for the newly chosen product on the current
                     // tab.
-                    vipCanUpgrade(vipHomeAdapter.getCheckPosition(), this.priceItem)
+                    vipCanUpgrade(vipHomeAdapter.checkPosition, this.priceItem)
                 }
             }
         }
@@ -549,7 +549,7 @@ class VipHomeAct : BaseActivity() {
                     }
                     // Set after the rebuild so the adapter highlights the tab whose data was just
                     // bound.
-                    vipHomeAdapter.setCheckPosition(type)
+                    vipHomeAdapter.checkPosition = type
                     vipHomeAdapter.bindData(true, dataList)
                 }
 

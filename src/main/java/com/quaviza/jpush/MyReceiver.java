@@ -93,7 +93,7 @@ public class MyReceiver extends BroadcastReceiver {
 		case PROGRAM_TYPE:
 			String catId = object.getString("catId");
 			if (!TextUtils.isEmpty(catId)) {
-				ProgramDetailActivity.launch(context, catId, true, false);
+				ProgramDetailActivity.launch(context, catId, 0, 0, true, null, false, null, 0, 0, 0);
 			}
 			break;
 		default:

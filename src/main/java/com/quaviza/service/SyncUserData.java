@@ -85,7 +85,7 @@ public class SyncUserData extends Service {
             public void run() {
                 ArticleCollectDbAdapter adapter = ArticleCollectDbAdapter.getInstance(SyncUserData.this);
                 for (Channel channel : channels) {
-                    adapter.insert(channel);
+                    adapter.saveChannelAndNotify(channel);
                 }
             }
         }.start();
@@ -115,9 +115,9 @@ public class SyncUserData extends Service {
         new Thread() {
             @Override
             public void run() {
-                ProgramCollectDbAdapter adapter = ProgramCollectDbAdapter.getInstance(SyncUserData.this);
+                ProgramCollectDbAdapter adapter = ProgramCollectDbAdapter.getInstance();
                 for (ProgramCollect programCollect : collects) {
-                    adapter.insert(programCollect);
+                    adapter.saveProgramCollect(programCollect);
                 }
             }
         }.start();

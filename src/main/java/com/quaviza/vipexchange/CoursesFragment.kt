@@ -108,8 +108,8 @@ class CoursesFragment : BaseFragment(), RecyclerRefreshLayout.SuperRefreshLayout
         val jsonObject = JsonObject()
         jsonObject.addProperty("PageIndex", pageIndex)
         jsonObject.addProperty("PageSize", 20)
-        JVolleyUtils.getInstance().send("customer_getccardloglist", jsonObject, object : RequestCallBack<List<*>>() {
-            override fun onSuccess(info: ResponseInfo<List<*>>?) {
+        JVolleyUtils.getInstance().send("customer_getccardloglist", jsonObject, object : RequestCallBack<List<ProgramMenu>>() {
+            override fun onSuccess(info: ResponseInfo<List<ProgramMenu>>?) {
                 info?.result?.let {
                     courseAdapter.bindData(pageIndex == 1, it)
                     srLayout.setCanLoadMore(it.size == 20)

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.gson.JsonObject
-import com.google.gson.internal.LinkedTreeMap
+import com.quaviza.vipexchange.entity.VipExchangeHistoryEntity
 import com.quaviza.fragment.BaseFragment
 import com.quaviza.http.JVolleyUtils
 import com.quaviza.http.RequestCallBack
@@ -52,11 +52,11 @@ class VipExchangeHistoryFragment : BaseFragment(), RecyclerRefreshLayout.SuperRe
         obj.addProperty("PageIndex", pageIndex)
         obj.addProperty("PageSize", 20)
         obj.addProperty("type", type)
-        JVolleyUtils.getInstance().send("customer_getvcardloglist", obj, object : RequestCallBack<Any?>() {
-            override fun onSuccess(info: ResponseInfo<Any?>?) {
+        JVolleyUtils.getInstance().send("customer_getvcardloglist", obj, object : RequestCallBack<List<VipExchangeHistoryEntity>>() {
+            override fun onSuccess(info: ResponseInfo<List<VipExchangeHistoryEntity>>?) {
                 // A null result returns here, so the list and the empty-state views keep their
                 // previous state.
-                val datas = info?.result as List<LinkedTreeMap<String, Any>>? ?: return
+                val datas = info?.result ?: return
                 // The flag is true only for page 1, which lets a refresh be told apart from a
                 // later page.
                 historyAdapter.bindData(pageIndex == 1, datas)

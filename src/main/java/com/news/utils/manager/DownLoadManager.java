@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
+
 import com.quaviza.BaseApplication;
 import com.quaviza.db.DownloadDbAdapter;
 import com.quaviza.db.XUtilsTemp;
@@ -18,6 +20,7 @@ import com.lidroid.xutils.util.LogUtils;
 import com.news.utils.download.DownloadListener;
 import com.news.utils.download.DownloadService;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -193,6 +196,22 @@ public class DownLoadManager {
 
     public String getDefaultPath() {
         return FilePathManager.getInstance().getArticleMediaPath();
+    }
+
+    /**
+     * The app's download folder on the phone's own (primary) storage, "" when it is unavailable.
+     */
+    public String getPhoneDir() {
+        File[] dirs = ContextCompat.getExternalFilesDirs(mContext, null);
+        return dirs.length > 0 && dirs[0] != null ? dirs[0].getAbsolutePath() : "";
+    }
+
+    /**
+     * The app's download folder on a removable SD card, "" when no card is mounted.
+     */
+    public String getSdcardDir() {
+        File[] dirs = ContextCompat.getExternalFilesDirs(mContext, null);
+        return dirs.length > 1 && dirs[1] != null ? dirs[1].getAbsolutePath() : "";
     }
 
     /**

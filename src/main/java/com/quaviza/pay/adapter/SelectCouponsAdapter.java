@@ -29,13 +29,9 @@ public class SelectCouponsAdapter extends BaseArrayRecyclerAdapter<CouponsEntity
     private int currentSelectItem = -1;
 
     public SelectCouponsAdapter(int type, int pageType) {
+        super(type == 1 ? 2 : 0);
         this.type = type;
         this.pageType = pageType;
-        if (type == 1) {
-            BEHAVIOR_MODE = 2;
-        } else {
-            BEHAVIOR_MODE = 0;
-        }
         colorOrange = BaseApplication.getThemeColor(R.color.orange_neutral);
         colorWhite = BaseApplication.getThemeColor(R.color.white);
         colorRed = BaseApplication.getThemeColor(R.color.red_neutral);
