@@ -24,14 +24,14 @@ class ClassPlayListAct : BaseActivity() {
 
         setContent {
             PlayListScreen(
-                classNum = classNum,
-                playListId = playListId,
-                playListTitle = playListTitle,
-                onBack = { finish() },
-                onPlayItem = { id, title ->
+                reading3DType = null,
+                classId = classNum,
+                className = playListTitle,
+                onBackClick = { finish() },
+                onItemClick = { id, title ->
                     ClassArticlePlaylistAct.launch(this@ClassPlayListAct, id, title)
                 },
-                viewModel = viewModel
+                model = viewModel
             )
         }
 

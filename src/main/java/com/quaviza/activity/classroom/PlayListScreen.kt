@@ -17,6 +17,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Surface
@@ -36,6 +37,7 @@ import coil3.compose.AsyncImage
 import com.quaviza.activity.classroom.entity.ClassPlayListEntity
 import com.velviria.R
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PlayListScreen(
     reading3DType: String?,
