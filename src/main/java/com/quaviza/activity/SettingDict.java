@@ -119,8 +119,8 @@ public class SettingDict extends BaseActivity implements View.OnClickListener {
             showToast("很抱歉,没有查询到结果");
         } else {
             FragmentTransaction transaction=getSupportFragmentManager().beginTransaction();
-            transaction.b(R.id.content, WordDetailFragment.newInstance(searchEntity));
-            transaction.h();
+            transaction.replace(R.id.content, WordDetailFragment.newInstance(searchEntity));
+            transaction.commit();
             contentView.setVisibility(View.VISIBLE);
         }
     }

@@ -16,6 +16,7 @@ public class ClassEntity extends BaseEntity implements Parcelable {
     public String real_name;
     public String student_id;
     public String student_count;
+    public String share_url;
 
     public ClassEntity() {
     }
@@ -29,6 +30,7 @@ public class ClassEntity extends BaseEntity implements Parcelable {
         real_name = in.readString();
         student_id = in.readString();
         student_count = in.readString();
+        share_url = in.readString();
     }
 
     @Override
@@ -41,6 +43,7 @@ public class ClassEntity extends BaseEntity implements Parcelable {
         dest.writeString(real_name);
         dest.writeString(student_id);
         dest.writeString(student_count);
+        dest.writeString(share_url);
     }
 
     @Override

@@ -1,5 +1,10 @@
 package com.quaviza.activity.classroom
 
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -19,6 +24,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Surface
@@ -43,6 +49,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil3.compose.AsyncImage
+import com.quaviza.activity.BaseActivity
+import com.quaviza.activity.speech.ArticleSpeechActivity
 import com.quaviza.activity.classroom.entity.HomeworkDetailEntity
 import com.velviria.R
 import java.text.SimpleDateFormat
@@ -50,9 +58,59 @@ import java.util.Date
 import java.util.Locale
 
 /**
+ * One homework of a class (by hid): its plan items, each opening its exercise. Article
+ * follow-reading items (work type 14) open the reading with the homework id, so the result is
+ * handed in for this homework; refreshData reloads after a hand-in.
+ */
+class ClassHomeworkDetailAct : BaseActivity() {
+
+    private val viewModel: ClassHomeworkDetailViewModel by viewModels()
+    private var hid: String = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        hid = intent.getStringExtra(KEY_HID) ?: ""
+        setContent {
+            HomeworkDetailScreen(
+                id = hid.toLongOrNull() ?: 0L,
+                onBack = { finish() },
+                onItemClick = { item -> openItem(item) },
+                model = viewModel
+            )
+        }
+        viewModel.loadDetail(hid)
+    }
+
+    fun refreshData() {
+        viewModel.refresh()
+    }
+
+    private fun openItem(item: HomeworkDetailEntity.PlanDetailItem) {
+        val detail = viewModel.uiState.value.detail ?: return
+        if (detail.workType == 14 && !item.newsId.isNullOrEmpty()) {
+            ArticleSpeechActivity.launchForHomework(this, item.newsId, item.newsTitle, hid)
+        } else {
+            showToast("暂不支持在此完成该类作业")
+        }
+    }
+
+    companion object {
+        private const val KEY_HID = "hid"
+
+        @JvmStatic
+        fun launch(context: Context, hid: String) {
+            val intent = Intent(context, ClassHomeworkDetailAct::class.java)
+            intent.putExtra(KEY_HID, hid)
+            context.startActivity(intent)
+        }
+    }
+}
+
+/**
  * Shows one homework's detail: a title bar with a requirements dialog, then a pull-to-refresh list
  * of its plan items. All data comes from the view model's uiState.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun HomeworkDetailScreen(
     id:Long,
