@@ -38,6 +38,11 @@ public abstract class BaseFragment extends Fragment {
     protected View rootView;
     private Toast mToast;
     private MyProgressDialog progressDialog;
+    /**
+     * Root view a subclass inflates once in onCreateView and hands back again when the view is
+     * recreated.
+     */
+    protected View rootView;
 
     @Override
     public void onAttach(@NonNull Context context) {
