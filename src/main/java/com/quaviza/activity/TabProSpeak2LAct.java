@@ -39,7 +39,7 @@ public class TabProSpeak2LAct extends BaseActivity {
             TabProListenFm fragment = new TabProListenFm();
             // The fragment gets this menu's catid through mCategory before it is attached.
             fragment.mCategory = cmenu.catid;
-            getSupportFragmentManager().a().a(R.id.fragment_container, fragment).h();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
         }
         ((TextView) findViewById(R.id.title_content)).setText(cmenu.catname);
         findViewById(R.id.title_goback).setOnClickListener(new View.OnClickListener() {
@@ -54,12 +54,12 @@ public class TabProSpeak2LAct extends BaseActivity {
         mImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (app.e.getPlayState() != 2) {
+                if (app.player.getPlayState() != 2) {
                     playAnimation.stop();
                     showTips(R.drawable.player_dictation, "当前没有音频播放呦\n快戳头条来个吧");
                     return;
                 } else {
-                    Intent intent = ArticleManager.getIntentEnterAD(context, app.e.getCurMusic());
+                    Intent intent = ArticleManager.getIntentEnterAD(context, app.player.getCurMusic());
                     // When ArticleManager.b gives no intent, fall back to RadioPlayActivity
                     // flagged as a replay.
                     if (intent == null) {
@@ -84,7 +84,7 @@ public class TabProSpeak2LAct extends BaseActivity {
         registerReceiver(playReceiver, intentFilter);
         // Broadcasts sent while paused are missed, so the animation is resynced from the current
         // play state on every resume.
-        if (app.e.getPlayState() == 2) {
+        if (app.player.getPlayState() == 2) {
             playAnimation.start();
         } else {
             playAnimation.stop();

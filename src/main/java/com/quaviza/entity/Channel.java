@@ -60,6 +60,8 @@ public class Channel extends AbsChannel implements IMediaItem {
     public long playingProgress;
     /** When the entry was saved locally (ms). */
     public long savaTime;
+    /** When the user last played it, as the study-history list sends it (seconds). */
+    public long play_dateline;
     /** Local sync state of a stored entry. */
     public int sync_status;
     /** Download state in the local lists. */

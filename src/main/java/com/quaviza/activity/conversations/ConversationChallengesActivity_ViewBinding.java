@@ -94,7 +94,7 @@ public class ConversationChallengesActivity_ViewBinding implements Unbinder {
 
       @Override
       public void onPageSelected(int p0) {
-        target.onPageSelected(p0);
+        target.pageSelected(p0);
       }
     };
     ((ViewPager) view).addOnPageChangeListener(view7f0a1209OnPageChangeListener);

@@ -394,7 +394,7 @@ public class SessionRepeatActivity1 extends MediaOralBaseActivity implements Bas
         if (speechResult == null || speechResult.sentences == null || speechResult.sentences.isEmpty()) return;
         // This counts sentences that already hold a result and uses that count as the title
         // progress.
-        Observable.create(subscriber -> {
+        Observable.<Integer>create(subscriber -> {
                     int position = 0;
                     for (SpeechSentence sentence : speechResult.sentences) {
                         if (sentence.result != null) ++position;
@@ -622,7 +622,7 @@ public class SessionRepeatActivity1 extends MediaOralBaseActivity implements Bas
     }
 
     private void calculationScore() {
-        Observable.create(subscriber -> {
+        Observable.<Integer>create(subscriber -> {
             // 分数
             int point = 0;
             ArrayList<SpeechSentence> sentences = speechResult.sentences;

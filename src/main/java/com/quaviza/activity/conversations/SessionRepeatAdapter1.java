@@ -68,7 +68,7 @@ class SessionRepeatAdapter1 extends BaseArrayRecyclerAdapter<Content> implements
 
     @SuppressWarnings("ConstantConditions")
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position, List<Object> payloads) {
+    public void onBindViewHolder(ViewHolder holder, int position, List payloads) {
         // Payload binds touch only text_en. The bottom row has no text_en, so it always takes the
         // full bind.
         if (payloads.size() > 0 && getItemViewType(position) != BOTTOM_VIEW) {

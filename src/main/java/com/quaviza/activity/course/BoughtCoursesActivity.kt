@@ -41,7 +41,7 @@ class BoughtCoursesActivity : BaseActivity() {
         // listener can switch to that tab.
         binding.tvRight.setOnClickListener {
             finish()
-            RxStation.bus("tab_switch").send(R.id.radio_vip_course)
+            RxStation.bus<Int>("tab_switch").send(R.id.radio_vip_course)
         }
     }
 

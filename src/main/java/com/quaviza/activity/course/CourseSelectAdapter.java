@@ -1,5 +1,6 @@
 package com.quaviza.activity.course;
 
+import static com.quaviza.widget.design.DesignViewUtils.showSnack;
 import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.TextView;

@@ -9,6 +9,7 @@ import com.google.gson.JsonObject
 import com.quaviza.activity.BaseActivity
 import com.quaviza.activity.articles.entity.VideoTopEntity
 import com.quaviza.activity.course.adapter.JingtingExerciseAdapter
+import com.quaviza.activity.course.entity.JingtingExercise
 import com.quaviza.activity.course.main.CourseListActivity
 import com.quaviza.activity.video.VideoFirstActivity
 import com.quaviza.activity.video.VideoTopListActivity
@@ -90,10 +91,10 @@ class JingtingExerciseAct : BaseActivity(), RecyclerRefreshLayout.SuperRefreshLa
         JVolleyUtils.getInstance().send(
             "listen_video_trainingindex",
             params,
-            object : RequestCallBack<Any?>() {
-                override fun onSuccess(info: ResponseInfo<Any?>) {
+            object : RequestCallBack<List<JingtingExercise>>() {
+                override fun onSuccess(info: ResponseInfo<List<JingtingExercise>>) {
                     // The response result is expected to be a list of section data.
-                    val list = info.result as List<*>
+                    val list = info.result
                     jingtingExerciseAdapter.bindData(true, list)
                     // Finish marks are applied after binding so the new rows show them.
                     jingtingExerciseAdapter.updateIsFinish()

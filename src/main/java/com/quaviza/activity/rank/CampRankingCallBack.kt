@@ -8,7 +8,7 @@ import com.quaviza.http.UltimateError
 internal class CampRankingCallBack(
     private val response: MutableState<CampRankingResponse?>,
     private val isLoading: MutableState<Boolean>,
-    private val errorMsg: MutableState<String>
+    private val errorMsg: MutableState<String?>
 ) : RequestCallBack<CampRankingResponse>() {
     override fun onSuccess(info: ResponseInfo<CampRankingResponse>?) {
         // A null info leaves response null, the same as an empty result.

@@ -307,8 +307,8 @@ class TrainingCampFollowReadingActivity : MediaOralBaseActivity(),
                                 val sentence = SpeechSentence(
                                     content.en,
                                     content.cn,
-                                    content.millisecond,
-                                    content.endMillisecond
+                                    content.millisecond.toLong(),
+                                    content.endMillisecond.toLong()
                                 )
                                 if (!content.words.isNullOrEmpty()) {
                                     val keyWords = content.words.map { it.word }
@@ -603,7 +603,7 @@ class TrainingCampFollowReadingActivity : MediaOralBaseActivity(),
                 // For the last adapter row, the real track duration replaces the end time,
                 // provided the duration is already known and later than the start.
                 if (position == followReadingAdapter.itemCount - 1) {
-                    val duration = player?.duration() ?: 0L
+                    val duration = player?.duration()?.toLong() ?: 0L
                     if (duration > startTime) endTime = duration
                 }
                 player?.setAB(startTime, endTime)?.playWithProxy(playUri)
@@ -672,12 +672,12 @@ class TrainingCampFollowReadingActivity : MediaOralBaseActivity(),
         }
     }
 
-    private val playerListener: PlayerListener = object : PlayerListener {
+    private val playerListener: PlayerListener = object : PlayerListener() {
         override fun onStateChanged(playbackState: Int) {
             val viewHolder = getViewHolder(followReadingAdapter.currentPosition)
             if (viewHolder == null) {
                 // ViewHolder 未创建时，注册回调，等数据绑定完成后更新 UI
-                followReadingAdapter.onCurrentPositionVisibleListener = { vh ->
+                followReadingAdapter.setOnCurrentPositionVisibleListener { vh ->
                     this@TrainingCampFollowReadingActivity.updatePlayStatus(playbackState, vh)
                 }
                 try {
@@ -758,12 +758,12 @@ class TrainingCampFollowReadingActivity : MediaOralBaseActivity(),
         }
     }
 
-    private val playerRepeatListener: PlayerListener = object : PlayerListener {
+    private val playerRepeatListener: PlayerListener = object : PlayerListener() {
         override fun onStateChanged(playbackState: Int) {
             val viewHolder = getViewHolder(followReadingAdapter.currentPosition)
             if (viewHolder == null) {
                 // ViewHolder 未创建时，注册回调，等数据绑定完成后更新 UI
-                followReadingAdapter.onCurrentPositionVisibleListener = { vh ->
+                followReadingAdapter.setOnCurrentPositionVisibleListener { vh ->
                     this@TrainingCampFollowReadingActivity.updateRepeatPlayStatus(playbackState, vh)
                 }
                 try {
@@ -948,8 +948,8 @@ class TrainingCampFollowReadingActivity : MediaOralBaseActivity(),
             }
             val resultData = FollowReadingResultData(
                 score = avgPoint, fluency = avgFluency, integrity = avgIntegrity,
-                accuracy = avgAccuracy, usedTime = usedTime, total = sentenceCount, done = num,
-                title = title, link = "", catId = catId, newsId = mArticleId, guideId = guideId,
+                accuracy = avgAccuracy, usedTime = usedTime, totalSentences = sentenceCount, completedSentences = num,
+                materialTitle = title, categoryTitle = "", catId = catId, newsId = mArticleId, guideId = guideId,
                 subId = subId, articleTitle = title, type = speechResult?.type ?: 0,
                 subtitles = results
             )

@@ -92,23 +92,23 @@ class TrainingCampFollowReadingResultActivity : BaseActivity() {
             // Playback values are read from activity-level state, so the player listener updates
             // this screen directly. Seeking passes progress on a scale of 100.
             FollowReadingResultScreen(
-                resultData = resultData,
-                beanRes = beanRes,
-                beanNum = beanNum,
-                articleTitle = articleTitle,
-                hintText = hintText,
-                isLoading = isLoading,
+                data = resultData,
+                rewardState = beanRes,
+                coins = beanNum,
+                title = articleTitle,
+                subtitle = hintText,
+                isVisible = !isLoading,
                 isPlaying = _isPlaying.value,
-                currentPositionMs = _currentPosition.longValue,
+                positionMs = _currentPosition.longValue,
                 durationMs = _duration.longValue,
                 currentSentenceIndex = _currentSentenceIndex.intValue,
-                onBackClick = { finish() },
-                onShareClick = { onShare() },
-                onPlayPauseClick = { togglePlayback() },
-                onSeekTo = { progress ->
+                onBack = { finish() },
+                onShare = { onShare() },
+                onPlayClick = { togglePlayback() },
+                onSeek = { progress ->
                     player?.seekToProgress(progress, 100)
                 },
-                onRankingClick = {
+                onLeftClick = {
                     resultData?.let { data ->
                         CampRankingActivity.launch(
                             this@TrainingCampFollowReadingResultActivity,
@@ -122,7 +122,7 @@ class TrainingCampFollowReadingResultActivity : BaseActivity() {
                         )
                     }
                 },
-                onClaimReward = {
+                onRewardClick = {
                     playCoinSound()
                     resultData?.let { data ->
                         claimReward(data, submitType) {
@@ -133,7 +133,7 @@ class TrainingCampFollowReadingResultActivity : BaseActivity() {
                         }
                     }
                 },
-                onKeyExpressionClick = {
+                onRightClick = {
                     resultData?.let { data ->
                         TrainingCampKeyExpressionActivity.launch(
                             this@TrainingCampFollowReadingResultActivity,
@@ -370,7 +370,7 @@ class TrainingCampFollowReadingResultActivity : BaseActivity() {
                         result.fluency,
                         result.integrity,
                         result.accuracy,
-                        result.used_time,
+                        result.used_time.toLong(),
                         correct,
                         total,
                         result.title ?: "",

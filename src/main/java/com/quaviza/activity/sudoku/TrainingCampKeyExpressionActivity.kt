@@ -168,30 +168,28 @@ class TrainingCampKeyExpressionActivity : MediaOralBaseActivity() {
             val entities = wordEntities
             val recPositions = recordedPositions
             val vol = volume
-            val hasTransferred = sentenceResults.isNotEmpty()
 
             KeyExpressionScreen(
                 data = data,
-                currentPosition = position,
-                isSpeaking = speaking,
-                isRecordedAtCurrent = recorded,
+                currentIndex = position,
+                isRecording = speaking,
+                showScore = recorded,
                 isPlaying = playing,
-                isPlayingRepeat = repeatPlaying,
-                oralScore = score,
-                wordEntities = entities,
-                recordedPositions = recPositions,
-                volume = vol,
-                hasTransferredResults = hasTransferred,
-                onExit = { saveProgress(); finish() },
-                onRecord = ::toRecord,
-                onPlayOriginal = ::playOriginal,
-                onPlaySelf = ::playSelfRecording,
-                onSelectIndex = { index ->
+                isRepeatPlaying = repeatPlaying,
+                score = score,
+                list = entities,
+                answered = recPositions,
+                progress = vol,
+                onBackClick = { saveProgress(); finish() },
+                onRecordClick = ::toRecord,
+                onPlayClick = ::playOriginal,
+                onRepeatClick = ::playSelfRecording,
+                onPageChange = { index ->
                     currentPosition = index
                     updateComposeState()
                 },
                 onShowResult = ::navigateToResult,
-                onNextSentence = ::goToNextSentence
+                onNextQuestion = ::goToNextSentence
             )
         }
 
@@ -453,19 +451,19 @@ class TrainingCampKeyExpressionActivity : MediaOralBaseActivity() {
         val averageScore = if (data.list.isNotEmpty()) results.sumOf { it.score }.toDouble().div(data.list.size).roundToInt() else 0
 
         val resultData = KeyExpressionResultData(
-            totalScore = averageScore,
-            duration = elapsedSeconds,
-            totalCount = data.list.size,
-            correctCount = correctCount,
+            score = averageScore,
+            usedTime = elapsedSeconds,
+            totalSentences = data.list.size,
+            passedCount = correctCount,
             sentenceResults = results,
-            continueCourseDay = 10,
-            lastPlayProgress = 0,
+            beanNum = 0,
+            beanRes = 0,
             catid = data.catid,
             guideId = data.guideId,
             subId = data.subId,
             newsId = data.newsId,
-            title = data.title,
-            material = data.material
+            categoryTitle = data.title,
+            materialTitle = data.material
         )
 
         // The result is stored and progress deleted, so the next launch for the same ids goes

@@ -349,7 +349,7 @@ class TrainingCampSudokuActivity : BaseActivity(), View.OnClickListener {
             sudokuResult.words_true = sumTrue
             sudokuResult.words_false = sumWords - sumTrue
             sudokuResult.words_count = sumWords
-            sudokuResult.accuracy = score
+            sudokuResult.accuracy = score.toFloat()
             sudokuResult.used_time = ((System.currentTimeMillis() - startTime) / 1000).toInt()
             sudokuResult.syncStatus = 0
             DatabaseCreator.getInstance().insertSudokuResult(sudokuResult, articleDetailsT34)
@@ -515,11 +515,11 @@ class TrainingCampSudokuActivity : BaseActivity(), View.OnClickListener {
             if (player!!.isPlayable) {
                 if (player!!.isPlaying) {
                     // Jumps ahead 2000 ms, capped at the audio duration.
-                    player!!.seekTo(min(player!!.duration(), (player!!.currentPosition + 2000)))
+                    player!!.seekTo(min(player!!.duration().toLong(), (player!!.currentPosition + 2000)))
                     player!!.start()
                 } else {
                     if (player!!.isAbEnabled) {
-                        player!!.seekTo(min(player!!.duration(), (player!!.currentPosition + 2000)))
+                        player!!.seekTo(min(player!!.duration().toLong(), (player!!.currentPosition + 2000)))
                         player!!.start()
                     } else {
                         player!!.play()
@@ -595,7 +595,7 @@ class TrainingCampSudokuActivity : BaseActivity(), View.OnClickListener {
             // On the last sentence, once the duration is known and lies beyond its start, the clip
             // runs to the end of the audio.
             if (position == articleDetailsT34.contents.size - 1 && player!!.duration() > start) {
-                end = player!!.duration()
+                end = player!!.duration().toLong()
             }
             // A loop value of -1 is shown as unlimited. For counts above 1, the third argument
             // passes loop − 1.
@@ -678,7 +678,7 @@ class TrainingCampSudokuActivity : BaseActivity(), View.OnClickListener {
                             val articleDetailsT34 = result.articleDetailsT34
                             val data = SudokuResultData(
                                 result.score,
-                                result.used_time,
+                                result.used_time.toLong(),
                                 result.sent_count,
                                 result.sent_complete,
                                 result.words_true,
@@ -687,12 +687,12 @@ class TrainingCampSudokuActivity : BaseActivity(), View.OnClickListener {
                                 articleDetailsT34.title ?: "",
                                 articleDetailsT34.en_title ?: "",
                                 java.lang.String.valueOf(result.catid),
-                                newsId,
-                                guideId,
-                                subId
+                                newsId ?: "",
+                                guideId ?: "",
+                                subId ?: ""
                             )
 
-                            SudokuResultActivity.launch(context, data)
+                            SudokuResultActivity.launch(context!!, data)
                         } else {
                             //跳转到答题页面
                             val intent: Intent = Intent(

@@ -68,7 +68,7 @@ public class CoursePracticePassActivity extends CourseBaseActivity implements Vi
 
         int[] ids = new int[]{R.id.bt_screening, R.id.tv_play, R.id.previous, R.id.next,
                 R.id.tv_select, R.id.skip, R.id.replay, R.id.exit,};
-        OnClickListener onClickListener = this;
+        View.OnClickListener onClickListener = this;
         for (int id : ids) {
             findViewById(id).setOnClickListener(onClickListener);
         }

@@ -24,7 +24,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.quaviza.BaseApplication;
 import com.quaviza.activity.BadageRevocableActivity;
-import com.quaviza.activity.ImagePagerActivity;
+import com.quaviza.osc.media.ImageGalleryActivity;
 import com.quaviza.activity.UserHomeActivity;
 import com.quaviza.activity.WeiboDetailsActivity;
 import com.quaviza.activity.WeiboMasterActivity;
@@ -316,7 +316,7 @@ public class CommentsDetailsActivity extends BadageRevocableActivity implements 
                 // small-image list bound above.
                 if (!picList.isEmpty()) {
                     String[] urls = (String[]) picList.toArray(new String[picList.size()]);
-                    ImagePagerActivity.launch(context, urls, position);
+                    ImageGalleryActivity.show(context, urls, position);
                 }
             }
         });

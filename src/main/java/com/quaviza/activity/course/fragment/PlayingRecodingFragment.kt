@@ -168,9 +168,9 @@ class PlayingRecodingFragment : BaseFragment(), LoginManager.OnLoginListener,
         JVolleyUtils.getInstance().send(
             "v9_news_getuserlatelystudynewslist",
             obj,
-            object : RequestCallBack<Any?>() {
-                public override fun onSuccess(info: ResponseInfo<Any?>) {
-                    historyAdapter.bindData(true, info.result as List<Channel>)
+            object : RequestCallBack<List<Channel>>() {
+                public override fun onSuccess(info: ResponseInfo<List<Channel>>) {
+                    historyAdapter.bindData(true, info.result)
 
                     // An empty history swaps the list for the daily picks section. The picks are
                     // fetched only in this case.

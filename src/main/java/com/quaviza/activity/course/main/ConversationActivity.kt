@@ -58,9 +58,9 @@ class ConversationActivity : BaseActivity(), ViewPager.OnPageChangeListener, Lev
 
     private fun getCatList() {
         showProgressDialog()
-        JVolleyUtils.getInstance().send("course_getconversationtop", object : RequestCallBack() {
+        JVolleyUtils.getInstance().send("course_getconversationtop", object : RequestCallBack<List<CatListEntity>>() {
 
-            override fun onSuccess(info: ResponseInfo) {
+            override fun onSuccess(info: ResponseInfo<List<CatListEntity>>) {
                 if (info.result != null) {
                     // The result is read as a list of at least two entries: the first holds the
                     // operation type and tabs, the second holds the levels.

@@ -146,8 +146,8 @@ class DynamicFragment : BaseFragment(), RecyclerRefreshLayout.SuperRefreshLayout
             addProperty("PageSize", 20)
             addProperty("flag", 1)
         }
-        JVolleyUtils.getInstance().send("text_read_getuserdynamickeke", params, object : RequestCallBack() {
-            override fun onSuccess(info: ResponseInfo) {
+        JVolleyUtils.getInstance().send("text_read_getuserdynamickeke", params, object : RequestCallBack<List<ZoneDynamicEntity>>() {
+            override fun onSuccess(info: ResponseInfo<List<ZoneDynamicEntity>>) {
                 // Only page 1 passes true, so later pages are bound as a continuation of the
                 // existing list.
                 dynamicAdapter.bindData(pageIndex == 1, info.result as MutableList<ZoneDynamicEntity>)
@@ -179,8 +179,8 @@ class DynamicFragment : BaseFragment(), RecyclerRefreshLayout.SuperRefreshLayout
             addProperty("PageSize", 20)
             addProperty("version_flag", 1)
         }
-        JVolleyUtils.getInstance().send("text_read_getuserdynamicsquarekeke", params, object : RequestCallBack() {
-            override fun onSuccess(info: ResponseInfo) {
+        JVolleyUtils.getInstance().send("text_read_getuserdynamicsquarekeke", params, object : RequestCallBack<List<ZoneDynamicEntity>>() {
+            override fun onSuccess(info: ResponseInfo<List<ZoneDynamicEntity>>) {
                 dynamicAdapter.bindData(pageIndex == 1, info.result as MutableList<ZoneDynamicEntity>)
             }
 
@@ -231,25 +231,25 @@ class DynamicFragment : BaseFragment(), RecyclerRefreshLayout.SuperRefreshLayout
             val tvUsername = holder?.obtainView<TextView?>(R.id.tvUsername)
             val btnGo = holder?.obtainView<TextView?>(R.id.tv_go)
             t?.let { bean ->
-                tvUsername!!.text = bean?.getUser_name()
-                Images.getInstance().displayHeader(bean?.getIcon(), ivAvatar)
+                tvUsername!!.text = bean.user_name
+                Images.getInstance().displayHeader(bean.icon, ivAvatar)
                 // Rows are recycled, so the badge is hidden first and shown only for a matching
                 // flag; changxue wins over platinum, and platinum over vip.
                 ivVip!!.visibility = View.GONE
-                if (bean.is_changxue() == 1) {
+                if (bean.is_changxue == 1) {
                     ivVip.visibility = View.VISIBLE
                     ivVip.setImageResource(R.drawable.ic_vip_changxue)
-                } else if (bean.is_platinum() == 1) {
+                } else if (bean.is_platinum == 1) {
                     ivVip.visibility = View.VISIBLE
                     ivVip.setImageResource(R.drawable.ic_baijin)
-                } else if (bean.is_vip() == 1) {
+                } else if (bean.is_vip == 1) {
                     ivVip.setVisibility(View.VISIBLE)
                     ivVip.setImageResource(R.drawable.svg_mine_vip)
                 } else {
                     ivVip.visibility = View.GONE
                 }
                 // TextUtils.isEmpty also treats a null image as empty, hiding the picture.
-                ivPic?.visibility = when (TextUtils.isEmpty(bean?.getImg())) {
+                ivPic?.visibility = when (TextUtils.isEmpty(bean.img)) {
                     true -> View.GONE
                     else -> View.VISIBLE
                 }
@@ -262,14 +262,14 @@ class DynamicFragment : BaseFragment(), RecyclerRefreshLayout.SuperRefreshLayout
                 } else {
                     tvDynamicTitle?.text = Html.fromHtml(boldText(highlightText(bean.title)))
                 }
-                Images.getInstance().displayRound(bean?.getImg(), ivPic, Utils.dp2px(6))
-                tvDynamicTime?.setText(TimeUtils.getYMDHM(bean.getDateline()))
+                Images.getInstance().displayRound(bean.img, ivPic, Utils.dp2px(6))
+                tvDynamicTime?.setText(TimeUtils.getYMDHM(bean.dateline))
                 btnGo?.setText("去学习")
                 btnGo!!.setOnClickListener { view ->
                     currentItem = bean
                     dynamicClickDo(view.context, bean)
                 }
-                ivAvatar?.setOnClickListener { view -> UserHomeActivity.launch(view.context, bean.getUid().toLong()) }
+                ivAvatar?.setOnClickListener { view -> UserHomeActivity.launch(view.context, bean.uid.toLong()) }
             }
         }
 

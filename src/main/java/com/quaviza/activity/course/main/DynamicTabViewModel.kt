@@ -75,9 +75,9 @@ class DynamicTabViewModel : ViewModel() {
             } else {
                 method = "text_read_getuserdynamicsquarekeke"
             }
-            JVolleyUtils.getInstance().send(method, request, object : RequestCallBack() {
+            JVolleyUtils.getInstance().send(method, request, object : RequestCallBack<List<ZoneDynamicEntity>>() {
                 @Suppress("UNCHECKED_CAST")
-                override fun onSuccess(info: ResponseInfo) {
+                override fun onSuccess(info: ResponseInfo<List<ZoneDynamicEntity>>) {
                     val dynamics = (info.result as List<ZoneDynamicEntity>?) ?: emptyList()
                     // Page 1 replaces the list and later pages append. A full page of 20 means
                     // more may exist; 19 items ends paging.

@@ -29,7 +29,7 @@ internal fun LazyListScope.guideWordItems(
             segmentBegin,
             segmentEnd,
             segmentProgress,
-            playingWord,
+            playingWord ?: "",
             playingAccent
         )
     }

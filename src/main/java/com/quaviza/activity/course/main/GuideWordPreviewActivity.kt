@@ -111,15 +111,15 @@ class GuideWordPreviewActivity : BaseActivity() {
             setContent {
                 val uiState by viewModel.uiState.collectAsState()
                 GuideWordPreviewScreen(
-                    uiState = uiState,
+                    state = uiState,
                     title = title,
                     player = player,
                     isPlaying = isPlaying.value,
-                    segmentProgress = segmentProgress.value,
-                    segmentBegin = segmentBegin.value,
-                    segmentEnd = segmentEnd.value,
-                    playingWord = playingWord.value,
-                    playingAccent = playingAccent.value,
+                    progress = segmentProgress.value,
+                    begin = segmentBegin.value,
+                    end = segmentEnd.value,
+                    selectedWord = playingWord.value,
+                    selectedIndex = playingAccent.value,
                     onBack = { finish() },
                     onPlayClick = {
                         val url = (uiState as? GuideWordPreviewUiState.Content)?.playurl ?: ""
@@ -132,7 +132,7 @@ class GuideWordPreviewActivity : BaseActivity() {
                             }
                         }
                     },
-                    onSegmentClick = { word ->
+                    onWordClick = { word ->
                         val content = uiState as? GuideWordPreviewUiState.Content
                         val url = content?.playurl ?: ""
                         if (url.isNotEmpty() && word.begin >= 0) {
@@ -147,13 +147,13 @@ class GuideWordPreviewActivity : BaseActivity() {
                             player.play(Uri.parse(ArticleManager.extractPath(url, 0)))
                         }
                     },
-                    onWordPlayClick = { word, accent ->
+                    onWordPlay = { word, accent ->
                         playingWord.value = word.word
                         playingAccent.value = accent
                         isPlayingWordAudio.value = true
                         PlayWordManager.play(player, word.word, accent)
                     },
-                    onBlindListenClick = {
+                    onStartClick = {
                         val content = uiState as? GuideWordPreviewUiState.Content
                         BlindListenActivity.launch(
                             this@GuideWordPreviewActivity,

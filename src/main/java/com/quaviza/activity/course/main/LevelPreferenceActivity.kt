@@ -35,30 +35,30 @@ class LevelPreferenceActivity : BaseActivity() {
 
                 LevelPreferenceScreen(
                     state = state,
-                    onBack = ::finish,
-                    onLevelSelected = viewModel::selectLevel,
-                    onListeningChanged = viewModel::toggleListeningTag,
-                    onSpeakingChanged = viewModel::toggleSpeakingTag,
-                    onSave = {
+                    onBackClick = { finish() },
+                    onDifficultySelect = viewModel::selectLevel,
+                    onListeningSelect = viewModel::toggleListeningTag,
+                    onSpeakingSelect = viewModel::toggleSpeakingTag,
+                    onSaveClick = {
                         viewModel.save(
                             onSuccess = {
                                 Toast.makeText(this@LevelPreferenceActivity, "保存成功", Toast.LENGTH_SHORT)
                                     .show()
                                 finish()
                             },
-                            onFailure = { message ->
+                            onError = { message ->
                                 Toast.makeText(this@LevelPreferenceActivity, message, Toast.LENGTH_SHORT)
                                     .show()
                             }
                         )
                     },
-                    onRecommendBook = {
+                    onRecommendClick = {
                         LevelRecommendationActivity.launch(this@LevelPreferenceActivity)
                     },
-                    onLevelGuide = {
+                    onLevelInfoClick = {
                         ImageGalleryActivity.show(this@LevelPreferenceActivity, state.cefrLevelDes)
                     },
-                    onLevelTest = {
+                    onTestClick = {
                         if (state.evalNumRemain == 0) {
                             // When no evaluations remain, the VIP prompt opens instead of the
                             // test.

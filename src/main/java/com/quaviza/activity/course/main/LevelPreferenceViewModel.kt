@@ -51,7 +51,7 @@ class LevelPreferenceViewModel : ViewModel() {
                             listeningTags = listening,
                             speakingTags = speaking,
                             selectedCefrId = checkedCefr?.id ?: 0,
-                            selectedLevel = checkedCefr?.level ?: "",
+                            selectedCefrLevelName = checkedCefr?.level ?: "",
                             selectedListeningIds = listening.filter { it.checked == 1 }.map { it.id }.toSet(),
                             selectedSpeakingIds = speaking.filter { it.checked == 1 }.map { it.id }.toSet(),
                             evalUrl = result.evalUrl,
@@ -78,7 +78,7 @@ class LevelPreferenceViewModel : ViewModel() {
         val level = _uiState.value.cefrLevels.firstOrNull { it.id == levelId }
         _uiState.value = _uiState.value.copy(
             selectedCefrId = levelId,
-            selectedLevel = level?.level ?: "",
+            selectedCefrLevelName = level?.level ?: "",
         )
     }
 
@@ -118,7 +118,7 @@ class LevelPreferenceViewModel : ViewModel() {
         }
 
         // Resetting saved lets a repeated save emit true again.
-        _uiState.value = state.copy(saving = true, saved = false)
+        _uiState.value = state.copy(saving = true, saveSuccess = false)
         viewModelScope.launch {
             val params = JsonObject().apply {
                 addProperty("cefr", state.selectedCefrId)
@@ -136,7 +136,7 @@ class LevelPreferenceViewModel : ViewModel() {
                     override fun onSuccess(info: ResponseInfo<JsonObject>) {
                         // Copies the current value, not the snapshot, so edits made during the
                         // request survive.
-                        _uiState.value = _uiState.value.copy(saving = false, saved = true)
+                        _uiState.value = _uiState.value.copy(saving = false, saveSuccess = true)
                         onSuccess()
                     }
 

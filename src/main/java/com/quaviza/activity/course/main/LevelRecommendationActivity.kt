@@ -26,10 +26,10 @@ class LevelRecommendationActivity : BaseActivity() {
             setContent {
                 val uiState by viewModel.uiState.collectAsState()
                 LevelRecommendationScreen(
-                    uiState = uiState,
+                    state = uiState,
                     onBack = { finish() },
                     onCategorySelected = viewModel::selectCategory,
-                    onSubOptionSelected = viewModel::selectSubOption,
+                    onSubSelected = viewModel::selectSubOption,
                 )
             }
         }

@@ -25,7 +25,7 @@ class LevelRecommendationViewModel : ViewModel() {
 
     fun load() {
         // Any earlier error is cleared as soon as a new load starts.
-        _uiState.value = _uiState.value.copy(isLoading = true, errorMessage = null)
+        _uiState.value = _uiState.value.copy(loading = true, error = null)
         viewModelScope.launch {
             JVolleyUtils.getInstance().send(
                 "customer_getusercefrandfaninfo",
@@ -46,15 +46,15 @@ class LevelRecommendationViewModel : ViewModel() {
                             }
                             // The initial label comes from the second category's first option;
                             // with fewer than two categories, or no level there, it is empty.
-                            val levelText = categories.getOrNull(1)?.list?.getOrNull(0)?.level?.let {
+                            val recommendLevel = categories.getOrNull(1)?.list?.getOrNull(0)?.level?.let {
                                 "${it.level}级别"
                             }.orEmpty()
                             // A fresh state replaces the old one, so a reload also resets the
                             // selection indices to their defaults and clears any error.
                             _uiState.value = LevelRecUiState(
-                                isLoading = false,
+                                loading = false,
                                 categories = categories,
-                                levelText = levelText,
+                                recommendLevel = levelText,
                             )
                         }
                     }
@@ -62,8 +62,8 @@ class LevelRecommendationViewModel : ViewModel() {
                     override fun onFailure(uError: UltimateError?) {
                         // A null error falls back to the generic failure text.
                         _uiState.value = _uiState.value.copy(
-                            isLoading = false,
-                            errorMessage = uError?.message ?: "加载失败",
+                            loading = false,
+                            error = uError?.message ?: "加载失败",
                         )
                     }
                 }
@@ -78,7 +78,7 @@ class LevelRecommendationViewModel : ViewModel() {
         _uiState.value = _uiState.value.copy(
             selectedCatIndex = index,
             selectedSubIndex = 0,
-            levelText = level?.let { "${it.level}级别" }.orEmpty(),
+            recommendLevel = level?.let { "${it.level}级别" }.orEmpty(),
         )
     }
 
@@ -92,7 +92,7 @@ class LevelRecommendationViewModel : ViewModel() {
             ?.level
         _uiState.value = _uiState.value.copy(
             selectedSubIndex = index,
-            levelText = level?.let { "${it.level}级别" }.orEmpty(),
+            recommendLevel = level?.let { "${it.level}级别" }.orEmpty(),
         )
     }
 }

@@ -93,7 +93,7 @@ class ListeningComprehensionActivity : BaseActivity() {
                 // A finished result takes over: the result page opens in history mode, and this
                 // page ends before any content view is set.
                 if (savedResult != null) {
-                    ListeningComprehensionResultActivity.launch(this, savedResult, isHistoryMode = true)
+                    ListeningComprehensionResultActivity.launch(this, savedResult, fromCache = true)
                     finish()
                     return
                 }
@@ -123,8 +123,8 @@ class ListeningComprehensionActivity : BaseActivity() {
             guideId = guideId,
             subId = subId,
             startQuestionIndex = startQuestionIndex,
-            savedResultData = savedResultData,
-            savedProgressJson = savedProgressJson
+            existingResult = savedResultData,
+            existingProgress = savedProgressJson
         )
 
         setContentView(ComposeView(this).apply {

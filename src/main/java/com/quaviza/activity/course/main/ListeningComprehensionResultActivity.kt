@@ -105,8 +105,8 @@ class ListeningComprehensionResultActivity : BaseActivity() {
                             catid = resultData.catid,
                             guideId = resultData.guideId,
                             subId = resultData.subId,
-                            qid = qid,
-                            isRedo = true
+                            startQuestionIndex = qid,
+                            isReviewMode = true
                         )
                     }
                 },
@@ -124,9 +124,9 @@ class ListeningComprehensionResultActivity : BaseActivity() {
                             catid = resultData.catid,
                             guideId = resultData.guideId,
                             subId = resultData.subId,
-                            qid = 0,
-                            isRedo = false,
-                            fromEntry = true
+                            startQuestionIndex = 0,
+                            isReviewMode = false,
+                            isRetry = true
                         )
                         // This screen is finished so it is not left behind the new run. onRedo
                         // does not finish, so back returns here.
@@ -165,7 +165,7 @@ class ListeningComprehensionResultActivity : BaseActivity() {
                                 guideId = resultData.guideId.toString(),
                                 subId = resultData.subId.toString(),
                                 newsId = resultData.newsId.toString(),
-                                sourceType = "LISTENING_COMPREHENSION"
+                                rankingType = "LISTENING_COMPREHENSION"
                             )
                         )
                     }

@@ -121,7 +121,7 @@ class ListeningComprehensionViewModel : ViewModel() {
                     }
 
                     _uiState.value = ListeningComprehensionUiState.Content(
-                        examData = result,
+                        data = result,
                         questions = questions,
                         currentIndex = currentIndex,
                         userAnswers = userAnswers.toMap()
@@ -140,7 +140,7 @@ class ListeningComprehensionViewModel : ViewModel() {
         recordQuestionTime(questionIndex)
         saveProgress()
         _uiState.value = ListeningComprehensionUiState.Content(
-            examData = examData!!,
+            data = examData!!,
             questions = questions,
             currentIndex = currentIndex,
             userAnswers = userAnswers.toMap()
@@ -154,7 +154,7 @@ class ListeningComprehensionViewModel : ViewModel() {
             questionStartTimes[currentIndex] = System.currentTimeMillis()
             saveProgress()
             _uiState.value = ListeningComprehensionUiState.Content(
-                examData = examData!!,
+                data = examData!!,
                 questions = questions,
                 currentIndex = currentIndex,
                 userAnswers = userAnswers.toMap()
@@ -217,14 +217,14 @@ class ListeningComprehensionViewModel : ViewModel() {
             totalQuestions = questions.size,
             correctCount = correctCount,
             questionResults = questionResults,
-            coins = coins,
-            goldCoins = 0,
+            beanNum = coins,
+            beanRes = 0,
             catid = exam.catid,
             guideId = exam.guideId,
             subId = exam.subId,
             newsId = exam.newsId,
-            title = exam.title,
-            material = exam.material,
+            categoryTitle = exam.title,
+            materialTitle = exam.material,
         )
     }
 
@@ -234,7 +234,7 @@ class ListeningComprehensionViewModel : ViewModel() {
             currentIndex = index
             saveProgress()
             _uiState.value = ListeningComprehensionUiState.Content(
-                examData = examData!!,
+                data = examData!!,
                 questions = questions,
                 currentIndex = currentIndex,
                 userAnswers = userAnswers.toMap()

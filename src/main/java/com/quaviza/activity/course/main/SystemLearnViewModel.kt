@@ -59,7 +59,7 @@ class SystemLearnViewModel : ViewModel() {
         } else {
             // Logged-out users get Content at once with isLogin false. The recommendation and
             // guide lists below load regardless of login.
-            _uiState.value = SystemLearnUiState.Content(isLogin = false)
+            _uiState.value = SystemLearnUiState.Content(isLoggedIn = false)
         }
         loadListeningRecommend()
         loadSpeakingRecommend()
@@ -101,11 +101,11 @@ class SystemLearnViewModel : ViewModel() {
     }
 
     fun selectCategory(index: Int) {
-        updateState { it.copy(selectedCategoryIndex = index) }
+        updateState { it.copy(selectedCategory = index) }
     }
 
     fun selectTab(index: Int) {
-        updateState { it.copy(selectedTabIndex = index) }
+        updateState { it.copy(selectedTab = index) }
     }
 
     /**
@@ -140,12 +140,12 @@ class SystemLearnViewModel : ViewModel() {
                                 }
                                 it.copy(
                                     isFirst = result.isFirst,
-                                    isLogin = BaseApplication.getInstance().isLogin,
-                                    userGuideId = result.guide_id,
-                                    userCefrLevel = result.cefrLevel,
-                                    totalSign = result.signTotalDay,
-                                    todayStudyTime = (result.todayStudyTime + 59) / 60,
-                                    isSign = result.isSign == 1
+                                    isLoggedIn = BaseApplication.getInstance().isLogin,
+                                    systemGuideId = result.guide_id,
+                                    userLevel = result.cefrLevel,
+                                    checkinDays = result.signTotalDay,
+                                    todayMinutes = (result.todayStudyTime + 59) / 60,
+                                    isSigned = result.isSign == 1
                                 )
                             }
                             // A guide_id of 0 or less means no guide is chosen, so the guide
@@ -158,8 +158,8 @@ class SystemLearnViewModel : ViewModel() {
                                         guideId = 0,
                                         guideTitle = "",
                                         guideUnits = emptyList(),
-                                        allNewsItems = emptyList(),
-                                        isGuideLoading = false
+                                        guideNewsList = emptyList(),
+                                        guideListLoading = false
                                     )
                                 }
                             }
@@ -169,7 +169,7 @@ class SystemLearnViewModel : ViewModel() {
                     override fun onFailure(uError: UltimateError?) {
                         super.onFailure(uError)
                         // Any failure of the index request is shown as logged out.
-                        updateState { it.copy(isLogin = false) }
+                        updateState { it.copy(isLoggedIn = false) }
                     }
                 }
             )
@@ -189,11 +189,11 @@ class SystemLearnViewModel : ViewModel() {
                         if (result != null) {
                             updateState {
                                 it.copy(
-                                    totalSign = result.totalSign,
-                                    todayStudyTime = (result.todayTime + 59) / 60,
-                                    weekStudyTime = (result.weekTime + 59) / 60,
-                                    monthStudyTime = (result.monthTime + 59) / 60,
-                                    isSign = SignConfig.getInstance().todayIsSign()
+                                    checkinDays = result.totalSign,
+                                    todayMinutes = (result.todayTime + 59) / 60,
+                                    weekMinutes = (result.weekTime + 59) / 60,
+                                    monthMinutes = (result.monthTime + 59) / 60,
+                                    isSigned = SignConfig.getInstance().todayIsSign()
                                 )
                             }
                         }
@@ -268,11 +268,11 @@ class SystemLearnViewModel : ViewModel() {
                             val b1Cefr = cefrList?.firstOrNull { it.level == "B1" }
                             updateState {
                                 it.copy(
-                                    cefrLevelId = selectedCefr?.id ?: 0,
-                                    recommendedCefrLevelId = b1Cefr?.id ?: 0,
+                                    cefrCheckedId = selectedCefr?.id ?: 0,
+                                    cefrB1Id = b1Cefr?.id ?: 0,
                                     evalNumRemain = result.evalNumRemain,
-                                    cefrLevel = selectedCefr?.level ?: "",
-                                    cefrDescription = selectedCefr?.tag ?: ""
+                                    cefrLevelName = selectedCefr?.level ?: "",
+                                    tag = selectedCefr?.tag ?: ""
                                 )
                             }
                         }
@@ -348,8 +348,8 @@ class SystemLearnViewModel : ViewModel() {
                                     examTotal = result.examTotal,
                                     examCompleted = result.examCompleted,
                                     guideUnits = unitsList,
-                                    allNewsItems = allItems,
-                                    isGuideLoading = false,
+                                    guideNewsList = allItems,
+                                    guideListLoading = false,
                                     selectedUnitIndex = safeUnitIndex,
                                     selectedCourseIndex = safeCourseIndex
                                 )
@@ -359,7 +359,7 @@ class SystemLearnViewModel : ViewModel() {
 
                     override fun onFailure(uError: UltimateError?) {
                         super.onFailure(uError)
-                        updateState { it.copy(isGuideLoading = false) }
+                        updateState { it.copy(guideListLoading = false) }
                     }
                 }
             )
@@ -381,7 +381,7 @@ class SystemLearnViewModel : ViewModel() {
                         val result = info.result
                         if (result != null) {
                             updateState {
-                                it.copy(allStudyGuideItems = result)
+                                it.copy(studyGuideList = result)
                             }
                         }
                     }

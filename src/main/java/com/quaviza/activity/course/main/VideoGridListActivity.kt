@@ -35,8 +35,8 @@ class VideoGridListActivity : BaseActivity() {
                 VideoGridScreen(
                     type = type,
                     title = title,
-                    uiState = uiState,
-                    onBack = { finish() },
+                    state = uiState,
+                    onBackClick = { finish() },
                     onRefresh = { viewModel.refresh() },
                     onLoadMore = { viewModel.loadMore() }
                 )

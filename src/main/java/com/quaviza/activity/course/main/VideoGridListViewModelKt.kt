@@ -6,9 +6,9 @@ import com.quaviza.dubbing.entity.DubbingAlbumEntity
 internal fun VideoTopEntity.toGridDisplayItem() = GridDisplayItem(
     thumb = thumb,
     title = title,
-    videoCount = v_num,
+    count = v_num,
     cefrMin = cefr_min,
-    videoEntity = this
+    topEntity = this
 )
 
 /**
@@ -17,7 +17,7 @@ internal fun VideoTopEntity.toGridDisplayItem() = GridDisplayItem(
 internal fun DubbingAlbumEntity.toGridDisplayItem() = GridDisplayItem(
     thumb = thumb,
     title = album_name,
-    videoCount = video_num,
+    count = video_num,
     cefrMin = cefr_min,
     albumId = album_id
 )

@@ -194,7 +194,7 @@ public class CourseExamActivity extends MediaOralBaseActivity implements CourseE
         // Secondary progress is in thousandths of the duration: end 30000 of a 120000 ms video
         // gives 250. The product is int, so endMillisecond must stay below 2147484, and a zero
         // duration throws ArithmeticException.
-        timeProgress.setSecondaryProgress(content.endMillisecond * 1000 / jVideoView.getDuration());
+        timeProgress.setSecondaryProgress((int) (content.endMillisecond * 1000 / jVideoView.getDuration()));
         if (courseType == 2) {
             // After 200 ms the keyboard is toggled, which shows it when hidden and hides it when
             // shown.

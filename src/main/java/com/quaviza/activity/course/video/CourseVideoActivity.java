@@ -128,7 +128,7 @@ public class CourseVideoActivity extends BaseActivity implements JVPController.C
         @Override
         public void run() {
             if (jController != null) {
-                int postion = jController.gMedia().getCurrentPosition();
+                int postion = (int) jController.gMedia().getCurrentPosition();
                 updateSubtitle(postion);
                 handler.postDelayed(this, 500);
             }

@@ -94,7 +94,7 @@ public class PicSortClickAdapter extends BaseArrayRecyclerAdapter<String> {
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position, List<Object> payloads) {
+    public void onBindViewHolder(ViewHolder holder, int position, List payloads) {
         // A non-empty payload means only selection or commit state changed, so the image is not
         // loaded again.
         if (payloads.size() != 0) {

@@ -79,7 +79,7 @@ public class SentenceUserChooseAdapter extends BaseArrayRecyclerAdapter<String> 
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position, List<Object> payloads) {
+    public void onBindViewHolder(ViewHolder holder, int position, List payloads) {
         // The payload path updates only the letter, the selected state and the colour. The number
         // label is left as it was.
         if (payloads.size() != 0) {

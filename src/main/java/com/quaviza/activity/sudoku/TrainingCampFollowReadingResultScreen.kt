@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.quaviza.activity.sudoku
 
 import androidx.compose.foundation.Image
@@ -341,7 +343,7 @@ fun FollowReadingResultScreen(
                             .weight(1f)
                             .height(46.dp)
                     ) {
-                        Text("再练一次", color = colorResource(R.color.skin_text_color_3), fontSize = 14.sp)
+                        Text("排行榜", color = colorResource(R.color.skin_text_color_3), fontSize = 14.sp)
                     }
 
                     Button(
@@ -352,7 +354,7 @@ fun FollowReadingResultScreen(
                             .weight(1f)
                             .height(46.dp)
                     ) {
-                        Text("换首文章", color = Color.White, fontSize = 14.sp)
+                        Text("关键表达", color = Color.White, fontSize = 14.sp)
                     }
                 }
             }

@@ -338,7 +338,7 @@ fun KeyExpressionScreen(
                         ) {
                             WordPlayingImage(
                                 isPlaying = isPlaying,
-                                tint = Color.White,
+                                color = Color.White,
                                 modifier = Modifier
                                     .size(32.dp)
                             )

@@ -90,7 +90,7 @@ fun CampRankingContent(
         JVolleyUtils.getInstance().send(
             type.apiMethod,
             requestData,
-            CampRankingRequestCallBack(responseState, isLoading, errorMsg),
+            CampRankingCallBack(responseState, isLoading, errorMsg),
         )
     }
 
@@ -301,7 +301,7 @@ fun RankingItemRow(rank: Int, item: CampRankingItem, scoreSuffix: String) {
         modifier = Modifier
             .fillMaxWidth()
             .height(58.dp)
-            .clickable { UserHomeActivity.launch(context, item.userId) },
+            .clickable { UserHomeActivity.launch(context, item.userId.toLong()) },
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Box(
