@@ -39,14 +39,14 @@ class BlindListenItemContent(
             showCurrentEnglish.value && index == currentSentenceIndex.intValue
         // Callbacks are remembered so they are only recreated when their keys change
         val onClick = remember(index) {
-            SentenceClickAction(index, currentSentenceIndex, showCurrentEnglish)
+            SentenceEnglishToggleAction(index, currentSentenceIndex, showCurrentEnglish)
         }
         val onPlayClick = remember(item, player, index) {
-            PlaySentenceAction(item, player, index, isPlaying, currentSentenceIndex, showCurrentEnglish)
+            SentencePlayAction(item, player, index, isPlaying, currentSentenceIndex, showCurrentEnglish)
         }
         // Keyed on context alone, so rows sharing a context share one copy action.
         val onCopyText = remember(context) {
-            CopyTextAction(context)
+            ExtractWordAction(context)
         }
         BlindListenSentenceItem(
             item,

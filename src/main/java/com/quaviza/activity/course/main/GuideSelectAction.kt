@@ -16,7 +16,7 @@ class GuideSelectAction(
     override fun invoke() {
         // vipType为2且不是白金用户时弹出VIP弹框，否则选中该方案并关闭弹框
         if (guide.vipType == 2 && !isBaijin) {
-            ChangxueVipDialog(fragment.context, 3).show()
+            ChangxueVipDialog(fragment.requireContext(), 3).show()
             // Returning here leaves the guide unselected and the dialog open; only the VIP dialog
             // appears.
             return

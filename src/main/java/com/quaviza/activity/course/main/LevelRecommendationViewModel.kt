@@ -46,7 +46,7 @@ class LevelRecommendationViewModel : ViewModel() {
                             }
                             // The initial label comes from the second category's first option;
                             // with fewer than two categories, or no level there, it is empty.
-                            val recommendLevel = categories.getOrNull(1)?.list?.getOrNull(0)?.level?.let {
+                            val levelText = categories.getOrNull(1)?.list?.getOrNull(0)?.level?.let {
                                 "${it.level}级别"
                             }.orEmpty()
                             // A fresh state replaces the old one, so a reload also resets the

@@ -16,7 +16,7 @@ class SpeakingItemClick(
         val dirType = menu.dirType
         val isReverse = menu.isReverse
         USTVCategoryHomeAct.launch(
-            fragment.context,
+            fragment.requireContext(),
             menu.catid.toString(),
             mid,
             dirType,
