@@ -343,7 +343,7 @@ fun FollowReadingResultScreen(
                             .weight(1f)
                             .height(46.dp)
                     ) {
-                        Text("排行榜", color = colorResource(R.color.skin_text_color_3), fontSize = 14.sp)
+                        Text("再练一次", color = colorResource(R.color.skin_text_color_3), fontSize = 14.sp)
                     }
 
                     Button(
@@ -354,7 +354,7 @@ fun FollowReadingResultScreen(
                             .weight(1f)
                             .height(46.dp)
                     ) {
-                        Text("关键表达", color = Color.White, fontSize = 14.sp)
+                        Text("换首文章", color = Color.White, fontSize = 14.sp)
                     }
                 }
             }
