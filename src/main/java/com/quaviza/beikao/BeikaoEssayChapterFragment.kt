@@ -46,8 +46,8 @@ class BeikaoEssayChapterFragment : BaseFragment() {
         JVolleyUtils.getInstance().send(
             "exam_getexampreparewritelisttop",
             jsonObject,
-            object : RequestCallBack() {
-                override fun onSuccess(info: ResponseInfo) {
+            object : RequestCallBack<List<BeikaoCateTitleEntity>>() {
+                override fun onSuccess(info: ResponseInfo<List<BeikaoCateTitleEntity>>) {
                     val data = info.result as List<BeikaoCateTitleEntity>
                     // Each returned entity becomes one tab. titles and fragments are filled in the
                     // same loop, so titles[i] labels fragments[i].

@@ -74,8 +74,8 @@ class BeikaoEssayFragment: BaseFragment(),RecyclerRefreshLayout.SuperRefreshLayo
         objec.addProperty("PageSize",20)
         objec.addProperty("PageIndex",pageIndex)
 
-        JVolleyUtils.getInstance().send("exam_getexampreparewritelist",objec,object: RequestCallBack(){
-            override fun onSuccess(info: ResponseInfo?) {
+        JVolleyUtils.getInstance().send("exam_getexampreparewritelist",objec,object: RequestCallBack<List<BeikaoChapter>>(){
+            override fun onSuccess(info: ResponseInfo<List<BeikaoChapter>>?) {
 
                 // pageIndex==1 is true only for the first page, so bindData is told when it is
                 // loading the first page rather than a later one.

@@ -97,8 +97,8 @@ class BeikaoHomeAct : BaseActivity() {
     }
 
     private fun getCateList() {
-        val call = object : RequestCallBack() {
-            public override fun onSuccess(responseInfo: ResponseInfo) {
+        val call = object : RequestCallBack<List<BeikaoCateTitleEntity>>() {
+            public override fun onSuccess(responseInfo: ResponseInfo<List<BeikaoCateTitleEntity>>) {
                 cateList.addAll(responseInfo.result as Collection<BeikaoCateTitleEntity>)
                 // The adapter is attached only after cateList is filled, so getItemCount already
                 // covers the loaded categories. The pager then starts on the stored level. For

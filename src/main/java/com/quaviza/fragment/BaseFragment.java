@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -34,6 +35,8 @@ public abstract class BaseFragment extends Fragment {
     protected String userId;
     private Toast mToast;
     private MyProgressDialog progressDialog;
+    /** The view a subclass inflated in onCreateView, for findViewById. */
+    protected View rootView;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -52,6 +55,12 @@ public abstract class BaseFragment extends Fragment {
     public void onDestroyView() {
         closeProgressDialog();
         super.onDestroyView();
+    }
+
+    /** Looks up a view of rootView; null before rootView is set. */
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findViewById(int id) {
+        return rootView == null ? null : (T) rootView.findViewById(id);
     }
 
     public boolean noVipAndSkipTypeIs5(int skipType) {

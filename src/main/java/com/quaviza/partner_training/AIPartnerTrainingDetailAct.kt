@@ -294,7 +294,7 @@ class AIPartnerTrainingDetailAct : BaseActivity() {
         val json = JsonObject()
         json.addProperty("dialog_id", detail.dialog_id)
         json.addProperty("create", detail.create)
-        json.addProperty("level", AITrainingLevelSettingManager.level.level)
+        json.addProperty("level", AITrainingLevelSettingManager.getLevel().level)
         json.add("history", JsonFactory.toJsonTree(detail.histories.map { it.en }))
 
         JVolleyUtils.getInstance().send(
@@ -519,7 +519,7 @@ class AIPartnerTrainingDetailAct : BaseActivity() {
         json.addProperty("tid", detail.tid)
         json.addProperty("dialog_id", detail.dialog_id)
         json.addProperty("create", detail.create)
-        json.addProperty("level", AITrainingLevelSettingManager.level.level)
+        json.addProperty("level", AITrainingLevelSettingManager.getLevel().level)
         // Sends only the active seconds since the previous call. For example, seconds 95 and
         // seconds2 60 send 35, and seconds2 then becomes 95.
         json.addProperty("used_time", (seconds - seconds2))
@@ -537,7 +537,7 @@ class AIPartnerTrainingDetailAct : BaseActivity() {
                     item.loading = false
                     chatDetailAdapter.notifyItemChanged(chatDetailAdapter.itemCount - 1)
                     binding.recyclerView.smoothScrollToPosition(chatDetailAdapter.itemCount - 1)
-                    if (AITrainingDetailSettingManager.autoTranslate) {
+                    if (AITrainingDetailSettingManager.getAutoTranslate()) {
                         item.showTranslation = true
                         translate(item, chatDetailAdapter.itemCount - 1, false)
                     }
@@ -571,7 +571,7 @@ class AIPartnerTrainingDetailAct : BaseActivity() {
      * they are sent, not when the turn started.
      */
     var refText = ""
-    val oralCallback = object : OralCallback() {
+    val oralCallback = object : OralCallback {
         override fun onVolume(volume: Int) {}
         override fun onStart() {}
         override fun onError(errorMsg: String, errorId: Int) {
@@ -622,7 +622,7 @@ class AIPartnerTrainingDetailAct : BaseActivity() {
                 binding.linBtn.isEnabled = true
                 commitVoiceFile(item, chatDetailAdapter.itemCount - 1)
 
-                if (AITrainingDetailSettingManager.autoTranslate) {
+                if (AITrainingDetailSettingManager.getAutoTranslate()) {
                     item.showTranslation = true
                     translate(item, chatDetailAdapter.itemCount - 1, false)
                 }
@@ -641,7 +641,7 @@ class AIPartnerTrainingDetailAct : BaseActivity() {
         JVolleyUtils.getInstance().send(
             "keke_ai_gettrainusagebetter",
             json,
-            BatterResultCallback(chatItem)
+            BatterResultCallBack(chatItem)
         )
     }
 
@@ -692,7 +692,7 @@ class AIPartnerTrainingDetailAct : BaseActivity() {
         JVolleyUtils.getInstance().send(
             "keke_ai_gettraingrammarcorrect",
             json,
-            GrammarCorrectResultCallback(chatItem)
+            GrammarCorrectResultCallBack(chatItem)
         )
     }
 
@@ -702,7 +702,7 @@ class AIPartnerTrainingDetailAct : BaseActivity() {
         JVolleyUtils.getInstance().send(
             "keke_ai_gettrainusagescore",
             json,
-            GrammarScoreCallback(chatItem, this)
+            GrammarScoreCallBack(chatItem, this)
         )
     }
 
@@ -713,7 +713,7 @@ class AIPartnerTrainingDetailAct : BaseActivity() {
         JVolleyUtils.getInstance().send(
             "word_gettexttmt",
             json,
-            TranslateCallback(example, item, this, position)
+            TranslateCallBack(example, item, this, position)
         )
     }
 
@@ -798,7 +798,7 @@ class AIPartnerTrainingDetailAct : BaseActivity() {
         aiTrainingResult.dialog_id = detail.dialog_id
         aiTrainingResult.tid = detail.tid
         aiTrainingResult.create = detail.create
-        aiTrainingResult.level = AITrainingLevelSettingManager.level.level
+        aiTrainingResult.level = AITrainingLevelSettingManager.getLevel().level
         aiTrainingResult.history = chatDetailAdapter.data.map {
             History(
                 it.oralScore?.integrity ?: 0,
@@ -826,7 +826,7 @@ class AIPartnerTrainingDetailAct : BaseActivity() {
                         // The detail screen is finished before the result screen opens, so going
                         // back from the result does not return here.
                         finish()
-                        AIPartnerTrainingResultAct.launch(this@AIPartnerTrainingDetailAct, aiTrainingResult = aiTrainingResult)
+                        AIPartnerTrainingResultAct.launch(this@AIPartnerTrainingDetailAct, result = aiTrainingResult)
                     }
                 })
     }
@@ -914,6 +914,6 @@ class AIPartnerTrainingDetailAct : BaseActivity() {
     }
 
     fun updatePlaySpeed() {
-        localPlayer.setPlaybackSpeed(AITrainingDetailSettingManager.speed)
+        localPlayer.setPlaybackSpeed(AITrainingDetailSettingManager.getSpeed())
     }
 }

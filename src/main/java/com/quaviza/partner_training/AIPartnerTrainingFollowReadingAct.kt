@@ -230,14 +230,14 @@ class AIPartnerTrainingFollowReadingAct : BaseActivity() {
         }
     }
 
-    private val oralCallback = object : OralCallback() {
+    private val oralCallback = object : OralCallback {
         override fun getOralPath(): String {
             // Recordings are written under this folder, and repeat playback reads from it.
             return BaseApplication.getInstance().filesDir.toString() + File.separator + "ai_training_follow_reading"
         }
 
         override fun onVolume(volume: Int) {
-            binding.sineWave.value = volume
+            binding.sineWave.setValue(volume)
         }
 
         override fun onStart() {

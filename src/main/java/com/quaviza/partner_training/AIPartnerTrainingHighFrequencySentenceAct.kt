@@ -187,7 +187,7 @@ class AIPartnerTrainingHighFrequencySentenceAct : BaseActivity() {
     }
 
     private fun updatePlaySpeed() {
-        val speed = AITrainingDetailSettingManager.speed
+        val speed = AITrainingDetailSettingManager.getSpeed()
         localPlayer.setPlaybackSpeed(speed)
     }
 

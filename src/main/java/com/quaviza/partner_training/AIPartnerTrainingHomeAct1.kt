@@ -109,9 +109,9 @@ class AIPartnerTrainingHomeAct1 : BaseActivity() {
                     val result = info.result
                     // The teacher fields come from AITrainingTeacherManager and overwrite whatever
                     // the response carried, before the dialog is shown.
-                    result.aiAvatar = AITrainingTeacherManager.teacherAvatar
-                    result.tid = AITrainingTeacherManager.teacherId
-                    result.teacherName = AITrainingTeacherManager.teacherName
+                    result.aiAvatar = AITrainingTeacherManager.getTeacherAvatar()
+                    result.tid = AITrainingTeacherManager.getTeacherId()
+                    result.teacherName = AITrainingTeacherManager.getTeacherName()
                     AIPartnerTrainingSceneDialog(context, result).show()
                 }
 
@@ -129,8 +129,8 @@ class AIPartnerTrainingHomeAct1 : BaseActivity() {
         jsonObject.addProperty("catid", catid)
         // The filter values are read again on every request, so a refresh picks up the current
         // filter.
-        jsonObject.addProperty("learn", AITrainingPointFilterManager.learnStatus)
-        jsonObject.addProperty("point", AITrainingPointFilterManager.point)
+        jsonObject.addProperty("learn", AITrainingPointFilterManager.getLearnStatus())
+        jsonObject.addProperty("point", AITrainingPointFilterManager.getPoint())
         jsonObject.addProperty("PageIndex", pageIndex)
         // Keep this in step with the size check in onSuccess. A full page of 20 is what turns
         // load-more on, so a last page of exactly 20 allows one more request.

@@ -149,7 +149,7 @@ class AIPartnerTrainingHomeAct2 : BaseActivity() {
                 if (cates[position].child.isNotEmpty()) {
                     // The first child of a category is marked checked each time that page's
                     // fragment is created.
-                    cates[position].child[0].setChecked(true) // 默认选择第一个
+                    cates[position].child[0].checked = true // 默认选择第一个
                 }
             }
 

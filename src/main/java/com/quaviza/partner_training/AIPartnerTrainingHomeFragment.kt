@@ -66,7 +66,7 @@ class AIPartnerTrainingHomeFragment : BaseFragment(), RecyclerRefreshLayout.Supe
         super.onDestroyView()
         // The lazy adapter is held by the fragment and can outlive the view, so it is told the
         // view is gone.
-        homeAdapter.setActivityDestroyed(true)
+        homeAdapter.isActivityDestroyed = true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -98,8 +98,8 @@ class AIPartnerTrainingHomeFragment : BaseFragment(), RecyclerRefreshLayout.Supe
                 R.id.tvCustom -> {
                     if (!BaseApplication.getInstance().isLoginAndGoLogin) return@setOnItemChildClickListener
                     //自定义场景
-                    val teacherId = homeAdapter.getTeacher().tid
-                    val aiAvatar = homeAdapter.getTeacher().avatar
+                    val teacherId = homeAdapter.teacher.tid
+                    val aiAvatar = homeAdapter.teacher.avatar
                     val dialog = AIPartnerTrainingSceneCustomDialog(context, teacherId, aiAvatar)
                     dialog.show()
                 }
@@ -158,9 +158,9 @@ class AIPartnerTrainingHomeFragment : BaseFragment(), RecyclerRefreshLayout.Supe
                     // The detail is filled with the teacher currently held by the adapter before
                     // the dialog reads it.
                     info.result.apply {
-                        setAiAvatar(homeAdapter.getTeacher().avatar)
-                        setTid(homeAdapter.getTeacher().tid)
-                        setTeacherName(homeAdapter.getTeacher().name)
+                        aiAvatar = homeAdapter.teacher.avatar
+                        tid = homeAdapter.teacher.tid
+                        teacherName = homeAdapter.teacher.name
                     }
                     // Needs the fragment to still be attached to an Activity when the response
                     // arrives.
@@ -241,7 +241,7 @@ class AIPartnerTrainingHomeFragment : BaseFragment(), RecyclerRefreshLayout.Supe
     override fun onRefreshing() {
         pageIndex = 1
         // Refresh selects the first category tab again and reloads page 1.
-        homeAdapter.setCheckedPosition(0)
+        homeAdapter.checkedPosition = 0
         getTopicList()
     }
 

@@ -57,9 +57,9 @@ class AIPartnerTrainingTeachersAct : BaseActivity() {
         // new values when they redraw.
         teacherAdapter.setOnItemClickListener { adapter, holder, view, position ->
             val item = teacherAdapter.getItem(position)
-            AITrainingTeacherManager.teacherId = item.tid
-            AITrainingTeacherManager.teacherName = item.name
-            AITrainingTeacherManager.teacherAvatar = item.avatar
+            AITrainingTeacherManager.setTeacherId(item.tid)
+            AITrainingTeacherManager.setTeacherName(item.name)
+            AITrainingTeacherManager.setTeacherAvatar(item.avatar)
             // Either screen may not be open; getActivity can return null and that update is then
             // skipped.
             val home = AppManager.getActivity(AIPartnerTrainingHomeAct::class.java)

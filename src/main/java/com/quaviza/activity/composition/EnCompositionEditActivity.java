@@ -97,7 +97,7 @@ public class EnCompositionEditActivity extends BaseActivity {
             showToast("提交作文不能为空");
             return;
         }
-        List<String> list = SentenceUtils.getSplitWords(contentText, "[A-Za-z0-9$]+[\\\\.'’:|-]?[A-Za-z0-9]?");
+        List<?> list = SentenceUtils.getSplitWords(contentText, "[A-Za-z0-9$]+[\\\\.'’:|-]?[A-Za-z0-9]?");
         // The word count comes from SentenceUtils.getSplitWords with the pattern above.
         // Submissions are accepted only when that count is from 40 to 500 inclusive.
         if (list.size() < 40) {

@@ -29,7 +29,7 @@ class AiChatMenuPopupWindow(
 
     init {
         binding.recyclerView.layoutManager=FlexboxLayoutManager(context)
-        outsideTouchable = true
+        isOutsideTouchable = true
         isTouchable = true
         height = ViewGroup.LayoutParams.WRAP_CONTENT
 

@@ -25,7 +25,7 @@ class ParagraphSortHeadAdapter(private val mode: BeikaoBaseActivity.MODE, privat
         set(value) {
             field = value
             dataList.forEachIndexed { index, beikaoOption ->
-                beikaoOption.isChecked = index == value
+                beikaoOption.checked = index == value
             }
             notifyDataSetChanged()
         }

@@ -34,7 +34,7 @@ class BeikaoExamLog() :Parcelable{
         unitid = parcel.readInt()
         used_time = parcel.readInt()
         // A null list written by writeTypedList comes back as null here, not as an empty list.
-        test_result = parcel.createTypedArrayList(TestResult)
+        test_result = parcel.createTypedArrayList(TestResult.CREATOR)
     }
 
     /**

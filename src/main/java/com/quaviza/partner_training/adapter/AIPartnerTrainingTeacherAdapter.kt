@@ -166,7 +166,7 @@ class AIPartnerTrainingTeacherAdapter : BaseArrayRecyclerAdapter<AITeacher>() {
 
         })
         ivPlayVoice.setOnClickListener {
-            t.isPlaying = true
+            t.playing = true
             ivPlayVoice.setImageResource(R.drawable.anim_teacher_voice)
             (ivPlayVoice.drawable as AnimationDrawable).start()
             // The player may be mid-clip, so it is reset before switching to the speaking video.

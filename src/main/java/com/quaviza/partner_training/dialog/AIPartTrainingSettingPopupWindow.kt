@@ -61,12 +61,12 @@ class AIPartTrainingSettingPopupWindow(val c: Context) : PopupWindow(c) {
         // AITrainingDetailSettingManager, then asks the activity to re-apply it.
         binding.tvOption1.setOnClickListener {
             checkOne(binding.tvOption1)
-            AITrainingDetailSettingManager.visible = true
+            AITrainingDetailSettingManager.setVisible(true)
             (c as AIPartnerTrainingDetailAct).updateAIEnVisible()
         }
         binding.tvOption2.setOnClickListener {
             checkOne(binding.tvOption2)
-            AITrainingDetailSettingManager.visible = false
+            AITrainingDetailSettingManager.setVisible(false)
             (c as AIPartnerTrainingDetailAct).updateAIEnVisible()
         }
         // option5–7 are RelativeLayouts, so this resolves to the checkOne overload that scans
@@ -117,20 +117,20 @@ class AIPartTrainingSettingPopupWindow(val c: Context) : PopupWindow(c) {
         } else if (fontSize == AITrainingDetailSettingManager.FontSize.Large.size) {
             binding.tvOption10.performClick()
         }
-        if (AITrainingDetailSettingManager.visible) {
+        if (AITrainingDetailSettingManager.getVisible()) {
             binding.tvOption1.performClick()
         } else {
             binding.tvOption2.performClick()
         }
         // The initial toggle state is set before the listener is attached, so restoring it does
         // not pass through the listener.
-        if (AITrainingDetailSettingManager.autoTranslate) {
+        if (AITrainingDetailSettingManager.getAutoTranslate()) {
             binding.toggle.toggleOn()
         } else {
             binding.toggle.toggleOff()
         }
         binding.toggle.setOnToggleChanged { _, on ->
-            AITrainingDetailSettingManager.autoTranslate = on
+            AITrainingDetailSettingManager.setAutoTranslate(on)
         }
 
     }

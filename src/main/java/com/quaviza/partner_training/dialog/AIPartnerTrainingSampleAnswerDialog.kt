@@ -216,7 +216,7 @@ class AIPartnerTrainingSampleAnswerDialog(
             }
 
             override fun onStopRecording(
-                base64: String?,
+                base64: String,
                 byteArraySize: Int
             ) {
                 (binding.ivVoiceWave.drawable as AnimationDrawable).stop()
@@ -435,7 +435,7 @@ class AIPartnerTrainingSampleAnswerDialog(
                                 }
                             }
 
-                            override fun onError(e: Exception) {
+                            override fun onError(e: Exception?) {
                                 (binding.ivLoading.drawable as AnimationDrawable).stop()
                                 binding.linLoading.visibility = View.GONE
                             }

@@ -181,7 +181,7 @@ class AIPartnerTrainingSceneCustomDialog(
                     // This dialog closes before the next one opens, and the avatar and tid are
                     // copied onto the result for it.
                     dismiss()
-                    result.aiAvatar = aiTeacherAvatar
+                    result.aiAvatar = aiTeacherAvatar ?: ""
                     result.tid = tid
                     AIPartnerTrainingSceneDialog(c, result).show()
                 }

@@ -143,7 +143,7 @@ class AIPartnerTrainingSceneDialog(val c: Context, private val scene: AITraining
     private fun getRemainTime() {
         JVolleyUtils.getInstance().send("keke_ai_gettraincustomertime", object : RequestCallBack<JsonElement?>() {
             override fun onSuccess(result: ResponseInfo<JsonElement?>) {
-                val data = result.result.asJsonObject
+                val data = result.result!!.asJsonObject
                 data["total_time"].asInt
                 val usedTime = data["used_time"].asInt
                 val commonTime = data["common_time"].asInt

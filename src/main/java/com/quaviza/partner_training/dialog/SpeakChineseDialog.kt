@@ -256,7 +256,7 @@ class SpeakChineseDialog(private val c: Context, val detail: AITrainingSceneDeta
                     val drawable = (binding.ivVoiceWave.getDrawable() as AnimationDrawable)
                     drawable.stop()
                     val act = c as AIPartnerTrainingDetailAct
-                    act.setRefText(binding.tvEn.text.toString())
+                    act.refText = binding.tvEn.text.toString()
                     act.oralCallback.onResult(resultEntities, oralScore, duration)
                     dismiss()
                 }
@@ -298,7 +298,7 @@ class SpeakChineseDialog(private val c: Context, val detail: AITrainingSceneDeta
                 getAudioResult(base64, byteArraySize, getMediaFilePath(position))
             }
 
-            override fun onError(error: String?) {
+            override fun onError(error: String) {
                 recordingSeconds=0
                 binding.tvTime.setText("00:00")
                 val drawable = (binding.ivVoiceWave.getDrawable() as AnimationDrawable)

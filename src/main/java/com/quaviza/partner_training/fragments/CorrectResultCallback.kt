@@ -44,7 +44,7 @@ internal class CorrectResultCallback(val sse: Int, val fragment: AITrainingUsage
                         fragment.binding.tvCorrect.text = buffer.toString()
                     }
 
-                    override fun onError(e: Exception) {
+                    override fun onError(e: Exception?) {
                     }
                 }
             )

@@ -23,7 +23,7 @@ object Storage {
         val hash = calculateMD5(tid, en)
         val fileName = "$hash.mp3"
         // This must build the same path as saveBinaryDataAsync, or saved audio is never found.
-        val filePath = FilePathManager.getInstance().aIVoicePath + "/" + fileName
+        val filePath = FilePathManager.getInstance().aiVoicePath + "/" + fileName
         val file = File(filePath)
         return if (file.exists()) filePath else null
     }
@@ -37,12 +37,12 @@ object Storage {
     ) {
         val hash = calculateMD5(tid, en)
         val fileName = "$hash.mp3"
-        val filePath = FilePathManager.getInstance().aIVoicePath + "/" + fileName
+        val filePath = FilePathManager.getInstance().aiVoicePath + "/" + fileName
 
         // 在 IO 调度器中运行耗时操作
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                val directory = File(FilePathManager.getInstance().aIVoicePath)
+                val directory = File(FilePathManager.getInstance().aiVoicePath)
                 if (!directory.exists()) {
                     directory.mkdirs()
                 }

@@ -30,7 +30,7 @@ public class EnLogHistoryItemAdapter extends BaseArrayRecyclerAdapter<EnHistory>
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position, List<Object> payloads) {
+    public void onBindViewHolder(ViewHolder holder, int position, List payloads) {
         // A non-empty payload refreshes only the check mark, so the cover image is not loaded
         // again.
         if (payloads.size() > 0) {

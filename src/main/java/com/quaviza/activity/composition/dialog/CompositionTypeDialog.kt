@@ -57,8 +57,8 @@ class CompositionTypeDialog(private val c: Context, private val onGradeSelect: (
     }
 
     private fun getGradeData() {
-        JVolleyUtils.getInstance().send("text_read_getwritelevellist", object : RequestCallBack() {
-            override fun onSuccess(info: ResponseInfo) {
+        JVolleyUtils.getInstance().send("text_read_getwritelevellist", object : RequestCallBack<MutableList<CompositionTypeEntity>>() {
+            override fun onSuccess(info: ResponseInfo<MutableList<CompositionTypeEntity>>) {
                 // Only success is handled. If the request fails, the list stays empty.
                 typeAdapter.bindData(true, info.result as MutableList<CompositionTypeEntity>)
             }

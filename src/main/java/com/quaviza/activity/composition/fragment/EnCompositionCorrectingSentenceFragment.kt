@@ -69,7 +69,7 @@ class EnCompositionCorrectingSentenceFragment : BaseFragment() {
         postData.addProperty("content", enCommitResult.result.source)
         // Grade comes from the value last saved by CompositionTypeDialog, not from the passed
         // JSON.
-        postData.addProperty("grade", CompositionTypeDialog.savedGrade)
+        postData.addProperty("grade", CompositionTypeDialog.getSavedGrade())
         postData.addProperty("title", enCommitResult.title)
         showProgressDialog("Al逐句批改中，请稍候", false)
         JVolleyUtils.getInstance().send("text_read_getwriteaicorrectionsentence", postData, object : RequestCallBack<Any?>() {
@@ -169,7 +169,7 @@ class EnCompositionCorrectingSentenceFragment : BaseFragment() {
                 }
                 // Row reads origin, the suggested replacement, then the message in full-width
                 // brackets.
-                tvSyntax.text = t.origin + "→ 建议改为" + t.replace + "（" + t.message + "）"
+                tvSyntax.text = t.Origin + "→ 建议改为" + t.Replace + "（" + t.Message + "）"
             }
         }
     }

@@ -30,7 +30,7 @@ public class ColumnListAdapter extends BaseArrayRecyclerAdapter<ExamColumnList> 
 
     @Override
     public long getItemId(int position) {
-        return getItem(position).getColumnId().intValue();
+        return getItem(position).getColumnId();
     }
 
     @Override
