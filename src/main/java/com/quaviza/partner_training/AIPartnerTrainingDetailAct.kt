@@ -252,7 +252,7 @@ class AIPartnerTrainingDetailAct : BaseActivity() {
             binding.linBtn.visibility = View.VISIBLE
             binding.tvSpeakChinese.visibility = View.VISIBLE
             binding.record.visibility = View.GONE
-            chatDetailAdapter.speeking = false
+            chatDetailAdapter.isSpeeking = false
             chatDetailAdapter.notifyItemChanged(chatDetailAdapter.itemCount - 1)
         }
 
@@ -276,7 +276,7 @@ class AIPartnerTrainingDetailAct : BaseActivity() {
         binding.linBtn.visibility = View.VISIBLE
         binding.tvSpeakChinese.visibility = View.VISIBLE
         binding.record.visibility = View.GONE
-        chatDetailAdapter.speeking = false
+        chatDetailAdapter.isSpeeking = false
         chatDetailAdapter.notifyItemChanged(chatDetailAdapter.itemCount - 1)
         // Stays disabled until the turn ends with a result or an error.
         binding.linBtn.isEnabled = false
@@ -374,7 +374,7 @@ class AIPartnerTrainingDetailAct : BaseActivity() {
                 binding.linBtn.visibility = View.VISIBLE
                 binding.tvSpeakChinese.visibility = View.VISIBLE
                 binding.record.visibility = View.GONE
-                chatDetailAdapter.speeking = false
+                chatDetailAdapter.isSpeeking = false
                 chatDetailAdapter.notifyItemChanged(chatDetailAdapter.itemCount - 1)
                 binding.linBtn.isEnabled = true
                 showToast(error)
@@ -580,7 +580,7 @@ class AIPartnerTrainingDetailAct : BaseActivity() {
             binding.linBtn.visibility = View.VISIBLE
             binding.tvSpeakChinese.visibility = View.VISIBLE
             binding.record.visibility = View.GONE
-            chatDetailAdapter.speeking = false
+            chatDetailAdapter.isSpeeking = false
             binding.linBtn.isEnabled = true
             if ((chatDetailAdapter.data.last() as ChatItem).type == 1)
                 chatDetailAdapter.removeItem(chatDetailAdapter.itemCount - 1)
@@ -609,7 +609,7 @@ class AIPartnerTrainingDetailAct : BaseActivity() {
             binding.linBtn.visibility = View.VISIBLE
             binding.tvSpeakChinese.visibility = View.VISIBLE
             binding.record.visibility = View.GONE
-            chatDetailAdapter.speeking = false
+            chatDetailAdapter.isSpeeking = false
             // The recorded voice is uploaded before the follow-up requests are sent.
             val item = chatDetailAdapter.data.last() as ChatItem
             item.let {
@@ -617,7 +617,7 @@ class AIPartnerTrainingDetailAct : BaseActivity() {
                 it.oralScore = oralScore
                 it.result = refText
                 it.loading = false
-                chatDetailAdapter.speeking = true
+                chatDetailAdapter.isSpeeking = true
                 chatDetailAdapter.notifyItemChanged(chatDetailAdapter.itemCount - 1)
                 binding.linBtn.isEnabled = true
                 commitVoiceFile(item, chatDetailAdapter.itemCount - 1)
@@ -678,7 +678,7 @@ class AIPartnerTrainingDetailAct : BaseActivity() {
                     binding.linBtn.visibility = View.VISIBLE
                     binding.tvSpeakChinese.visibility = View.VISIBLE
                     binding.record.visibility = View.GONE
-                    chatDetailAdapter.speeking = false
+                    chatDetailAdapter.isSpeeking = false
                     binding.linBtn.isEnabled = true
                 }
             })
