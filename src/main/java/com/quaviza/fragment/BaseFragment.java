@@ -12,6 +12,7 @@ import android.view.Display;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -33,10 +34,10 @@ public abstract class BaseFragment extends Fragment {
     protected Context context;
     protected BaseApplication app;
     protected String userId;
+    /** The view a subclass inflated in onCreateView and keeps for findViewById. */
+    protected View rootView;
     private Toast mToast;
     private MyProgressDialog progressDialog;
-    /** The view a subclass inflated in onCreateView, for findViewById. */
-    protected View rootView;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -57,10 +58,10 @@ public abstract class BaseFragment extends Fragment {
         super.onDestroyView();
     }
 
-    /** Looks up a view of rootView; null before rootView is set. */
-    @SuppressWarnings("unchecked")
-    public <T extends View> T findViewById(int id) {
-        return rootView == null ? null : (T) rootView.findViewById(id);
+    /** A view of rootView, or of the fragment's view when the subclass kept no rootView. */
+    public <T extends View> T findViewById(@IdRes int id) {
+        View root = rootView != null ? rootView : getView();
+        return root == null ? null : root.findViewById(id);
     }
 
     public boolean noVipAndSkipTypeIs5(int skipType) {
