@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 import com.karumi.dexter.Dexter;
 import com.media.desklyric.DeskLyricController;
 import com.media.desklyric.LyricsMgr;
+import com.media.voice.ServiceManager;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -84,6 +85,8 @@ public class BaseApplication extends Application {
     public LocalPlayerBinding player;
     /** Player of short sounds (right / wrong answers, words) beside the article player. */
     public PlayerAssistDialog playerAssistDialog;
+    /** Client of the older voice service (MediaService) that the legacy article screens play through. */
+    public ServiceManager serviceManager;
     /** Lyrics of the playing article for the desk lyric; made when the desk lyric is first turned on. */
     public LyricsMgr lyricsMgr;
     public DeskLyricController deskLyricController;
@@ -136,6 +139,7 @@ public class BaseApplication extends Application {
         };
         player = new LocalPlayerBinding(this).bind();
         playerAssistDialog = new PlayerAssistDialog(this);
+        serviceManager = new ServiceManager(this);
         if (!SPUtil.get(KEY_SHOWED_PRIVACY, true)) {
             delayInit();
         }

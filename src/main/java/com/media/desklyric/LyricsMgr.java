@@ -84,6 +84,36 @@ public class LyricsMgr {
         }
     }
 
+    /**
+     * Sentences and their start times (ms) from the older voice service (MusicControl); they replace
+     * the position list, without translations until setLyricsTranslationList.
+     */
+    public void setLyricsList(List<String> sentences, List<Integer> startPositions) {
+        setLyricsInfoList(new SentenceList(sentences, startPositions));
+    }
+
+    /**
+     * Translations of the sentences given to setLyricsList, line for line.
+     */
+    public void setLyricsTranslationList(List<String> translations) {
+        if (positionUnitList instanceof SentenceList) {
+            ((SentenceList) positionUnitList).translations = new ArrayList<>(translations);
+        }
+    }
+
+    /**
+     * Start times of the sentences given to setLyricsList again; the service adds the end of the last
+     * sentence as an extra entry once the duration is known.
+     */
+    public void setStartPositions(List<Integer> startPositions) {
+        if (positionUnitList instanceof SentenceList) {
+            SentenceList list = (SentenceList) positionUnitList;
+            if (!list.startPositions.equals(startPositions)) {
+                list.startPositions = new ArrayList<>(startPositions);
+            }
+        }
+    }
+
     public boolean isSupportLyrics() {
         if (positionUnitList != null && positionUnitList.positionUnitSize() > 0 && positionUnitList.isSubtitle()) {
             return true;
@@ -255,6 +285,60 @@ public class LyricsMgr {
             // Only the task is cancelled, not the Timer, so timerStart can schedule a new task
             // later.
             timer.purge();
+        }
+    }
+
+    /**
+     * Position list over the copied sentence lists of setLyricsList; a sentence ends where the next
+     * one starts.
+     */
+    private static class SentenceList extends ArticlePositionUnitList {
+        private final List<String> sentences;
+        volatile List<String> translations = new ArrayList<>();
+        volatile List<Integer> startPositions;
+
+        SentenceList(List<String> sentences, List<Integer> startPositions) {
+            super("");
+            this.sentences = new ArrayList<>(sentences);
+            this.startPositions = new ArrayList<>(startPositions);
+        }
+
+        @Override
+        public int positionUnitSize() {
+            return sentences.size();
+        }
+
+        @Override
+        public long getStartPosition(int posUnitIndex) {
+            List<Integer> starts = startPositions;
+            return posUnitIndex >= 0 && posUnitIndex < starts.size() ? starts.get(posUnitIndex) : 0;
+        }
+
+        @Override
+        public long getEndPosition(int posUnitIndex) {
+            List<Integer> starts = startPositions;
+            return posUnitIndex >= 0 && posUnitIndex + 1 < starts.size() ? starts.get(posUnitIndex + 1) : Integer.MAX_VALUE;
+        }
+
+        @Override
+        public String getSubtitle(int posUnitIndex) {
+            return sentences.get(posUnitIndex);
+        }
+
+        @Override
+        public boolean isSubtitle() {
+            return true;
+        }
+
+        @Override
+        public boolean isSubtitleTranslate() {
+            return !translations.isEmpty();
+        }
+
+        @Override
+        public String getSubtitleTranslate(int posUnitIndex) {
+            List<String> lines = translations;
+            return posUnitIndex < lines.size() ? lines.get(posUnitIndex) : "";
         }
     }
 

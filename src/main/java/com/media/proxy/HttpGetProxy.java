@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.quaviza.manager.ArticleManager;
-import com.quaviza.media.LocalPlayer;
 import com.quaviza.utils.LogUtil;
 import com.quaviza.utils.PropertiesUtil;
 
@@ -48,7 +47,7 @@ public class HttpGetProxy {
     private accept accept;
     private boolean mEnable = false;
 
-    private LocalPlayer localPlayer;
+    private Player localPlayer;
 
     private DownloadThread downloadThread = null;
 
@@ -72,9 +71,19 @@ public class HttpGetProxy {
         }
     }
 
-    public HttpGetProxy(LocalPlayer localPlayer, String bufferDirPath, int bufferSize, int bufferFileMaximum) {
+    public HttpGetProxy(Player localPlayer, String bufferDirPath, int bufferSize, int bufferFileMaximum) {
         this(bufferDirPath, bufferSize, bufferFileMaximum);
         this.localPlayer = localPlayer;
+    }
+
+    /**
+     * The player the proxy serves: LocalPlayer or the older voice service's MusicControl. It is
+     * told of network errors and gives the broadcast that reports a finished cache file.
+     */
+    public interface Player {
+        boolean onError(int what, int extra, Exception cause);
+
+        Intent getBroadCast(Integer state);
     }
 
     public void exit_interrupt() {

@@ -1,5 +1,6 @@
 package com.media.voice;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -15,6 +16,7 @@ import com.quaviza.constant.Constant;
 import com.quaviza.entity.ArticleDetailsT34;
 import com.quaviza.entity.Channel;
 import com.quaviza.entity.Content;
+import com.quaviza.manager.AppManager;
 import com.quaviza.manager.ArticleManager;
 import com.quaviza.utils.HttpRequestUtil;
 import com.quaviza.utils.LogUtil;
@@ -42,7 +44,8 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class MusicControl implements MediaPlayer.OnCompletionListener,
         com.aocate.media.MediaPlayer.OnBufferingUpdateListener, com.aocate.media.MediaPlayer.OnCompletionListener,
-        com.aocate.media.MediaPlayer.OnInfoListener, Constant, io.vov.vitamio.MediaPlayer.OnCompletionListener
+        com.aocate.media.MediaPlayer.OnInfoListener, Constant, io.vov.vitamio.MediaPlayer.OnCompletionListener,
+        HttpGetProxy.Player
 {
     static ExecutorService threadPool = Executors.newCachedThreadPool();
     private String           TAG                = MusicControl.class.getSimpleName();
@@ -104,17 +107,17 @@ public class MusicControl implements MediaPlayer.OnCompletionListener,
 						lyricsList.add(lrc.en);
 						lyricsTranslationList.add(lrc.cn);
 					}
-					if (BaseApplication.a().g!=null) {
-						BaseApplication.a().g.a(lyricsList,paragraphStartPos);
-						BaseApplication.a().g.b(lyricsTranslationList);
-						BaseApplication.a().g.a(article.title, article.catname, "示例电台", "示例电台");
-						BaseApplication.a().g.a(LyricsDefine.LyricsSearchStatus.SUCCESS);
+					if (BaseApplication.getInstance().lyricsMgr!=null) {
+						BaseApplication.getInstance().lyricsMgr.setLyricsList(lyricsList,paragraphStartPos);
+						BaseApplication.getInstance().lyricsMgr.setLyricsTranslationList(lyricsTranslationList);
+						BaseApplication.getInstance().lyricsMgr.setInfo(article.title, article.catname, "示例电台", "示例电台");
+						BaseApplication.getInstance().lyricsMgr.setLyricsSearchStatus(LyricsDefine.LyricsSearchStatus.SUCCESS);
 					}
 					break;
 				case 1004:
 				case 1005:
-					if (BaseApplication.a().g!=null) {
-						BaseApplication.a().g.a(LyricsDefine.LyricsSearchStatus.FAIL);
+					if (BaseApplication.getInstance().lyricsMgr!=null) {
+						BaseApplication.getInstance().lyricsMgr.setLyricsSearchStatus(LyricsDefine.LyricsSearchStatus.FAIL);
 					}
 					break;
 			}
@@ -295,6 +298,46 @@ public class MusicControl implements MediaPlayer.OnCompletionListener,
 		}
 	}
     
+	/**
+	 * Errors of the player and of the HTTP proxy (-1101 when the server timed out); the cause is
+	 * not used.
+	 */
+	@Override
+	public boolean onError(final int what, int extra, Exception cause)
+	{
+		LogUtil.e("onError", "---->" + what + "#" + extra);
+		// Error handling runs on the pool thread. Returning false leaves the
+		// player's own error handling in place. -1101 is only forwarded, while the
+		// other codes release the player.
+		threadPool.execute(new Runnable() {
+			@Override
+			public void run() {
+				switch (what) {
+					case -11011:
+						stopAndRelease(false);
+						mPlayState = -2;
+						sendBroadCast();
+						break;
+					case -2020:
+						stopAndRelease(false);
+						mPlayState = 0;
+						sendBroadCast(-2020);
+						break;
+					case -1101:
+						sendBroadCast(-1101);
+						break;
+					default:
+						stopAndRelease(false);
+						mPlayState = 0;
+						sendBroadCast();
+						break;
+				}
+			}
+		});
+
+		return false;
+	}
+
     private HttpGetProxy proxy;
     /**
      * 启动HTTP代理
@@ -320,7 +363,7 @@ public class MusicControl implements MediaPlayer.OnCompletionListener,
 				}
 				// 不启动HTTP代理，数据直连URL
 				if (proxy != null) {
-					proxy.a();
+					proxy.exit_interrupt();
 					proxy = null;
 				}
 			}
@@ -366,37 +409,7 @@ public class MusicControl implements MediaPlayer.OnCompletionListener,
 					@Override
 					public boolean onError(com.aocate.media.MediaPlayer mp, final int what, int extra)
 					{
-						LogUtil.e("onError", "---->" + what + "#" + extra);
-						// Error handling runs on the pool thread. Returning false leaves the
-						// player's own error handling in place. -1101 is only forwarded, while the
-						// other codes release the player.
-						threadPool.execute(new Runnable() {
-							@Override
-							public void run() {
-								switch (what) {
-									case -11011:
-										stopAndRelease(false);
-										mPlayState = -2;
-										sendBroadCast();
-										break;
-									case -2020:
-										stopAndRelease(false);
-										mPlayState = 0;
-										sendBroadCast(-2020);
-										break;
-									case -1101:
-										sendBroadCast(-1101);
-										break;
-									default:
-										stopAndRelease(false);
-										mPlayState = 0;
-										sendBroadCast();
-										break;
-								}
-							}
-						});
-
-						return false;
+						return MusicControl.this.onError(what, extra, null);
 					}
 				});
 
@@ -475,7 +488,8 @@ public class MusicControl implements MediaPlayer.OnCompletionListener,
                 }
 
                 mMediaPlayerB = new io.vov.vitamio.MediaPlayer(context);
-                mMediaPlayerB.setDisplay(BaseApplication.a().f);
+                // No screen hands this service a surface: the recordings it plays here are sound only.
+                mMediaPlayerB.setDisplay(null);
                 mMediaPlayerB.setVolume(1f, 1f);
                 mMediaPlayerB.setOnCompletionListener(this);
 
@@ -881,7 +895,7 @@ public class MusicControl implements MediaPlayer.OnCompletionListener,
 			}
 			
 			if (proxy!=null) {
-				proxy.a();
+				proxy.exit_interrupt();
 				proxy = null;
 			}
 			
@@ -904,15 +918,24 @@ public class MusicControl implements MediaPlayer.OnCompletionListener,
 		return ret;
 	}
 
+	/**
+	 * Whether the screen on top is one of the ArticleDetails screens, which step through the list
+	 * themselves when told by broadcast 4 or 5.
+	 */
+	private static boolean isArticleDetailsOnTop() {
+		Activity activity = AppManager.getAppManager().currentActivity();
+		return activity != null && activity.getClass().getName().contains("ArticleDetails");
+	}
+
 	public boolean prev() {
 		if (mPlayState == -1 || mMusicList.size() <= 0) {
 			return false;
 		}
 		mCurPlayIndex = reviseIndex(--mCurPlayIndex);
 
-        // When BaseApplication.a().a contains "ArticleDetails", the step is handed off as
+        // When the screen on top is an ArticleDetails screen, the step is handed off as
         // broadcast 4 and the index is restored.
-        if (BaseApplication.a().a.contains("ArticleDetails")) {
+        if (isArticleDetailsOnTop()) {
             sendBroadCast(4);
             mCurPlayIndex = reviseIndex(++mCurPlayIndex);
             return false;
@@ -976,7 +999,7 @@ public class MusicControl implements MediaPlayer.OnCompletionListener,
 			}
 
             // Same hand-off as in prev, with broadcast 5 and the index stepped back.
-            if (BaseApplication.a().a.contains("ArticleDetails")) {
+            if (isArticleDetailsOnTop()) {
                 sendBroadCast(5);
                 mCurPlayIndex = reviseIndex(--mCurPlayIndex);
                 return false;
@@ -1098,7 +1121,7 @@ public class MusicControl implements MediaPlayer.OnCompletionListener,
 	public boolean preload(String url,String referName) {
 		try {
 			if (proxy != null) {
-				proxy.a(url,ArticleManager.extractPath(referName, 0));
+				proxy.startDownload(url,ArticleManager.extractPath(referName, 0));
 			}
 		} catch (Exception e) {
 		}
@@ -1132,7 +1155,9 @@ public class MusicControl implements MediaPlayer.OnCompletionListener,
 			
 			if (mCurMusic.type == 3 || mCurMusic.type == 4) {
 				ArticleManager.initArticleDetails(context, mCurMusic.news_id, handler_sentencesInterval, ArticleDetailsT34.class);
-                BaseApplication.a().g.a(LyricsDefine.LyricsSearchStatus.SEARCHING);
+                if (BaseApplication.getInstance().lyricsMgr!=null) {
+                    BaseApplication.getInstance().lyricsMgr.setLyricsSearchStatus(LyricsDefine.LyricsSearchStatus.SEARCHING);
+                }
 			}
 			para=0;
 			valveSC = true;
@@ -1170,11 +1195,11 @@ public class MusicControl implements MediaPlayer.OnCompletionListener,
 				
                 try {
                     if (pathOrUrl.contains("http:") && proxy != null) {
-						proxy.b(mCurMusic.news_id, pathOrUrl);
-						pathOrUrl = proxy.a(mCurMusic.news_id);
-                        // With proxy.g false the direct URL is used, so a network check via
-                        // HttpRequestUtil.a must pass first.
-                        if (!proxy.g) {
+						proxy.prepare(mCurMusic.news_id, pathOrUrl);
+						pathOrUrl = proxy.getLocalURL(mCurMusic.news_id);
+                        // With proxy.isCacheOk false the direct URL is used, so a network check via
+                        // HttpRequestUtil.detectionNetworkIsOk must pass first.
+                        if (!proxy.isCacheOk) {
 							// HTTP代理未启动，数据直连URL
 							if (!HttpRequestUtil.detectionNetworkIsOk(context)) {
 								mPlayState = -2;
@@ -1349,11 +1374,11 @@ public class MusicControl implements MediaPlayer.OnCompletionListener,
             LogUtil.d(TAG, "setPlaybackSpeed[In](" + speed + ")--mPlayState:" + mPlayState + "--mCurMusicId:" + mCurMusicId);
 			if (!mMediaPlayer.isSpeedMedia()) {
 				pause();
-                // The first switch to speed playback pauses, calls proxy.b.a(), moves the player
+                // The first switch to speed playback pauses, calls proxy.proxy.closeSockets(), moves the player
                 // to the service, and broadcasts 2020. The method returns true even if setting the
                 // speed throws.
-                if (proxy!=null && proxy.b!=null) {
-                	proxy.b.a();
+                if (proxy!=null && proxy.proxy!=null) {
+                	proxy.proxy.closeSockets();
                 }
                 mMediaPlayer.setUseService(true);
 				sendBroadCast(2020);
@@ -1682,7 +1707,9 @@ public class MusicControl implements MediaPlayer.OnCompletionListener,
 				if (paragraphStartPos.size()==paragraphLrc.size()) {
 					paragraphStartPos.add(paragraphLrc.size(),duration()-200);
 				}
-				BaseApplication.a().g.a(paragraphStartPos);
+				if (BaseApplication.getInstance().lyricsMgr!=null) {
+					BaseApplication.getInstance().lyricsMgr.setStartPositions(paragraphStartPos);
+				}
 				// The line ends once playback passes the next line's start by 50 ms. The index is
 				// clamped to the last entry, so para+1 never reads past the list. Example: para 0
 				// with the next start at 4000 triggers at position 4050 or later.

@@ -10,7 +10,7 @@ import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceScreen;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.view.View;
@@ -238,17 +238,17 @@ Preference.OnPreferenceChangeListener
 	
 	final void showDeleteConfirm(){
 		new AlertDialog.Builder(this)
-		.a(getString(R.string.delete_alarm))
-		.b(getString(R.string.delete_alarm_confirm))
-		.a(android.R.string.ok, new DialogInterface.OnClickListener() {
+		.setTitle(getString(R.string.delete_alarm))
+		.setMessage(getString(R.string.delete_alarm_confirm))
+		.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
 			
 			public void onClick(DialogInterface dialog, int which) {
 				Alarms.deleteAlarm(SetAlarm.this, alarmId);
 				finish();
 			}
 		})
-		.b(android.R.string.cancel, null)
-		.c();
+		.setNegativeButton(android.R.string.cancel, null)
+		.show();
 	}
 	
 	public void scheduleAlarmAt(Context context, 

@@ -106,7 +106,7 @@ public class SetAlarmActivity extends BaseActivity implements TimePickerDialog.O
         // attached.
         if (alarm.type == 1)
         {
-            ProgramDetailItem item = downloadDbAdapter.getDownloadItem(alarm.catId);
+            ProgramDetailItem item = downloadDbAdapter.getDownloadInfo(alarm.catId);
             if (item == null || item.getAppStatus() == 4)
             {
                 mDownloadProgress.setVisibility(View.GONE);
@@ -115,11 +115,11 @@ public class SetAlarmActivity extends BaseActivity implements TimePickerDialog.O
                 if (item.getAppStatus() != 1)
                 {
                     item.setAppStatus(2);
-                    DownloadDbAdapter.getInstance(context).updateStatus(item.id, item.getAppStatus());
+                    DownloadDbAdapter.getInstance(context).updateDownloadAppInfo(item.id, item.getAppStatus());
                     DownLoadManager.getInstance().startDownload(item);
                 }
 
-                DownLoadManager.getInstance().registerListener(item.download, this);
+                DownLoadManager.getInstance().registerReceivedNotifyListener(item.download, this);
                 mDownloadProgress.setVisibility(View.VISIBLE);
             }
         } else
@@ -338,21 +338,21 @@ public class SetAlarmActivity extends BaseActivity implements TimePickerDialog.O
         finish();
     }
 
-    @Override public void onStart( long max, int appStatus )
+    @Override public void setDownAllSize( long max, int appStatus )
     {
         this.downloadSize = max;
     }
 
     private long downloadSize;
 
-    @Override public void onProgress( float progress, int appStatus )
+    @Override public void setDownloadedSize( float progress, int appStatus )
     {
         if ( mDownloadProgress != null && downloadSize > 0 )
         {
             try
             {
                 // progress is cut to a whole number before scaling. Example: 512.7 of 2048 gives
-                // 512 * 100 / 2048 = 25. The downloadSize check relies on onStart having run first
+                // 512 * 100 / 2048 = 25. The downloadSize check relies on setDownAllSize having run first
                 // and avoids dividing by zero.
                 int percent = ( int ) ( Float.valueOf( progress ).longValue() * 100L / downloadSize );
                 mDownloadProgress.setMax( 100 );
@@ -364,7 +364,7 @@ public class SetAlarmActivity extends BaseActivity implements TimePickerDialog.O
         }
     }
 
-    @Override public void onSuccess( String downLoadUrl, String filePath, int appStatus )
+    @Override public void success( String downLoadUrl, String filePath, int appStatus )
     {
         if ( mDownloadProgress != null )
         {
@@ -372,7 +372,7 @@ public class SetAlarmActivity extends BaseActivity implements TimePickerDialog.O
         }
     }
 
-    @Override public void onFailure( String downLoadUrl, Exception e, int appStatus )
+    @Override public void failed( String downLoadUrl, Exception e, int appStatus )
     {
         showToast("文章下载失败，请重新选择铃声");
         try

@@ -33,6 +33,7 @@ import com.quaviza.utils.TimeUtils;
 import com.quaviza.utils.ToastUtils;
 import com.velviria.R;
 import com.media.desklyric.LyricsDefine;
+import com.media.proxy.HttpGetProxy;
 
 import java.io.File;
 import java.io.FileDescriptor;
@@ -47,7 +48,7 @@ import rx.schedulers.Schedulers;
  * succeeds, 2 after start, 3 after pause, 6 on completion, 41/51 after a sentence seek, -1 after
  * stop/release/reset, 0 on error, -2 when the network is down.
  */
-public class LocalPlayer extends APlayer<LocalPlayer> implements ILocalPlayer, CacheListener, ProxyListener {
+public class LocalPlayer extends APlayer<LocalPlayer> implements ILocalPlayer, CacheListener, ProxyListener, HttpGetProxy.Player {
 	private String TAG = "LocalPlayer";
 	private FRAME_TYPE frameType = FRAME_TYPE.ARTICLE_LIST;
 	private int playerType = 0;

@@ -223,7 +223,7 @@ public class OfflineDownLoadManager {
 		}
 
 		@Override
-		public void onContentLength(long contentLength) {
+		public void setDownAllSize(long contentLength) {
 			// The listener is told first. The item is then taken from the queue, or else from the
 			// database, and its size is written only when it changed.
 			listenerTag tag = getListenerTag();
@@ -232,21 +232,21 @@ public class OfflineDownLoadManager {
 			}
 			ProgramDetailItem item = getItem();
 			if (item == null) {
-				item = DownloadDbAdapter.getInstance(context).getItemById(itemId);
+				item = DownloadDbAdapter.getInstance(context).getDownloadInfo(itemId);
 			}
 			if (item == null
-					|| DownLoadManager.parseLong(item.getTotalBytes()) != contentLength) {
+					|| DownLoadManager.longValueOf(item.getTotalBytes()) != contentLength) {
 				if (item != null) {
 					String size = String.valueOf(contentLength);
 					item.setTotalBytes(size);
-					DownloadDbAdapter.getInstance(context).updateTotalBytes(item.id, size);
+					DownloadDbAdapter.getInstance(context).updateDownloadAppTotalSizeInfo(item.id, size);
 				}
 			}
 
 		}
 
 		@Override
-		public void onProgress(float progress) {
+		public void setDownloadedSize(float progress) {
 			ProgramDetailItem item = getItem();
 			listenerTag tag = getListenerTag();
 			if (item != null && tag != null && tag.listener != null) {
@@ -269,7 +269,7 @@ public class OfflineDownLoadManager {
 		}
 
 		@Override
-		public void onSuccess(String srcUrl, String savedPath) {
+		public void success(String srcUrl, String savedPath) {
 			// When the item is no longer pending, the status is still set to 4 in the database
 			// through the captured id. The broadcast is sent either way.
 			ProgramDetailItem item = getItemByUrl(srcUrl);
@@ -279,11 +279,11 @@ public class OfflineDownLoadManager {
 			if (item != null) {
 				item.setAppStatus(4);
 				pendingItems.remove(srcUrl);
-				DownloadDbAdapter.getInstance(context).updateStatusAndTime(item.id, 4,
+				DownloadDbAdapter.getInstance(context).updateDownloadAppStatusOfId(item.id, 4,
 						String.valueOf(System.currentTimeMillis()));
-				DownloadDbAdapter.getInstance(context).refreshCategory(item.catId);
+				DownloadDbAdapter.getInstance(context).updateCategoryDownCount(item.catId);
 			} else {
-				DownloadDbAdapter.getInstance(context).updateStatusAndTime(itemId, 4,
+				DownloadDbAdapter.getInstance(context).updateDownloadAppStatusOfId(itemId, 4,
 						String.valueOf(System.currentTimeMillis()));
 			}
 			// 下载成功，发送下载成功广播
@@ -302,7 +302,7 @@ public class OfflineDownLoadManager {
 		}
 
 		@Override
-		public void onFailure(String url, Exception e) {
+		public void failed(String url, Exception e) {
 			// Only forwards the failure. The item stays pending and its status is not changed
 			// here.
 			LogUtils.e("download failed" + url + "===" + e.getMessage());
