@@ -96,7 +96,7 @@ class ChooseWordBookAct : BaseActivity() {
         gradeAdapter.setOnItemClickListener { adapter, holder, view, position ->
             val twoEntity = gradeAdapter.getItem(position)
             // The adapter needs the current category before it builds rows from it.
-            bookAdapter.setOneEntity(oneEntity)
+            bookAdapter.oneEntity = oneEntity
             for (two in gradeAdapter.dataList) {
                 two.checked = twoEntity == two
             }
@@ -130,7 +130,7 @@ class ChooseWordBookAct : BaseActivity() {
                 // When opened from the word library, the chosen book is only sent on the bus. The
                 // stored vocab id, type and level stay unchanged.
                 if (intent.getBooleanExtra("fromWordLibrary", false)) {
-                    val bus = RxStation.bus("recite_word_library_change_book")
+                    val bus = RxStation.bus<WordContent>("recite_word_library_change_book")
                     bus.send(item)
                     AppManager.getAppManager().finishActivity(ChooseWordBookAct::class.java)
                     return@setOnItemChildClickListener
@@ -223,7 +223,7 @@ class ChooseWordBookAct : BaseActivity() {
                 oneAdapter.onItemClickListener.onItemClick(oneAdapter, null, null, position)
                 oneEntities[0].child[0].checked = true
                 gradeAdapter.bindData(true, oneEntities[0].child)
-                bookAdapter.setOneEntity(oneEntities[0])
+                bookAdapter.oneEntity = oneEntities[0]
                 bookAdapter.bindData(true, bookAdapter.booksInOneEntity(oneEntity, 0))
                 showGrade()
             }
@@ -278,10 +278,10 @@ class ChooseWordBookAct : BaseActivity() {
         // Only the "我的" group has id -1. Real categories show their grades and disable swipe, so
         // btnDelete is reachable only for the user's own books.
         if (oneEntity.one_id > -1) {
-            bookAdapter.setSwipeEnable(false)
+            bookAdapter.swipeEnable = false
             binding.rcvGrade.visibility = View.VISIBLE
         } else {
-            bookAdapter.setSwipeEnable(true)
+            bookAdapter.swipeEnable = true
             binding.rcvGrade.visibility = View.GONE
         }
     }

@@ -53,8 +53,9 @@ class ReciteWordReviewStatisticsActivity : BaseActivity() {
         // The detail page lists only words with at least one error; both pages carry cid in
         // week_date.
         reciteWordStatisticsAdapter.bindData(true, arrayListOf(
-                ReciteWordStatistics(test_result = testLog.test_result?.filter { it.error_num > 0 }, week_date =cid),
-                ReciteWordStatistics(week_date =cid,learned_num = testLog.testCount)
+                ReciteWordStatistics(errorList = testLog.test_result?.filter { it.error_num > 0 } ?: arrayListOf(), cid =cid),
+                ReciteWordStatistics(cid =cid,reviewCount = testLog.testCount)
+
         ))
 
     }

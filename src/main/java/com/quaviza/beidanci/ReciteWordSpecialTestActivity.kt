@@ -399,15 +399,15 @@ class ReciteWordSpecialTestActivity : BaseActivity(), View.OnClickListener {
                     if (result != null && testLog != null) {
                         // Practice count and passed-people count come from the first element of
                         // the response.
-                        testLog!!.setTestCount(result[0]!!.practice_num)
-                        testLog!!.setPassed_people(result[0]!!.people_num)
+                        testLog!!.testCount = result[0]!!.practice_num
+                        testLog!!.passed_people = result[0]!!.people_num
                         ReciteWordSpecialTestResultActivity.launch(
                             this@ReciteWordSpecialTestActivity,
                             cid, num, train_type, exam_type, type,
                             testLog!!
                         )
                         // Tells the home screen to refresh before this screen closes.
-                        RxStation.bus(REFHRESH_HOME).send(REFHRESH_HOME)
+                        RxStation.bus<String>(REFHRESH_HOME).send(REFHRESH_HOME)
                         finish()
                     }
                 }
@@ -437,7 +437,7 @@ class ReciteWordSpecialTestActivity : BaseActivity(), View.OnClickListener {
         if (testLog != null) {
             // Same 15-seconds-per-question cap as in computePoint; the timer is cancelled first so
             // usedTime no longer changes.
-            testLog!!.setUsed_time((testAdapter.data.size * 15).coerceAtMost(usedTime))
+            testLog!!.used_time = (testAdapter.data.size * 15).coerceAtMost(usedTime)
         }
     }
 
@@ -462,21 +462,21 @@ class ReciteWordSpecialTestActivity : BaseActivity(), View.OnClickListener {
             }
         }
         val testLog = TestLog()
-        testLog.setCid(this.cid)
+        testLog.cid = this.cid
         // Type 14 questions weigh 2 points, all others 1. For example, 3 of 4 one-point questions
         // right plus a right type 14 gives 5 of 6, so 83 points and 2 flowers.
         testLog.point = (score / totalScore * 100).roundToInt()
-        testLog.setType(this.type)
-        testLog.setTrain_type(this.train_type)
+        testLog.type = this.type
+        testLog.train_type = this.train_type
         // Reported time is capped at 15 seconds per question. For example, 20 questions report at
         // most 300 seconds, however long the session ran.
-        testLog.setUsed_time((testAdapter.data.size * 15).coerceAtMost(usedTime))
+        testLog.used_time = (testAdapter.data.size * 15).coerceAtMost(usedTime)
         var flower: Int = 0
         // Below 60 earns no flower; 60–74 earns 1, 75–89 earns 2 and 90 or more earns 3.
         if (testLog.point >= 60 && testLog.point in 60..74) flower = 1
         else if (testLog.point in 75..89) flower = 2
         else if (testLog.point >= 90) flower = 3
-        testLog.setFlowers(flower)
+        testLog.flowers = flower
         return testLog
     }
 

@@ -84,7 +84,7 @@ class ReciteWordStatisticsActivity : BaseActivity() {
 
             // The gridlines use the same size as the columns, so they line up with the column
             // heights.
-            binding.backgroundLine.setMaxCount(size)
+            binding.backgroundLine.maxCount = size
         }
 
 

@@ -122,7 +122,7 @@ class ReciteWordTableActivity : BaseActivity(), View.OnClickListener,
                 binding.listen.visibility = View.VISIBLE
                 binding.checkAll.visibility = View.GONE
                 wordTableAdapter.dataList.forEach { it.checked = false }
-                wordTableAdapter.setEditMode(false)
+                wordTableAdapter.isEditMode = false
                 wordTableAdapter.notifyDataSetChanged()
             }
         }
@@ -138,7 +138,7 @@ class ReciteWordTableActivity : BaseActivity(), View.OnClickListener,
         wordTableAdapter.setOnItemChildClickListener(this)
         // The checked list drives the checkbox. A non-empty selection checks it, and an empty one
         // unchecks it and ends selection mode.
-        wordTableAdapter.setOnCheckedListener { list: List<ReciteWord> ->
+        wordTableAdapter.onCheckedListener = { list: List<ReciteWord> ->
             this.checkedList = list
             binding.tvCheckAll.text = "已选${list.size}个单词"
             binding.checkbox.isChecked = list.isNotEmpty()
@@ -161,7 +161,7 @@ class ReciteWordTableActivity : BaseActivity(), View.OnClickListener,
         })
         // When another screen changes the book, the chapters and the word table are reloaded for
         // the new cid. content.cid must parse as an integer.
-        RxStation.bus("recite_word_library_change_book")
+        RxStation.bus<WordContent>("recite_word_library_change_book")
             .receive(object : RxStation.BuSubscriber<WordContent>() {
                 override fun onReceive(content: WordContent?) {
                     if (content != null) {
@@ -417,7 +417,7 @@ class ReciteWordTableActivity : BaseActivity(), View.OnClickListener,
             AIWord2EssaySettingDialog(this) {
                 AIWord2EssayPdfAct.launch(this, JsonFactory.toJson(list))
                 wordTableAdapter.dataList.forEach { it.checked = false }
-                wordTableAdapter.setEditMode(false)
+                wordTableAdapter.isEditMode = false
                 wordTableAdapter.notifyDataSetChanged()
                 binding.listen.visibility = View.VISIBLE
                 binding.checkAll.visibility = View.GONE
@@ -430,13 +430,13 @@ class ReciteWordTableActivity : BaseActivity(), View.OnClickListener,
                 AIWord2EssayChooseWordsDialog(this) {
                     binding.listen.visibility = View.GONE
                     binding.checkAll.visibility = View.VISIBLE
-                    wordTableAdapter.setEditMode(true)
+                    wordTableAdapter.isEditMode = true
                     wordTableAdapter.notifyDataSetChanged()
                 }.show()
             } else {
                 binding.listen.visibility = View.GONE
                 binding.checkAll.visibility = View.VISIBLE
-                wordTableAdapter.setEditMode(true)
+                wordTableAdapter.isEditMode = true
                 wordTableAdapter.notifyDataSetChanged()
             }
         } else if (v === binding.ivSwitch) {

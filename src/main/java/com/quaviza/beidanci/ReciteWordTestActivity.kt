@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.quaroria.kmedia.PlayerListener
 import com.quaviza.BaseApplication
@@ -28,6 +29,7 @@ import com.quaviza.beidanci.entity.TestLog
 import com.quaviza.beidanci.entity.TestResult
 import com.quaviza.beidanci.entity.TestResultSubmit
 import com.quaviza.dialog.AlertDialog
+import com.quaviza.entity.NewWordEntity
 import com.quaviza.http.JVolleyUtils
 import com.quaviza.http.RequestCallBack
 import com.quaviza.http.ResponseInfo
@@ -57,10 +59,10 @@ class ReciteWordTestActivity : BaseActivity(), View.OnClickListener,
 
     internal var allWordCategories = arrayListOf<QuestionCategory>()
 
-    private lateinit var binding: ActReciteWordPracticeBinding
+    internal lateinit var binding: ActReciteWordPracticeBinding
     private lateinit var testAdapter: ReciteWordTestAdapter
     private lateinit var mediaPlayer: MediaPlayer
-    private lateinit var questionCategories: List<QuestionCategory>//没有被跳过的单词列表
+    internal lateinit var questionCategories: List<QuestionCategory>//没有被跳过的单词列表
     private val localPlayer =
         LocalPlayer(BaseApplication.getInstance(), ILocalPlayer.FRAME_TYPE.SINGLE, 1)
     private var cid: Int = 0
@@ -164,7 +166,7 @@ class ReciteWordTestActivity : BaseActivity(), View.OnClickListener,
         binding.tvTitle.setOnClickListener(this)
         binding.ivDelete.setOnClickListener(this)
         binding.ivHeart.setOnClickListener(this)
-        testAdapter.setOnQuestionAnswered(this)
+        testAdapter.onQuestionAnswered = this
         isRepeat = intent.getBooleanExtra("repeat", false)
 
         // The ViewPager2's first child is its internal RecyclerView. The holder must already be
@@ -459,7 +461,7 @@ class ReciteWordTestActivity : BaseActivity(), View.OnClickListener,
                     unitId,
                     type,
                     redo_num,
-                    isLearned = true,
+                    lastWord = true,
                 )
             }
             binding.ivHeart -> {
@@ -536,8 +538,8 @@ class ReciteWordTestActivity : BaseActivity(), View.OnClickListener,
         val jsonObject = JsonObject()
         jsonObject.addProperty("word", dictId)
         JVolleyUtils.getInstance().send("word_setwordknowwell", jsonObject,
-            object : RequestCallBack() {
-                override fun onSuccess(info: ResponseInfo?) {
+            object : RequestCallBack<JsonElement>() {
+                override fun onSuccess(info: ResponseInfo<JsonElement>?) {
                 }
             })
     }
@@ -564,8 +566,8 @@ class ReciteWordTestActivity : BaseActivity(), View.OnClickListener,
         jsonObject.add("log_list", data)
         showProgressDialog()
         JVolleyUtils.getInstance().send("word_setwordstestlog", jsonObject,
-            object : RequestCallBack() {
-                override fun onSuccess(info: ResponseInfo?) {
+            object : RequestCallBack<List<TestResultSubmit>>() {
+                override fun onSuccess(info: ResponseInfo<List<TestResultSubmit>>?) {
                     val result: List<TestResultSubmit> =
                         info?.result as List<TestResultSubmit>? ?: return
                     // The result screen opens and the archive is removed only after the server
@@ -851,7 +853,7 @@ class ReciteWordTestActivity : BaseActivity(), View.OnClickListener,
             showToast("取消收藏成功")
         } else {
             DictManager.getInstance()
-                .getWordBasic(word, object : Subscriber<Word>() {
+                .getWordBasic(word, object : Subscriber<NewWordEntity>() {
                     override fun onStart() {
                         showProgressDialog()
                     }
@@ -866,9 +868,9 @@ class ReciteWordTestActivity : BaseActivity(), View.OnClickListener,
                         showToast("网络异常，请稍候重试")
                     }
 
-                    override fun onNext(result: Word) {
+                    override fun onNext(result: NewWordEntity) {
                         if (isFinishing) return
-                        NewWordSyncUtils.getInstance().addOrUpdateWord(result)
+                        NewWordSyncUtils.getInstance().addWord(result)
                         binding.ivHeart.setImageResource(R.drawable.svg_heart_yellow_filled)
                         showToast("收藏成功")
                     }
@@ -942,9 +944,9 @@ class ReciteWordTestActivity : BaseActivity(), View.OnClickListener,
                     questionCategories = testArchive.questionCategories ?: arrayListOf()
                     questionList.addAll(testArchive.questionList ?: arrayListOf())
                     unMarkedWordCount = questionCategories.size
-                    usedTime = testArchive.time
+                    usedTime = testArchive.usedTime
                     initData()
-                    val currentPosition = testArchive.currentPosition ?: 0
+                    val currentPosition = testArchive.position
                     // Mirrors onPageSelected so the header, progress, heart and card match the
                     // restored page.
                     if (currentPosition > 0
@@ -993,8 +995,9 @@ class ReciteWordTestActivity : BaseActivity(), View.OnClickListener,
         jsonObject.addProperty("type", type)
         jsonObject.addProperty("shield", ReciteWordSettingManager.Instance.shield)
         JVolleyUtils.getInstance().send("word_getquestionlistbypart", jsonObject,
-            object : RequestCallBack() {
-                override fun onSuccess(info: ResponseInfo?) {
+            object : RequestCallBack<List<QuestionCategory>>() {
+                override fun onSuccess(info: ResponseInfo<List<QuestionCategory>>?) {
+
                     val result: List<QuestionCategory>?
                     result = info?.result as List<QuestionCategory>? ?: return
                     allWordCategories.addAll(result)
@@ -1054,4 +1057,10 @@ class ReciteWordTestActivity : BaseActivity(), View.OnClickListener,
         }
     }
 
+}
+
+/** Milliseconds as minutes:seconds, e.g. 75000 -> "01:15", for the used/allowed time of the test. */
+private fun formatTime(ms: Long): String {
+    val seconds = ms / 1000
+    return String.format(java.util.Locale.US, "%02d:%02d", seconds / 60, seconds % 60)
 }

@@ -133,7 +133,7 @@ class ReciteWordTrainingAct : BaseActivity() {
         }
         trainHomeAdapter = TrainHomeAdapter()
         binding.recyclerView.adapter = trainHomeAdapter
-        RxStation.bus("word_training_cate").receive(object : BuSubscriber<TrainCase>() {
+        RxStation.bus<TrainCase>("word_training_cate").receive(object : BuSubscriber<TrainCase>() {
             override fun onReceive(entity: TrainCase) {
                 binding.tvLastStudy.text = entity.train_name
                 trainType = entity.train_type
@@ -149,13 +149,13 @@ class ReciteWordTrainingAct : BaseActivity() {
             }
         })
 
-        RxStation.bus("special_test_refresh_home")
+        RxStation.bus<String?>("special_test_refresh_home")
             .receive(object : BuSubscriber<String?>() {
                 override fun onReceive(entity: String?) {
                     getHomeData()
                 }
             })
-        trainHomeAdapter.setOnItemClickListener { adapter: BaseRecyclerAdapter<ExamCase?>, holder: RecyclerView.ViewHolder?, view: View?, position: Int ->
+        trainHomeAdapter.setOnItemClickListener { adapter: BaseRecyclerAdapter<*>, holder: RecyclerView.ViewHolder?, view: View?, position: Int ->
             val item = trainHomeAdapter.getItem(position)
             //类型91需要录音权限
             if (item!!.type == 91 && !PermissionUtils.isGranted(Manifest.permission.RECORD_AUDIO)) {

@@ -91,7 +91,7 @@ class ReciteWordTrainingCategoryAct : BaseActivity() {
         // Sends the chosen category after a short delay, then closes
         Handler(Looper.getMainLooper()).postDelayed({
             // item is still null here if no row was tapped. Each back press posts another send.
-            RxStation.bus("word_training_cate").send(item)
+            RxStation.bus<TrainCase?>("word_training_cate").send(item)
             finish()
         },500)
     }

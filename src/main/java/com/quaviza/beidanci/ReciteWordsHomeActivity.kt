@@ -99,7 +99,7 @@ class ReciteWordsHomeActivity : BaseActivity(), View.OnClickListener {
 
         // Switching books replaces cid before reloading, so the request and every later launch use
         // the new book.
-        RxStation.bus("recite_word_change_book").receive(object : RxStation.BuSubscriber<Int>() {
+        RxStation.bus<Int>("recite_word_change_book").receive(object : RxStation.BuSubscriber<Int>() {
             override fun onReceive(t: Int) {
                 cid = t
                 getHomeData()

@@ -9,6 +9,6 @@ class SetWordKnownCallback(private val word:String):RequestCallBack<JsonElement>
 
     override fun onSuccess(responseInfo: ResponseInfo<JsonElement>?) {
         // Only success publishes the word on "word_as_known". A failure sends nothing.
-        RxStation.bus("word_as_known").send(word)
+        RxStation.bus<String>("word_as_known").send(word)
     }
 }

@@ -132,8 +132,9 @@ class WordBookSearchAct : BaseActivity() {
     private fun getBookList() {
         JVolleyUtils.getInstance().send(
             "word_getwordbooklist",
-            object : RequestCallBack() {
-                override fun onSuccess(info: ResponseInfo<*>?) {
+            object : RequestCallBack<List<OneEntity>>() {
+                override fun onSuccess(info: ResponseInfo<List<OneEntity>>?) {
+
                     if (info != null) {
                         // The result is a three-level tree. Only the children of the third level
                         // are books; the upper levels are just grouping.

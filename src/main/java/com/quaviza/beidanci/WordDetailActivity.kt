@@ -380,7 +380,7 @@ class WordDetailActivity : BaseActivity(), WordNoteListDialog.OnNotePostListener
         deriveNew.derivative_info_list?.let { it ->
             if (it.isNotEmpty()) {
                 val sortedFirst = it.sortedBy { derive -> derive.word }
-                deriveNew.derivative_info_list = sortedFirst
+                deriveNew.derivative_info_list = sortedFirst.toMutableList()
                 var level = 1
                 sortedFirst.forEach { first ->
                     first.level = level
@@ -389,7 +389,7 @@ class WordDetailActivity : BaseActivity(), WordNoteListDialog.OnNotePostListener
                         if (second.isNotEmpty()) {
                             level++
                             val sortedSecond = second.sortedBy { derive -> derive.word }
-                            first.derivative_info_list = sortedSecond
+                            first.derivative_info_list = sortedSecond.toMutableList()
                             sortedSecond.forEach { sub ->
                                 sub.level = level
                                 list.add(sub)
@@ -413,8 +413,8 @@ class WordDetailActivity : BaseActivity(), WordNoteListDialog.OnNotePostListener
             (tvCn.layoutParams as ConstraintLayout.LayoutParams).marginStart = 10.toPx()
             head.visibility = View.VISIBLE
             // Only the first entry is read; getData builds this list with exactly one item.
-            tvEn.text = extendWordTitle.extends!![0].getWords()
-            tvCn.text = extendWordTitle.extends!![0].getMeaning()
+            tvEn.text = extendWordTitle.extends!![0].words
+            tvCn.text = extendWordTitle.extends!![0].meaning
 
             val recyclerView = frame.findViewById<RecyclerView>(R.id.recyclerView)
             recyclerView.layoutManager = LinearLayoutManager(this)
@@ -741,7 +741,7 @@ class WordDetailActivity : BaseActivity(), WordNoteListDialog.OnNotePostListener
     private fun inflateSentenceContainer(extendWordTitle: ExtendWordTitle) {
         sampleSentenceAdapter = SampleSentenceAdapter(word.word)
         binding.rcvSentence.layoutManager = LinearLayoutManager(this)
-        sampleSentenceAdapter.setCanExpand(sentences.size > 1)
+        sampleSentenceAdapter.canExpand = sentences.size > 1
         binding.rcvSentence.adapter = sampleSentenceAdapter
         // The sentence RecyclerView is reused for every word and every tab, so the spacing
         // decoration is added only once; adding it on each call would stack the 10dp bottom
@@ -1095,7 +1095,7 @@ class WordDetailActivity : BaseActivity(), WordNoteListDialog.OnNotePostListener
             binding.ivHeart.setImageResource(R.drawable.svg_heart_gray)
             showToast("取消收藏成功")
         } else {
-            DictManager.getInstance().getWordBasic(word, WordBasicSubscriber(this))
+            DictManager.getInstance().getWordBasic(word, AddOrDeleteWordSubscriber(this, binding.ivHeart))
         }
     }
 
@@ -1119,7 +1119,7 @@ class WordDetailActivity : BaseActivity(), WordNoteListDialog.OnNotePostListener
         )
     }
 
-    override fun postNote(note: String) {
+    override fun postNote(note: String?) {
         showProgressDialog()
         val jsonObject = JsonObject()
         jsonObject.addProperty("location", "")

@@ -18,6 +18,7 @@ import com.google.gson.JsonObject
 import com.quaroria.kmedia.PlayerListener
 import com.quaviza.BaseApplication
 import com.quaviza.activity.AISentenceAnalysisFollowUpAct
+import com.quaviza.activity.BaseActivity
 import com.quaviza.adapter.BaseArrayRecyclerAdapter
 import com.quaviza.adapter.BaseRecyclerAdapter
 import com.quaviza.adapter.WordDetailVariantAdapter
@@ -160,7 +161,7 @@ class WordDetailFragment : BaseFragment(), WordNoteListDialog.OnNotePostListener
         binding.indicator2.adapter = titlesAdapter2
 
         titlesAdapter1.onItemClickListener =
-            BaseRecyclerAdapter.OnItemClickListener { adapter: BaseRecyclerAdapter<*>, view: View?, itemView: View?, position: Int ->
+            BaseRecyclerAdapter.OnItemClickListener { adapter: BaseRecyclerAdapter<*>, view: BaseRecyclerAdapter.ViewHolder?, itemView: View?, position: Int ->
                 val item: ExtendWordTitle = titlesAdapter1.getItem(position)
                 // Exactly one tab ends up checked, and notifyDataSetChanged redraws all of them.
                 for (title in titlesAdapter1.dataList) {
@@ -198,7 +199,7 @@ class WordDetailFragment : BaseFragment(), WordNoteListDialog.OnNotePostListener
             }
 
         titlesAdapter2.onItemClickListener =
-            BaseRecyclerAdapter.OnItemClickListener { adapter: BaseRecyclerAdapter<*>, view: View?, itemView: View?, position: Int ->
+            BaseRecyclerAdapter.OnItemClickListener { adapter: BaseRecyclerAdapter<*>, view: BaseRecyclerAdapter.ViewHolder?, itemView: View?, position: Int ->
                 val item: ExtendWordTitle = titlesAdapter2.getItem(position)
                 for (title in titlesAdapter2.dataList) {
                     title.checked = item == title
@@ -306,14 +307,14 @@ class WordDetailFragment : BaseFragment(), WordNoteListDialog.OnNotePostListener
         if (derive.derivative_info_list.isNullOrEmpty()) {
 
         } else {
-            derive.derivative_info_list = derive.derivative_info_list!!.sortedBy { it.word }//level 1
+            derive.derivative_info_list = derive.derivative_info_list!!.sortedBy { it.word }.toMutableList()//level 1
             for (deriveNew1 in derive.derivative_info_list!!) {
                 deriveNew1.level = 1
                 list.add(deriveNew1)
                 if (deriveNew1.derivative_info_list == null || deriveNew1.derivative_info_list!!.isEmpty()) {
 
                 } else {
-                    deriveNew1.derivative_info_list = deriveNew1.derivative_info_list!!.sortedBy { it.word }//level 2
+                    deriveNew1.derivative_info_list = deriveNew1.derivative_info_list!!.sortedBy { it.word }.toMutableList()//level 2
                     for (deriveNew2 in deriveNew1.derivative_info_list!!) {
                         deriveNew2.level = 2
                         list.add(deriveNew2)
@@ -720,7 +721,7 @@ class WordDetailFragment : BaseFragment(), WordNoteListDialog.OnNotePostListener
                     0
                 )
             }
-        sampleSentenceAdapter.setOnItemChildClickListener(BaseRecyclerAdapter.OnItemChildClickListener { adapter, view, itemView, position ->
+        sampleSentenceAdapter.setOnItemChildClickListener(BaseRecyclerAdapter.OnItemChildClickListener { adapter, itemView, view, position ->
             val item = sampleSentenceAdapter.getItem(position)
             val id = view.id
             when (id) {
@@ -1102,18 +1103,8 @@ class WordDetailFragment : BaseFragment(), WordNoteListDialog.OnNotePostListener
             return
         }
         val databaseManager = DictManager.getInstance()
-        databaseManager.getWordBasic(
-            word,
-            object : Subscriber<Any?>() {
-                override fun onCompleted() {}
-
-                override fun onError(e: Throwable) {}
-
-                override fun onNext(t: Any?) {
-                    setIvHearStatus()
-                }
-            }
-        )
+        // AddOrDeleteWordSubscriber saves the fetched word and fills the heart.
+        databaseManager.getWordBasic(word, AddOrDeleteWordSubscriber(requireActivity() as BaseActivity, binding.ivHeart))
     }
 
     //在单词列表页面删除留言
@@ -1138,7 +1129,7 @@ class WordDetailFragment : BaseFragment(), WordNoteListDialog.OnNotePostListener
     }
 
     //在单词列表页面发布留言
-    override fun postNote(note: String) {
+    override fun postNote(note: String?) {
         showProgressDialog()
         val params = JsonObject()
         params.addProperty("location", "")

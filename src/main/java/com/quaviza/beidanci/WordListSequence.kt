@@ -14,7 +14,7 @@ class WordListSequence(private val wordListList: ArrayList<List<ReciteWord>>, pr
             // off the main thread.
             val execute = RetrofitService.getInstance().getWordsReviewExamList(activity.cid, JsonFactory.toJsonTree(list)).execute().body()
             // Batches with null data are skipped, so fewer lists than batches may be yielded.
-            if (execute.data != null) {
+            if (execute?.data != null) {
                 yield(execute.data as List<QuestionCategory>)
             }
         }

@@ -1,6 +1,7 @@
 package com.quaviza.beidanci
 
 import com.google.gson.Gson
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
@@ -90,8 +91,9 @@ object WordReviewPendingLogStore {
             JVolleyUtils.getInstance().send(
                 "word_setwordsreviewlog",
                 body,
-                object : RequestCallBack() {
-                    override fun onSuccess(info: ResponseInfo<*>?) {
+                object : RequestCallBack<JsonElement>() {
+                    override fun onSuccess(info: ResponseInfo<JsonElement>?) {
+
                         remove(item.id)
                     }
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.quaroria.kmedia.PlayerListener
 import com.quaviza.BaseApplication
@@ -71,13 +72,13 @@ class WordReviewTestActivity : BaseActivity(), View.OnClickListener,
     private var totalQuestionCount = 0
     private var voiceView: View? = null
     private var testLog: TestLog? = null
-    private lateinit var questionCategories: List<QuestionCategory>
-    private val allWordCategories = ArrayList<QuestionCategory>()
+    internal lateinit var questionCategories: List<QuestionCategory>
+    internal var allWordCategories = ArrayList<QuestionCategory>()
     private var redo_num = 0
     private val autoPlay = ReciteWordSettingManager.Instance.autoSpeak
-    private var usedTime: Int = 0
-    private val questionList = ArrayList<QuestionEntity>()
-    private var cid = 0
+    internal var usedTime: Int = 0
+    internal var questionList = ArrayList<QuestionEntity>()
+    internal var cid = 0
     private var partId = 0
     private var unitId = 0
     private var type = 0
@@ -143,7 +144,7 @@ class WordReviewTestActivity : BaseActivity(), View.OnClickListener,
         binding.ivHeart.setOnClickListener(this)
         // Swiping is off, so pages change only through tvNext, answering, or delete.
         binding.viewPager.isUserInputEnabled = false
-        reviewTestAdapter.setOnQuestionAnswered(this)
+        reviewTestAdapter.onQuestionAnswered = this
         reviewTestAdapter.setOnItemChildClickListener { _, _, view, position ->
             val holder =
                 (binding.viewPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(
@@ -232,10 +233,10 @@ class WordReviewTestActivity : BaseActivity(), View.OnClickListener,
     fun getReviewWords() {
         val json = JsonObject()
         json.addProperty("cid", cid)
-        JVolleyUtils.getInstance().send("word_getwordsreviewlist", json, object : RequestCallBack(
+        JVolleyUtils.getInstance().send("word_getwordsreviewlist", json, object : RequestCallBack<List<ReciteWord>>(
 
         ) {
-            override fun onSuccess(info: ResponseInfo?) {
+            override fun onSuccess(info: ResponseInfo<List<ReciteWord>>?) {
                 if (info == null) return
                 (info.result as List<ReciteWord>?)?.apply {
                     val wordList = this
@@ -282,27 +283,13 @@ class WordReviewTestActivity : BaseActivity(), View.OnClickListener,
      * the IO coroutine, one batch after another. Each returned word entry is paired with the
      * ReciteWords that have the same word.
      */
-    private fun simple(wordListList: ArrayList<List<ReciteWord>>): Sequence<List<QuestionCategory>> =
+    internal fun simple(wordListList: ArrayList<List<ReciteWord>>): Sequence<List<QuestionCategory>> =
         sequence {
-            wordListList.forEach {
-                yield(dictApi.getWordsInfo(it.joinToString(separator = ";", transform = {
-                    it.word
-                }).run { toRequestBody(this) }).run {
-                    val words = this.result
-                    words.mapIndexed { index, wordEntry ->
-                        initQuestionCategory(
-                            index,
-                            words,
-                            it.filter { reciteWord -> reciteWord.word == wordEntry.word },
-                            wordEntry
-                        )
-                    }
-                })
-            }
+            with(WordListSequence(wordListList, this@WordReviewTestActivity)) { generate() }
         }
 
 
-    private fun collectQuestions(t: List<QuestionCategory>) {
+    internal fun collectQuestions(t: List<QuestionCategory>) {
         allWordCategories.addAll(t)
         // Categories at level 4 are left out. If every category is level 4, all levels are reset
         // to 0 and every category is tested, so a round is never empty.
@@ -384,7 +371,7 @@ class WordReviewTestActivity : BaseActivity(), View.OnClickListener,
                 binding.viewPager.currentItem = binding.viewPager.currentItem + 1
                 binding.cardView.visibility = View.INVISIBLE
             }
-            v === binding.tvPrevious, v === binding.tvTitle -> if (binding.viewPager.currentItem > 0) {
+            v === binding.tvPrevious || v === binding.tvTitle -> if (binding.viewPager.currentItem > 0) {
                 val questionEntity = reviewTestAdapter.data[binding.viewPager.currentItem - 1]
                 WordDetailActivity.launch(
                     this,
@@ -395,7 +382,7 @@ class WordReviewTestActivity : BaseActivity(), View.OnClickListener,
                     unitId = unitId,
                     type = type,
                     redo_num = redo_num,
-                    isPreviousWord = true
+                    lastWord = true
                 )
             }
             v === binding.ivHeart -> {
@@ -449,8 +436,8 @@ class WordReviewTestActivity : BaseActivity(), View.OnClickListener,
         val params = JsonObject().apply {
             addProperty("word", word)
         }
-        JVolleyUtils.getInstance().send("word_setwordknowwell", params, object : RequestCallBack() {
-            override fun onSuccess(info: ResponseInfo?) {
+        JVolleyUtils.getInstance().send("word_setwordknowwell", params, object : RequestCallBack<JsonElement>() {
+            override fun onSuccess(info: ResponseInfo<JsonElement>?) {
             }
         })
     }
@@ -482,8 +469,8 @@ class WordReviewTestActivity : BaseActivity(), View.OnClickListener,
         val params = JsonObject().apply {
             add("log_list", logs)
         }
-        JVolleyUtils.getInstance().send("word_setwordsreviewlog", params, object : RequestCallBack() {
-            override fun onSuccess(info: ResponseInfo?) {
+        JVolleyUtils.getInstance().send("word_setwordsreviewlog", params, object : RequestCallBack<List<TestResultSubmit>>() {
+            override fun onSuccess(info: ResponseInfo<List<TestResultSubmit>>?) {
                 submitting = false
                 WordReviewPendingLogStore.remove(logId)
                 deleteArchive()
@@ -667,18 +654,8 @@ class WordReviewTestActivity : BaseActivity(), View.OnClickListener,
             binding.ivHeart.setImageResource(R.drawable.svg_heart_gray)
             showToast("取消收藏成功")
         } else {
-            DictManager.getInstance().getWordBasic(word, object : Subscriber<Any?>() {
-                override fun onCompleted() {
-                }
-
-                override fun onError(e: Throwable) {
-                    e.printStackTrace()
-                }
-
-                override fun onNext(t: Any?) {
-                    setIvHearStatus(binding.viewPager.currentItem)
-                }
-            })
+            // AddOrDeleteWordSubscriber saves the fetched word and fills the heart.
+            DictManager.getInstance().getWordBasic(word, AddOrDeleteWordSubscriber(this, binding.ivHeart))
         }
     }
 
@@ -736,7 +713,8 @@ class WordReviewTestActivity : BaseActivity(), View.OnClickListener,
                     unMarkedWordCount = questionCategories.size
                     questionList.addAll(archive.questionList)
                     initData(false)
-                    binding.viewPager.setCurrentItem(archive.currentItem, false)
+                    binding.viewPager.setCurrentItem(archive.position, false)
+
                 }
             } else {
                 launch(Dispatchers.Main) { getReviewWords() }

@@ -260,7 +260,7 @@ class BookDataManager {
         // Segments are cached per unit. After release() this map is null and the call throws.
         TreeMap<Integer, AudioParagraph> audioSegments = audioSegmentsAll.get(unitId);
         if (audioSegments == null) {
-            audioSegments = BookDaoManager.getInstance(dbName).getAudioParagraphSync(unitId);
+            audioSegments = BookDaoManager.i(dbName).getAudioParagraphSync(unitId);
             // A null result is not cached, so a unit without segments queries the database on
             // every call.
             if (audioSegments != null) audioSegmentsAll.put(unitId, audioSegments);

@@ -42,7 +42,7 @@ class ChartColumnAdapter : BaseArrayRecyclerAdapter<ChartItemData>() {
             else BaseApplication.getThemeColor(R.color.skin_text_color_1)
         )
         //设置柱子高度
-        column.setColumnHeight(t.columnHeight)
+        column.columnHeight = t.columnHeight
         //设置柱子中每部分所占的比例
         column.setColumnLengthPercent(t.green, t.yellow, t.white, t.red)
     }

@@ -151,7 +151,7 @@ class ChooseWordBookOneAdapter {
                     val data = oneEntity!!.child.firstOrNull { it.checked }
                     if (data?.child?.isNotEmpty() == true) {
                         val dialog = PressWordBookPickerDialog(view.context, data.child, object : PressWordBookPickerDialog.OnPressPickerListener {
-                            override fun onPickPress(threeEntity: ThreeEntity?) {
+                            override fun onPickPress(threeEntity: ThreeEntity) {
                                 // checkedPressIndex must stay a valid index, since
                                 // booksInOneEntity and bindHeaderData both index with it.
                                 checkedPressIndex = data.child.indexOf(threeEntity)

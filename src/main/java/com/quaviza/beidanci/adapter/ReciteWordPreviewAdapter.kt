@@ -52,17 +52,17 @@ class ReciteWordPreviewAdapter : BaseArrayRecyclerAdapter<ReciteWord>() {
                 bgContent.alpha = 0.5f
                 tvStatues.text = "已掌握"
                 tvStatues.setTextColor(BaseApplication.getThemeColor(R.color.green_neutral))
-                bg.setBgColor(BaseApplication.getThemeColor(R.color.skin_background_outer))
+                bg.bgColor = BaseApplication.getThemeColor(R.color.skin_background_outer)
             }
             4 -> {
                 bgContent.alpha = 0.5f
                 tvStatues.text = "已标熟"
                 tvStatues.setTextColor(BaseApplication.getThemeColor(R.color.orange_neutral))
-                bg.setBgColor(BaseApplication.getThemeColor(R.color.skin_background_outer))
+                bg.bgColor = BaseApplication.getThemeColor(R.color.skin_background_outer)
             }
             else -> {
                 tvStatues.text = ""
-                bg.setBgColor(BaseApplication.getThemeColor(R.color.blue_percent_12))
+                bg.bgColor = BaseApplication.getThemeColor(R.color.blue_percent_12)
             }
         }
 

@@ -35,7 +35,7 @@ class ReviewChartColumnAdapter : BaseArrayRecyclerAdapter<ChartItemData>() {
         ivTangle.visibility = if (t.day == today) View.VISIBLE else View.INVISIBLE
         tvDay.setTextColor(if (t.day == today) BaseApplication.getThemeColor(R.color.green_light) else
             BaseApplication.getThemeColor(R.color.skin_text_color_1))
-        column.setColumnHeight(t.columnHeight)
+        column.columnHeight = t.columnHeight
         column.setColumnLengthPercent(t.green, t.yellow, t.white, t.red)
     }
 

@@ -63,20 +63,20 @@ class SelectOptionAdapter(val type: Int) : BaseArrayRecyclerAdapter<Option>() {
         when (t.status) {
             1 -> {
                 ivRight.visibility = View.VISIBLE
-                llContent.setBgColor(BaseApplication.getThemeColor(R.color.green_light))
+                llContent.bgColor = BaseApplication.getThemeColor(R.color.green_light)
                 ivRight.setImageResource(R.drawable.svg_right)
                 tvOptionEn.setTextColor(BaseApplication.getThemeColor(R.color.white))
                 tvOptionCn.setTextColor(BaseApplication.getThemeColor(R.color.white))
             }
             2 -> {
                 ivRight.setVisibility(View.VISIBLE)
-                llContent.setBgColor(BaseApplication.getThemeColor(R.color.red_neutral))
+                llContent.bgColor = BaseApplication.getThemeColor(R.color.red_neutral)
                 ivRight.setImageResource(R.drawable.svg_error)
                 tvOptionEn.setTextColor(BaseApplication.getThemeColor(R.color.white))
                 tvOptionCn.setTextColor(BaseApplication.getThemeColor(R.color.white))
             }
             0 -> {
-                llContent.setBgColor(BaseApplication.getThemeColor(R.color.skin_background_outer))
+                llContent.bgColor = BaseApplication.getThemeColor(R.color.skin_background_outer)
                 ivRight.visibility = View.INVISIBLE
                 ivRight.setImageResource(0)
                 tvOptionEn.setTextColor(BaseApplication.getThemeColor(R.color.skin_text_color_1))

@@ -28,16 +28,16 @@ class SelectPicOptionAdapter(val type: Int) : BaseArrayRecyclerAdapter<Option>()
         when (t.status) {
             1 -> {
                 ivRight.visibility = View.VISIBLE
-                llContent.setBgColor(BaseApplication.getThemeColor(R.color.green_light))
+                llContent.bgColor = BaseApplication.getThemeColor(R.color.green_light)
                 ivRight.setImageResource(R.drawable.svg_right)
             }
             2 -> {
                 ivRight.setVisibility(View.VISIBLE)
-                llContent.setBgColor(BaseApplication.getThemeColor(R.color.red_neutral))
+                llContent.bgColor = BaseApplication.getThemeColor(R.color.red_neutral)
                 ivRight.setImageResource(R.drawable.svg_error)
             }
             0 -> {
-                llContent.setBgColor(BaseApplication.getThemeColor(R.color.skin_background_outer))
+                llContent.bgColor = BaseApplication.getThemeColor(R.color.skin_background_outer)
                 // INVISIBLE keeps the icon's space so the layout does not shift. Resource 0 clears
                 // the last image from the recycled view.
                 ivRight.visibility = View.INVISIBLE

@@ -27,13 +27,13 @@ class WordTrainingCateAdapter : BaseArrayRecyclerAdapter<TrainCase>() {
         if (item.checked) {
             tvCheck.text = "筛选"
             tvCheck.setTextColor(BaseApplication.getThemeColor(R.color.green_light))
-            tvCheck.setBgColor(BaseApplication.getThemeColor(R.color.green_percent_12))
+            tvCheck.bgColor = BaseApplication.getThemeColor(R.color.green_percent_12)
             // The studying badge appears only for the checked book.
             tvStudying.visibility = View.VISIBLE
         } else {
             tvCheck.text = "练这本"
             tvCheck.setTextColor(BaseApplication.getThemeColor(R.color.skin_text_color_1))
-            tvCheck.setBgColor(BaseApplication.getThemeColor(R.color.skin_background_outer))
+            tvCheck.bgColor = BaseApplication.getThemeColor(R.color.skin_background_outer)
             tvStudying.visibility = View.GONE
         }
 

@@ -111,14 +111,14 @@ class ReciteWordsSettingDialog(context: Context) : Dialog(
         val accent = ReciteWordSettingManager.Instance.accent
         if (accent == ReciteWordSettingManager.Accent.EN.accent) {
             binding.tvVoiceEn.setTextColor(BaseApplication.getThemeColor(R.color.blue_neutral))
-            binding.tvVoiceEn.setBgColor(BaseApplication.getThemeColor(R.color.blue_percent_12))
+            binding.tvVoiceEn.bgColor = BaseApplication.getThemeColor(R.color.blue_percent_12)
             binding.tvVoiceUs.setTextColor(BaseApplication.getThemeColor(R.color.skin_text_color_common))
-            binding.tvVoiceUs.setBgColor(BaseApplication.getThemeColor(R.color.skin_background_outer))
+            binding.tvVoiceUs.bgColor = BaseApplication.getThemeColor(R.color.skin_background_outer)
         } else {
             binding.tvVoiceEn.setTextColor(BaseApplication.getThemeColor(R.color.skin_text_color_common))
-            binding.tvVoiceEn.setBgColor(BaseApplication.getThemeColor(R.color.skin_background_outer))
+            binding.tvVoiceEn.bgColor = BaseApplication.getThemeColor(R.color.skin_background_outer)
             binding.tvVoiceUs.setTextColor(BaseApplication.getThemeColor(R.color.blue_neutral))
-            binding.tvVoiceUs.setBgColor(BaseApplication.getThemeColor(R.color.blue_percent_12))
+            binding.tvVoiceUs.bgColor = BaseApplication.getThemeColor(R.color.blue_percent_12)
         }
     }
 

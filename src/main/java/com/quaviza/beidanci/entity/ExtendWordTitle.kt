@@ -12,5 +12,6 @@ class ExtendWordTitle(
     val dismantle: String? = null,
     val affixes_new: List<AffixesNew>? = null,
     var checked: Boolean = false,
-    var expand: Boolean = false
+    var expand: Boolean = false,
+    val isVip: Boolean = false
 )
