@@ -89,6 +89,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
         return VIEW_TYPE_NORMAL;
     }
 
+    /** The row view of a view type: the layout of bindView(viewType); subclasses may build it in code instead. */
+    public View bindHolderView(ViewGroup parent, int viewType) {
+        return LayoutInflater.from(parent.getContext()).inflate(bindView(viewType), parent, false);
+    }
+
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -102,7 +107,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
                 }
                 return onLoadingHeaderCallBack.onCreateHeaderHolder(parent);
             default:
-                ViewHolder holder = new ViewHolder(inflater.inflate(bindView(viewType), parent, false));
+                ViewHolder holder = new ViewHolder(bindHolderView(parent, viewType));
                 holder.adapter = this;
                 bindItemClick(holder);
                 return holder;

@@ -1,8 +1,10 @@
 package com.quaviza.activity.reciteWords.wordpk
 
 import com.quaviza.activity.reciteWords.wordpk.entity.PkResultData
+import com.quaviza.activity.reciteWords.wordpk.entity.WordPkHomeData
 import com.quaviza.http.RequestCallBack
 import com.quaviza.http.ResponseInfo
+import com.quaviza.http.UltimateError
 import com.quaviza.observa.RxStation
 
 class SubmitPkResultCallback(private val exit: Boolean, private val activity: WordPkActivity) : RequestCallBack<PkResultData>() {
@@ -13,8 +15,8 @@ class SubmitPkResultCallback(private val exit: Boolean, private val activity: Wo
             WordPkResultActivity.launch(
                     activity,
                     activity.cid,
-                    activity.pkData.user,
-                    activity.pkData.pk_user,
+                    activity.pkData!!.user,
+                    activity.pkData!!.pk_user,
                     activity.user1Point,
                     activity.user2Point,
                     activity.user1UsedTime / 10,
@@ -34,9 +36,18 @@ class SubmitPkResultCallback(private val exit: Boolean, private val activity: Wo
             activity.homeData.day_limit = info.result.day_limit
             activity.homeData.goldcoin_num = info.result.total_gold
             activity.homeData.total_cnt++
-            RxStation.bus("word_setwordpklog").send(activity.homeData)
+            RxStation.bus<WordPkHomeData>("word_setwordpklog").send(activity.homeData)
         }
         activity.finish()
+    }
+
+    override fun onFailure(uError: UltimateError?) {
+        super.onFailure(uError)
+        // On failure a normal finish keeps the screen; an exit still closes it.
+        if (exit) {
+            activity.finish()
+        }
+        activity.showToast(uError?.responseEntity?.msg)
     }
 
     override fun onFinish(fromSuccess: Boolean) {

@@ -60,11 +60,11 @@ import kotlin.math.sin
  */
 class WordPkActivity : BaseActivity() {
 
-    private lateinit var binding: ActivityWordPkBinding
-    private lateinit var cid: String
-    private lateinit var bookName: String
-    private lateinit var homeData: WordPkHomeData
-    private var pkData: PkData? = null
+    internal lateinit var binding: ActivityWordPkBinding
+    internal lateinit var cid: String
+    internal lateinit var bookName: String
+    internal lateinit var homeData: WordPkHomeData
+    internal var pkData: PkData? = null
     private lateinit var player: Player
     private lateinit var backgroundPlayer: Player
     /**
@@ -74,21 +74,21 @@ class WordPkActivity : BaseActivity() {
     private var questionList: MutableList<Question>? = null
     private var questionListSize = 0
 
-    private var user1Point = 0
+    internal var user1Point = 0
     /**
      * Counted in progress steps, i.e. tenths of a second. It is divided by 10 wherever it is
      * compared or sent.
      */
-    private var user1UsedTime = 0
-    private var user2Point = 0
+    internal var user1UsedTime = 0
+    internal var user2Point = 0
     /**
      * Summed straight from pk_res.used_time, which the countdown treats as whole seconds.
      */
-    private var user2UsedTime = 0
+    internal var user2UsedTime = 0
     /**
      * One entry per round for the local user, handed to the result screen.
      */
-    private val pkResultList = ArrayList<PkScoreData>()
+    internal val pkResultList = ArrayList<PkScoreData>()
     private lateinit var tvOptions: ArrayList<TextView>
     private lateinit var tvIvOptions: ArrayList<ImageView>
     private lateinit var ivOptions: ArrayList<RoundedImageView>
@@ -120,7 +120,7 @@ class WordPkActivity : BaseActivity() {
         binding.ivBack.setOnClickListener {
             val exitDialog = WordPkExitDialog(this)
             exitDialog.show()
-            exitDialog.setOnExitClickListener {
+            exitDialog.onExitClickListener = View.OnClickListener {
                 submitPkResult(exit = true)
             }
         }
@@ -537,7 +537,7 @@ class WordPkActivity : BaseActivity() {
     /**
      * Starts the next round, or ends the match when no questions remain.
      */
-    private fun countDown() {
+    internal fun countDown() {
         val questionList = this.questionList ?: return
         // Stops a previous ticker so two countdowns never drive the same progress bar.
         job?.apply {
@@ -620,40 +620,14 @@ class WordPkActivity : BaseActivity() {
         }
 
 
-        JVolleyUtils.getInstance().send("word_setwordpklog", jsonObject, object : RequestCallBack<JsonElement>() {
-
-            override fun onSuccess(info: ResponseInfo<JsonElement>) {
-                val data = Bundle()
-                // A copy of the list goes into the parcel.
-                data.putParcelable("result", PkResultData(pkData!!, homeData, bookName, win, user1Point, user2Point, ArrayList(pkResultList)))
-                startActivity(Intent(this@WordPkActivity, PkResultActivity::class.java).putExtras(data))
-                // After a normal finish this screen stays under the result screen. Only an exit
-                // closes it.
-                if (exit) {
-                    finish()
-                }
-            }
-
-            override fun onFailure(uError: UltimateError?) {
-                super.onFailure(uError)
-                // On failure a normal finish keeps the screen; an exit still closes it.
-                if (exit) {
-                    finish()
-                }
-                showToast(uError?.responseEntity?.msg)
-            }
-
-            override fun onFinish(fromSuccess: Boolean) {
-                super.onFinish(fromSuccess)
-                closeProgressDialog()
-            }
-        })
+        // The result screen opens (or, on exit, only the rank is updated) in SubmitPkResultCallback.
+        JVolleyUtils.getInstance().send("word_setwordpklog", jsonObject, SubmitPkResultCallback(exit, this))
     }
 
     /**
      * Scores the local user's round from how far the countdown has run when this is called.
      */
-    private fun showUser1RoundResult(question: Question, trueAnswer: Boolean) {
+    internal fun showUser1RoundResult(question: Question, trueAnswer: Boolean) {
         val point = if (!trueAnswer) {
             0
         } else {
@@ -690,7 +664,7 @@ class WordPkActivity : BaseActivity() {
         }
     }
 
-    private fun showUser2RoundResult(question: Question) {
+    internal fun showUser2RoundResult(question: Question) {
         user2UsedTime += question.pk_res.used_time
         if (question.pk_res.is_right > 0) {
             user2Point += question.pk_res.point
@@ -956,7 +930,7 @@ class WordPkActivity : BaseActivity() {
         }
     }
 
-    private fun playTimeUp() {
+    internal fun playTimeUp() {
         player.play(Uri.parse(PkStaticConfig.pk_time_up))
     }
 

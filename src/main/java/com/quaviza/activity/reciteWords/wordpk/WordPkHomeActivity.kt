@@ -105,7 +105,7 @@ class WordPkHomeActivity : BaseActivity() {
         }
         // Each event replaces homeData and redraws the header, so Share and Start then use the new
         // data.
-        RxStation.bus("word_setwordpklog").receive(object : RxStation.BuSubscriber<WordPkHomeData>() {
+        RxStation.bus<WordPkHomeData>("word_setwordpklog").receive(object : RxStation.BuSubscriber<WordPkHomeData>() {
             override fun onReceive(t: WordPkHomeData) {
                 homeData = t
                 showHomeData(homeData!!)

@@ -3,6 +3,7 @@ package com.quaviza.activity.reciteWords.wordpk
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.CheckBox
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.quaviza.activity.BaseActivity
@@ -124,7 +125,7 @@ class WordPkResultActivity : BaseActivity() {
                 pkResultData.new_rank!!.rank,
                 pkResultData.new_rank!!.rank_title
             )
-            wordPkLvUpDialog.setOnShareClickListener {
+            wordPkLvUpDialog.onShareClickListener = View.OnClickListener {
                 val shareDialog = ShareDialog(this@WordPkResultActivity)
                 val entity = AppShareEntity()
                 entity.title = "我在示例App单词PK挑战赛晋级啦！"
