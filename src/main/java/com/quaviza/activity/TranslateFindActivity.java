@@ -3,8 +3,8 @@ package com.quaviza.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -46,25 +46,25 @@ public class TranslateFindActivity extends BaseActivity implements RadioGroup.On
     public void showFragment(Class<?> cls, int id) {
         // Fragments are tagged with the tab id as a string. hideFragment looks them up by the same
         // tag, so an existing fragment is reused with its state rather than recreated.
-        Fragment fragment = getSupportFragmentManager().a("" + id);
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.a(0, 0);
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("" + id);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(0, 0);
         if (fragment == null) {
-            fragment = Fragment.a(this, cls.getName(), null);
-            transaction.a(R.id.container, fragment, "" + id);
+            fragment = Fragment.instantiate(this, cls.getName(), null);
+            transaction.add(R.id.container, fragment, "" + id);
         } else {
-            transaction.c(fragment);
+            transaction.show(fragment);
         }
-        transaction.h();
+        transaction.commitAllowingStateLoss();
     }
 
     public void hideFragment(int id) {
-        Fragment fragment = getSupportFragmentManager().a("" + id);
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("" + id);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Nothing happens when no fragment carries this tag.
         if (fragment != null) {
-            transaction.b(fragment);
-            transaction.h();
+            transaction.hide(fragment);
+            transaction.commitAllowingStateLoss();
         }
     }
 

@@ -403,7 +403,7 @@ class ReciteWordSpecialTestActivity : BaseActivity(), View.OnClickListener {
                         testLog!!.passed_people = result[0]!!.people_num
                         ReciteWordSpecialTestResultActivity.launch(
                             this@ReciteWordSpecialTestActivity,
-                            cid, num, train_type, exam_type, type,
+                            cid, num, train_type, exam_type, this@ReciteWordSpecialTestActivity.type,
                             testLog!!
                         )
                         // Tells the home screen to refresh before this screen closes.

@@ -582,7 +582,7 @@ class ReciteWordTestActivity : BaseActivity(), View.OnClickListener,
                             cid,
                             partId,
                             unitId,
-                            type,
+                            this@ReciteWordTestActivity.type,
                             testLog!!,
                             intent.getBooleanExtra("repeat", false)
                         )

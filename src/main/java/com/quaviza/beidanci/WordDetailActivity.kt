@@ -1135,7 +1135,7 @@ class WordDetailActivity : BaseActivity(), WordNoteListDialog.OnNotePostListener
                     // key is word plus user ID with no separator, and must match where the draft
                     // is saved.
                     SPUtil.put("user_word_note_daft_" + wordDetail?.word?.word + BaseApplication.getInstance().userID, "")
-                    wordDetail?.note_info = note
+                    wordDetail?.note_info = note ?: ""
                     setNotesInfo(wordDetail)
                     wordNoteListDialog?.let {
                         if (it.isShowing) {

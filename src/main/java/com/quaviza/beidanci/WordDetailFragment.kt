@@ -1146,7 +1146,7 @@ class WordDetailFragment : BaseFragment(), WordNoteListDialog.OnNotePostListener
                     val word = wordDetail?.word?.word
                     // After a successful post, the saved draft for this word and user is emptied.
                     SPUtil.put("user_word_note_daft_" + word + BaseApplication.getInstance().userID, "")
-                    wordDetail?.note_info = note
+                    wordDetail?.note_info = note ?: ""
                     setNotesInfo(wordDetail)
                     if (wordNoteListDialog != null && wordNoteListDialog!!.isShowing) {
                         wordNoteListDialog!!.loadNotes()

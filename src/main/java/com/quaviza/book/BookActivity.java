@@ -120,16 +120,16 @@ public class BookActivity extends BaseActivity implements AnchorImageView.OnAnch
         // The process-wide BookDataManager is reused only when both the book and the unit list are
         // equal to the ones it was built for. Otherwise the old one is released before it is
         // replaced, and a reused one only gets initSign().
-        if (BookDataManager.i ==null||!book.equals(BookDataManager.i.courseBook)||!units.equals(BookDataManager.i.units)) {
-            if (BookDataManager.i != null) {
-                BookDataManager.i.release();
-                BookDataManager.i = null;
+        if (BookDataManager.instance ==null||!book.equals(BookDataManager.instance.courseBook)||!units.equals(BookDataManager.instance.units)) {
+            if (BookDataManager.instance != null) {
+                BookDataManager.instance.release();
+                BookDataManager.instance = null;
             }
-            BookDataManager.i = new BookDataManager(book, units);
+            BookDataManager.instance = new BookDataManager(book, units);
         }else {
-            BookDataManager.i.initSign();
+            BookDataManager.instance.initSign();
         }
-        bdm = BookDataManager.i;
+        bdm = BookDataManager.instance;
         audioLoader = new AudioLoader(bdm, this);
         bookLoading = (ImageView) findViewById(R.id.iv_book_loading);
         findViewById(R.id.back_btn).setOnClickListener(this);

@@ -66,7 +66,7 @@ class BookUnitAdapter extends BaseArrayRecyclerAdapter<UnitEntity> {
         // listener.
         if (courseBook.wordCount > 0) {
             word.setVisibility(View.VISIBLE);
-            word.setOnClickListener(holder);
+            holder.bindChildClick(word);
         } else {
             // Hidden here because recycled views may still show it from an earlier item.
             word.setVisibility(View.GONE);

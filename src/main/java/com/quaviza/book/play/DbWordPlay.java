@@ -29,7 +29,7 @@ public class DbWordPlay {
 
     private static void init(DbWordPlay dbWordPlay, String dbName) {
         dbWordPlay.dbName = dbName;
-        dbWordPlay.bookDaoManager = BookDaoManager.getInstance(dbName);
+        dbWordPlay.bookDaoManager = BookDaoManager.i(dbName);
     }
 
     /**
