@@ -236,7 +236,7 @@ public class VocabularyRadioActivity extends ExaminationBaseActivity implements 
             ArrayList<Integer> data1 = savedInstanceState.getIntegerArrayList("data");
             this.ids = data1;
             if (data1 != null && !data1.isEmpty()) {
-                SparseArray<TopicQuestionEntity> data2 = (SparseArray<TopicQuestionEntity>) savedInstanceState.getSparseParcelableArray("data2");
+                SparseArray<TopicQuestionEntity> data2 = (SparseArray<TopicQuestionEntity>) (SparseArray<?>) savedInstanceState.getSparseParcelableArray("data2");
                 if (data2 != null) this.questionEntitySparseArray = data2;
                 this.processData();
                 return;
