@@ -89,6 +89,12 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
         return VIEW_TYPE_NORMAL;
     }
 
+    /** The row view of a view type: bindView2's view, else the layout of bindView(viewType); subclasses may build it in code instead. */
+    public View bindHolderView(ViewGroup parent, int viewType) {
+        View itemView = bindView2(viewType);
+        return itemView != null ? itemView : LayoutInflater.from(parent.getContext()).inflate(bindView(viewType), parent, false);
+    }
+
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -102,8 +108,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
                 }
                 return onLoadingHeaderCallBack.onCreateHeaderHolder(parent);
             default:
-                View itemView = bindView2(viewType);
-                ViewHolder holder = new ViewHolder(itemView != null ? itemView : inflater.inflate(bindView(viewType), parent, false));
+                ViewHolder holder = new ViewHolder(bindHolderView(parent, viewType));
                 holder.adapter = this;
                 onCreateItemView(holder.itemView);
                 bindItemClick(holder);
