@@ -21,7 +21,7 @@ public class RecyclerWordAdapter extends BaseArrayRecyclerAdapter<NewWordEntity>
     public boolean isEditMode = false;
 
     @Override
-    public void onBindViewHolder(BaseRecyclerAdapter.ViewHolder holder, int position, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(BaseRecyclerAdapter.ViewHolder holder, int position, @NonNull List payloads) {
         // No payload means a full rebind. Any payload is a partial update that refreshes only the
         // checkbox and play animation and leaves the text as it is.
         if (payloads.size() == 0) {

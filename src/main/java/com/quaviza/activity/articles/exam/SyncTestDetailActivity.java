@@ -32,7 +32,7 @@ import com.quaviza.activity.articles.exam.entity.SyncTestDbManager;
 import com.quaviza.activity.articles.exam.entity.SyncTestEntity;
 import com.quaviza.activity.articles.exam.entity.SyncTestResult;
 import com.quaviza.activity.articles.exam.entity.TreeNode;
-import com.quaviza.activity.articles.exam.fragment.BaseTimeFragment;
+import com.quaviza.activity.course.listener.fragment.BaseTimeFragment;
 import com.quaviza.activity.articles.exam.fragment.ChooseFragment;
 import com.quaviza.activity.articles.exam.fragment.ConjunctionFragment;
 import com.quaviza.activity.articles.exam.fragment.ConnectionFragment;

@@ -245,7 +245,7 @@ public class UserCategoryFragment extends BaseFragment implements AdapterView.On
      * stored rows {cid 5, defaultflag 1} give [{cid 0, defaultflag 0}, {cid 5, defaultflag 1}].
      */
     private void getVideoCategory() {
-        Observable.create(subscriber -> {
+        Observable.<List<SentenceCategory>>create(subscriber -> {
             List<SentenceCategory> list = DatabaseCreator.getInstance().getDatabase().categoryDao().loadAllCategory();
             if (list == null) {
                 list = new ArrayList<>();

@@ -93,7 +93,7 @@ public class PicSortClickAdapter extends BaseArrayRecyclerAdapter<String> {
     }
 
     @Override
-    public void onBindViewHolder(BaseRecyclerAdapter.ViewHolder holder, int position, List<Object> payloads) {
+    public void onBindViewHolder(BaseRecyclerAdapter.ViewHolder holder, int position, List payloads) {
         // An empty payload list means a full bind, including the image. Any payload updates only
         // the label.
         if (payloads.size() == 0) {

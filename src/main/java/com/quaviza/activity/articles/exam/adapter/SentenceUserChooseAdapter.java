@@ -92,7 +92,7 @@ public class SentenceUserChooseAdapter extends BaseArrayRecyclerAdapter<String> 
     }
 
     @Override
-    public void onBindViewHolder(BaseRecyclerAdapter.ViewHolder holder, final int position, List<Object> objects) {
+    public void onBindViewHolder(BaseRecyclerAdapter.ViewHolder holder, final int position, List objects) {
         // With no payload, fall back to the full bind. This partial path must stay in step with
         // onBindHolder.
         if (objects.size() == 0) {

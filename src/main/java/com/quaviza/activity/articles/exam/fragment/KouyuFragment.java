@@ -22,6 +22,7 @@ import com.quaroria.kmedia.PlayerListener;
 import com.quaroria.kmedia.exo.ExoMediaPlayer;
 import com.quaviza.BaseApplication;
 import com.quaviza.activity.articles.exam.TestEvent;
+import com.quaviza.activity.course.listener.fragment.BaseTimeFragment;
 import com.quaviza.activity.articles.exam.entity.SyncTestEntity;
 import com.quaviza.dialog.AlertDialog;
 import com.quaviza.dialog.PermissionRequestTipDialog;

@@ -27,6 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.quaviza.activity.articles.exam.SyncTestDetailActivity;
 import com.quaviza.activity.articles.exam.TestEvent;
+import com.quaviza.activity.course.listener.fragment.BaseTimeFragment;
 import com.quaviza.activity.articles.exam.entity.SyncTestDbManager;
 import com.quaviza.activity.articles.exam.entity.SyncTestEntity;
 import com.quaviza.book.BookViewPager;
