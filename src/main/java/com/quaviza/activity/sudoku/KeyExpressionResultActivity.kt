@@ -136,10 +136,10 @@ class KeyExpressionResultActivity : BaseActivity() {
                         CampRankingActivity.launch(
                             this@KeyExpressionResultActivity,
                             CampRankingParams(
-                                groupId = resultData.guideId.toString(),
+                                guideId = resultData.guideId.toString(),
                                 subId = resultData.subId.toString(),
                                 newsId = resultData.newsId.toString(),
-                                rankType = "KEY_EXPRESSION"
+                                rankingType = "KEY_EXPRESSION"
                             )
                         )
                     }

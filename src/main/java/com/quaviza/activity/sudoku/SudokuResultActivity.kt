@@ -12,6 +12,9 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.quaviza.activity.BaseActivity
 import com.quaviza.activity.rank.CampRankingActivity
 import com.quaviza.activity.rank.CampRankingParams
@@ -19,6 +22,10 @@ import com.quaviza.activity.speech.SpeechReviewActivity
 import com.quaviza.activity.sudoku.entity.SudokuConfigManager
 import com.quaviza.activity.sudoku.entity.SudokuDbManager
 import com.quaviza.arch.DatabaseCreator
+import com.quaviza.http.JVolleyUtils
+import com.quaviza.http.RequestCallBack
+import com.quaviza.http.ResponseInfo
+import com.quaviza.http.UltimateError
 import com.quaviza.observa.SimpleSubscriber
 import com.quaviza.utils.ToastUtils
 
@@ -163,12 +170,99 @@ class SudokuResultActivity : BaseActivity() {
                                 subId = it.subId,
                                 newsId = it.newsId,
                                 catId = it.catId,
-                                moduleName = "SUDOKU"
+                                rankingType = "SUDOKU"
                             )
                         )
                     }
                 }
             )
         }
+    }
+
+    /**
+     * Uploads this attempt (text_read_setarticlesudokulog) and hands back the rank it got, shown
+     * as "99+" above 99 or when the upload fails.
+     */
+    private fun submitResult(data: SudokuResultData, onComplete: (String) -> Unit) {
+        val log = JsonObject()
+        log.addProperty("guide_id", data.guideId)
+        log.addProperty("sub_id", data.subId)
+        log.addProperty("news_id", data.newsId)
+        log.addProperty("catid", data.catId)
+        log.addProperty("point", data.score)
+        log.addProperty("sent_count", data.totalSentences)
+        log.addProperty("sent_complete", data.completedSentences)
+        log.addProperty("words_true", data.correctWords)
+        log.addProperty("words_false", data.totalWords - data.correctWords)
+        log.addProperty("words_count", data.totalWords)
+        log.addProperty("accuracy", data.accuracy)
+        log.addProperty("used_time", data.usedTime)
+        val logs = JsonArray()
+        logs.add(log)
+        val params = JsonObject()
+        params.add("logs", logs)
+        JVolleyUtils.getInstance().send("text_read_setarticlesudokulog", params,
+            object : RequestCallBack<JsonArray>() {
+                override fun onSuccess(responseInfo: ResponseInfo<JsonArray>?) {
+                    val result = responseInfo?.result
+                    if (result != null && result.size() > 0) {
+                        val rank = result[0].asJsonObject.get("rank")?.asInt ?: 99
+                        onComplete(if (rank > 99) "99+" else rank.toString())
+                    } else {
+                        onComplete("99+")
+                    }
+                }
+
+                override fun onFailure(error: UltimateError?) {
+                    onComplete("99+")
+                }
+            })
+    }
+
+    /**
+     * The rank, coin reward and its claim state for this score (text_read_getsudokubeatinfo);
+     * onResult runs only when a result arrives.
+     */
+    private fun fetchRankInfo(data: SudokuResultData, onResult: (SudokuRankInfo) -> Unit) {
+        val params = JsonObject()
+        params.addProperty("guide_id", data.guideId)
+        params.addProperty("sub_id", data.subId)
+        params.addProperty("news_id", data.newsId)
+        params.addProperty("point", data.score)
+        JVolleyUtils.getInstance().send("text_read_getsudokubeatinfo", params,
+            object : RequestCallBack<JsonObject>() {
+                override fun onSuccess(responseInfo: ResponseInfo<JsonObject>?) {
+                    val response = responseInfo?.result ?: return
+                    onResult(
+                        SudokuRankInfo(
+                            response.get("rank")?.asInt ?: 99,
+                            response.get("bean_num")?.asInt ?: 0,
+                            response.get("bean_res")?.asInt ?: 0,
+                            response.get("type")?.asInt ?: 0,
+                            response.get("desc")?.asString ?: ""
+                        )
+                    )
+                }
+
+                override fun onFailure(error: UltimateError?) {
+                }
+            })
+    }
+
+    private fun claimReward(data: SudokuResultData, type: Int, onSuccess: () -> Unit) {
+        val params = JsonObject()
+        params.addProperty("guide_id", data.guideId)
+        params.addProperty("sub_id", data.subId)
+        params.addProperty("news_id", data.newsId)
+        params.addProperty("type", type)
+        JVolleyUtils.getInstance().send("v9_news_setguidecurrency", params,
+            object : RequestCallBack<JsonElement>() {
+                override fun onSuccess(responseInfo: ResponseInfo<JsonElement>?) {
+                    onSuccess()
+                }
+
+                override fun onFailure(error: UltimateError?) {
+                }
+            })
     }
 }
