@@ -30,8 +30,8 @@ class NotesActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.notes_activity);
         fragments.addAll(
                 mutableListOf(
-                        NotesFragmentMySelf.newInstance(NotesFragmentMySelf.typeArticle),
-                        NotesFragmentMySelf.newInstance(NotesFragmentMySelf.typeWord),
+                        NotesFragmentMySelf.newInstance(NotesFragmentMySelf.TypeArticle),
+                        NotesFragmentMySelf.newInstance(NotesFragmentMySelf.TypeWord),
                         MySentenceNoteFragment.newInstance(),
                         MySentenceNoteStickyFragment.newInstance()
                 )

@@ -58,6 +58,10 @@ public class Content implements IArticlePositionUnit, Parcelable {
     public transient List<NewWordEntity> bookWordsShow = new ArrayList<>();
     public transient InitConfig.NoteSticky sticky;
     public transient CommentsEntity note;
+    /** Whether the translation is shown under the sentence (dictation pages toggle it per sentence). */
+    public transient boolean showCn;
+    /** Local file of the synthesized Chinese reading of cn, once fetched. */
+    public transient String cnVoice;
 
     public Content() {
     }

@@ -242,7 +242,7 @@ class SentenceNoteEditAct : BaseActivity() {
             KeyboardUtils.showSoftInput()
         }
         keyboardHeightObserver = KeyboardHeightObserver(this);
-        keyboardHeightObserver.setOnKeyboardHeightChanged {
+        keyboardHeightObserver.onKeyboardHeightChanged = {
             adjustUIForKeyboard(it)
         }
         keyboardHeightObserver.start()

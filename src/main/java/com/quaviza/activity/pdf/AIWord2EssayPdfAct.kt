@@ -136,13 +136,13 @@ class AIWord2EssayPdfAct : BaseActivity() {
                 sentenceFragmentTextViewDeque.addAll(
                     TextViewMetrics.makeTextViewList(
                         context = this,
-                        itemPosition = i,
+                        index = i,
                         text = sentence.content,
-                        topMargin = if (i > 0) 8.toFloatPx() else 0f,
-                        textSize = enTextSize,
-                        textWidth = linSentenceWidth,
+                        marginTop = if (i > 0) 8.toFloatPx() else 0f,
+                        textSizeDp = enTextSize,
+                        widthPx = linSentenceWidth,
                         textColor = textColor1,
-                        checkBoldMatch = true,
+                        textBold = true,
                         wordList = wordList
                     )
                 )
@@ -150,13 +150,13 @@ class AIWord2EssayPdfAct : BaseActivity() {
                 sentenceFragmentTextViewDeque.addAll(
                     TextViewMetrics.makeTextViewList(
                         context = this,
-                        itemPosition = i,
+                        index = i,
                         text = sentence.content,
-                        topMargin = if (i > 0) 4.toFloatPx() else 0f,
-                        textSize = enTextSize - 2,
-                        textWidth = linSentenceWidth,
+                        marginTop = if (i > 0) 4.toFloatPx() else 0f,
+                        textSizeDp = enTextSize - 2,
+                        widthPx = linSentenceWidth,
                         textColor = textColorCommon,
-                        checkBoldMatch = false
+                        textBold = false
                     )
                 )
             }

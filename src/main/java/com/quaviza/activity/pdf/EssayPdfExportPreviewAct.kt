@@ -243,7 +243,7 @@ class EssayPdfExportPreviewAct : BaseActivity() {
         param.addProperty("PageSize", 2000)
         JVolleyUtils.getInstance().send<NoteInfo?>("comment_newscommentlist", param, object : RequestCallBack<NoteInfo?>() {
             override fun onSuccess(info: ResponseInfo<NoteInfo?>) {
-                noteList = info.result.comment_list
+                noteList = info.result?.comment_list
                 noteList?.forEach { note ->
                     articleEntity?.contents?.firstOrNull {
                         it.id == note.sid

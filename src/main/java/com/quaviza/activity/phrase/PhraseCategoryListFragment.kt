@@ -193,14 +193,14 @@ class PhraseCategoryListFragment : BaseFragment(), BaseRecyclerAdapter.OnItemChi
     private fun moveCategory(item: PhraseCategoryEntity) {
         showProgressDialog()
         val json = JsonObject()
-        json.addProperty("cid", item.getCid())
+        json.addProperty("cid", item.cid)
         // The server receives the target as the number 0, while the local database below uses the
         // string "0".
         json.addProperty("to_cid", 0)
         JVolleyUtils.getInstance().send("sentence_movephrasecate", json,
                 object : RequestCallBack<JsonElement>() {
                     override fun onSuccess(info: ResponseInfo<JsonElement>?) {
-                        SentenceStarDbManager.getInstance().movePhraseListCategory(item.getCid(), "0")
+                        SentenceStarDbManager.getInstance().movePhraseListCategory(item.cid, "0")
                         getCategoryData()
                     }
 
@@ -221,7 +221,7 @@ class PhraseCategoryListFragment : BaseFragment(), BaseRecyclerAdapter.OnItemChi
         dialog.setTitle("修改分类名称")
                 .setPositiveButton("确定") { v: View? ->
                     val edit = dialog.getEditText()
-                    editCategory(item.getCid(), edit)
+                    editCategory(item.cid, edit)
                 }
                 .setNegativeButton("取消", null)
                 .show()

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.quaviza.activity.phrase.entity.PhraseCategoryByDateEntity
+import com.evbedor.lib.entity.PhraseEntity
 import com.quaviza.adapter.BaseArrayRecyclerAdapter
 import com.quaviza.adapter.BaseRecyclerAdapter
 import com.quaviza.fragment.BaseFragment
@@ -70,8 +71,8 @@ class PhraseDateListFragment : BaseFragment(), BaseRecyclerAdapter.OnItemChildCl
 
     private fun getCategoryData() {
         showProgressDialog()
-        JVolleyUtils.getInstance().send("sentence_getdatephrasecellectlist", object : RequestCallBack() {
-            override fun onSuccess(info: ResponseInfo?) {
+        JVolleyUtils.getInstance().send("sentence_getdatephrasecellectlist", object : RequestCallBack<Any>() {
+            override fun onSuccess(info: ResponseInfo<Any>?) {
                 // A null result is passed on as a null list rather than failing the cast.
                 categoryAdapter.bindData(
                     true, info?.result as List<PhraseCategoryByDateEntity>?
@@ -100,7 +101,7 @@ class PhraseDateListFragment : BaseFragment(), BaseRecyclerAdapter.OnItemChildCl
                 // The position comes from the clicked holder, so it indexes the adapter's current
                 // data.
                 val item = categoryAdapter.getItem(position)
-                PhraseListActivity.launch(context, item.day, item.list)
+                PhraseListActivity.launch(context, item.day, ArrayList<PhraseEntity?>(item.list))
             }
         }
     }
@@ -129,7 +130,7 @@ class PhraseDateListFragment : BaseFragment(), BaseRecyclerAdapter.OnItemChildCl
             val titleView = holder.obtainView(R.id.category_name) as TextView
             val numberView = holder.obtainView(R.id.word_num) as TextView
             val starView = holder.obtainView(R.id.ivStar) as ImageView
-            swipeView.isSwipeEnable = false
+            swipeView.setSwipeEnable(false)
             titleView.text = t.day
             // For example, num 12 shows as "12个短语".
             numberView.text = t.num.toString() + "个短语"

@@ -181,11 +181,11 @@ class PhraseListActivity : BaseActivity(), RecyclerRefreshLayout.SuperRefreshLay
         val list = categoryList
         if (list != null) {
             val dialog = MovePhraseDialog(this, list)
-            dialog.setOnConfirmListener(object : MovePhraseDialog.OnConfirmListener {
-                override fun confirm(sentenceCategory: PhraseCategoryEntity) {
-                    movePhrase(item, sentenceCategory.cid)
+            dialog.onConfirmListener = object : MovePhraseDialog.OnConfirmListener {
+                override fun confirm(sentenceCategory: PhraseCategoryEntity?) {
+                    movePhrase(item, sentenceCategory!!.cid)
                 }
-            })
+            }
             dialog.show()
         } else {
             getCategoryData()

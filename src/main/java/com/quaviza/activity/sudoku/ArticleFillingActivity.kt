@@ -429,7 +429,7 @@ class ArticleFillingActivity : BaseActivity(), View.OnClickListener {
             fillingResult.words_false = wordNum - correct//错误单词数
             fillingResult.words_count = wordNum//总单词数
 
-            fillingResult.accuracy = accuracy
+            fillingResult.accuracy = accuracy.toFloat()
             // Time used is stored in whole seconds.
             fillingResult.used_time = ((System.currentTimeMillis() - startTime) / 1000).toInt()
             fillingResult.syncStatus = 0
@@ -596,14 +596,14 @@ class ArticleFillingActivity : BaseActivity(), View.OnClickListener {
                         if (player!!.isPlaying) {
                             // Skips forward 2000 ms, capped at the track duration.
                             val position = min(
-                                player!!.duration(),
+                                player!!.duration().toLong(),
                                 player!!.currentPosition + 2000
                             )
                             player!!.seekTo(position)
                             player!!.start()
                         } else if (player!!.isAbEnabled) {
                             val position = min(
-                                player!!.duration(),
+                                player!!.duration().toLong(),
                                 player!!.currentPosition + 2000
                             )
                             player!!.seekTo(position)
@@ -618,14 +618,14 @@ class ArticleFillingActivity : BaseActivity(), View.OnClickListener {
                     if (cnPlayer!!.isPlayable) {
                         if (cnPlayer!!.isPlaying) {
                             val position = min(
-                                cnPlayer!!.duration(),
+                                cnPlayer!!.duration().toLong(),
                                 cnPlayer!!.currentPosition + 2000
                             )
                             cnPlayer!!.seekTo(position)
                             cnPlayer!!.start()
                         } else if (cnPlayer!!.isAbEnabled) {
                             val position = min(
-                                cnPlayer!!.duration(),
+                                cnPlayer!!.duration().toLong(),
                                 cnPlayer!!.currentPosition + 2000
                             )
                             cnPlayer!!.seekTo(position)
@@ -744,7 +744,7 @@ class ArticleFillingActivity : BaseActivity(), View.OnClickListener {
                 // On the last sentence the end is pulled in to the real duration, but only once
                 // the player knows a duration past the start.
                 if (position == articleDetailsT34.contents.size - 1 && player!!.duration() > start) {
-                    end = player!!.duration()
+                    end = player!!.duration().toLong()
                 }
                 // The third setAB argument depends on loop: -1 and 1 each have their own value,
                 // and larger counts pass loop - 1 (loop 3 passes 2).

@@ -776,10 +776,10 @@ class ArticlePreviewActivity : BaseActivity(), View.OnClickListener {
                     if (isPlayable()) {
                         if (isPlaying()) {
                             // Seeks forward 2000 ms, capped at the clip's duration.
-                            seekTo(min(duration(), (currentPosition + 2000)))
+                            seekTo(min(duration().toLong(), (currentPosition + 2000)))
                             start()
                         } else if (isAbEnabled) {
-                            seekTo(min(duration(), (currentPosition + 2000)))
+                            seekTo(min(duration().toLong(), (currentPosition + 2000)))
                             start()
                         } else {
                             play()
@@ -792,10 +792,10 @@ class ArticlePreviewActivity : BaseActivity(), View.OnClickListener {
                 cnPlayer?.apply {
                     if (isPlayable()) {
                         if (isPlaying()) {
-                            seekTo(min(duration(), (currentPosition + 2000)))
+                            seekTo(min(duration().toLong(), (currentPosition + 2000)))
                             start()
                         } else if (isAbEnabled) {
-                            seekTo(min(duration(), (currentPosition + 2000)))
+                            seekTo(min(duration().toLong(), (currentPosition + 2000)))
                             start()
                         } else {
                             play()

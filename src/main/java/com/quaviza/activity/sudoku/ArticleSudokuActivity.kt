@@ -1,5 +1,6 @@
 package com.quaviza.activity.sudoku
 
+import android.os.Parcelable
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -283,7 +284,7 @@ class ArticleSudokuActivity : BaseActivity(), View.OnClickListener {
             sudokuResult.words_true = correctAll
             sudokuResult.words_false = wordNumAll - correctAll
             sudokuResult.words_count = wordNumAll
-            sudokuResult.accuracy = score
+            sudokuResult.accuracy = score.toFloat()
             // Converts to whole seconds, rounding down.
             sudokuResult.used_time = ((System.currentTimeMillis() - startTime) / 1000).toInt()
             sudokuResult.syncStatus = 0
@@ -437,10 +438,10 @@ class ArticleSudokuActivity : BaseActivity(), View.OnClickListener {
                     if (isPlayable) {
                         if (isPlaying) {
                             // Steps forward 2000 ms, capped at the media duration.
-                            seekTo(duration().coerceAtMost(currentPosition + 2000))
+                            seekTo(duration().toLong().coerceAtMost(currentPosition + 2000))
                             start()
                         } else if (isAbEnabled) {
-                            seekTo(duration().coerceAtMost(currentPosition + 2000))
+                            seekTo(duration().toLong().coerceAtMost(currentPosition + 2000))
                             start()
                         } else {
                             play()
@@ -530,7 +531,7 @@ class ArticleSudokuActivity : BaseActivity(), View.OnClickListener {
             // its start.
             if (position == articleDetailsT34.contents.size - 1) {
                 if (player?.duration()!! > start) {
-                    end = player?.duration()!!
+                    end = player?.duration()!!.toLong()
                 }
             }
             // A loop of -1 is shown as unlimited. Other counts pass loop - 1 as the third setAB
@@ -624,7 +625,7 @@ class ArticleSudokuActivity : BaseActivity(), View.OnClickListener {
             // An article already finished goes straight to the report screen.
             if (DatabaseCreator.getInstance().getSudokuIsFinish(channel.news_id) == 0) {
                 val intent = Intent(context, ArticleSudokuActivity::class.java)
-                intent.putExtra(KEY_CHANNEL, channel)
+                intent.putExtra(KEY_CHANNEL, channel as Parcelable)
                 context.startActivity(intent)
             } else {
                 SudokuReportActivity.launch(context, channel)

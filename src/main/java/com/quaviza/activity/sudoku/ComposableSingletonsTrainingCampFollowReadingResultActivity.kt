@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SliderState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -27,6 +28,7 @@ object ComposableSingletonsTrainingCampFollowReadingResultActivity {
     /**
      * Slider content: a small white rounded square, shifted down by 2dp.
      */
+    @OptIn(ExperimentalMaterial3Api::class)
     val sliderMarkBox: @Composable (SliderState) -> Unit = {
         Box(
             modifier = Modifier

@@ -1,5 +1,6 @@
 package com.quaviza.activity.sudoku
 
+import android.os.Parcelable
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -254,7 +255,7 @@ class FillingReportActivity : BaseActivity(), View.OnClickListener {
         @JvmStatic
         fun launch(context: Context, channel: Channel?) {
             val intent = Intent(context, FillingReportActivity::class.java)
-            intent.putExtra(KEY_channel, channel)
+            intent.putExtra(KEY_channel, channel as Parcelable)
             context.startActivity(intent)
         }
     }

@@ -2,6 +2,7 @@ package com.quaviza.activity.sudoku
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * 跟读结果数据模型
@@ -86,7 +87,7 @@ data class FollowReadingResultData(
             repeat(subtitleSize) {
                 // Each item is read with SubtitleItem's own creator, so its layout must match
                 // SubtitleItem.writeToParcel.
-                subtitles.add(SubtitleItem.CREATOR.createFromParcel(parcel))
+                subtitles.add(parcelableCreator<SubtitleItem>().createFromParcel(parcel))
             }
 
             return FollowReadingResultData(

@@ -1,5 +1,6 @@
 package com.quaviza.activity.sudoku
 
+import android.os.Parcelable
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -123,8 +124,8 @@ class SudokuReportActivity : BaseActivity(), View.OnClickListener {
         logs.add(log)
         val data = JsonObject()
         data.add("logs", logs)
-        JVolleyUtils.getInstance().send("text_read_setarticlesudokulog", data, object : RequestCallBack() {
-            override fun onSuccess(info: ResponseInfo) {
+        JVolleyUtils.getInstance().send("text_read_setarticlesudokulog", data, object : RequestCallBack<Any>() {
+            override fun onSuccess(info: ResponseInfo<Any>) {
                 if (info.result != null) {
                     // Unchecked cast, and only the first entry's rank is used. An empty list
                     // stores nothing and leaves syncStatus at 0, so the upload is tried again next
@@ -195,7 +196,7 @@ class SudokuReportActivity : BaseActivity(), View.OnClickListener {
         @JvmStatic
         fun launch(context: Context, channel: Channel) {
             val intent = Intent(context, SudokuReportActivity::class.java)
-            intent.putExtra(KEY_channel, channel)
+            intent.putExtra(KEY_channel, channel as Parcelable)
             context.startActivity(intent)
         }
     }

@@ -54,7 +54,7 @@ class SentenceNotePopupWindow(
             setColor(-10590354)
             gradientType = GradientDrawable.LINEAR_GRADIENT
         }
-        background = shape
+        setBackgroundDrawable(shape)
 
         // Index 1 is the top compound drawable. It is tinted red when the sentence is collected
         // and white otherwise.

@@ -46,7 +46,7 @@ class SentenceStickyNoteEditPopupWindow(
             setColor(Color.parseColor(content.note.noteColor.fill))
             gradientType = GradientDrawable.LINEAR_GRADIENT
         }
-        background = shape
+        setBackgroundDrawable(shape)
         binding.tvTitle1.text = content.note.message
         // Opening the editor leaves this popup open. It passes the current note color and message,
         // or an empty message when there is no note.

@@ -70,7 +70,7 @@ class SentenceStickyNotePopupWindow(
         val stickyAdapter = StickyAdapter()
         binding.recyclerView.adapter = stickyAdapter
         val json = BigJsonConfig.getInstance().getString(InitConfig.TIPS_LIST)
-        stickyAdapter.bindData(true, Gson().fromJson(json,object :
+        stickyAdapter.bindData(true, Gson().fromJson<List<InitConfig.NoteSticky>>(json,object :
             TypeToken<List<InitConfig.NoteSticky>>(){}.type))
         stickyAdapter.setOnItemClickListener { _, _, _, position ->
             addSticky(stickyAdapter.getItem(position))

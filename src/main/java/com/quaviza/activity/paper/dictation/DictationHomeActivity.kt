@@ -17,6 +17,7 @@ import com.quaviza.BaseApplication
 import com.quaviza.activity.BaseActivity
 import com.quaviza.activity.paper.dictation.adapter.DictationRecordListAdapter
 import com.quaviza.activity.paper.dictation.dialog.OnlineDictationRangeTipDialog
+import com.quaviza.activity.paper.dictation.entity.DictationRecordEntity
 import com.quaviza.activity.paper.dictation.entity.DictationRecordListEntity
 import com.quaviza.activity.sudoku.ArticleFillingActivity
 import com.quaviza.entity.Channel
@@ -50,7 +51,7 @@ class DictationHomeActivity : BaseActivity(),View.OnClickListener{
         binding.viewPager.adapter=dictationRecordListAdapter
         binding.indicator.setViewPager(binding.viewPager,titles);
         // Gives each of the two tabs an empty list to start with, in the same order as titles.
-        val datas= arrayListOf(listOf<DictationRecordListEntity.DictationRecordBean>(),listOf<DictationRecordListEntity.DictationRecordBean>())
+        val datas= arrayListOf(listOf<DictationRecordEntity>(),listOf<DictationRecordEntity>())
         dictationRecordListAdapter.bindData(true,datas);
     }
 
@@ -66,7 +67,7 @@ class DictationHomeActivity : BaseActivity(),View.OnClickListener{
      * Requests one page of 20 records for this channel's news_id. pageIndex and type are sent as
      * given, and the callback may get null.
      */
-    fun loadData(pageIndex:Int,type:Int,callback: RefreshRequestCallBack<DictationRecordListEntity?>){
+    fun loadData(pageIndex:Int,type:Int,callback: RefreshRequestCallBack<DictationRecordListEntity>){
         val jsonObject=JsonObject();
         jsonObject.addProperty("PageSize",20)
         jsonObject.addProperty("type",type)

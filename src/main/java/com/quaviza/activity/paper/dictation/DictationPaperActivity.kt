@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.KeyEvent
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
@@ -15,19 +16,23 @@ import com.quaviza.activity.paper.dictation.adapter.DictationPaperAdapter
 import com.quaviza.activity.paper.dictation.dialog.DictationSettingDialog
 import com.quaviza.entity.ArticleDetailsT34
 import com.quaviza.entity.Channel
+import com.quaviza.entity.Content
 import com.quaviza.manager.AppManager
 import com.quaviza.manager.ArticleManager
 import com.quaviza.media.ILocalPlayer
 import com.quaviza.media.LocalPlayer
+import com.quaviza.observa.ProgressSubscriber
 import com.quaviza.time.UseTimeUtils
 import com.quaviza.utils.StatusBarUtil
 import com.velviria.R
 import com.velviria.databinding.ActivityDictationPaperBinding
+import java.io.Serializable
 
 class DictationPaperActivity : BaseActivity(), View.OnClickListener {
     private lateinit var binding: ActivityDictationPaperBinding
     private lateinit var channel: Channel
     private lateinit var t34: ArticleDetailsT34
+    private lateinit var checkList: ArrayList<Content>
     private lateinit var dictationPaperAdapter: DictationPaperAdapter
     private var dragged = false
     private var firstOffsetPosition = 0
@@ -64,11 +69,11 @@ class DictationPaperActivity : BaseActivity(), View.OnClickListener {
             // Every selected sentence but the last loops from its own start to the start of the
             // next selected sentence, repeated recycleCount times.
             if (position < dictationPaperAdapter.itemCount - 1) {
-                localPlayer.setAB(sentence.millisecond, data[position + 1].millisecond, DictationConfigManager.Instance.recycleCount, 316111851).playWithProxy(Uri.parse(ArticleManager.extractPath(t34.playUrl, 0)))
+                localPlayer.setAB(sentence.millisecond.toLong(), data[position + 1].millisecond.toLong(), DictationConfigManager.Instance.recycleCount, 316111851).playWithProxy(Uri.parse(ArticleManager.extractPath(t34.playUrl, 0)))
             } else {
                 // The last selected sentence ends where the next sentence of the article starts, or plays on if there is none
-                val endPosition = if (position + firstOffsetPosition < t34.contents.size - 1) t34.contents[position + 1 + firstOffsetPosition].millisecond else Int.MAX_VALUE.toLong()
-                localPlayer.setAB(sentence.millisecond, endPosition, DictationConfigManager.Instance.recycleCount, 316111851).playWithProxy(Uri.parse(ArticleManager.extractPath(t34.playUrl, 0)))
+                val endPosition = if (position + firstOffsetPosition < t34.contents.size - 1) t34.contents[position + 1 + firstOffsetPosition].millisecond.toLong() else Int.MAX_VALUE.toLong()
+                localPlayer.setAB(sentence.millisecond.toLong(), endPosition, DictationConfigManager.Instance.recycleCount, 316111851).playWithProxy(Uri.parse(ArticleManager.extractPath(t34.playUrl, 0)))
             }
         }
     }
@@ -120,7 +125,7 @@ class DictationPaperActivity : BaseActivity(), View.OnClickListener {
                 // and the completion screen opens.
                 finish()
                 AppManager.getAppManager().finishActivity(DictationPaperHomeActivity::class.java)
-                DictationCompletionActivity.launch(this, channel, t34)
+                DictationCompletionActivity.launch(this, channel, checkList)
             }
         }
     }
@@ -136,7 +141,7 @@ class DictationPaperActivity : BaseActivity(), View.OnClickListener {
                     if (binding.viewPager.currentItem == dictationPaperAdapter.itemCount - 1 && !dragged) {
                         finish()
                         AppManager.getAppManager().finishActivity(DictationPaperHomeActivity::class.java)
-                        DictationCompletionActivity.launch(this@DictationPaperActivity, channel, t34)
+                        DictationCompletionActivity.launch(this@DictationPaperActivity, channel, checkList)
                     }
                     // Cleared at every idle so each gesture is judged on its own.
                     dragged = false
@@ -203,7 +208,7 @@ class DictationPaperActivity : BaseActivity(), View.OnClickListener {
         StatusBarUtil.StatusBarLightMode(this)
         setContentView(binding.getRoot())
         channel = intent.getParcelableExtra("channel")!!
-        t34 = intent.getParcelableExtra("t34")!!
+        checkList = intent.getParcelableArrayListExtra("checkList")!!
         binding.ivBack.setOnClickListener(this)
         binding.tvSpeed.setOnClickListener(this)
         binding.tvShowCn.setOnClickListener(this)
@@ -212,14 +217,6 @@ class DictationPaperActivity : BaseActivity(), View.OnClickListener {
         binding.ivNext.setOnClickListener(this)
         dictationPaperAdapter = DictationPaperAdapter()
         binding.viewPager.setAdapter(dictationPaperAdapter)
-        val list = t34.contents.filter { it.isCheck }
-        // Index in t34.contents of the first checked sentence, used to map pager positions back to
-        // the full article. list[0] requires at least one checked sentence, or this throws.
-        firstOffsetPosition= t34.contents.indexOf(list[0])
-        dictationPaperAdapter.bindData(true, list)
-        // Progress is 1-based. With 5 selected sentences, max is 5 and page index 2 shows 3/5.
-        binding.progressBar.max = dictationPaperAdapter.itemCount
-        binding.progressBar.progress = 1
         binding.viewPager.registerOnPageChangeCallback(onPageChangeCallback)
         setSpeedText()
         // The shared application player is stopped and released so only this screen's player
@@ -231,6 +228,32 @@ class DictationPaperActivity : BaseActivity(), View.OnClickListener {
             AppManager.getAppManager().addPlayer(this)
             addListener(localPlayerListener)
         }
+        getArticleDetails()
+    }
+
+    /**
+     * Loads the article and marks the sentences of checkList (matched by id) as checked, as
+     * DictationCompletionActivity does; the pager then shows only those.
+     */
+    private fun getArticleDetails() {
+        ArticleManager.getArticleDetailsT34(channel.news_id, object : ProgressSubscriber<ArticleDetailsT34>(this) {
+            override fun onNext(t: ArticleDetailsT34) {
+                super.onNext(t)
+                t.contents.forEach { content ->
+                    content.isCheck = checkList.firstOrNull { it.id == content.id } != null
+                }
+                t34 = t
+                val list = t34.contents.filter { it.isCheck }
+                if (list.isEmpty()) return
+                // Index in t34.contents of the first checked sentence, used to map pager positions
+                // back to the full article.
+                firstOffsetPosition = t34.contents.indexOf(list[0])
+                dictationPaperAdapter.bindData(true, list)
+                // Progress is 1-based. With 5 selected sentences, max is 5 and page index 2 shows 3/5.
+                binding.progressBar.max = dictationPaperAdapter.itemCount
+                binding.progressBar.progress = 1
+            }
+        })
     }
 
     override fun onDestroy() {
@@ -265,8 +288,8 @@ class DictationPaperActivity : BaseActivity(), View.OnClickListener {
     }
 
     companion object {
-        fun launch(context: Context, channel: Channel, t34: ArticleDetailsT34) {
-            context.startActivity(Intent(context, DictationPaperActivity::class.java).putExtra("channel", channel).putExtra("t34", t34))
+        fun launch(context: Context, channel: Channel, checkList: ArrayList<Content>) {
+            context.startActivity(Intent(context, DictationPaperActivity::class.java).putExtra("channel", channel as Parcelable).putExtra("checkList", checkList as Serializable))
         }
     }
 }

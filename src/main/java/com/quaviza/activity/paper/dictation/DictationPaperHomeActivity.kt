@@ -1,5 +1,6 @@
 package com.quaviza.activity.paper.dictation
 
+import android.os.Parcelable
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -33,7 +34,7 @@ class DictationPaperHomeActivity : BaseActivity(), View.OnClickListener {
             val intent = Intent(context, DictationPaperHomeActivity::class.java)
             intent.putExtra(
                 "channel",
-                channel
+                channel as Parcelable
             )
             context.startActivity(intent)
         }

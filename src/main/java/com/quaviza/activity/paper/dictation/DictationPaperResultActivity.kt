@@ -77,7 +77,7 @@ class DictationPaperResultActivity : BaseActivity(), View.OnClickListener {
         val extra = result.words_add
 
         // This line of error counts is shown as the translation line under the recognition result.
-        val table = "错词：$wrong个   漏词：$lost个   多余词：$extra个"
+        val table = "错词：${wrong}个   漏词：${lost}个   多余词：${extra}个"
 
         val content = Content()
 
@@ -132,7 +132,7 @@ class DictationPaperResultActivity : BaseActivity(), View.OnClickListener {
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        RxStation.bus("text_read_articlepaperwriteindex").send("text_read_articlepaperwriteindex")
+        RxStation.bus<String>("text_read_articlepaperwriteindex").send("text_read_articlepaperwriteindex")
         AppManager.getAppManager().finishActivity(DictationPaperEditActivity::class.java)
         AppManager.getAppManager().finishActivity(DictationCompletionActivity::class.java)
         AppManager.getAppManager().finishActivity(DictationPaperActivity::class.java)

@@ -62,7 +62,7 @@ class DictationSelectSentenceActivity : BaseActivity(),
                 sentenceAdapter = DictationSentenceAdapter()
                 binding.recyclerView.adapter = sentenceAdapter
 
-                sentenceAdapter.setCheckChangeListener(this@DictationSelectSentenceActivity)
+                sentenceAdapter.checkChangeListener = this@DictationSelectSentenceActivity
 
                 // A copy is taken so that inserting the header does not change t.contents.
                 val list = t.contents.toMutableList()

@@ -85,7 +85,7 @@ class OnlineDictationRangeActivity : BaseActivity(), DictationSentenceAdapter.On
                     binding.recyclerView.layoutManager = LinearLayoutManager(this@OnlineDictationRangeActivity)
                     sentenceAdapter = DictationSentenceAdapter()
                     binding.recyclerView.adapter = sentenceAdapter
-                    sentenceAdapter.setCheckChangeListener(this@OnlineDictationRangeActivity)
+                    sentenceAdapter.checkChangeListener = this@OnlineDictationRangeActivity
                     // Copy so the header row added below stays out of t34.contents.
                     val mutableList = t34.contents.toMutableList()
                     // Position 0 is a title row with only cn set, so adapter positions run one

@@ -61,14 +61,14 @@ class AIWord2EssaySettingDialog(private val c: Context, val onCreate: () -> Unit
         // Each tap updates both the saved value and the adapter's copy. onBindHolder reads only
         // the adapter copy, so skipping either step makes the highlight and the saved value
         // disagree.
-        styleAdapter.setOnItemClickListener(BaseRecyclerAdapter.OnItemClickListener<AIWord2EssaySetting.Theme> { adapter: BaseRecyclerAdapter<out AIWord2EssaySetting.Theme?>?, holder: BaseRecyclerAdapter.ViewHolder?, view: View?, position: Int ->
+        styleAdapter.setOnItemClickListener(BaseRecyclerAdapter.OnItemClickListener { adapter: BaseRecyclerAdapter<*>?, holder: BaseRecyclerAdapter.ViewHolder?, view: View?, position: Int ->
             val item: AIWord2EssaySetting.Theme = styleAdapter.getItem(position)
             currentStyleId = item.id
             styleAdapter.currentStyleId = item.id
             styleAdapter.notifyDataSetChanged()
         })
-        wordCountAdapter.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener<AIWord2EssaySetting.WordCount> {
-            override fun onItemClick(adapter: BaseRecyclerAdapter<out AIWord2EssaySetting.WordCount?>?, holder: BaseRecyclerAdapter.ViewHolder?, view: View?, position: Int) {
+        wordCountAdapter.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
+            override fun onItemClick(adapter: BaseRecyclerAdapter<*>?, holder: BaseRecyclerAdapter.ViewHolder?, view: View?, position: Int) {
                 val item: AIWord2EssaySetting.WordCount = wordCountAdapter.getItem(position)
                 currentWordCountId = item.id
                 wordCountAdapter.currentWordCountId = item.id

@@ -64,7 +64,7 @@ class ArticlePreviewFragment : BaseFragment() {
         pattern = Pattern.compile("[A-Za-z\']*")
         // Falls back to difficulty 0 when the host is not ArticlePreviewActivity, replacing the
         // initial 1.
-        difficulty = (context as? ArticlePreviewActivity)?.getDifficulty() ?: 0
+        difficulty = (context as? ArticlePreviewActivity)?.difficulty ?: 0
         showCn = (context as? ArticlePreviewActivity)?.showCn ?: 1
         val split = content.en.trim().split(" ")
         topicWords.clear()

@@ -257,7 +257,7 @@ open class FillingFragment : BaseFragment(), View.OnClickListener {
         val helpWordView = _wordHelp ?: return
         val word = actView.tag as String
         if (TextUtils.isEmpty(word)) return
-        helpWordView.xOffset = 0
+        helpWordView.setXOffset(0)
         helpWordView.text = word
         helpWordView.measure(0, 0)
         val itemWidth = helpWordView.measuredWidth

@@ -173,8 +173,8 @@ class SudokuFragment : BaseFragment() {
         val context = requireContext()
         // A saved result fixes the difficulty it was played at. Otherwise the host activity's
         // setting is used, or 1.
-        difficulty = if (content?.result != null) content!!.difficulty else if (context is ArticleSudokuActivity) context.getDifficulty() else 1
-        showCn = if (context is ArticleSudokuActivity) context.getShowCn() else 1
+        difficulty = if (content?.result != null) content!!.difficulty else if (context is ArticleSudokuActivity) context.difficulty else 1
+        showCn = if (context is ArticleSudokuActivity) context.showCn else 1
         StringUtils.getSplitWordsByJiuGong(content!!.en, object : SimpleSubscriber<List<NineWord>?>() {
             public override fun onNext(baseWords: List<NineWord>?) {
                 _baseWords = baseWords
@@ -334,7 +334,7 @@ class SudokuFragment : BaseFragment() {
             if (baseWord.showType != 2) {
                 break
             }
-            baseWord.is_join = true
+            baseWord.setIs_join(true)
             baseWord.value = baseWord.en
             result.add(baseWord)
         }

@@ -307,7 +307,7 @@ class TrainingCampSudokuFragment : BaseFragment() {
         if (_binding == null || content == null) {
             return
         }
-        val result: MutableList<WordEntity?> = ArrayList()
+        val result = ArrayList<WordEntity>()
         var i = 0
         var wordNum = 0
         // Walks the topics in order and stops at the first unsolved one; wordNum counts that one
@@ -318,7 +318,7 @@ class TrainingCampSudokuFragment : BaseFragment() {
             }
             wordNum++
             if (word.showType != 2) break
-            word.is_join = true;
+            word.setIs_join(true);
             word.value = word.en;
             result.add(word)
         }
@@ -328,8 +328,8 @@ class TrainingCampSudokuFragment : BaseFragment() {
         val activity = requireActivity()
         if (activity is TrainingCampSudokuActivity) {
             SudokuDbManager.getInstance().saveSentence(SudokuEntity().apply {
-                this.catId = activity.getCatId()
-                this.articleId = activity.getNewsId()
+                this.catId = activity.catId
+                this.articleId = activity.newsId
                 this.position = content!!.rownum
                 this.result = result
                 this.difficulty = this@TrainingCampSudokuFragment.difficulty

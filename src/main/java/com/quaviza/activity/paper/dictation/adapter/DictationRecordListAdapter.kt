@@ -83,7 +83,7 @@ class DictationRecordListAdapter(val c: DictationHomeActivity) : BaseArrayRecycl
         })
         // Page 1 is requested on every bind of this item.
         c.loadData(pageIndex, position, requestCallBack)
-        RxStation.bus("text_read_articlepaperwriteindex")
+        RxStation.bus<String>("text_read_articlepaperwriteindex")
                 .receive(object : RxStation.BuSubscriber<String>() {
                     override fun onReceive(key: String) {
                         if ("text_read_articlepaperwriteindex" == key) {
