@@ -388,7 +388,7 @@ class ArticleFillingActivity : BaseActivity(), View.OnClickListener {
                 // reports an empty edit-text list.
                 if (articleDetailsT34.contents[currentPosition].result == null) {
                     val fragment = currentFragment ?: return
-                    val editTexts = fragment.getEditTexts()
+                    val editTexts = fragment.editTexts
                     if (editTexts == null || editTexts.size != 0) return
                 }
                 currentPosition++
