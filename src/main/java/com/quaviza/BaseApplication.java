@@ -72,6 +72,8 @@ public class BaseApplication extends Application {
     public long platinum_end_time;
     /** 0 when the AI follow-up features are on for this user. */
     public int aiCheck;
+    /** Slide direction of the reader's page transitions: 1 enters from the left, 2 from the right. */
+    public int orientation;
 
     /** Volume keys step through the sentences, in front or (when set) also in the background. */
     public boolean isVolumeCtrlSentences;

@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -141,20 +141,20 @@ public class ArticleListActivity extends BaseActivity implements View.OnClickLis
 	 */
 	public void showTabFragment(String catid)
 	{
-		FragmentTransaction transaction = getSupportFragmentManager().a();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		if("0".equals(catid))
 		{
 			TabProReadChildFm f = new TabProReadChildFm();
 			f.setIndex(selectedIndex);
 			Bundle bundle = new Bundle();
 			bundle.putString("catid", catid);
-			f.g(bundle);
-			transaction.b(R.id.contentView, f);
+			f.setArguments(bundle);
+			transaction.replace(R.id.contentView, f);
 		}
 		else
-			transaction.b(R.id.contentView,
+			transaction.replace(R.id.contentView,
 					TabProReadChildTFm.newInstance(selectedIndex, catid));
-		transaction.h();
+		transaction.commit();
 	}
 
 	private int indexOfTabId(String tabId)

@@ -81,7 +81,7 @@ public class UserSudokuActivity extends BaseActivity implements View.OnClickList
     private void initViews() {
         // The key joins the class name with the application's userId, not the userId extra. It is
         // static and set here, so it must run before any cache read or write.
-        cacheKey = UserSudokuActivity.class.getName() + BaseApplication.getInstance().userId;
+        cacheKey = UserSudokuActivity.class.getName() + BaseApplication.getInstance().userID;
         loadToast = new LoadToast(this).setText("").setTranslationY(100);
         backButton = (ImageView) findViewById(R.id.title_goback);
         titleView = (TextView) findViewById(R.id.title_content);
@@ -109,8 +109,8 @@ public class UserSudokuActivity extends BaseActivity implements View.OnClickList
 
     private void loadFromCache() {
         // The cache is partitioned first by the application's userId, then by cacheKey.
-        if (SimpleCache.contains(Integer.valueOf(BaseApplication.getInstance().userId), cacheKey)) {
-            showList(SimpleCache.get(Integer.valueOf(BaseApplication.getInstance().userId), cacheKey));
+        if (SimpleCache.contains(Integer.valueOf(BaseApplication.getInstance().userID), cacheKey)) {
+            showList(SimpleCache.get(Integer.valueOf(BaseApplication.getInstance().userID), cacheKey));
         }
     }
 
@@ -123,7 +123,7 @@ public class UserSudokuActivity extends BaseActivity implements View.OnClickList
     public void saveToCache(boolean isSuccess, final String strResult) {
         // Only successful results are written, so a failed request keeps the earlier cached list.
         if (isSuccess) {
-            SimpleCache.put(Integer.valueOf(BaseApplication.getInstance().userId), cacheKey, strResult + "");
+            SimpleCache.put(Integer.valueOf(BaseApplication.getInstance().userID), cacheKey, strResult + "");
         }
     }
 
@@ -178,7 +178,7 @@ public class UserSudokuActivity extends BaseActivity implements View.OnClickList
         try {
             List<UserSudokuEntity> list = JsonUtils.parseList(content, UserSudokuEntity.class);
             if (list != null) {
-                adapter.setData(true, list);
+                adapter.bindData(true, list);
             }
         } catch (Exception e) {
             LogUtils.d("---->api desc error");
@@ -223,7 +223,7 @@ public class UserSudokuActivity extends BaseActivity implements View.OnClickList
         // check also skips null items.
         if (adapter.getItem(position - listView.getHeaderViewsCount()) instanceof UserSudokuEntity) {
             UserSudokuEntity userSudokuEntity = (UserSudokuEntity) adapter.getItem(position - listView.getHeaderViewsCount());
-            ArticleDetailsT3Sudoku.launch(activity, userSudokuEntity.getNews_id(), userSudokuEntity.getCatname());
+            ArticleDetailsT3Sudoku.startWithNewsId(activity, userSudokuEntity.getNews_id(), userSudokuEntity.getCatname());
         }
     }
 

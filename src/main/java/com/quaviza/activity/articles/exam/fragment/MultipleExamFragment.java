@@ -35,7 +35,7 @@ import com.quaviza.dialog.ExtractWordDialog;
 import com.quaviza.utils.SpannableUtils;
 import com.quaviza.widget.ExtractWordTextView;
 import com.velviria.R;
-import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+import com.quaviza.widget.slidinguppanel.SlidingUpPanelLayout;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
 
 import java.util.ArrayList;
