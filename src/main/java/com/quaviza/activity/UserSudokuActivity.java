@@ -109,7 +109,7 @@ public class UserSudokuActivity extends BaseActivity implements View.OnClickList
 
     private void loadFromCache() {
         // The cache is partitioned first by the application's userId, then by cacheKey.
-        if (SimpleCache.contains(Integer.valueOf(BaseApplication.getInstance().userID), cacheKey)) {
+        if (SimpleCache.contain(Integer.valueOf(BaseApplication.getInstance().userID), cacheKey)) {
             showList(SimpleCache.get(Integer.valueOf(BaseApplication.getInstance().userID), cacheKey));
         }
     }
@@ -223,7 +223,7 @@ public class UserSudokuActivity extends BaseActivity implements View.OnClickList
         // check also skips null items.
         if (adapter.getItem(position - listView.getHeaderViewsCount()) instanceof UserSudokuEntity) {
             UserSudokuEntity userSudokuEntity = (UserSudokuEntity) adapter.getItem(position - listView.getHeaderViewsCount());
-            ArticleDetailsT3Sudoku.startWithNewsId(activity, userSudokuEntity.getNews_id(), userSudokuEntity.getCatname());
+            ArticleDetailsT3Sudoku.startWithNewsId(activity, Integer.parseInt(userSudokuEntity.getNews_id()), userSudokuEntity.getCatname());
         }
     }
 

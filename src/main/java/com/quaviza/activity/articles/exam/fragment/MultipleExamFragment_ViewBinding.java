@@ -14,7 +14,7 @@ import cn.smssdk.gui.R;
 
 import com.quaviza.book.BookViewPager;
 import com.quaviza.widget.ExtractWordTextView;
-import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+import com.quaviza.widget.slidinguppanel.SlidingUpPanelLayout;
 
 /**
  * Binds directly without a base binding. Clicks on btn_next and ll_draw_head both go to
