@@ -35,6 +35,7 @@ data class Talk(
     var example: List<Example> = emptyList()
 
     /** Same flag as loading: the answer is still being generated. */
+    @set:JvmName("setIsLoading")
     var isLoading: Boolean
         get() = loading
         set(value) {
