@@ -59,6 +59,10 @@ public class Content implements IArticlePositionUnit, IArticleContent, Parcelabl
     public transient List<NewWordEntity> bookWordsShow = new ArrayList<>();
     public transient InitConfig.NoteSticky sticky;
     public transient CommentsEntity note;
+    /** Whether the translation is shown under the sentence (dictation pages toggle it per sentence). */
+    public transient boolean showCn;
+    /** Local file of the synthesized Chinese reading of cn, once fetched. */
+    public transient String cnVoice;
 
     public Content() {
     }
@@ -90,6 +94,12 @@ public class Content implements IArticlePositionUnit, IArticleContent, Parcelabl
     /**
      * Start of the sentence in ms, parsed from time.
      */
+    /** A sentence row of the article readers (its banner, if any, is drawn within the row). */
+    @Override
+    public int getType() {
+        return TYPE_CONTENT;
+    }
+
     public int getTimeInMillis() {
         return ArticleManager.TimeStr(time);
     }

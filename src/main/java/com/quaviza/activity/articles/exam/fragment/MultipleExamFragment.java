@@ -27,6 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.quaviza.activity.articles.exam.SyncTestDetailActivity;
 import com.quaviza.activity.articles.exam.TestEvent;
+import com.quaviza.activity.course.listener.fragment.BaseTimeFragment;
 import com.quaviza.activity.articles.exam.entity.SyncTestDbManager;
 import com.quaviza.activity.articles.exam.entity.SyncTestEntity;
 import com.quaviza.book.BookViewPager;
@@ -34,7 +35,7 @@ import com.quaviza.dialog.ExtractWordDialog;
 import com.quaviza.utils.SpannableUtils;
 import com.quaviza.widget.ExtractWordTextView;
 import com.velviria.R;
-import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+import com.quaviza.widget.slidinguppanel.SlidingUpPanelLayout;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
 
 import java.util.ArrayList;
