@@ -279,7 +279,7 @@ class MorningReadingHomeActivity : BaseActivity() {
 
 
                     data?.lesson_list?.forEach {
-                        it.setSelect(it.catid == this@MorningReadingHomeActivity.selectCatid)
+                        it.isSelect = it.catid == this@MorningReadingHomeActivity.selectCatid
                     }
 
                     // With nothing chosen, the first lesson is highlighted, but selectCatid stays
@@ -287,7 +287,7 @@ class MorningReadingHomeActivity : BaseActivity() {
                     if (selectCatid == -1) {
                         data?.lesson_list?.let {
                             if (it.isNotEmpty()) {
-                                it[0].setSelect(true)
+                                it[0].isSelect = true
                             }
                         }
                     }

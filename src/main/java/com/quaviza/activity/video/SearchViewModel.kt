@@ -79,7 +79,7 @@ class SearchViewModel : ViewModel() {
     }
 
     fun loadSearchHistory() {
-        val history = SearchHistoryConfig.Companion.getInstance().searchHistory
+        val history = SearchHistoryConfig.Companion.getInstance().getSearchHistory()
         if (!TextUtils.isEmpty(history)) {
             // History is stored as a bracketed, comma-separated string. Only the whole string is
             // trimmed, so "[cat, dog]" becomes "cat" and " dog".

@@ -157,7 +157,7 @@ public class VideoReportActivity extends BaseActivity implements BaseRecyclerAda
         for (int i = 0; i < videoEntity.sentenceInfo.size(); i++) {
             SentenceInfoEntity entity = videoEntity.sentenceInfo.get(i);
             entity.resetResult();
-            String resultChecked = entity.getResultChecked();
+            List<?> resultChecked = entity.getResultChecked();
             if (resultChecked != null && !entity.result.isEmpty()) {
                 speechFinishCount++;
             }

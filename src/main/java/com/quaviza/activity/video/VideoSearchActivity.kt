@@ -87,7 +87,7 @@ class VideoSearchActivity : BaseActivity(), View.OnClickListener {
                 binding.flexBox.addView(tagView)
             }
         }
-        searchViewModel.getHotKeywords()
+        searchViewModel.loadHotKeywords()
         binding.etSearch.setOnEditorActionListener { v, actionId, event ->
             when (actionId) {
                 // UNSPECIFIED is accepted as well as SEARCH so that an Enter key without an IME
@@ -109,7 +109,7 @@ class VideoSearchActivity : BaseActivity(), View.OnClickListener {
             // History is persisted as one comma-joined string each time the list changes.
             SearchHistoryConfig.getInstance().setSearchHistory(it.joinToString(","))
         }
-        searchViewModel.getSearchHistory()
+        searchViewModel.loadSearchHistory()
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // Switching tabs reruns the current query for the new page. The text is not

@@ -75,7 +75,7 @@ class VideoSearchResultListFragment : BaseFragment(), OSCBaseRecyclerAdapter.OnI
             if (pageIndex == 1) {
                 videoListAdapter.clear()
             }
-            videoListAdapter.keyword = keyword
+            videoListAdapter.setKeyword(keyword)
             videoListAdapter.addAll(data)
             // Only a full page of 20 items counts as possibly having more; a short, empty or null
             // page stops paging.
