@@ -746,12 +746,12 @@ public class SpeechActivity extends MediaBaseActivity implements View.OnClickLis
         }
 
         @Override
-        protected int getItemLayout() {
+        protected int getLayoutId() {
             return R.layout.item_speech;
         }
 
         @Override
-        protected void bindItem(View view, Content item, int position) {
+        protected void bindView(View view, Content item, int position) {
             TextView tv_en = ViewHolder.get(view, R.id.tv_en);
             TextView tv_cn = ViewHolder.get(view, R.id.tv_cn);
             TextView tv_total_score = ViewHolder.get(view, R.id.tv_total_score);

@@ -3,8 +3,8 @@ package com.quaviza.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 
 import com.quaviza.fragment.SignRankFragment;
@@ -78,7 +78,7 @@ public class SpeechActivity2 extends BaseActivity implements View.OnClickListene
      */
     public void showTab(Class<?> clz, int id) {
         Fragment fragment = getSupportFragmentManager().findFragmentByTag("" + id);
-        FragmentTransaction ft = getSupportFragmentManager().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // Zero resources mean no animation when switching tabs.
         ft.setCustomAnimations(0, 0);
         if (fragment == null) {
@@ -86,20 +86,20 @@ public class SpeechActivity2 extends BaseActivity implements View.OnClickListene
             if (id == R.id.tab_left) {
                 argument = getIntent().getExtras();
             }
-            ft.a(R.id.container, Fragment.instantiate(this, clz.getName(), argument), "" + id);
+            ft.add(R.id.container, Fragment.instantiate(this, clz.getName(), argument), "" + id);
         } else {
-            ft.c(fragment);
+            ft.show(fragment);
         }
-        ft.h();
+        ft.commit();
     }
 
     public void hideTab(int id) {
         // A tab that was never shown has no fragment, so nothing is committed.
         Fragment fragment = getSupportFragmentManager().findFragmentByTag("" + id);
-        FragmentTransaction ft = getSupportFragmentManager().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (fragment != null) {
-            ft.b(fragment);
-            ft.h();
+            ft.hide(fragment);
+            ft.commit();
         }
     }
 

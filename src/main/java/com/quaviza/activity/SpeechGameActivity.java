@@ -3,8 +3,8 @@ package com.quaviza.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -59,14 +59,14 @@ public class SpeechGameActivity extends BaseActivity {
         // All launch extras are handed on unchanged to the fragment as its arguments.
         Bundle bundle = getIntent().getExtras();
         Fragment fragment = new SpeechGameFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         showFragment(fragment);
     }
 
     public void showFragment(Fragment fragment) {
-        FragmentTransaction ft = getSupportFragmentManager().a();
-        ft.b(R.id.container, fragment);
-        ft.h();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.container, fragment);
+        ft.commit();
     }
 
 }

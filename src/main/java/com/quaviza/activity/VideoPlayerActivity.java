@@ -65,7 +65,7 @@ public class VideoPlayerActivity extends Activity implements MediaPlayer.OnCompl
         // An empty media path only shows a toast. Intent data overrides the path only when the
         // path is non-empty.
         if (TextUtils.isEmpty(videoUrl)) {
-            ToastUtils.show(R.drawable.tips_cry, "该视频出了点小问题");
+            ToastUtils.showTips(R.drawable.tips_cry, "该视频出了点小问题");
         } else if (intent.getData() != null) {
             videoUrl = intent.getData().toString();
         }

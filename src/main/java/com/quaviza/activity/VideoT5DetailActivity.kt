@@ -182,10 +182,10 @@ class VideoT5DetailActivity : ArticleBaseActivity() {
             T5IndexScreen(
                 title = title,
                 index = index,
-                indexResolved = indexResolved,
-                poster = posterState.value,
-                isFullscreen = fullscreenState.value,
-                playerContent = {
+                isLoaded = indexResolved,
+                coverUrl = posterState.value,
+                showSplash = fullscreenState.value,
+                content = {
                     AndroidView(
                         factory = { context ->
                             FrameLayout(context).apply {
@@ -200,10 +200,10 @@ class VideoT5DetailActivity : ArticleBaseActivity() {
                         onRelease = { layout -> layout.removeAllViews() }
                     )
                 },
-                onBackClick = { finish() },
-                onClaimClick = { onClaimClick() },
+                onBack = { finish() },
+                onGiftClick = { onClaimClick() },
                 onVideoClick = { onVideoClick() },
-                onIndexItemClick = { item -> onIndexItemClick(item.mode) },
+                onStageClick = { item -> onIndexItemClick(item.mode) },
             )
         }
 
@@ -460,7 +460,7 @@ class VideoT5DetailActivity : ArticleBaseActivity() {
             curMusic != null && mChannel != null && curMusic.news_id == mChannel!!.news_id
         if (!forceFullscreen && !isPlayingCurrent) return
         playFullscreen = true
-        resumePlayPosition = player.position()
+        resumePlayPosition = player.position().toLong()
         setFullscreen(true)
         goLandscapeOrientation()
     }
@@ -840,7 +840,7 @@ class VideoT5DetailActivity : ArticleBaseActivity() {
         programCollectDbAdapter.saveProgramCollectAndNotify(collect) {
             collect.setEventAction(BaseEntity.EventAction.ACTION_ADD)
             EventBus.getDefault().post(collect)
-            RxStation.bus("detail_collect_success").send("detail_collect_success")
+            RxStation.bus<String>("detail_collect_success").send("detail_collect_success")
         }
     }
 

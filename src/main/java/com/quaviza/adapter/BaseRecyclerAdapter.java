@@ -58,6 +58,14 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
     @LayoutRes
     public abstract int bindView(int viewType);
 
+    /**
+     * A row view built in code for the given view type; when it returns null (the default) the
+     * row is inflated from bindView(viewType).
+     */
+    public View bindView2(int viewType) {
+        return null;
+    }
+
     public T getItem(int position) {
         return null;
     }
@@ -102,7 +110,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
                 }
                 return onLoadingHeaderCallBack.onCreateHeaderHolder(parent);
             default:
-                ViewHolder holder = new ViewHolder(inflater.inflate(bindView(viewType), parent, false));
+                View itemView = bindView2(viewType);
+                if (itemView == null) {
+                    itemView = inflater.inflate(bindView(viewType), parent, false);
+                }
+                ViewHolder holder = new ViewHolder(itemView);
                 holder.adapter = this;
                 bindItemClick(holder);
                 return holder;

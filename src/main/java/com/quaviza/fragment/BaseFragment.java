@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -32,6 +33,8 @@ public abstract class BaseFragment extends Fragment {
     protected Context context;
     protected BaseApplication app;
     protected String userId;
+    /** The fragment's view, kept by subclasses that build it once and reuse it. */
+    protected View rootView;
     private Toast mToast;
     private MyProgressDialog progressDialog;
 

@@ -331,6 +331,19 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
     }
 
     /**
+     * Replaces the player's queue with the given channels, keeping their order. A null list leaves
+     * the queue unchanged. Nothing happens without a player.
+     */
+    public void refreshMusicList(List<Channel> musicList) {
+        if (musicList == null) {
+            return;
+        }
+        if (initPlayer()) {
+            mPlayer.getMediaQueue().update(musicList);
+        }
+    }
+
+    /**
      * Replaces the player's queue with the channels whose type equals type, keeping their order. A
      * null list leaves the queue unchanged. A list with no match replaces the queue with an empty
      * one. Nothing happens without a player.

@@ -42,7 +42,7 @@ class FragmentMorningReadingRank : BaseFragment(), RecyclerRefreshLayout.SuperRe
         binding?.recyclerView?.layoutManager = LinearLayoutManager(activity)
         binding?.refresh?.setSuperRefreshLayoutListener(this)
         adapter = MorningReadingRankAdapter(period)
-        adapter.setType(read_type)
+        adapter.type = read_type
         binding?.recyclerView?.adapter = adapter
         getRankList()
     }

@@ -155,7 +155,7 @@ class MorningReadingHomeActivity : BaseActivity() {
         // homeTopData() runs asynchronously, so the header read here is the one already loaded.
         // The dialog is posted 500 ms later, after the bottom bar is shown and the layout
         // re-anchored.
-        RxStation.bus("morning_reading_bought")
+        RxStation.bus<String>("morning_reading_bought")
             .receive(object : RxStation.BuSubscriber<String>() {
                 override fun onReceive(t: String?) {
                     homeTopData()
@@ -173,14 +173,14 @@ class MorningReadingHomeActivity : BaseActivity() {
             })
 
 
-        RxStation.bus("morning_reading_daily_exercise_done")
+        RxStation.bus<String>("morning_reading_daily_exercise_done")
             .receive(object : RxStation.BuSubscriber<String>() {
                 override fun onReceive(t: String?) {
                     homeTopData()
                 }
             })
 
-        RxStation.bus("v9_news_morningreadingdrilladdhistory")
+        RxStation.bus<String>("v9_news_morningreadingdrilladdhistory")
             .receive(object : RxStation.BuSubscriber<String>() {
                 override fun onReceive(t: String?) {
                     t ?: return

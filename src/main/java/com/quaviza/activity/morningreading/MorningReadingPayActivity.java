@@ -251,7 +251,7 @@ public class MorningReadingPayActivity extends BaseActivity {
         // result is handled on the main thread because it shows toasts and finishes.
         Observable.just(request_string).map(s -> {
             PayTask alipay = new PayTask(getThis());
-            return alipay.pay(s, true);
+            return alipay.payV2(s, true);
         }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(s -> {
             PayResult payResult = new PayResult(s);
             String resultStatus = payResult.getResultStatus();

@@ -223,7 +223,7 @@ class MorningReadingVideoActivity : MediaBaseActivity() {
             override fun onSuccess(info: ResponseInfo<JsonElement?>) {
                 // Listeners are told about the finished item only after the server accepts the
                 // record.
-                RxStation.bus("v9_news_morningreadingdrilladdhistory").send(id)
+                RxStation.bus<String>("v9_news_morningreadingdrilladdhistory").send(id)
                             }
         })
     }

@@ -68,7 +68,7 @@ class ArticleSpeechRangeActivity : BaseActivity(), DictationSentenceAdapter.OnCh
                 binding.recyclerView.layoutManager = LinearLayoutManager(this@ArticleSpeechRangeActivity)
                 sentenceAdapter = DictationSentenceAdapter()
                 binding.recyclerView.adapter = sentenceAdapter
-                sentenceAdapter.setCheckChangeListener(this@ArticleSpeechRangeActivity)
+                sentenceAdapter.checkChangeListener = this@ArticleSpeechRangeActivity
                 // toMutableList returns a new list, so inserting the title row below leaves
                 // t34.contents unchanged.
                 val list = t34.contents.toMutableList()

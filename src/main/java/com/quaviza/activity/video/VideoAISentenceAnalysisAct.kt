@@ -310,7 +310,7 @@ class VideoAISentenceAnalysisAct : BaseActivity() {
 
                     }
 
-                    override fun onError(e: Exception) {
+                    override fun onError(e: Exception?) {
                     }
 
                 })

@@ -70,7 +70,7 @@ class VideoFilterDialog(val c: Context, val filterList: ArrayList<FilterItem>, p
         for (item in adapter.dataList) {
             // Only the check marks are reset to the first option of each group. The sort, catId,
             // level and durationType fields keep their values until an option is clicked.
-            item.isChecked = item.type == 0 && item.index == 0
+            item.checked = item.type == 0 && item.index == 0
         }
         adapter.notifyDataSetChanged()
     }
@@ -82,7 +82,7 @@ class VideoFilterDialog(val c: Context, val filterList: ArrayList<FilterItem>, p
         for (filterItem in adapter.dataList) {
             // Selection is single-choice within the group that shares groupIndex.
             if (filterItem.groupIndex == item.groupIndex) {
-                filterItem.isChecked = filterItem.id == item.id
+                filterItem.checked = filterItem.id == item.id
             }
         }
         // Groups 0 to 3 map to the four values passed to onFilter. Any other group changes only

@@ -119,7 +119,7 @@ class VideoFirstCommentFragment : BaseFragment() {
             }
             override fun onFinish(fromSuccess: Boolean) {
                 // The spinner is cleared whatever the outcome, including on load-more.
-                binding.srLayout.refreshing = false
+                binding.srLayout.isRefreshing = false
                 // Runs after success or failure, so a failed first load with nothing cached shows
                 // tvNoData.
                 if (commentAdapter.dataList.isEmpty()) {
@@ -220,11 +220,11 @@ class VideoFirstCommentFragment : BaseFragment() {
 
     fun addComment(context: Context) {
         val dialog = AddWordNoteDialog(context)
-        dialog.setPostListener(object : AddWordNoteDialog.OnPostListener {
+        dialog.postListener = object : AddWordNoteDialog.OnPostListener {
             override fun post(note: String) {
                 sendComments(note)
             }
-        })
+        }
         dialog.showNote(null, "评论被精选后，将对所有人公开")
     }
 
@@ -272,11 +272,11 @@ class VideoFirstCommentFragment : BaseFragment() {
                     return@setOnClickListener
                 }
                 val dialog = AddWordNoteDialog(context)
-                dialog.setPostListener(object : AddWordNoteDialog.OnPostListener {
+                dialog.postListener = object : AddWordNoteDialog.OnPostListener {
                     override fun post(note: String) {
                         replyCommentsHost(entity.commentId.toString(), note, position)
                     }
-                })
+                }
                 dialog.showNote(null, "评论被精选后，将对所有人公开")
             }
             userName.text = entity.username
@@ -322,13 +322,13 @@ class VideoFirstCommentFragment : BaseFragment() {
                     when (view.id) {
                         R.id.floor_content -> {
                             val dialog = AddWordNoteDialog(context)
-                            dialog.setPostListener(object : AddWordNoteDialog.OnPostListener {
+                            dialog.postListener = object : AddWordNoteDialog.OnPostListener {
                                 override fun post(note: String) {
                                     // The reply's parent is the host commentId, and the floor
                                     // being answered is the tapped reply's replyid.
                                     replyCommentsFloor(note, entity.commentId.toString(), (replyAdapter!!.getItem(position2) as CommentsEntity.ReplyEntity).replyid.toString())
                                 }
-                            })
+                            }
                             dialog.showNote(null, "评论被精选后，将对所有人公开")
                         }
                         R.id.move_view -> {

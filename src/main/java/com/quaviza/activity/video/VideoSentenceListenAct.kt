@@ -776,11 +776,11 @@ class VideoSentenceListenAct : BaseActivity(), View.OnClickListener {
                             if (player!!.isPlaying) {
                                 // Seeks ahead 2000 ms, capped at the duration. With duration 30000
                                 // and position 29000 the seek goes to 30000.
-                                player?.seekTo(min(player!!.duration(), player!!.currentPosition + 2000))
+                                player?.seekTo(min(player!!.duration().toLong(), player!!.currentPosition + 2000))
                                 player!!.start()
                             } else {
                                 if (player!!.isAbEnabled) {
-                                    player?.seekTo(min(player!!.duration(), player!!.currentPosition + 2000))
+                                    player?.seekTo(min(player!!.duration().toLong(), player!!.currentPosition + 2000))
                                     player!!.start()
                                 } else {
                                     player!!.play()
@@ -794,11 +794,11 @@ class VideoSentenceListenAct : BaseActivity(), View.OnClickListener {
                     if (cnPlayer != null) {
                         if (cnPlayer!!.isPlayable) {
                             if (cnPlayer!!.isPlaying) {
-                                cnPlayer?.seekTo(min(cnPlayer!!.duration(), cnPlayer!!.currentPosition + 2000))
+                                cnPlayer?.seekTo(min(cnPlayer!!.duration().toLong(), cnPlayer!!.currentPosition + 2000))
                                 cnPlayer!!.start()
                             } else {
                                 if (cnPlayer!!.isAbEnabled) {
-                                    cnPlayer?.seekTo(min(cnPlayer!!.duration(), cnPlayer!!.currentPosition + 2000))
+                                    cnPlayer?.seekTo(min(cnPlayer!!.duration().toLong(), cnPlayer!!.currentPosition + 2000))
                                     cnPlayer!!.start()
                                 } else {
                                     cnPlayer!!.play()

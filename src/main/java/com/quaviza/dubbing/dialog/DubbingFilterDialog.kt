@@ -117,8 +117,8 @@ class DubbingFilterDialog(
     }
 
     private fun getFilterData() {
-        JVolleyUtils.getInstance().send("text_read_getpeiyintoplist", object : RequestCallBack() {
-            override fun onSuccess(info: ResponseInfo) {
+        JVolleyUtils.getInstance().send("text_read_getpeiyintoplist", object : RequestCallBack<List<DubbingFilterEntity>>() {
+            override fun onSuccess(info: ResponseInfo<List<DubbingFilterEntity>>) {
                 // Select the saved choice of each group, or the first item when it is no longer listed
                 (info.result as List<DubbingFilterEntity>).find { it.cate_id == 1 }?.let {
                     sortAdapter.bindData(true, it.list)

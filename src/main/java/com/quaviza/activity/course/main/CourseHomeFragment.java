@@ -286,7 +286,7 @@ public class CourseHomeFragment extends BaseFragment implements BaseRecyclerAdap
                     PhoneticHomeListActivity.launch(context);
                     break;
                 case 8:
-                    DubbingHomeActivity.Companion_2.launch(context);
+                    DubbingHomeActivity.Companion.launch(context);
                     // Same effect as break, since nothing follows the switch.
                     return;
                 case 13:

@@ -122,8 +122,8 @@ class FollowReadingDialog(
     internal fun startRecord() {
         OralManager.getInstance()
             .startRecord(
-                article.read_info, 500, newsId, "para.eval",
-                object : OralCallback() {
+                article.read_info, newsId, "para.eval",
+                object : OralCallback {
                     override fun onStart() {
                         binding.layoutPost.visibility = View.GONE
                         binding.layoutCtrl.visibility = View.VISIBLE
@@ -283,7 +283,7 @@ class FollowReadingDialog(
         result.point = point
         (context as BaseActivity).showProgressDialog()
         FollowReadingResultSubmit.getInstance()
-            .commitResult(object : FollowReadingResultSubmit.UploadCallback() {
+            .commitResult(object : FollowReadingResultSubmit.UploadCallback {
                 override fun onSuccess(jsonElement: JsonElement?) {
                     (context as BaseActivity).closeProgressDialog()
                     dismiss()
@@ -294,7 +294,7 @@ class FollowReadingDialog(
                             false
                         )) as Boolean)
                     ) {
-                        MorningReadingPostSuccessDialog(context, jsonElement)
+                        MorningReadingPostSuccessDialog(context, jsonElement ?: com.google.gson.JsonNull.INSTANCE)
                             .show()
                         SPUtil.put(
                             "shown_reading_wx_follow_dialog_" + JVolleyUtils.getInstance().userId,

@@ -70,7 +70,7 @@ class ArticleSpeechRankingAdapter : BaseArrayRecyclerAdapter<RankEntity>() {
             if (PraiseDbManager.getInstance().isPraise(2, t.id) == 0) {
                 PraiseDbManager.getInstance().setPraise(2, t.id, 1)
                 t.praise_num++
-                t.praise = true
+                t.isPraise = true
                 // Uses the position captured when this row was bound.
                 notifyItemChanged(position)
                 praise(t)

@@ -53,6 +53,7 @@ public class NewVideoTopListAdapter extends OSCBaseRecyclerAdapter<VideoTopEntit
         h.mVideoTag.setVisibility(View.GONE);
         h.mCourseLevel.setVisibility(View.GONE);
         h.mSource.setVisibility(View.GONE);
+        h.mVideoUpdate.setVisibility(View.GONE);
     }
 
     static class VideoTopHolder extends RecyclerView.ViewHolder {
@@ -65,6 +66,7 @@ public class NewVideoTopListAdapter extends OSCBaseRecyclerAdapter<VideoTopEntit
         View isFinish;
         View mVideoTag;
         View mIsVip;
+        View mVideoUpdate;
 
         VideoTopHolder(View v) {
             super(v);
@@ -77,6 +79,7 @@ public class NewVideoTopListAdapter extends OSCBaseRecyclerAdapter<VideoTopEntit
             isFinish = v.findViewById(R.id.isFinish);
             mVideoTag = v.findViewById(R.id.video_tag);
             mIsVip = v.findViewById(R.id.is_vip);
+            mVideoUpdate = v.findViewById(R.id.video_update);
         }
     }
 }
