@@ -40,7 +40,7 @@ class DubbingHomeActivity : BaseActivity() {
 
     private val bannerAdapter = object : BannerImageAdapter<RecommendPic>(null) {
         override fun onBindView(holder: BannerImageHolder, data: RecommendPic, position: Int, size: Int) {
-            Images.getInstance().display(data.thumb, holder.imageView)
+            Images.getInstance().display(data.banner, holder.imageView)
         }
     }
 

@@ -53,7 +53,7 @@ class HotAndAllDubbingActivity : BaseActivity() {
             override fun onSuccess(info: ResponseInfo<List<DubbingCategoryEntity>>) {
                 val titles = ArrayList<String>()
                 info.result.forEach {
-                    fragments.add(HotAndAllDubbingFragment.newInstance(it.catid, type))
+                    fragments.add(HotAndAllDubbingFragment.newInstance(it.catid, this@HotAndAllDubbingActivity.type))
                     titles.add(it.catname)
                 }
                 // Attached only after the fragment list is complete, because getItemCount reads

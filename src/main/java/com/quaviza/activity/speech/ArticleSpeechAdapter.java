@@ -87,7 +87,7 @@ public class ArticleSpeechAdapter extends BaseArrayRecyclerAdapter<SpeechSentenc
     public int currentPosition;
 
     @Override
-    public void onBindViewHolder(BaseRecyclerAdapter.ViewHolder holder, int position, List<Object> payloads) {
+    public void onBindViewHolder(BaseRecyclerAdapter.ViewHolder holder, int position, List payloads) {
         // Any non-empty payload rebuilds only text_en's spans and leaves the rest of the row
         // unchanged. This branch must render the same way as the full bind in onBindHolder.
         if (!payloads.isEmpty() && getItemViewType(position) != BOTTOM_VIEW) {

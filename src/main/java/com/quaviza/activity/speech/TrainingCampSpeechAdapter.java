@@ -109,7 +109,7 @@ public class TrainingCampSpeechAdapter extends BaseArrayRecyclerAdapter<SpeechSe
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int position, List<Object> payloads) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position, List payloads) {
         // Any payload is a partial update that only rebuilds the English text. Visibility, clicks
         // and score views are left as they are.
         if (!payloads.isEmpty()) {

@@ -62,7 +62,7 @@ public class SoundChooseAdapter extends BaseArrayRecyclerAdapter<String> {
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(ViewHolder holder, int position, @NonNull List payloads) {
         // A payload bind only toggles the play animation and leaves the text and marks as they
         // are. A full bind goes through onBindHolder.
         if (payloads.size() > 0) {

@@ -38,7 +38,7 @@ public class WordGroupAdapter extends BaseArrayRecyclerAdapter<PhoneticDetailEnt
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(ViewHolder holder, int position, @NonNull List payloads) {
         // A payload bind only starts or stops the animation. Unlike SoundChooseAdapter, the icon
         // stays visible here.
         if (payloads.size() > 0) {

@@ -35,7 +35,7 @@ public class DictationReviewAdapter extends BaseArrayRecyclerAdapter<SentenceInf
     }
 
     @Override
-    public void onBindViewHolder(BaseRecyclerAdapter.ViewHolder holder, int position, List<Object> payloads) {
+    public void onBindViewHolder(BaseRecyclerAdapter.ViewHolder holder, int position, List payloads) {
         // A single payload comes from setSelect's partial notify. Only the background is
         // repainted, and the text spans are not rebuilt. Any single payload takes this path,
         // whatever its value.

@@ -32,7 +32,7 @@ public class ExamReviewAdapter extends BaseArrayRecyclerAdapter<ExamInfoEntity> 
     }
 
     @Override
-    public void onBindViewHolder(BaseRecyclerAdapter.ViewHolder holder, int position, List<Object> payloads) {
+    public void onBindViewHolder(BaseRecyclerAdapter.ViewHolder holder, int position, List payloads) {
         // A single payload refreshes only the analysis toggle and the highlight. The options list
         // and texts keep their current binding.
         if (payloads.size() == 1) {
