@@ -10,8 +10,6 @@ import com.quaviza.arch.entity.VideoSentence;
 import com.quaviza.entity.IArticlePositionUnit;
 import com.quaviza.entity.WordEntity;
 
-import org.greenrobot.greendao.DaoException;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -102,14 +100,12 @@ public class SentenceInfoEntity implements Parcelable, IArticlePositionUnit {
     }
 
     /**
-     * To-many relationship, resolved on first access (and after reset). Changes to to-many relations are not
-     * persisted, make changes to the target entity.
+     * To-many relationship, resolved on first access when the entity is attached to a session. Changes to
+     * to-many relations are not persisted, make changes to the target entity. A detached entity (e.g. one
+     * restored from a Parcel) answers what it holds, null when the words were never loaded.
      */
     public List<SpellWord> getSpellWordList() {
-        if (spellWordList == null) {
-            if (daoSession == null) {
-                throw new DaoException("Entity is detached from DAO context");
-            }
+        if (spellWordList == null && daoSession != null) {
             SpellWordDao targetDao = daoSession.getSpellWordDao();
             List<SpellWord> spellWordListNew = targetDao._querySentenceInfoEntity_SpellWordList(id);
             synchronized (this) {
@@ -144,7 +140,7 @@ public class SentenceInfoEntity implements Parcelable, IArticlePositionUnit {
 
     /** Spelling is over when every blank has a typed value. */
     public boolean spellIsOver() {
-        List<SpellWord> list = daoSession == null ? spellWordList : getSpellWordList();
+        List<SpellWord> list = getSpellWordList();
         if (list == null || list.isEmpty()) {
             return false;
         }
@@ -171,7 +167,7 @@ public class SentenceInfoEntity implements Parcelable, IArticlePositionUnit {
 
     /** True when no blank has a typed value yet. */
     public boolean spellIsEmpty() {
-        List<SpellWord> list = daoSession == null ? spellWordList : getSpellWordList();
+        List<SpellWord> list = getSpellWordList();
         if (list == null) {
             return true;
         }
