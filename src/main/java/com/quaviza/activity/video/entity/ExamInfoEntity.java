@@ -12,7 +12,8 @@ import java.util.ArrayList;
 
 /**
  * One multiple-choice question of a listening video (greenDAO entity, table "EXAM_INFO_ENTITY"). The options
- * are lettered from "A"; answer and userChoose hold the letter of the right and of the chosen option.
+ * are lettered from "A"; userChoose holds the letter of the chosen option, answer the letter (or the text) of
+ * the right one.
  * start/end are the video range the question is about, in ms.
  */
 public class ExamInfoEntity implements Parcelable, IArticlePositionUnit {
@@ -74,8 +75,18 @@ public class ExamInfoEntity implements Parcelable, IArticlePositionUnit {
         return c >= 'A' && c <= 'Z' ? c - 'A' : -1;
     }
 
-    /** Option index of the right answer. */
+    /** Option index of the right answer: its letter, or else the option with the answer's text. */
     public int getAnswerPosition() {
+        if (answer != null && answer.trim().length() == 1) {
+            return letterPosition(answer);
+        }
+        if (option != null && answer != null) {
+            for (int i = 0; i < option.size(); i++) {
+                if (answer.trim().equalsIgnoreCase(option.get(i) == null ? null : option.get(i).trim())) {
+                    return i;
+                }
+            }
+        }
         return letterPosition(answer);
     }
 
