@@ -58,6 +58,14 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
     @LayoutRes
     public abstract int bindView(int viewType);
 
+    /**
+     * A row view built in code for the given view type; when it returns null (the default) the
+     * row is inflated from bindView(viewType).
+     */
+    public View bindView2(int viewType) {
+        return null;
+    }
+
     public T getItem(int position) {
         return null;
     }
@@ -114,11 +122,6 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
                 bindItemClick(holder);
                 return holder;
         }
-    }
-
-    /** A data row built in code instead of inflated from bindView's layout; null (the default) inflates the layout. */
-    public View bindView2(int viewType) {
-        return null;
     }
 
     /** Called once for each newly inflated data row, before it is bound; subclasses size or style it here. */

@@ -3,13 +3,15 @@ package com.quaviza.activity.speech.entity;
 import com.quaviza.utils.Spannable;
 
 /**
- * A span of a sentence that is covered (masked) while practising: characters start (inclusive)
- * to end (exclusive) of the sentence text. It carries no colour or typeface of its own; the mask
- * span that draws it decides the look.
+ * A word range [start, end) of a sentence that can be covered (masked) for listening or reading practice.
+ * isMasked marks a word the user has uncovered; notNeedMask a word that is never covered.
  */
 public class MaskWord implements Spannable {
+
     public int start;
     public int end;
+    public boolean isMasked;
+    public boolean notNeedMask;
 
     @Override
     public int getStart() {
@@ -22,12 +24,12 @@ public class MaskWord implements Spannable {
     }
 
     @Override
-    public int getTypeface() {
+    public int getColor() {
         return 0;
     }
 
     @Override
-    public int getColor() {
+    public int getTypeface() {
         return 0;
     }
 }
