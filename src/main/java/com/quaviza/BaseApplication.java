@@ -80,8 +80,6 @@ public class BaseApplication extends Application {
     /** Volume keys step through the sentences, in front or (when set) also in the background. */
     public boolean isVolumeCtrlSentences;
     public boolean isVolumeCtrlSentencesInBackground;
-    /** Orientation (Configuration.ORIENTATION_*) an article screen set for its open/close transitions. */
-    public int orientation;
 
     /** The article player shared by every screen. */
     public LocalPlayerBinding player;
