@@ -74,7 +74,7 @@ public class ArticleCollectListAdapter extends MyBaseAdapter<Channel> {
             checkBox.setVisibility(View.GONE);
         }
 
-        if (item.hits == 0) {
+        if (TextUtils.isEmpty(item.hits) || "0".equals(item.hits)) {
             clickNumTV.setVisibility(View.GONE);
         } else {
             clickNumTV.setText("" + item.hits);

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
@@ -134,7 +134,7 @@ public class ArticleReadAdapter extends ChangeTextSizeAdapter<ArticleDetailsT12.
                     if (extractWordDialog == null) {
                         extractWordDialog = new ExtractWordDialog(context).builder();
                     }
-                    extractWordDialog.showWord(word);
+                    extractWordDialog.show(word);
                 }
             }
         });
@@ -207,7 +207,7 @@ public class ArticleReadAdapter extends ChangeTextSizeAdapter<ArticleDetailsT12.
         }
 
         if (!"".equals(word)) {
-            extractWordDialog.showWord(word);
+            extractWordDialog.show(word);
 
         } else {
             extractWordDialog.dismiss();

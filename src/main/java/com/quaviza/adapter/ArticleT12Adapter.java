@@ -195,7 +195,7 @@ public class ArticleT12Adapter extends BaseAdapter implements View.OnClickListen
         }
 
         if (!"".equals(word)) {
-            extractWordDialog.showWord(word);
+            extractWordDialog.show(word);
 
         } else {
             extractWordDialog.dismiss();

@@ -3,7 +3,7 @@ package com.quaviza.adapter;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -146,7 +146,7 @@ public class ArticleT34Adapter extends MyBaseAdapter<Content> implements Extract
             extractWordDialog = new ExtractWordDialog(context).builder();
         }
         if (!"".equals(word)) {
-            extractWordDialog.showWord(word);
+            extractWordDialog.show(word);
 
         } else {
             extractWordDialog.dismiss();

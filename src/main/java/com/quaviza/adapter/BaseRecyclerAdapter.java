@@ -12,6 +12,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quaviza.widget.design.DesignViewUtils;
 import com.velviria.R;
 
 import java.util.List;
@@ -102,11 +103,22 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
                 }
                 return onLoadingHeaderCallBack.onCreateHeaderHolder(parent);
             default:
-                ViewHolder holder = new ViewHolder(inflater.inflate(bindView(viewType), parent, false));
+                View itemView = bindView2(viewType);
+                ViewHolder holder = new ViewHolder(itemView != null ? itemView : inflater.inflate(bindView(viewType), parent, false));
                 holder.adapter = this;
+                onCreateItemView(holder.itemView);
                 bindItemClick(holder);
                 return holder;
         }
+    }
+
+    /** A data row built in code instead of inflated from bindView's layout; null (the default) inflates the layout. */
+    public View bindView2(int viewType) {
+        return null;
+    }
+
+    /** Called once for each newly inflated data row, before it is bound; subclasses size or style it here. */
+    public void onCreateItemView(View itemView) {
     }
 
     /**
@@ -158,6 +170,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
     @Override
     public void onViewRecycled(@NonNull ViewHolder holder) {
         super.onViewRecycled(holder);
+    }
+
+    /** Shows a short Snackbar on the view, e.g. the row that started a request. */
+    protected void showSnack(View view, String text) {
+        DesignViewUtils.showSnack(view, text);
     }
 
     public OnItemClickListener getOnItemClickListener() {

@@ -28,7 +28,7 @@ public class HomeLeftInnerAdapter extends BaseArrayRecyclerAdapter<Channel> {
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position, List<Object> payloads) {
+    public void onBindViewHolder(ViewHolder holder, int position, List payloads) {
         // Any non-empty payload means only the read state changed. The alphas are refreshed and
         // the full bind is skipped. A null item leaves the view untouched.
         if(!payloads.isEmpty()){

@@ -3,7 +3,7 @@ package com.quaviza.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.support.v4.view.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;

@@ -358,7 +358,7 @@ class VipHomeAdapter : BaseArrayRecyclerAdapter<VipHomeBase>() {
         when (type) {
             0 -> {
                 //基础
-                tvBtn.setBgColor(com.quaviza.BaseApplication.getThemeColor(R.color.blue_neutral))
+                tvBtn.bgColor = com.quaviza.BaseApplication.getThemeColor(R.color.blue_neutral)
                 when {
                     com.quaviza.BaseApplication.getInstance().changxue_end_time < 0 -> tvBtn.apply {
                         text = "\u5df2\u662f\u7ec8\u8eab\u7545\u5b66VIP"
@@ -399,7 +399,7 @@ class VipHomeAdapter : BaseArrayRecyclerAdapter<VipHomeBase>() {
             }
             1 -> {
                 //畅学
-                tvBtn.setBgColor(com.quaviza.BaseApplication.getThemeColor(R.color.orange_neutral))
+                tvBtn.bgColor = com.quaviza.BaseApplication.getThemeColor(R.color.orange_neutral)
                 when {
                     com.quaviza.BaseApplication.getInstance().changxue_end_time < 0 -> tvBtn.apply {
                         text = "\u5df2\u662f\u7ec8\u8eab\u7545\u5b66VIP"
@@ -420,7 +420,7 @@ class VipHomeAdapter : BaseArrayRecyclerAdapter<VipHomeBase>() {
             }
             else -> {
                 //白金
-                tvBtn.setBgColor(Color.parseColor("#0C4456"))
+                tvBtn.bgColor = Color.parseColor("#0C4456")
                 when {
                     com.quaviza.BaseApplication.getInstance().changxue_end_time < 0 -> tvBtn.apply {
                         text = "\u5df2\u662f\u7ec8\u8eab\u7545\u5b66VIP"

@@ -523,7 +523,7 @@ public class ExtractWordDialog implements View.OnClickListener {
         binding.tvMeaning.setText(wordEntity.meaning);
         LogUtil.e("width == " + binding.tvMeaning.getWidth());
         wordExist = dbAdapter.wordExist(wordEntity.word);
-        PlayerConfig config = PlayerConfig.getInstance();
+        PlayerConfig.ConfigService config = PlayerConfig.getInstance();
         boolean autoAddWord = config.isAutoAddWord();
         // Auto-add applies only to words not already in the book. The hint toast shows at most
         // twice in total, counted under "add_word_show_num": counts 0 and 1 show it, and at 2 it

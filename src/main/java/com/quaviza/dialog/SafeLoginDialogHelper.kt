@@ -51,8 +51,8 @@ object SafeLoginDialogHelper {
             SafeLoginDialog(
                 phone = phone,
                 onSendCode = sendCodeCallback,
-                onConfirm = confirmCallback,
-                onCancel = cancelCallback
+                onLogin = confirmCallback,
+                onDismiss = cancelCallback
             )
         }
         // Transparent and match-parent, so the overlay covers the whole activity and its content

@@ -99,7 +99,7 @@ class WordNoteListDialogNew(val c: Context, val id: String) : Dialog(c), BaseRec
                     }
                     binding.tvNote.setOnClickListener {
                         val dialog = AddWordNoteDialog(c)
-                        dialog.setPostListener(object : AddWordNoteDialog.OnPostListener {
+                        dialog.postListener = object : AddWordNoteDialog.OnPostListener {
                             override fun post(note: String) {
                                 // The posted text and delete icon are shown before the server
                                 // confirms. A successful post then reloads from the server.
@@ -107,7 +107,7 @@ class WordNoteListDialogNew(val c: Context, val id: String) : Dialog(c), BaseRec
                                 binding.ivDelete.visibility = View.VISIBLE
                                 postNote(note)
                             }
-                        })
+                        }
                         dialog.showNote(note_info)
                     }
                     binding.tvNote.text = note_info
@@ -255,22 +255,22 @@ class WordNoteListDialogNew(val c: Context, val id: String) : Dialog(c), BaseRec
 
     override fun replayHostClick(actionType: Int, position: Int) {
         val dialog = AddWordNoteDialog(c)
-        dialog.setPostListener(object : AddWordNoteDialog.OnPostListener {
+        dialog.postListener = object : AddWordNoteDialog.OnPostListener {
             override fun post(note: String) {
                 replyCommentsHost(note, position)
             }
-        })
+        }
         // The reply box opens empty, titled with the author of the comment at this position.
         dialog.showNote("", "回复" + (notesAdapter.data[position] as CommentsEntity).username + "的笔记")
     }
 
     override fun replayFloorClick(position: Int, userPosition: Int) {
         val dialog = AddWordNoteDialog(c)
-        dialog.setPostListener(object : AddWordNoteDialog.OnPostListener {
+        dialog.postListener = object : AddWordNoteDialog.OnPostListener {
             override fun post(note: String) {
                 replyCommentsFloor(note, position, userPosition)
             }
-        })
+        }
         dialog.showNote("",
             "回复" + (notesAdapter.data[position] as CommentsEntity).reply[userPosition].username + "的笔记")
     }

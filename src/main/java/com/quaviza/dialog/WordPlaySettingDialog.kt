@@ -78,12 +78,12 @@ class WordPlaySettingDialog(val c: Context) : Dialog(c) {
         binding.tvOrder.setOnClickListener { 
             setChecked(binding.tvOrder)
             setUnCheck(binding.tvRandom)
-            WordPlayConfigManager.Instance.setPlaySequence(WordPlayConfigManager.PlaySequence.ORDER.value)
+            WordPlayConfigManager.Instance.playSequence = WordPlayConfigManager.PlaySequence.ORDER.value
         }
         binding.tvRandom.setOnClickListener { 
             setChecked(binding.tvRandom)
             setUnCheck(binding.tvOrder)
-            WordPlayConfigManager.Instance.setPlaySequence(WordPlayConfigManager.PlaySequence.RANDOM.value)
+            WordPlayConfigManager.Instance.playSequence = WordPlayConfigManager.PlaySequence.RANDOM.value
         }
 
         // Marks only the clicked view as checked, compared by identity. The same pattern is used
@@ -105,19 +105,19 @@ class WordPlaySettingDialog(val c: Context) : Dialog(c) {
         // Saves the value before updating the highlight. During initSettings this writes back the
         // value that was just read.
         binding.tvSec1.setOnClickListener { 
-            WordPlayConfigManager.Instance.setPlayInterval(WordPlayConfigManager.PlayInterval.INTERVAL1.interval)
+            WordPlayConfigManager.Instance.playInterval = WordPlayConfigManager.PlayInterval.INTERVAL1.interval
             onSecClick(it)
         }
         binding.tvSec3.setOnClickListener { 
-            WordPlayConfigManager.Instance.setPlayInterval(WordPlayConfigManager.PlayInterval.INTERVAL3.interval)
+            WordPlayConfigManager.Instance.playInterval = WordPlayConfigManager.PlayInterval.INTERVAL3.interval
             onSecClick(it)
         }
         binding.tvSec5.setOnClickListener { 
-            WordPlayConfigManager.Instance.setPlayInterval(WordPlayConfigManager.PlayInterval.INTERVAL5.interval)
+            WordPlayConfigManager.Instance.playInterval = WordPlayConfigManager.PlayInterval.INTERVAL5.interval
             onSecClick(it)
         }
         binding.tvSec10.setOnClickListener { 
-            WordPlayConfigManager.Instance.setPlayInterval(WordPlayConfigManager.PlayInterval.INTERVAL10.interval)
+            WordPlayConfigManager.Instance.playInterval = WordPlayConfigManager.PlayInterval.INTERVAL10.interval
             onSecClick(it)
         }
 
@@ -136,19 +136,19 @@ class WordPlaySettingDialog(val c: Context) : Dialog(c) {
         }
         
         binding.tv41.setOnClickListener { 
-            WordPlayConfigManager.Instance.setAutoPlayRound(WordPlayConfigManager.AutoPlayRound.WORD.round)
+            WordPlayConfigManager.Instance.autoPlayRound = WordPlayConfigManager.AutoPlayRound.WORD.round
             onTv4Click(it)
         }
         binding.tv42.setOnClickListener { 
-            WordPlayConfigManager.Instance.setAutoPlayRound(WordPlayConfigManager.AutoPlayRound.WORD_CN.round)
+            WordPlayConfigManager.Instance.autoPlayRound = WordPlayConfigManager.AutoPlayRound.WORD_CN.round
             onTv4Click(it)
         }
         binding.tv43.setOnClickListener { 
-            WordPlayConfigManager.Instance.setAutoPlayRound(WordPlayConfigManager.AutoPlayRound.WORD_SENTENCE.round)
+            WordPlayConfigManager.Instance.autoPlayRound = WordPlayConfigManager.AutoPlayRound.WORD_SENTENCE.round
             onTv4Click(it)
         }
         binding.tv44.setOnClickListener { 
-            WordPlayConfigManager.Instance.setAutoPlayRound(WordPlayConfigManager.AutoPlayRound.ALL.round)
+            WordPlayConfigManager.Instance.autoPlayRound = WordPlayConfigManager.AutoPlayRound.ALL.round
             onTv4Click(it)
         }
 
@@ -172,19 +172,19 @@ class WordPlaySettingDialog(val c: Context) : Dialog(c) {
         }
         
         binding.tv51.setOnClickListener { 
-            WordPlayConfigManager.Instance.setPlayCount(WordPlayConfigManager.PlayCount.COUNT1.count)
+            WordPlayConfigManager.Instance.playCount = WordPlayConfigManager.PlayCount.COUNT1.count
             onTv5Click(it)
         }
         binding.tv52.setOnClickListener { 
-            WordPlayConfigManager.Instance.setPlayCount(WordPlayConfigManager.PlayCount.COUNT3.count)
+            WordPlayConfigManager.Instance.playCount = WordPlayConfigManager.PlayCount.COUNT3.count
             onTv5Click(it)
         }
         binding.tv53.setOnClickListener { 
-            WordPlayConfigManager.Instance.setPlayCount(WordPlayConfigManager.PlayCount.COUNT10.count)
+            WordPlayConfigManager.Instance.playCount = WordPlayConfigManager.PlayCount.COUNT10.count
             onTv5Click(it)
         }
         binding.tv54.setOnClickListener { 
-            WordPlayConfigManager.Instance.setPlayCount(WordPlayConfigManager.PlayCount.INFINITE.count)
+            WordPlayConfigManager.Instance.playCount = WordPlayConfigManager.PlayCount.INFINITE.count
             onTv5Click(it)
         }
 
@@ -192,13 +192,13 @@ class WordPlaySettingDialog(val c: Context) : Dialog(c) {
 
         // The toggle is set directly, not through performClick, so opening the dialog does not
         // flip it.
-        binding.toggle.setToggle(WordPlayConfigManager.Instance.getAutoPlay())
+        binding.toggle.setToggle(WordPlayConfigManager.Instance.autoPlay)
         binding.toggle.setOnClickListener {
             val toggleButton = it as ToggleButton
             // Flips the toggle first, then saves the new state. Saving the old state would invert
             // the setting.
             toggleButton.setToggle(!toggleButton.toggleOn)
-            WordPlayConfigManager.Instance.setAutoPlay(toggleButton.toggleOn)
+            WordPlayConfigManager.Instance.autoPlay = toggleButton.toggleOn
             if (!settingInitializing) {
                 configChanged = true
             }
@@ -213,7 +213,7 @@ class WordPlaySettingDialog(val c: Context) : Dialog(c) {
      */
     private fun initSettings() {
         // Initialize play sequence
-        val playSequence = WordPlayConfigManager.Instance.getPlaySequence()
+        val playSequence = WordPlayConfigManager.Instance.playSequence
         // true means ordered playback, false means random.
         if (playSequence) {
             binding.tvOrder.performClick()
@@ -222,7 +222,7 @@ class WordPlaySettingDialog(val c: Context) : Dialog(c) {
         }
         
         // Initialize play interval
-        val interval = WordPlayConfigManager.Instance.getPlayInterval()
+        val interval = WordPlayConfigManager.Instance.playInterval
         when (interval) {
             WordPlayConfigManager.PlayInterval.INTERVAL1.interval -> binding.tvSec1.performClick()
             WordPlayConfigManager.PlayInterval.INTERVAL3.interval -> binding.tvSec3.performClick()
@@ -231,7 +231,7 @@ class WordPlaySettingDialog(val c: Context) : Dialog(c) {
         }
         
         // Initialize auto play round
-        val autoPlayRound = WordPlayConfigManager.Instance.getAutoPlayRound()
+        val autoPlayRound = WordPlayConfigManager.Instance.autoPlayRound
         when (autoPlayRound) {
             WordPlayConfigManager.AutoPlayRound.WORD.round -> binding.tv41.performClick()
             WordPlayConfigManager.AutoPlayRound.WORD_CN.round -> binding.tv42.performClick()
@@ -240,7 +240,7 @@ class WordPlaySettingDialog(val c: Context) : Dialog(c) {
         }
         
         // Initialize play count
-        val playCount = WordPlayConfigManager.Instance.getPlayCount()
+        val playCount = WordPlayConfigManager.Instance.playCount
         when (playCount) {
             WordPlayConfigManager.PlayCount.COUNT1.count -> binding.tv51.performClick()
             WordPlayConfigManager.PlayCount.COUNT3.count -> binding.tv52.performClick()

@@ -92,7 +92,7 @@ public class WordQueryDialog extends Dialog implements View.OnClickListener {
 
         // Both stores are created before isWordAdded and loadWord, which use them.
         offlineDbHelper = new WordOfflineDbHelper(getContext());
-        newWordDbAdapter = NewWordDbAdapter.a(getContext());
+        newWordDbAdapter = NewWordDbAdapter.getInstance();
 
         // Checked means the word is already in the new-word list, and the label and icon then
         // offer removal.
@@ -242,11 +242,11 @@ public class WordQueryDialog extends Dialog implements View.OnClickListener {
     }
 
     private boolean isWordAdded() {
-        return newWordDbAdapter.f((word + "").toLowerCase());
+        return newWordDbAdapter.wordExist((word + "").toLowerCase());
     }
 
     private NewWordEntity findNewWord() {
-        return newWordDbAdapter.a((word + "").toLowerCase());
+        return newWordDbAdapter.getWordInfo((word + "").toLowerCase());
     }
 
     private void saveWord(NewWordEntity wordEntity) {

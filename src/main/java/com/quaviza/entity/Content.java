@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.evbedor.lib.entity.PhraseEntity;
+import com.quaviza.activity.articles.entity.IArticleContent;
 import com.quaviza.activity.speech.entity.MaskWord;
 import com.quaviza.comment.entity.CommentsEntity;
 import com.quaviza.http.InitConfig;
@@ -17,7 +18,7 @@ import java.util.List;
  * reading, repeating and dictation screens keep on it (scores, word results, masks, notes, the
  * word-by-word subtitles and which of them is playing).
  */
-public class Content implements IArticlePositionUnit, Parcelable {
+public class Content implements IArticlePositionUnit, IArticleContent, Parcelable {
     public int id;
     /** Position of the sentence in the article. */
     public int rownum;
@@ -161,6 +162,12 @@ public class Content implements IArticlePositionUnit, Parcelable {
                 }
             }
         }
+    }
+
+    /** An article sentence is the text row of the article lists. */
+    @Override
+    public int getType() {
+        return TYPE_CONTENT;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.quaviza.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -446,7 +446,7 @@ public class ArticleT34Fragment extends BaseListFragment implements
                             .build();
                 }
                 if (!TextUtils.isEmpty(data.word)) {
-                    extractWordDialog.showWord(data.word);
+                    extractWordDialog.show(data.word);
                 } else {
                     extractWordDialog.show();
                 }

@@ -9,8 +9,10 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.View;
 import android.widget.Toast;
 
+import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -34,6 +36,11 @@ public abstract class BaseFragment extends Fragment {
     protected String userId;
     private Toast mToast;
     private MyProgressDialog progressDialog;
+    /**
+     * Root view a subclass inflates once in onCreateView and hands back again when the view is
+     * recreated.
+     */
+    protected View rootView;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -52,6 +59,16 @@ public abstract class BaseFragment extends Fragment {
     public void onDestroyView() {
         closeProgressDialog();
         super.onDestroyView();
+    }
+
+    /**
+     * Looks the view up in rootView, or in getView() when no rootView was kept; null before
+     * either exists.
+     */
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findViewById(@IdRes int id) {
+        View root = rootView != null ? rootView : getView();
+        return root == null ? null : (T) root.findViewById(id);
     }
 
     public boolean noVipAndSkipTypeIs5(int skipType) {

@@ -351,7 +351,7 @@ class HomeCategoryFragment : BaseFragment() {
             4 -> DailySpokenHomeAct.launch(context)
             5 -> LiveActivity.launch(context)
             6 -> {
-                if (item.is_child() == 1) {
+                if (item.is_child == 1) {
                     ProgramChildActivity.launch(context, item.name, item.catid.toString())
                 } else {
                     ProgramSecondaryActivity.launch(context, item.name, item.catid.toString())
@@ -554,7 +554,7 @@ class HomeCategoryFragment : BaseFragment() {
         override fun onBindHolder(holder: BaseRecyclerAdapter.ViewHolder?, t: Rank?, position: Int) {
             val tvName = holder?.obtainView<TextView>(R.id.tvName)
             tvName?.text = t!!.name
-            if (t.checked) {
+            if (t!!.checked) {
                 tvName?.setTextColor(Color.WHITE)
                 tvName?.setBackgroundResource(R.drawable.slt_round_btn_blue_22)
             } else {

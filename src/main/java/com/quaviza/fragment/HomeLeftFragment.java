@@ -295,7 +295,7 @@ public class HomeLeftFragment extends BaseFragment {
         binding.recyclerView.setAdapter(homeLeftAdapter);
         // Clicks act only on HomeTopItem entries. Their type picks the destination screen, and
         // extendId picks a variant within some types.
-        homeLeftAdapter.setOnItemClickListener((view, position) -> {
+        homeLeftAdapter.setOnItemClickListener((position, id) -> {
             LatestOutList data = homeLeftAdapter.getItem(position);
             if (data instanceof HomeTopItem && getActivity() != null) {
                 HomeTopItem homeTopItem = (HomeTopItem) data;
@@ -568,7 +568,7 @@ public class HomeLeftFragment extends BaseFragment {
      * of the stored list.
      */
     private void receiveLevelChange() {
-        RxStation.bus("study_level_difficulity_refresh_homeleft_fragment")
+        RxStation.<ArrayList<ProNewestPushModule>>bus("study_level_difficulity_refresh_homeleft_fragment")
                 .receive(new RxStation.BuSubscriber<ArrayList<ProNewestPushModule>>() {
                     @Override
                     public void onReceive(ArrayList<ProNewestPushModule> pushs) {

@@ -165,11 +165,11 @@ class HomeVipFragment: BaseFragment() {
       VipStatusUtil.initVipStatus(binding.ivVipPic, binding.tvVipDuration);
       // Checked in order changxue, platinum, vip, and any non-zero flag counts as set. If several
       // are set, only the first one's tips are shown.
-      if (entity.vip_info.is_changxue() != 0) {
+      if (entity.vip_info.is_changxue != 0) {
         binding.tvVipType.text = entity.vip_info.changxue_tips
-      } else if (entity.vip_info.is_platinum() != 0) {
+      } else if (entity.vip_info.is_platinum != 0) {
         binding.tvVipType.text = entity.vip_info.platinum_tips
-      } else if (entity.vip_info.is_vip() != 0) {
+      } else if (entity.vip_info.is_vip != 0) {
         binding.tvVipType.text = entity.vip_info.vip_tips
       } else {
         binding.tvVipType.text = ""
@@ -196,7 +196,7 @@ class HomeVipFragment: BaseFragment() {
     //region banner
     val bannerAdapter = object : BannerImageAdapter<RecommendPic>(null) {
       override fun onBindView(holder: BannerImageHolder, data: RecommendPic, position: Int, size: Int) {
-        Images.getInstance().display(data.thumb, holder.imageView)
+        Images.getInstance().display(data.banner, holder.imageView)
       }
     }
     // The banner is registered with this fragment's lifecycle. The adapter starts empty, and its

@@ -369,7 +369,7 @@ public class NewMySelfFragment extends BaseFragment implements View.OnClickListe
 
 
     private void receiveSubscribeInfo() {
-        RxStation.bus("subscribe_collection_jump_to_main").receive(new RxStation.BuSubscriber<String>() {
+        RxStation.<String>bus("subscribe_collection_jump_to_main").receive(new RxStation.BuSubscriber<String>() {
             @Override
             public void onReceive(String key) {
                 if (key != null && !TextUtils.isEmpty(key)) {

@@ -12,7 +12,7 @@ import com.velviria.R
  * The highlight comes only from each Cate's checked flag. Items must be non-null, because t!!
  * throws on null.
  */
-class HomeMenuAdapter : BaseArrayRecyclerAdapter<Cate?>() {
+class HomeMenuAdapter : BaseArrayRecyclerAdapter<Cate>() {
     var select = 0
     public override fun bindView(viewType: Int): Int {
         return R.layout.item_home_category

@@ -24,7 +24,7 @@ import com.makeramen.roundedimageview.RoundedImageView
  * Landscape hot menu. Position 0 holds the hot/new tabs, position 1 a program grid, and the later
  * positions posters.
  */
-class HotMenuLandAdapter : BaseArrayRecyclerAdapter<Hot?>() {
+class HotMenuLandAdapter : BaseArrayRecyclerAdapter<Hot>() {
     /**
      * 0 selects the hot tab and 1 the new tab. It is read when positions 0 and 1 are bound.
      */
