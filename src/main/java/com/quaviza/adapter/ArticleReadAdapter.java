@@ -247,7 +247,7 @@ public class ArticleReadAdapter extends ChangeTextSizeAdapter<ArticleDetailsT12.
                         break;
 
                     case 1:
-                        ((ArticleBaseActivity) context).changeTextSize();
+                        ((ArticleBaseActivity) context).showTextSizeSelectDialog();
 
                         break;
 

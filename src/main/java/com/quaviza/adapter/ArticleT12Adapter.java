@@ -257,7 +257,7 @@ public class ArticleT12Adapter extends BaseAdapter implements View.OnClickListen
                         break;
 
                     case 1:
-                        ((ArticleBaseActivity)context).changeTextSize();
+                        ((ArticleBaseActivity)context).showTextSizeSelectDialog();
                         break;
                 }
             }

@@ -27,7 +27,7 @@ public class HorizontalListAdapter extends MyBaseAdapter<Cmenu> {
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.item_ll_scroll;
     }
 

@@ -29,7 +29,7 @@ public class LatestArticlesAdapter extends MyBaseAdapter<LatestEntity> {
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.item_latest_articles;
     }
 

@@ -33,7 +33,7 @@ public class ProNewestAdapter extends MyBaseAdapter<ProNewestEntity> implements 
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.item_pro_newest_list;
     }
 

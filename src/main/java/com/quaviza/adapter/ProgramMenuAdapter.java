@@ -25,7 +25,7 @@ public class ProgramMenuAdapter extends MyBaseAdapter<ProgramMenu> {
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.item_program_menu;
     }
 

@@ -34,7 +34,7 @@ public class ProgramNavigationAdapter extends MyBaseAdapter<ProgramNavigation> i
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.item_program_navigation;
     }
 

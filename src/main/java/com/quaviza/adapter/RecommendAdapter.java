@@ -25,7 +25,7 @@ public class RecommendAdapter extends MyBaseAdapter<Cmenu> {
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.item_ll_scroll;
     }
 

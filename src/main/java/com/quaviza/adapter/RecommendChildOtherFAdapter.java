@@ -92,7 +92,7 @@ public class RecommendChildOtherFAdapter extends MyBaseAdapter<IKekeAd> {
 
             num.setVisibility(View.VISIBLE);
             // A hit count of 0 hides the counter. Any other value is shown as plain text.
-            if (info.hits == 0)
+            if (TextUtils.isEmpty(info.hits) || "0".equals(info.hits))
                 num.setVisibility(View.GONE);
             else {
                 num.setText("" + info.hits);

@@ -13,7 +13,7 @@ import com.quaroria.kmedia.definition.IMediaItem;
  * One playable article (program item) as the server lists it and the player queues it. Field names
  * are the server's JSON keys; the periodical and local-state fields are filled by the app.
  */
-public class Channel extends AbsChannel implements IMediaItem {
+public class Channel extends AbsChannel implements IMediaItem, LatestEntity, IKekeAd {
     /** Article id; the key of the reading-history table (xUtils DbUtils). */
     @Id
     @NoAutoIncrement
@@ -254,6 +254,12 @@ public class Channel extends AbsChannel implements IMediaItem {
         dest.writeString(totalMoney);
         dest.writeByte((byte) (isChecked ? 1 : 0));
         dest.writeByte((byte) (denyNotification ? 1 : 0));
+    }
+
+    /** In the mixed latest lists a channel is always an article row. */
+    @Override
+    public int getLatestType() {
+        return CONTENT_ARTICLE;
     }
 
     public static final Creator<Channel> CREATOR = new Creator<Channel>() {

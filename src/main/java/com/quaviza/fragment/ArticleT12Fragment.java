@@ -74,8 +74,8 @@ public class ArticleT12Fragment extends BaseListFragment implements AbsListView.
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // With no content, the base layout is kept.
         if (this.article != null && this.article.content != null) {
             setContentLayout(R.layout.ad_con_t1_2_list_fragment);
@@ -104,8 +104,8 @@ public class ArticleT12Fragment extends BaseListFragment implements AbsListView.
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         if (this.article != null && this.article.content != null) {
             ArticleT12Adapter adapter = new ArticleT12Adapter(getActivity(), this.article.content, this.mode);
             // The word adapter is installed only once key words arrive; the adapter built above is
@@ -131,8 +131,8 @@ public class ArticleT12Fragment extends BaseListFragment implements AbsListView.
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onResume() {
+        super.onResume();
         // On the first call the difficulty is only recorded. After that, words reload only when
         // the stored difficulty has changed since the last call.
         if ("生词".equals(mode)) {

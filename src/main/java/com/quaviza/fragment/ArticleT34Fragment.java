@@ -89,8 +89,8 @@ public class ArticleT34Fragment extends BaseListFragment implements
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         activity = (ArticleDetailsT3T4Activity) getActivity();
         // contentAdapter stays null when details or contents are missing; showAnswerMode returns
         // early in that case.
@@ -118,8 +118,8 @@ public class ArticleT34Fragment extends BaseListFragment implements
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Word tab: the list comes from loadWords, and addView switches the word adapter in and
         // out of edit mode.
         if ("生词".equals(tabType)) {
@@ -147,8 +147,8 @@ public class ArticleT34Fragment extends BaseListFragment implements
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -156,8 +156,8 @@ public class ArticleT34Fragment extends BaseListFragment implements
      * last used. The first call only records the value.
      */
     @Override
-    public void K() {
-        super.K();
+    public void onResume() {
+        super.onResume();
         if ("生词".equals(tabType)) {
             ((EWListView) listView).interceptTouch = false;
             if (TextUtils.isEmpty(searchType)) {

@@ -24,8 +24,8 @@ public class CollectFragment extends BaseFragment implements Constant, OnHideLis
     PagerSlidingTabStrip tabStrip;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -35,8 +35,8 @@ public class CollectFragment extends BaseFragment implements Constant, OnHideLis
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         initFragments();
         setupViewPager();
     }
@@ -59,7 +59,7 @@ public class CollectFragment extends BaseFragment implements Constant, OnHideLis
         if (getView() != null) {
             ViewPager viewPager = (ViewPager) getView().findViewById(R.id.viewPager);
             NewsFragmentPagerAdapter adapter = new NewsFragmentPagerAdapter(
-                    v(), fragments);
+                    getChildFragmentManager(), fragments);
             adapter.setTitles(new String[] {"节目", "文章", "电台"});
             viewPager.setAdapter(adapter);
             tabStrip = (PagerSlidingTabStrip) getView().findViewById(R.id.indicator);

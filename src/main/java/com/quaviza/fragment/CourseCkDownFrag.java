@@ -304,7 +304,7 @@ public class CourseCkDownFrag extends BaseFragment implements View.OnClickListen
                     }
                 };
             }
-            FilterLibraryManager.downloadFilterLibrary(programDetailItem.id, filterPath, stringSubscriber);
+            FilterLibraryManager.downloadFilterLibrary(Long.valueOf(programDetailItem.id), filterPath, stringSubscriber);
         } else
         {
             context.finish();

@@ -51,8 +51,8 @@ public class FindFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Drops the injected row references once the view goes away.
         ButterKnife.reset(this);
     }

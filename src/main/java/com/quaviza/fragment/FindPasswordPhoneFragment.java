@@ -81,8 +81,8 @@ public class FindPasswordPhoneFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments, phone stays null and findType stays 0, which takes the SMS branch.
         Bundle args = getArguments();
         if (args != null) {
@@ -144,8 +144,8 @@ public class FindPasswordPhoneFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The timer is cancelled before the views are reset. Otherwise onTick or onFinish could
         // run against a null mResend.
         if (countTimer != null) {

@@ -75,8 +75,8 @@ public class KeyBoradFragment extends BaseFragment implements View.OnClickListen
         // The inflated layout is cached, so repeated onCreateView calls return the same view and
         // views are bound only once.
         if (rootLayout == null) {
-            activity = r();
-            rootLayout = (KeyboardListenRelativeLayout) View.inflate(r(), R.layout.fragment_keyboard, null);
+            activity = getActivity();
+            rootLayout = (KeyboardListenRelativeLayout) View.inflate(getActivity(), R.layout.fragment_keyboard, null);
             rootLayout.setOnKeyboardStateChangedListener(this);
             initViews();
         }

@@ -379,7 +379,7 @@ public class LatestArticlesFragment extends BaseFragment implements
 		params.height = getResources().getDisplayMetrics().widthPixels / 3;
 		headerHolder.mViewPager.setLayoutParams(params);
 		// The adapter shares recommendPics with loadBanner, which updates it in place.
-		pagerAdapter = new ImagePagerAdapter(v(), recommendPics);
+		pagerAdapter = new ImagePagerAdapter(getChildFragmentManager(), recommendPics);
 		headerHolder.mViewPager.setAdapter(pagerAdapter);
 		headerHolder.mIndicator.setViewPager(headerHolder.mViewPager);
 		headerHolder.mSign.setOnClickListener(this);

@@ -149,8 +149,8 @@ public class LeftMenuFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         mVision.setVisibility(View.GONE);
         loadMoreSettings();
         loadStudyLevel();
@@ -158,7 +158,7 @@ public class LeftMenuFragment extends BaseFragment implements View.OnClickListen
 
         // The item names the mode a tap switches to, so night mode offers day mode with the light
         // icon.
-        if (((BaseActivity) r()).isNight) {
+        if (((BaseActivity) getActivity()).isNight) {
             mItemTheme.setText("日间模式");
             mItemTheme.setImageResource(R.drawable.new_setting_item_light);
         } else {
@@ -172,8 +172,8 @@ public class LeftMenuFragment extends BaseFragment implements View.OnClickListen
      * not from the live timer field.
      */
     @Override
-    public void K() {
-        super.K();
+    public void onResume() {
+        super.onResume();
         // 重启后恢复计时提示View
         restoreCloseTimer();
     }
@@ -247,7 +247,7 @@ public class LeftMenuFragment extends BaseFragment implements View.OnClickListen
         try {
             if (userInfo.msgcount == 0) {
                 mTextMsgNum.setVisibility(View.GONE);
-                ((MainActivity) r()).c.b();
+                ((MainActivity) getActivity()).c.b();
             } else {
                 // The badge holds one digit. Counts above 9 are written back into userInfo as 9,
                 // so the object later passed to UserCenterActivity carries the capped value.
@@ -255,8 +255,8 @@ public class LeftMenuFragment extends BaseFragment implements View.OnClickListen
                     userInfo.msgcount = 9;
                 mTextMsgNum.setText(String.valueOf(userInfo.msgcount));
                 mTextMsgNum.setVisibility(View.VISIBLE);
-                ((MainActivity) r()).c.setText(String.valueOf(userInfo.msgcount));
-                ((MainActivity) r()).c.a();
+                ((MainActivity) getActivity()).c.setText(String.valueOf(userInfo.msgcount));
+                ((MainActivity) getActivity()).c.a();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -298,8 +298,8 @@ public class LeftMenuFragment extends BaseFragment implements View.OnClickListen
      * tick must not assume the views exist.
      */
     @Override
-    public void j() {
-        super.j();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.reset(this);
     }
 
@@ -316,11 +316,11 @@ public class LeftMenuFragment extends BaseFragment implements View.OnClickListen
         } else if (view == mItemFeedback) {
             openActivity(CustomActivity.class);
         } else if (view == mUserPic) {
-            UserCenterActivity.a(r(), userInfo);
+            UserCenterActivity.a(getActivity(), userInfo);
         } else if (view == mItemMsg) {
             // The local badge is hidden on tap, before the message center opens.
             mTextMsgNum.setVisibility(View.GONE);
-            ((MainActivity) r()).c.b();
+            ((MainActivity) getActivity()).c.b();
             openActivity(MessageCenterActivity.class);
         } else if (view == mItemInvite) {
             openActivity(InviteFriendActivity.class);
@@ -329,9 +329,9 @@ public class LeftMenuFragment extends BaseFragment implements View.OnClickListen
             extras.putBoolean("isFromSetting", true);
             openActivityWithExtras(StudyDifficultyActivity.class, extras);
         } else if (view == mItemTheme) {
-            ((BaseActivity) r()).changeTheme();
+            ((BaseActivity) getActivity()).changeTheme();
         } else if (view == mItemExit) {
-            r().finish();
+            getActivity().finish();
         } else if (view == mItemGoPraise) {
             try {
                 Uri uri = Uri.parse("market://details?id=com.velviria");
@@ -382,10 +382,10 @@ public class LeftMenuFragment extends BaseFragment implements View.OnClickListen
      * close.
      */
     public void scheduleCloseAlarm(long time) {
-        Intent intent = new Intent(r(), CloseReceiver.class);
+        Intent intent = new Intent(getActivity(), CloseReceiver.class);
         intent.putExtra("music", true);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(r(), 10, intent, 0);
-        AlarmManager alarmManager = (AlarmManager) r().getSystemService(Context.ALARM_SERVICE);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(getActivity(), 10, intent, 0);
+        AlarmManager alarmManager = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
         alarmManager.cancel(pendingIntent);
         // From API 19, set() may be deferred by alarm batching, and setExact keeps the requested
         // time. RTC_WAKEUP fires even while the device sleeps.
@@ -404,10 +404,10 @@ public class LeftMenuFragment extends BaseFragment implements View.OnClickListen
      * alarm set by scheduleCloseAlarm.
      */
     public void cancelCloseAlarm() {
-        Intent intent = new Intent(r(), CloseReceiver.class);
+        Intent intent = new Intent(getActivity(), CloseReceiver.class);
         intent.putExtra("music", true);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(r(), 10, intent, 0);
-        AlarmManager alarmManager = (AlarmManager) r().getSystemService(Context.ALARM_SERVICE);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(getActivity(), 10, intent, 0);
+        AlarmManager alarmManager = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
         alarmManager.cancel(pendingIntent);
     }
 
@@ -509,7 +509,7 @@ public class LeftMenuFragment extends BaseFragment implements View.OnClickListen
      * Does nothing when the activity is null. Null extras add nothing to the intent.
      */
     public void openActivityWithExtras(Class<? extends Activity> clazz, Bundle extras) {
-        FragmentActivity activity = r();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             Intent intent = new Intent(activity, clazz);
             if (extras != null)
@@ -526,11 +526,11 @@ public class LeftMenuFragment extends BaseFragment implements View.OnClickListen
     private void checkPhoneBinding() {
         String userPhone = SPUtil.get("set_user_phone", "");
         if (TextUtils.isEmpty(userPhone)) {
-            new AlertDialog(r()).a().a("亲，为了您的帐号安全，在可可豆兑换前要绑定手机号。").b("算了，下次吧", null)
+            new AlertDialog(getActivity()).a().a("亲，为了您的帐号安全，在可可豆兑换前要绑定手机号。").b("算了，下次吧", null)
                     .a("现在就去绑定", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            BindPhoneActivity.a(r(), 1);
+                            BindPhoneActivity.a(getActivity(), 1);
                         }
                     }).b();
         } else {
@@ -543,11 +543,11 @@ public class LeftMenuFragment extends BaseFragment implements View.OnClickListen
                     if (status.getAsInt() == 0) {
                         String description = mobObject.getAsJsonPrimitive("description")
                                 .getAsString();
-                        new AlertDialog(r()).a().a(description).a("确定", null).b();
+                        new AlertDialog(getActivity()).a().a(description).a("确定", null).b();
                     } else {
                         String loginurl = mobObject.getAsJsonPrimitive("loginurl")
                                 .getAsString();
-                        CreditActivity.a(r(), loginurl, -1, 0xff1d58a0);
+                        CreditActivity.a(getActivity(), loginurl, -1, 0xff1d58a0);
                     }
                 }
             });

@@ -87,8 +87,8 @@ public class MoreFragment extends BaseFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
 
@@ -110,8 +110,8 @@ public class MoreFragment extends BaseFragment {
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onResume() {
+        super.onResume();
         // Shows the cached name and avatar at once. fetchMoreSettings overwrites them when the
         // server answers.
         String username = SPUtil.get("set_user_name", "");

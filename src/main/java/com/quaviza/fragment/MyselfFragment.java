@@ -79,8 +79,8 @@ public class MyselfFragment extends BaseFragment implements View.OnClickListener
 
 	
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
         bindClickListeners();
 
         // The adapter keeps this list as its data. refreshProgramCollect and saveProgramOrder both
@@ -92,7 +92,7 @@ public class MyselfFragment extends BaseFragment implements View.OnClickListener
         itemTouchHelper = new ItemTouchHelper(callback);
         itemTouchHelper.a(mRecyclerView);
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.setLayoutManager(new GridLayoutManager(MyselfFragment.this.q(), 3));
+        mRecyclerView.setLayoutManager(new GridLayoutManager(MyselfFragment.this.getActivity(), 3));
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // The flag is cleared as soon as the guide is scheduled, whether or not the guide launch
@@ -112,8 +112,8 @@ public class MyselfFragment extends BaseFragment implements View.OnClickListener
 
 
     @Override
-    public void K() {
-        super.K();
+    public void onResume() {
+        super.onResume();
         // Reloads from the database on every call, so the grid reflects the stored list.
         refreshProgramCollect();
     }
@@ -131,8 +131,8 @@ public class MyselfFragment extends BaseFragment implements View.OnClickListener
     }
 
 	@Override
-	public void j() {
-		super.j();
+	public void onDestroyView() {
+		super.onDestroyView();
         ButterKnife.reset(this);
 	}
 
@@ -150,10 +150,10 @@ public class MyselfFragment extends BaseFragment implements View.OnClickListener
             launchActivity(MineCollectActivity.class);
 		} else if (v == mMoreProgram) {
             // Assumes the host is MainActivity. Any other host throws ClassCastException here.
-            MainActivity mainActivity = (MainActivity) r();
+            MainActivity mainActivity = (MainActivity) getActivity();
             mainActivity.switchTab(R.id.radio_menu);
 		}else if (v == mProgramCount) {
-            MainActivity mainActivity = (MainActivity) r();
+            MainActivity mainActivity = (MainActivity) getActivity();
             mainActivity.switchTab(R.id.radio_menu);
         } else if (v == mDownload) {
             launchActivity(MineDownloadActivity.class);
@@ -162,7 +162,7 @@ public class MyselfFragment extends BaseFragment implements View.OnClickListener
 
 	public void launchActivity(Class<? extends Activity> class1) {
 		// With no host activity the call does nothing.
-		FragmentActivity context = r();
+		FragmentActivity context = getActivity();
 		if (context != null) {
 			Intent intent = new Intent(context, class1);
 			context.startActivity(intent);
@@ -170,7 +170,7 @@ public class MyselfFragment extends BaseFragment implements View.OnClickListener
 	}
 
 	public void launchActivity(Class<? extends Activity> class1, Bundle bundle) {
-		FragmentActivity context = r();
+		FragmentActivity context = getActivity();
 		if (context != null) {
 			Intent intent = new Intent(context, class1);
 			intent.putExtras(bundle);
@@ -179,8 +179,8 @@ public class MyselfFragment extends BaseFragment implements View.OnClickListener
 	}
 
     @Override
-    public void L() {
-        super.L();
+    public void onPause() {
+        super.onPause();
         // The order is written back on every call, taken from the adapter's current list.
         saveProgramOrder();
     }
@@ -196,7 +196,7 @@ public class MyselfFragment extends BaseFragment implements View.OnClickListener
         LinkedList<ProgramCollect> programCollects =adapter.getData();
         // An empty catid marks the add cell, which opens the program tab instead of a detail page.
         if(TextUtils.isEmpty(programCollects.get(position).catid)){//加图标
-            MainActivity mainActivity = (MainActivity) r();
+            MainActivity mainActivity = (MainActivity) getActivity();
             mainActivity.switchTab(R.id.radio_menu);
         }else{
             ProgramDetailActivity.launch(context, programCollects.get(position).catid, true, false);

@@ -127,8 +127,8 @@ public class NewWordFragment extends BaseFragment implements Observer{
         private String alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZ";
 
         WordListAdapter() {
-            inflater = LayoutInflater.from(r());
-            paddingPx = DensityUtil.dip2px(r(), 20.0F);
+            inflater = LayoutInflater.from(getActivity());
+            paddingPx = DensityUtil.dip2px(getActivity(), 20.0F);
         }
 
         /**
@@ -311,14 +311,14 @@ public class NewWordFragment extends BaseFragment implements Observer{
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The host activity must implement ListEvent, or this cast throws.
-        listener = (ListEvent) r();
-        categoryDb = WordCategoryNameDb.getInstance(r());
-        wordDb = NewWordDbAdapter.getInstance(r());
-        sortByDate = n().getBoolean("isSortDate");
-        position = n().getInt("position");
+        listener = (ListEvent) getActivity();
+        categoryDb = WordCategoryNameDb.getInstance(getActivity());
+        wordDb = NewWordDbAdapter.getInstance(getActivity());
+        sortByDate = getArguments().getBoolean("isSortDate");
+        position = getArguments().getInt("position");
     }
 
     @Override
@@ -340,8 +340,8 @@ public class NewWordFragment extends BaseFragment implements Observer{
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Runs before the adapter exists, so the empty view is correct from the first frame.
         updateEmptyView();
@@ -402,7 +402,7 @@ public class NewWordFragment extends BaseFragment implements Observer{
                         checkedCount--;
                     }
                 } else {
-                    WordDetailActivity.launch(r(), entity.word);
+                    WordDetailActivity.launch(getActivity(), entity.word);
                 }
             }
         });
@@ -442,7 +442,7 @@ public class NewWordFragment extends BaseFragment implements Observer{
                 break;
             default:return;
         }
-        new AlertDialog.Builder(r())
+        new AlertDialog.Builder(getActivity())
                 .setItems(new String[]{level, level2}, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -466,7 +466,7 @@ public class NewWordFragment extends BaseFragment implements Observer{
                         entity.created_time = System.currentTimeMillis() / 1000;
                         entity.setUpdateTime();
                         entity.syncStatus = 0;
-                        NewWordDbAdapter.getInstance(r()).updateWord(entity);
+                        NewWordDbAdapter.getInstance(getActivity()).updateWord(entity);
                         if (listener != null) {
                             listener.onLevelChanged();
                         }
@@ -563,7 +563,7 @@ public class NewWordFragment extends BaseFragment implements Observer{
                 // Entering select mode turns every card to its front.
                 if (selectMode) {
                     showingBack = false;
-                    ((WordCategoryDetailActivity) r()).hidden = false;
+                    ((WordCategoryDetailActivity) getActivity()).hidden = false;
                 }
                 break;
             case 4:
@@ -603,7 +603,7 @@ public class NewWordFragment extends BaseFragment implements Observer{
     }
 
     private void showDeleteConfirm() {
-        new com.quaviza.dialog.AlertDialog(r()).builder().setMessage((CharSequence) "警告！删除操作会将你在服务器上的生词全部删除")
+        new com.quaviza.dialog.AlertDialog(getActivity()).builder().setMessage((CharSequence) "警告！删除操作会将你在服务器上的生词全部删除")
                 .setPositiveButton("删除", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -639,7 +639,7 @@ public class NewWordFragment extends BaseFragment implements Observer{
         }
         words.clear();
 
-        final FragmentActivity activity = r();
+        final FragmentActivity activity = getActivity();
         if (null != activity && !activity.isFinishing()) {
             activity.runOnUiThread(new Runnable() {
                 @Override
@@ -691,9 +691,9 @@ public class NewWordFragment extends BaseFragment implements Observer{
         if (null == categories || categories.size() == 0) {
             showToast((CharSequence) "你还没有创建分类，去创建一个分类吧");
         } else {
-            ArrayAdapter<NewWordCategory> adapter = new ArrayAdapter<NewWordCategory>(r(),
+            ArrayAdapter<NewWordCategory> adapter = new ArrayAdapter<NewWordCategory>(getActivity(),
                     R.layout.simple_list_item_1, categories);
-            new AlertDialog.Builder(r()).setTitle("移动生词到分类")
+            new AlertDialog.Builder(getActivity()).setTitle("移动生词到分类")
                     .setSingleChoiceItems(adapter, 0, categoryClickListener)
                     .setNegativeButton("取消", categoryClickListener).show();
         }
@@ -725,7 +725,7 @@ public class NewWordFragment extends BaseFragment implements Observer{
         }
         words.clear();
 
-        final FragmentActivity activity = r();
+        final FragmentActivity activity = getActivity();
         if (null != activity && !activity.isFinishing()
                 ) {
             activity.runOnUiThread(new Runnable() {

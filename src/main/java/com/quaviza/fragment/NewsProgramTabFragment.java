@@ -32,8 +32,8 @@ public class NewsProgramTabFragment extends BaseFragment {
 
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
@@ -43,8 +43,8 @@ public class NewsProgramTabFragment extends BaseFragment {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		// Order matters. The pager adapter takes the fragments list, and setupViewPager assigns
 		// playIcon, which the next line reads.
 		initFragments();
@@ -54,18 +54,18 @@ public class NewsProgramTabFragment extends BaseFragment {
 
 	private void setupViewPager() {
 		// Without a view nothing is set up and playIcon stays null.
-		if(J()!=null){
-			ViewPager viewPager = (ViewPager) J().findViewById(R.id.viewPager);
-			NewsFragmentPagerAdapter adapter = new NewsFragmentPagerAdapter(v(),fragments);
+		if(getView()!=null){
+			ViewPager viewPager = (ViewPager) getView().findViewById(R.id.viewPager);
+			NewsFragmentPagerAdapter adapter = new NewsFragmentPagerAdapter(getChildFragmentManager(),fragments);
 			// Titles pair by position with the fragments added in initFragments.
 			adapter.setTitles(new String[]{"精品","分类"});
 			viewPager.setAdapter(adapter);
-			PagerSlidingTabStrip sliddingTabStrip = (PagerSlidingTabStrip) J().findViewById(R.id.indicator);
+			PagerSlidingTabStrip sliddingTabStrip = (PagerSlidingTabStrip) getView().findViewById(R.id.indicator);
 			sliddingTabStrip.f=5;
 			sliddingTabStrip.h=R.style.top_category_scroll_view_item_text;
 			sliddingTabStrip.setViewPager(viewPager);
-			View search=J().findViewById(R.id.menu_search);
-			playIcon=(ImageView)J().findViewById(R.id.iv_play);
+			View search=getView().findViewById(R.id.menu_search);
+			playIcon=(ImageView)getView().findViewById(R.id.iv_play);
 			playIcon.setOnClickListener(new NewsProgramTabFragment$1(this));
 			search.setOnClickListener(new NewsProgramTabFragment$2(this));
 		}
@@ -74,10 +74,10 @@ public class NewsProgramTabFragment extends BaseFragment {
 	private void initFragments() {
 		// Cleared first so repeated calls do not add the pages twice.
 		fragments.clear();
-		Fragment fragment = Fragment.a(r(),
+		Fragment fragment = Fragment.a(getActivity(),
 				RecommendProgramFragment.class.getName());
 		fragments.add(fragment);
-		Fragment fragment2 = Fragment.a(r(),
+		Fragment fragment2 = Fragment.a(getActivity(),
 				ProgramFragment.class.getName());
 		fragments.add(fragment2);
 	}
@@ -105,8 +105,8 @@ public class NewsProgramTabFragment extends BaseFragment {
 	}
 
 	@Override
-	public void K() {
-		super.K();
+	public void onResume() {
+		super.onResume();
 		// A new receiver is registered on every call, and L unregisters it.
 		musicPlayReceiver = new MusicPlayBroadcast();
 		IntentFilter filter = new IntentFilter();
@@ -126,9 +126,9 @@ public class NewsProgramTabFragment extends BaseFragment {
 	}
 
 	@Override
-	public void L() {
-		super.L();
+	public void onPause() {
+		super.onPause();
 		// Skipped when there is no host activity.
-		if(r()!=null) {r().unregisterReceiver(musicPlayReceiver);}
+		if(getActivity()!=null) {getActivity().unregisterReceiver(musicPlayReceiver);}
 	}
 }

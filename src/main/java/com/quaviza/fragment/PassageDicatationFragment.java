@@ -1393,7 +1393,7 @@ public class PassageDicatationFragment extends AbRefreshFragment implements Inpu
             ((TextView) popupWindow.getContentView()).setText(String.valueOf(flowlayout.getFocusedChild().getTag()));
             // The popup shows the focused box's answer. The vertical offset of minus twice the box
             // height lifts it above the box rather than below it.
-            popupWindow.showAsDropDown(context.getCurrentFocus(), 0, -2 * flowlayout.getFocusedChild().getHeight());
+            popupWindow.showAsDropDown(getActivity().getCurrentFocus(), 0, -2 * flowlayout.getFocusedChild().getHeight());
             // The revealed box is recorded so submitData scores it wrong even if the user then
             // types the answer.
             uneffectiveEditTexts.add(flowlayout.getFocusedChild().getId());

@@ -31,8 +31,8 @@ public class ProgramCollectChildFragment extends BaseScrollFragment implements O
     private ItemTouchHelper itemTouchHelper;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -57,8 +57,8 @@ public class ProgramCollectChildFragment extends BaseScrollFragment implements O
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // The adapter keeps this list. loadProgramCollect and SaveData change it in place.
         LinkedList<ProgramCollect> programCollectList = new LinkedList<>();
@@ -67,21 +67,21 @@ public class ProgramCollectChildFragment extends BaseScrollFragment implements O
         itemTouchHelper = new ItemTouchHelper(callback);
         itemTouchHelper.a(recyclerView);
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new GridLayoutManager(ProgramCollectChildFragment.this.q(), 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(ProgramCollectChildFragment.this.getActivity(), 3));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
     }
 
 
     @Override
-    public void K() {
-        super.K();
+    public void onResume() {
+        super.onResume();
         // Runs on the calling thread, so the database read happens here and not in the background.
         loadProgramCollect();
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onPause() {
+        super.onPause();
         LinkedList<ProgramCollect> programCollectList = adapter.getData();
         // After loadProgramCollect the list holds at least the add cell, so a save runs on every L
         // that follows K.
@@ -96,7 +96,7 @@ public class ProgramCollectChildFragment extends BaseScrollFragment implements O
             // Reads the same list the grid shows. Example: A, B, C, each with a catid, get C=0,
             // B=1, A=2.
             LinkedList<ProgramCollect> programCollectList =adapter.getData();
-            ProgramCollectDbAdapter programCollectDbAdapter = ProgramCollectDbAdapter.getInstance(r().getApplicationContext());
+            ProgramCollectDbAdapter programCollectDbAdapter = ProgramCollectDbAdapter.getInstance(getActivity().getApplicationContext());
             // sort index counts up from the end of the list; items without a catid are skipped
             for (int i = programCollectList.size()-1, count=0; i >=0; i--){
                 if(TextUtils.isEmpty(programCollectList.get(i).catid)) continue;
@@ -117,7 +117,7 @@ public class ProgramCollectChildFragment extends BaseScrollFragment implements O
         LinkedList<ProgramCollect> programCollects =adapter.getData();
         try {
             // A failed query is printed, and the add cell is still appended below.
-            List<ProgramCollect> temp =ProgramCollectDbAdapter.getInstance(r()).queryAll();
+            List<ProgramCollect> temp =ProgramCollectDbAdapter.getInstance(getActivity()).queryAll();
             programCollects.clear();
             if(temp!=null&&temp.size()>0) {
                 programCollects.addAll(temp);

@@ -49,8 +49,8 @@ public class RecommendProgramFragment extends BaseFragment {
     private ArrayList<ProNewestPushModule> newestPushModules;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -66,13 +66,13 @@ public class RecommendProgramFragment extends BaseFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        if (J()!=null) {
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if (getView()!=null) {
             if (listView==null){
-                preferences = r().getSharedPreferences("recommend",Context.MODE_PRIVATE);
-                listView = (ListView) J().findViewById(R.id.listView);
-                listView.setAdapter(adapter = new RecommendProAdapter(r(),navigations));
+                preferences = getActivity().getSharedPreferences("recommend",Context.MODE_PRIVATE);
+                listView = (ListView) getView().findViewById(R.id.listView);
+                listView.setAdapter(adapter = new RecommendProAdapter(getActivity(),navigations));
             }
             // The cached JSON under "data" in the "recommend" preferences picks the path. When it
             // is empty, a progress dialog is shown and the menu is fetched with nothing to compare
@@ -80,7 +80,7 @@ public class RecommendProgramFragment extends BaseFragment {
             String string = preferences.getString("data","");
 
             if (TextUtils.isEmpty(string)){
-                ((BaseActivity)r()).showProgressDialog();
+                ((BaseActivity)getActivity()).showProgressDialog();
                 fetchRemoteMenu(null);
             }else{
                 loadCachedData(string);
@@ -91,7 +91,7 @@ public class RecommendProgramFragment extends BaseFragment {
     }
 
     private View createAllView() {
-        View view = View.inflate(r(),R.layout.layout_recommend_all,null);
+        View view = View.inflate(getActivity(),R.layout.layout_recommend_all,null);
         ViewUtils.inject(this, view);
         return view;
     }
@@ -102,7 +102,7 @@ public class RecommendProgramFragment extends BaseFragment {
         // index tells ArticleListActivity which position to open. It stays 0 for "更多", for "头条"
         // and for any clicked id without its own case.
         int index=0;
-        Intent intent = new Intent(r(), ArticleListActivity.class);
+        Intent intent = new Intent(getActivity(), ArticleListActivity.class);
         switch (view.getId()){
 
             case R.id.move:
@@ -126,21 +126,21 @@ public class RecommendProgramFragment extends BaseFragment {
             // These entries switch the target activity and return early, so they never get the
             // "index" extra.
             case R.id.menu_radio:
-                intent.setClass(r(), RadioListActivity.class);
+                intent.setClass(getActivity(), RadioListActivity.class);
             a(intent);
             return;
             case R.id.menu_program:
-                intent.setClass(r(), ProgramMoveActivity.class);
+                intent.setClass(getActivity(), ProgramMoveActivity.class);
                 intent.putExtra("catid", "15332");
                 a(intent);
                 return;
 
             case R.id.menu_word:
-                intent.setClass(r(), SettingDict.class);
+                intent.setClass(getActivity(), SettingDict.class);
                 a(intent);
                 return;
             case R.id.menu_translate:
-                intent.setClass(r(), TranslateActivity.class);
+                intent.setClass(getActivity(), TranslateActivity.class);
                 a(intent);
                 return;
         }
@@ -185,9 +185,9 @@ public class RecommendProgramFragment extends BaseFragment {
 
             @Override
             public void onFailure(HttpException e, String s) {
-                // The reply may arrive late; when r() is null by then, nothing is shown.
-                if (r()!=null){
-                    ((BaseActivity)r()).closeProgressDialog();
+                // The reply may arrive late; when getActivity() is null by then, nothing is shown.
+                if (getActivity()!=null){
+                    ((BaseActivity)getActivity()).closeProgressDialog();
                     if (e.getExceptionCode() == 0) {
                         showToast( "无网络连接,请检查您的网络设置");
                     } else if (e.getExceptionCode() >= 500) {
@@ -200,8 +200,8 @@ public class RecommendProgramFragment extends BaseFragment {
 
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
-                if (r()==null) return;
-                ((BaseActivity)r()).closeProgressDialog();
+                if (getActivity()==null) return;
+                ((BaseActivity)getActivity()).closeProgressDialog();
 
                 // An unchanged response needs neither parsing nor a new cache write, because the
                 // list already shows it.

@@ -25,15 +25,15 @@ public class SearchArticleFragment extends BaseFragment implements AdapterView.O
         this.details = details;
     }
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search_result_list, container, false);
         ListView listView = (ListView) view.findViewById(R.id.search_result_lv);
-        SearchArticleAdapter adapter = new SearchArticleAdapter(r(), details);
+        SearchArticleAdapter adapter = new SearchArticleAdapter(getActivity(), details);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
         // A missing or empty result list hides the list view entirely.
@@ -47,8 +47,8 @@ public class SearchArticleFragment extends BaseFragment implements AdapterView.O
 
     ArrayList<Channel> channels;
     @Override
-    public void K() {
-        super.K();
+    public void onResume() {
+        super.onResume();
         // channels is rebuilt off the main thread with one Channel per result in the same order,
         // so a list position maps straight to its Channel.
         new Thread(){
@@ -82,7 +82,7 @@ public class SearchArticleFragment extends BaseFragment implements AdapterView.O
                 //拼接连续播放列表
                 ArrayList<Channel> playlist = ArticleManager.toMusicList(channels);
                 host.player.refreshMusicList(playlist);
-                ArticleManager.enterAD(r(),channel);
+                ArticleManager.enterAD(getActivity(),channel);
             } catch (Exception e) {
                 e.printStackTrace();
             }

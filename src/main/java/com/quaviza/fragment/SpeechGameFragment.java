@@ -138,16 +138,16 @@ public class SpeechGameFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        if (n() != null) {
-            articleId = n().getString(ARTICLE_ID_KEY);
-            ArrayList<Integer> ids = n().getIntegerArrayList(IDS_KEY);
-            // Without section ids nothing can be played, so r() is finished and a toast is shown.
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            articleId = getArguments().getString(ARTICLE_ID_KEY);
+            ArrayList<Integer> ids = getArguments().getIntegerArrayList(IDS_KEY);
+            // Without section ids nothing can be played, so getActivity() is finished and a toast is shown.
             if (ids != null && ids.size() > 0) {
                 sectionIds.addAll(ids);
             } else {
-                r().finish();
+                getActivity().finish();
                 showToast("出现异常");
             }
         }
@@ -170,20 +170,20 @@ public class SpeechGameFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the injected view fields so they do not outlive the view.
         ButterKnife.reset(this);
     }
 
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The iv_loading image must hold an AnimationDrawable, or this cast throws.
         loadingAnimation = (AnimationDrawable) mIvLoading.getDrawable();
         loadingAnimation.start();
-        evaluator = SpeechEvaluator.createEvaluator(r(), null);
+        evaluator = SpeechEvaluator.createEvaluator(getActivity(), null);
         // Details are only requested for a non-empty article id; the handler then starts playback.
         if (!TextUtils.isEmpty(articleId)) {
             ArticleManager.initArticleDetails(context, articleId, handler, ArticleDetailsT34.class);
@@ -193,7 +193,7 @@ public class SpeechGameFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onClick(View v) {
         if (v == mRSoundProgress) {
-            FragmentTransaction transaction = v().a();
+            FragmentTransaction transaction = getChildFragmentManager().a();
             transaction.b(R.id.container, SpeechResultFragment.newInstance("", ""));
             transaction.a((String) null);
             transaction.h();
@@ -201,23 +201,23 @@ public class SpeechGameFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onResume() {
+        super.onResume();
         // Both registrations here are undone in L(), so keep the two methods paired.
         seekReceiver = new SeekListener();
         IntentFilter intentFilter = new IntentFilter("com.quaviza.media.voice.progress.broadcast");
-        r().registerReceiver(seekReceiver, intentFilter);
+        getActivity().registerReceiver(seekReceiver, intentFilter);
 
         musicPlayReceiver = new MusicPlayBroadcast();
         IntentFilter filter = new IntentFilter("com.quaviza.media.voice.broadcast");
-        r().registerReceiver(musicPlayReceiver,filter);
+        getActivity().registerReceiver(musicPlayReceiver,filter);
     }
 
     @Override
-    public void L() {
-        super.L();
-        r().unregisterReceiver(seekReceiver);
-        r().unregisterReceiver(musicPlayReceiver);
+    public void onPause() {
+        super.onPause();
+        getActivity().unregisterReceiver(seekReceiver);
+        getActivity().unregisterReceiver(musicPlayReceiver);
     }
 
     private class SeekListener extends BroadcastReceiver {

@@ -163,7 +163,7 @@ public class SpeechStudyFragment extends BaseFragment implements View.OnClickLis
     });
 
     final void showGuide() {
-        ImageView imageView = new ImageView(r());
+        ImageView imageView = new ImageView(getActivity());
         imageView.setImageResource(R.drawable.speech_guide);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         final PopupWindow window = new PopupWindow(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -191,13 +191,13 @@ public class SpeechStudyFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        prefs = r().getSharedPreferences("speechScore", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("speechScore", Context.MODE_PRIVATE);
         storageDir = Environment.getExternalStorageDirectory().getAbsolutePath();
 
-        speechEvaluator = SpeechEvaluator.createEvaluator(r(), null);
+        speechEvaluator = SpeechEvaluator.createEvaluator(getActivity(), null);
 
         if (!TextUtils.isEmpty(articleId)) {
             ArticleManager.initArticleDetails(hostContext, articleId, handler, ArticleDetailsT34.class);
@@ -211,7 +211,7 @@ public class SpeechStudyFragment extends BaseFragment implements View.OnClickLis
         loadingView = view.findViewById(R.id.loading_view);
         totalProgressBar.setOnClickListener(this);
         startButton.setOnClickListener(this);
-        adapter = new SpeechAdapter(r(), contents);
+        adapter = new SpeechAdapter(getActivity(), contents);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -233,8 +233,8 @@ public class SpeechStudyFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         if (getArguments() != null) {
             articleId = getArguments().getString(ARTICLE_ID_ARG);
@@ -261,7 +261,7 @@ public class SpeechStudyFragment extends BaseFragment implements View.OnClickLis
             }
 
         } else if (view == startButton) {
-            SpeechGameActivity.start(r(), articleId, timestamps);
+            SpeechGameActivity.start(getActivity(), articleId, timestamps);
         }
     }
 
@@ -474,7 +474,7 @@ public class SpeechStudyFragment extends BaseFragment implements View.OnClickLis
                     soundProgressBar.setEnabled(false);
                     soundLayout.setOnClickListener(stopListener);
 
-                    if (NetworkUtils.getNetworkType(r()) == 0) {
+                    if (NetworkUtils.getNetworkType(getActivity()) == 0) {
                         startRecording();
                         return;
                     }
@@ -508,7 +508,7 @@ public class SpeechStudyFragment extends BaseFragment implements View.OnClickLis
                     }
                     Result result = new XmlResultParser().parse(toString);
                     if (result != null) {
-                        Intent intent = new Intent(r(), SpeechResultActivity.class);
+                        Intent intent = new Intent(getActivity(), SpeechResultActivity.class);
                         intent.putExtra("stringExtra", result.toString());
                         startActivity(intent);
                         return;
@@ -594,10 +594,10 @@ public class SpeechStudyFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void L() {
-        super.L();
-        r().unregisterReceiver(seekReceiver);
-        r().unregisterReceiver(musicPlayReceiver);
+    public void onPause() {
+        super.onPause();
+        getActivity().unregisterReceiver(seekReceiver);
+        getActivity().unregisterReceiver(musicPlayReceiver);
         if (isRecording) {
             stopRecording();
         }
@@ -638,7 +638,7 @@ public class SpeechStudyFragment extends BaseFragment implements View.OnClickLis
                 e.printStackTrace();
             }
 
-            DbUtils dbUtils = DbUtils.create(r(), "SPEECH_HISTORY_" + userId);
+            DbUtils dbUtils = DbUtils.create(getActivity(), "SPEECH_HISTORY_" + userId);
             try {
                 Channel channel = dbUtils.findById(Channel.class, articleId);
                 if (channel == null) {
@@ -829,17 +829,17 @@ public class SpeechStudyFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onResume() {
+        super.onResume();
         seekReceiver = new SeekListener();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.quaviza.media.voice.progress.broadcast");
-        r().registerReceiver(seekReceiver, filter);
+        getActivity().registerReceiver(seekReceiver, filter);
 
         musicPlayReceiver = new MusicPlayBroadcast();
         IntentFilter filter3 = new IntentFilter();
         filter3.addAction("com.quaviza.media.voice.broadcast");
-        r().registerReceiver(musicPlayReceiver, filter3);
+        getActivity().registerReceiver(musicPlayReceiver, filter3);
 
         scoreStates = new HashMap<>();
         attemptCounts = new HashMap<>();

@@ -67,8 +67,8 @@ public class TabProgramFragment extends BaseFragment implements ViewPager.OnPage
     private int checkedId = 0;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -84,8 +84,8 @@ public class TabProgramFragment extends BaseFragment implements ViewPager.OnPage
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Must be read before the receiver or the click handler touches playAnimation.
         playAnimation = (AnimationDrawable) mIvPlay.getDrawable();
         initTabFragments();
@@ -107,7 +107,7 @@ public class TabProgramFragment extends BaseFragment implements ViewPager.OnPage
         mSegmentedTab.setOnCheckedChangeListener(this);
         mIvPlay.setOnClickListener(this);
         mMenuSearch.setOnClickListener(this);
-        NewsFragmentPagerAdapter mFMAdapter = new NewsFragmentPagerAdapter(v(), fragments);
+        NewsFragmentPagerAdapter mFMAdapter = new NewsFragmentPagerAdapter(getChildFragmentManager(), fragments);
         mViewPager.setAdapter(mFMAdapter);
         mViewPager.setOnPageChangeListener(this);
     }
@@ -126,8 +126,8 @@ public class TabProgramFragment extends BaseFragment implements ViewPager.OnPage
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onResume() {
+        super.onResume();
         // A new receiver is registered on each call; L() unregisters it.
         playReceiver = new MusicPlayBroadcast();
         IntentFilter filter = new IntentFilter("com.quaviza.media.voice.broadcast");
@@ -146,8 +146,8 @@ public class TabProgramFragment extends BaseFragment implements ViewPager.OnPage
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onPause() {
+        super.onPause();
         try {
             // unregisterReceiver throws IllegalArgumentException for a receiver that is not
             // registered; the catch keeps that from escaping.
@@ -259,8 +259,8 @@ public class TabProgramFragment extends BaseFragment implements ViewPager.OnPage
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Nulls the injected views; the delayed close checks mClose for this.
         ButterKnife.reset(this);
     }

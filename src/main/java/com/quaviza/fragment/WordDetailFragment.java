@@ -89,9 +89,9 @@ public class WordDetailFragment extends BaseFragment implements View.OnClickList
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState)
+	public void onCreate(Bundle savedInstanceState)
 	{
-		super.a(savedInstanceState);
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
@@ -101,9 +101,9 @@ public class WordDetailFragment extends BaseFragment implements View.OnClickList
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState)
+	public void onActivityCreated(Bundle savedInstanceState)
 	{
-		super.d(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 		// Views are injected from the inflated layout here, so no view field may be used before
 		// this line.
 		ViewUtils.inject(this, getView());

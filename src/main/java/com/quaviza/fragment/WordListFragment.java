@@ -506,7 +506,7 @@ public class WordListFragment extends BaseFragment implements AbsListView.OnScro
                             // Fast scroll is enabled only in letter mode, the only mode where
                             // mSections holds anything.
                             binding.listView.setFastScrollEnabled(!isSortDate);
-                            binding.listView.setScrollerSize(binding.listView.getWidth(), binding.listView.getHeight(), binding.listView.getWidth(), binding.listView.getHeight());
+                            binding.listView.resizeIndexBar(binding.listView.getWidth(), binding.listView.getHeight(), binding.listView.getWidth(), binding.listView.getHeight());
                         }
                     }
                 });
