@@ -132,6 +132,10 @@ public abstract class HeaderRecyclerAdapter<H, T, F> extends BaseRecyclerAdapter
         return dataList;
     }
 
+    public List<T> getDataList() {
+        return dataList;
+    }
+
     /**
      * Replaces the header data, or adds to it when append is true.
      */
@@ -167,6 +171,17 @@ public abstract class HeaderRecyclerAdapter<H, T, F> extends BaseRecyclerAdapter
         if (index >= 0 && index < dataList.size()) {
             dataList.remove(index);
             notifyItemRemoved(position);
+        }
+    }
+
+    /**
+     * Removes the first item row equal to the given item.
+     */
+    public void removeItem(T item) {
+        int index = dataList.indexOf(item);
+        if (index >= 0) {
+            dataList.remove(index);
+            notifyItemRemoved(index + getmHeaderCount());
         }
     }
 

@@ -116,8 +116,8 @@ public class FindPasswordFirstFragment extends BaseFragment {
         // over, and it matches the preselected item.
         selectedUsernameIndex = 0;
         new AlertDialog.Builder(getActivity())
-                .a("请选择您的用户名").setSingleChoiceItems(usernames, selectedUsernameIndex, usernameDialogListener)
-                .a("确定", usernameDialogListener).c();
+                .setTitle("请选择您的用户名").setSingleChoiceItems(usernames, selectedUsernameIndex, usernameDialogListener)
+                .setPositiveButton("确定", usernameDialogListener).show();
     }
 
     int selectedUsernameIndex = 0;

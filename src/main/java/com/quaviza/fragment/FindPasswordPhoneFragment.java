@@ -72,7 +72,7 @@ public class FindPasswordPhoneFragment extends BaseFragment implements View.OnCl
         args.putString(ARG_PHONE_NUM, phoneOrEmail);
         args.putString(ARG_USER_NAME, userName);
         args.putInt(ARG_FIND_TYPE, findType);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

@@ -119,7 +119,7 @@ public class MoreFragment extends BaseFragment {
         userAccount.setText(username);
         ImageLoader.getInstance().displayImage(img, userAvatar, BaseApplication.getInstance().imageOptions);
 
-        int wordCount = NewWordDbAdapter.getInstance(getActivity()).getWordCount();
+        int wordCount = NewWordDbAdapter.getInstance().getWordCount();
         wordNum.setText(String.format("%d个", wordCount));
         boolean isOpenSeekBar = SPUtil.get("close_status", false);
         long closeTime = SPUtil.get("closeTime", 0L);
@@ -631,7 +631,7 @@ public class MoreFragment extends BaseFragment {
                     syn.syncData(new SyncDataUtils.SyncDataCallBack() {
                         @Override
                         public void onSuccess() {
-                            int wordCount = NewWordDbAdapter.getInstance(getActivity()).getWordCount();
+                            int wordCount = NewWordDbAdapter.getInstance().getWordCount();
                             wordNum.setText(String.format("%d个", wordCount));
                         }
                     });

@@ -306,7 +306,7 @@ public class NewWordFragment extends BaseFragment implements Observer{
         Bundle args = new Bundle();
         args.putBoolean("isSortDate", sortByDate);
         args.putInt("position", position);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -316,20 +316,20 @@ public class NewWordFragment extends BaseFragment implements Observer{
         // The host activity must implement ListEvent, or this cast throws.
         listener = (ListEvent) getActivity();
         categoryDb = WordCategoryNameDb.getInstance(getActivity());
-        wordDb = NewWordDbAdapter.getInstance(getActivity());
+        wordDb = NewWordDbAdapter.getInstance();
         sortByDate = getArguments().getBoolean("isSortDate");
         position = getArguments().getInt("position");
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_new_word, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         listView = (IndexableListView) view.findViewById(R.id.listView);
         titleView = (TextView) view.findViewById(R.id.title);
@@ -466,7 +466,7 @@ public class NewWordFragment extends BaseFragment implements Observer{
                         entity.created_time = System.currentTimeMillis() / 1000;
                         entity.setUpdateTime();
                         entity.syncStatus = 0;
-                        NewWordDbAdapter.getInstance(getActivity()).updateWord(entity);
+                        NewWordDbAdapter.getInstance().saveNewWord(entity);
                         if (listener != null) {
                             listener.onLevelChanged();
                         }
@@ -607,7 +607,7 @@ public class NewWordFragment extends BaseFragment implements Observer{
                 .setPositiveButton("删除", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        showProgress();
+                        showProgressDialog();
                         // The database work runs off the UI thread. The list is rebuilt afterwards
                         // on the UI thread.
                         new Thread(new Runnable() {
@@ -644,7 +644,7 @@ public class NewWordFragment extends BaseFragment implements Observer{
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    dismissProgress();
+                    closeProgressDialog();
 
                     // The host must be a WordCategoryDetailActivity.
                     WordCategoryDetailActivity activity1 = (WordCategoryDetailActivity) activity;
@@ -673,7 +673,7 @@ public class NewWordFragment extends BaseFragment implements Observer{
             // value and just dismisses.
             if (which >= 0) {
                 final NewWordCategory category = categories.get(which);
-                showProgress();
+                showProgressDialog();
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -687,7 +687,7 @@ public class NewWordFragment extends BaseFragment implements Observer{
     ArrayList<NewWordCategory> categories;
 
     private void showMoveDialog() {
-        categories = categoryDb.getCategories();
+        categories = categoryDb.getAllCategory();
         if (null == categories || categories.size() == 0) {
             showToast((CharSequence) "你还没有创建分类，去创建一个分类吧");
         } else {
@@ -718,7 +718,7 @@ public class NewWordFragment extends BaseFragment implements Observer{
                     w.syncStatus = 0;
                     w.created_time = now;
 
-                    wordDb.updateWord(w);
+                    wordDb.saveNewWord(w);
                     listener.onWordUpdated(w, w.level);
                 }
             }
@@ -731,7 +731,7 @@ public class NewWordFragment extends BaseFragment implements Observer{
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    dismissProgress();
+                    closeProgressDialog();
 
                     WordCategoryDetailActivity activity1 = (WordCategoryDetailActivity) activity;
                     selectMode = false;

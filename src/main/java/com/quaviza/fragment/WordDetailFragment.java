@@ -162,7 +162,7 @@ public class WordDetailFragment extends BaseFragment implements View.OnClickList
 				// The bianxi text is added as an extra first analyse row only when the analyse
 				// list already has entries. This changes the entity's own list.
 				if(!TextUtils.isEmpty(searchEntity.bianxi)){
-					WordSearchEntity.Analyse  bianxi=new WordSearchEntity().new Analyse();
+					WordSearchEntity.Analyse  bianxi=new WordSearchEntity.Analyse();
 					bianxi.analyse=searchEntity.bianxi;
 					searchEntity.analyse.add(0,bianxi);
 				}
@@ -189,8 +189,8 @@ public class WordDetailFragment extends BaseFragment implements View.OnClickList
 
 		// The stored state picks the icon: word_remove when the word is in the book, word_add
 		// otherwise.
-		wordDbAdapter = NewWordDbAdapter.getInstance(getActivity());
-		inWordBook = wordDbAdapter.hasWord(searchEntity.word.word);
+		wordDbAdapter = NewWordDbAdapter.getInstance();
+		inWordBook = wordDbAdapter.wordExist(searchEntity.word.word);
 		if (inWordBook)
 		{
 			wordAddButton.setImageResource(R.drawable.word_remove);
@@ -230,7 +230,7 @@ public class WordDetailFragment extends BaseFragment implements View.OnClickList
 				}
 				// Read again from the database instead of flipping the flag, so the icon shows
 				// what was actually stored.
-				inWordBook = wordDbAdapter.hasWord(searchEntity.word.word);
+				inWordBook = wordDbAdapter.wordExist(searchEntity.word.word);
 				if (inWordBook)
 				{
 					wordAddButton.setImageResource(R.drawable.word_remove);
