@@ -2,7 +2,7 @@ package com.quaviza.activity;
 
 import android.content.Context;
 import android.os.Bundle;
-import androidx.annotation.NonNull;
+import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
