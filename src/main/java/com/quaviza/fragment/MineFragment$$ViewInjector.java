@@ -1,6 +1,6 @@
 package com.quaviza.fragment;
 
-import androidx.viewpager.widget.ViewPager;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
