@@ -5,7 +5,7 @@ import android.os.Parcelable;
 /**
  * Shared view of a channel; subclasses supply every field and must also implement Parcelable.
  */
-public abstract class AbsChannel extends BaseEntity implements Parcelable{
+public abstract class AbsChannel extends BaseEntity implements Parcelable, LatestEntity, IKekeAd {
 	public abstract String getCatId();
 	public abstract int getType();
 	public abstract String getCatName();

@@ -13,7 +13,7 @@ import com.quaroria.kmedia.definition.IMediaItem;
  * One playable article (program item) as the server lists it and the player queues it. Field names
  * are the server's JSON keys; the periodical and local-state fields are filled by the app.
  */
-public class Channel extends AbsChannel implements IMediaItem, LatestEntity, IKekeAd {
+public class Channel extends AbsChannel implements IMediaItem, Comparable<Channel> {
     /** Article id; the key of the reading-history table (xUtils DbUtils). */
     @Id
     @NoAutoIncrement
@@ -60,6 +60,8 @@ public class Channel extends AbsChannel implements IMediaItem, LatestEntity, IKe
     public long playingProgress;
     /** When the entry was saved locally (ms). */
     public long savaTime;
+    /** When the user last played it, as the study-history list sends it (seconds). */
+    public long play_dateline;
     /** Local sync state of a stored entry. */
     public int sync_status;
     /** Download state in the local lists. */
@@ -207,6 +209,16 @@ public class Channel extends AbsChannel implements IMediaItem, LatestEntity, IKe
     @Override
     public Bundle getExtras() {
         return null;
+    }
+
+    /** Articles of a book-type programme play in the order they were added: ascending article id. */
+    @Override
+    public int compareTo(Channel o) {
+        try {
+            return Long.compare(Long.parseLong(news_id), Long.parseLong(o.news_id));
+        } catch (NumberFormatException e) {
+            return String.valueOf(news_id).compareTo(String.valueOf(o.news_id));
+        }
     }
 
     @Override

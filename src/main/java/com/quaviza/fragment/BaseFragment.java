@@ -37,13 +37,10 @@ public abstract class BaseFragment extends Fragment {
     protected Context context;
     protected BaseApplication app;
     protected String userId;
+    /** The view a subclass inflated in onCreateView and keeps for findViewById. */
+    protected View rootView;
     private Toast mToast;
     private MyProgressDialog progressDialog;
-    /**
-     * Root view a subclass inflates once in onCreateView and hands back again when the view is
-     * recreated.
-     */
-    protected View rootView;
     private int contentLayoutId;
 
     @Override
@@ -91,14 +88,10 @@ public abstract class BaseFragment extends Fragment {
         super.onDestroyView();
     }
 
-    /**
-     * Looks the view up in rootView, or in getView() when no rootView was kept; null before
-     * either exists.
-     */
-    @SuppressWarnings("unchecked")
+    /** A view of rootView, or of the fragment's view when the subclass kept no rootView. */
     public <T extends View> T findViewById(@IdRes int id) {
         View root = rootView != null ? rootView : getView();
-        return root == null ? null : (T) root.findViewById(id);
+        return root == null ? null : root.findViewById(id);
     }
 
     public boolean noVipAndSkipTypeIs5(int skipType) {

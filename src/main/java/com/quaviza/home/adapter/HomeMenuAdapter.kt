@@ -18,7 +18,7 @@ class HomeMenuAdapter : BaseArrayRecyclerAdapter<Cate>() {
         return R.layout.item_home_category
     }
 
-    override fun onBindHolder(holder: BaseRecyclerAdapter.ViewHolder, t: Cate?, position: Int) {
+    override fun onBindHolder(holder: BaseRecyclerAdapter.ViewHolder, t: Cate, position: Int) {
         val tvName = holder.obtainView<TextView>(R.id.tvName)
         val view = holder.obtainView<View>(R.id.view)
         tvName.text = t!!.catname
