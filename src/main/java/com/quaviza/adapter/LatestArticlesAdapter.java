@@ -1,7 +1,7 @@
 package com.quaviza.adapter;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,7 +29,7 @@ public class LatestArticlesAdapter extends MyBaseAdapter<LatestEntity> {
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.item_latest_articles;
     }
 

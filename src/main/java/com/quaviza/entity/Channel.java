@@ -268,6 +268,12 @@ public class Channel extends AbsChannel implements IMediaItem, Comparable<Channe
         dest.writeByte((byte) (denyNotification ? 1 : 0));
     }
 
+    /** In the mixed latest lists a channel is always an article row. */
+    @Override
+    public int getLatestType() {
+        return CONTENT_ARTICLE;
+    }
+
     public static final Creator<Channel> CREATOR = new Creator<Channel>() {
         @Override
         public Channel createFromParcel(Parcel in) {

@@ -1,8 +1,8 @@
 package com.quaviza.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,8 +24,8 @@ public class CollectFragment extends BaseFragment implements Constant, OnHideLis
     PagerSlidingTabStrip tabStrip;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -35,8 +35,8 @@ public class CollectFragment extends BaseFragment implements Constant, OnHideLis
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         initFragments();
         setupViewPager();
     }
@@ -59,7 +59,7 @@ public class CollectFragment extends BaseFragment implements Constant, OnHideLis
         if (getView() != null) {
             ViewPager viewPager = (ViewPager) getView().findViewById(R.id.viewPager);
             NewsFragmentPagerAdapter adapter = new NewsFragmentPagerAdapter(
-                    v(), fragments);
+                    getChildFragmentManager(), fragments);
             adapter.setTitles(new String[] {"节目", "文章", "电台"});
             viewPager.setAdapter(adapter);
             tabStrip = (PagerSlidingTabStrip) getView().findViewById(R.id.indicator);

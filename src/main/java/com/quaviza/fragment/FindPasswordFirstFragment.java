@@ -2,9 +2,9 @@ package com.quaviza.fragment;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -116,8 +116,8 @@ public class FindPasswordFirstFragment extends BaseFragment {
         // over, and it matches the preselected item.
         selectedUsernameIndex = 0;
         new AlertDialog.Builder(getActivity())
-                .a("请选择您的用户名").setSingleChoiceItems(usernames, selectedUsernameIndex, usernameDialogListener)
-                .a("确定", usernameDialogListener).c();
+                .setTitle("请选择您的用户名").setSingleChoiceItems(usernames, selectedUsernameIndex, usernameDialogListener)
+                .setPositiveButton("确定", usernameDialogListener).show();
     }
 
     int selectedUsernameIndex = 0;
@@ -213,8 +213,8 @@ public class FindPasswordFirstFragment extends BaseFragment {
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.reset(this);
     }
 }

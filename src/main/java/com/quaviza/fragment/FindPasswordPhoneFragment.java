@@ -2,7 +2,7 @@ package com.quaviza.fragment;
 
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.Html;
 import android.text.TextUtils;
 import android.text.method.HideReturnsTransformationMethod;
@@ -72,7 +72,7 @@ public class FindPasswordPhoneFragment extends BaseFragment implements View.OnCl
         args.putString(ARG_PHONE_NUM, phoneOrEmail);
         args.putString(ARG_USER_NAME, userName);
         args.putInt(ARG_FIND_TYPE, findType);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -81,8 +81,8 @@ public class FindPasswordPhoneFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments, phone stays null and findType stays 0, which takes the SMS branch.
         Bundle args = getArguments();
         if (args != null) {
@@ -144,8 +144,8 @@ public class FindPasswordPhoneFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The timer is cancelled before the views are reset. Otherwise onTick or onFinish could
         // run against a null mResend.
         if (countTimer != null) {

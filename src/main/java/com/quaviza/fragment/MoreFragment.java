@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -87,8 +87,8 @@ public class MoreFragment extends BaseFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
 
@@ -110,8 +110,8 @@ public class MoreFragment extends BaseFragment {
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onResume() {
+        super.onResume();
         // Shows the cached name and avatar at once. fetchMoreSettings overwrites them when the
         // server answers.
         String username = SPUtil.get("set_user_name", "");
@@ -119,7 +119,7 @@ public class MoreFragment extends BaseFragment {
         userAccount.setText(username);
         ImageLoader.getInstance().displayImage(img, userAvatar, BaseApplication.getInstance().imageOptions);
 
-        int wordCount = NewWordDbAdapter.getInstance(getActivity()).getWordCount();
+        int wordCount = NewWordDbAdapter.getInstance().getWordCount();
         wordNum.setText(String.format("%d个", wordCount));
         boolean isOpenSeekBar = SPUtil.get("close_status", false);
         long closeTime = SPUtil.get("closeTime", 0L);
@@ -631,7 +631,7 @@ public class MoreFragment extends BaseFragment {
                     syn.syncData(new SyncDataUtils.SyncDataCallBack() {
                         @Override
                         public void onSuccess() {
-                            int wordCount = NewWordDbAdapter.getInstance(getActivity()).getWordCount();
+                            int wordCount = NewWordDbAdapter.getInstance().getWordCount();
                             wordNum.setText(String.format("%d个", wordCount));
                         }
                     });

@@ -89,9 +89,9 @@ public class WordDetailFragment extends BaseFragment implements View.OnClickList
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState)
+	public void onCreate(Bundle savedInstanceState)
 	{
-		super.a(savedInstanceState);
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
@@ -101,9 +101,9 @@ public class WordDetailFragment extends BaseFragment implements View.OnClickList
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState)
+	public void onActivityCreated(Bundle savedInstanceState)
 	{
-		super.d(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 		// Views are injected from the inflated layout here, so no view field may be used before
 		// this line.
 		ViewUtils.inject(this, getView());
@@ -162,7 +162,7 @@ public class WordDetailFragment extends BaseFragment implements View.OnClickList
 				// The bianxi text is added as an extra first analyse row only when the analyse
 				// list already has entries. This changes the entity's own list.
 				if(!TextUtils.isEmpty(searchEntity.bianxi)){
-					WordSearchEntity.Analyse  bianxi=new WordSearchEntity().new Analyse();
+					WordSearchEntity.Analyse  bianxi=new WordSearchEntity.Analyse();
 					bianxi.analyse=searchEntity.bianxi;
 					searchEntity.analyse.add(0,bianxi);
 				}
@@ -189,8 +189,8 @@ public class WordDetailFragment extends BaseFragment implements View.OnClickList
 
 		// The stored state picks the icon: word_remove when the word is in the book, word_add
 		// otherwise.
-		wordDbAdapter = NewWordDbAdapter.getInstance(getActivity());
-		inWordBook = wordDbAdapter.hasWord(searchEntity.word.word);
+		wordDbAdapter = NewWordDbAdapter.getInstance();
+		inWordBook = wordDbAdapter.wordExist(searchEntity.word.word);
 		if (inWordBook)
 		{
 			wordAddButton.setImageResource(R.drawable.word_remove);
@@ -230,7 +230,7 @@ public class WordDetailFragment extends BaseFragment implements View.OnClickList
 				}
 				// Read again from the database instead of flipping the flag, so the icon shows
 				// what was actually stored.
-				inWordBook = wordDbAdapter.hasWord(searchEntity.word.word);
+				inWordBook = wordDbAdapter.wordExist(searchEntity.word.word);
 				if (inWordBook)
 				{
 					wordAddButton.setImageResource(R.drawable.word_remove);
