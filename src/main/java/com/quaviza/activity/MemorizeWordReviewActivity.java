@@ -3,7 +3,7 @@ package com.quaviza.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
@@ -97,7 +97,7 @@ public class MemorizeWordReviewActivity extends BaseActivity {
             public void onSuccess(ResponseInfo<ArrayList<ReviewEntity>> response) {
                 // A null result leaves the current rows unchanged.
                 if (response.result != null) {
-                    adapter.setData(response.result);
+                    adapter.setDataNotify(response.result);
                 }
             }
         });

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
@@ -22,7 +22,7 @@ import com.quaviza.dialog.AlertDialog;
 import com.quaviza.entity.AbsWord;
 import com.quaviza.entity.BackWordEntity;
 import com.quaviza.entity.NewWordEntity;
-import com.quaviza.fragment.MemorizingWordBaseFragment;
+import com.quaviza.activity.reciteWords.WordEvent;
 import com.quaviza.fragment.MemorizingWordInPlayFragment;
 import com.quaviza.fragment.MemorizingWordInWordFragment;
 import com.quaviza.http.JVolleyUtils;
@@ -40,7 +40,7 @@ import java.util.Collections;
  * 功能：复习详情
  */
 public class MemorizeWordReviewDetailActivity extends BaseActivity
-        implements View.OnClickListener, MemorizingWordBaseFragment.WordEvent {
+        implements View.OnClickListener, WordEvent {
     /**
      * Main list for the round. It is shuffled again before stages 2, 3 and 5, and in every stage
      * it is the pool the wrong answer options are drawn from.
@@ -123,7 +123,7 @@ public class MemorizeWordReviewDetailActivity extends BaseActivity
         mBottomDelete.setOnClickListener(this);
         mCollect.setOnClickListener(this);
 
-        newWordDbAdapter = NewWordDbAdapter.getInstance(this);
+        newWordDbAdapter = NewWordDbAdapter.getInstance();
     }
 
     /**
@@ -186,7 +186,7 @@ public class MemorizeWordReviewDetailActivity extends BaseActivity
     }
 
     @Override
-    public void skipCurrentStage(){
+    public void nextType(){
         try {
             if (currentStage == 4) {//错误词列表
                 currentIndex = errorWordList.size();
@@ -197,6 +197,11 @@ public class MemorizeWordReviewDetailActivity extends BaseActivity
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public int getCurrentType() {
+        return currentStage;
     }
 
     @Override
@@ -293,7 +298,7 @@ public class MemorizeWordReviewDetailActivity extends BaseActivity
 
         mNumberProgressBar.setMax(errorWordList.size());
         mNumberProgressBar.setProgress(currentIndex);
-        SwitchFragment(MemorizingWordInWordFragment.newInstance(optionsEntity));
+        SwitchFragment(MemorizingWordInWordFragment.getInstance(optionsEntity));
     }
 
     /**
@@ -319,10 +324,10 @@ public class MemorizeWordReviewDetailActivity extends BaseActivity
 
         if (currentFragment != null && currentFragment instanceof MemorizingWordInPlayFragment) {
             ((MemorizingWordInPlayFragment) currentFragment).setWordEntity(wordEntity);
-            ((MemorizingWordInPlayFragment) currentFragment).refresh();
-            onCurrentTypeChanged(wordEntity.currentType);
+            ((MemorizingWordInPlayFragment) currentFragment).init();
+            setBottomTitle(wordEntity.currentType);
         } else {
-            SwitchFragment(MemorizingWordInPlayFragment.newInstance(wordEntity));
+            SwitchFragment(MemorizingWordInPlayFragment.getInstance(wordEntity));
         }
     }
 
@@ -341,8 +346,8 @@ public class MemorizeWordReviewDetailActivity extends BaseActivity
 
         mNumberProgressBar.setMax(wordList.size());
         mNumberProgressBar.setProgress(currentIndex);
-        MemorizingWordInWordFragment fragment = MemorizingWordInWordFragment.newInstance(optionsEntity);
-        fragment.isRetest = false;
+        MemorizingWordInWordFragment fragment = MemorizingWordInWordFragment.getInstance(optionsEntity);
+        fragment.isShowReview = false;
         SwitchFragment(fragment);
     }
 
@@ -386,12 +391,12 @@ public class MemorizeWordReviewDetailActivity extends BaseActivity
     }
 
     @Override
-    public void onAnswerRight(AbsWord word) {
+    public void correctlyWord(AbsWord word) {
 
     }
 
     @Override
-    public void onAnswerWrong(AbsWord word) {
+    public void errorWord(AbsWord word) {
         if (word instanceof BackWordEntity) {
             BackWordEntity wordEntity = (BackWordEntity) word;
 
@@ -411,12 +416,12 @@ public class MemorizeWordReviewDetailActivity extends BaseActivity
     }
 
     @Override
-    public void onWordPauseLengthChanged(int wordPauseLength) {
+    public void setPosition(int wordPauseLength) {
 
     }
 
     @Override
-    public void onCurrentTypeChanged(int currentType) {
+    public void setBottomTitle(int currentType) {
 
         switch (currentType) {
             case 0:
@@ -451,7 +456,7 @@ public class MemorizeWordReviewDetailActivity extends BaseActivity
 
         if (entity != null) {
             // Cached so that toggleCollect knows whether to add or remove the word.
-            isCurrentWordCollected = newWordDbAdapter.containsWord(entity.word);
+            isCurrentWordCollected = newWordDbAdapter.wordExist(entity.word);
             if (isCurrentWordCollected) {
                 mCollect.setImageResource(R.drawable.bottom_collected);
             } else {
@@ -503,7 +508,7 @@ public class MemorizeWordReviewDetailActivity extends BaseActivity
                 showToast("已添加到生词本");
             }
 
-            isCurrentWordCollected = newWordDbAdapter.containsWord(entity.word);
+            isCurrentWordCollected = newWordDbAdapter.wordExist(entity.word);
             if (isCurrentWordCollected) {
                 mCollect.setImageResource(R.drawable.bottom_collected);
             } else {
@@ -517,9 +522,9 @@ public class MemorizeWordReviewDetailActivity extends BaseActivity
      */
     private void SwitchFragment(@NonNull Fragment finalFragment) {
         FragmentManager supportManager      = getSupportFragmentManager();
-        FragmentTransaction transaction = supportManager.a();
-        transaction.b(R.id.container, finalFragment);
-        transaction.i();
+        FragmentTransaction transaction = supportManager.beginTransaction();
+        transaction.replace(R.id.container, finalFragment);
+        transaction.commitAllowingStateLoss();
         currentFragment = finalFragment;
     }
 }

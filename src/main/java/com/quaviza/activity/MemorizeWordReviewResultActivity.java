@@ -3,7 +3,7 @@ package com.quaviza.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -64,7 +64,7 @@ public class MemorizeWordReviewResultActivity extends BaseActivity
 		}
 
 		@Override
-		protected void convert(View view, BackWordEntity backWordEntity, int pos) {
+		protected void bindView(View view, BackWordEntity backWordEntity, int pos) {
 			TextView word = (TextView) MyBaseAdapter.ViewHolder.get(view, R.id.word);
 			TextView errorNum = (TextView) MyBaseAdapter.ViewHolder.get(view, R.id.error_num);
 			word.setText(backWordEntity.word);

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -26,7 +26,7 @@ import com.quaviza.entity.AbsWord;
 import com.quaviza.entity.BackWordEntity;
 import com.quaviza.entity.NewWordEntity;
 import com.quaviza.entity.StudyProgram;
-import com.quaviza.fragment.MemorizingWordBaseFragment;
+import com.quaviza.activity.reciteWords.WordEvent;
 import com.quaviza.fragment.MemorizingWordInPlayFragment;
 import com.quaviza.fragment.MemorizingWordInWordFragment;
 import com.quaviza.http.JVolleyUtils;
@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Locale;
 
-public class MemorizingWordDetailActivity extends BaseActivity implements View.OnClickListener, MemorizingWordBaseFragment.WordEvent {
+public class MemorizingWordDetailActivity extends BaseActivity implements View.OnClickListener, WordEvent {
 
     public static final String EXTRA_VOCAB_ID = "VOCAB_ID";
     public static final String EXTRA_CURRENT_LEVEL = "CURRENT_LEVEL";
@@ -97,7 +97,7 @@ public class MemorizingWordDetailActivity extends BaseActivity implements View.O
         mTitleGoback.setOnClickListener(this);
         mBottomDelete.setOnClickListener(this);
         mCollect.setOnClickListener(this);
-        newWordDbAdapter = NewWordDbAdapter.getInstance(this);
+        newWordDbAdapter = NewWordDbAdapter.getInstance();
 
         vocabId = getIntent().getStringExtra(EXTRA_VOCAB_ID);
         currentLevel = getIntent().getIntExtra(EXTRA_CURRENT_LEVEL, 0);
@@ -133,7 +133,7 @@ public class MemorizingWordDetailActivity extends BaseActivity implements View.O
         }
 
         StudyProgramDbAdapter studyProgramDbAdapter = StudyProgramDbAdapter.getInstance(this);
-        StudyProgram studyProgram = studyProgramDbAdapter.getProgram(vocabId);
+        StudyProgram studyProgram = studyProgramDbAdapter.getLastProgram(vocabId);
         //如果没有初始化过
         if (studyProgram == null) {
             boolean isComplete = loadLevelWords();
@@ -236,13 +236,13 @@ public class MemorizingWordDetailActivity extends BaseActivity implements View.O
         // Levels are reviewed at offsets 0, 2, 6 and 13 behind progressIndex. Each threshold keeps
         // the smallest offset at least 1, so progressIndex 10 selects 10, 8 and 4.
         if (studyProgram.progressIndex >= 14) {
-            reviews = studyProgramDbAdapter.getProgramsByProgress(vocabId, studyProgram.progressIndex, studyProgram.progressIndex - 2, studyProgram.progressIndex - 6, studyProgram.progressIndex - 13);
+            reviews = studyProgramDbAdapter.getStudyProgram(vocabId, studyProgram.progressIndex, studyProgram.progressIndex - 2, studyProgram.progressIndex - 6, studyProgram.progressIndex - 13);
         } else if (studyProgram.progressIndex >= 7) {
-            reviews = studyProgramDbAdapter.getProgramsByProgress(vocabId, studyProgram.progressIndex, studyProgram.progressIndex - 2, studyProgram.progressIndex - 6);
+            reviews = studyProgramDbAdapter.getStudyProgram(vocabId, studyProgram.progressIndex, studyProgram.progressIndex - 2, studyProgram.progressIndex - 6);
         } else if (studyProgram.progressIndex >= 3) {
-            reviews = studyProgramDbAdapter.getProgramsByProgress(vocabId, studyProgram.progressIndex, studyProgram.progressIndex - 2);
+            reviews = studyProgramDbAdapter.getStudyProgram(vocabId, studyProgram.progressIndex, studyProgram.progressIndex - 2);
         } else {
-            reviews = studyProgramDbAdapter.getProgramsByProgress(vocabId, studyProgram.progressIndex);
+            reviews = studyProgramDbAdapter.getStudyProgram(vocabId, new int[]{studyProgram.progressIndex});
         }
         return reviews;
     }
@@ -338,6 +338,11 @@ public class MemorizingWordDetailActivity extends BaseActivity implements View.O
     }
 
     @Override
+    public int getCurrentType() {
+        return mode;
+    }
+
+    @Override
     public void nextWord() {
         wordIndex++;
         // Past the end of the current list, the mode advances: 0 goes to the level words, 1 to 2
@@ -417,14 +422,14 @@ public class MemorizingWordDetailActivity extends BaseActivity implements View.O
                 BackWordEntity wordInWord = buildQuestion(wordEntity, mode);
                 mNumberProgressBar.setMax(words.size());
                 mNumberProgressBar.setProgress(wordIndex);
-                showFragment(MemorizingWordInWordFragment.newInstance(wordInWord));
+                showFragment(MemorizingWordInWordFragment.getInstance(wordInWord));
                 break;
             case 4:
                 // A retest reuses the question type under which the word was missed.
                 BackWordEntity test = buildQuestion(wordEntity, wordEntity.currentType);
                 mNumberProgressBar.setMax(retestWords.size());
                 mNumberProgressBar.setProgress(wordIndex);
-                showFragment(MemorizingWordInWordFragment.newInstance(test));
+                showFragment(MemorizingWordInWordFragment.getInstance(test));
                 break;
             case 5:
                 // Words containing a space are not dictated.
@@ -440,18 +445,18 @@ public class MemorizingWordDetailActivity extends BaseActivity implements View.O
                 // The dictation fragment is reused across words. It is not recreated, so the title
                 // is set here.
                 if (currentFragment != null && currentFragment instanceof MemorizingWordInPlayFragment) {
-                    ((MemorizingWordInPlayFragment) currentFragment).setWord(wordEntity);
-                    ((MemorizingWordInPlayFragment) currentFragment).refresh();
-                    updateTitle(wordEntity.currentType);
+                    ((MemorizingWordInPlayFragment) currentFragment).setWordEntity(wordEntity);
+                    ((MemorizingWordInPlayFragment) currentFragment).init();
+                    setBottomTitle(wordEntity.currentType);
                 } else {
-                    showFragment(MemorizingWordInPlayFragment.newInstance(wordEntity));
+                    showFragment(MemorizingWordInPlayFragment.getInstance(wordEntity));
                 }
                 break;
         }
     }
 
     @Override
-    public void onWordsExhausted() {
+    public void nextType() {
         try {
             if (mode == 4) {
                 // Placing the index at the end makes the increment in nextWord cross the boundary
@@ -467,7 +472,7 @@ public class MemorizingWordDetailActivity extends BaseActivity implements View.O
     }
 
     @Override
-    public void onWordWrong(@NonNull AbsWord wordEntity) {
+    public void errorWord(@NonNull AbsWord wordEntity) {
         if (wordEntity instanceof BackWordEntity) {
             BackWordEntity wrongEntity = (BackWordEntity) wordEntity;
             openWordInfo(wrongEntity);
@@ -505,13 +510,13 @@ public class MemorizingWordDetailActivity extends BaseActivity implements View.O
     }
 
     @Override
-    public void setWordIndex(int wordIndex) {
+    public void setPosition(int wordIndex) {
         // A negative index is stored as 0.
         this.wordIndex = wordIndex < 0 ? 0 : wordIndex;
     }
 
     @Override
-    public void updateTitle(int type) {
+    public void setBottomTitle(int type) {
         switch (type) {
             case 1:
                 mBottomTitle.setText("单词选解释");
@@ -537,7 +542,7 @@ public class MemorizingWordDetailActivity extends BaseActivity implements View.O
         if (words != null && words.size() > wordIndex) {
             BackWordEntity entity = words.get(wordIndex);
             if (entity != null) {
-                isCollected = newWordDbAdapter.containsWord(entity.word);
+                isCollected = newWordDbAdapter.wordExist(entity.word);
                 if (isCollected) {
                     mCollect.setImageResource(R.drawable.bottom_collected);
                 } else {
@@ -548,7 +553,7 @@ public class MemorizingWordDetailActivity extends BaseActivity implements View.O
     }
 
     @Override
-    public void onWordScored(@NonNull AbsWord wordEntity) {
+    public void correctlyWord(@NonNull AbsWord wordEntity) {
         // Review and retest rounds score nothing. One word answered correctly in modes 1, 2, 3 and
         // 5 earns 15 + 20 + 15 + 50 = 100.
         if (mode != 0 && mode != 4) {
@@ -571,9 +576,9 @@ public class MemorizingWordDetailActivity extends BaseActivity implements View.O
     }
 
     private void showFragment(@NonNull Fragment fragment) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.b(R.id.container, fragment);
-        fragmentTransaction.i();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.container, fragment);
+        fragmentTransaction.commitAllowingStateLoss();
         // The fragment is kept so nextWord can reuse the dictation fragment.
         currentFragment = fragment;
     }
@@ -670,7 +675,7 @@ public class MemorizingWordDetailActivity extends BaseActivity implements View.O
                 }
                 // The icon follows the stored state read back after the change, not a flipped
                 // flag.
-                isCollected = newWordDbAdapter.containsWord(entity.word);
+                isCollected = newWordDbAdapter.wordExist(entity.word);
                 if (isCollected) {
                     mCollect.setImageResource(R.drawable.bottom_collected);
                 } else {

@@ -121,7 +121,7 @@ public class MemorizingWordHomeActivity extends BaseActivity implements View.OnC
         largeTextPx = DensityUtil.dip2px(this, 30);
         smallTextPx = DensityUtil.dip2px(this, 24);
         vocabId = SPUtil.get("vocab_id_" + JVolleyUtils.getInstance().userId, "");
-        vocabDbAdapter = VocabDbAdapter.getInstance(this);
+        vocabDbAdapter = VocabDbAdapter.getInstance();
         bindClickListeners();
         requestCoid();
     }
@@ -136,10 +136,10 @@ public class MemorizingWordHomeActivity extends BaseActivity implements View.OnC
                     @Override
                     public void onSuccess(ResponseInfo<WordCoid> responseInfo) {
                         if (responseInfo != null && responseInfo.result != null) {
-                            WordContent wordContent = vocabDbAdapter.getWordContent(vocabId);
+                            WordContent wordContent = vocabDbAdapter.getItemById(vocabId);
                             if (responseInfo.result.coid > wordContent.studyProgress) {
                                 wordContent.studyProgress = responseInfo.result.coid;
-                                vocabDbAdapter.updateWordContent(wordContent);
+                                vocabDbAdapter.saveItem(wordContent);
                                 refreshStudyStats();
                             }
                         }
@@ -183,9 +183,9 @@ public class MemorizingWordHomeActivity extends BaseActivity implements View.OnC
     }
 
     final void refreshStudyStats() {
-        currentContent = vocabDbAdapter.getWordContent(vocabId);
+        currentContent = vocabDbAdapter.getItemById(vocabId);
         Integer totalMoney = SPUtil.get("back_word_total_money" + userId, 0);
-        BackWordHistoryEntity wordHistoryEntity = StudyHistoryDbAdapter.getInstance(this).getTodayHistory();
+        BackWordHistoryEntity wordHistoryEntity = StudyHistoryDbAdapter.getInstance(this).getTodayBackWordInfo();
         if (wordHistoryEntity == null) wordHistoryEntity = new BackWordHistoryEntity();
         if (currentContent != null) {
             mStudyPlan.setText(currentContent.title);
@@ -226,7 +226,7 @@ public class MemorizingWordHomeActivity extends BaseActivity implements View.OnC
                     SpannableUtils.setNumberColor(
                             highlightColor, smallTextPx, String.format(Locale.getDefault(), "%d\n关", wordHistoryEntity.levelNum)));
 
-            boolean sqExist = WordMp3DownloadDb.getInstance(this).isDownloaded(vocabId);
+            boolean sqExist = WordMp3DownloadDb.getInstance(this).isDownload(vocabId);
             boolean zipExist = OtherDownloadService.getInstance().isDownloading(currentContent.mp3url);
             if (!sqExist && !zipExist) {
                 showDownloadPrompt();
@@ -251,7 +251,7 @@ public class MemorizingWordHomeActivity extends BaseActivity implements View.OnC
 
     private void updateReviewCount() {
         StudyProgramDbAdapter adapter = StudyProgramDbAdapter.getInstance(this);
-        StudyProgram program = adapter.getProgram(vocabId);
+        StudyProgram program = adapter.getLastProgram(vocabId);
         if (program == null) {
             mReviewNum.setText("今日待复习0");
             return;
@@ -281,7 +281,7 @@ public class MemorizingWordHomeActivity extends BaseActivity implements View.OnC
     private ArrayList<StudyProgram> loadReviewPrograms(StudyProgramDbAdapter adapter, StudyProgram program) {
         ArrayList<StudyProgram> list;
         if (program.progressIndex >= 14) {
-            list = adapter.getPrograms(
+            list = adapter.getStudyProgram(
                     vocabId,
                     program.progressIndex,
                     program.progressIndex - 2,
@@ -289,13 +289,13 @@ public class MemorizingWordHomeActivity extends BaseActivity implements View.OnC
                     program.progressIndex - 13);
         } else if (program.progressIndex >= 7) {
             list =
-                    adapter.getPrograms(
+                    adapter.getStudyProgram(
                             vocabId, program.progressIndex, program.progressIndex - 2, program.progressIndex - 6);
         } else if (program.progressIndex >= 3) {
             list =
-                    adapter.getPrograms(vocabId, program.progressIndex, program.progressIndex - 2);
+                    adapter.getStudyProgram(vocabId, program.progressIndex, program.progressIndex - 2);
         } else {
-            list = adapter.getPrograms(vocabId, program.progressIndex);
+            list = adapter.getStudyProgram(vocabId, new int[]{program.progressIndex});
         }
         return list;
     }
@@ -303,17 +303,17 @@ public class MemorizingWordHomeActivity extends BaseActivity implements View.OnC
     private class WordDbDownloadListener implements DownloadListener {
 
         @Override
-        public void onTotalSize(long l) {
+        public void setDownAllSize(long l) {
 
         }
 
         @Override
-        public void onProgress(float v) {
+        public void setDownloadedSize(float v) {
 
         }
 
         @Override
-        public void onSuccess(String s, String s2) {
+        public void success(String s, String s2) {
             try {
                 Un7z.extract(s2, getFilesDir().getParent() + "/databases");
                 showToast("下载成功");
@@ -324,7 +324,7 @@ public class MemorizingWordHomeActivity extends BaseActivity implements View.OnC
         }
 
         @Override
-        public void onFailure(String s, Exception e) {
+        public void failed(String s, Exception e) {
             showToast("下载失败");
         }
     }
@@ -347,7 +347,7 @@ public class MemorizingWordHomeActivity extends BaseActivity implements View.OnC
         if (view == mTitleGoback) {
             onBackPressed();
         } else if (view == mMyGlossary) {
-            WordCategoryActivity.start(this);
+            WordCategoryActivity.launch(this);
         } else if (view == mStudySetting) {
             MemorizingWordSettingActivity.start(this);
         } else if (view == mMenuSearch) {
@@ -443,12 +443,12 @@ public class MemorizingWordHomeActivity extends BaseActivity implements View.OnC
         }
 
         @Override
-        public void onTotalSize(long code) {
+        public void setDownAllSize(long code) {
             this.totalSize = code;
         }
 
         @Override
-        public void onProgress(float progress) {
+        public void setDownloadedSize(float progress) {
             if (cid.equals(currentContent.cid)) {
                 float percent = 100 * progress / Float.parseFloat(String.valueOf(totalSize));
                 mDownloadProgress.setVisibility(View.VISIBLE);
@@ -457,7 +457,7 @@ public class MemorizingWordHomeActivity extends BaseActivity implements View.OnC
         }
 
         @Override
-        public void onSuccess(String fileUrl, final String localPath) {
+        public void success(String fileUrl, final String localPath) {
             try {
                 final String path = localPath;
                 // unpack off the UI thread, then remove the archive and record the finished download
@@ -466,7 +466,7 @@ public class MemorizingWordHomeActivity extends BaseActivity implements View.OnC
                     public void run() {
                         Un7z.extract(path, getMp3Dir());
                         FileUtils.deleteFile(path);
-                        WordMp3DownloadDb.getInstance(MemorizingWordHomeActivity.this).setDownloaded(cid);
+                        WordMp3DownloadDb.getInstance(MemorizingWordHomeActivity.this).addDownloadId(cid);
                     }
                 }.start();
                 showToast("下载成功");
@@ -478,7 +478,7 @@ public class MemorizingWordHomeActivity extends BaseActivity implements View.OnC
         }
 
         @Override
-        public void onFailure(String s, Exception e) {
+        public void failed(String s, Exception e) {
             showToast("下载失败");
             mDownloadProgress.setVisibility(View.GONE);
         }
@@ -572,7 +572,7 @@ public class MemorizingWordHomeActivity extends BaseActivity implements View.OnC
 
     final void shareApp() {
         AppShareEntity entity = AppShareEntity.getBdcEntity();
-        new ShareDialog(this).setShareEntity(entity).show();
+        new ShareDialog(this).setAppShareEntity(entity).show();
     }
 
     public static void start(Context context) {

@@ -131,9 +131,9 @@ public class MemorizingWordInfoActivity extends BaseActivity implements View.OnC
         if (TextUtils.isEmpty(wordEntity.root)) {
             mWordRootLl.setVisibility(View.GONE);
         } else mWordRoot.setText(wordEntity.root);
-        newWordDbAdapter = NewWordDbAdapter.getInstance(this);
+        newWordDbAdapter = NewWordDbAdapter.getInstance();
         // The icon shows delete when the word is already in the new-word book, and add otherwise.
-        isNewWord = newWordDbAdapter.hasWord(wordEntity.word);
+        isNewWord = newWordDbAdapter.wordExist(wordEntity.word);
         if (isNewWord) {
             mWordAdd.setImageResource(R.drawable.new_word_delete);
         } else {
@@ -176,7 +176,7 @@ public class MemorizingWordInfoActivity extends BaseActivity implements View.OnC
             }
             // The state is read back from the database rather than flipped, so the icon follows
             // what was actually stored.
-            isNewWord = newWordDbAdapter.hasWord(wordEntity.word);
+            isNewWord = newWordDbAdapter.wordExist(wordEntity.word);
             if (isNewWord) {
                 mWordAdd.setImageResource(R.drawable.new_word_delete);
             } else {
@@ -201,7 +201,7 @@ public class MemorizingWordInfoActivity extends BaseActivity implements View.OnC
         }
 
         @Override
-        protected int getItemLayout() {
+        protected int getLayoutId() {
             return R.layout.item_word_example;
         }
 
@@ -227,7 +227,7 @@ public class MemorizingWordInfoActivity extends BaseActivity implements View.OnC
             desc_en.setText(SpannableUtils.setWordColor(entity.en, wordEntity.word));
             desc_en.setOnClickWordListener(new ExtractWordEditText.OnClickWordListener() {
                 @Override
-                public void onWordClick(String word, ExtractWordEditText editText, float x, float y) {
+                public void onClickWord(String word, ExtractWordEditText editText, float x, float y) {
                     // An empty word is ignored, so only a real word opens the detail screen.
                     if (!TextUtils.isEmpty(word)) {
                         Intent intent = new Intent(MemorizingWordInfoActivity.this, WordDetailActivity.class);

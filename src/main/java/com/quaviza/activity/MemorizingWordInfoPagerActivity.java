@@ -3,10 +3,10 @@ package com.quaviza.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,6 +15,7 @@ import butterknife.InjectView;
 
 import com.quaviza.entity.BackWordEntity;
 import com.quaviza.fragment.MemorizingWordInfoFragment;
+import com.quaviza.manager.DictManager;
 import com.quaviza.manager.PlayWordManager;
 import com.quaviza.utils.SPUtil;
 import com.quaviza.widget.NumberProgressBar;
@@ -62,7 +63,7 @@ public class MemorizingWordInfoPagerActivity extends BaseActivity implements Vie
         // The page listener is added only after setCurrentItem, so the first page is played here
         // explicitly.
         playWordAt(index);
-        mViewPager.a(new ViewPager.SimpleOnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 mNumberProgressBar.setProgress(position);
@@ -103,7 +104,7 @@ public class MemorizingWordInfoPagerActivity extends BaseActivity implements Vie
         @Override
         public Fragment getItem(int position) {
             // Called only when the pager holds no fragment for this position yet.
-            return MemorizingWordInfoFragment.newInstance(words.get(position));
+            return MemorizingWordInfoFragment.getInstance(words.get(position), DictManager.getInstance().getCollinsExits());
         }
 
         @Override

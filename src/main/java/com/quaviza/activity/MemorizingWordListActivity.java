@@ -3,7 +3,7 @@ package com.quaviza.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
@@ -110,7 +110,7 @@ public class MemorizingWordListActivity extends BaseActivity implements View.OnC
     public class WordListAdapter extends MyBaseAdapter<BackWordEntity> implements View.OnClickListener {
 
         @Override
-        protected int getItemLayout() {
+        protected int getLayoutId() {
             return R.layout.item_new_word_super;
         }
 

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,9 +92,9 @@ public class MemorizingWordRankActivity extends BaseActivity implements View.OnC
     }
 
     private void showFragment(@NonNull Fragment fragment) {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.b(R.id.container, fragment);
-        transaction.i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.container, fragment);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -117,13 +117,13 @@ public class MemorizingWordRankActivity extends BaseActivity implements View.OnC
             Bundle bundle = new Bundle();
             // This key must match the one read back when the fragment is created.
             bundle.putInt("sort_type", sortType);
-            fragment.g(bundle);
+            fragment.setArguments(bundle);
             return fragment;
         }
 
         @Override
-        public void a(Bundle savedInstanceState) {
-            super.a(savedInstanceState);
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
             // The adapter keeps this same list object and loading refills it in place, so the
             // field must not be reassigned.
             rankList = new ArrayList<>();
@@ -140,7 +140,7 @@ public class MemorizingWordRankActivity extends BaseActivity implements View.OnC
         public void onViewCreated(View view, Bundle state) {
             super.onViewCreated(view, state);
             ListView listView = (ListView) view.findViewById(R.id.listView);
-            adapter = new RankAdapter(r(), rankList, sortType);
+            adapter = new RankAdapter(getActivity(), rankList, sortType);
             listView.setAdapter(adapter);
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -149,12 +149,12 @@ public class MemorizingWordRankActivity extends BaseActivity implements View.OnC
                     try {
                         // The server sends the user id as a string; a value that does not parse
                         // shows a toast and does not navigate.
-                        uid = Integer.parseInt(adapter.getItem(position).uid);
+                        uid = adapter.getItem(position).uid;
                     } catch (Exception e) {
                         showToast("服务器异常，请刷新列表重试");
                         return;
                     }
-                    UserHomePageActivity.open(r(), uid);
+                    UserHomePageActivity.open(getActivity(), uid);
                 }
             });
             loadRank();
@@ -164,7 +164,7 @@ public class MemorizingWordRankActivity extends BaseActivity implements View.OnC
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("searchtype", 0);
             jsonObject.addProperty("sorttype", sortType);
-            showLoading();
+            showProgressDialog();
             JVolleyUtils.getInstance().send("word_recitewordssort", jsonObject, new RequestCallBack<MemorizeWordRank>() {
                 @Override
                 public void onSuccess(ResponseInfo<MemorizeWordRank> info) {
@@ -176,7 +176,7 @@ public class MemorizingWordRankActivity extends BaseActivity implements View.OnC
                         if (info.result.list != null)
                             rankList.addAll(info.result.list);
                         adapter.notifyDataSetChanged();
-                        dismissLoading();
+                        closeProgressDialog();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -185,7 +185,7 @@ public class MemorizingWordRankActivity extends BaseActivity implements View.OnC
                 @Override
                 public void onFinish(boolean hasNoError) {
                     // Also runs after failed requests, so the indicator never stays up.
-                    dismissLoading();
+                    closeProgressDialog();
                 }
             }, 315141214);
         }
@@ -205,11 +205,11 @@ public class MemorizingWordRankActivity extends BaseActivity implements View.OnC
                 super(context, data);
                 this.sortType = sortType;
                 imageLoader = ImageLoader.getInstance();
-                levelIcons = BaseApplication.getInstance().levelIcons;
+                levelIcons = BaseApplication.getInstance().levelIcon;
                 displayOptions = new DisplayImageOptions.Builder()
-                        .b(R.drawable.default_boy).c(R.drawable.default_boy)
-                        .d(R.drawable.default_boy).b(true)
-                        .d(true).e(true)
+                        .showImageOnLoading(R.drawable.default_boy).showImageForEmptyUri(R.drawable.default_boy)
+                        .showImageOnFail(R.drawable.default_boy).cacheInMemory(true)
+                        .cacheOnDisk(true).considerExifParams(true)
                         .displayer(new FadeInBitmapDisplayer(0, true, true, true))
                         .imageScaleType(ImageScaleType.EXACTLY_STRETCHED).bitmapConfig(Bitmap.Config.ARGB_8888).build();
             }

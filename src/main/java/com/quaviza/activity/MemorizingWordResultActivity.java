@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.SpannableString;
 import android.view.View;
 import android.widget.Button;
@@ -127,12 +127,12 @@ public class MemorizingWordResultActivity extends BaseActivity implements View.O
         ErrorAdapter adapter = new ErrorAdapter(this, errorList);
         mListView.setAdapter(adapter);
 
-        vocabDbAdapter = VocabDbAdapter.getInstance(this);
-        currentWord = vocabDbAdapter.getWordContent(vocabId);
+        vocabDbAdapter = VocabDbAdapter.getInstance();
+        currentWord = vocabDbAdapter.getItemById(vocabId);
         // Progress advances before the upload and the study record, so both see the level just
         // finished.
         currentWord.studyProgress += 1;
-        vocabDbAdapter.updateWordContent(currentWord);
+        vocabDbAdapter.saveItem(currentWord);
         saveStudyRecord(useTime);
         uploadRecord();
     }
@@ -173,16 +173,16 @@ public class MemorizingWordResultActivity extends BaseActivity implements View.O
      */
     private void saveStudyRecord(int duration) {
         StudyHistoryDbAdapter dbAdapter = StudyHistoryDbAdapter.getInstance(this);
-        BackWordHistoryEntity backWordHistoryEntity = dbAdapter.getHistory();
+        BackWordHistoryEntity backWordHistoryEntity = dbAdapter.getTodayBackWordInfo();
         if (backWordHistoryEntity == null)
             backWordHistoryEntity = new BackWordHistoryEntity();
         backWordHistoryEntity.levelNum++;
         backWordHistoryEntity.studyTime += duration;
         backWordHistoryEntity.wordNum += 15;
-        dbAdapter.saveHistory(backWordHistoryEntity);//保存总记录
+        dbAdapter.updateHistory(backWordHistoryEntity);//保存总记录
 
         StudyProgramDbAdapter programDbAdapter = StudyProgramDbAdapter.getInstance(this);
-        StudyProgram studyProgram = programDbAdapter.getProgram(vocabId);
+        StudyProgram studyProgram = programDbAdapter.getLastProgram(vocabId);
         // A program saved on an earlier day is replaced, so levelNum counts levels for today only
         // and levelIndex marks where today began.
         if (studyProgram == null || studyProgram.timeIndex != DateTools.getTodayIndex()) {
@@ -193,7 +193,7 @@ public class MemorizingWordResultActivity extends BaseActivity implements View.O
         } else {
             studyProgram.levelNum++;
         }
-        programDbAdapter.saveProgram(studyProgram);//保存每天的背单词记录
+        programDbAdapter.updateProgram(studyProgram);//保存每天的背单词记录
     }
 
     /**
@@ -242,7 +242,7 @@ public class MemorizingWordResultActivity extends BaseActivity implements View.O
             // Undoes the increment from showResult so the detail screen reopens the level just
             // played.
             currentWord.studyProgress -= 1;
-            vocabDbAdapter.updateWordContent(currentWord);
+            vocabDbAdapter.saveItem(currentWord);
             MemorizingWordDetailActivity.launch(this, vocabId, currentWord.studyProgress);
         } else if (v == mNextLevel) {
             finish(false);
@@ -284,7 +284,7 @@ public class MemorizingWordResultActivity extends BaseActivity implements View.O
         }
 
         @Override
-        protected int getItemLayout() {
+        protected int getLayoutId() {
             return R.layout.item_error_word;
         }
 

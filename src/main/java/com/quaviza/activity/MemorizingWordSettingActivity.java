@@ -138,7 +138,7 @@ public class MemorizingWordSettingActivity extends BaseActivity
 		}
 
 		if (!TextUtils.isEmpty(vocabId)) {
-			selectedContent = VocabDbAdapter.getInstance(this).getWordContent(
+			selectedContent = VocabDbAdapter.getInstance().getItemById(
 					vocabId);
 			// If the id matches no stored word book, the label keeps whatever it showed before.
 			if (selectedContent != null) {
@@ -165,7 +165,7 @@ public class MemorizingWordSettingActivity extends BaseActivity
 			case R.id.study_plan:
 				// Leaves for the study plan only once a word book is chosen and saved.
 				if (saveVocabSelection()) {
-					MemorizingWordHomeActivity.launch(MemorizingWordSettingActivity.this);
+					MemorizingWordHomeActivity.start(MemorizingWordSettingActivity.this);
 					finish(false);
 				}
 				break;
@@ -282,17 +282,17 @@ public class MemorizingWordSettingActivity extends BaseActivity
 
 	private class WordDbDownloadListener implements DownloadListener {
 		@Override
-		public void onTotalSize(long fileSize) {
+		public void setDownAllSize(long fileSize) {
 
 		}
 
 		@Override
-		public void onSpeed(float bytesPerSeconds) {
+		public void setDownloadedSize(float bytesPerSeconds) {
 
 		}
 
 		@Override
-		public void onSuccess(String url, String path) {
+		public void success(String url, String path) {
 			try {
 				// The archive unpacks into the app's databases folder. It is deleted only after
 				// extraction succeeds, so a failed extraction leaves it in temp.
@@ -305,7 +305,7 @@ public class MemorizingWordSettingActivity extends BaseActivity
 		}
 
 		@Override
-		public void onFailure(String url, Exception e) {
+		public void failed(String url, Exception e) {
 			showToast("下载失败");
 		}
 	}

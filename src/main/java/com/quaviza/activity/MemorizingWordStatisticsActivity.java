@@ -3,8 +3,8 @@ package com.quaviza.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 import android.widget.RadioGroup;
 
@@ -43,14 +43,14 @@ public class MemorizingWordStatisticsActivity extends BaseActivity  implements V
 		transaction.setCustomAnimations(0, 0);
 			if (fragment == null) {
 				Bundle args = buildIndexArgs(id);
-				transaction.a(R.id.container,
+				transaction.add(R.id.container,
 						Fragment.instantiate(this,
 								cls.getName(), args), "" + id);
 			} else {
-				transaction.c(fragment);
-				fragment.K();
+				transaction.show(fragment);
+				fragment.onResume();
 			}
-		transaction.h();
+		transaction.commit();
 	}
 	/**
 	 * "index" is the checked button's position among the group's children, or 0 if the lookup
@@ -76,8 +76,8 @@ public class MemorizingWordStatisticsActivity extends BaseActivity  implements V
 		FragmentTransaction transaction = getSupportFragmentManager()
 				.beginTransaction();
 		if (fragment != null) {
-			transaction.b(fragment);
-			transaction.h();
+			transaction.hide(fragment);
+			transaction.commit();
 		}
 	}
 

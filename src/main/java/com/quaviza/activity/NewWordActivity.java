@@ -203,7 +203,7 @@ public class NewWordActivity extends BaseActivity implements View.OnClickListene
             }
             wordListAdapter.notifyDataSetChanged();
         } else if (v == mTvWordReview) {
-            WordStudyActivity.start(this, wordEntities);
+            WordStudyActivity.launch(this, wordEntities);
         } else if (v == mTvSort) {// 排序
             // The new order is saved and applied to the rows already in memory without rereading
             // the database. The label always names the other order.
@@ -218,7 +218,7 @@ public class NewWordActivity extends BaseActivity implements View.OnClickListene
         } else if (v == mDelete) {
             // Deletes checked words one by one, then leaves edit mode and reloads, so headers are
             // rebuilt from what remains.
-            NewWordDbAdapter mDbHelper = NewWordDbAdapter.getInstance(this);
+            NewWordDbAdapter mDbHelper = NewWordDbAdapter.getInstance();
             for (NewWordEntity child : wordEntities) {
                 if (child != null) {
                     if (child.isChecked) {
@@ -392,7 +392,7 @@ public class NewWordActivity extends BaseActivity implements View.OnClickListene
     public class GetDataForDb extends Thread {
         @Override
         public void run() {
-            List<NewWordEntity> list = NewWordDbAdapter.getInstance(NewWordActivity.this).getAllWords();
+            List<NewWordEntity> list = NewWordDbAdapter.getInstance().getAllNewWord();
             // A null or empty result only shows the no-data view. wordEntities and the header maps
             // are left as they are.
             if (list != null && list.size() != 0) {

@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -122,7 +122,7 @@ public class WordCategoryDetailActivity extends BaseActivity implements View.OnC
         enterExtra = getIntent().getStringExtra(EXTRA_ENTER_EXTRA);
         String enterTitle = getIntent().getStringExtra(EXTRA_ENTER_TITLE);
         mTitle.setText(TextUtils.isEmpty(enterTitle) ? "生词本" : enterTitle);
-        wordDbAdapter = NewWordDbAdapter.getInstance(this);
+        wordDbAdapter = NewWordDbAdapter.getInstance();
 
         // Must exist before initViews and setupViewPager, because their listeners and getItem
         // publish to it and register with it.
@@ -144,9 +144,9 @@ public class WordCategoryDetailActivity extends BaseActivity implements View.OnC
         lists.add(masteredWords);
         pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(), lists);
         mViewPager.setAdapter(pagerAdapter);
-        mIndicator.d = true;
+        mIndicator.setShouldExpand(true);
         mIndicator.setViewPager(mViewPager);
-        mViewPager.a(new ViewPager.SimpleOnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             //            当滑动到新的page重置编辑模式
             @Override
             public void onPageSelected(int position) {
@@ -204,13 +204,13 @@ public class WordCategoryDetailActivity extends BaseActivity implements View.OnC
             ArrayList<NewWordEntity> entities = null;
             switch (enterType) {
                 case TYPE_ALL:
-                    entities = wordDbAdapter.getAllWords();
+                    entities = wordDbAdapter.getAllNewWord();
                     break;
                 case TYPE_CATEGORY:
-                    entities = wordDbAdapter.getWordsByCategory(enterExtra);
+                    entities = wordDbAdapter.getWordListByCatId(enterExtra);
                     break;
                 case TYPE_GROUP:
-                    entities = wordDbAdapter.getWordsByGroup(enterExtra);
+                    entities = wordDbAdapter.getWordListByDate(enterExtra);
                     break;
                 default:
                     break;
@@ -248,7 +248,7 @@ public class WordCategoryDetailActivity extends BaseActivity implements View.OnC
         @Override
         public boolean handleMessage(Message msg) {
             closeProgressDialog();
-            mIndicator.a(null);
+            mIndicator.notifyDataSetChanged();
             pagerAdapter.notifyDataSetChanged();
             return true;
         }
@@ -298,11 +298,9 @@ public class WordCategoryDetailActivity extends BaseActivity implements View.OnC
             }
         } else if (v == mWordTest) {
             try {
-                // A non-empty return value is a message to show instead of a test, for example
-                // when the tab has too few words.
-                String hint = NewWordTestActivity.launch(this, pagerAdapter.lists.get(currentPosition));
-                if (!TextUtils.isEmpty(hint))
-                    showToast(hint);
+                // Tests the words of this tab's level (1, 3, 5) of the category or date, as the
+                // word list screen does; the test itself turns away fewer than 4 words.
+                NewWordTestActivity.launch(this, enterType, enterExtra, currentPosition * 2 + 1);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -415,7 +413,7 @@ public class WordCategoryDetailActivity extends BaseActivity implements View.OnC
 
     @Override
     public void onWordsDeleted() {
-        mIndicator.a(null);
+        mIndicator.notifyDataSetChanged();
     }
 
     @Override

@@ -44,6 +44,7 @@ import rx.schedulers.Schedulers;
 public class WordStudyActivity extends BaseActivity implements View.OnClickListener {
     public static final String PARAMS_PARAM = "params_param";
     public static final String PARAMS_LEVEL = "params_level";
+    public static final String PARAMS_WORDS = "params_words";
 
     /**
      * An empty param starts nothing. Otherwise param is either a yyyy-MM-dd date or a category id,
@@ -57,6 +58,18 @@ public class WordStudyActivity extends BaseActivity implements View.OnClickListe
         intent.putExtra("desc", desc);
         intent.putExtra(PARAMS_PARAM, param);
         intent.putExtra(PARAMS_LEVEL, level);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Studies the given words in their order (the list a word-book screen shows). An empty list
+     * starts nothing.
+     */
+    public static void launch(Context context, ArrayList<NewWordEntity> words) {
+        if (words == null || words.isEmpty())
+            return;
+        Intent intent = new Intent(context, WordStudyActivity.class);
+        intent.putParcelableArrayListExtra(PARAMS_WORDS, words);
         context.startActivity(intent);
     }
 
@@ -96,6 +109,15 @@ public class WordStudyActivity extends BaseActivity implements View.OnClickListe
 
             // launch() never puts "position", so this is 0 unless another caller sets that extra.
             position = intent.getIntExtra("position", 0);
+
+            ArrayList<NewWordEntity> words = intent.getParcelableArrayListExtra(PARAMS_WORDS);
+            if (words != null) {
+                // A list given by the caller is studied as it is, in its own order.
+                queueData.addAll(words);
+                subscriber.onNext(null);
+                subscriber.onCompleted();
+                return;
+            }
 
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
             ArrayList<NewWordEntity> list;

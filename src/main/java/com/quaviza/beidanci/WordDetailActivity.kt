@@ -1119,7 +1119,7 @@ class WordDetailActivity : BaseActivity(), WordNoteListDialog.OnNotePostListener
         )
     }
 
-    override fun postNote(note: String?) {
+    override fun postNote(note: String) {
         showProgressDialog()
         val jsonObject = JsonObject()
         jsonObject.addProperty("location", "")

@@ -1129,7 +1129,7 @@ class WordDetailFragment : BaseFragment(), WordNoteListDialog.OnNotePostListener
     }
 
     //在单词列表页面发布留言
-    override fun postNote(note: String?) {
+    override fun postNote(note: String) {
         showProgressDialog()
         val params = JsonObject()
         params.addProperty("location", "")
