@@ -552,7 +552,7 @@ public class LatestArticlesFragment extends BaseFragment implements
             SchoolProjectPracticeActivity.launch(context, 0, "听写训练");
         } else if(v == headerHolder.mTopBackWord) {
             //打开背单词界面
-            MemorizingWordHomeActivity.launch(context);
+            MemorizingWordHomeActivity.start(context);
         } else if(v == headerHolder.mTopRead) {
             //打开阅读界面
             ReadArticleActivity.launch(context);

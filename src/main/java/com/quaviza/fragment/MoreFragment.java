@@ -671,9 +671,9 @@ public class MoreFragment extends BaseFragment {
                     // first instead of the home screen.
                     String vocabId = SPUtil.get("vocab_id_" + JVolleyUtils.getInstance().userId, "");
                     if (TextUtils.isEmpty(vocabId)) {
-                        MemorizingWordSettingActivity.launch(getActivity());
+                        MemorizingWordSettingActivity.start(getActivity());
                     } else {
-                        MemorizingWordHomeActivity.launch(getActivity());
+                        MemorizingWordHomeActivity.start(getActivity());
                     }
                     return;
                 case R.id.words: //词汇本
