@@ -130,6 +130,36 @@ public class ServiceManager {
         return binder != null && binder.seekTo(progress);
     }
 
+    public boolean seekToByMsec(int msec) {
+        return binder != null && binder.seekToByMsec(msec);
+    }
+
+    /**
+     * Sets the index of the current sentence (paragraph); gPara reads it back, 0 while unbound.
+     */
+    public void sPara(int sentenceIndex) {
+        if (binder != null) binder.sPara(sentenceIndex);
+    }
+
+    public int gPara() {
+        return binder != null ? binder.gPara() : 0;
+    }
+
+    /**
+     * Turns the sentence cycle on or off with its repeat mode and interval; the service also stores
+     * the three values.
+     */
+    public void configSentencesCycle(boolean isOpenCycle, int cycleMode, int interval) {
+        if (binder != null) binder.configSentencesCycle(isOpenCycle, cycleMode, interval);
+    }
+
+    /**
+     * Indexes of the sentences picked for the sentence cycle.
+     */
+    public void setSCchecked(ArrayList<Integer> positionList) {
+        if (binder != null) binder.setSCchecked(positionList);
+    }
+
     public int duration() {
         return binder != null ? binder.duration() : 0;
     }

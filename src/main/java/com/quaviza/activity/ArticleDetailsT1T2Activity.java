@@ -1,7 +1,6 @@
 package com.quaviza.activity;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -10,11 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -30,6 +25,13 @@ import android.widget.ProgressBar;
 import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.quaviza.BaseApplication;
 import com.quaviza.MainActivity;
@@ -145,9 +147,9 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
         setIsAnim(-1);
         super.startActivity(intent);
 
-        if (app.animDirection == 1)
+        if (app.orientation == 1)
             overridePendingTransition(R.anim.lewan_view_left_in, R.anim.lewan_view_right_out);
-        if (app.animDirection == 2)
+        if (app.orientation == 2)
             overridePendingTransition(R.anim.lewan_view_right_in, R.anim.lewan_view_left_out);
     }
 
@@ -157,9 +159,9 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
     @Override
     public void finish() {
         super.finish();
-        if (app.animDirection == 1)
+        if (app.orientation == 1)
             overridePendingTransition(R.anim.lewan_view_right_in, R.anim.lewan_view_left_out);
-        if (app.animDirection == 2)
+        if (app.orientation == 2)
             overridePendingTransition(R.anim.lewan_view_left_in, R.anim.lewan_view_right_out);
     }
 
@@ -187,7 +189,7 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
             // Maps playback speed to an index in speedImages: 1.0 gives (int)(10.9) = 10, then 10
             // / 2 - 2 = 3, and 0.8 gives 8 / 2 - 2 = 2. The +0.9 absorbs float error, so 0.7999
             // still gives 8. An index out of range is caught and the icon keeps its old image.
-            speedButtonImage.setImageResource(speedImages[(int) (serviceManager.getPlaybackSpeed() * 10 + 0.9) / 2 - 2]);
+            speedButtonImage.setImageResource(speed_res[(int) (serviceManager.getPlaybackSpeed() * 10 + 0.9) / 2 - 2]);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -226,7 +228,7 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Activity act = AppManager.getActivity(MainActivity.class);
             if (act != null && !act.isFinishing()) {
-                app.animDirection = 2;
+                app.orientation = 2;
                 finish();
                 return true;
             }
@@ -254,12 +256,12 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
     }
 
     @Override
-    protected void download() {
+    protected void toDownload() {
         startDownload(true, null, 0);
     }
 
     private void updateDownloadState() {
-        ProgramDetailItem curItem = ItemsManager.getInstance().getItem(getApplicationContext(),
+        ProgramDetailItem curItem = ItemsManager.getInstance().updateDownloadItemsStatus(getApplicationContext(),
                 channel.news_id);
         if (curItem != null) {
             int download = curItem.getAppStatus();
@@ -309,7 +311,7 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
                     ArrayList<String> titles = new ArrayList<String>();
                     // An m_switch of "0" gives two tabs, and any other value adds a Chinese tab.
                     // In every case the word tab is last, which onPageSelected relies on.
-                    if ("0".equals(article.m_switch)) {
+                    if (0 == article.m_switch) {
                         titles.add("文章");
                         titles.add("生词");
                     } else {
@@ -330,9 +332,9 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
                         if (new File(content).exists()) {
                             isMp4 = false;
                         } else {
-                            ProgramDetailItem item = ItemsManager.getInstance().getItem(getApplicationContext(), channel.news_id);
+                            ProgramDetailItem item = ItemsManager.getInstance().updateDownloadItemsStatus(getApplicationContext(), channel.news_id);
                             if (item != null) {
-                                ItemsManager.getInstance().removeItem(app, item);
+                                ItemsManager.getInstance().deleteMp3Info(app, item);
                             }
                         }
                     }
@@ -399,10 +401,21 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
 
         ///////////////////////////////播放速度///////////////////////////////////
         speedButtonImage = (ImageView) findViewById(R.id.article_speed_btn_iv);
-        rateDialog = new RateDialog(ArticleDetailsT1T2Activity.this);
+        // The dialog reads and sets the speed of the older voice service, which plays this screen.
+        rateDialog = new RateDialog(ArticleDetailsT1T2Activity.this, new RateDialog.PlaybackSpeedCallBack() {
+            @Override
+            public void setPlaybackSpeed(float speed) {
+                serviceManager.setPlaybackSpeed(speed, true);
+            }
+
+            @Override
+            public float getPlaybackSpeed() {
+                return serviceManager.getPlaybackSpeed();
+            }
+        });
         // Speed changes stay disabled until the player reports state 2.
-        rateDialog.setSpeedEnabled(false);
-        rateDialog.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        rateDialog.setEnabled(false);
+        rateDialog.setOnSeekListener(new SeekBar.OnSeekBarChangeListener() {
 
             public void onStopTrackingTouch(SeekBar seekBar) {
 
@@ -410,7 +423,7 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
                     // Maps seek bar progress to an index in speedImages: progress 35 gives (35 -
                     // 5) / 10 = 3, and 5 to 14 give 0. An index out of range is caught and the
                     // icon is left as it was.
-                    speedButtonImage.setImageResource(speedImages[(seekBar.getProgress() - 5) / 10]);
+                    speedButtonImage.setImageResource(speed_res[(seekBar.getProgress() - 5) / 10]);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -545,7 +558,7 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
         if (RU.c(350))
             switch (v.getId()) {
                 case R.id.detail_menu://打开菜单
-                    showDetailMenu(findViewById(R.id.detail_menu));
+                    showDetailMenu(findViewById(R.id.detail_menu), 0);
                     break;
                 case R.id.player_prev:
                     serviceManager.prev();
@@ -575,7 +588,7 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
                     DialogManager.showListDialog(ArticleDetailsT1T2Activity.this, timingImage);
                     break;
                 case R.id.article_play_speed:// 播放速度
-                    rateDialog.refresh();
+                    rateDialog.refreshRate();
                     rateDialog.show();
                     break;
                 case R.id.article_down_btn:
@@ -623,7 +636,7 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
                 try {
                     // A non-forced call, the auto-download from broadcast 200200, does nothing if
                     // the item is already recorded.
-                    if (!force && ItemsManager.getInstance().getItem(getApplicationContext(), channel.news_id) != null) {
+                    if (!force && ItemsManager.getInstance().updateDownloadItemsStatus(getApplicationContext(), channel.news_id) != null) {
                         return;
                     }
                     Category category = new Category();
@@ -634,16 +647,16 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
                     category.icon = article.lmpic;
                     category.type = article.type + "";
                     category.downloadCount = 0;
-                    DownloadDbAdapter.getInstance(ArticleDetailsT1T2Activity.this).insertCategory(category);
+                    DownloadDbAdapter.getInstance(ArticleDetailsT1T2Activity.this).saveDownloadCategory(category);
 
                     //下载json
                     String.format("http://api.example/keke/content/%s/%s.json",
                             ServerUrl.cutID(channel.news_id),
                             channel.news_id);
-                    DownLoadJsonManager.getInstance().downloadJson(channel.news_id, null, null);
+                    DownLoadJsonManager.getInstance().addDownloadTask(channel.news_id, null, null);
                     ProgramDetailItem item = ProgramDetailItem.rhcTransform(channel);
                     item.download = Address.downLoadUrl + article.mp3;
-                    item.setSavedFilePath(DownLoadManager.getInstance().getDownloadDir() + File.separator
+                    item.setSavedFilePath(DownLoadManager.getInstance().getSavePath() + File.separator
                             + item.id + ".mp3");
 
                     // -1 means no cache was used, 0 means a partial cache was copied, and 1 means
@@ -704,9 +717,9 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
                         item.setAppStatus(4);
                     } else {
                         item.setAppStatus(1);
-                        DownLoadManager.getInstance().addTask(item);
+                        DownLoadManager.getInstance().startDownload(item);
                     }
-                    DownloadDbAdapter.getInstance(ArticleDetailsT1T2Activity.this).insertItem(item);
+                    DownloadDbAdapter.getInstance(ArticleDetailsT1T2Activity.this).saveDownloadItems(item);
                     final int temp = result;
 
                     handler.post(new Runnable() {
@@ -773,16 +786,17 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
         }
     }
 
-    @Override
+    String textDesc;
+
     protected void onTextSizeChange(String textDesc, int textSize) {
         // textSize is a dimension resource id that is converted to pixels once. Only the two known
         // adapter types are resized, and other adapters keep their size.
         SPUtil.put("article_text_size", textSize);
         SPUtil.put("article_text_desc", textDesc);
-        this.textSize = textSize;
+        currentTextSizeId = textSize;
         this.textDesc = textDesc;
         Set<Integer> keys = listViews.keySet();
-        int finalTextSize = getResources().getDimensionPixelSize(this.textSize);
+        int finalTextSize = getResources().getDimensionPixelSize(currentTextSizeId);
         for (Integer k : keys) {
             ListView listView = listViews.get(k);
             if (listView != null) {
@@ -791,7 +805,7 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
                     if (adapter instanceof ArticleT12Adapter) {
                         ((ArticleT12Adapter) adapter).setTextSize(finalTextSize);
                     } else if (adapter instanceof ChangeTextSizeAdapter) {
-                        ((ChangeTextSizeAdapter) adapter).setTextSize(finalTextSize);
+                        ((ChangeTextSizeAdapter) adapter).setTextSizeOrNotify(finalTextSize);
                     }
                 }
             }
@@ -810,24 +824,53 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
     }
 
     @Override
-    protected String getCoverUrl() {
+    protected String getArticleImage() {
         return article == null ? "" : article.lmpic;
     }
 
-    @Override
     protected void onLoadComplete() {
 
     }
 
     @Override
-    protected String getCategoryName() {
+    protected String getShareTitle() {
         return article == null ? "" : article.catname;
     }
 
     @Override
-    protected String getArticleTitle() {
+    protected String getShareContent() {
         // Falls back to the intent's title until the article has loaded.
         return article == null ? channel.title : article.title;
+    }
+
+    @Override
+    protected int getSentenceCount() {
+        return article == null || article.content == null ? 0 : article.content.size();
+    }
+
+    @Override
+    protected int getIspdf() {
+        return article == null ? 0 : article.is_pdf;
+    }
+
+    @Override
+    protected int getPdfDown() {
+        return article == null ? 0 : article.pdf_down;
+    }
+
+    @Override
+    protected void setPdfDownFree() {
+        if (article != null) article.pdf_down = 0;
+    }
+
+    @Override
+    protected int getCollectType() {
+        return article == null ? 0 : article.collect_type;
+    }
+
+    @Override
+    protected void setCollectType(int collectType) {
+        if (article != null) article.collect_type = collectType;
     }
 
     private void showCommentDialog() {
@@ -973,7 +1016,7 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
             // getItem. The position is set either way, and getItem must return an
             // ArticleT12Fragment for this cast to hold.
             BaseListFragment fragment = (ArticleT12Fragment) super.instantiateItem(container, position);
-            fragment.setPosition(position);
+            fragment.setPos(position);
             return fragment;
         }
 
@@ -997,7 +1040,7 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
             ArticleT12Fragment fragment = ArticleT12Fragment.newInstance(article, titles.get(position), channel.news_id);
             fragment.setOnListViewLoadingCompleteListener(new BaseListFragment.OnListViewLoadingCompleteListener() {
                 @Override
-                public void onListViewLoadingComplete(ListView listView, int position) {
+                public void onListViewLoadingComplete(BaseListFragment bf, ListView listView, int position) {
                     // Keeps each page's list by position so onTextSizeChange can reach it.
                     listViews.put(position, listView);
                     // Needs content to have at least one item. If the first item has a youku id,
@@ -1101,7 +1144,7 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
                     return;
                 }
                 intent = new Intent(this, VideoPlayerActivity.class);
-                intent.putExtra("channel", channel);
+                intent.putExtra("channel", (Parcelable) channel);
                 startActivity(intent);
                 break;
             default:
@@ -1110,7 +1153,7 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
     }
 
     @Override
-    public int onHideScroll(int y) {
+    public int setPaddingTop(int y) {
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) titleBar.getLayoutParams();
         int top = lp.topMargin;
         top += y;
@@ -1123,7 +1166,7 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
     }
 
     @Override
-    public int onHideChanged(int scrollY, boolean toTop) {
+    public int reCalculateTop(int scrollY, boolean toTop) {
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) titleBar.getLayoutParams();
         // Snaps the bar back: if less than half is hidden or the list is moving to the top, it
         // shows in full, otherwise it hides in full. With a height of 120, a margin of -50 shows
@@ -1186,7 +1229,7 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
                             updateProgress(curTime, -1);
                         return;
                     case 2:
-                        rateDialog.setSpeedEnabled(true);
+                        rateDialog.setEnabled(true);
                         seekBar.setEnabled(true);
                         playerReady = true;
                         updatePlayState(-1);
@@ -1220,9 +1263,9 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
                             // State 4 opens the new article with direction 1 and state 5 with
                             // direction 2, which picks the transition in finish.
                             if (4 == ps) {
-                                app.animDirection = 1;
+                                app.orientation = 1;
                             } else {
-                                app.animDirection = 2;
+                                app.orientation = 2;
                             }
                             finish();
                             ArticleManager.enterAD(context, curItem);

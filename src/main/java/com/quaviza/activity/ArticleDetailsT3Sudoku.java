@@ -1,6 +1,6 @@
 package com.quaviza.activity;
 
-import android.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -351,7 +351,7 @@ public class ArticleDetailsT3Sudoku extends BaseActivity implements OnClickListe
             indexBoxes[index].setOnClickListener(indexClickListener = new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (wordPopup != null) wordPopup.dismiss();//如果有单词弹窗则关闭
+                    if (wordPopup != null) wordPopup.disPop();//如果有单词弹窗则关闭
                     if (v.getTag() == null) return;
                     // The previously current box is marked finished, whether or not all its words
                     // were filled.
@@ -470,7 +470,7 @@ public class ArticleDetailsT3Sudoku extends BaseActivity implements OnClickListe
                     // "dont".
                     TextView s = (TextView) (sudokuGrid.getChildAt(position).findViewById(R.id.sudoku_item));
                     String str = s.getText().toString().replaceAll("[^A-Za-z]", "");
-                    wordPopup.show(str, s);
+                    wordPopup.showPop(str, s);
                     return false;
                 }
             });
@@ -1369,7 +1369,7 @@ public class ArticleDetailsT3Sudoku extends BaseActivity implements OnClickListe
                     // Long-pressing a sentence word keeps letters only, so "world," is looked up
                     // as "world".
                     String word = tv.getText().toString().replaceAll("[^A-Za-z]", "");
-                    wordPopup.show(word, v);
+                    wordPopup.showPop(word, v);
                     return false;
                 }
             });

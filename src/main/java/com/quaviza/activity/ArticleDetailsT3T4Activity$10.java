@@ -17,6 +17,6 @@ class ArticleDetailsT3T4Activity$10
   {
     // Sets play state 1 first, then starts playback of the current article by its news id.
     this.activity.updatePlayState(1);
-    this.activity.player.playById(this.activity.channel.news_id);
+    this.activity.playService.playById(this.activity.channel.news_id);
   }
 }

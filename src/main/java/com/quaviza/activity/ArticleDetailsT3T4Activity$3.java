@@ -22,6 +22,6 @@ class ArticleDetailsT3T4Activity$3
   public void onStopTrackingTouch(SeekBar paramSeekBar)
   {
     // Seeks once when the drag ends, not on every progress change, using the raw bar progress.
-    this.activity.player.seekTo(paramSeekBar.getProgress());
+    this.activity.playService.seekTo(paramSeekBar.getProgress());
   }
 }

@@ -20,7 +20,7 @@ class ArticleDetailsT3T4Activity$4$1
   {
     // When the duration is not yet known, it is fetched from the player.
     if (this.listener.activity.duration <= 0) {
-      this.listener.activity.duration = this.listener.activity.player.duration();
+      this.listener.activity.duration = this.listener.activity.playService.duration();
     }
     if ((this.listener.activity.duration > 0) && (this.listener.activity.articleDetails != null))
     {
@@ -31,8 +31,8 @@ class ArticleDetailsT3T4Activity$4$1
       // -1 means no sentence at that position, and then nothing is seeked.
       if (j != -1)
       {
-        this.listener.activity.player.sPara(j);
-        this.listener.activity.player.seekTo(k);
+        this.listener.activity.playService.sPara(j);
+        this.listener.activity.playService.seekTo(k);
         Message localMessage = this.listener.activity.handler.obtainMessage();
         // Message 2112 with arg2 350 goes to the handler, so view work happens on its thread.
         localMessage.what = 2112;

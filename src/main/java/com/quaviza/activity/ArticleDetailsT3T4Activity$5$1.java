@@ -18,7 +18,7 @@ class ArticleDetailsT3T4Activity$5$1
     if (this.listener.activity.alertDialog != null)
     {
       // An empty push count leaves the cycle mode unchanged, so a normalised -8 survives.
-      if (this.listener.pushCountPicker.hasNum()) {
+      if (this.listener.pushCountPicker.isNum()) {
         this.listener.activity.sentenceCycleMode = this.listener.pushCountPicker.getNum();
       }
       this.listener.activity.sentenceInterval = this.listener.chooseCountPicker.getNum();

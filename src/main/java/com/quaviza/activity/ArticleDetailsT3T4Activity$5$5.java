@@ -16,7 +16,7 @@ class ArticleDetailsT3T4Activity$5$5
   public void onClick(View paramView)
   {
     // Delegates to the first fragment, so fragments must hold at least one entry.
-    this.listener.activity.fragments.get(0).changePlayMode();
+    this.listener.activity.fragments.get(0).showAnswerMode();
     this.listener.activity.alertDialog.dismiss();
   }
 }

@@ -37,7 +37,7 @@ class ArticleDetailsT3T4Activity$5
       if (this.activity.sentenceCycleMode < 0)
       {
         this.activity.sentenceCycleMode = -8;
-        this.pushCountPicker.clearNum();
+        this.pushCountPicker.setNumEmpty();
       }
       else
       {
@@ -61,15 +61,15 @@ class ArticleDetailsT3T4Activity$5
     localWindow.setContentView(R.layout.ad_sentences_play_mode_view);
     localWindow.findViewById(R.id.circulation_dialog).setOnClickListener(new ArticleDetailsT3T4Activity$5$1(this));
     this.pushCountPicker = ((PlusMinusNum)localWindow.findViewById(R.id.pmn_push_count));
-    this.pushCountPicker.editable = false;
+    this.pushCountPicker.isDefaultNumValu = false;
     // Push count range is 0 to 9.
-    this.pushCountPicker.minNum = 0;
-    this.pushCountPicker.maxNum = 9;
+    this.pushCountPicker.minimumNumValue = 0;
+    this.pushCountPicker.maximumNumValue = 9;
     this.pushCountPicker.setOnNumChangeListener(new ArticleDetailsT3T4Activity$5$2(this));
     if (this.activity.sentenceCycleMode < 0)
     {
       this.activity.sentenceCycleMode = -8;
-      this.pushCountPicker.clearNum();
+      this.pushCountPicker.setNumEmpty();
     }
     else
     {
@@ -78,10 +78,10 @@ class ArticleDetailsT3T4Activity$5
     this.chooseCountPicker = ((PlusMinusNum)localWindow.findViewById(R.id.pmn_chose3));
     this.chooseCountPicker.setOnNumChangeListener(new ArticleDetailsT3T4Activity$5$3(this));
     this.chooseCountPicker.setNum(this.activity.sentenceInterval);
-    this.chooseCountPicker.editable = false;
-    this.chooseCountPicker.minNum = 0;
+    this.chooseCountPicker.isDefaultNumValu = false;
+    this.chooseCountPicker.minimumNumValue = 0;
     // Interval range is 0 to 60.
-    this.chooseCountPicker.maxNum = 60;
+    this.chooseCountPicker.maximumNumValue = 60;
     localWindow.findViewById(R.id.chose2).setOnClickListener(new ArticleDetailsT3T4Activity$5$4(this));
     localWindow.findViewById(R.id.chose4).setOnClickListener(new ArticleDetailsT3T4Activity$5$5(this));
     return false;

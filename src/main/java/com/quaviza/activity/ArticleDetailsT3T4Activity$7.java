@@ -40,7 +40,7 @@ class ArticleDetailsT3T4Activity$7
     try
     {
       // Unforced requests skip articles that ItemsManager already knows.
-      if ((this.force) || (ItemsManager.getInstance().findItem(this.activity.getApplicationContext(), this.activity.channel.news_id) == null))
+      if ((this.force) || (ItemsManager.getInstance().updateDownloadItemsStatus(this.activity.getApplicationContext(), this.activity.channel.news_id) == null))
       {
         Category localCategory = new Category();
         localCategory.id = this.activity.channel.catid;
@@ -49,18 +49,18 @@ class ArticleDetailsT3T4Activity$7
         localCategory.type = (this.activity.articleDetails.type + "");
         localCategory.downloadCount = 0;
         // The category row is saved first, with a download count of 0.
-        DownloadDbAdapter.getInstance(this.activity).saveCategory(localCategory);
-        DownLoadJsonManager.getInstance().downloadJson(this.activity.channel.news_id, null, null);
+        DownloadDbAdapter.getInstance(this.activity).saveDownloadCategory(localCategory);
+        DownLoadJsonManager.getInstance().addDownloadTask(this.activity.channel.news_id, null, null);
         ProgramDetailItem localProgramDetailItem = ProgramDetailItem.rhcTransform(this.activity.channel);
         localProgramDetailItem.download = (Address.downLoadUrl + this.activity.articleDetails.mp3);
-        localProgramDetailItem.setSavedFilePath(DownLoadManager.getInstance().getDownloadDir() + File.separator + localProgramDetailItem.id + ".mp3");
+        localProgramDetailItem.setSavedFilePath(DownLoadManager.getInstance().getSavePath() + File.separator + localProgramDetailItem.id + ".mp3");
         // -1: nothing copied from the play cache, 0: partly copied, 1: fully copied
         int i = -1;
         try
         {
           String str;
           if (TextUtils.isEmpty(this.cacheFilePath)) {
-            str = this.activity.player.getCurPlayCacheFilePath();
+            str = this.activity.playService.getCurPlayCacheFilePath();
           } else {
             str = this.cacheFilePath;
           }
@@ -123,9 +123,9 @@ class ArticleDetailsT3T4Activity$7
         else
         {
           localProgramDetailItem.setAppStatus(1);
-          DownLoadManager.getInstance().addDownload(localProgramDetailItem);
+          DownLoadManager.getInstance().startDownload(localProgramDetailItem);
         }
-        DownloadDbAdapter.getInstance(this.activity).saveItem(localProgramDetailItem);
+        DownloadDbAdapter.getInstance(this.activity).saveDownloadItems(localProgramDetailItem);
         // UI updates are posted to the handler because this runs off the main thread.
         this.activity.handler.post(new ArticleDetailsT3T4Activity$7$2(this, i));
       }

@@ -35,15 +35,15 @@ class ArticleDetailsT3T4Activity$MessageCallback implements Handler.Callback {
 			// internet error
 			case 1005:
 				activity.showTips(R.drawable.tips_cry, "网络不帮忙,请检查网络");
-				if (activity.app.lyrics != null) {
-					activity.app.lyrics.setSearchStatus(LyricsDefine.LyricsSearchStatus.FAIL);
+				if (activity.app.lyricsMgr != null) {
+					activity.app.lyricsMgr.setLyricsSearchStatus(LyricsDefine.LyricsSearchStatus.FAIL);
 				}
 				break;
 			// unknown error
 			case 1004:
 				activity.showTips(R.drawable.tips_cry, "亲,您很不幸\n小可出现了未知的问题\n请重新打开该文章或跳过");
-				if (activity.app.lyrics != null) {
-					activity.app.lyrics.setSearchStatus(LyricsDefine.LyricsSearchStatus.FAIL);
+				if (activity.app.lyricsMgr != null) {
+					activity.app.lyricsMgr.setLyricsSearchStatus(LyricsDefine.LyricsSearchStatus.FAIL);
 				}
 				break;
 			// get data successfully
@@ -68,11 +68,11 @@ class ArticleDetailsT3T4Activity$MessageCallback implements Handler.Callback {
 						activity.sentenceWords.add(content.cn);
 					}
 					activity.refreshSentenceView(-1, -1);
-					if(activity.app.lyrics != null){
-						activity.app.lyrics.setLyrics(activity.translations, activity.sentencePositions);
-						activity.app.lyrics.setTranslations(activity.sentenceWords);
-						activity.app.lyrics.setSongInfo(data.title, data.catname, "示例应用", "示例应用");
-						activity.app.lyrics.setSearchStatus(LyricsDefine.LyricsSearchStatus.SUCCESS);
+					if(activity.app.lyricsMgr != null){
+						activity.app.lyricsMgr.setLyricsList(activity.translations, activity.sentencePositions);
+						activity.app.lyricsMgr.setLyricsTranslationList(activity.sentenceWords);
+						activity.app.lyricsMgr.setInfo(data.title, data.catname, "示例应用", "示例应用");
+						activity.app.lyricsMgr.setLyricsSearchStatus(LyricsDefine.LyricsSearchStatus.SUCCESS);
 					}
 				} else {
 					// Types other than 3 or 4 reopen the article with the channel's type and

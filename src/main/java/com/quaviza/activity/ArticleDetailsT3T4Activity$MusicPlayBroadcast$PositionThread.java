@@ -11,14 +11,14 @@ class ArticleDetailsT3T4Activity$MusicPlayBroadcast$PositionThread extends Threa
 
 	@Override
 	public void run() {
-		activity.duration = activity.player.duration();
-		activity.currentPosition = activity.player.position();
+		activity.duration = activity.playService.duration();
+		activity.currentPosition = activity.playService.position();
 		// The closing time is added only while there is exactly one time per sentence, so repeated
 		// runs add it once. It is 200 before the end: a duration of 60000 gives 59800.
 		if (activity.sentencePositions.size() == activity.sentenceTexts.size()) {
 			activity.sentencePositions.add(activity.sentenceTexts.size(), activity.duration - 200);
 		}
-		activity.app.lyrics.setTimes(activity.sentencePositions);
+		activity.app.lyricsMgr.setStartPositions(activity.sentencePositions);
 		// Results reach the UI thread through the handler: 2112 refreshes the sentence and 181916
 		// the progress.
 		Message messageA = activity.handler.obtainMessage();

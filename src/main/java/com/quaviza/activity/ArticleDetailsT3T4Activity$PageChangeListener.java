@@ -1,6 +1,6 @@
 package com.quaviza.activity;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.widget.FrameLayout;
 
 import com.quaviza.utils.LogUtil;

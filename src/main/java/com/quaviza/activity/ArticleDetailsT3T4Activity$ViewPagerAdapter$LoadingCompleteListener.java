@@ -19,7 +19,7 @@ class ArticleDetailsT3T4Activity$ViewPagerAdapter$LoadingCompleteListener implem
 	}
 
 	@Override
-	public void onLoadingComplete(ListView listView, int position) {
+	public void onListViewLoadingComplete(BaseListFragment bf, ListView listView, int position) {
 
 		listView.setOnTouchListener(new ArticleDetailsT3T4Activity$ViewPagerAdapter$LoadingCompleteListener$TouchListener());
 

@@ -12,10 +12,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.GestureDetector;
 import android.view.KeyEvent;
@@ -33,6 +29,11 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
 import com.quaviza.BaseApplication;
 import com.quaviza.MainActivity;
 import com.quaviza.adapter.ArticleT34Adapter;
@@ -45,7 +46,6 @@ import com.quaviza.entity.Channel;
 import com.quaviza.entity.Content;
 import com.quaviza.entity.ProgramDetailItem;
 import com.quaviza.fragment.ArticleT34Fragment;
-import com.quaviza.fragment.OnCallbackItemsListener;
 import com.quaviza.fragment.OnHideListener;
 import com.quaviza.manager.AppManager;
 import com.quaviza.manager.ArticleManager;
@@ -62,6 +62,7 @@ import com.velviria.R;
 import com.lidroid.xutils.DbUtils;
 import com.lidroid.xutils.exception.DbException;
 import com.media.desklyric.LyricsDefine;
+import com.media.voice.ServiceManager;
 import com.news.utils.manager.ItemsManager;
 
 import java.util.ArrayList;
@@ -79,6 +80,8 @@ import java.util.TimerTask;
 public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
         implements View.OnClickListener, AdapterView.OnItemClickListener, OnHideListener {
     private VolumeAdjustDialog volumeDialog;
+    /** The older voice service this screen plays through. */
+    ServiceManager playService = BaseApplication.getInstance().serviceManager;
     Channel channel;
     ArticleDetailsT34 articleDetails;
 
@@ -116,18 +119,18 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
         // startActivity.
         setIsAnim(-1);
         super.startActivity(intent);
-        if (app.animDirection == 1)
+        if (app.orientation == 1)
             overridePendingTransition(R.anim.lewan_view_left_in, R.anim.lewan_view_right_out);
-        if (app.animDirection == 2)
+        if (app.orientation == 2)
             overridePendingTransition(R.anim.lewan_view_right_in, R.anim.lewan_view_left_out);
     }
 
     @Override
     public void finish() {
         super.finish();
-        if (app.animDirection == 1)
+        if (app.orientation == 1)
             overridePendingTransition(R.anim.lewan_view_right_in, R.anim.lewan_view_left_out);
-        if (app.animDirection == 2)
+        if (app.orientation == 2)
             overridePendingTransition(R.anim.lewan_view_left_in, R.anim.lewan_view_right_out);
     }
 
@@ -151,7 +154,7 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
             // give 0, 1.0 gives 3 (10.9 -> 10 -> 5 -> 3) and 1.4 gives 5. The 0.9 also absorbs
             // float error, so 0.79999 still counts as 8 tenths. A speed outside the icon range
             // throws, the catch swallows it, and the old icon stays.
-            speedButton.setImageResource(speedIcons[(int) (playService.getPlaybackSpeed() * 10.0F + 0.9) / 2 - 2]);
+            speedButton.setImageResource(speed_res[(int) (playService.getPlaybackSpeed() * 10.0F + 0.9) / 2 - 2]);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -185,11 +188,11 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
             // still goes on to super.
             Activity main = AppManager.getActivity(MainActivity.class);
             if (main != null && (!main.isFinishing() || isAlarm)) {
-                app.animDirection = 2;
+                app.orientation = 2;
                 finish();
                 return true;
             } else {
-                app.player.pause();
+                app.serviceManager.pause();
                 ArticleManager.back_force(this, R.id.radio_menu);
             }
         }
@@ -201,11 +204,13 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
         updateDownloadState();
         // loadDetails replies through handler, which builds the pager.
         ArticleManager.initArticleDetails(this, channel.news_id, handler, ArticleDetailsT34.class);
-        BaseApplication.getInstance().lyricsManager.setSearchStatus(LyricsDefine.LyricsSearchStatus.SEARCHING);
+        // The lyrics manager exists only once the desk lyric has been turned on.
+        if (app.lyricsMgr != null)
+            app.lyricsMgr.setLyricsSearchStatus(LyricsDefine.LyricsSearchStatus.SEARCHING);
     }
 
     @Override
-    protected void downloadArticle() {
+    protected void toDownload() {
         startDownload(true, null, 0);
     }
 
@@ -263,14 +268,20 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
             menuButton2.setVisibility(View.GONE);
         }
         speedButton = (ImageView) findViewById(R.id.article_speed_btn_iv);
-        rateDialog = new RateDialog(this);
-        rateDialog.setSpeedEnabled(false);
-        rateDialog.setOnRateChangeListener(new RateDialog.OnRateChangeListener() {
+        // The dialog reads and sets the speed of the older voice service, which plays this screen.
+        rateDialog = new RateDialog(this, new RateDialog.PlaybackSpeedCallBack() {
             @Override
-            public void onRateChange(float rate) {
-                ArticleManager.disposeSpeed(speedButton, rate);
+            public void setPlaybackSpeed(float speed) {
+                playService.setPlaybackSpeed(speed, true);
+            }
+
+            @Override
+            public float getPlaybackSpeed() {
+                return playService.getPlaybackSpeed();
             }
         });
+        rateDialog.setEnabled(false);
+        rateDialog.setOnSeekListener(new ArticleDetailsT3T4Activity$1(this));
         downloadButton = findViewById(R.id.article_down_btn);
         downloadIcon = (ImageView) findViewById(R.id.down_load_iv);
         downloadText = (TextView) findViewById(R.id.down_load_text);
@@ -355,7 +366,7 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
     }
 
     private void updateDownloadState() {
-        ProgramDetailItem downCurrentItem = ItemsManager.getInstance().getDownloadItem(getApplicationContext(), channel.news_id);
+        ProgramDetailItem downCurrentItem = ItemsManager.getInstance().updateDownloadItemsStatus(getApplicationContext(), channel.news_id);
         if (downCurrentItem != null) {
             int appStatus = downCurrentItem.getAppStatus();
             // Status 4 means downloaded and 1 to 3 mean in progress, and both disable the button.
@@ -383,7 +394,7 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
     }
 
     @Override
-    public int onScrollOffset(int len) {
+    public int setPaddingTop(int len) {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) titleBar.getLayoutParams();
         // The margin accumulates each scroll delta. It is capped at 0 so the bar never moves below
         // its resting place; there is no lower cap, and onScrollStop settles the final position.
@@ -395,7 +406,7 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
     }
 
     @Override
-    public int onScrollStop(int len, boolean isUp) {
+    public int reCalculateTop(int len, boolean isUp) {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) titleBar.getLayoutParams();
         // Snaps the title bar. With a 120 px bar, a margin of -60 or lower while not scrolling up
         // hides it fully at -120. Anything else, including any upward scroll, shows it again at 0.
@@ -426,7 +437,7 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
         }
     }
 
-    private void updateProgress(int position, int duration) {
+    void updateProgress(int position, int duration) {
         if (position >= 0)
             currentTimeText.setText(formatTime(position));
         if (duration > 0)
@@ -446,7 +457,7 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
     }
 
 
-    private void refreshSentenceView(int para, int time) {
+    void refreshSentenceView(int para, int time) {
         // A para of -1 means the service's current paragraph; a time of -1 means a 666 ms scroll.
         if (para == -1) {
             para = playService.gPara();
@@ -486,7 +497,7 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
         if (articleDetails == null && view.getId() != R.id.back_btn) return;
         switch (view.getId()) {
             case R.id.detail_menu:
-                setupMenu(detailMenu);
+                showDetailMenu(detailMenu, 0);
                 break;
             // With sentence cycle off, these buttons change track. With it on, they step one
             // sentence, and only while the state is 2 or 3.
@@ -538,7 +549,7 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
                 DialogManager.showListDialog(ArticleDetailsT3T4Activity.this, timingButton);
                 break;
             case R.id.article_play_speed:
-                rateDialog.refresh();
+                rateDialog.refreshRate();
                 rateDialog.show();
                 break;
             case R.id.article_read_after_btn:// 跟读
@@ -675,27 +686,22 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
     }
 
     /**
-     * The subscription to the player runs on a new thread, and only when isContinue is true.
+     * Registers the article for offline download on a new thread (see ArticleDetailsT3T4Activity$7);
+     * an unforced call does nothing when the article is already recorded.
      */
     private void startDownload(final boolean isContinue, final String path, final int length) {
-        new Thread() {
-            @Override
-            public void run() {
-                if (isContinue) {
-                    BaseApplication.getInstance().player.subscribe(channel);
-                }
-            }
-        }.start();
+        new ArticleDetailsT3T4Activity$7(this, isContinue, path, length).start();
     }
 
-    @Override
+    String textSizeDesc;
+
     protected void applyTextSize(String name, int id) {
         Set<Integer> keys = listViews.keySet();
         // The size resource id and its name are saved before the size is applied to every
         // registered list. Only the two adapter types handled here change.
         SPUtil.put("article_text_size", id);
         SPUtil.put("article_text_desc", name);
-        textSizeId = id;
+        currentTextSizeId = id;
         textSizeDesc = name;
         int textSize = getResources().getDimensionPixelSize(id);
         for (Integer key : keys) {
@@ -706,14 +712,14 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
                 if (adapter instanceof ArticleT34Adapter) {
                     ((ArticleT34Adapter) adapter).setTextSize(textSize);
                 } else if (adapter instanceof TeachAdapter) {
-                    ((TeachAdapter) adapter).setTextSize(textSize);
+                    ((TeachAdapter) adapter).setTextSizeOrNotify(textSize);
                 }
             }
         }
     }
 
     @Override
-    protected AbsChannel getChannelInfo() {
+    protected AbsChannel getChannel() {
         // Never returns null; an empty Channel is returned while channel is unset.
         return channel == null ? new Channel() : channel;
     }
@@ -724,24 +730,53 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
     }
 
     @Override
-    protected String getShareImage() {
+    protected String getArticleImage() {
         return articleDetails == null ? "" : articleDetails.lmpic;
     }
 
-    @Override
     protected void triggerPlayModeLongClick() {
         sentenceModeButton.performLongClick();
     }
 
     @Override
-    protected String getCategoryName() {
+    protected String getShareTitle() {
         return articleDetails == null ? "" : articleDetails.catname;
     }
 
     @Override
-    protected String getArticleTitle() {
+    protected String getShareContent() {
         // Uses the intent's title until the details load.
         return articleDetails == null ? channel.title : articleDetails.title;
+    }
+
+    @Override
+    protected int getSentenceCount() {
+        return articleDetails == null || articleDetails.contents == null ? 0 : articleDetails.contents.size();
+    }
+
+    @Override
+    protected int getIspdf() {
+        return articleDetails == null ? 0 : articleDetails.is_pdf;
+    }
+
+    @Override
+    protected int getPdfDown() {
+        return articleDetails == null ? 0 : articleDetails.pdf_down;
+    }
+
+    @Override
+    protected void setPdfDownFree() {
+        if (articleDetails != null) articleDetails.pdf_down = 0;
+    }
+
+    @Override
+    protected int getCollectType() {
+        return articleDetails == null ? 0 : articleDetails.collect_type;
+    }
+
+    @Override
+    protected void setCollectType(int collectType) {
+        if (articleDetails != null) articleDetails.collect_type = collectType;
     }
 
     class FullGesture extends GestureDetector.SimpleOnGestureListener {
@@ -1006,7 +1041,7 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
                     }
                     return;
                 case 2:
-                    rateDialog.setSpeedEnabled(true);
+                    rateDialog.setEnabled(true);
                     playSeekBar.setEnabled(true);
                     isPlayReady = true;
                     updatePlayState(-1);
@@ -1043,9 +1078,9 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
                             return;
                         }
                         if (4 == state) {
-                            app.animDirection = 1;
+                            app.orientation = 1;
                         } else {
-                            app.animDirection = 2;
+                            app.orientation = 2;
                         }
                         finish();
                         ArticleManager.enterAD(context, ch);
@@ -1172,7 +1207,7 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
      * time. With starts 0, 3000 and 7000, a position of 5000 gives 1 and 9000 gives 2. A null or
      * empty list, or a position of 0 or less, gives 0.
      */
-    private int findSentenceIndex(ArrayList<Content> content
+    int findSentenceIndex(ArrayList<Content> content
             , int currentPosition) {
         if (content != null && content.size() > 0 && currentPosition > 0) {
             for (int i = 0; i < content.size(); i++) {
@@ -1209,7 +1244,7 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
     private SeekBar playSeekBar;
     private View titleBarLayout;
 
-    private void setupPager(ArrayList<String> data, ArticleDetailsT34 articleDetails2) {
+    void setupPager(ArrayList<String> data, ArticleDetailsT34 articleDetails2) {
         ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
         pagerAdapter.setData(data, articleDetails2);
         // Keeps up to four pages on each side of the current one attached. removeAllViews clears
@@ -1260,7 +1295,7 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
             if (playService.getMusicList().size() == 0) {
                 ArrayList<Channel> channels = new ArrayList<>();
                 channels.add(channel);
-                BaseApplication.getInstance().player.refreshMusicList(ArticleManager.toMusicList(channels));
+                BaseApplication.getInstance().serviceManager.refreshMusicList(ArticleManager.toMusicList(channels));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1292,7 +1327,7 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
         }
     }
 
-    private int getStatusBarHeight() {
+    public int getStatusBarHeight() {
         Rect rect = new Rect();
         getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
         // rect.top of the visible frame, which is 0 if the window has not been laid out.
@@ -1304,7 +1339,7 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
         LogUtil.e("-----onItem----");
         if (RU.c(350L) && getCurrentAdapter() != null) {
             // In check mode, a tap only toggles the row and no seeking happens.
-            if (currentAdapter.checkMode) {
+            if (currentAdapter.selectable) {
                 // 勾选模式下只切换条目的选中状态
                 if (selectedPositions == null) {
                     selectedPositions = new ArrayList<>();
@@ -1349,20 +1384,10 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
     }
 
     Timer timer = new Timer();
-    Handler handler = new Handler(new Handler.Callback() {
-        @Override
-        public boolean handleMessage(Message msg) {
-            // Every message closes the loading dialog, but only an ArticleDetailsT34 payload
-            // builds the pager. The handler is created on the UI thread during construction, so it
-            // runs on the main looper.
-            closeProgressDialog();
-            if (msg.obj instanceof ArticleDetailsT34) {
-                articleDetails = (ArticleDetailsT34) msg.obj;
-                setupPager(articleDetails.tabs, articleDetails);
-            }
-            return true;
-        }
-    });
+    // Loaded details, load failures, sentence refreshes and progress are handled by
+    // ArticleDetailsT3T4Activity$MessageCallback. The handler is created on the UI thread during
+    // construction, so it runs on the main looper.
+    Handler handler = new Handler(new ArticleDetailsT3T4Activity$MessageCallback(this));
 
     /**
      * One ArticleT34Fragment per tab title; each fragment is also kept in fragments by its
@@ -1391,7 +1416,7 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
             // FragmentPagerAdapter can return an existing fragment without calling getItem, so the
             // page index is set on every instantiation.
             ArticleT34Fragment f = (ArticleT34Fragment) super.instantiateItem(container, position);
-            f.setPosition(position);
+            f.setPos(position);
             return f;
         }
 
@@ -1421,21 +1446,10 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
         public Fragment getItem(int position) {
             ArticleT34Fragment fragment = ArticleT34Fragment.newInstance(details,
                     titles.get(position), channel.news_id);
-            fragment.setOnCallbackItemsListener(new OnCallbackItemsListener() {
-                @Override
-                public void onDataCallbackItems(int position, Object itemTag, ListView parentView, ArticleT34Adapter
-                        adapter, View view) {
-                    // The maps are keyed by the position the fragment reports. This parameter
-                    // shadows getItem's argument.
-                    listViews.put(position, parentView);
-                    adapters.put(position, adapter);
-                    // Page 0 becomes the current adapter only if none is set yet, because
-                    // onPageSelected does not fire for the initial page.
-                    if (null == currentAdapter && position == 0) {
-                        currentAdapter = adapter;
-                    }
-                }
-            });
+            // The loaded page's list goes into listViews, from which getCurrentAdapter fills
+            // adapters.
+            fragment.setOnListViewLoadingCompleteListener(
+                    new ArticleDetailsT3T4Activity$ViewPagerAdapter$LoadingCompleteListener(this, ArticleDetailsT3T4Activity.this));
             fragments.put(position, fragment);
             return fragment;
 

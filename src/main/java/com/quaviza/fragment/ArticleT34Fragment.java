@@ -266,7 +266,7 @@ public class ArticleT34Fragment extends BaseListFragment implements
         activity.viewPager.a(
                position, true);
         if (!contentAdapter.selectable) {
-            activity.player.pause();
+            activity.playService.pause();
             contentAdapter.selectable = true;
             contentAdapter.notifyDataSetChanged();
             nextView.setVisibility(View.VISIBLE);
@@ -320,7 +320,7 @@ public class ArticleT34Fragment extends BaseListFragment implements
         }
         if (activity.selectedPositions != null
                 && activity.selectedPositions.size() > 0) {
-            activity.player.setSCchecked(
+            activity.playService.setSCchecked(
                     activity.selectedPositions);
         }
 
@@ -329,8 +329,8 @@ public class ArticleT34Fragment extends BaseListFragment implements
         nextView.setVisibility(View.GONE);
         addView.setVisibility(View.GONE);
         // When the player reports play state 3, it is restarted.
-        if (3 == activity.player.getPlayState()) {
-            activity.player.rePlay();
+        if (3 == activity.playService.getPlayState()) {
+            activity.playService.rePlay();
         }
     }
 
