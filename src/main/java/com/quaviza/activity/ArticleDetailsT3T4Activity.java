@@ -81,7 +81,7 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
         implements View.OnClickListener, AdapterView.OnItemClickListener, OnHideListener {
     private VolumeAdjustDialog volumeDialog;
     /** The older voice service this screen plays through. */
-    ServiceManager playService = BaseApplication.getInstance().serviceManager;
+    public ServiceManager playService = BaseApplication.getInstance().serviceManager;
     Channel channel;
     ArticleDetailsT34 articleDetails;
 
