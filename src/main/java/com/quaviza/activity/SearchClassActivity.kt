@@ -42,7 +42,7 @@ class SearchClassActivity : BaseActivity() {
                 NameInputDialog(
                     onDismiss = { showNameDialog = false },
                     onConfirm = { classRealName ->
-                        viewModel.joinClass(classCode, input = classRealName, className = className) {
+                        viewModel.joinClass(classCode, realName = classRealName, studentId = "") {
                             // The class list screen is closed too, so backing out of the class
                             // index skips it.
                             AppManager.getActivity(MyClassListComposeActivity::class.java)?.finish()

@@ -12,6 +12,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quaviza.widget.design.DesignViewUtils;
 import com.velviria.R;
 
 import java.util.List;
@@ -177,6 +178,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
     @Override
     public void onViewRecycled(@NonNull ViewHolder holder) {
         super.onViewRecycled(holder);
+    }
+
+    /** Shows a short Snackbar on the view, e.g. the row that started a request. */
+    protected void showSnack(View view, String text) {
+        DesignViewUtils.showSnack(view, text);
     }
 
     public OnItemClickListener getOnItemClickListener() {

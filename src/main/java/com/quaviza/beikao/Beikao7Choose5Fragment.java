@@ -175,7 +175,7 @@ public class Beikao7Choose5Fragment extends AbRefreshFragment implements BaseRec
     @Override
     public void onItemClick(BaseRecyclerAdapter adapter, BaseRecyclerAdapter.ViewHolder vh, View v, int position) {
         // option index as letter: 0 -> 'A', 1 -> 'B', ...
-        List<String> userAnswer1 = new ArrayList<>();
+        ArrayList<String> userAnswer1 = new ArrayList<>();
         // The reply always becomes a one-element list. It replaces any earlier choice.
         userAnswer1.add(String.valueOf((char) (65 + position)));
         questionEntity.setReply(userAnswer1);

@@ -270,7 +270,7 @@ public class BeikaoParagraphWordAct
 
 
     private void answerSheet() {
-        List<TestResult> result = new ArrayList<>();
+        ArrayList<TestResult> result = new ArrayList<>();
         for (QuestionMsg question_msg : questionInfo.getQuestion_msg()) {
             TestResult test = new TestResult();
             // Exam status is only answered (1) or not (0). Other modes give 2 for correct and 3

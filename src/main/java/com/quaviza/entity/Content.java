@@ -94,12 +94,6 @@ public class Content implements IArticlePositionUnit, IArticleContent, Parcelabl
     /**
      * Start of the sentence in ms, parsed from time.
      */
-    /** A sentence row of the article readers (its banner, if any, is drawn within the row). */
-    @Override
-    public int getType() {
-        return TYPE_CONTENT;
-    }
-
     public int getTimeInMillis() {
         return ArticleManager.TimeStr(time);
     }

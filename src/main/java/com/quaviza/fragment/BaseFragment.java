@@ -9,10 +9,13 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.annotation.IdRes;
+import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -38,6 +41,7 @@ public abstract class BaseFragment extends Fragment {
     protected View rootView;
     private Toast mToast;
     private MyProgressDialog progressDialog;
+    private int contentLayoutId;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -50,6 +54,32 @@ public abstract class BaseFragment extends Fragment {
         super.onCreate(savedInstanceState);
         app = BaseApplication.getInstance();
         userId = JVolleyUtils.getInstance().userId;
+    }
+
+    /**
+     * Layout the default onCreateView inflates into rootView; set it in onCreate. Without one the
+     * subclass builds its view itself.
+     */
+    public void setContentView(@LayoutRes int layoutId) {
+        contentLayoutId = layoutId;
+    }
+
+    /**
+     * Inflates the layout given to setContentView once; a recreated view reuses rootView after
+     * taking it out of its old parent.
+     */
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (contentLayoutId == 0) {
+            return super.onCreateView(inflater, container, savedInstanceState);
+        }
+        if (rootView == null) {
+            rootView = inflater.inflate(contentLayoutId, container, false);
+        } else if (rootView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
+        }
+        return rootView;
     }
 
     @Override
