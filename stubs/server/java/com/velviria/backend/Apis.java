@@ -679,6 +679,33 @@ final class Apis {
             o.add("hot_menu_list", programs);
             o.add("newest_menu_list", programs);
             o.add("list", programs);
+            // the category bar: one category per channel, its programs of that type as sub-menus
+            JsonArray cates = new JsonArray();
+            for (JsonElement e : cat.list("channels")) {
+                JsonObject ch = e.getAsJsonObject(), cate = new JsonObject();
+                cate.addProperty("catid", ch.get("id").getAsInt());
+                cate.addProperty("catname", ch.get("title").getAsString());
+                cate.addProperty("type", ch.get("type").getAsInt());
+                JsonArray menu = new JsonArray();
+                for (JsonElement pe : cat.programs()) {
+                    JsonObject pr = pe.getAsJsonObject();
+                    if (pr.get("type").getAsInt() != ch.get("type").getAsInt()) continue;
+                    JsonObject sub = new JsonObject();
+                    sub.addProperty("catid", pr.get("catid").getAsInt());
+                    sub.addProperty("catname", pr.get("cn").getAsString());
+                    menu.add(sub);
+                }
+                cate.add("cmenu", menu);
+                cates.add(cate);
+            }
+            o.add("cate_list", cates);
+            JsonObject hot = new JsonObject();
+            hot.addProperty("name", "热门");
+            hot.add("hot", programs);
+            hot.add("new", programs);
+            JsonArray hots = new JsonArray();
+            hots.add(hot);
+            o.add("hot_list", hots);
             return o;
         }
         return mergeSettings(c, empty);

@@ -1,0 +1,91 @@
+package com.quaviza
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.RadioButton
+import androidx.test.core.app.ApplicationProvider
+import com.quaviza.activity.InitActivity
+import com.quaviza.activity.LoginActivity
+import com.quaviza.activity.StudyRecordActivity
+import com.quaviza.activity.course.main.SystemLearnFragment
+import com.quaviza.fragment.HomeFragment
+import com.quaviza.fragment.NewMySelfFragment
+import com.quaviza.fragment.WeiClassNewRoomFragment
+import com.quaviza.utils.SPUtil
+import com.velviria.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Jobs 1-3: the first start's consent, the main screen's four tabs and the Mine tab, as the manifest joins them. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    private val app get() = ApplicationProvider.getApplicationContext<BaseApplication>()
+
+    private fun idle() {
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+    }
+
+    private fun mainActivity(): MainActivity {
+        val intent = Intent(app, MainActivity::class.java).putExtra("index_Extra", R.id.radio_menu)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { idle() }
+    }
+
+    @Test
+    fun firstStartAsksConsentAndAcceptingOpensTheMainScreen() {
+        val init = Robolectric.buildActivity(InitActivity::class.java).setup().get()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertTrue("no jump before consent", shadowOf(init).peekNextStartedActivity() == null)
+
+        dialog.findViewById<View>(R.id.btn_pos).performClick()
+        idle()
+
+        assertFalse(dialog.isShowing)
+        assertFalse(SPUtil.get("isShowPrivacyInfo", true))
+        val next = shadowOf(init).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertEquals(R.id.radio_menu, next.getIntExtra("index_Extra", 0))
+    }
+
+    @Test
+    fun mainScreenSwitchesBetweenItsFourTabs() {
+        val main = mainActivity()
+        val tabs = mapOf(
+            R.id.radio_course to SystemLearnFragment::class.java,
+            R.id.radio_vip_course to WeiClassNewRoomFragment::class.java,
+            R.id.radio_mine to NewMySelfFragment::class.java,
+            R.id.radio_menu to HomeFragment::class.java,
+        )
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.container) is HomeFragment)
+        for ((id, cls) in tabs) {
+            main.findViewById<RadioButton>(id).performClick()
+            idle()
+            val shown = main.supportFragmentManager.fragments.single { it.isVisible && it.id == R.id.container }
+            assertEquals(cls, shown.javaClass)
+        }
+    }
+
+    @Test
+    fun mineTabSendsASignedOutUserToLogInAndASignedInUserOn() {
+        val main = mainActivity()
+        main.findViewById<RadioButton>(R.id.radio_mine).performClick()
+        idle()
+        val studyTab = main.findViewById<View>(R.id.study_tab)
+
+        studyTab.performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+
+        app.userID = "1001"
+        studyTab.performClick()
+        val next = shadowOf(app).nextStartedActivity ?: shadowOf(main).nextStartedActivity
+        assertEquals(StudyRecordActivity::class.java.name, next.component!!.className)
+    }
+}
