@@ -13,6 +13,8 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -336,4 +338,16 @@ public class FindPasswordActivity extends BaseActivity implements View.OnFocusCh
         }
     }
 
+    /**
+     * Shows a step fragment of the reset flow in the container. With isAdd, the replaced fragment
+     * goes on the back stack so Back returns to it.
+     */
+    public void replaceFragment(Fragment fragment, boolean isAdd) {
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.container, fragment);
+        if (isAdd) {
+            ft.addToBackStack(null);
+        }
+        ft.commit();
+    }
 }

@@ -51,7 +51,7 @@ public class ArticleReadAdapter extends ChangeTextSizeAdapter<ArticleDetailsT12.
 
         if (size != 0) {
             try {
-                this.textSize = context.getResources().getDimensionPixelSize(size);
+                this.currentItemTextSize = context.getResources().getDimensionPixelSize(size);
             } catch (Resources.NotFoundException e) {
                 e.printStackTrace();
             }
@@ -140,9 +140,9 @@ public class ArticleReadAdapter extends ChangeTextSizeAdapter<ArticleDetailsT12.
         });
         textCnView.setOnLongPressWordListener(this);
         // 0 keeps the layout's size. The value is in pixels, as getDimensionPixelSize returns.
-        if (textSize != 0) {
-            textCnView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-            textEnView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        if (currentItemTextSize != 0) {
+            textCnView.setTextSize(TypedValue.COMPLEX_UNIT_PX, currentItemTextSize);
+            textEnView.setTextSize(TypedValue.COMPLEX_UNIT_PX, currentItemTextSize);
         }
         if (data.img != null) {
             imageView.setVisibility(View.VISIBLE);
@@ -165,7 +165,7 @@ public class ArticleReadAdapter extends ChangeTextSizeAdapter<ArticleDetailsT12.
             }
             // An OutOfMemoryError is swallowed, so the row still binds without its image.
             try {
-                ImageLoader.getInstance().displayImage(data.img.url, imageView, BaseApplication.imageOptions);
+                ImageLoader.getInstance().displayImage(data.img.url, imageView, BaseApplication.getInstance().imageOptions);
             } catch (OutOfMemoryError e) {
 
             }

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.quaviza.MainActivity;
 import com.quaviza.TempEvent;
-import com.quaviza.activity.GroupActivity;
+import com.quaviza.activity.GroupDiscoveryActivity;
 import com.quaviza.activity.HomeSearchActivity;
 import com.quaviza.activity.LatestArticleMenuActivity;
 import com.quaviza.activity.LatestArticleVideoActivity;
@@ -246,7 +246,7 @@ public class LatestProgramAdapter extends BaseArrayRecyclerAdapter<LatestEntity>
                 SignActivity.launch(activity);
                 break;
             case R.id.top_group:
-                GroupActivity.launch(activity);
+                GroupDiscoveryActivity.launch(activity);
                 TempEvent.e(activity, "group");
                 break;
             case R.id.top_back_word:

@@ -12,6 +12,7 @@ import com.quaviza.BaseApplication;
 import com.quaviza.activity.ArticleListActivity;
 import com.quaviza.activity.BaseActivity;
 import com.quaviza.entity.Channel;
+import com.quaviza.entity.IKekeAd;
 import com.quaviza.entity.ProNewestEntity;
 import com.quaviza.manager.ArticleManager;
 import com.velviria.R;
@@ -55,12 +56,12 @@ public class ProNewestAdapter extends MyBaseAdapter<ProNewestEntity> implements 
         // binds only swap the data through setData.
         if (adapter == null) {
             //设置适配器
-            RecommendChildOtherFAdapter adapter1 = new RecommendChildOtherFAdapter(context, entity.getList());
+            RecommendChildOtherFAdapter adapter1 = new RecommendChildOtherFAdapter(context, new ArrayList<IKekeAd>(entity.getList()));
             listView.setAdapter(adapter1);
             listView.setOnItemClickListener(this);
             move.setOnClickListener(this);
         } else if (adapter instanceof RecommendChildOtherFAdapter) {
-            ((RecommendChildOtherFAdapter) adapter).setData(entity.getList());
+            ((RecommendChildOtherFAdapter) adapter).notifyDataSetChanged(entity.getList());
         }
 
     }
@@ -86,7 +87,7 @@ public class ProNewestAdapter extends MyBaseAdapter<ProNewestEntity> implements 
             // position indexes entity.getList(). The player's list is replaced with this whole
             // list before the tapped article opens.
             ProNewestEntity entity = (ProNewestEntity) parent.getTag();
-            BaseApplication.getInstance().musicPlayer.refreshMusicList(
+            BaseApplication.getInstance().player.refreshMusicList(
                     ArticleManager.toMusicList(entity.getList()));
             ArticleManager.enterAD(context, entity.getList().get(position));
             // 点击后颜色变浅

@@ -49,15 +49,15 @@ public class ProgramNavigationAdapter extends MyBaseAdapter<ProgramNavigation> i
 
         // Only the last row shows the bottom divider. For example, with 4 entries only position 3
         // shows it.
-        if (position == list.size() - 1) {
+        if (position == mData.size() - 1) {
             bottomLine.setVisibility(View.VISIBLE);
         } else {
             bottomLine.setVisibility(View.GONE);
         }
         //区域标题
-        tvCattitle.setText(entity.catname);
+        tvCattitle.setText(entity.catName);
         //加载区域logo
-        imageLoader.displayImage(entity.catpic, ivCatic);
+        imageLoader.displayImage(entity.catPic, ivCatic);
 
         ListAdapter adapter = gvContent.getAdapter();
         // The tag is set before the adapter check so it always names the entity shown now. The one
@@ -71,7 +71,7 @@ public class ProgramNavigationAdapter extends MyBaseAdapter<ProgramNavigation> i
             gvContent.setAdapter(new ProgramGridAdapter(context, entity.cmenu));
             gvContent.setOnItemClickListener(this);
         } else if (adapter instanceof ProgramGridAdapter) {
-            ((ProgramGridAdapter) adapter).updateData(entity.cmenu);
+            ((ProgramGridAdapter) adapter).setDataNotify(entity.cmenu);
         }
     }
 

@@ -78,7 +78,7 @@ public class RecommendChildHeadFAdapter extends MyBaseAdapter<RecommendHeadlineC
      * Left empty because getView is overridden and binds the row itself.
      */
     @Override
-    protected void convert(View convertView, RecommendHeadlineC data, int position) {
+    protected void bindView(View convertView, RecommendHeadlineC data, int position) {
     }
 
     @Override
@@ -111,7 +111,7 @@ public class RecommendChildHeadFAdapter extends MyBaseAdapter<RecommendHeadlineC
         viewHolder.title.setText(recommendHeadlineC.title);
         // Read and unread titles get different colours, with a separate pair for night mode, so
         // both branches must set the colour on a recycled view.
-        if (ReadDbAdapter.getInstance(context).isRead(recommendHeadlineC.id)) {
+        if (ReadDbAdapter.getInstance().exit(recommendHeadlineC.id)) {
             if (isNight) {
                 viewHolder.title.setTextColor(0xff666666);
             } else {
@@ -160,7 +160,7 @@ public class RecommendChildHeadFAdapter extends MyBaseAdapter<RecommendHeadlineC
         }
         // The collected state is looked up in the local store on every bind, so the mark follows
         // changes made elsewhere.
-        boolean isFavor = ArticleCollectDbAdapter.getInstance(context).query(recommendHeadlineC.id) != null;
+        boolean isFavor = ArticleCollectDbAdapter.getInstance(context).isCollect(recommendHeadlineC.id);
         updateAltMark(viewHolder.altMark, recommendHeadlineC.type, isFavor);
         String local = "";
         if (!TextUtils.isEmpty(local)) {
@@ -233,7 +233,7 @@ public class RecommendChildHeadFAdapter extends MyBaseAdapter<RecommendHeadlineC
      */
     public void showPopup(View view, int x, int y, final int position) {
         final RecommendHeadlineC item = getItem(position);
-        final boolean isFavor = ArticleCollectDbAdapter.getInstance(context).query(item.id) != null;
+        final boolean isFavor = ArticleCollectDbAdapter.getInstance(context).isCollect(item.id);
         if (isFavor) {
             favorText.setText("取消收藏");
         } else {
@@ -268,8 +268,8 @@ public class RecommendChildHeadFAdapter extends MyBaseAdapter<RecommendHeadlineC
             public void onClick(View v) {
                 // The whole current list becomes the play queue, then playback starts at the
                 // tapped item's id.
-                musicService.refreshMusicList(RecommendOtherC.rhcTransform(getDataList()));
-                musicService.playById(dataList.get(position).id);
+                musicService.refreshMusicList(RecommendOtherC.rhcTransform(getData()));
+                musicService.playById(mData.get(position).id);
                 popupWindow.dismiss();
             }
         });
@@ -281,12 +281,12 @@ public class RecommendChildHeadFAdapter extends MyBaseAdapter<RecommendHeadlineC
                 View pview = listView.getChildAt(position - listView.getFirstVisiblePosition());
                 TextView altMark = (TextView) pview.findViewById(R.id.alt_mark);
                 if (isFavor) {
-                    ArticleCollectDbAdapter.getInstance(context).delete(item.id);
+                    ArticleCollectDbAdapter.getInstance(context).deleteArticleAndNotify(item.id);
                     UserSyncServerUtils.removeCollect(item.id);
                     // Only the visible mark is updated here; the next bind re-reads the store.
                     updateAltMark(altMark, item.type, false);
                 } else {
-                    ArticleCollectDbAdapter.getInstance(context).insert(RecommendOtherC.rhcTransform(item));
+                    ArticleCollectDbAdapter.getInstance(context).saveChannelAndNotify(RecommendOtherC.rhcTransform(item));
                     UserSyncServerUtils.addCollect(item.id);
                     updateAltMark(altMark, item.type, true);
                 }
@@ -307,10 +307,10 @@ public class RecommendChildHeadFAdapter extends MyBaseAdapter<RecommendHeadlineC
     public void refreshPlayList(int position) {
         // Rebuilds the play queue from position to the end of the list. An empty list leaves the
         // current queue untouched.
-        if (dataList.size() > 0) {
+        if (mData.size() > 0) {
             playList.clear();
-            for (int i = position; i < dataList.size(); i++) {
-                playList.add(RecommendOtherC.rhcTransform(dataList.get(i)));
+            for (int i = position; i < mData.size(); i++) {
+                playList.add(RecommendOtherC.rhcTransform(mData.get(i)));
             }
             musicService.refreshMusicList(playList);
         }

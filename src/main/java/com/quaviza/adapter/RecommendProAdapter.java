@@ -9,7 +9,7 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.quaviza.activity.ProgramDetailActivity;
-import com.quaviza.activity.ProgramMoveActivity;
+import com.quaviza.activity.ProgramSecondaryActivity;
 import com.quaviza.entity.ProgramNavigation;
 import com.velviria.R;
 
@@ -31,14 +31,14 @@ public class RecommendProAdapter extends MyBaseAdapter<ProgramNavigation> implem
 	}
 
 	@Override
-	protected void convert(View convertView, ProgramNavigation data, int position) {
+	protected void bindView(View convertView, ProgramNavigation data, int position) {
 		TextView title = (TextView) ViewHolder.get(convertView, R.id.title);
 		View moveB = ViewHolder.get(convertView, R.id.move);
 		GridView gv = (GridView) ViewHolder.get(convertView, R.id.gridView);
-		title.setText(data.catname);
+		title.setText(data.catName);
 		// Tags are refreshed on every bind so the shared listeners always read the data of the
 		// row's current item.
-		moveB.setTag(data.catid);
+		moveB.setTag(data.catId);
 		gv.setTag(data);
 		ListAdapter adapter = gv.getAdapter();
 		// The inner grid adapter and listeners are set only on first bind; later binds just swap
@@ -49,16 +49,14 @@ public class RecommendProAdapter extends MyBaseAdapter<ProgramNavigation> implem
 			moveB.setOnClickListener(this);
 		} else {
 			if (adapter instanceof RecommendAdapter)
-				((RecommendAdapter) adapter).updateData(data.cmenu);
+				((RecommendAdapter) adapter).setDataNotify(data.cmenu);
 		}
 	}
 
 	@Override
 	public void onClick(View v) {
-		Intent i = new Intent(context, ProgramMoveActivity.class);
-		// The tag set in convert holds the category id, which is passed on as a string.
-		i.putExtra("catid", v.getTag().toString());
-		context.startActivity(i);
+		// The tag set in bindView holds the category id, which is passed on as a string.
+		ProgramSecondaryActivity.launch(context, null, v.getTag().toString());
 	}
 
 	@Override
@@ -67,7 +65,7 @@ public class RecommendProAdapter extends MyBaseAdapter<ProgramNavigation> implem
 			// The grid's tag is the row's ProgramNavigation. Any failure to resolve the clicked
 			// sub-menu is printed and the click ignored.
 			ProgramNavigation item = (ProgramNavigation) parent.getTag();
-			ProgramDetailActivity.launch(context, item.cmenu.get(position).catid, true, false);
+			ProgramDetailActivity.launch(context, item.cmenu.get(position).catid, 0, true, 0, 1, 0);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -23,7 +23,7 @@ class BatchClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A null or empty list only shows a toast, and select mode is left as it is.
         if (fragment.words == null || fragment.words.size() == 0) {
-            ToastUtils.show(R.drawable.tips_cry, "当前文章暂时\n没有要添加的生词");
+            ToastUtils.showTips(R.drawable.tips_cry, "当前文章暂时\n没有要添加的生词");
             return;
         }
         final ListAdapter adapter = fragment.listView.getAdapter();

@@ -72,7 +72,7 @@ public class CollectFragment extends BaseFragment implements Constant, OnHideLis
                     if (arg0 != 1) {
                         Fragment listener = fragments.get(1);
                         if (listener != null && listener instanceof ArticleCollectFragment) {
-                            ((ArticleCollectFragment)listener).resetState();
+                            ((ArticleCollectFragment)listener).pageScrolled();
                         }
                     }
                 }
@@ -94,7 +94,7 @@ public class CollectFragment extends BaseFragment implements Constant, OnHideLis
     }
 
     @Override
-    public int onHeaderScroll(int offset) {
+    public int setPaddingTop(int offset) {
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) tabStrip.getLayoutParams();
         int topMargin = lp.topMargin + offset;
         lp.setMargins(0, topMargin > 0 ? 0 : topMargin, 0, 0);
@@ -103,7 +103,7 @@ public class CollectFragment extends BaseFragment implements Constant, OnHideLis
     }
 
     @Override
-    public int onHeaderSettle(int lastOffset, boolean forceHidden) {
+    public int reCalculateTop(int lastOffset, boolean forceHidden) {
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) tabStrip.getLayoutParams();
         if (tabStrip.getHeight() / 2 <= Math.abs(lp.topMargin) && !forceHidden) {
             lp.setMargins(0, -tabStrip.getHeight(), 0, 0);

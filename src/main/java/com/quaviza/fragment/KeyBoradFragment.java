@@ -114,7 +114,7 @@ public class KeyBoradFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void onPrepared(MediaPlayer player) {
+    public void onPrepareAsync(MediaPlayer player) {
 
     }
 
@@ -132,7 +132,7 @@ public class KeyBoradFragment extends BaseFragment implements View.OnClickListen
     TextView scoreText;
 
     @Override
-    public void onPlayError(MediaPlayer player, Exception e) {
+    public void onException(MediaPlayer player, Exception e) {
         playCheckBox.setChecked(false);
     }
 
@@ -259,7 +259,7 @@ public class KeyBoradFragment extends BaseFragment implements View.OnClickListen
                             tempSentence = tempSentence.replaceAll("\\?", " ");
                             // 句子过长时只录音，不评测
                             if (tempSentence.length() >= 180) {
-                                ToastUtils.show("很抱歉，当前句子过长，不支持评测");
+                                ToastUtils.showShortToast("很抱歉，当前句子过长，不支持评测");
                                 if (soundUtil != null) {
                                     recordFileName = soundUtil.newRecordFileName();
                                     soundUtil.startRecord(activity, recordFileName);
@@ -631,7 +631,7 @@ public class KeyBoradFragment extends BaseFragment implements View.OnClickListen
             XmlResultParser resultParser = new XmlResultParser();
             final com.quaviza.utils.xml.Result result1 = resultParser.parse(str);
             if (result1 != null) {
-                score = result1.totalScore;
+                score = result1.total_score;
                 scoreText.setText(score + "");
                 scoreText.setTextColor(Color.WHITE);
                 // Only a score above 60 gets green, so exactly 60 shows orange.
@@ -644,7 +644,7 @@ public class KeyBoradFragment extends BaseFragment implements View.OnClickListen
                         String src = pcmPath;
                         String target = getRecordPath();
                         try {
-                            AmrEncoder.a(pcmPath, target);
+                            AmrEncoder.pcm2Amr(pcmPath, target);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

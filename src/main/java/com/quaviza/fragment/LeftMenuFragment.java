@@ -132,7 +132,7 @@ public class LeftMenuFragment extends BaseFragment implements View.OnClickListen
     public TimeCount timer;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layout = inflater.inflate(R.layout.fragment_left_menu, container, false);
         ButterKnife.inject(this, layout);
         return layout;
@@ -143,8 +143,8 @@ public class LeftMenuFragment extends BaseFragment implements View.OnClickListen
      * views.
      */
     @Override
-    public void a(View view, @Nullable Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         bindClickListeners();
     }
 
@@ -182,7 +182,7 @@ public class LeftMenuFragment extends BaseFragment implements View.OnClickListen
      * A missing or empty stored name shows as blank.
      */
     private void loadStudyLevel() {
-        String studyLevel = SPUtil.get("study_difficulty_name" + h, "");
+        String studyLevel = SPUtil.get("study_difficulty_name" + userId, "");
         if (TextUtils.isEmpty(studyLevel)) {
             mTextStudyLevel.setText("");
         } else {
@@ -224,7 +224,7 @@ public class LeftMenuFragment extends BaseFragment implements View.OnClickListen
         if (!TextUtils.isEmpty(userIcon) && userIcon.startsWith("http://")) {
             SPUtil.put("set_user_middle", userIcon);
             if (mUserPic != null)
-                ImageLoader.a().a(userIcon, mUserPic, BaseApplication.a().l);
+                ImageLoader.getInstance().displayImage(userIcon, mUserPic, BaseApplication.getInstance().imageOptions);
         }
         String user_name = userInfo.username;
         if (!TextUtils.isEmpty(user_name)) {
@@ -247,7 +247,7 @@ public class LeftMenuFragment extends BaseFragment implements View.OnClickListen
         try {
             if (userInfo.msgcount == 0) {
                 mTextMsgNum.setVisibility(View.GONE);
-                ((MainActivity) getActivity()).c.b();
+                ((MainActivity) getActivity()).refreshMessageTip();
             } else {
                 // The badge holds one digit. Counts above 9 are written back into userInfo as 9,
                 // so the object later passed to UserCenterActivity carries the capped value.
@@ -255,8 +255,7 @@ public class LeftMenuFragment extends BaseFragment implements View.OnClickListen
                     userInfo.msgcount = 9;
                 mTextMsgNum.setText(String.valueOf(userInfo.msgcount));
                 mTextMsgNum.setVisibility(View.VISIBLE);
-                ((MainActivity) getActivity()).c.setText(String.valueOf(userInfo.msgcount));
-                ((MainActivity) getActivity()).c.a();
+                ((MainActivity) getActivity()).refreshMessageTip();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -265,7 +264,7 @@ public class LeftMenuFragment extends BaseFragment implements View.OnClickListen
         try {
             // Level is 1-based: level 1 uses index 0. A level of 0, one beyond the array, or a
             // null levelinfo throws and keeps the previous image.
-            mUserLevel.setImageResource(BaseApplication.a().m[userInfo.levelinfo.level - 1]);
+            mUserLevel.setImageResource(BaseApplication.getInstance().levelIcon[userInfo.levelinfo.level - 1]);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -316,11 +315,11 @@ public class LeftMenuFragment extends BaseFragment implements View.OnClickListen
         } else if (view == mItemFeedback) {
             openActivity(CustomActivity.class);
         } else if (view == mUserPic) {
-            UserCenterActivity.a(getActivity(), userInfo);
+            UserCenterActivity.launch(getActivity());
         } else if (view == mItemMsg) {
             // The local badge is hidden on tap, before the message center opens.
             mTextMsgNum.setVisibility(View.GONE);
-            ((MainActivity) getActivity()).c.b();
+            ((MainActivity) getActivity()).refreshMessageTip();
             openActivity(MessageCenterActivity.class);
         } else if (view == mItemInvite) {
             openActivity(InviteFriendActivity.class);
@@ -337,9 +336,9 @@ public class LeftMenuFragment extends BaseFragment implements View.OnClickListen
                 Uri uri = Uri.parse("market://details?id=com.velviria");
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                a(intent);
+                startActivity(intent);
             } catch (Exception e) {
-                a((CharSequence) "亲,未检测到您安装应用市场呦!");
+                showToast("亲,未检测到您安装应用市场呦!");
             }
         } else if (view == mItemFriend) {
             openActivity(FriendHomeActivity.class);
@@ -435,7 +434,7 @@ public class LeftMenuFragment extends BaseFragment implements View.OnClickListen
                     mLlTimerClose.setVisibility(View.VISIBLE);
                     mTvTimingText.setText(String.format(Locale.getDefault(), "%d分钟", lastCloseTime));
                     mSeekBar.setProgress(lastCloseTime);
-                    LeftMenuFragment.this.a((CharSequence) ("可可英语将在" + lastCloseTime + "分钟之后关闭"));
+                    LeftMenuFragment.this.showToast(("可可英语将在" + lastCloseTime + "分钟之后关闭"));
                     // The stored deadline, the alarm and the countdown all use the same delay, and
                     // restoreCloseTimer relies on closeTime agreeing with them.
                     SPUtil.put("closeTime", (long) (System.currentTimeMillis() + lastCloseTime * 1000 * 60));
@@ -486,7 +485,7 @@ public class LeftMenuFragment extends BaseFragment implements View.OnClickListen
                 int progress = seekBar.getProgress();
                 SPUtil.put("last_close_time", progress);
                 mTvTimingText.setText(String.format(Locale.getDefault(), "%d分钟", progress));
-                LeftMenuFragment.this.a((CharSequence) String.format(Locale.getDefault(), "可可英语将在%d分钟之后关闭", progress));
+                LeftMenuFragment.this.showToast(String.format(Locale.getDefault(), "可可英语将在%d分钟之后关闭", progress));
                 SPUtil.put("closeTime", (long) (System.currentTimeMillis() + progress * 1000 * 60));
                 // 发送广播
                 scheduleCloseAlarm(progress * 1000 * 60);
@@ -526,28 +525,28 @@ public class LeftMenuFragment extends BaseFragment implements View.OnClickListen
     private void checkPhoneBinding() {
         String userPhone = SPUtil.get("set_user_phone", "");
         if (TextUtils.isEmpty(userPhone)) {
-            new AlertDialog(getActivity()).a().a("亲，为了您的帐号安全，在可可豆兑换前要绑定手机号。").b("算了，下次吧", null)
-                    .a("现在就去绑定", new View.OnClickListener() {
+            new AlertDialog(getActivity()).builder().setMsg("亲，为了您的帐号安全，在可可豆兑换前要绑定手机号。").setNegativeButton("算了，下次吧", null)
+                    .setPositiveButton("现在就去绑定", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            BindPhoneActivity.a(getActivity(), 1);
+                            BindPhoneActivity.launch(getActivity(), 1);
                         }
-                    }).b();
+                    }).show();
         } else {
             String url = "customer_getloginurl";
             JVolleyUtils.getInstance().send(url, null, new BaseFragment.AutoDialogCallBack<JsonElement>() {
                 @Override
-                public void a(JsonElement result) throws JSONException {
+                public void onSuccess(JsonElement result) {
                     JsonObject mobObject = result.getAsJsonObject();
                     JsonPrimitive status = mobObject.getAsJsonPrimitive("status");
                     if (status.getAsInt() == 0) {
                         String description = mobObject.getAsJsonPrimitive("description")
                                 .getAsString();
-                        new AlertDialog(getActivity()).a().a(description).a("确定", null).b();
+                        new AlertDialog(getActivity()).builder().setMsg(description).setPositiveButton("确定", null).show();
                     } else {
                         String loginurl = mobObject.getAsJsonPrimitive("loginurl")
                                 .getAsString();
-                        CreditActivity.a(getActivity(), loginurl, -1, 0xff1d58a0);
+                        CreditActivity.launch(getActivity(), loginurl, -1, 0xff1d58a0);
                     }
                 }
             });

@@ -31,8 +31,8 @@ import com.quaviza.activity.CreditActivity;
 import com.quaviza.activity.CustomActivity;
 import com.quaviza.activity.FollowUsActivity;
 import com.quaviza.activity.InviteFriendActivity;
-import com.quaviza.activity.MemorizingWordHomeActivity;
-import com.quaviza.activity.MemorizingWordSettingActivity;
+import com.quaviza.activity.reciteWords.MemorizingWordHomeActivity;
+import com.quaviza.activity.reciteWords.MemorizingWordSettingActivity;
 import com.quaviza.activity.MessageCenterActivity;
 import com.quaviza.activity.MoneyRankActivity;
 import com.quaviza.activity.SettingActivity;
@@ -372,7 +372,7 @@ public class MoreFragment extends BaseFragment {
                     timingSeekBar.setProgress(currentProgress);
                     timingCloseTime.setText(String.format("%d分钟", currentProgress));
 
-                    showMessage("可可英语将在" + currentProgress + "分钟之后关闭");
+                    showToast("可可英语将在" + currentProgress + "分钟之后关闭");
                     // Stores an absolute deadline so the countdown can be rebuilt when the screen
                     // is shown again. For example, 30 min adds 30*60*1000 = 1,800,000 ms, and 120
                     // min adds 7,200,000 ms, which still fits in an int.
@@ -422,7 +422,7 @@ public class MoreFragment extends BaseFragment {
                         int seconds = seekBar.getProgress();
                         SPUtil.put("last_close_time", seconds);
                         timingCloseTime.setText(String.format("%d分钟", seconds));
-                        showMessage(String.format("可可英语将在%d分钟之后关闭", seconds));
+                        showToast(String.format("可可英语将在%d分钟之后关闭", seconds));
                         SPUtil.put("closeTime", System.currentTimeMillis() + seconds * 60 * 1000);
                         scheduleCloseAlarm(seconds * 60 * 1000);
 
@@ -464,7 +464,7 @@ public class MoreFragment extends BaseFragment {
             JVolleyUtils.getInstance().send("customer_getloginurl",
                     null, new BaseFragment.AutoDialogCallBack<JsonElement>() {
                         @Override
-                        public void onResult(JsonElement jsonElement) throws JSONException {
+                        public void onSuccess(JsonElement jsonElement) {
                             JsonObject element = jsonElement
                                     .getAsJsonObject();
                             int status = element.getAsJsonPrimitive(
@@ -581,7 +581,7 @@ public class MoreFragment extends BaseFragment {
             // Relaunches MainActivity on the radio_mine tab, then finishes the current activity so
             // the new theme applies.
             intent.putExtra("index_Extra", R.id.radio_mine);
-            openActivity(intent, false);
+            startActivity(intent);
             ((BaseActivity) act).finish(false);
         }
     }
@@ -671,9 +671,9 @@ public class MoreFragment extends BaseFragment {
                     // first instead of the home screen.
                     String vocabId = SPUtil.get("vocab_id_" + JVolleyUtils.getInstance().userId, "");
                     if (TextUtils.isEmpty(vocabId)) {
-                        MemorizingWordSettingActivity.start(getActivity());
+                        MemorizingWordSettingActivity.launch(getActivity());
                     } else {
-                        MemorizingWordHomeActivity.start(getActivity());
+                        MemorizingWordHomeActivity.launch(getActivity());
                     }
                     return;
                 case R.id.words: //词汇本

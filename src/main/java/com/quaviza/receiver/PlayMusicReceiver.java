@@ -75,10 +75,10 @@ public class PlayMusicReceiver extends BroadcastReceiver {
                 playTimeSum += playTime;
                 // Written back with the offset so tomorrow's first pause starts again from zero.
                 SPUtil.put(TODAY_PLAY_TIME_KEY, playTimeSum + thisDay);
-                PlayTimeDbAdapter instance = PlayTimeDbAdapter.getInstance(context);
+                PlayTimeDbAdapter instance = PlayTimeDbAdapter.getInstance();
                 String uId = SPUtil.get("set_user_id", "");
                 //统计到 本地数据库
-                instance.addPlayTime(uId, playTime);
+                instance.saveTodayPlayPlusTime(uId, playTime);
                 // Today's total is only uploaded once it reaches 5 minutes, and it is sent again
                 // on every later pause.
                 if (playTimeSum >= 5) {//上传后台，任务类型为听课时间
@@ -107,11 +107,11 @@ public class PlayMusicReceiver extends BroadcastReceiver {
                 // A plain 0 with no day offset. The next pause decodes it as negative and starts
                 // from zero.
                 SPUtil.put(PlayMusicReceiver.TODAY_PLAY_TIME_KEY, 0);
-                PlayTimeDbAdapter instance = PlayTimeDbAdapter.getInstance(context);
+                PlayTimeDbAdapter instance = PlayTimeDbAdapter.getInstance();
                 String uId = SPUtil.get("set_user_id", "");
                 int thisDay = (int) (DateTools.getTodayStartMillis() / 1000);
-                instance.updateStatus(uId, thisDay, 2);
-                instance.setTaskCount(uId, responseInfo.result.count);
+                instance.deleteItemsByDate(uId, thisDay, 2);
+                instance.saveTodayPlayTotalTime(uId, responseInfo.result.count);
             }
 
             @Override
@@ -125,7 +125,7 @@ public class PlayMusicReceiver extends BroadcastReceiver {
                 // The whole day's total is kept, not only this span.
                 uph.playTime = playTimeSum;
                 uph.status = 2;
-                PlayTimeDbAdapter.getInstance(context).insert(uph);
+                PlayTimeDbAdapter.getInstance().saveItem(uph);
             }
 
         });
