@@ -72,6 +72,27 @@ public class AdShowEntity {
 	}
 
 	/**
+	 * Same as getAdByAId, but matched on the ad unit id (adId).
+	 */
+	public static AdShowEntity getAdById(String adId){
+		try {
+			if (BaseApplication.getInstance().isVip != 0){
+				return null;
+			}
+			ArrayList<AdShowEntity> data = getAdList();
+			if(data == null){
+				return null;
+			}
+			for (AdShowEntity entity : data) {
+				if(adId != null && adId.equals(entity.mAdId)){
+					return entity;
+				}
+			}
+		}catch (Exception e){}
+		return null;
+	}
+
+	/**
 	 * Parses the stored JSON on every call; a parse failure gives null instead of throwing.
 	 */
 	private static ArrayList<AdShowEntity> getAdList(){

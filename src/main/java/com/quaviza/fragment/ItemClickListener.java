@@ -31,7 +31,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
             // header rows and must keep the same order as words.
             ADContentKetWord word = fragment.words.get(position);
             ArticleWordAdapter wordAdapter = (ArticleWordAdapter) aAdapter;
-            if (wordAdapter.selectMode) {
+            if (wordAdapter.isEditMode) {
                 // If the checkbox lookup or cast fails, the exception is printed and isCheck keeps
                 // its old value.
                 try {
@@ -44,7 +44,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
             } else {
                 // The dialog is built once and reused for later clicks.
                 if (fragment.extractWordDialog == null) {
-                    fragment.extractWordDialog = new ExtractWordDialog(fragment.hostActivity).build();
+                    fragment.extractWordDialog = new ExtractWordDialog(fragment.getActivity()).builder();
                 }
                 final ADContentKetWord mKetWord = fragment.words.get(position);
                 // An empty word shows the dialog's empty state instead of a lookup.

@@ -22,7 +22,7 @@ class MyselfFragment$1 implements Runnable {
         try {
             // point the guide at the cover of the second grid cell
             View view = this.fragment.mRecyclerView.getChildAt(1).findViewById(R.id.bookImageView);
-            GuideProgramCollectActivity.launch(this.fragment.r(), view, "");
+            GuideProgramCollectActivity.showGuide(this.fragment.getActivity(), view, "");
         } catch (Exception e) {
             e.printStackTrace();
         }

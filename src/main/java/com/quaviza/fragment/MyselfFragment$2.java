@@ -23,7 +23,7 @@ class MyselfFragment$2 implements Observable.OnSubscribe<Object> {
     @Override
     public void call(Subscriber<? super Object> subscriber) {
         LinkedList<ProgramCollect> programCollectList = this.fragment.adapter.getData();
-        ProgramCollectDbAdapter programCollectDbAdapter = ProgramCollectDbAdapter.getInstance(this.fragment.r().getApplicationContext());
+        ProgramCollectDbAdapter programCollectDbAdapter = ProgramCollectDbAdapter.getInstance();
         // Example: A, B, C, each with a catid, get C=0, B=1, A=2. A higher index means nearer the
         // start of the grid.
         int i = programCollectList.size() - 1;
@@ -32,7 +32,7 @@ class MyselfFragment$2 implements Observable.OnSubscribe<Object> {
         for (; i >= 0; --i) {
             if (!TextUtils.isEmpty(programCollectList.get(i).catid)) {
                 programCollectList.get(i).index = count;
-                programCollectDbAdapter.save(programCollectList.get(i));
+                programCollectDbAdapter.saveProgramCollect(programCollectList.get(i));
                 ++count;
             }
         }

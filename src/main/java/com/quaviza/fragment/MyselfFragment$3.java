@@ -18,7 +18,7 @@ class MyselfFragment$3 implements Action1<Integer> {
         // Any exception here is printed and swallowed.
         try {
             this.fragment.adapter.notifyDataSetChanged();
-            this.fragment.adapter.updateCount();
+            this.fragment.adapter.setTitleCountDesc();
         } catch (Exception e) {
             e.printStackTrace();
         }

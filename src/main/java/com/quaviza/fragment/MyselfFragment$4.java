@@ -22,7 +22,7 @@ class MyselfFragment$4 implements Observable.OnSubscribe<Integer> {
     @Override
     public void call(Subscriber<? super Integer> subscriber) {
         LinkedList<ProgramCollect> programCollects = this.fragment.adapter.getData();
-        List<ProgramCollect> temp = ProgramCollectDbAdapter.getInstance(this.fragment.r()).queryAll();
+        List<ProgramCollect> temp = ProgramCollectDbAdapter.getInstance().getAllProgramCollect();
         // Cleared before refilling, so a null or empty query leaves an empty grid and emits 0.
         programCollects.clear();
         if (temp != null && temp.size() > 0) {

@@ -69,7 +69,7 @@ public class MyselfFragment extends BaseFragment implements View.OnClickListener
 
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_myself2, container,false);
         // Binds the @InjectView fields. They stay null until this runs, and d uses them right
         // away.
@@ -87,10 +87,10 @@ public class MyselfFragment extends BaseFragment implements View.OnClickListener
         // change it in place rather than replacing it.
         LinkedList<ProgramCollect> programCollectList = new LinkedList<>();
         adapter = new ProgramCollectGridAdapter(programCollectList, mRecyclerView);
-        adapter.setCountView(mProgramCount);
+        adapter.setTitleCountView(mProgramCount);
         SimpleItemTouchHelperCallback callback = new SimpleItemTouchHelperCallback(adapter);
         itemTouchHelper = new ItemTouchHelper(callback);
-        itemTouchHelper.a(mRecyclerView);
+        itemTouchHelper.attachToRecyclerView(mRecyclerView);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(new GridLayoutManager(MyselfFragment.this.getActivity(), 3));
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -151,10 +151,10 @@ public class MyselfFragment extends BaseFragment implements View.OnClickListener
 		} else if (v == mMoreProgram) {
             // Assumes the host is MainActivity. Any other host throws ClassCastException here.
             MainActivity mainActivity = (MainActivity) getActivity();
-            mainActivity.switchTab(R.id.radio_menu);
+            mainActivity.checkById(R.id.radio_menu);
 		}else if (v == mProgramCount) {
             MainActivity mainActivity = (MainActivity) getActivity();
-            mainActivity.switchTab(R.id.radio_menu);
+            mainActivity.checkById(R.id.radio_menu);
         } else if (v == mDownload) {
             launchActivity(MineDownloadActivity.class);
         }
@@ -197,9 +197,9 @@ public class MyselfFragment extends BaseFragment implements View.OnClickListener
         // An empty catid marks the add cell, which opens the program tab instead of a detail page.
         if(TextUtils.isEmpty(programCollects.get(position).catid)){//加图标
             MainActivity mainActivity = (MainActivity) getActivity();
-            mainActivity.switchTab(R.id.radio_menu);
+            mainActivity.checkById(R.id.radio_menu);
         }else{
-            ProgramDetailActivity.launch(context, programCollects.get(position).catid, true, false);
+            ProgramDetailActivity.launch(context, programCollects.get(position).catid, 0, true, 0, 1, 0);
         }
 
     }
@@ -216,7 +216,7 @@ public class MyselfFragment extends BaseFragment implements View.OnClickListener
         int position = viewHolder.getAdapterPosition();
         // the last cell is the add placeholder and cannot be dragged
         if(position!=adapter.getItemCount()-1){
-            itemTouchHelper.a(viewHolder);
+            itemTouchHelper.startDrag(viewHolder);
         }
     }
 }

@@ -20,22 +20,22 @@ class NewsProgramTabFragment$1 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // play state 2 means audio is playing
-        if (this.fragment.application.player.getPlayState() != 2) {
+        if (this.fragment.app.player.getPlayState() != 2) {
             this.fragment.playAnimation.stop();
-            this.fragment.showToast(R.drawable.player_dictation, "当前没有音频播放呦\n快戳头条来个吧");
+            this.fragment.showTips(R.drawable.player_dictation, "当前没有音频播放呦\n快戳头条来个吧");
         } else {
-            Intent intent = ArticleManager.getIntentEnterAD(this.fragment.context, this.fragment.application.player.getCurMusic());
+            Intent intent = ArticleManager.getIntentEnterAD(this.fragment.context, this.fragment.app.player.getCurMusic());
             if (intent == null) {
                 // Fallback when no article intent exists for the current track: open the radio
                 // player in replay mode.
-                intent = new Intent(this.fragment.r(), RadioPlayActivity.class);
+                intent = new Intent(this.fragment.getActivity(), RadioPlayActivity.class);
                 intent.putExtra("isRePlay", true);
             }
 
             // setFlags replaces any flags the intent already carried, including ones set by
             // getPlayIntent.
             intent.setFlags(67108864);
-            this.fragment.a(intent);
+            this.fragment.startActivity(intent);
         }
 
     }

@@ -17,7 +17,7 @@ class NewsProgramTabFragment$2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(this.fragment.r(), SearchActivity.class);
-        this.fragment.a(intent);
+        Intent intent = new Intent(this.fragment.getActivity(), SearchActivity.class);
+        this.fragment.startActivity(intent);
     }
 }

@@ -37,7 +37,7 @@ public class NewsProgramTabFragment extends BaseFragment {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater,ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater,ViewGroup container, Bundle savedInstanceState) {
 		View view=inflater.inflate(R.layout.fragment_news_program, container,false);
 		return view;
 	}
@@ -74,10 +74,10 @@ public class NewsProgramTabFragment extends BaseFragment {
 	private void initFragments() {
 		// Cleared first so repeated calls do not add the pages twice.
 		fragments.clear();
-		Fragment fragment = Fragment.a(getActivity(),
+		Fragment fragment = Fragment.instantiate(getActivity(),
 				RecommendProgramFragment.class.getName());
 		fragments.add(fragment);
-		Fragment fragment2 = Fragment.a(getActivity(),
+		Fragment fragment2 = Fragment.instantiate(getActivity(),
 				ProgramFragment.class.getName());
 		fragments.add(fragment2);
 	}
@@ -112,7 +112,7 @@ public class NewsProgramTabFragment extends BaseFragment {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.quaviza.media.voice.broadcast");
 		context.registerReceiver(musicPlayReceiver, filter);
-		if (application.player.getPlayState() == 2) {
+		if (app.player.getPlayState() == 2) {
 			playAnimation.start();
 			Log.e("TAG", "drawable.start()");
 		} else {

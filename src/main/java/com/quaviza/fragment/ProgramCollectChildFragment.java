@@ -42,7 +42,7 @@ public class ProgramCollectChildFragment extends BaseScrollFragment implements O
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root is a bare RecyclerView built from the container's context, so container must
         // not be null.
         View view = new RecyclerView(container.getContext());
@@ -50,8 +50,8 @@ public class ProgramCollectChildFragment extends BaseScrollFragment implements O
     }
 
     @Override
-    public void a(View view, @Nullable Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The cast holds because the root view is the RecyclerView created above.
         recyclerView = (RecyclerView) view;
     }
@@ -65,7 +65,7 @@ public class ProgramCollectChildFragment extends BaseScrollFragment implements O
         adapter = new ProgramCollectGridAdapter(programCollectList, recyclerView);
         SimpleItemTouchHelperCallback callback = new SimpleItemTouchHelperCallback(adapter);
         itemTouchHelper = new ItemTouchHelper(callback);
-        itemTouchHelper.a(recyclerView);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new GridLayoutManager(ProgramCollectChildFragment.this.getActivity(), 3));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -96,12 +96,12 @@ public class ProgramCollectChildFragment extends BaseScrollFragment implements O
             // Reads the same list the grid shows. Example: A, B, C, each with a catid, get C=0,
             // B=1, A=2.
             LinkedList<ProgramCollect> programCollectList =adapter.getData();
-            ProgramCollectDbAdapter programCollectDbAdapter = ProgramCollectDbAdapter.getInstance(getActivity().getApplicationContext());
+            ProgramCollectDbAdapter programCollectDbAdapter = ProgramCollectDbAdapter.getInstance();
             // sort index counts up from the end of the list; items without a catid are skipped
             for (int i = programCollectList.size()-1, count=0; i >=0; i--){
                 if(TextUtils.isEmpty(programCollectList.get(i).catid)) continue;
                 programCollectList.get(i).index = count;
-                programCollectDbAdapter.save(programCollectList.get(i));
+                programCollectDbAdapter.saveProgramCollect(programCollectList.get(i));
                 count++;
             }
         }
@@ -110,14 +110,14 @@ public class ProgramCollectChildFragment extends BaseScrollFragment implements O
     @Override
     public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
         // Unlike MyselfFragment, every cell can start a drag here, the last one included.
-        itemTouchHelper.a(viewHolder);
+        itemTouchHelper.startDrag(viewHolder);
     }
 
     private void loadProgramCollect() {
         LinkedList<ProgramCollect> programCollects =adapter.getData();
         try {
             // A failed query is printed, and the add cell is still appended below.
-            List<ProgramCollect> temp =ProgramCollectDbAdapter.getInstance(getActivity()).queryAll();
+            List<ProgramCollect> temp =ProgramCollectDbAdapter.getInstance().getAllProgramCollect();
             programCollects.clear();
             if(temp!=null&&temp.size()>0) {
                 programCollects.addAll(temp);

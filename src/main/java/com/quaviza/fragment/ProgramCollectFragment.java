@@ -130,12 +130,12 @@ public class ProgramCollectFragment extends BaseScrollFragment implements Adapte
     class SaveData extends Thread {
         @Override
         public void run() {
-            ProgramCollectDbAdapter adapter = ProgramCollectDbAdapter.getInstance(getActivity().getApplicationContext());
+            ProgramCollectDbAdapter adapter = ProgramCollectDbAdapter.getInstance();
             // 从后往前给有效的收藏编号并保存
             for (int i = collects.size() - 1, j = 0; i >= 0; i--) {
                 if (!TextUtils.isEmpty(collects.get(i).catid)) {
                     collects.get(i).index = j++;
-                    adapter.save(collects.get(i));
+                    adapter.saveProgramCollect(collects.get(i));
                 }
             }
         }
@@ -146,7 +146,7 @@ public class ProgramCollectFragment extends BaseScrollFragment implements Adapte
      */
     private void loadCollects() {
         try {
-            List<ProgramCollect> listAll = ProgramCollectDbAdapter.getInstance(getActivity()).queryAll();
+            List<ProgramCollect> listAll = ProgramCollectDbAdapter.getInstance().getAllProgramCollect();
             collects.clear();
             if (listAll != null && listAll.size() > 0) {
                 collects.addAll(listAll);
@@ -169,7 +169,7 @@ public class ProgramCollectFragment extends BaseScrollFragment implements Adapte
         if (position == collects.size() - 1) {
             startActivity(new Intent(getActivity(), ProgramCategoryActivity.class));
         } else {
-            ProgramDetailActivity.launch(this.context, collects.get(position).catid, true, false);
+            ProgramDetailActivity.launch(this.context, collects.get(position).catid, 0, true, 0, 1, 0);
         }
     }
 
@@ -313,7 +313,7 @@ public class ProgramCollectFragment extends BaseScrollFragment implements Adapte
             try {
                 // The list entry is removed last because both deletions read its catid. If the
                 // local delete throws, the list is left unchanged.
-                ProgramCollectDbAdapter.getInstance(getActivity().getApplicationContext()).delete(collects.get(position).catid);
+                ProgramCollectDbAdapter.getInstance().delete(collects.get(position).catid);
                 // 删除服务器数据
                 UserSyncServerUtils.deleteProgramCollect(collects.get(position).catid);
                 collects.remove(position);

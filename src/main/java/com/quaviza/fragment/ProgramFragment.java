@@ -76,7 +76,7 @@ public class ProgramFragment extends BaseFragment {
             // The fetch below runs either way.
             if (navigations == null || navigations.size() == 0)
                 throw new NullPointerException();
-            adapter.setData(navigations);
+            adapter.setDataNotify(navigations);
         } catch (Exception e) {
         }
         fetchChannels(data);
@@ -102,7 +102,7 @@ public class ProgramFragment extends BaseFragment {
                                 ArrayList<ProgramNavigation> navigations = JsonFactory.fromJson(responseInfo.result, type);
                                 if (navigations != null && navigations.size() != 0) {
                                     prefs.edit().putString("data", responseInfo.result).apply();
-                                    adapter.setData(navigations);
+                                    adapter.setDataNotify(navigations);
                                 }
                             }
                         }

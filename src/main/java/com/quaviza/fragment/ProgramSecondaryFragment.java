@@ -111,7 +111,7 @@ public class ProgramSecondaryFragment extends BaseFragment implements AdapterVie
         menus = new ArrayList<>();
         menuAdapter = new ProgramMenuAdapter(getActivity(), menus);
         setupAdapter();
-        showProgress();
+        showProgressDialog();
         loadData(true);
     }
 
@@ -128,13 +128,13 @@ public class ProgramSecondaryFragment extends BaseFragment implements AdapterVie
         JVolleyUtils.getInstance().send("v9_news_getsubcategorys", jsonObject, new RequestCallBack<List<ProgramMenu>>() {
             @Override
             public void onFinish(boolean cached) {
-                dismissProgress();
+                closeProgressDialog();
                 listView.onRefreshComplete();
             }
 
             @Override
-            public void onError(UltimateError error) {
-                super.onError(error);
+            public void onFailure(UltimateError error) {
+                super.onFailure(error);
 
             }
 
@@ -162,7 +162,7 @@ public class ProgramSecondaryFragment extends BaseFragment implements AdapterVie
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                dismissProgress();
+                closeProgressDialog();
             }
         }, page == 1 ? 315141214 : 3156);
     }
@@ -212,7 +212,7 @@ public class ProgramSecondaryFragment extends BaseFragment implements AdapterVie
         }
         try {
             boolean isBook = "0".equals(menus.get(position).is_book);
-            ProgramDetailActivity.launch(getActivity(), menus.get(position).catid, isBook, false);
+            ProgramDetailActivity.launch(getActivity(), menus.get(position).catid + "", menus.get(position).type, menus.get(position).dir_type, isBook, menus.get(position).vip_type, menus.get(position).vip_free, menus.get(position).skip_type);
         } catch (Exception e) {
             e.printStackTrace();
         }

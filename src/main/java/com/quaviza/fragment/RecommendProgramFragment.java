@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.quaviza.activity.ArticleListActivity;
 import com.quaviza.activity.BaseActivity;
-import com.quaviza.activity.ProgramMoveActivity;
+import com.quaviza.activity.ProgramSecondaryActivity;
 import com.quaviza.activity.RadioListActivity;
 import com.quaviza.activity.SettingDict;
 import com.quaviza.activity.TranslateActivity;
@@ -60,7 +60,7 @@ public class RecommendProgramFragment extends BaseFragment {
     ArrayList<ProgramNavigation> navigations = new ArrayList<>();
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_recommend_pro, container, false);
         return view;
     }
@@ -127,25 +127,23 @@ public class RecommendProgramFragment extends BaseFragment {
             // "index" extra.
             case R.id.menu_radio:
                 intent.setClass(getActivity(), RadioListActivity.class);
-            a(intent);
+            startActivity(intent);
             return;
             case R.id.menu_program:
-                intent.setClass(getActivity(), ProgramMoveActivity.class);
-                intent.putExtra("catid", "15332");
-                a(intent);
+                ProgramSecondaryActivity.launch(getActivity(), null, "15332");
                 return;
 
             case R.id.menu_word:
                 intent.setClass(getActivity(), SettingDict.class);
-                a(intent);
+                startActivity(intent);
                 return;
             case R.id.menu_translate:
                 intent.setClass(getActivity(), TranslateActivity.class);
-                a(intent);
+                startActivity(intent);
                 return;
         }
         intent.putExtra("index", index);
-        a(intent);
+        startActivity(intent);
     }
 
     /**

@@ -30,7 +30,7 @@ public class SearchArticleFragment extends BaseFragment implements AdapterView.O
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search_result_list, container, false);
         ListView listView = (ListView) view.findViewById(R.id.search_result_lv);
         SearchArticleAdapter adapter = new SearchArticleAdapter(getActivity(), details);
@@ -81,7 +81,7 @@ public class SearchArticleFragment extends BaseFragment implements AdapterView.O
                 Channel channel = channels.get(position);
                 //拼接连续播放列表
                 ArrayList<Channel> playlist = ArticleManager.toMusicList(channels);
-                host.player.refreshMusicList(playlist);
+                app.player.refreshMusicList(playlist);
                 ArticleManager.enterAD(getActivity(),channel);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -133,7 +133,7 @@ public class TabProgramFragment extends BaseFragment implements ViewPager.OnPage
         IntentFilter filter = new IntentFilter("com.quaviza.media.voice.broadcast");
         context.registerReceiver(playReceiver, filter);
         // State 2 is the same value the receiver treats as playing.
-        if (application.player.getPlayState() == 2) {
+        if (app.player.getPlayState() == 2) {
             playAnimation.start();
         } else {
             // Clearing first makes setImageResource load a new drawable. playAnimation is read
@@ -281,7 +281,7 @@ public class TabProgramFragment extends BaseFragment implements ViewPager.OnPage
                 ArrayList<Channel> list = new ArrayList<>();
                 list.add(item);
                 // The player's list is replaced with this single channel before it plays.
-                application.player.refreshMusicList(list);
+                app.player.refreshMusicList(list);
                 ArticleManager.enterAD(getActivity(), item);
             } catch (Exception e) {
                 e.printStackTrace();
