@@ -789,7 +789,7 @@ public class ArticleDetailsT3Sudoku extends BaseActivity implements OnClickListe
                         finishedCount = 0;
                         currentIndex = 0;
                         buildIndexBoxes();
-                        gameTimer.start();
+                        gameTimer.startTimer();
                         gameLayout.setVisibility(View.VISIBLE);
                     }
 
@@ -835,7 +835,7 @@ public class ArticleDetailsT3Sudoku extends BaseActivity implements OnClickListe
         }
         // Building the index boxes also opens sentence 1.
         buildIndexBoxes();
-        gameTimer.start();
+        gameTimer.startTimer();
     }
 
     /**
@@ -911,7 +911,7 @@ public class ArticleDetailsT3Sudoku extends BaseActivity implements OnClickListe
         clearingView.setText(finishedCount + "/" + englishTexts.size());
         //上传结果数据
         String url = String.format("http://api.example/ting/record_save.json?userid=%s&newsid=%s&wrong=%d&right=%d&time=%d&rate=%d&score=%d",
-                userId, newsId, wrongCount, rightCount, (int) gameTimer.getTime(), (int) accuracy, score);
+                userId, newsId, wrongCount, rightCount, (int) gameTimer.getEndTimeMillis(), (int) accuracy, score);
         HttpRequestUtil.HttpsReqGet(context, url, new HttpReqCallback() {
 
             @Override
@@ -1601,7 +1601,7 @@ public class ArticleDetailsT3Sudoku extends BaseActivity implements OnClickListe
                                 remindView.setText("GO");
                                 AnimationUtilsJK.startAnimation(context, R.anim.small_2_big, remindView, View.GONE);
                                 buildIndexBoxes();
-                                gameTimer.start();
+                                gameTimer.startTimer();
                             }
                         }
 

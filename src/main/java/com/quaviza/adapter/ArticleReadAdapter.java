@@ -45,13 +45,13 @@ public class ArticleReadAdapter extends ChangeTextSizeAdapter<ArticleDetailsT12.
         // density 3 gives a 30 px margin and a width of 1020.
         textWidth = context.getResources().getDisplayMetrics().widthPixels - margin - margin;
         // The saved value is a dimension resource id, not a pixel size. 0 means nothing was saved
-        // and the inherited textSize stays. An id that no longer resolves is logged and also keeps
+        // and the inherited currentItemTextSize stays. An id that no longer resolves is logged and also keeps
         // the default.
         int size = SPUtil.get("article_text_size", 0);
 
         if (size != 0) {
             try {
-                this.textSize = context.getResources().getDimensionPixelSize(size);
+                this.currentItemTextSize = context.getResources().getDimensionPixelSize(size);
             } catch (Resources.NotFoundException e) {
                 e.printStackTrace();
             }
@@ -140,9 +140,9 @@ public class ArticleReadAdapter extends ChangeTextSizeAdapter<ArticleDetailsT12.
         });
         textCnView.setOnLongPressWordListener(this);
         // 0 keeps the layout's size. The value is in pixels, as getDimensionPixelSize returns.
-        if (textSize != 0) {
-            textCnView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-            textEnView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        if (currentItemTextSize != 0) {
+            textCnView.setTextSize(TypedValue.COMPLEX_UNIT_PX, currentItemTextSize);
+            textEnView.setTextSize(TypedValue.COMPLEX_UNIT_PX, currentItemTextSize);
         }
         if (data.img != null) {
             imageView.setVisibility(View.VISIBLE);
@@ -165,7 +165,7 @@ public class ArticleReadAdapter extends ChangeTextSizeAdapter<ArticleDetailsT12.
             }
             // An OutOfMemoryError is swallowed, so the row still binds without its image.
             try {
-                ImageLoader.getInstance().displayImage(data.img.url, imageView, BaseApplication.imageOptions);
+                ImageLoader.getInstance().displayImage(data.img.url, imageView, BaseApplication.getInstance().imageOptions);
             } catch (OutOfMemoryError e) {
 
             }

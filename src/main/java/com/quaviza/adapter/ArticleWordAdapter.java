@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.quaviza.entity.NewWordEntity;
+import com.quaviza.entity.ADContentKetWord;
 import com.quaviza.manager.PlayWordManager;
 import com.velviria.R;
 import com.evbedor.lib.widget.AnimationImageView;
@@ -16,12 +16,12 @@ import java.util.ArrayList;
  * Rows of article words. In edit mode each row shows a checkbox in place of the play button, and
  * the checkbox state always mirrors the entity's isCheck.
  */
-public class ArticleWordAdapter extends MyBaseAdapter<NewWordEntity> {
+public class ArticleWordAdapter extends MyBaseAdapter<ADContentKetWord> {
 
     public boolean isEditMode = false;
     public int currentPlayPosition = -1;
 
-    public ArticleWordAdapter(Context context, ArrayList<NewWordEntity> mData) {
+    public ArticleWordAdapter(Context context, ArrayList<ADContentKetWord> mData) {
         super(context, mData);
     }
 
@@ -31,7 +31,7 @@ public class ArticleWordAdapter extends MyBaseAdapter<NewWordEntity> {
     }
 
     @Override
-    protected void bindView(View convertView, NewWordEntity newWordEntity, int position) {
+    protected void bindView(View convertView, ADContentKetWord newWordEntity, int position) {
         TextView word = ViewHolder.get(convertView, R.id.word);
         TextView spell = ViewHolder.get(convertView, R.id.spell);
         TextView desc = ViewHolder.get(convertView, R.id.desc);
@@ -39,7 +39,7 @@ public class ArticleWordAdapter extends MyBaseAdapter<NewWordEntity> {
         CheckBox checkBox = ViewHolder.get(convertView, R.id.checkBox);
         word.setText(newWordEntity.word);
         spell.setText(newWordEntity.spell);
-        desc.setText(newWordEntity.meaning.trim());
+        desc.setText(newWordEntity.mean.trim());
         // The position tag is rewritten on every bind because row views are recycled. onClick
         // reads it back to find the entity.
         play.setTag(position);
@@ -69,7 +69,7 @@ public class ArticleWordAdapter extends MyBaseAdapter<NewWordEntity> {
                         lastPlayImage.stop();
                     }
                     Integer index = (Integer) v.getTag();
-                    NewWordEntity newsEntity = getItem(index);
+                    ADContentKetWord newsEntity = getItem(index);
                     currentPlayPosition = index;
                     PlayWordManager.play(newsEntity.word);
                     lastPlayImage = (AnimationImageView) v;

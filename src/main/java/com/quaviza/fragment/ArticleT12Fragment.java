@@ -70,7 +70,7 @@ public class ArticleT12Fragment extends BaseListFragment implements AbsListView.
     public void updateArticle(ArticleDetailsT12 article, String articleId) {
         this.article = article;
         this.articleId = articleId;
-        d(null);
+        onActivityCreated(null);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class ArticleT12Fragment extends BaseListFragment implements AbsListView.
         super.onCreate(savedInstanceState);
         // With no content, the base layout is kept.
         if (this.article != null && this.article.content != null) {
-            setContentLayout(R.layout.ad_con_t1_2_list_fragment);
+            setContentView(R.layout.ad_con_t1_2_list_fragment);
         }
     }
 
@@ -94,7 +94,7 @@ public class ArticleT12Fragment extends BaseListFragment implements AbsListView.
         // Only OnHideListener hosts get scroll callbacks; other hosts get the list without
         // padding.
         if ((activity != null) && (!(activity instanceof OnHideListener))) {
-            this.listView.setPadding(0, 0, 0, 0);
+            this.mListView.setPadding(0, 0, 0, 0);
         }
         markedTextView = (TextView) rootView.findViewById(R.id.tv_marked);
         selectButton = (ImageView) rootView.findViewById(R.id.rivb_one);
@@ -111,22 +111,22 @@ public class ArticleT12Fragment extends BaseListFragment implements AbsListView.
             // The word adapter is installed only once key words arrive; the adapter built above is
             // used only by the last branch.
             if ("生词".equals(this.mode)) {
-                this.listView.setOnItemClickListener(itemClickListener);
+                this.mListView.setOnItemClickListener(itemClickListener);
                 selectButton.setVisibility(View.VISIBLE);
                 selectButton.setOnClickListener(batchClickListener);
                 loadKeyWords();
             } else if ("阅读".equals(this.mode)) {
-                this.listView.setAdapter(new ArticleReadAdapter(getActivity(), this.article.content));
-                this.listView.setDividerHeight(0);
+                this.mListView.setAdapter(new ArticleReadAdapter(getActivity(), this.article.content));
+                this.mListView.setDividerHeight(0);
             } else if ("中文".equals(this.mode)) {
-                this.listView.setAdapter(new ArticleReadAdapter(getActivity(), this.article.content, "中文"));
-                this.listView.setDividerHeight(0);
+                this.mListView.setAdapter(new ArticleReadAdapter(getActivity(), this.article.content, "中文"));
+                this.mListView.setDividerHeight(0);
             } else {
                 markedTextView.setVisibility(View.GONE);
                 setListAdapter(adapter);
-                this.listView.setDividerHeight(0);
+                this.mListView.setDividerHeight(0);
             }
-            this.listView.setOnScrollListener(this);
+            this.mListView.setOnScrollListener(this);
         }
     }
 
@@ -152,7 +152,7 @@ public class ArticleT12Fragment extends BaseListFragment implements AbsListView.
         // With no network nothing is requested, and the no-network view replaces the list.
         if (!NetStatus.hasNet(this.context)) {
             noNetworkView.setVisibility(View.VISIBLE);
-            this.listView.setVisibility(View.GONE);
+            this.mListView.setVisibility(View.GONE);
             return;
         }
         loadingView.setVisibility(View.VISIBLE);
@@ -172,20 +172,20 @@ public class ArticleT12Fragment extends BaseListFragment implements AbsListView.
                 // An adapter that is already a word adapter is refreshed in place. A null or empty
                 // result shows the "no key words" text instead.
                 if (words != null && words.size() > 0) {
-                    final ListAdapter adapter = listView.getAdapter();
+                    final ListAdapter adapter = mListView.getAdapter();
                     if (adapter != null && adapter instanceof ArticleWordAdapter) {
-                        ((ArticleWordAdapter) adapter).updateData(words);
+                        ((ArticleWordAdapter) adapter).setDataNotify(words);
                     } else {
-                        ArticleWordAdapter wordAdapter = new ArticleWordAdapter(hostActivity, words);
+                        ArticleWordAdapter wordAdapter = new ArticleWordAdapter(context, words);
                         noNetworkView.setVisibility(View.GONE);
                         markedTextView.setVisibility(View.GONE);
                         setListAdapter(wordAdapter);
-                        listView.setVisibility(View.VISIBLE);
+                        mListView.setVisibility(View.VISIBLE);
                     }
                 } else {
                     markedTextView.setVisibility(View.VISIBLE);
                     noNetworkView.setVisibility(View.GONE);
-                    listView.setVisibility(View.GONE);
+                    mListView.setVisibility(View.GONE);
                     markedTextView.setText("本文没有重点单词~");
                 }
             }
@@ -203,12 +203,12 @@ public class ArticleT12Fragment extends BaseListFragment implements AbsListView.
      * already stored, so the toast can report more than were added.
      */
     void toggleBatchMode(ArticleWordAdapter adapter) {
-        if (adapter.selectMode) {
+        if (adapter.isEditMode) {
             int wordNum = 0;
-            NewWordDbAdapter newWordDbAdapter = NewWordDbAdapter.getInstance(hostActivity);
+            NewWordDbAdapter newWordDbAdapter = NewWordDbAdapter.getInstance();
             for (ADContentKetWord word : words) {
                 if (word.isCheck) {
-                    if (!newWordDbAdapter.hasWord(word.word)) {
+                    if (!newWordDbAdapter.wordExist(word.word)) {
                         NewWordEntity entity = new NewWordEntity();
                         entity.word = word.word;
                         entity.spell = word.spell;
@@ -222,12 +222,12 @@ public class ArticleT12Fragment extends BaseListFragment implements AbsListView.
                 }
             }
             if (wordNum != 0) {
-                ToastUtils.show(R.drawable.tips_smile, "亲,\n您选的" + wordNum + "个生词\n已经批量添加到生词本喽!");
+                ToastUtils.showTips(R.drawable.tips_smile, "亲,\n您选的" + wordNum + "个生词\n已经批量添加到生词本喽!");
             }
-            adapter.selectMode = false;
+            adapter.isEditMode = false;
             adapter.notifyDataSetChanged();
         } else {
-            adapter.selectMode = true;
+            adapter.isEditMode = true;
             adapter.notifyDataSetChanged();
         }
     }
@@ -257,7 +257,7 @@ public class ArticleT12Fragment extends BaseListFragment implements AbsListView.
         } else {
             FragmentActivity activity = getActivity();
             if (activity != null && activity instanceof OnHideListener) {
-                ((OnHideListener) activity).onScrollIdle(scrollOffset, scrollOffset < 0);
+                ((OnHideListener) activity).reCalculateTop(scrollOffset, scrollOffset < 0);
             }
             scrolling = false;
         }
@@ -301,7 +301,7 @@ public class ArticleT12Fragment extends BaseListFragment implements AbsListView.
         if (scrolling) {
             FragmentActivity activity = getActivity();
             if (activity != null && activity instanceof OnHideListener) {
-                ((OnHideListener) activity).onScrollBy(scrollOffset - offset);
+                ((OnHideListener) activity).setPaddingTop(scrollOffset - offset);
             }
         }
         // Updated on every call, so a fling does not turn into one large jump at the next drag.

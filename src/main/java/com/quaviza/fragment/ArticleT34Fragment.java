@@ -97,7 +97,7 @@ public class ArticleT34Fragment extends BaseListFragment implements
         if (articleDetails != null && articleDetails.contents != null) {
             contentAdapter = new ArticleT34Adapter(getActivity(),
                     articleDetails.contents, tabType);
-            setContentLayout(R.layout.ad_con_t3_4_list_fragment);
+            setContentView(R.layout.ad_con_t3_4_list_fragment);
         }
     }
 
@@ -123,18 +123,18 @@ public class ArticleT34Fragment extends BaseListFragment implements
         // Word tab: the list comes from loadWords, and addView switches the word adapter in and
         // out of edit mode.
         if ("生词".equals(tabType)) {
-            ((EWListView) listView).interceptTouch = false;
-            listView.setOnItemClickListener(this);
+            ((EWListView) mListView).interceptTouch = false;
+            mListView.setOnItemClickListener(this);
             addView.setVisibility(View.VISIBLE);
             loadWords();
             addView.setOnClickListener(this);
         } else if ("讲解".equals(tabType)) {
-            ((EWListView) listView).interceptTouch = false;
+            ((EWListView) mListView).interceptTouch = false;
             // This branch reads articleDetails.teaches, so articleDetails must be non-null for
             // this tab.
-            TeachAdapter adapter = new TeachAdapter(appContext,
+            TeachAdapter adapter = new TeachAdapter(context,
                     articleDetails.teaches);
-            listView.setDividerHeight(0);
+            mListView.setDividerHeight(0);
             this.setListAdapter(adapter);
             addView.setVisibility(View.GONE);
         } else {
@@ -143,7 +143,7 @@ public class ArticleT34Fragment extends BaseListFragment implements
             addView.setVisibility(View.GONE);
         }
         // Every tab type reports scrolling, so the host header reacts on all of them.
-        listView.setOnScrollListener(this);
+        mListView.setOnScrollListener(this);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class ArticleT34Fragment extends BaseListFragment implements
     public void onResume() {
         super.onResume();
         if ("生词".equals(tabType)) {
-            ((EWListView) listView).interceptTouch = false;
+            ((EWListView) mListView).interceptTouch = false;
             if (TextUtils.isEmpty(searchType)) {
                 searchType = SPUtil.get("word_difficulty_new", "");
             } else {
@@ -177,7 +177,7 @@ public class ArticleT34Fragment extends BaseListFragment implements
         // With no network, only noNetworkView is shown and no request is sent.
         if (!NetStatus.hasNet(context)) {
             noNetworkView.setVisibility(View.VISIBLE);
-            listView.setVisibility(View.GONE);
+            mListView.setVisibility(View.GONE);
         } else {
             JsonObject o = new JsonObject();
             o.addProperty("id", articleId);
@@ -197,24 +197,24 @@ public class ArticleT34Fragment extends BaseListFragment implements
                             if (words == null || words.size() <= 0) {
                                 markedText.setVisibility(View.VISIBLE);
                                 noNetworkView.setVisibility(View.GONE);
-                                listView.setVisibility(View.GONE);
+                                mListView.setVisibility(View.GONE);
                                 markedText.setText("本文没有重点单词~");
                             } else {
-                                ListAdapter wordAdapter = listView
+                                ListAdapter wordAdapter = mListView
                                         .getAdapter();
                                 // An existing word adapter is updated in place. Otherwise a new
                                 // one replaces whatever adapter the list held.
                                 if (wordAdapter != null
                                         && wordAdapter instanceof ArticleWordAdapter) {
                                     ((ArticleWordAdapter) wordAdapter)
-                                            .updateData(words);
+                                            .setDataNotify(words);
                                 } else {
                                     ArticleWordAdapter newAdapter = new ArticleWordAdapter(
-                                            appContext, words);
+                                            context, words);
                                     noNetworkView.setVisibility(View.GONE);
                                     markedText.setVisibility(View.GONE);
                                     setListAdapter(newAdapter);
-                                    listView.setVisibility(View.VISIBLE);
+                                    mListView.setVisibility(View.VISIBLE);
                                 }
                             }
                         }
@@ -231,7 +231,7 @@ public class ArticleT34Fragment extends BaseListFragment implements
         } else {
             FragmentActivity activity = getActivity();
             if (activity != null && activity instanceof OnHideListener) {
-                ((OnHideListener) activity).onHeaderSettle(lastScrollOffset,
+                ((OnHideListener) activity).reCalculateTop(lastScrollOffset,
                         lastScrollOffset < 0);
             }
             isScrolling = false;
@@ -263,8 +263,8 @@ public class ArticleT34Fragment extends BaseListFragment implements
     public void showAnswerMode() {
         if (contentAdapter == null)
             return;
-        activity.viewPager.a(
-               position, true);
+        activity.viewPager.setCurrentItem(
+               pos, true);
         if (!contentAdapter.selectable) {
             activity.playService.pause();
             contentAdapter.selectable = true;
@@ -356,7 +356,7 @@ public class ArticleT34Fragment extends BaseListFragment implements
         if (isScrolling) {
             FragmentActivity activity = getActivity();
             if (activity != null && activity instanceof OnHideListener) {
-                ((OnHideListener) activity).onHeaderScroll(lastScrollOffset
+                ((OnHideListener) activity).setPaddingTop(lastScrollOffset
                         - scrollOffset);
             }
         }
@@ -369,11 +369,11 @@ public class ArticleT34Fragment extends BaseListFragment implements
     public void onClick(View v) {
         if (v == addView) {// 点击加词
             if (words == null || words.size() == 0) {
-                ToastUtils.show(R.drawable.tips_cry,
+                ToastUtils.showTips(R.drawable.tips_cry,
                         "当前文章暂时\n没有要添加的生词");
                 return;
             }
-            ListAdapter wordAdapter = listView
+            ListAdapter wordAdapter = mListView
                     .getAdapter();
             if (wordAdapter != null && wordAdapter instanceof ArticleWordAdapter) {
                 handleWordAction((ArticleWordAdapter) wordAdapter);
@@ -387,12 +387,12 @@ public class ArticleT34Fragment extends BaseListFragment implements
      * present.
      */
     private void handleWordAction(ArticleWordAdapter wordAdapter) {
-        if (wordAdapter.editMode) {
-            NewWordDbAdapter db = NewWordDbAdapter.getInstance(appContext);
+        if (wordAdapter.isEditMode) {
+            NewWordDbAdapter db = NewWordDbAdapter.getInstance();
             int count = 0;
             for (ADContentKetWord k : words) {
                 if (k.isCheck) {
-                    if (!db.exists(k.word)) {
+                    if (!db.wordExist(k.word)) {
                         NewWordEntity entity = new NewWordEntity();
                         entity.word = k.word;
                         entity.spell = k.spell;
@@ -406,16 +406,16 @@ public class ArticleT34Fragment extends BaseListFragment implements
                 }
             }
             if (count != 0) {
-                ToastUtils.show(
+                ToastUtils.showTips(
                         R.drawable.tips_smile,
                         "亲,\n您选的"
                                 + count
                                 + "个生词\n已经批量添加到生词本喽!");
             }
-            wordAdapter.editMode = false;
+            wordAdapter.isEditMode = false;
             wordAdapter.notifyDataSetChanged();
         } else {
-            wordAdapter.editMode = true;
+            wordAdapter.isEditMode = true;
             wordAdapter.notifyDataSetChanged();
         }
     }
@@ -428,13 +428,13 @@ public class ArticleT34Fragment extends BaseListFragment implements
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        ListAdapter wordAdapter = listView
+        ListAdapter wordAdapter = mListView
                 .getAdapter();
         if (wordAdapter != null && wordAdapter instanceof ArticleWordAdapter) {
             ADContentKetWord data = words.get(position);
-            if (((ArticleWordAdapter) wordAdapter).editMode) {
+            if (((ArticleWordAdapter) wordAdapter).isEditMode) {
                 try {
-                    CheckBox cb = (CheckBox) MyBaseAdapter.ViewHolder.get(view, R.id.checkbox);
+                    CheckBox cb = (CheckBox) MyBaseAdapter.ViewHolder.get(view, R.id.checkBox);
                     cb.setChecked(!cb.isChecked());
                     data.isCheck = cb.isChecked();
                 } catch (Exception e) {
@@ -442,13 +442,13 @@ public class ArticleT34Fragment extends BaseListFragment implements
                 }
             } else {
                 if (extractWordDialog == null) {
-                    extractWordDialog = new ExtractWordDialog(appContext)
-                            .build();
+                    extractWordDialog = new ExtractWordDialog(context)
+                            .builder();
                 }
                 if (!TextUtils.isEmpty(data.word)) {
                     extractWordDialog.show(data.word);
                 } else {
-                    extractWordDialog.show();
+                    extractWordDialog.show("");
                 }
             }
         }

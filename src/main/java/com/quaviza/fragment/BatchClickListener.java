@@ -23,10 +23,10 @@ class BatchClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A null or empty list only shows a toast, and select mode is left as it is.
         if (fragment.words == null || fragment.words.size() == 0) {
-            ToastUtils.show(R.drawable.tips_cry, "当前文章暂时\n没有要添加的生词");
+            ToastUtils.showTips(R.drawable.tips_cry, "当前文章暂时\n没有要添加的生词");
             return;
         }
-        final ListAdapter adapter = fragment.listView.getAdapter();
+        final ListAdapter adapter = fragment.mListView.getAdapter();
         if (adapter != null && adapter instanceof ArticleWordAdapter) {
             ArticleWordAdapter wordAdapter = (ArticleWordAdapter) adapter;
             fragment.toggleBatchMode(wordAdapter);
