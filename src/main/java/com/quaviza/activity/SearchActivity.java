@@ -27,6 +27,7 @@ import com.google.gson.annotations.SerializedName;
 import com.quaviza.adapter.MyBaseAdapter;
 import com.quaviza.db.SearchHistoryDbAdapter;
 import com.quaviza.db.SearchHotDbAdapter;
+import com.quaviza.entity.ProgramMenu;
 import com.quaviza.entity.SearchArticleDetails;
 import com.quaviza.entity.SearchProgramMenu;
 import com.quaviza.fragment.SearchResultFragment;
@@ -158,13 +159,16 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
     }
 
     /**
-     * Gson target for the search response; the JSON keys are "articlelist" and "categorylist".
+     * Gson target for the search response; the JSON keys are "articlelist", "categorylist" and
+     * "classlist".
      */
     public class SearchData {
         @SerializedName("articlelist")
         public ArrayList<SearchArticleDetails> articles;
         @SerializedName("categorylist")
         public ArrayList<SearchProgramMenu> categories;
+        @SerializedName("classlist")
+        public ArrayList<ProgramMenu> classes;
     }
 
     /**
@@ -344,7 +348,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
                         // Skips view and fragment work once the activity is closing.
                         if (!isFinishing()) {
                             showResults(responseInfo.result.categories,
-                                    responseInfo.result.articles);
+                                    responseInfo.result.classes);
                         }
                     }
 
@@ -359,14 +363,14 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
     }
 
     final void showResults(ArrayList<SearchProgramMenu> categories,
-                           ArrayList<SearchArticleDetails> articles) {
+                           ArrayList<ProgramMenu> classes) {
         // Any exception is printed and swallowed. If it is thrown before the last line,
         // searchLayout stays hidden.
         try {
             loadingView.setVisibility(View.GONE);
             FragmentTransaction trans = getSupportFragmentManager()
                     .beginTransaction();
-            resultFragment.setResults(categories, articles);
+            resultFragment.setData(categories, classes);
             trans.replace(R.id.search_layout, resultFragment);
             trans.commit();
             searchLayout.setVisibility(View.VISIBLE);
