@@ -72,6 +72,28 @@ public class AdShowEntity {
 	}
 
 	/**
+	 * Same as getAdByAId, matched on the string adId instead of the numeric aid.
+	 */
+	public static AdShowEntity getAdById(String id){
+		try {
+			if (BaseApplication.getInstance().isVip != 0){
+				return null;
+			}
+			ArrayList<AdShowEntity> data = getAdList();
+			if(data == null){
+				return null;
+			}
+			for (AdShowEntity entity : data) {
+				if(id != null && id.equals(entity.mAdId)){
+					return entity;
+				}
+			}
+
+		}catch (Exception e){}
+		return null;
+	}
+
+	/**
 	 * Parses the stored JSON on every call; a parse failure gives null instead of throwing.
 	 */
 	private static ArrayList<AdShowEntity> getAdList(){

@@ -189,7 +189,7 @@ public class LatestArticlesFragment extends BaseFragment implements
 	 */
 	private void loadMenuList(int httpId, ArrayList<ProNewestPushModule> list) {
 		if(httpId == 315141214){
-			showLoading();
+			showProgressDialog();
 		}
 		JsonArray array = buildCatIdArray(list);
 		if(array != null){
@@ -213,7 +213,7 @@ public class LatestArticlesFragment extends BaseFragment implements
 					@Override
 					public void onFinish(boolean cache) {
 						try {
-							hideLoading();
+							closeProgressDialog();
 							if (swipeLayout.isRefreshing()) {
 								swipeLayout.setRefreshing(false);
 							}
@@ -226,7 +226,7 @@ public class LatestArticlesFragment extends BaseFragment implements
 						// A null or empty result leaves the current list as it is.
 						if (info.result != null && info.result.size() > 0) {
 							updateLatestList(info.result);
-							hideLoading();
+							closeProgressDialog();
 						}
 					}
 				};
@@ -278,7 +278,7 @@ public class LatestArticlesFragment extends BaseFragment implements
 	private JsonArray buildCatIdArray(ArrayList<ProNewestPushModule> list) {
 		JsonArray array = new JsonArray();
 		if(list == null || list.size() == 0){
-			list = dbAdapter.getPushModules();
+			list = dbAdapter.getList();
 			if(list == null || list.size() == 0){
                 /*
                 按照听力水平加载栏目
@@ -308,14 +308,14 @@ public class LatestArticlesFragment extends BaseFragment implements
         int level = SPUtil.get("study_difficulty" + userId , 0);
         JsonObject param = new JsonObject();
         param.addProperty("level",level);
-        showLoading();
+        showProgressDialog();
         JVolleyUtils.getInstance().send("v9_news_getstudycatidlist",param,new RequestCallBack<Surplus>(){
             @Override
             public void onSuccess(ResponseInfo<Surplus> info) {
                 if(info.result != null && info.result.list != null && info.result.list.size() > 0){
                     // The list is saved first so later refreshes find it in the database instead
                     // of coming back here.
-                    dbAdapter.savePushModules(info.result.list);
+                    dbAdapter.saveList(info.result.list);
                     // This list is non-empty, so buildCatIdArray uses it directly and does not
                     // call this method again.
                     loadMenuList(315141214,info.result.list);
@@ -326,7 +326,7 @@ public class LatestArticlesFragment extends BaseFragment implements
             }
             @Override
             public void onFinish(boolean cache) {
-                hideLoading();
+                closeProgressDialog();
             }
         });
     }
@@ -423,7 +423,7 @@ public class LatestArticlesFragment extends BaseFragment implements
 			img.setOnClickListener(new View.OnClickListener(){
 				@Override
 				public void onClick(View v) {
-					ProgramDetailActivity.launch(getActivity(), id , true , false);
+					ProgramDetailActivity.launch(getActivity(), id , 0, true , 0, 0, 0);
 				}
 			});
 			return img;
@@ -489,7 +489,7 @@ public class LatestArticlesFragment extends BaseFragment implements
 				try{
 					// Errors while refreshing the music list are swallowed so the channel still
 					// opens.
-					host.musicServiceProxy.refreshMusicList(ArticleManager.toMusicList(channels));
+					app.serviceManager.refreshMusicList(ArticleManager.toMusicList(channels));
 				}catch (Exception e){
 					e.printStackTrace();
 				}
@@ -499,7 +499,7 @@ public class LatestArticlesFragment extends BaseFragment implements
 			case 1 :
 				ProgramMenu menu = (ProgramMenu) entity;
 				// The last flag is true only when is_book equals "0".
-				ProgramDetailActivity.launch(getActivity(), menu.catid , "0".equals(menu.is_book));
+				ProgramDetailActivity.launch(getActivity(), menu.catid + "", menu.type, menu.dir_type, "0".equals(menu.is_book), menu.vip_type, menu.vip_free, menu.skip_type);
 				break;
 		}
 	}
@@ -557,7 +557,7 @@ public class LatestArticlesFragment extends BaseFragment implements
             //打开阅读界面
             ReadArticleActivity.launch(context);
         } else if(v == footerHolder.mChangeLatestSort){
-            pushSettingPop.show(context, v);
+            pushSettingPop.showPop(context, v);
         } else if(v == footerHolder.mChangeStudyDifficulty){
             StudyDifficultyActivity.launch(context);
         } else if(v == headerHolder.mTopAnswers){
