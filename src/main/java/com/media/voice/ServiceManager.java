@@ -110,6 +110,13 @@ public class ServiceManager {
         return binder != null && binder.playBySectionById(id, start, end, times);
     }
 
+    /**
+     * Plays a local file or uri on its own through the service's Android player, outside the list.
+     */
+    public boolean playByUriIndie(String uri) {
+        return binder != null && binder.playByUriIndieAndroid(uri);
+    }
+
     public boolean pause() {
         return binder != null && binder.pause();
     }

@@ -95,7 +95,7 @@ public class SpeechGameFragment extends BaseFragment implements View.OnClickList
             }
             contents.clear();
             contents.addAll(details.contents);
-            host.player.sPara(index);
+            app.serviceManager.sPara(index);
             playSection(index);
             return true;
         }
@@ -111,12 +111,12 @@ public class SpeechGameFragment extends BaseFragment implements View.OnClickList
         int startTime = sectionIds.get(index);
         int stopTime;
         if (index == sectionIds.size() - 1) {
-            stopTime = host.player.duration();
+            stopTime = app.serviceManager.duration();
         } else {
             stopTime = sectionIds.get(index + 1);
         }
         try {
-            host.player.playBySectionById(articleId, startTime, stopTime, 1);
+            app.serviceManager.playBySectionById(articleId, startTime, stopTime, 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -133,7 +133,7 @@ public class SpeechGameFragment extends BaseFragment implements View.OnClickList
         Bundle args = new Bundle();
         args.putString(ARTICLE_ID_KEY, articleId);
         args.putIntegerArrayList(IDS_KEY, ids);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -154,7 +154,7 @@ public class SpeechGameFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
@@ -193,10 +193,10 @@ public class SpeechGameFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onClick(View v) {
         if (v == mRSoundProgress) {
-            FragmentTransaction transaction = getChildFragmentManager().a();
-            transaction.b(R.id.container, SpeechResultFragment.newInstance("", ""));
-            transaction.a((String) null);
-            transaction.h();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.replace(R.id.container, SpeechResultFragment.newInstance("", ""));
+            transaction.addToBackStack((String) null);
+            transaction.commit();
         }
     }
 

@@ -150,7 +150,7 @@ public class SpeechStudyFragment extends BaseFragment implements View.OnClickLis
             adapter.notifyDataSetChanged();
             boolean showGuide = SPUtil.get("speech_is_guide", false);
             if (showGuide) {
-                playerHost.musicService.sPara(currentIndex);
+                app.serviceManager.sPara(currentIndex);
                 playSection(currentIndex);
             } else {
                 showGuide();
@@ -200,7 +200,7 @@ public class SpeechStudyFragment extends BaseFragment implements View.OnClickLis
         speechEvaluator = SpeechEvaluator.createEvaluator(getActivity(), null);
 
         if (!TextUtils.isEmpty(articleId)) {
-            ArticleManager.initArticleDetails(hostContext, articleId, handler, ArticleDetailsT34.class);
+            ArticleManager.initArticleDetails(context, articleId, handler, ArticleDetailsT34.class);
         }
     }
 
@@ -224,7 +224,7 @@ public class SpeechStudyFragment extends BaseFragment implements View.OnClickLis
                 }
 
                 currentIndex = position;
-                playerHost.musicService.sPara(position);
+                app.serviceManager.sPara(position);
                 playSection(currentIndex);
                 currentProgressBar.setBackgroundResource(R.drawable.play);
                 adapter.notifyDataSetChanged();
@@ -248,16 +248,16 @@ public class SpeechStudyFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onClick(View view) {
         if (view == totalProgressBar) {
-            if (playerHost.musicService.getPlayState() == 2) {
-                playerHost.musicService.pause();
-            } else if (playerHost.musicService.getPlayState() == 3) {
-                if (articleId.equals(playerHost.musicService.getCurMusicId())) {
-                    playerHost.musicService.rePlay();
+            if (app.serviceManager.getPlayState() == 2) {
+                app.serviceManager.pause();
+            } else if (app.serviceManager.getPlayState() == 3) {
+                if (articleId.equals(app.serviceManager.getCurMusicId())) {
+                    app.serviceManager.rePlay();
                 } else {
-                    playerHost.musicService.playById(articleId);
+                    app.serviceManager.playById(articleId);
                 }
             } else {
-                playerHost.musicService.playById(articleId);
+                app.serviceManager.playById(articleId);
             }
 
         } else if (view == startButton) {
@@ -383,7 +383,7 @@ public class SpeechStudyFragment extends BaseFragment implements View.OnClickLis
 
     public void startRecording() {
         isRecording = true;
-        showMessage("离线状态下开启录音，再次按下评测按钮结束录音");
+        showToast("离线状态下开启录音，再次按下评测按钮结束录音");
         recorder = new MediaRecorder();
         recorder.setAudioSource(MediaRecorder.AudioSource.MIC); //设置音频的来源（麦克风）
         if (Build.VERSION.SDK_INT >= 10) {
@@ -454,9 +454,9 @@ public class SpeechStudyFragment extends BaseFragment implements View.OnClickLis
                         return;
                     }
 
-                    if (playerHost.musicService.getPlayState() == 2) {
+                    if (app.serviceManager.getPlayState() == 2) {
                         currentProgressBar.setBackgroundResource(R.drawable.paush);
-                        playerHost.musicService.pause();
+                        app.serviceManager.pause();
                     } else {
                         currentProgressBar.setBackgroundResource(R.drawable.play);
                         playSection(currentIndex);
@@ -466,9 +466,9 @@ public class SpeechStudyFragment extends BaseFragment implements View.OnClickLis
                     if (speechEvaluator == null) {
                         return;
                     }
-                    if (playerHost.musicService.getPlayState() == 2) {
+                    if (app.serviceManager.getPlayState() == 2) {
                         currentProgressBar.setBackgroundResource(R.drawable.paush);
-                        playerHost.musicService.pause();
+                        app.serviceManager.pause();
                     }
                     soundProgressBar.setBackgroundResource(R.drawable.sound);
                     soundProgressBar.setEnabled(false);
@@ -496,7 +496,7 @@ public class SpeechStudyFragment extends BaseFragment implements View.OnClickLis
                         showToast("没有录音文件");
                         return;
                     }
-                    playerHost.musicService.playByUriIndie(file.getAbsolutePath());
+                    app.serviceManager.playByUriIndie(file.getAbsolutePath());
 
                     break;
                 case R.id.iv_move:
@@ -525,7 +525,7 @@ public class SpeechStudyFragment extends BaseFragment implements View.OnClickLis
     EvaluatorListener evaluatorListener = new EvaluatorListener() {
         @Override
         public void onResult(EvaluatorResult evaluatorResult, boolean isLast) {
-            Log.d(tag, "evaluator result :" + isLast);
+            Log.d(TAG, "evaluator result :" + isLast);
             if (isLast) {
                 StringBuilder builder = new StringBuilder();
                 builder.append(evaluatorResult.getResultString());
@@ -557,13 +557,13 @@ public class SpeechStudyFragment extends BaseFragment implements View.OnClickLis
             if (speechError != null) {
                 showToast(speechError.getErrorDescription() + ",错误码:" + speechError.getErrorCode());
             } else {
-                Log.d(tag, "evaluator over");
+                Log.d(TAG, "evaluator over");
             }
         }
 
         @Override
         public void onBeginOfSpeech() {
-            Log.d(tag, "evaluator begin");
+            Log.d(TAG, "evaluator begin");
         }
 
         @Override
@@ -654,7 +654,7 @@ public class SpeechStudyFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void applyResult(Result result) {
-        scores[currentIndex] = result.totalScore + "";
+        scores[currentIndex] = result.total_score + "";
 
         if ("1".equals(money[currentIndex])) {
             //1 表示上次为 及格  则只增加一个积分
@@ -794,16 +794,16 @@ public class SpeechStudyFragment extends BaseFragment implements View.OnClickLis
             index = timestamps.size() - 1;
         }
         int start = timestamps.get(index);
-        int end = index == timestamps.size() - 1 ? playerHost.musicService.duration() : timestamps.get(index + 1);
+        int end = index == timestamps.size() - 1 ? app.serviceManager.duration() : timestamps.get(index + 1);
         try {
-            playerHost.musicService.playBySectionById(articleId, start, end, 1);
+            app.serviceManager.playBySectionById(articleId, start, end, 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     private void scrollToPlayingParagraph() {
-        int curPara = playerHost.musicService.gPara();
+        int curPara = app.serviceManager.gPara();
         if (curPara != currentIndex) {
             listView.setSmoothScrollbarEnabled(true);
             listView.smoothScrollToPosition(curPara);
