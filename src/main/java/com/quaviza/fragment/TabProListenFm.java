@@ -79,24 +79,24 @@ public class TabProListenFm extends BaseFragment implements View.OnClickListener
         {
 
             @Override
-            public void onFilterChanged(int type, String selected, TingNavEntity entity)
+            public void onRefreshPush(int type, String selected, TingNavEntity entity)
             {
                 if (!TextUtils.isEmpty(selected))
                 {
-                    TextView view = type == mControlBarPop.TYPE_GRADE ? mGradeView : mSortView;
+                    TextView view = type == mControlBarPop.GRADE ? mGradeView : mSortView;
                     updateFilterView(view, false, selected);
                     // Without an entity only the label changes. Preferences are left alone and
                     // nothing reloads.
                     if (entity != null)
                     {
-                        if (mControlBarPop.TYPE_GRADE == type)
+                        if (mControlBarPop.GRADE == type)
                         {
                             // loadData reads the saved catid back on every request. The name is
                             // saved only to restore the label.
                             SPUtil.put(mPrefs.edit(), mGradeKey, entity.getCatid());
                             SPUtil.put(mPrefs.edit(), "tabprolistenfm_gradename", selected);
                         }
-                        else if (mControlBarPop.TYPE_SORT == type)
+                        else if (mControlBarPop.SORT == type)
                         {
                             SPUtil.put(mPrefs.edit(), mSortKey, entity.getCatid());
                             SPUtil.put(mPrefs.edit(), "tabprolistenfm_sortname", selected);
@@ -109,9 +109,9 @@ public class TabProListenFm extends BaseFragment implements View.OnClickListener
                     }
                 }
             }
-        }, mRootView.findViewById(R.id.rl_control_bar));
-        mSortView = (TextView) mRootView.findViewById(R.id.tv_sort);
-        mGradeView = (TextView) mRootView.findViewById(R.id.tv_grade);
+        }, rootView.findViewById(R.id.rl_control_bar));
+        mSortView = (TextView) rootView.findViewById(R.id.tv_sort);
+        mGradeView = (TextView) rootView.findViewById(R.id.tv_grade);
         mSortView.setOnClickListener(this);
         // An empty mCategory means grade mode, where both filters show with saved or default
         // labels. Otherwise the grade filter is hidden.
@@ -132,7 +132,7 @@ public class TabProListenFm extends BaseFragment implements View.OnClickListener
         if (mListView == null)
         {
             mListView = (PullDownMoreListView) view.findViewById(R.id.listView);
-            mRefreshLayout = (SwipeRefreshLayout) mRootView.findViewById(R.id.srl_refresh);
+            mRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.srl_refresh);
             mRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener()
             {
                 @Override
@@ -144,8 +144,8 @@ public class TabProListenFm extends BaseFragment implements View.OnClickListener
                 }
             });
             mRefreshLayout.setColorSchemeResources(R.color.holo_blue_bright, R.color.holo_green_light, R.color.holo_orange_light, R.color.holo_red_light);
-            mAdapter = new TabProSpeakLVAdapter(mContext, mDataList);
-            mListView.setPullAndLoadEnabled(true, true);
+            mAdapter = new TabProSpeakLVAdapter(context, mDataList);
+            mListView.setCanLoadMore(true, true);
             mListView.setOnLoadListener(new PullDownMoreListView.OnLoadMoreListener()
             {
 
@@ -169,13 +169,13 @@ public class TabProListenFm extends BaseFragment implements View.OnClickListener
                     boolean isNotBook = "0".equals(mDataList.get(position).is_book);
                     if (!TextUtils.isEmpty(mCategory))
                     {
-                        ProgramDetailActivity.launch(mContext, mDataList.get(position).catid,
-                                isNotBook, true);
+                        ProgramDetailActivity.launch(context, mDataList.get(position).catid,
+                                mDataList.get(position).type, isNotBook, 0, 0, 0);
                     }
                     else
                     {
-                        ProgramDetailActivity.launch(mContext, mDataList.get(position).catid, isNotBook,
-                                false);
+                        ProgramDetailActivity.launch(context, mDataList.get(position).catid, mDataList.get(position).type,
+                                isNotBook, 0, 0, 0);
                     }
                 }
             });
@@ -192,7 +192,7 @@ public class TabProListenFm extends BaseFragment implements View.OnClickListener
         mRequestParams = RequestParamsEntity.getStandardParams();
         mRequestParams.remove("Method");
         mRequestParams.put("Method", "v9_news_searchlist");
-        mRequestParams.put("UID", BaseApplication.getInstance().userId);
+        mRequestParams.put("UID", BaseApplication.getInstance().userID);
         ((BaseActivity) getActivity()).showProgressDialog();
         mRefreshLayout.setRefreshing(true);
         mRefreshing = true;
@@ -213,7 +213,7 @@ public class TabProListenFm extends BaseFragment implements View.OnClickListener
                 // Taps are ignored while the popup is already open.
                 if (!mControlBarPop.isShowing())
                 {
-                    mControlBarPop.show(mContext, mControlBarPop.TYPE_SORT, mSortView
+                    mControlBarPop.showPop(context, mControlBarPop.SORT, mSortView
                             .getText().toString());
                     updateFilterView(mSortView, true, mSortView.getText().toString());
                 }
@@ -222,7 +222,7 @@ public class TabProListenFm extends BaseFragment implements View.OnClickListener
             case R.id.tv_grade:
                 if (!mControlBarPop.isShowing())
                 {
-                    mControlBarPop.show(mContext, mControlBarPop.TYPE_GRADE, mGradeView
+                    mControlBarPop.showPop(context, mControlBarPop.GRADE, mGradeView
                             .getText().toString());
                     updateFilterView(mGradeView, true, mGradeView.getText().toString());
                 }
@@ -360,10 +360,10 @@ public class TabProListenFm extends BaseFragment implements View.OnClickListener
                         }
                         break;
                     case CODE_PARAM_ERROR:
-                        ToastUtils.show("服务器正在玩命加载中...");
+                        ToastUtils.showShortToast("服务器正在玩命加载中...");
                         break;
                     default:
-                        Toast.makeText(mContext, info.getDesc() + "", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, info.getDesc() + "", Toast.LENGTH_SHORT).show();
                         break;
                 }
             }
@@ -378,7 +378,7 @@ public class TabProListenFm extends BaseFragment implements View.OnClickListener
                 }
                 else if (mLoadingMore)
                 {
-                    mListView.completeLoadMore();
+                    mListView.onLoadMoreComplete();
                     mLoadingMore = false;
                 }
             }
@@ -432,12 +432,12 @@ public class TabProListenFm extends BaseFragment implements View.OnClickListener
             // The selected style uses the open icon while the popup shows, and the normal style
             // uses the closed one.
             view.setTextColor(0xFFF35001);
-            mFiltrateDrawable = mContext.getResources().getDrawable(R.drawable.tabpro_listen_filtrate_open);
+            mFiltrateDrawable = context.getResources().getDrawable(R.drawable.tabpro_listen_filtrate_open);
         }
         else
         {
             view.setTextColor(0xFF1F5598);
-            mFiltrateDrawable = mContext.getResources().getDrawable(R.drawable.tabpro_listen_filtrate_close);
+            mFiltrateDrawable = context.getResources().getDrawable(R.drawable.tabpro_listen_filtrate_close);
         }
         // setCompoundDrawables draws with the drawable's existing bounds, so they must be set
         // first or nothing is drawn.
