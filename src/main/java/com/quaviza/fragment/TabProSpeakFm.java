@@ -84,7 +84,7 @@ public class TabProSpeakFm extends BaseFragment implements View.OnClickListener 
     @Override
     public void onCreate(Bundle state) {
         super.onCreate(state);
-        setContentLayout(R.layout.fm_tabpro_speak);
+        setContentView(R.layout.fm_tabpro_speak);
         prefs = SPUtil.getTempSP("TabProSpeakFm", -1);
     }
 
@@ -106,7 +106,7 @@ public class TabProSpeakFm extends BaseFragment implements View.OnClickListener 
                 }
             });
             refreshLayout.setColorSchemeResources(R.color.holo_blue_bright, R.color.holo_green_light, R.color.holo_orange_light, R.color.holo_red_light);
-            listView.setLoadEnabled(true, true);
+            listView.setCanLoadMore(true, true);
             listView.setOnLoadListener(new PullDownMoreListView.OnLoadMoreListener() {
                 @Override
                 public void onLoadMore() {
@@ -130,7 +130,7 @@ public class TabProSpeakFm extends BaseFragment implements View.OnClickListener 
                     position = position - headerCount;
                     // An is_book value of "0" is what sets isBook to true here.
                     boolean isBook = "0".equals(items.get(JUtils.reviseIndex(position, items.size())).is_book);
-                    ProgramDetailActivity.start(context, items.get(JUtils.reviseIndex(position, items.size())).catid, isBook, true);
+                    ProgramDetailActivity.launch(context, items.get(JUtils.reviseIndex(position, items.size())).catid, items.get(JUtils.reviseIndex(position, items.size())).type, isBook, 0, 0, 0);
                 }
             });
         }
@@ -142,7 +142,7 @@ public class TabProSpeakFm extends BaseFragment implements View.OnClickListener 
         requestMap = RequestParamsEntity.getStandardParams();
         requestMap.remove("Method");
         requestMap.put("Method", "v9_news_searchlist");
-        requestMap.put("UID", Integer.valueOf(BaseApplication.getInstance().uid));
+        requestMap.put("UID", Integer.valueOf(BaseApplication.getInstance().userID));
         ((BaseActivity) getActivity()).showProgressDialog();
         refreshLayout.setRefreshing(true);
         isRefreshing = true;
@@ -176,7 +176,7 @@ public class TabProSpeakFm extends BaseFragment implements View.OnClickListener 
             headerGridAdapter = new HeaderGridAdapter(context, menus);
             gridView.setAdapter(headerGridAdapter);
         } else if (adapter instanceof HeaderGridAdapter) {
-            ((HeaderGridAdapter) adapter).setData(menus);
+            ((HeaderGridAdapter) adapter).setDataNotify(menus);
         }
     }
 
@@ -254,7 +254,7 @@ public class TabProSpeakFm extends BaseFragment implements View.OnClickListener 
             sortView.setOnClickListener(this);
             controlBarPop = new TabProListenControlBarPop(new TabProListenControlBarPop.OnRefreshListener() {
                 @Override
-                public void onRefresh(int id, String sortName, TingNavEntity navEntity) {
+                public void onRefreshPush(int id, String sortName, TingNavEntity navEntity) {
                     if (!TextUtils.isEmpty(sortName)) {
                         updateSortView(sortView, false, sortName);
                         if (navEntity != null) {
@@ -370,7 +370,7 @@ public class TabProSpeakFm extends BaseFragment implements View.OnClickListener 
                         }
                         break;
                     case CODE_PARAM_ERROR:
-                        ToastUtils.show("服务器正在玩命加载中...");
+                        ToastUtils.showShortToast("服务器正在玩命加载中...");
                         break;
                     default:
                         Toast.makeText(context, responseInfo.getDesc() + "", Toast.LENGTH_SHORT).show();
@@ -385,7 +385,7 @@ public class TabProSpeakFm extends BaseFragment implements View.OnClickListener 
                     refreshLayout.setRefreshing(false);
                     isRefreshing = false;
                 } else if (isLoadingMore) {
-                    listView.stopLoadMore();
+                    listView.onLoadMoreComplete();
                     isLoadingMore = false;
                 }
             }
@@ -449,7 +449,7 @@ public class TabProSpeakFm extends BaseFragment implements View.OnClickListener 
                 // the bar at the top before the popup opens under it.
                 listView.setSelection(1);
                 if (!controlBarPop.isShowing()) {
-                    controlBarPop.show(context, 0, sortView.getText().toString());
+                    controlBarPop.showPop(context, 0, sortView.getText().toString());
                     updateSortView(sortView, true, sortView.getText().toString());
                 }
 
