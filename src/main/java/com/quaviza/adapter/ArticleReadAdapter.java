@@ -45,7 +45,7 @@ public class ArticleReadAdapter extends ChangeTextSizeAdapter<ArticleDetailsT12.
         // density 3 gives a 30 px margin and a width of 1020.
         textWidth = context.getResources().getDisplayMetrics().widthPixels - margin - margin;
         // The saved value is a dimension resource id, not a pixel size. 0 means nothing was saved
-        // and the inherited textSize stays. An id that no longer resolves is logged and also keeps
+        // and the inherited currentItemTextSize stays. An id that no longer resolves is logged and also keeps
         // the default.
         int size = SPUtil.get("article_text_size", 0);
 

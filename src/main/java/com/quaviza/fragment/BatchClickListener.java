@@ -26,7 +26,7 @@ class BatchClickListener implements View.OnClickListener {
             ToastUtils.showTips(R.drawable.tips_cry, "当前文章暂时\n没有要添加的生词");
             return;
         }
-        final ListAdapter adapter = fragment.listView.getAdapter();
+        final ListAdapter adapter = fragment.mListView.getAdapter();
         if (adapter != null && adapter instanceof ArticleWordAdapter) {
             ArticleWordAdapter wordAdapter = (ArticleWordAdapter) adapter;
             fragment.toggleBatchMode(wordAdapter);
