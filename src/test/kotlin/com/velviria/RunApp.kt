@@ -118,7 +118,7 @@ class RunApp {
         else if (v is ViewGroup) (0 until v.childCount).flatMap { radioButtons(v.getChildAt(it)) } else emptyList()
 
     private fun findClickable(v: View, words: List<String>): View? {
-        if (v is TextView && v.isClickable && words.any { v.text?.contains(it) == true }) return v
+        if (v is TextView && v.isClickable && words.any { v.text?.toString() == it }) return v
         if (v is ViewGroup) for (i in 0 until v.childCount) findClickable(v.getChildAt(i), words)?.let { return it }
         return null
     }

@@ -25,7 +25,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        final ListAdapter aAdapter = fragment.listView.getAdapter();
+        final ListAdapter aAdapter = fragment.mListView.getAdapter();
         if (aAdapter != null && aAdapter instanceof ArticleWordAdapter) {
             // The position is used directly as an index into words, so the list must have no
             // header rows and must keep the same order as words.
@@ -35,7 +35,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
                 // If the checkbox lookup or cast fails, the exception is printed and isCheck keeps
                 // its old value.
                 try {
-                    CheckBox checkBox = (CheckBox) MyBaseAdapter.ViewHolder.get(view, R.id.checkbox);
+                    CheckBox checkBox = (CheckBox) MyBaseAdapter.ViewHolder.get(view, R.id.checkBox);
                     checkBox.setChecked(!checkBox.isChecked());
                     word.isCheck = checkBox.isChecked();
                 } catch (Exception e) {
@@ -44,14 +44,14 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
             } else {
                 // The dialog is built once and reused for later clicks.
                 if (fragment.extractWordDialog == null) {
-                    fragment.extractWordDialog = new ExtractWordDialog(fragment.getActivity()).builder();
+                    fragment.extractWordDialog = new ExtractWordDialog(fragment.context).builder();
                 }
                 final ADContentKetWord mKetWord = fragment.words.get(position);
                 // An empty word shows the dialog's empty state instead of a lookup.
                 if (!TextUtils.isEmpty(mKetWord.word)) {
                     fragment.extractWordDialog.show(mKetWord.word);
                 } else {
-                    fragment.extractWordDialog.showEmpty();
+                    fragment.extractWordDialog.show("");
                 }
             }
         }
