@@ -3,7 +3,7 @@ package com.velviria.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import com.quaviza.widget.swipfreshlayout.SwipyRefreshLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -25,10 +25,10 @@ public abstract class FragmentGroupCategoryBinding extends ViewDataBinding {
   public final RecyclerView gridRv;
 
   @NonNull
-  public final LinearLayout srlLayout;
+  public final SwipyRefreshLayout srlLayout;
 
   protected FragmentGroupCategoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView categoryRv, RecyclerView gridRv, LinearLayout srlLayout) {
+      RecyclerView categoryRv, RecyclerView gridRv, SwipyRefreshLayout srlLayout) {
     // _localFieldCount tells ViewDataBinding how many observable fields this binding tracks.
     super(_bindingComponent, _root, _localFieldCount);
     this.categoryRv = categoryRv;

@@ -38,7 +38,7 @@ public class FragmentGroupCategoryBindingImpl extends FragmentGroupCategoryBindi
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-            , (android.widget.LinearLayout) bindings[3]
+            , (com.quaviza.widget.swipfreshlayout.SwipyRefreshLayout) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -1,0 +1,140 @@
+package com.quaviza;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.quaviza.activity.LoginActivity;
+import com.quaviza.activity.StudyDifficultyActivity;
+import com.quaviza.activity.UserCenterActivity;
+import com.quaviza.activity.VipHomeAct;
+import com.quaviza.activity.VipPayActivity;
+import com.quaviza.activity.WeiClassroomSecondaryActivity;
+import com.quaviza.fragment.WeiClassNewRoomFragment;
+import com.quaviza.pay.CouponsActivity;
+import com.quaviza.pay.ProgramPayActivity;
+import com.quaviza.utils.SPUtil;
+import com.quaviza.constant.StudyLevelConfig;
+import com.quaviza.vipexchange.VipExchangeActivity;
+import com.velviria.R;
+import com.velviria.backend.BackendServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 75-82 (issue 18): sign-in, account, level, VIP and purchases (unpaid here), coupons, cards, the VIP course tab. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountVipJobsTest extends MemberJobsBase {
+
+    private static <T extends android.app.Activity> T open(Class<T> cls, Intent intent) {
+        T a = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        return a;
+    }
+
+    @Test
+    public void job75_passwordLogInSignsTheUserInAndStoresTheAccount() {
+        String uid = signIn("alice");
+        assertNotNull("the stand-in saw the login", uid);
+        assertEquals(uid, app().userID);
+        assertEquals(uid, SPUtil.get("set_user_id", ""));
+        assertFalse(SPUtil.get("USER_TOKEN_K", "").isEmpty());
+        assertEquals("alice", SPUtil.get("LAST_USER_NAME", ""));
+    }
+
+    @Test
+    public void job76_avatarOnTheMineTabOpensTheAccountWithTheUsersName() {
+        MainActivity signedOut = mineTab();
+        signedOut.findViewById(R.id.iv_avatar).performClick();
+        assertEquals(LoginActivity.class.getName(), startedClass(signedOut));
+
+        signIn("bob76");
+        MainActivity main = mineTab();
+        main.findViewById(R.id.iv_avatar).performClick();
+        Intent next = started(main);
+        assertEquals(UserCenterActivity.class.getName(), next.getComponent().getClassName());
+        UserCenterActivity account = open(UserCenterActivity.class, next);
+        assertTrue(shows(account.getWindow().getDecorView(), SPUtil.get("set_user_name", "?")));
+    }
+
+    @Test
+    public void job77_choosingAStudyLevelKeepsItAndReturnsToTheMainScreen() {
+        signIn("carol77");
+        StudyDifficultyActivity levels = open(StudyDifficultyActivity.class,
+                new Intent(app(), StudyDifficultyActivity.class).putExtra("isFromSetting", true));
+        ListView list = levels.findViewById(R.id.listView);
+        assertEquals(4, list.getAdapter().getCount());
+        list.performItemClick(null, 2, 2);
+        levels.findViewById(R.id.next).performClick();
+        idle();
+        assertEquals(3, StudyLevelConfig.getInstance().getLevel());
+        assertEquals(MainActivity.class.getName(), startedClass(levels));
+    }
+
+    @Test
+    public void job78_buyingVipEndsUnpaidAndTheUserStaysNonVip() {
+        signIn("dave78");
+        SPUtil.put("set_user_phone", "13800000078");
+        VipPayActivity pay = open(VipPayActivity.class, new Intent(app(), VipPayActivity.class).putExtra("money", 0));
+        assertEquals("VIP 12 months", ((TextView) pay.findViewById(R.id.tvProduct)).getText().toString());
+        pay.findViewById(R.id.wechat_item).performClick();
+        pay.findViewById(R.id.btn_pay).performClick();
+        idle();
+        assertEquals("本地替身服务器不支持支付", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, app().isVip);
+    }
+
+    @Test
+    public void job79_buyingAProgramEndsUnpaid() {
+        signIn("erin79");
+        SPUtil.put("set_user_phone", "13800000079");
+        ProgramPayActivity.launch(app(), 1, 19.9f, "104", "A paid series", 10, 10, 1, "");
+        ProgramPayActivity pay = open(ProgramPayActivity.class, started(null));
+        pay.findViewById(R.id.btn_pay).performClick();
+        idle();
+        assertEquals("本地替身服务器不支持支付", ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void job80_couponsOpenFromTheMineTabForASignedInUser() {
+        signIn("fay80");
+        MainActivity main = mineTab();
+        main.findViewById(R.id.tv_coupons).performClick();
+        Intent next = started(main);
+        assertEquals(CouponsActivity.class.getName(), next.getComponent().getClassName());
+        CouponsActivity coupons = open(CouponsActivity.class, next);
+        assertFalse(coupons.isFinishing());
+    }
+
+    @Test
+    public void job81_anInvalidVipCardIsRefusedAndGivesNoVip() {
+        signIn("gus81");
+        VipExchangeActivity cards = open(VipExchangeActivity.class, new Intent(app(), VipExchangeActivity.class));
+        ((TextView) cards.findViewById(R.id.et_exchange_code)).setText("ABCD-1234");
+        cards.findViewById(R.id.tv_exchange).performClick();
+        idle();
+        assertEquals("卡号无效", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, app().isVip);
+    }
+
+    @Test
+    public void job82_vipCourseTabShowsTheClassCategoriesAndOpensOne() {
+        Intent intent = new Intent(app(), MainActivity.class).putExtra("index_Extra", R.id.radio_menu);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        idle();
+        main.findViewById(R.id.radio_vip_course).performClick();
+        idle();
+        WeiClassNewRoomFragment tab = (WeiClassNewRoomFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WeiClassNewRoomFragment).findFirst().get();
+        assertTrue(shows(tab.getView(), "口语提升"));
+    }
+}

@@ -1,0 +1,156 @@
+package com.quaviza;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.quaviza.activity.GroupDiscoveryActivity;
+import com.quaviza.activity.MessageManagerActivity;
+import com.quaviza.activity.MyClassListComposeActivity;
+import com.quaviza.activity.RoleSelectionComposeActivity;
+import com.quaviza.activity.SignActivity;
+import com.quaviza.activity.StudyRecordActivity;
+import com.quaviza.activity.UserAttentionListActivity;
+import com.quaviza.activity.WeiboActivity;
+import com.quaviza.activity.course.main.TaskCenterActivity;
+import com.quaviza.comment.CommentListActivity;
+import com.quaviza.comment.SendCommentsActivity;
+import com.quaviza.mall.MallActivity;
+import com.quaviza.utils.MMKVUtil;
+import com.quaviza.utils.SPUtil;
+import com.velviria.R;
+import com.velviria.backend.BackendServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 65-74 (issue 17): user space, groups, micro-posts, messages, comments, classes, check-in, tasks, the mall, study records. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityJobsTest extends MemberJobsBase {
+
+    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        T a = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        return a;
+    }
+
+    @Test
+    public void job65_followingsFromTheMineTabListTheFollowedUsers() {
+        String uid = signIn("follower65");
+        MainActivity main = mineTab();
+        main.findViewById(R.id.tv_focus_num).performClick();
+        Intent next = started(main);
+        assertEquals(UserAttentionListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Integer.parseInt(uid), next.getIntExtra("userId", 0));
+
+        UserAttentionListActivity list = open(UserAttentionListActivity.class, next);
+        assertTrue(shows(list.getWindow().getDecorView(), "Bob Reader"));
+    }
+
+    @Test
+    public void job66_groupDiscoveryListsTheServedCategories() {
+        GroupDiscoveryActivity groups = open(GroupDiscoveryActivity.class, new Intent(app(), GroupDiscoveryActivity.class));
+        ListView categories = groups.findViewById(R.id.menu_category_option_listview);
+        assertEquals(2, categories.getAdapter().getCount());
+        assertTrue(shows(categories, "英语角"));
+    }
+
+    @Test
+    public void job67_microPostSquareShowsThePosts() {
+        WeiboActivity feed = open(WeiboActivity.class, new Intent(app(), WeiboActivity.class));
+        assertTrue(shows(feed.getWindow().getDecorView(), "Finished my first listening lesson today!"));
+    }
+
+    @Test
+    public void job68_messageIconOnTheMineTabOpensTheMessageCentreOnSystemNotices() {
+        signIn("reader68");
+        MainActivity main = mineTab();
+        main.findViewById(R.id.iv_toast).performClick();
+        Intent next = started(main);
+        assertEquals(MessageManagerActivity.class.getName(), next.getComponent().getClassName());
+
+        MessageManagerActivity centre = open(MessageManagerActivity.class, next);
+        assertEquals("消息中心", ((TextView) centre.findViewById(R.id.title_content)).getText().toString());
+        assertTrue(centre.getSupportFragmentManager().findFragmentById(R.id.container) instanceof com.quaviza.activity.MessageSysFragment);
+    }
+
+    @Test
+    public void job69_aPostedCommentAppearsInTheCommentList() {
+        signIn("writer69");
+        Intent listIntent = new Intent(app(), CommentListActivity.class).putExtra("recordId", 77).putExtra("typeFlag", 1).putExtra("title", "Comments");
+        CommentListActivity list = open(CommentListActivity.class, listIntent);
+        list.findViewById(R.id.tv_add_comment).performClick();
+        Intent compose = started(list);
+        assertEquals(SendCommentsActivity.class.getName(), compose.getComponent().getClassName());
+
+        SendCommentsActivity send = open(SendCommentsActivity.class, compose);
+        ((TextView) send.findViewById(R.id.comment_edit)).setText("A clear and useful recording, thanks.");
+        send.findViewById(R.id.title_publish).performClick();
+        idle();
+        assertTrue(send.isFinishing());
+
+        CommentListActivity again = open(CommentListActivity.class, listIntent);
+        assertTrue(shows(again.getWindow().getDecorView(), "A clear and useful recording, thanks."));
+    }
+
+    @Test
+    public void job70_classEntryAsksForARoleFirstThenOpensTheStudentsClassList() {
+        signIn("student70");
+        MainActivity main = mineTab();
+        main.findViewById(R.id.tv_class).performClick();
+        assertEquals(RoleSelectionComposeActivity.class.getName(), startedClass(main));
+
+        MMKVUtil.INSTANCE.putString("role", "student", app().userID);
+        main.findViewById(R.id.tv_class).performClick();
+        assertEquals(MyClassListComposeActivity.class.getName(), startedClass(main));
+    }
+
+    @Test
+    public void job71_checkingInStoresTheDayAndDisablesTheButton() {
+        String uid = signIn("signer71");
+        SignActivity sign = open(SignActivity.class, new Intent(app(), SignActivity.class));
+        TextView button = sign.findViewById(R.id.sign);
+        button.performClick();
+        idle();
+        assertEquals(1, (int) SPUtil.get("sign_num_" + uid, 0));
+        assertFalse(button.isEnabled());
+    }
+
+    @Test
+    public void job72_taskCentreOpensFromTheMineTab() {
+        signIn("tasker72");
+        MainActivity main = mineTab();
+        main.findViewById(R.id.tvTask).performClick();
+        Intent next = started(main);
+        assertEquals(TaskCenterActivity.class.getName(), next.getComponent().getClassName());
+        TaskCenterActivity tasks = open(TaskCenterActivity.class, next);
+        assertFalse(tasks.isFinishing());
+    }
+
+    @Test
+    public void job73_pointsMallShowsTheUsersCoinBalance() {
+        String uid = signIn("shopper73");
+        BackendServer.setCoins(uid, 120);
+        MainActivity main = mineTab();
+        main.findViewById(R.id.tv_shop).performClick();
+        Intent next = started(main);
+        assertEquals(MallActivity.class.getName(), next.getComponent().getClassName());
+        MallActivity mall = open(MallActivity.class, next);
+        assertEquals("120", ((TextView) mall.findViewById(R.id.tv_coins)).getText().toString());
+    }
+
+    @Test
+    public void job74_studyRecordShowsTodaysAndTotalStudyTime() {
+        signIn("learner74");
+        StudyRecordActivity record = open(StudyRecordActivity.class, new Intent(app(), StudyRecordActivity.class));
+        assertEquals("10 min", ((TextView) record.findViewById(R.id.left_num)).getText().toString());
+        assertEquals("2 h", ((TextView) record.findViewById(R.id.right_num_1)).getText().toString());
+    }
+}

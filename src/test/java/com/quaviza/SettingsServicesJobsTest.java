@@ -1,0 +1,129 @@
+package com.quaviza;
+
+import android.app.AlarmManager;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.evbedor.lib.widget.ToggleButton;
+import com.quaviza.activity.VipHomeAct;
+import com.quaviza.activity.articles.ErrorCorrectionActivity;
+import com.quaviza.activity.setting.AboutActivity;
+import com.quaviza.activity.setting.HomeSettingActivity;
+import com.quaviza.activity.setting.SettingStudyTipActivity;
+import com.quaviza.qiyu.activity.CustomServiceCenterActivity2;
+import com.quaviza.utils.MobPushParser;
+import com.quaviza.utils.SPUtil;
+import com.velviria.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 83-89 (issue 18): settings, reminders, help, error reports, sharing, pushes, the update check. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsServicesJobsTest extends MemberJobsBase {
+
+    private static <T extends android.app.Activity> T open(Class<T> cls, Intent intent) {
+        T a = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        return a;
+    }
+
+    @Test
+    public void job83_hidingTheStudyRecordIsKeptByTheServerAcrossVisits() {
+        signIn("henry83");
+        MainActivity main = mineTab();
+        main.findViewById(R.id.tv_settings).performClick();
+        Intent next = started(main);
+        assertEquals(HomeSettingActivity.class.getName(), next.getComponent().getClassName());
+
+        HomeSettingActivity settings = open(HomeSettingActivity.class, next);
+        ToggleButton hide = settings.findViewById(R.id.toggleHideStudyRecord);
+        assertTrue("the served default records the study", hide.toggleOn);
+        hide.toggle();
+        idle();
+
+        HomeSettingActivity again = open(HomeSettingActivity.class, new Intent(app(), HomeSettingActivity.class));
+        assertFalse(((ToggleButton) again.findViewById(R.id.toggleHideStudyRecord)).toggleOn);
+    }
+
+    @Test
+    public void job84_choosingAReminderTimeStoresItAndSetsTheAlarm() {
+        SettingStudyTipActivity tip = open(SettingStudyTipActivity.class, new Intent(app(), SettingStudyTipActivity.class));
+        tip.thing(tip.findViewById(R.id.study_time_setting));
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(7, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        assertEquals("7", SPUtil.get(SettingStudyTipActivity.STUDY_TIP_TIME + "hour", ""));
+        assertEquals("5", SPUtil.get(SettingStudyTipActivity.STUDY_TIP_TIME + "min", ""));
+        assertTrue(SPUtil.get(SettingStudyTipActivity.STUDY_TIP_STATE, false));
+        assertEquals("07:05", ((TextView) tip.findViewById(R.id.study_time)).getText().toString());
+        AlarmManager alarms = (AlarmManager) app().getSystemService(android.content.Context.ALARM_SERVICE);
+        assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
+    }
+
+    @Test
+    public void job85_helpCentreListsTheServedQuestions() {
+        MainActivity main = mineTab();
+        main.findViewById(R.id.tv_custom_service).performClick();
+        Intent next = started(main);
+        assertEquals(CustomServiceCenterActivity2.class.getName(), next.getComponent().getClassName());
+        CustomServiceCenterActivity2 help = open(CustomServiceCenterActivity2.class, next);
+        idle();
+        assertTrue(shows(help.getWindow().getDecorView(), "如何成为会员？"));
+    }
+
+    @Test
+    public void job86_anErrorReportIsSentAndTheFormCloses() {
+        signIn("ivy86");
+        ErrorCorrectionActivity report = open(ErrorCorrectionActivity.class,
+                new Intent(app(), ErrorCorrectionActivity.class).putExtra("article_id", "3001").putExtra("url", ""));
+        report.findViewById(R.id.radio_2).performClick();
+        ((TextView) report.findViewById(R.id.editText)).setText("The subtitle of the second line is wrong.");
+        report.findViewById(R.id.commit).performClick();
+        assertTrue(report.isFinishing());
+    }
+
+    @Test
+    public void job87_shareToFriendsOnTheMineTabOpensTheShareDialog() {
+        MainActivity main = mineTab();
+        main.findViewById(R.id.tvShareToFriends).performClick();
+        idle();
+        android.app.Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown.isShowing());
+        assertNotNull("the share sheet with its social apps", shown.findViewById(R.id.share_weixin));
+    }
+
+    @Test
+    public void job88_aPushNamingTheVipPageOpensIt() {
+        Map<String, String> push = new HashMap<>();
+        push.put("type", "typeIntent");
+        push.put("action", "com.quaviza.activity.VipHomeAct");
+        assertTrue(MobPushParser.parseData(app(), push));
+        assertEquals(VipHomeAct.class.getName(), startedClass(null));
+    }
+
+    @Test
+    public void job89_manualUpdateCheckSaysTheAppIsCurrent() {
+        AboutActivity about = open(AboutActivity.class, new Intent(app(), AboutActivity.class));
+        about.findViewById(R.id.item_update).performClick();
+        idle();
+        assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
+    }
+}
