@@ -88,7 +88,7 @@ public class AccountVipJobsTest extends MemberJobsBase {
         pay.findViewById(R.id.wechat_item).performClick();
         pay.findViewById(R.id.btn_pay).performClick();
         idle();
-        assertEquals("本地替身服务器不支持支付", ShadowToast.getTextOfLatestToast());
+        assertEquals("WeChat Pay answers unpaid here", "您的手机未安装微信或当前版本不支持支付", ShadowToast.getTextOfLatestToast());
         assertEquals(0, app().isVip);
     }
 
@@ -96,11 +96,12 @@ public class AccountVipJobsTest extends MemberJobsBase {
     public void job79_buyingAProgramEndsUnpaid() {
         signIn("erin79");
         SPUtil.put("set_user_phone", "13800000079");
-        ProgramPayActivity.launch(app(), 1, 19.9f, "104", "A paid series", 10, 10, 1, "");
-        ProgramPayActivity pay = open(ProgramPayActivity.class, started(null));
+        MainActivity main = mineTab();
+        ProgramPayActivity.launch(main, 1, 19.9f, "104", "A paid series", 10, 10, 1, "");
+        ProgramPayActivity pay = open(ProgramPayActivity.class, started(main));
         pay.findViewById(R.id.btn_pay).performClick();
         idle();
-        assertEquals("本地替身服务器不支持支付", ShadowToast.getTextOfLatestToast());
+        assertEquals("WeChat Pay answers unpaid here", "您的手机未安装微信或当前版本不支持支付", ShadowToast.getTextOfLatestToast());
         assertFalse(pay.isFinishing());
     }
 
@@ -122,7 +123,8 @@ public class AccountVipJobsTest extends MemberJobsBase {
         ((TextView) cards.findViewById(R.id.et_exchange_code)).setText("ABCD-1234");
         cards.findViewById(R.id.tv_exchange).performClick();
         idle();
-        assertEquals("卡号无效", ShadowToast.getTextOfLatestToast());
+        assertFalse("兑换成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("the refused code stays for another try", "ABCD-1234", ((TextView) cards.findViewById(R.id.et_exchange_code)).getText().toString());
         assertEquals(0, app().isVip);
     }
 

@@ -64,6 +64,7 @@ public class CommunityJobsTest extends MemberJobsBase {
 
     @Test
     public void job67_microPostSquareShowsThePosts() {
+        signIn("poster67");
         WeiboActivity feed = open(WeiboActivity.class, new Intent(app(), WeiboActivity.class));
         assertTrue(shows(feed.getWindow().getDecorView(), "Finished my first listening lesson today!"));
     }
@@ -124,14 +125,14 @@ public class CommunityJobsTest extends MemberJobsBase {
     }
 
     @Test
-    public void job72_taskCentreOpensFromTheMineTab() {
+    public void job72_taskCentreFromTheMineTabListsTheDailyTasks() {
         signIn("tasker72");
         MainActivity main = mineTab();
         main.findViewById(R.id.tvTask).performClick();
         Intent next = started(main);
         assertEquals(TaskCenterActivity.class.getName(), next.getComponent().getClassName());
         TaskCenterActivity tasks = open(TaskCenterActivity.class, next);
-        assertFalse(tasks.isFinishing());
+        assertTrue(shows(tasks.getWindow().getDecorView(), "收听15分钟"));
     }
 
     @Test

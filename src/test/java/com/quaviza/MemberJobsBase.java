@@ -72,12 +72,18 @@ abstract class MemberJobsBase {
         return next == null ? null : next.getComponent().getClassName();
     }
 
-    /** Whether some shown TextView under root has text containing this. */
+    /** Whether some shown TextView under root has text containing this (after a layout pass, so lists have made their rows). */
     static boolean shows(View root, String text) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return contains(root, text);
+    }
+
+    private static boolean contains(View root, String text) {
         if (root instanceof TextView && String.valueOf(((TextView) root).getText()).contains(text)) return true;
         if (root instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) if (shows(g.getChildAt(i), text)) return true;
+            for (int i = 0; i < g.getChildCount(); i++) if (contains(g.getChildAt(i), text)) return true;
         }
         return false;
     }

@@ -115,8 +115,9 @@ public class SettingsServicesJobsTest extends MemberJobsBase {
         Map<String, String> push = new HashMap<>();
         push.put("type", "typeIntent");
         push.put("action", "com.quaviza.activity.VipHomeAct");
-        assertTrue(MobPushParser.parseData(app(), push));
-        assertEquals(VipHomeAct.class.getName(), startedClass(null));
+        MainActivity main = mineTab();
+        assertTrue(MobPushParser.parseData(main, push));
+        assertEquals(VipHomeAct.class.getName(), startedClass(main));
     }
 
     @Test

@@ -103,8 +103,8 @@ class TaskCenterActivity : BaseActivity(), RecyclerRefreshLayout.SuperRefreshLay
         JVolleyUtils.getInstance().send(
             "listen_video_taskindexenglish",
             json,
-            object : RequestCallBack<Any?>() {
-                override fun onSuccess(info: ResponseInfo<Any?>) {
+            object : RequestCallBack<List<TaskCenterItem>?>() {
+                override fun onSuccess(info: ResponseInfo<List<TaskCenterItem>?>) {
                     // Rebuilt from scratch on every load so positions stay aligned with the
                     // adapter: header at 0, then each group followed by its tasks, e.g. [header,
                     // group A, A1, A2, group B, B1].
