@@ -24,6 +24,7 @@ import com.quaviza.activity.LoginActivity;
 import com.quaviza.manager.UMengConfig;
 import com.quaviza.media.LocalPlayerBinding;
 import com.quaviza.media.PlayerAssistDialog;
+import com.quaviza.observa.AppObserver;
 import com.quaviza.oral.utils.OralManager;
 import com.quaviza.receiver.HeadsetPlugReceiver;
 import com.quaviza.utils.SPUtil;
@@ -138,6 +139,7 @@ public class BaseApplication extends Application {
             }
         };
         player = new LocalPlayerBinding(this).bind();
+        registerActivityLifecycleCallbacks(new AppObserver());
         playerAssistDialog = new PlayerAssistDialog(this);
         serviceManager = new ServiceManager(this);
         if (!SPUtil.get(KEY_SHOWED_PRIVACY, true)) {

@@ -1,0 +1,423 @@
+package com.quaviza;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.IBinder;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.lidroid.xutils.DbUtils;
+import com.media.desklyric.LyricsDefine;
+import com.media.desklyric.LyricsMgr;
+import com.media.desklyric.view.DeskLyricView;
+import com.media.splash.lockScreen.LockScreenActivity;
+import com.media.splash.lockScreen.LockScreenService;
+import com.news.utils.manager.DownLoadManager;
+import com.quaviza.activity.RadioPlayActivity;
+import com.quaviza.activity.TransceiverHomeActivity;
+import com.quaviza.activity.articles.dialog.TimingCloseDialog;
+import com.quaviza.activity.setting.HomeSettingActivity;
+import com.quaviza.alarmManager.Alarm;
+import com.quaviza.alarmManager.Alarms;
+import com.quaviza.db.DownloadDbAdapter;
+import com.quaviza.entity.ArticlePositionUnitList;
+import com.quaviza.entity.Channel;
+import com.quaviza.entity.ProgramDetailItem;
+import com.quaviza.entity.TransceiverEntity;
+import com.quaviza.http.JVolleyUtils;
+import com.quaviza.media.LocalPlayerService;
+import com.quaviza.service.AlarmService;
+import com.quaviza.utils.SPUtil;
+import com.velviria.R;
+import com.velviria.backend.BackendServer;
+import com.velviria.databinding.ActivityHomeSettingBinding;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowCanvas;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
+
+/**
+ * Jobs 26-33: the background player service, desk lyric, lock-screen player, caching proxy, downloads,
+ * sleep timer, radio and alarm clock, run through the app's own player (BaseApplication.player) and screens
+ * against the back-end stand-in. The platform decoder is Robolectric's: every source plays for 18.1 s.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MediaJobsTest {
+    /** Article 9001 of the stand-in's catalogue; its first sentences start at 500 and 3980 ms. */
+    static final String ARTICLE = "9001";
+    static final String TITLE = "A Morning at the Market";
+    static final String FIRST_LINE = "Every Saturday morning, Anna walks to the market near her home.";
+
+    private BaseApplication app;
+
+    @Before
+    public void setUp() {
+        app = ApplicationProvider.getApplicationContext();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(18100, 0));
+    }
+
+    // ---- helpers --------------------------------------------------------------------------------
+
+    static void idle() {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(20);
+        }
+    }
+
+    static void play(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    static void waitFor(String what, BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(20);
+        }
+        assertTrue("waited for " + what, done.getAsBoolean());
+    }
+
+    static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** The article as a list screen hands it to the player: type 3, "net@local" audio. */
+    static Channel article(String id, String title, String download) {
+        Channel c = new Channel();
+        c.news_id = id;
+        c.title = title;
+        c.catid = "101";
+        c.type = 3;
+        c.download = download;
+        return c;
+    }
+
+    /** An audio file of the test's own, given as the local part of the channel's audio. */
+    Channel localArticle() throws Exception {
+        File audio = new File(app.getFilesDir(), ARTICLE + ".mp3");
+        try (FileOutputStream out = new FileOutputStream(audio)) {
+            out.write(new byte[4096]);
+        }
+        return article(ARTICLE, TITLE, BackendServer.baseUrl() + "/media/article/" + ARTICLE + ".mp3@" + audio.getPath());
+    }
+
+    /** What a reader does: queue the article, give the player its sentence list, play it. */
+    void playArticle(Channel channel) {
+        app.player.refreshMusicList(new ArrayList<>(Collections.singletonList(channel)));
+        app.player.setPositionUnitList(new ArticlePositionUnitList(channel.news_id));
+        assertTrue("player accepted " + channel.news_id, app.player.playAudioById(channel.news_id));
+        idle();
+    }
+
+    /** Binds BaseApplication.player to its LocalPlayerService, as Android would on bind(). */
+    LocalPlayerService bindPlayerService() {
+        ServiceController<LocalPlayerService> controller = Robolectric.buildService(LocalPlayerService.class).create();
+        Intent intent = new Intent(app, LocalPlayerService.class);
+        IBinder binder = controller.get().onBind(intent);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
+                new ComponentName(app, LocalPlayerService.class), binder);
+        app.player.bind();
+        idle();
+        assertTrue(app.player.isBound());
+        return controller.get();
+    }
+
+    List<Intent> broadcasts(String action) {
+        List<Intent> out = new ArrayList<>();
+        for (Intent i : shadowOf(app).getBroadcastIntents()) {
+            if (action.equals(i.getAction())) out.add(i);
+        }
+        return out;
+    }
+
+    static String fetch(String url) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setReadTimeout(10000);
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            in.transferTo(out);
+            return new String(out.toByteArray(), 0, 4, StandardCharsets.US_ASCII);
+        }
+    }
+
+    // ---- 26 ------------------------------------------------------------------------------------
+
+    @Test
+    public void job26_backgroundServicePlaysAnArticleWithNotificationAndItsPauseButton() throws Exception {
+        LocalPlayerService service = bindPlayerService();
+        playArticle(localArticle());
+        play(1500);
+
+        assertTrue(app.player.isPlaying());
+        assertEquals(ARTICLE, app.player.getCurMusicId());
+        // progress reaches the screens as broadcasts
+        List<Intent> progress = broadcasts("com.quaviza.media.voice.progress.broadcast");
+        assertFalse(progress.isEmpty());
+        Intent last = progress.get(progress.size() - 1);
+        assertEquals(ARTICLE, last.getStringExtra("id"));
+        assertTrue(last.getIntExtra("position", 0) >= 1000);
+        assertEquals(18100, last.getIntExtra("duration", 0));
+        assertTrue(broadcasts("com.quaviza.media.voice.broadcast").stream()
+                .anyMatch(i -> i.getIntExtra("PLAY_STATE_NAME", -1) == 2));
+
+        // the service posts the player notification with the article
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(nm).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertNotNull(shown.get(0).contentView);
+        assertEquals(app.getPackageName(), shown.get(0).contentView.getPackage());
+
+        // its play-pause button (the broadcast its PendingIntent sends) pauses the service's player
+        service.sendBroadcast(new Intent("com.velviria.media.voice.notification.pause").putExtra("FLAG", 1));
+        idle();
+        assertFalse(app.player.isPlaying());
+        assertEquals(3, app.player.getPlayState());
+    }
+
+    // ---- 27 ------------------------------------------------------------------------------------
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    public void job27_deskLyricShowsTheCurrentLineWhenTheAppGoesToTheBackground() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        ActivityController<HomeSettingActivity> settings = Robolectric.buildActivity(HomeSettingActivity.class).setup();
+        idle();
+        ActivityHomeSettingBinding binding = ActivityHomeSettingBinding.bind(
+                ((android.view.ViewGroup) settings.get().findViewById(android.R.id.content)).getChildAt(0));
+        binding.ivDeskLyric.toggle();
+        assertTrue(SPUtil.get("setting_desk_lrc_enable", false));
+        assertNotNull(app.lyricsMgr);
+        assertNotNull(app.deskLyricController);
+
+        playArticle(localArticle());
+        waitFor("the article's sentences", () -> app.lyricsMgr.getLyricsSearchStatus() == LyricsDefine.LyricsSearchStatus.SUCCESS);
+        play(1500);
+        assertTrue(app.player.isPlaying());
+
+        // the user leaves the app: the floating window opens over the home screen
+        settings.pause().stop();
+        idle();
+        assertTrue(app.deskLyricController.isShowing());
+        View window = app.deskLyricController.getDeskLyricWindowView();
+        assertEquals(View.VISIBLE, window.getVisibility());
+
+        DeskLyricView lyric = window.findViewById(R.id.desk_lyric_content);
+        lyric.layout(0, 0, 1000, 200);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1000, 200, Bitmap.Config.ARGB_8888));
+        lyric.draw(canvas);
+        ShadowCanvas drawn = shadowOf(canvas);
+        boolean shown = false;
+        for (int i = 0; i < drawn.getDrawnTextEventHistoryCount(); i++) {
+            shown |= FIRST_LINE.equals(drawn.getDrawnTextEvent(i).text);
+        }
+        assertTrue("the window draws the line being read", shown);
+
+        // back in the app, the window goes away
+        settings.start().resume();
+        idle();
+        assertFalse(app.deskLyricController.isShowing());
+    }
+
+    // ---- 28 ------------------------------------------------------------------------------------
+
+    @Test
+    public void job28_lockScreenPlayerOpensWhenTheScreenGoesOffWhilePlaying() throws Exception {
+        SPUtil.put("is_lock_screen", true);
+        ServiceController<LockScreenService> lockService = Robolectric.buildService(LockScreenService.class).create();
+        playArticle(localArticle());
+        play(1000);
+
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        idle();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull("lock screen started", next);
+        assertEquals(LockScreenActivity.class.getName(), next.getComponent().getClassName());
+
+        LockScreenActivity lock = Robolectric.buildActivity(LockScreenActivity.class, next).setup().get();
+        idle();
+        TextView title = lock.getWindow().getDecorView().findViewById(R.id.song_title_text);
+        assertNotNull(title);
+        assertEquals(TITLE, title.getText().toString());
+        lockService.destroy();
+    }
+
+    // ---- 29 ------------------------------------------------------------------------------------
+
+    @Test
+    public void job29_remoteAudioPlaysThroughTheCachingProxyAndReplaysFromItsCache() throws Exception {
+        String remote = BackendServer.baseUrl() + "/media/article/9002.mp3";
+        Channel channel = article("9002", "Talking About the Weather", remote);
+        app.player.refreshMusicList(new ArrayList<>(Collections.singletonList(channel)));
+        assertTrue(app.player.playAudioById("9002"));
+        idle();
+
+        String first = app.player.getCurPlayUri();
+        assertTrue("played through the local proxy: " + first, first.startsWith("http://127.0.0.1:"));
+        assertFalse(first.startsWith(BackendServer.baseUrl()));
+        // the decoder reads the proxy URL: the stand-in's audio comes through
+        assertEquals("RIFF", fetch(first));
+        File cache = app.player.mediaProxy(false).getCacheFile(remote);
+        waitFor("the cache file " + cache, cache::exists);
+
+        // played again, the audio comes from the cache on disk
+        app.player.stopAndRelease();
+        shadowOf(app).clearRegisteredReceivers();
+        assertTrue(app.player.playAudioById("9002"));
+        idle();
+        String second = app.player.getCurPlayUri();
+        assertFalse("no network on replay: " + second, second.startsWith("http"));
+        assertTrue(second.endsWith(cache.getName()));
+        assertTrue(broadcasts("com.quaviza.media.voice.broadcast").stream()
+                .anyMatch(i -> i.getIntExtra("PLAY_STATE_NAME", -1) == 200200 && remote.equals(i.getStringExtra("cacheUrl"))));
+    }
+
+    // ---- 30 ------------------------------------------------------------------------------------
+
+    @Test
+    public void job30_downloadLandsInItsFolderAndShowsAsDone() {
+        Channel channel = article(ARTICLE, TITLE, BackendServer.baseUrl() + "/media/article/" + ARTICLE + ".mp3");
+        // what a reader's download button does (T34Activity.downArticle)
+        ProgramDetailItem item = ProgramDetailItem.rhcTransform(channel);
+        item.setSavedFilePath(DownLoadManager.getInstance().getSavePath() + File.separator + item.id + ".mp3");
+        item.setAppStatus(1);
+        DownLoadManager.getInstance().startDownload(item);
+        DownloadDbAdapter.getInstance().saveDownloadItems(item);
+
+        waitFor("the download to finish", () -> {
+            ProgramDetailItem saved = DownloadDbAdapter.getInstance().getDownloadInfo(ARTICLE);
+            return saved != null && saved.getAppStatus() == 4;
+        });
+        File file = new File(item.getSavedFilePath());
+        assertTrue(file.exists());
+        assertTrue(file.length() > 44);
+        assertEquals(file.getPath(), DownloadDbAdapter.getInstance().getMp3FilePath(ARTICLE));
+        assertFalse(broadcasts(DownLoadManager.ACTION_BROADCAST).isEmpty());
+    }
+
+    // ---- 31 ------------------------------------------------------------------------------------
+
+    @Test
+    public void job31_sleepTimerClosesTheAppWhenTheCurrentArticleEnds() throws Exception {
+        ActivityController<TransceiverHomeActivity> screen = Robolectric.buildActivity(TransceiverHomeActivity.class).setup();
+        playArticle(localArticle());
+
+        TimingCloseDialog dialog = new TimingCloseDialog(screen.get(), 3);
+        dialog.show();
+        android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        shown.findViewById(R.id.radio_current).performClick();
+        idle();
+        assertFalse(screen.get().isFinishing());
+
+        play(19000);
+        idle();
+        assertTrue("the app closed", screen.get().isFinishing());
+        assertFalse(app.player.isPlaying());
+    }
+
+    // ---- 32 ------------------------------------------------------------------------------------
+
+    @Test
+    public void job32_radioStationFromTheListPlaysItsStream() {
+        TransceiverHomeActivity home = Robolectric.buildActivity(TransceiverHomeActivity.class).setup().get();
+        ListView list = home.findViewById(R.id.transceiver_listView);
+        waitFor("the station list", () -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+
+        // row 0 is the header; row 2 is the second station
+        list.performItemClick(list.getChildAt(0), 2, 2);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(RadioPlayActivity.class.getName(), next.getComponent().getClassName());
+
+        RadioPlayActivity radio = Robolectric.buildActivity(RadioPlayActivity.class, next).setup().get();
+        idle();
+        assertEquals("Easy English Radio", ((TextView) radio.findViewById(R.id.tv_title)).getText().toString());
+        String stream = BackendServer.baseUrl() + "/media/radio/7002.mp3";
+        assertTrue(app.player.getCurMusicId() + " / " + app.player.getCurPlayUri(),
+                stream.equals(app.player.getCurMusicId()));
+        play(1000);
+        assertTrue(app.player.isPlaying());
+    }
+
+    // ---- 33 ------------------------------------------------------------------------------------
+
+    @Test
+    public void job33_alarmFiresAndPlaysTheChosenStation() throws Exception {
+        // a collected station (the radio list's collect button) chosen as the alarm's audio
+        TransceiverEntity station = new TransceiverEntity();
+        station.id = 7003;
+        station.title = "Morning Music 101.1";
+        station.url = BackendServer.baseUrl() + "/media/radio/7003.mp3";
+        DbUtils.create(app, "TRANSCEIVER_" + JVolleyUtils.getInstance().userId).saveOrUpdate(station);
+
+        Alarm alarm = new Alarm();
+        alarm.enabled = true;
+        alarm.hour = 7;
+        alarm.minutes = 30;
+        alarm.catId = "7003";
+        alarm.alert_title = station.title;
+        alarm.type = 2;
+        Alarms.setAlarm(app, alarm);
+
+        AlarmManager am = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        ShadowAlarmManager.ScheduledAlarm scheduled = shadowOf(am).getNextScheduledAlarm();
+        assertNotNull("the alarm is set", scheduled);
+        assertEquals(Alarms.calculateAlarm(7, 30, null).getTimeInMillis(), scheduled.getTriggerAtMs());
+
+        // it rings: the receiver starts the alarm service, which opens the station and plays it
+        scheduled.getOperation().send();
+        idle();
+        Intent service = shadowOf(app).getNextStartedService();
+        assertNotNull("AlarmService started", service);
+        assertEquals(AlarmService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(AlarmService.class, service).create().startCommand(0, 1);
+        waitFor("the radio screen", () -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(RadioPlayActivity.class.getName(), next.getComponent().getClassName());
+
+        Robolectric.buildActivity(RadioPlayActivity.class, next).setup();
+        play(1000);
+        assertEquals(station.url, app.player.getCurMusicId());
+        assertTrue(app.player.isPlaying());
+    }
+}
