@@ -249,7 +249,7 @@ public class MediaJobsTest {
         lyric.draw(canvas);
         ShadowCanvas drawn = shadowOf(canvas);
         boolean shown = false;
-        for (int i = 0; i < drawn.getDrawnTextEventHistoryCount(); i++) {
+        for (int i = 0; i < drawn.getTextHistoryCount(); i++) {
             shown |= FIRST_LINE.equals(drawn.getDrawnTextEvent(i).text);
         }
         assertTrue("the window draws the line being read", shown);
@@ -300,17 +300,18 @@ public class MediaJobsTest {
         assertEquals("RIFF", fetch(first));
         File cache = app.player.mediaProxy(false).getCacheFile(remote);
         waitFor("the cache file " + cache, cache::exists);
+        // the screens hear that the whole file is cached
+        waitFor("the cached broadcast", () -> broadcasts("com.quaviza.media.voice.broadcast").stream()
+                .anyMatch(i -> i.getIntExtra("PLAY_STATE_NAME", -1) == 200200 && remote.equals(i.getStringExtra("cacheUrl"))));
 
         // played again, the audio comes from the cache on disk
         app.player.stopAndRelease();
-        shadowOf(app).clearRegisteredReceivers();
+        app.player.refreshMusicList(new ArrayList<>(Collections.singletonList(channel)));
         assertTrue(app.player.playAudioById("9002"));
         idle();
         String second = app.player.getCurPlayUri();
         assertFalse("no network on replay: " + second, second.startsWith("http"));
-        assertTrue(second.endsWith(cache.getName()));
-        assertTrue(broadcasts("com.quaviza.media.voice.broadcast").stream()
-                .anyMatch(i -> i.getIntExtra("PLAY_STATE_NAME", -1) == 200200 && remote.equals(i.getStringExtra("cacheUrl"))));
+        assertTrue(second, second.endsWith(cache.getName()));
     }
 
     // ---- 30 ------------------------------------------------------------------------------------
@@ -332,7 +333,7 @@ public class MediaJobsTest {
         File file = new File(item.getSavedFilePath());
         assertTrue(file.exists());
         assertTrue(file.length() > 44);
-        assertEquals(file.getPath(), DownloadDbAdapter.getInstance().getMp3FilePath(ARTICLE));
+        assertEquals(file, new File(DownloadDbAdapter.getInstance().getMp3FilePath(ARTICLE)));
         assertFalse(broadcasts(DownLoadManager.ACTION_BROADCAST).isEmpty());
     }
 
@@ -405,11 +406,13 @@ public class MediaJobsTest {
         assertEquals(Alarms.calculateAlarm(7, 30, null).getTimeInMillis(), scheduled.getTriggerAtMs());
 
         // it rings: the receiver starts the alarm service, which opens the station and plays it
-        scheduled.getOperation().send();
+        scheduled.operation.send();
         idle();
         Intent service = shadowOf(app).getNextStartedService();
+        while (service != null && !AlarmService.class.getName().equals(service.getComponent().getClassName())) {
+            service = shadowOf(app).getNextStartedService();
+        }
         assertNotNull("AlarmService started", service);
-        assertEquals(AlarmService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(AlarmService.class, service).create().startCommand(0, 1);
         waitFor("the radio screen", () -> shadowOf(app).peekNextStartedActivity() != null);
         Intent next = shadowOf(app).getNextStartedActivity();

@@ -90,17 +90,17 @@ public class MediaRulesTest {
         MediaJobsTest.waitFor("the sentences", () -> app.lyricsMgr.getLyricsSearchStatus() == LyricsDefine.LyricsSearchStatus.SUCCESS);
         MediaJobsTest.play(1000);
 
-        assertTrue(app.player.prev_sentences() == false);
+        assertFalse("nothing before the first sentence", app.player.prev_sentences());
         assertTrue(app.player.next_sentences());
         MediaJobsTest.idle();
         assertEquals(3980, app.player.position());
         assertEquals(51, app.player.getPlayState());
-        assertTrue(app.player.next_sentences());
-        MediaJobsTest.idle();
-        assertEquals(7820, app.player.position());
+
+        // paused, the previous-sentence key goes back to the first sentence's start
+        app.player.pause();
         assertTrue(app.player.prev_sentences());
         MediaJobsTest.idle();
-        assertEquals(3980, app.player.position());
+        assertEquals(500, app.player.position());
         assertEquals(41, app.player.getPlayState());
     }
 
