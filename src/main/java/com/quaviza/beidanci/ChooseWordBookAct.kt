@@ -181,9 +181,9 @@ class ChooseWordBookAct : BaseActivity() {
     }
 
     private fun getBookList() {
-        JVolleyUtils.getInstance().send("word_getwordbooklist", object : RequestCallBack<Any>() {
+        JVolleyUtils.getInstance().send("word_getwordbooklist", object : RequestCallBack<List<OneEntity>>() {
 
-            override fun onSuccess(info: ResponseInfo<Any?>?) {
+            override fun onSuccess(info: ResponseInfo<List<OneEntity>>?) {
                 info?.result?.let {
                     oneEntities.addAll(it as List<OneEntity>)
                 }
@@ -202,8 +202,8 @@ class ChooseWordBookAct : BaseActivity() {
     }
 
     private fun getUsedWordBooks() {
-        JVolleyUtils.getInstance().send("word_getuserstudywordbooklist", object : RequestCallBack<Any>() {
-            override fun onSuccess(info: ResponseInfo<Any?>?) {
+        JVolleyUtils.getInstance().send("word_getuserstudywordbooklist", object : RequestCallBack<List<WordContent>>() {
+            override fun onSuccess(info: ResponseInfo<List<WordContent>>?) {
                 val result = info?.result as List<WordContent>?
                 if (result != null) {
                     if (!result.isNullOrEmpty()) {

@@ -420,8 +420,8 @@ class ReciteWordsHomeActivity : BaseActivity(), View.OnClickListener {
     private fun getChapterList() {
         val params = JsonObject()
         params.addProperty("cid", cid)
-        JVolleyUtils.getInstance().send("word_getwordspartlist", params, object : RequestCallBack<Any>() {
-            override fun onSuccess(info: ResponseInfo<Any>?) {
+        JVolleyUtils.getInstance().send("word_getwordspartlist", params, object : RequestCallBack<List<ChapterEntity>>() {
+            override fun onSuccess(info: ResponseInfo<List<ChapterEntity>>?) {
                 // Cleared first so a repeated load does not duplicate entries. Each chapter's
                 // children are appended in order into one flat list.
                 chapters.clear()

@@ -24,6 +24,7 @@ public abstract class AbRefreshFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(bindView(), container, false);
+        rootView = mView;
         return mView;
     }
 

@@ -71,6 +71,22 @@ final class Apis {
             o.addProperty("id", rec.get("id").getAsString());
             return o;
         });
+        // the study check-in (listening / words): one per day, StudySignEntity with the totals
+        rpc.on("customer_studysign", c -> {
+            if (!c.signedIn()) throw new Call.Failure(401, "请先登录");
+            store.put(c.uid, "sign", "date", dated());
+            int total = store.list(c.uid, "sign").size();
+            JsonObject o = new JsonObject();
+            o.addProperty("total_day", total);
+            o.addProperty("continue_day", total);
+            o.addProperty("max_continue", total);
+            o.addProperty("today_time", c.num("seconds", 0));
+            o.addProperty("month_time", c.num("seconds", 0));
+            o.addProperty("share_type", 0);
+            o.add("share_image", new JsonArray());
+            o.addProperty("topData", total);
+            return o;
+        });
         rpc.on("v9_news_getuserstudylevel", c -> {
             JsonObject saved = store.find(c.uid, "settings", "key", "study_level");
             JsonObject o = new JsonObject();
@@ -255,22 +271,33 @@ final class Apis {
     // ---------------------------------------------------------------- vocabulary (jobs 20, 34-39)
 
     private void vocabulary(Rpc rpc) {
-        rpc.on(new String[]{"word_getwordbooklist", "word_getuserstudywordbooklist"}, c -> {
+        // the word books: word_getwordbooklist as the tree the book chooser reads (OneEntity > TwoEntity >
+        // ThreeEntity > WordContent), word_getuserstudywordbooklist as the user's books (WordContent)
+        rpc.on("word_getwordbooklist", c -> {
+            JsonArray books = new JsonArray();
+            for (JsonElement e : cat.list("wordbooks")) books.add(wordContent(e.getAsJsonObject()));
+            JsonObject three = new JsonObject();
+            three.add("child", books);
+            three.addProperty("name", "全部词书");
+            three.addProperty("three_id", 1);
+            JsonArray threes = new JsonArray();
+            threes.add(three);
+            JsonObject two = new JsonObject();
+            two.add("child", threes);
+            two.addProperty("name", "通用");
+            two.addProperty("two_id", 1);
+            two.addProperty("checked", false);
+            JsonArray twos = new JsonArray();
+            twos.add(two);
+            JsonObject one = new JsonObject();
+            one.add("child", twos);
+            one.addProperty("name", "词汇");
+            one.addProperty("one_id", 1);
             JsonArray out = new JsonArray();
-            for (JsonElement e : cat.list("wordbooks")) {
-                JsonObject b = e.getAsJsonObject();
-                JsonObject o = new JsonObject();
-                o.addProperty("id", b.get("id").getAsInt());
-                o.addProperty("cid", b.get("id").getAsInt());
-                o.addProperty("name", Catalogue.str(b, "cn"));
-                o.addProperty("title", Catalogue.str(b, "cn"));
-                o.addProperty("sub_name", Catalogue.str(b, "title"));
-                o.addProperty("word_total", b.getAsJsonArray("words").size());
-                o.addProperty("pic", Catalogue.image("book/" + b.get("id").getAsInt()));
-                out.add(o);
-            }
+            out.add(one);
             return out;
         });
+        rpc.on("word_getuserstudywordbooklist", c -> new JsonArray());
         rpc.on("word_getbookallwordslist", c -> {
             String cid = c.any("cid", "book_id", "id");
             JsonArray books = cat.list("wordbooks");
@@ -315,6 +342,64 @@ final class Apis {
             o.addProperty("word_complete", 0);
             o.addProperty("word_know_well", 0);
             o.add("words_list", list);
+            return o;
+        });
+        // a word book's home (ReciteWordHomeData) and its chapters (ChapterEntity): one part of up to 5 words each
+        rpc.on("word_getwordsbookindex", c -> {
+            JsonObject book = wordBook(c.any("cid", "book_id", "id"));
+            int total = book.getAsJsonArray("words").size();
+            JsonObject o = new JsonObject();
+            o.addProperty("cid", book.get("id").getAsInt());
+            o.addProperty("name", Catalogue.str(book, "cn"));
+            o.addProperty("sub_name", Catalogue.str(book, "title"));
+            for (String k : new String[]{"flower", "flowers_count", "part_pass", "review_word_num", "type", "used_time", "word_study",
+                    "redo_num", "redo_part"}) o.addProperty(k, 0);
+            o.addProperty("part_num", (total + 4) / 5);
+            o.addProperty("part_percent", 0.0);
+            o.addProperty("partid", 1);
+            o.addProperty("unitid", 1);
+            o.addProperty("word_no_study", total);
+            o.addProperty("word_num", Math.min(5, total));
+            o.addProperty("word_total", total);
+            return o;
+        });
+        rpc.on("word_getwordspartlist", c -> {
+            JsonObject book = wordBook(c.any("cid", "book_id", "id"));
+            int total = book.getAsJsonArray("words").size();
+            JsonArray parts = new JsonArray();
+            for (int p = 1; p <= (total + 4) / 5; p++) {
+                JsonObject part = new JsonObject();
+                part.addProperty("cid", book.get("id").getAsInt());
+                part.addProperty("flower", 0);
+                part.addProperty("partid", p);
+                part.addProperty("type", 0);
+                part.addProperty("unitid", 0);
+                part.addProperty("word_num", Math.min(5, total - (p - 1) * 5));
+                part.addProperty("unit_name", "");
+                parts.add(part);
+            }
+            JsonObject unit = new JsonObject();
+            unit.add("child", parts);
+            unit.addProperty("unit_name", Catalogue.str(book, "cn"));
+            unit.addProperty("unitid", 0);
+            JsonArray out = new JsonArray();
+            out.add(unit);
+            return out;
+        });
+        // machine translation: a catalogue sentence either way, else a catalogue word's meaning, else a marked echo
+        rpc.on("word_gettexttmt", c -> {
+            String text = c.any("text").replace("%0A", "\n").trim();
+            String out = null;
+            for (JsonElement a : cat.articles()) {
+                for (JsonElement s : a.getAsJsonObject().getAsJsonArray("sentences")) {
+                    if (Catalogue.str(s, "en").equalsIgnoreCase(text)) out = Catalogue.str(s, "cn");
+                    else if (Catalogue.str(s, "cn").equals(text)) out = Catalogue.str(s, "en");
+                }
+            }
+            JsonObject word = out == null ? cat.word(text.toLowerCase(Locale.ROOT)) : null;
+            if (word != null) out = Catalogue.str(word, "meaning");
+            JsonObject o = new JsonObject();
+            o.addProperty("result", out != null ? out : "（替身翻译）" + text);
             return o;
         });
         rpc.on("word_searchword", c -> {
@@ -365,6 +450,28 @@ final class Apis {
             o.add("operation_logs", new JsonArray());
             return o;
         });
+    }
+
+    /** A catalogue word book as the app's WordContent. */
+    private static JsonObject wordContent(JsonObject b) {
+        JsonObject o = new JsonObject();
+        o.addProperty("cid", Catalogue.str(b, "id"));
+        o.addProperty("title", Catalogue.str(b, "cn"));
+        o.addProperty("intro", Catalogue.str(b, "title"));
+        o.addProperty("count", b.getAsJsonArray("words").size());
+        o.addProperty("passcount", (b.getAsJsonArray("words").size() + 4) / 5);
+        o.addProperty("level", 1);
+        o.addProperty("hits_num", 0);
+        o.addProperty("is_vip", 0);
+        o.addProperty("img", Catalogue.image("book/" + b.get("id").getAsInt()));
+        return o;
+    }
+
+    /** The catalogue word book of this id (the first one for an unknown id). */
+    private JsonObject wordBook(String id) {
+        JsonArray books = cat.list("wordbooks");
+        for (JsonElement e : books) if (Catalogue.str(e, "id").equals(id)) return e.getAsJsonObject();
+        return books.get(0).getAsJsonObject();
     }
 
     // ---------------------------------------------------------------- questions (jobs 20, 56, 57)

@@ -1,0 +1,220 @@
+package com.quaviza;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.quaviza.activity.FragmentContainerActivity;
+import com.quaviza.activity.SchoolProjectPracticeActivity;
+import com.quaviza.activity.WordCategoryActivity;
+import com.quaviza.activity.course.CourseSelectActivity;
+import com.quaviza.activity.course.HomeListenerTrainActivity;
+import com.quaviza.activity.course.entity.SystemLearnUiState;
+import com.quaviza.activity.course.listener.activity.ListeningTrainingDetailActivity;
+import com.quaviza.activity.course.main.ConversationActivity;
+import com.quaviza.activity.course.main.ConversationListActivity;
+import com.quaviza.activity.course.main.CourseFragment;
+import com.quaviza.activity.course.main.CourseListActivity;
+import com.quaviza.activity.course.main.HearSignActivity;
+import com.quaviza.activity.course.main.HearSignUiState;
+import com.quaviza.activity.course.main.HearSignViewModel;
+import com.quaviza.activity.course.main.SystemLearnFragment;
+import com.quaviza.activity.course.main.SystemLearnViewModel;
+import com.quaviza.activity.video.sign.SignConfig;
+import com.quaviza.entity.CourseEntity;
+import com.quaviza.fragment.TabSchoolFragment;
+import com.quaviza.http.JVolleyUtils;
+import com.velviria.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.quaviza.VocabularyJobsTest.clickText;
+import static com.quaviza.VocabularyJobsTest.findText;
+import static com.quaviza.VocabularyJobsTest.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 43, 47-50, 53-54 (courses and listening training): each job from the screen the app opens for
+ * it, with the back-end stand-in serving grades and lessons, sign-in times, conversation and course
+ * lists, class projects and the Course tab's level and check-in data.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CourseJobsTest {
+    private static final String UID = "100001";
+
+    private final BaseApplication app = ApplicationProvider.getApplicationContext();
+
+    private void signIn() {
+        app.userID = UID;
+        JVolleyUtils.getInstance().userId = UID;
+    }
+
+    private Activity host;
+
+    private Activity host() {
+        if (host == null) host = Robolectric.buildActivity(Activity.class).setup().get();
+        return host;
+    }
+
+    private static Intent started(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next != null ? next : shadowOf(from.getApplication()).getNextStartedActivity();
+    }
+
+    private <T extends Activity> T open(Class<T> cls) {
+        Intent next = started(host());
+        assertNotNull("nothing was started", next);
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(cls, next).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** A fragment screen as the app shows it on its own: in FragmentContainerActivity. */
+    private FragmentContainerActivity container(Class<? extends androidx.fragment.app.Fragment> fragment) {
+        FragmentContainerActivity.launch(host(), fragment, new Bundle());
+        return open(FragmentContainerActivity.class);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    // job 43: the first lessons are free, later ones are for VIP members
+    @Test
+    public void listeningTrainingListsTheGradesLessonsAndLocksTheLaterOnesForNonVip() {
+        signIn();
+        app.isVip = 0;
+        HomeListenerTrainActivity.launch(host());
+        HomeListenerTrainActivity train = open(HomeListenerTrainActivity.class);
+        android.view.View root = train.getWindow().getDecorView();
+        assertNotNull(findText(root, "Unit 1 Greetings"));
+
+        clickText(root, "Listening 1");
+        assertEquals(ListeningTrainingDetailActivity.class.getName(), started(train).getComponent().getClassName());
+
+        RecyclerView list = train.findViewById(R.id.recycler_view);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle();
+        clickText(root, "Listening 4");
+        assertNull(started(train));
+        Dialog vip = ShadowDialog.getLatestDialog();
+        assertTrue(vip.isShowing());
+        assertNotNull(vip.findViewById(R.id.btnStart));
+    }
+
+    // job 47
+    @Test
+    public void hearSignShowsTodaysListeningAndChecksIn() {
+        signIn();
+        HearSignActivity.Companion.launch(host());
+        HearSignActivity sign = open(HearSignActivity.class);
+        HearSignViewModel vm = new ViewModelProvider(sign).get(HearSignViewModel.class);
+        HearSignUiState state = vm.getUiState().getValue();
+        assertEquals(10, state.getTodayMinutes());
+        assertEquals(20, state.getPlanMinutes());
+        assertEquals(12, state.getTotalSign());
+        assertFalse(state.getSigned());
+
+        vm.signIn(entity -> kotlin.Unit.INSTANCE);
+        idle();
+
+        assertTrue(vm.getUiState().getValue().getSigned());
+        assertTrue(SignConfig.getInstance().todayIsSign());
+    }
+
+    // job 48
+    @Test
+    public void conversationCoursesShowTheScenesAndOpenACourse() {
+        ConversationActivity.Companion.launch(host());
+        ConversationActivity conversations = open(ConversationActivity.class);
+        android.view.View root = conversations.getWindow().getDecorView();
+        assertNotNull(findText(root, "日常生活"));
+        assertNotNull(findText(root, "旅行出行"));
+
+        clickText(root, "英语口语入门");
+        Intent next = started(conversations);
+        assertEquals(ConversationListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(104, ((CourseEntity) next.getParcelableExtra("courseEntity")).catid);
+    }
+
+    // job 49
+    @Test
+    public void coursePackagesAreFilteredByTypeAndOpenTheirLessons() {
+        CourseSelectActivity.launch(host());
+        CourseSelectActivity select = open(CourseSelectActivity.class);
+        android.view.View root = select.getWindow().getDecorView();
+        assertNotNull(findText(root, "听力"));
+        assertNotNull(findText(root, "口语"));
+        assertNotNull(findText(root, "章节：20"));
+
+        clickText(root, "每日英语听力");
+        Intent next = started(select);
+        assertEquals(CourseListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(101, ((CourseEntity) next.getParcelableExtra("courseEntity")).catid);
+    }
+
+    // job 50: only the open projects are listed
+    @Test
+    public void classProjectsListTheOpenPassesAndStartOne() {
+        FragmentContainerActivity school = container(TabSchoolFragment.class);
+        android.view.View root = school.getWindow().getDecorView();
+        assertNotNull(findText(root, "听力闯关"));
+        assertNull(findText(root, "专项训练"));
+
+        clickText(root, "口语闯关");
+        Intent next = started(school);
+        assertEquals(SchoolProjectPracticeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("searchtype", -1));
+        assertEquals("口语闯关", next.getStringExtra("searchTitle"));
+    }
+
+    // job 53
+    @Test
+    public void courseTabShowsTheLevelCheckInDaysAndStudyTime() {
+        signIn();
+        Intent intent = new Intent(app, MainActivity.class).putExtra("index_Extra", R.id.radio_menu);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        idle();
+        ((RadioButton) main.findViewById(R.id.radio_course)).performClick();
+        idle();
+
+        SystemLearnFragment tab = (SystemLearnFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SystemLearnFragment).findFirst().get();
+        SystemLearnUiState.Content state = (SystemLearnUiState.Content)
+                new ViewModelProvider(tab).get(SystemLearnViewModel.class).getUiState().getValue();
+        assertTrue(state.isLoggedIn());
+        assertEquals("A2", state.getCefrLevelName());
+        assertEquals(12, state.getCheckinDays());
+        assertEquals(10, state.getTodayMinutes());
+        assertEquals(2, state.getEvalNumRemain());
+    }
+
+    // job 54
+    @Test
+    public void olderCourseTabShowsCheckInTotalsAndOpensTheWordBook() {
+        signIn();
+        FragmentContainerActivity course = container(CourseFragment.class);
+        assertEquals("12天\n打卡天数", text(course, R.id.tvSignInDays));
+        assertEquals("今日已有3456人打卡", text(course, R.id.tvSignInCount));
+
+        course.findViewById(R.id.tvWord).performClick();
+        assertEquals(WordCategoryActivity.class.getName(), started(course).getComponent().getClassName());
+    }
+}

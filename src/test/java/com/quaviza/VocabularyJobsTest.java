@@ -1,0 +1,280 @@
+package com.quaviza;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.quaviza.activity.TranslateActivity;
+import com.quaviza.activity.WordCategoryActivity;
+import com.quaviza.activity.WordDetailActivity;
+import com.quaviza.activity.WordListActivity;
+import com.quaviza.activity.reciteWords.MemorizingWordHomeActivity;
+import com.quaviza.activity.reciteWords.SelectWordsActivity;
+import com.quaviza.activity.reciteWords.wordpk.WordPkActivity;
+import com.quaviza.activity.reciteWords.wordpk.WordPkHomeActivity;
+import com.quaviza.activity.VipHomeAct;
+import com.quaviza.beidanci.ReciteWordPreviewActivity;
+import com.quaviza.beidanci.ReciteWordsHomeActivity;
+import com.quaviza.beidanci.WordAutoPlayActivity;
+import com.quaviza.book.BookDetailActivity;
+import com.quaviza.book.ChooseBookActivity;
+import com.quaviza.db.NewWordDbAdapter;
+import com.quaviza.db.VocabDbAdapter;
+import com.quaviza.entity.NewWordEntity;
+import com.quaviza.http.JVolleyUtils;
+import com.quaviza.utils.NewWordSyncUtils;
+import com.quaviza.utils.SPUtil;
+import com.velviria.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 34-42 (vocabulary): each job from the screen the app opens for it, with the back-end stand-in
+ * serving the word books, words, PK counts, text books and translations.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VocabularyJobsTest {
+    private static final String UID = "100001";
+
+    private final BaseApplication app = ApplicationProvider.getApplicationContext();
+
+    static void idle() {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException ignored) {
+            }
+        }
+    }
+
+    /** A signed-in user as the app keeps one: BaseApplication and the RPC client carry the uid. */
+    private void signIn() {
+        app.userID = UID;
+        JVolleyUtils.getInstance().userId = UID;
+    }
+
+    /** A plain screen the jobs are launched from, as the app's own screens launch them. */
+    private Activity host;
+
+    private Activity host() {
+        if (host == null) host = Robolectric.buildActivity(Activity.class).setup().get();
+        return host;
+    }
+
+    /** The screen the host was last asked to start, opened. */
+    private <T extends Activity> T open(Class<T> cls) {
+        Intent next = started(host());
+        assertNotNull("nothing was started", next);
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(cls, next).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static Intent started(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next != null ? next : shadowOf(from.getApplication()).getNextStartedActivity();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks the row showing this text (the nearest view with a click listener, or a list row). */
+    static void clickText(View root, String text) {
+        View view = findText(root, text);
+        assertNotNull("no view shows " + text, view);
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                idle();
+                return;
+            }
+            if (v.getParent() instanceof ListView) {
+                ListView list = (ListView) v.getParent();
+                int pos = list.getPositionForView(v);
+                list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("nothing clickable around " + text);
+    }
+
+    static View findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    // job 34
+    @Test
+    public void wordBookHomeShowsTheChosenBookAndStartsItsFirstChapter() {
+        signIn();
+        SPUtil.put("vocab_id_" + UID, "31");
+        SPUtil.put("vocab_type_" + UID, 2);
+
+        MemorizingWordHomeActivity.launch(host());
+        ReciteWordsHomeActivity home = open(ReciteWordsHomeActivity.class);
+
+        assertEquals("日常词汇 Everyday Words", text(home, R.id.tvWordsBook));
+        assertEquals("本词书共7词，剩余7词。您已学习", text(home, R.id.tvStudyProgress));
+        assertEquals("第 1 关 - 5个新词", text(home, R.id.tvChapter));
+
+        home.findViewById(R.id.tvStart).performClick();
+        Intent preview = started(home);
+        assertEquals(ReciteWordPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(31, preview.getIntExtra("cid", 0));
+        assertEquals(1, preview.getIntExtra("partId", 0));
+    }
+
+    // job 35
+    @Test
+    public void wordAutoPlayGoesThroughTheBooksWords() {
+        signIn();
+        WordAutoPlayActivity.launch(host(), 32, 0, 0);
+        WordAutoPlayActivity play = open(WordAutoPlayActivity.class);
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(150));
+        idle();
+
+        // book 32 has seven words; the first one (or the last played one) is on screen
+        assertTrue(text(play, R.id.title), text(play, R.id.title).matches("单词速听\\([1-7]/7\\)"));
+    }
+
+    // job 36
+    @Test
+    public void legacyWordLibraryListsThePacksAndKeepsThemOffline() {
+        signIn();
+        SelectWordsActivity select = Robolectric.buildActivity(SelectWordsActivity.class,
+                new Intent(app, SelectWordsActivity.class)).setup().get();
+        idle();
+
+        assertNotNull(findText(select.getWindow().getDecorView(), "考试"));
+        assertEquals("日常词汇", VocabDbAdapter.getInstance().getItemById("31").title);
+        assertEquals(7, VocabDbAdapter.getInstance().getItemById("32").count);
+    }
+
+    // job 37
+    @Test
+    public void wordPkHomeShowsTheRecordAndAFreeMatchStarts() {
+        signIn();
+        WordPkHomeActivity.Companion.launch(host(), "日常词汇", "31");
+        WordPkHomeActivity pk = open(WordPkHomeActivity.class);
+
+        assertEquals("12\n排位PK次数", text(pk, R.id.tvPkCount));
+        assertEquals("7\n累计胜利", text(pk, R.id.tvSucceedCount));
+        assertEquals("本日剩余3次", text(pk, R.id.tvBubble));
+
+        pk.findViewById(R.id.tvStart).performClick();
+        Intent match = started(pk);
+        assertEquals(WordPkActivity.class.getName(), match.getComponent().getClassName());
+    }
+
+    // job 38
+    @Test
+    public void wordDetailShowsTheDictionaryEntryAndAddsItToNewWords() {
+        signIn();
+        WordDetailActivity.launch(host(), "market");
+        WordDetailActivity detail = open(WordDetailActivity.class);
+
+        assertTrue(text(detail, R.id.word_mean).contains("市场；集市"));
+        assertEquals("market", text(detail, R.id.word_word));
+
+        detail.findViewById(R.id.word_add).performClick();
+        idle();
+        assertTrue(NewWordDbAdapter.getInstance().wordExist("market"));
+    }
+
+    // job 39
+    @Test
+    public void newWordBookCountsTheSavedWordsAndOpensTheirList() {
+        signIn();
+        int before = NewWordDbAdapter.getInstance().getWordCount();
+        NewWordEntity word = new NewWordEntity();
+        word.word = "ocean";
+        word.meaning = "n. 海洋";
+        NewWordSyncUtils.getInstance().addWord(word);
+
+        WordCategoryActivity.launch(host());
+        WordCategoryActivity book = open(WordCategoryActivity.class);
+        assertEquals((before + 1) + "词", text(book, R.id.word_num));
+
+        clickText(book.getWindow().getDecorView(), "全部单词");
+        WordListActivity list = open(WordListActivity.class);
+        assertNotNull(findText(list.getWindow().getDecorView(), "ocean"));
+    }
+
+    // job 40: the essay writer is a VIP service with a free trial; a non-VIP user is offered VIP
+    @Test
+    public void aiEssayOffersTheTrialAndVipToANonVipUser() {
+        signIn();
+        app.isVip = 0;
+        WordListActivity.launch(host(), WordListActivity.ENTER_TYPE_ALL_CATEGORY, "", "生词本");
+        WordListActivity list = open(WordListActivity.class);
+
+        list.findViewById(R.id.wordAIEssay).performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(((TextView) dialog.findViewById(R.id.tvLimit)).getText().toString().contains("您还可以生成 3 篇短文"));
+
+        dialog.findViewById(R.id.tvVip).performClick();
+        assertEquals(VipHomeAct.class.getName(), started(list).getComponent().getClassName());
+    }
+
+    // job 41
+    @Test
+    public void textbookChoiceGoesFromGradeToPressToTheBook() {
+        ChooseBookActivity choose = Robolectric.buildActivity(ChooseBookActivity.class,
+                new Intent(app, ChooseBookActivity.class)).setup().get();
+        idle();
+
+        clickText(choose.getWindow().getDecorView(), "八年级");
+        assertEquals("选择出版社(八年级)", text(choose, R.id.choose_book_title));
+
+        clickText(choose.findViewById(R.id.choose_book_press), "外研版");
+        Intent next = started(choose);
+        assertEquals(BookDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    // job 42
+    @Test
+    public void translateShowsTheTranslationOfTypedText() {
+        TranslateActivity.Companion.launch(host());
+        TranslateActivity translate = open(TranslateActivity.class);
+
+        EditText input = translate.findViewById(R.id.input_text);
+        input.setText("Every Saturday morning, Anna walks to the market near her home.");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+
+        assertEquals(View.VISIBLE, translate.findViewById(R.id.output_box).getVisibility());
+        assertEquals("每个星期六早上，安娜步行去她家附近的市场。", text(translate, R.id.output_text));
+    }
+}
