@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.quaviza.activity.FragmentContainerActivity;
-import com.quaviza.activity.SchoolProjectPracticeActivity;
+import com.quaviza.activity.VipHomeAct;
 import com.quaviza.activity.WordCategoryActivity;
 import com.quaviza.activity.course.CourseSelectActivity;
 import com.quaviza.activity.course.HomeListenerTrainActivity;
@@ -29,6 +29,7 @@ import com.quaviza.activity.course.main.SystemLearnFragment;
 import com.quaviza.activity.course.main.SystemLearnViewModel;
 import com.quaviza.activity.video.sign.SignConfig;
 import com.quaviza.entity.CourseEntity;
+import com.quaviza.fragment.CourseSelectCategoryFrag;
 import com.quaviza.fragment.TabSchoolFragment;
 import com.quaviza.http.JVolleyUtils;
 import com.velviria.R;
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.quaviza.VocabularyJobsTest.assertShows;
 import static com.quaviza.VocabularyJobsTest.clickText;
 import static com.quaviza.VocabularyJobsTest.findText;
 import static com.quaviza.VocabularyJobsTest.idle;
@@ -104,7 +106,7 @@ public class CourseJobsTest {
         HomeListenerTrainActivity.launch(host());
         HomeListenerTrainActivity train = open(HomeListenerTrainActivity.class);
         android.view.View root = train.getWindow().getDecorView();
-        assertNotNull(findText(root, "Unit 1 Greetings"));
+        assertShows(root, "Unit 1 Greetings");
 
         clickText(root, "Listening 1");
         assertEquals(ListeningTrainingDetailActivity.class.getName(), started(train).getComponent().getClassName());
@@ -113,10 +115,12 @@ public class CourseJobsTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         idle();
         clickText(root, "Listening 4");
-        assertNull(started(train));
+        Intent locked = started(train);
+        assertNull(String.valueOf(locked), locked);
         Dialog vip = ShadowDialog.getLatestDialog();
         assertTrue(vip.isShowing());
-        assertNotNull(vip.findViewById(R.id.btnStart));
+        vip.findViewById(R.id.btn_start).performClick();
+        assertEquals(VipHomeAct.class.getName(), started(train).getComponent().getClassName());
     }
 
     // job 47
@@ -145,8 +149,8 @@ public class CourseJobsTest {
         ConversationActivity.Companion.launch(host());
         ConversationActivity conversations = open(ConversationActivity.class);
         android.view.View root = conversations.getWindow().getDecorView();
-        assertNotNull(findText(root, "日常生活"));
-        assertNotNull(findText(root, "旅行出行"));
+        assertShows(root, "日常生活");
+        assertShows(root, "旅行出行");
 
         clickText(root, "英语口语入门");
         Intent next = started(conversations);
@@ -160,9 +164,9 @@ public class CourseJobsTest {
         CourseSelectActivity.launch(host());
         CourseSelectActivity select = open(CourseSelectActivity.class);
         android.view.View root = select.getWindow().getDecorView();
-        assertNotNull(findText(root, "听力"));
-        assertNotNull(findText(root, "口语"));
-        assertNotNull(findText(root, "章节：20"));
+        assertShows(root, "听力");
+        assertShows(root, "口语");
+        assertShows(root, "章节：20");
 
         clickText(root, "每日英语听力");
         Intent next = started(select);
@@ -175,14 +179,14 @@ public class CourseJobsTest {
     public void classProjectsListTheOpenPassesAndStartOne() {
         FragmentContainerActivity school = container(TabSchoolFragment.class);
         android.view.View root = school.getWindow().getDecorView();
-        assertNotNull(findText(root, "听力闯关"));
+        assertShows(root, "听力闯关");
         assertNull(findText(root, "专项训练"));
 
+        // no level chosen for this project yet: the level picker opens first
         clickText(root, "口语闯关");
         Intent next = started(school);
-        assertEquals(SchoolProjectPracticeActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1, next.getIntExtra("searchtype", -1));
-        assertEquals("口语闯关", next.getStringExtra("searchTitle"));
+        assertEquals(FragmentContainerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(CourseSelectCategoryFrag.class.getName(), next.getStringExtra(FragmentContainerActivity.KEY_FROM_CLASS));
     }
 
     // job 53

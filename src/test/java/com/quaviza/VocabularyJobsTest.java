@@ -101,8 +101,8 @@ public class VocabularyJobsTest {
 
     /** Clicks the row showing this text (the nearest view with a click listener, or a list row). */
     static void clickText(View root, String text) {
+        assertShows(root, text);
         View view = findText(root, text);
-        assertNotNull("no view shows " + text, view);
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.hasOnClickListeners()) {
                 v.performClick();
@@ -118,6 +118,28 @@ public class VocabularyJobsTest {
             }
         }
         throw new AssertionError("nothing clickable around " + text);
+    }
+
+    /** Asserts that a visible view shows this text; the failure lists what the screen shows. */
+    static void assertShows(View root, String text) {
+        if (findText(root, text) == null) throw new AssertionError("no view shows " + text + "; shown: " + texts(root, new StringBuilder()));
+    }
+
+    private static StringBuilder texts(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.append('[').append(((TextView) v).getText()).append(']');
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        return out;
+    }
+
+    /** The items of the visible list views (what their adapters show, row by row). */
+    private static java.util.List<String> listItems(View v, java.util.List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof ListView && ((ListView) v).getAdapter() != null) {
+            for (int i = 0; i < ((ListView) v).getAdapter().getCount(); i++) out.add(String.valueOf(((ListView) v).getAdapter().getItem(i)));
+        }
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) listItems(((ViewGroup) v).getChildAt(i), out);
+        return out;
     }
 
     static View findText(View v, String text) {
@@ -175,7 +197,7 @@ public class VocabularyJobsTest {
                 new Intent(app, SelectWordsActivity.class)).setup().get();
         idle();
 
-        assertNotNull(findText(select.getWindow().getDecorView(), "考试"));
+        assertShows(select.getWindow().getDecorView(), "考试");
         assertEquals("日常词汇", VocabDbAdapter.getInstance().getItemById("31").title);
         assertEquals(7, VocabDbAdapter.getInstance().getItemById("32").count);
     }
@@ -227,7 +249,7 @@ public class VocabularyJobsTest {
 
         clickText(book.getWindow().getDecorView(), "全部单词");
         WordListActivity list = open(WordListActivity.class);
-        assertNotNull(findText(list.getWindow().getDecorView(), "ocean"));
+        assertTrue(listItems(list.getWindow().getDecorView(), new java.util.ArrayList<>()).contains("ocean"));
     }
 
     // job 40: the essay writer is a VIP service with a free trial; a non-VIP user is offered VIP
