@@ -224,10 +224,60 @@ final class Apis {
             return out;
         });
         rpc.on(new String[]{"v9_news_search", "v9_news_searchnew", "v9_news_searchlist"}, this::search);
+        rpc.on("v9_news_getindexmenulistrenew", this::homeFeed);
+    }
+
+    /**
+     * The recommend feed (HomeLeftFragment.NewHomeEntity): the newest articles as the daily page, entry icons,
+     * and one row per requested study category (catidlist) holding the programs of that category's type.
+     */
+    private JsonElement homeFeed(Call c) {
+        JsonObject o = new JsonObject();
+        JsonArray page = new JsonArray();
+        int newest = c.num("newest_num", 12);
+        for (JsonElement e : cat.articles()) {
+            if (page.size() < newest) page.add(cat.channel(e.getAsJsonObject()));
+        }
+        o.add("page", page);
+        JsonArray icons = new JsonArray();
+        String[][] entries = {{"22", "分类", "-1"}, {"18", "精讲", "0"}, {"15", "名著", "0"}, {"7", "直播", "0"}, {"3", "栏目", "101"}};
+        for (String[] e : entries) {
+            JsonObject icon = new JsonObject();
+            icon.addProperty("type", Integer.parseInt(e[0]));
+            icon.addProperty("title", e[1]);
+            icon.addProperty("extendId", Integer.parseInt(e[2]));
+            icon.addProperty("icon", Catalogue.image("icon/" + e[0]));
+            icon.addProperty("action", "");
+            icons.add(icon);
+        }
+        o.add("icon_list", icons);
+        JsonArray rows = new JsonArray();
+        JsonElement wanted = c.params.get("catidlist");
+        if (wanted != null && wanted.isJsonArray()) {
+            for (JsonElement w : wanted.getAsJsonArray()) {
+                JsonObject p = cat.program(Catalogue.str(w, "catid"));
+                if (p == null) continue;
+                JsonArray menus = new JsonArray();
+                for (JsonElement e : cat.programs()) {
+                    if (e.getAsJsonObject().get("type").getAsInt() == p.get("type").getAsInt()) menus.add(cat.programMenu(e.getAsJsonObject()));
+                }
+                JsonObject row = new JsonObject();
+                row.addProperty("type", 1);
+                row.addProperty("catid", p.get("catid").getAsInt());
+                row.addProperty("channel", Catalogue.str(p, "catname"));
+                row.addProperty("is_child", 0);
+                row.add("menu_list", menus);
+                row.add("article_list", new JsonArray());
+                rows.add(row);
+            }
+        }
+        o.add("list", rows);
+        o.add("banner_loin", new JsonArray());
+        return o;
     }
 
     private JsonElement search(Call c) {
-        String q = c.any("keyword", "keywords", "key", "word", "search", "title").toLowerCase(Locale.ROOT);
+        String q = c.any("keyword", "KeyWord", "keywords", "key", "word", "search", "title").toLowerCase(Locale.ROOT);
         JsonArray programs = new JsonArray();
         JsonArray articles = new JsonArray();
         for (JsonElement e : cat.programs()) {
@@ -241,6 +291,17 @@ final class Apis {
             StringBuilder text = new StringBuilder(Catalogue.str(a, "title"));
             for (JsonElement s : a.getAsJsonArray("sentences")) text.append(' ').append(Catalogue.str(s, "en"));
             if (q.isEmpty() || text.toString().toLowerCase(Locale.ROOT).contains(q)) articles.add(cat.channel(a));
+        }
+        if (c.method.equals("v9_news_searchnew")) {
+            // "type" picks the kind: 0 free / 1 VIP programs, 2 articles, 3 all of them (SearchAllEntity)
+            int kind = c.num("type", 3);
+            if (kind == 0 || kind == 1) return c.page(programs);
+            if (kind == 2) return c.page(articles);
+            JsonObject all = new JsonObject();
+            all.add("menu", programs);
+            all.add("article", articles);
+            all.add("excellent", new JsonArray());
+            return all;
         }
         String type = Rpc.typeOf(c.method);
         if (type.contains("ProgramMenu")) return c.page(programs);

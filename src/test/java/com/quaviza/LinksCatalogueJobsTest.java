@@ -1,0 +1,363 @@
+package com.quaviza;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.quaviza.activity.HomeSearchActivity;
+import com.quaviza.activity.ProgramDetailActivity;
+import com.quaviza.activity.course.periodical.PeriodicalProgramActivity;
+import com.quaviza.activity.shiwen.ShiWenHomeFragment;
+import com.quaviza.daily_spoken.DailySpokenCategoryHomeAct;
+import com.quaviza.daily_spoken.DailySpokenHomeAct;
+import com.quaviza.db.ProgramCollectDbAdapter;
+import com.quaviza.fragment.HomeFragment;
+import com.youth.banner.Banner;
+import com.quaviza.activity.LoginActivity;
+import com.quaviza.activity.articles.SchemeTransferActivity;
+import com.quaviza.activity.boutique.ProgramHomeActivity;
+import com.quaviza.fragment.HomeLeftFragment;
+import com.quaviza.home.HomeCategoryAct;
+import com.quaviza.livestream.view.LiveActivity;
+import com.quaviza.myupload.MyUploadColumnAct;
+import com.quaviza.mysubscription.MySubscriptionAct;
+import com.quaviza.waikan.WaiKanHomeAct;
+import com.velviria.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Jobs 4-16: links and routing, the home channels, search, the programme catalogue, periodicals, live lessons,
+ * uploads and subscriptions, each from the entry the start reaches it by, with the back-end stand-in serving it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LinksCatalogueJobsTest {
+
+    private static BaseApplication app() {
+        return ApplicationProvider.getApplicationContext();
+    }
+
+    private static void idle() {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Every text shown under this view (laid-out list rows included). */
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof RootForTest) collect(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        if (view instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+
+    /** The texts of a Compose screen, from its semantics. */
+    private static void collect(SemanticsNode node, List<String> out) {
+        SemanticsConfiguration config = node.getConfig();
+        if (config.contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString text : config.get(SemanticsProperties.INSTANCE.getText())) out.add(text.getText());
+        }
+        for (SemanticsNode child : node.getChildren()) collect(child, out);
+    }
+
+    private static void assertShows(View root, String text) {
+        List<String> shown = texts(root);
+        assertTrue("'" + text + "' not among " + shown, shown.stream().anyMatch(s -> s.contains(text)));
+    }
+
+    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static Intent started(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) next = shadowOf(app()).getNextStartedActivity();
+        assertNotNull("no screen started", next);
+        return next;
+    }
+
+    private static MainActivity mainActivity() {
+        Intent intent = new Intent(app(), MainActivity.class).putExtra("index_Extra", R.id.radio_menu);
+        return open(MainActivity.class, intent);
+    }
+
+    private static HomeLeftFragment recommendPage(MainActivity main) {
+        for (Fragment home : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment page : home.getChildFragmentManager().getFragments()) {
+                if (page instanceof HomeLeftFragment) return (HomeLeftFragment) page;
+            }
+        }
+        throw new AssertionError("the home tab shows no recommend page");
+    }
+
+    // ---- job 4: deep links
+
+    @Test
+    public void job4_linkWithStartTypeZeroOpensTheNamedProgramHome() {
+        Intent link = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("velviria://transfer?startType=0&catid=102&catType=3&dirType=0&isReverse=true"));
+        link.setClass(app(), SchemeTransferActivity.class);
+        SchemeTransferActivity transfer = Robolectric.buildActivity(SchemeTransferActivity.class, link).setup().get();
+
+        Intent next = started(transfer);
+        assertEquals(ProgramHomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("102", next.getStringExtra("catId"));
+        assertTrue(transfer.isFinishing());
+    }
+
+    // ---- job 6: home channels
+
+    @Test
+    public void job6_homeTabRecommendPageListsTheStudyCategoriesWithTheirPrograms() {
+        MainActivity main = mainActivity();
+        HomeLeftFragment page = recommendPage(main);
+        View root = page.requireView();
+        assertShows(root, "Daily English Listening");
+        assertShows(root, "Spoken English Basics");
+    }
+
+    // ---- job 7: global search
+
+    @Test
+    public void job7_searchingAKeywordShowsTheMatchingProgramAndArticles() {
+        HomeSearchActivity search = open(HomeSearchActivity.class, new Intent(app(), HomeSearchActivity.class));
+        EditText box = search.findViewById(R.id.et_search);
+        box.setText("science");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        assertShows(search.getWindow().getDecorView(), "Science Stories");
+    }
+
+    // ---- job 9: a programme's home
+
+    @Test
+    public void job9_programHomeListsTheArticlesOfTheProgram() {
+        MainActivity main = mainActivity();
+        ProgramHomeActivity.launch(main, "101", 3, 0, false, 0);
+        ProgramHomeActivity home = open(ProgramHomeActivity.class, started(main));
+        assertShows(home.getWindow().getDecorView(), "A Morning at the Market");
+    }
+
+    /** Taps the row of this list that shows the text. */
+    private static void tapRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (texts(row).contains(text)) {
+                if (row instanceof ViewGroup && !row.hasOnClickListeners()) {
+                    for (View v : leaves(row)) if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+                        for (View up = v; up != row.getParent(); up = (View) up.getParent()) {
+                            if (up.hasOnClickListeners()) {
+                                up.performClick();
+                                return;
+                            }
+                        }
+                    }
+                }
+                row.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows '" + text + "'");
+    }
+
+    private static List<View> leaves(View view) {
+        List<View> out = new ArrayList<>();
+        out.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(leaves(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    private static <T extends View> T find(View root, Class<T> cls) {
+        for (View v : leaves(root)) if (cls.isInstance(v)) return cls.cast(v);
+        throw new AssertionError("no " + cls.getSimpleName() + " shown");
+    }
+
+    private static MainActivity mineTab() {
+        MainActivity main = mainActivity();
+        main.findViewById(R.id.radio_mine).performClick();
+        idle();
+        return main;
+    }
+
+    // ---- job 5: banners
+
+    @Test
+    public void job5_tappingTheHomeBannerOpensTheProgramItNames() {
+        MainActivity main = mainActivity();
+        Banner<?, ?> banner = find(recommendPage(main).requireView(), Banner.class);
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        pages.getChildAt(0).performClick();
+
+        Intent next = started(main);
+        assertEquals(ProgramHomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("101", next.getStringExtra("catId"));
+    }
+
+    // ---- job 8: categories
+
+    @Test
+    public void job8_categoryIconOpensTheCategoryPageWithItsPrograms() {
+        MainActivity main = mainActivity();
+        tapRow(find(recommendPage(main).requireView(), RecyclerView.class), "分类");
+        Intent next = started(main);
+        assertEquals(HomeCategoryAct.class.getName(), next.getComponent().getClassName());
+
+        HomeCategoryAct categories = open(HomeCategoryAct.class, next);
+        assertShows(categories.getWindow().getDecorView(), "Science Stories");
+    }
+
+    // ---- job 10: periodical course
+
+    @Test
+    public void job10_paidColumnOpensThePeriodicalPageWithItsIssues() {
+        MainActivity main = mainActivity();
+        ProgramDetailActivity.launch(main, "201", 3, false, 1, 0, 0);
+        Intent next = started(main);
+        assertEquals(PeriodicalProgramActivity.class.getName(), next.getComponent().getClassName());
+
+        PeriodicalProgramActivity periodical = open(PeriodicalProgramActivity.class, next);
+        assertShows(periodical.getWindow().getDecorView(), "Issue 1: The Joy of Reading");
+    }
+
+    // ---- job 11: daily-spoken periodical
+
+    @Test
+    public void job11_dailySpokenHomeOpensItsCategoryHomeWithArticles() {
+        MainActivity main = mainActivity();
+        DailySpokenHomeAct.Companion.launch(main);
+        Intent next = started(main);
+        assertEquals(DailySpokenCategoryHomeAct.class.getName(), next.getComponent().getClassName());
+
+        DailySpokenCategoryHomeAct home = open(DailySpokenCategoryHomeAct.class, next);
+        assertShows(home.getWindow().getDecorView(), "A Morning at the Market");
+    }
+
+    // ---- job 12: foreign-press periodical
+
+    @Test
+    public void job12_foreignPressHomeListsMagazineArticles() {
+        MainActivity main = mainActivity();
+        WaiKanHomeAct.Companion.launch(main);
+        WaiKanHomeAct waikan = open(WaiKanHomeAct.class, started(main));
+        assertShows(waikan.getWindow().getDecorView(), "A Morning at the Market");
+    }
+
+    // ---- job 13: current-affairs reading
+
+    @Test
+    public void job13_currentAffairsChannelShowsTopicsAndNewsOfTheLevel() {
+        MainActivity main = mainActivity();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        ViewPager pager = home.requireView().findViewById(R.id.viewPager);
+        int page = -1;
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            if ("时文".contentEquals(pager.getAdapter().getPageTitle(i))) page = i;
+        }
+        assertTrue("no current-affairs channel", page >= 0);
+        pager.setCurrentItem(page, false);
+        idle();
+        ShiWenHomeFragment shiwen = null;
+        for (Fragment f : home.getChildFragmentManager().getFragments()) if (f instanceof ShiWenHomeFragment) shiwen = (ShiWenHomeFragment) f;
+        assertNotNull(shiwen);
+        assertShows(shiwen.requireView(), "Why Is the Ocean Salty?");
+        assertShows(shiwen.requireView(), "City Life");
+    }
+
+    // ---- job 14: live lessons
+
+    @Test
+    public void job14_liveLessonsListUpcomingLessonsAndReplays() {
+        MainActivity main = mainActivity();
+        tapRow(find(recommendPage(main).requireView(), RecyclerView.class), "直播");
+        Intent next = started(main);
+        assertEquals(LiveActivity.class.getName(), next.getComponent().getClassName());
+
+        LiveActivity live = open(LiveActivity.class, next);
+        View root = live.getWindow().getDecorView();
+        assertShows(root, "Live: Small Talk at Work");
+        assertShows(root, "Replay: Ordering Food");
+    }
+
+    // ---- job 15: my uploads
+
+    @Test
+    public void job15_myUploadsAskASignedOutUserToLogInAndShowASignedInUserTheUploadIntro() {
+        MainActivity main = mineTab();
+        View entry = main.findViewById(R.id.tvMyUpload);
+
+        entry.performClick();
+        assertEquals(LoginActivity.class.getName(), started(main).getComponent().getClassName());
+
+        app().userID = "1001";
+        entry.performClick();
+        Intent next = started(main);
+        assertEquals(MyUploadColumnAct.class.getName(), next.getComponent().getClassName());
+        MyUploadColumnAct uploads = open(MyUploadColumnAct.class, next);
+        assertEquals(View.VISIBLE, uploads.findViewById(R.id.tvIntro).getVisibility());
+    }
+
+    // ---- job 16: subscriptions
+
+    @Test
+    public void job16_subscribingToAProgramSavesItAmongTheSubscriptions() {
+        app().userID = "1001";
+        MainActivity main = mainActivity();
+        ProgramHomeActivity.launch(main, "102", 3, 0, false, 0);
+        ProgramHomeActivity home = open(ProgramHomeActivity.class, started(main));
+
+        TextView subscribe = home.findViewById(R.id.subscription);
+        subscribe.performClick();
+        idle();
+
+        assertEquals("已订阅", subscribe.getText().toString());
+        assertTrue(ProgramCollectDbAdapter.getInstance().getProgramIsCollect("102"));
+    }
+}
