@@ -34,6 +34,7 @@ import com.quaviza.activity.shiwen.ShiWenHomeFragment;
 import com.quaviza.daily_spoken.DailySpokenCategoryHomeAct;
 import com.quaviza.daily_spoken.DailySpokenHomeAct;
 import com.quaviza.db.ProgramCollectDbAdapter;
+import com.quaviza.entity.RecommendPic;
 import com.quaviza.fragment.HomeFragment;
 import com.youth.banner.Banner;
 import com.quaviza.activity.LoginActivity;
@@ -93,7 +94,27 @@ public class LinksCatalogueJobsTest {
             ViewGroup g = (ViewGroup) view;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
         }
+        if (view instanceof RecyclerView) rows((RecyclerView) view, out);
     }
+
+    /** The rows a list's adapter makes for all its items, also those outside the screen. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void rows(RecyclerView list, List<String> out) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        if (adapter == null || depth > 2) return;
+        depth++;
+        try {
+            for (int i = 0; i < Math.min(adapter.getItemCount(), 40); i++) {
+                RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+                adapter.bindViewHolder(holder, i);
+                collect(holder.itemView, out);
+            }
+        } finally {
+            depth--;
+        }
+    }
+
+    private static int depth;
 
     /** The texts of a Compose screen, from its semantics. */
     private static void collect(SemanticsNode node, List<String> out) {
@@ -233,12 +254,17 @@ public class LinksCatalogueJobsTest {
     public void job5_tappingTheHomeBannerOpensTheProgramItNames() {
         MainActivity main = mainActivity();
         Banner<?, ?> banner = find(recommendPage(main).requireView(), Banner.class);
+        banner.stop();
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
-        pages.getChildAt(0).performClick();
+        View shown = pages.getLayoutManager().findViewByPosition(banner.getCurrentItem());
+        RecommendPic pic = (RecommendPic) banner.getAdapter().getData(
+                com.youth.banner.util.BannerUtils.getRealPosition(banner.isInfiniteLoop(), banner.getCurrentItem(), banner.getRealCount()));
+        shown.performClick();
 
         Intent next = started(main);
         assertEquals(ProgramHomeActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("101", next.getStringExtra("catId"));
+        assertEquals(pic.id, next.getStringExtra("catId"));
+        assertTrue(List.of("101", "102", "104").contains(pic.id));
     }
 
     // ---- job 8: categories
