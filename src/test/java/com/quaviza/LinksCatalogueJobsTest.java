@@ -28,12 +28,13 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.quaviza.activity.HomeSearchActivity;
+import com.quaviza.activity.MySubscribeProgramActivity;
 import com.quaviza.activity.ProgramDetailActivity;
+import com.quaviza.activity.ProgramSecondaryActivity;
 import com.quaviza.activity.course.periodical.PeriodicalProgramActivity;
 import com.quaviza.activity.shiwen.ShiWenHomeFragment;
 import com.quaviza.daily_spoken.DailySpokenCategoryHomeAct;
 import com.quaviza.daily_spoken.DailySpokenHomeAct;
-import com.quaviza.db.ProgramCollectDbAdapter;
 import com.quaviza.entity.RecommendPic;
 import com.quaviza.fragment.HomeFragment;
 import com.youth.banner.Banner;
@@ -41,7 +42,6 @@ import com.quaviza.activity.LoginActivity;
 import com.quaviza.activity.articles.SchemeTransferActivity;
 import com.quaviza.activity.boutique.ProgramHomeActivity;
 import com.quaviza.fragment.HomeLeftFragment;
-import com.quaviza.home.HomeCategoryAct;
 import com.quaviza.livestream.view.LiveActivity;
 import com.quaviza.myupload.MyUploadColumnAct;
 import com.quaviza.mysubscription.MySubscriptionAct;
@@ -267,17 +267,20 @@ public class LinksCatalogueJobsTest {
         assertTrue(List.of("101", "102", "104").contains(pic.id));
     }
 
-    // ---- job 8: categories
+    // ---- job 8: categories and program lists
 
     @Test
-    public void job8_categoryIconOpensTheCategoryPageWithItsPrograms() {
+    public void job8_columnIconOpensTheProgramListOfItsCategory() {
         MainActivity main = mainActivity();
-        tapRow(find(recommendPage(main).requireView(), RecyclerView.class), "分类");
+        tapRow(find(recommendPage(main).requireView(), RecyclerView.class), "栏目");
         Intent next = started(main);
-        assertEquals(HomeCategoryAct.class.getName(), next.getComponent().getClassName());
+        assertEquals(ProgramSecondaryActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("101", next.getStringExtra("cat_id"));
 
-        HomeCategoryAct categories = open(HomeCategoryAct.class, next);
-        assertShows(categories.getWindow().getDecorView(), "Science Stories");
+        ProgramSecondaryActivity programs = open(ProgramSecondaryActivity.class, next);
+        View root = programs.getWindow().getDecorView();
+        assertShows(root, "Science Stories");
+        assertShows(root, "World News in Slow English");
     }
 
     // ---- job 10: periodical course
@@ -333,8 +336,9 @@ public class LinksCatalogueJobsTest {
         ShiWenHomeFragment shiwen = null;
         for (Fragment f : home.getChildFragmentManager().getFragments()) if (f instanceof ShiWenHomeFragment) shiwen = (ShiWenHomeFragment) f;
         assertNotNull(shiwen);
+        assertShows(shiwen.requireView(), "初级");
         assertShows(shiwen.requireView(), "Why Is the Ocean Salty?");
-        assertShows(shiwen.requireView(), "City Life");
+        assertShows(shiwen.requireView(), "A New Library Opens in the City");
     }
 
     // ---- job 14: live lessons
@@ -373,17 +377,22 @@ public class LinksCatalogueJobsTest {
     // ---- job 16: subscriptions
 
     @Test
-    public void job16_subscribingToAProgramSavesItAmongTheSubscriptions() {
+    public void job16_aSubscribedProgramIsListedAmongTheUsersSubscriptions() {
         app().userID = "1001";
         MainActivity main = mainActivity();
         ProgramHomeActivity.launch(main, "102", 3, 0, false, 0);
         ProgramHomeActivity home = open(ProgramHomeActivity.class, started(main));
-
         TextView subscribe = home.findViewById(R.id.subscription);
         subscribe.performClick();
         idle();
-
         assertEquals("已订阅", subscribe.getText().toString());
-        assertTrue(ProgramCollectDbAdapter.getInstance().getProgramIsCollect("102"));
+
+        main.findViewById(R.id.radio_mine).performClick();
+        idle();
+        main.findViewById(R.id.tv_more).performClick();
+        Intent next = started(main);
+        assertEquals(MySubscribeProgramActivity.class.getName(), next.getComponent().getClassName());
+        MySubscribeProgramActivity subscriptions = open(MySubscribeProgramActivity.class, next);
+        assertShows(subscriptions.getWindow().getDecorView(), "Science Stories");
     }
 }

@@ -740,17 +740,25 @@ final class Apis {
             o.add("hot_menu_list", programs);
             o.add("newest_menu_list", programs);
             o.add("list", programs);
-            // the category bar: one category per channel, its programs of that type as sub-menus
+            // the category bar: the hot tab first (type 0), then one category (type 1, a program list) per
+            // program type, its programs as sub-menus; types 2 and 4 would open other screens
             JsonArray cates = new JsonArray();
-            for (JsonElement e : cat.list("channels")) {
-                JsonObject ch = e.getAsJsonObject(), cate = new JsonObject();
-                cate.addProperty("catid", ch.get("id").getAsInt());
-                cate.addProperty("catname", ch.get("title").getAsString());
-                cate.addProperty("type", ch.get("type").getAsInt());
+            JsonObject hotTab = new JsonObject();
+            hotTab.addProperty("catid", 0);
+            hotTab.addProperty("catname", "热门");
+            hotTab.addProperty("type", 0);
+            hotTab.add("cmenu", new JsonArray());
+            cates.add(hotTab);
+            String[] typeNames = {"", "", "", "听力", "新闻"};
+            for (int programType = 3; programType <= 4; programType++) {
+                JsonObject cate = new JsonObject();
+                cate.addProperty("catid", 1000 + programType);
+                cate.addProperty("catname", typeNames[programType]);
+                cate.addProperty("type", 1);
                 JsonArray menu = new JsonArray();
                 for (JsonElement pe : cat.programs()) {
                     JsonObject pr = pe.getAsJsonObject();
-                    if (pr.get("type").getAsInt() != ch.get("type").getAsInt()) continue;
+                    if (pr.get("type").getAsInt() != programType) continue;
                     JsonObject sub = new JsonObject();
                     sub.addProperty("catid", pr.get("catid").getAsInt());
                     sub.addProperty("catname", pr.get("cn").getAsString());
@@ -760,6 +768,15 @@ final class Apis {
                 cates.add(cate);
             }
             o.add("cate_list", cates);
+            JsonArray ranks = new JsonArray();
+            String[] rankNames = {"最热", "最新"};
+            for (int i = 0; i < rankNames.length; i++) {
+                JsonObject rank = new JsonObject();
+                rank.addProperty("name", rankNames[i]);
+                rank.addProperty("type", i);
+                ranks.add(rank);
+            }
+            o.add("rank_list", ranks);
             JsonObject hot = new JsonObject();
             hot.addProperty("name", "热门");
             hot.add("hot", programs);
