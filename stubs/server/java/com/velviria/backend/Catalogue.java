@@ -310,7 +310,25 @@ final class Catalogue {
             o.addProperty("rownum", row++);
             o.addProperty("news_id", str(a, "news_id"));
             o.addProperty("mp3", "{base}/media/sentence/" + s.get("id").getAsInt() + ".wav");
+            o.add("subtitles", wordTimes(str(s, "en"), start, end));
             out.add(o);
+        }
+        return out;
+    }
+
+    /** Word-by-word subtitles of a sentence (Content.Subtitles: w = word, s = start ms), its span shared out by length. */
+    static JsonArray wordTimes(String en, int start, int end) {
+        String[] words = en.trim().split("\\s+");
+        int letters = 0;
+        for (String w : words) letters += w.length();
+        JsonArray out = new JsonArray();
+        int done = 0;
+        for (String w : words) {
+            JsonObject o = new JsonObject();
+            o.addProperty("w", w);
+            o.addProperty("s", start + (int) ((long) (end - start) * done / Math.max(1, letters)));
+            out.add(o);
+            done += w.length();
         }
         return out;
     }
