@@ -13,7 +13,32 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.quaviza.activity.VideoT5DetailActivity;
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.quaviza.activity.ArticleDetailsT3T4Activity;
+import com.quaviza.activity.CommentsListActivity;
+import com.quaviza.activity.pdf.EssayPdfExportPreviewAct;
+import com.quaviza.activity.phrase.PhraseHomeActivity;
+import com.quaviza.activity.phrase.PhraseListActivity;
+import com.quaviza.activity.sentence.SentenceHomeActivity;
+import com.quaviza.collection.ArticleCollectionByCategoryListAct;
+import com.quaviza.collection.ArticleCollectionHomeAct;
+import com.quaviza.db.ArticleCollectDbAdapter;
+import com.quaviza.fragment.MyCollectAllActivity;
+import org.robolectric.shadows.ShadowDialog;
+import com.quaviza.activity.articles.ArticleWordExamListActivity;
 import com.quaviza.activity.articles.T34Activity;
+import com.quaviza.activity.paper.dictation.DictationHomeActivity;
+import com.quaviza.activity.paper.dictation.DictationPaperHomeActivity;
+import com.quaviza.activity.speech.ArticleSpeechActivity;
+import com.quaviza.activity.speech.ArticleSpeechRankingActivity;
+import com.quaviza.activity.sudoku.ArticlePreviewActivity;
+import com.quaviza.activity.t5index.T5ExamIndexItem;
+import com.quaviza.activity.t5index.T5IndexViewModel;
 import com.quaviza.activity.articles.fragment.T34Fragment;
 import com.quaviza.entity.Channel;
 import com.quaviza.manager.ArticleManager;
@@ -97,6 +122,218 @@ public class ArticleJobsTest {
         assertTrue(shown, shown.contains("每个星期六早上，安娜步行去她家附近的市场。"));
     }
 
+    // ---- job 18: excellent-course video lesson with its sync tests
+
+    @Test
+    public void job18_openingACourseVideoLoadsTheLessonsTestStages() {
+        Channel lesson = articlesOf("104").get(0);
+        lesson.type = 5; // a course video (excellent-course lesson), which the article mapping opens in the video lesson screen
+        VideoT5DetailActivity.mChannel = null;
+        VideoT5DetailActivity screen = openArticle(lesson, VideoT5DetailActivity.class);
+        T5IndexViewModel index = new ViewModelProvider(screen).get(T5IndexViewModel.class);
+        idleUntil(() -> index.getIndexResolvedState().getValue());
+
+        assertNotNull("the lesson's stages came from text_read_getexcellentexamindex", index.getIndexState().getValue());
+        List<T5ExamIndexItem> stages = index.getIndexState().getValue().getList();
+        assertEquals(3, stages.size());
+        assertEquals("同步测试", stages.get(0).getTitle());
+        assertEquals(0, stages.get(0).getMode());
+        assertEquals(lesson.news_id, VideoT5DetailActivity.mChannel.news_id);
+    }
+
+    /** The article reader of the stand-in's first article, its sentences shown, for a signed-in user. */
+    private T34Activity signedInReader() {
+        app().userID = "1001";
+        T34Activity reader = openArticle(articlesOf("101").get(0), T34Activity.class);
+        idleUntil(() -> reader.getSupportFragmentManager().findFragmentByTag("T34Fragment") != null);
+        return reader;
+    }
+
+    /** Clicks the view and returns the screen the click started (null: none). */
+    private Intent click(Activity on, int viewId) {
+        on.findViewById(viewId).performClick();
+        idleUntil(() -> shadowOf(on).peekNextStartedActivity() != null);
+        return shadowOf(on).getNextStartedActivity();
+    }
+
+    private static <T extends Activity> T start(Intent intent, Class<T> expected) {
+        assertNotNull("a screen was started", intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(expected, intent).setup().get();
+        idle();
+        return screen;
+    }
+
+    // ---- job 20: article words and the article word test
+
+    @Test
+    public void job20_theReadersWordTestListsTheArticlesKeyWords() {
+        T34Activity reader = signedInReader();
+        ArticleWordExamListActivity words = start(click(reader, R.id.btn_word), ArticleWordExamListActivity.class);
+        TextView sum = words.findViewById(R.id.sum_word_des);
+        idleUntil(() -> sum.getText().toString().contains("重点单词"));
+
+        String answer = BackendServer.answer("word_getarticlewordlist", "{\"id\":\"" + articlesOf("101").get(0).news_id + "\"}");
+        int expected = JsonParser.parseString(answer).getAsJsonObject().getAsJsonArray("Data").size();
+        assertEquals("本文共 " + expected + " 个重点单词", sum.getText().toString());
+        assertTrue(shown(words).contains("market"));
+    }
+
+    // ---- job 21: follow-reading with scores
+
+    @Test
+    public void job21_followReadingOpensTheRankingThenTheSentenceRecorder() {
+        T34Activity reader = signedInReader();
+        ArticleSpeechRankingActivity ranking = start(click(reader, R.id.btn_repeat), ArticleSpeechRankingActivity.class);
+        ArticleSpeechActivity speech = start(click(ranking, R.id.btnStart), ArticleSpeechActivity.class);
+        idleUntil(() -> shown(speech).contains("Every Saturday morning"));
+        assertTrue(shown(speech).contains("Every Saturday morning, Anna walks to the market near her home."));
+    }
+
+    // ---- job 22: sentence preview, cloze puzzle and fill-in dictation
+
+    @Test
+    public void job22_previewShowsTheArticleSentenceBySentence() {
+        T34Activity reader = signedInReader();
+        ArticlePreviewActivity preview = start(click(reader, R.id.btn_listen), ArticlePreviewActivity.class);
+        idleUntil(() -> shown(preview).contains("Anna"));
+        androidx.viewpager.widget.ViewPager pager = first(preview.getWindow().getDecorView(), androidx.viewpager.widget.ViewPager.class);
+        assertEquals(5, pager.getAdapter().getCount());
+    }
+
+    // ---- job 23: paper dictation graded from a photo
+
+    @Test
+    public void job23_dictationHomeOffersPaperDictationOfTheArticle() {
+        T34Activity reader = signedInReader();
+        DictationHomeActivity home = start(click(reader, R.id.btn_write), DictationHomeActivity.class);
+        Intent paper = click(home, R.id.tvPaper);
+        DictationPaperHomeActivity paperHome = start(paper, DictationPaperHomeActivity.class);
+        assertEquals(articlesOf("101").get(0).news_id, ((Channel) paper.getParcelableExtra("channel")).news_id);
+        assertNotNull(paperHome.getWindow().getDecorView());
+    }
+
+    /** Opens the reader's "more" sheet and clicks one of its entries. */
+    private static void menuEntry(T34Activity reader, int entryId) {
+        reader.findViewById(R.id.menu_more).performClick();
+        idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue("the reader's menu is shown", sheet.isShowing());
+        sheet.findViewById(entryId).performClick();
+        idle();
+    }
+
+    // ---- job 19: article notes and comments
+
+    @Test
+    public void job19_aCommentPostedOnTheArticleJoinsItsCommentList() {
+        T34Activity reader = signedInReader();
+        menuEntry(reader, R.id.article_comments);
+        Intent opened = shadowOf(reader).getNextStartedActivity();
+        CommentsListActivity comments = start(opened, CommentsListActivity.class);
+
+        EditText input = comments.findViewById(R.id.et_content);
+        input.setText("Anna's market sounds lovely.");
+        comments.findViewById(R.id.bt_publish).performClick();
+        idleUntil(() -> shown(comments).contains("Anna's market sounds lovely."));
+        assertTrue(shown(comments).contains("Anna's market sounds lovely."));
+
+        // the stand-in now lists it for everyone who opens the article's comments
+        CommentsListActivity again = start(opened, CommentsListActivity.class);
+        idleUntil(() -> shown(again).contains("Anna's market sounds lovely."));
+        assertTrue(shown(again).contains("Anna's market sounds lovely."));
+    }
+
+    // ---- job 24: PDF export and share
+
+    @Test
+    public void job24_exportingTheArticleAsPdfOpensItsPreview() {
+        T34Activity reader = signedInReader();
+        menuEntry(reader, R.id.article_pdf);
+        idleUntil(() -> shadowOf(reader).peekNextStartedActivity() != null);
+        EssayPdfExportPreviewAct preview = start(shadowOf(reader).getNextStartedActivity(), EssayPdfExportPreviewAct.class);
+        idleUntil(() -> shown(preview).contains("Every Saturday morning"));
+        assertTrue(shown(preview).contains("Every Saturday morning, Anna walks to the market near her home."));
+    }
+
+    // ---- job 25: the older article detail screens
+
+    @Test
+    public void job25_theOlderSentenceReaderShowsTheArticle() {
+        Channel channel = articlesOf("102").get(0);
+        Intent intent = new Intent(app(), ArticleDetailsT3T4Activity.class).putExtra("channel", (android.os.Parcelable) channel);
+        ArticleDetailsT3T4Activity screen = Robolectric.buildActivity(ArticleDetailsT3T4Activity.class, intent).setup().get();
+        idleUntil(() -> shown(screen).contains("salt"));
+        assertTrue(shown(screen), shown(screen).contains("Why Is the Ocean Salty?"));
+        assertTrue(shown(screen), shown(screen).contains("salt"));
+    }
+
+    // ---- job 62: collections hub and collected articles
+
+    @Test
+    public void job62_anArticleCollectedInTheReaderIsListedInTheCollectionsHub() {
+        T34Activity reader = signedInReader();
+        menuEntry(reader, R.id.article_collection);
+        idleUntil(() -> ArticleCollectDbAdapter.getInstance(app()).isCollect(articlesOf("101").get(0).news_id));
+
+        Activity hub = Robolectric.buildActivity(MyCollectAllActivity.class).setup().get();
+        ArticleCollectionHomeAct home = start(click(hub, R.id.collect_article), ArticleCollectionHomeAct.class);
+        idleUntil(() -> shown(home).contains("默认收藏夹"));
+        View folder = rowWithText(home.getWindow().getDecorView(), "默认收藏夹");
+        folder.findViewById(R.id.item).performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        ArticleCollectionByCategoryListAct list = start(opened, ArticleCollectionByCategoryListAct.class);
+        idleUntil(() -> shown(list).contains("A Morning at the Market"));
+        assertTrue(shown(list).contains("A Morning at the Market"));
+    }
+
+    // ---- job 63: sentence collection
+
+    @Test
+    public void job63_sentenceCollectionShowsTheUsersCategories() {
+        app().userID = "1001";
+        Activity hub = Robolectric.buildActivity(MyCollectAllActivity.class).setup().get();
+        SentenceHomeActivity home = start(click(hub, R.id.collect_sentence), SentenceHomeActivity.class);
+        idleUntil(() -> shown(home).contains("默认分类"));
+        assertTrue(shown(home).contains("默认分类"));
+    }
+
+    // ---- job 64: phrase collection
+
+    @Test
+    public void job64_aNewPhraseCategoryIsSavedAndOpensItsPhraseList() {
+        app().userID = "1001";
+        Activity hub = Robolectric.buildActivity(MyCollectAllActivity.class).setup().get();
+        PhraseHomeActivity home = start(click(hub, R.id.collect_phrase), PhraseHomeActivity.class);
+        idleUntil(() -> shown(home).contains("默认分类"));
+
+        home.findViewById(R.id.add_category).performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        first(dialog.getWindow().getDecorView(), EditText.class).setText("Travel phrases");
+        rowWithText(dialog.getWindow().getDecorView(), "确定").performClick();
+        idleUntil(() -> shown(home).contains("Travel phrases"));
+
+        rowWithText(home.getWindow().getDecorView(), "Travel phrases").findViewById(R.id.content).performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(PhraseListActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("Travel phrases", opened.getStringExtra("title"));
+    }
+
+    /** The outermost list row (a child of a RecyclerView/ListView) or view that shows this text. */
+    private static View rowWithText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            boolean list = g instanceof RecyclerView || g instanceof android.widget.AbsListView;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = rowWithText(g.getChildAt(i), text);
+                if (found != null) return list ? g.getChildAt(i) : found;
+            }
+        }
+        return null;
+    }
+
     /** The first view of this class in a view tree, laid out as on a phone screen. */
     private static <V extends View> V first(View root, Class<V> cls) {
         if (root.getWidth() == 0) {
@@ -112,6 +349,14 @@ public class ArticleJobsTest {
             }
         }
         return null;
+    }
+
+    /** All the text the screen shows, after a layout pass (lists bind their rows in it). */
+    private static String shown(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return textOf(root);
     }
 
     /** All the text shown in a view tree. */

@@ -59,7 +59,7 @@ public final class ItemArticleSpeechBinding implements ViewBinding {
   public final ConstraintLayout repeatContainer;
 
   @NonNull
-  public final RoundedImageView repeatHead;
+  public final AppCompatImageView repeatHead;
 
   @NonNull
   public final ImageView repeatInitIcon;
@@ -107,7 +107,7 @@ public final class ItemArticleSpeechBinding implements ViewBinding {
       @NonNull RelativeLayout controller, @NonNull AppCompatImageView goJiuyin,
       @NonNull AnimationImageView ivPlay, @NonNull RoundedImageView mask, @NonNull TextView position,
       @NonNull AppCompatImageView record, @NonNull ConstraintLayout repeatContainer,
-      @NonNull RoundedImageView repeatHead, @NonNull ImageView repeatInitIcon,
+      @NonNull AppCompatImageView repeatHead, @NonNull ImageView repeatInitIcon,
       @NonNull AnimationImageView repeatPlayAnimal, @NonNull AppCompatTextView repeatScore,
       @NonNull AppCompatTextView repeatScore2, @NonNull RelativeLayout sineLayout,
       @NonNull SineWave sineWave, @NonNull TextView tbStop, @NonNull TextView textCn,
@@ -231,7 +231,7 @@ public final class ItemArticleSpeechBinding implements ViewBinding {
       }
 
       id = R.id.repeat_head;
-      RoundedImageView repeatHead = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView repeatHead = ViewBindings.findChildViewById(rootView, id);
       if (repeatHead == null) {
         break missingId;
       }

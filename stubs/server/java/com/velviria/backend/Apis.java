@@ -341,6 +341,28 @@ final class Apis {
                 JsonObject w = e.getAsJsonObject();
                 if (a == null || a.toString().toLowerCase(Locale.ROOT).contains(Catalogue.str(w, "word"))) out.add(cat.wordItem(w));
             }
+            if (a != null) {
+                // an article's key words are marked with the level of its program (LevelWordBean biaozhu_level/number)
+                JsonObject p = cat.program(Catalogue.str(a, "catid"));
+                int level = p == null ? 1 : p.get("level").getAsInt();
+                int n = 0;
+                for (JsonElement e : out) {
+                    JsonObject o = e.getAsJsonObject();
+                    o.addProperty("biaozhu_level", String.valueOf(level));
+                    o.addProperty("biaozhu_title", levelName(level));
+                    o.addProperty("number", String.valueOf(++n));
+                }
+            }
+            return out;
+        });
+        rpc.on("word_getarticlewordlevellist", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : cat.list("levels")) {
+                JsonObject o = new JsonObject();
+                o.addProperty("biaozhu_level", e.getAsJsonObject().get("level").getAsInt());
+                o.addProperty("biaozhu_title", Catalogue.str(e, "name"));
+                out.add(o);
+            }
             return out;
         });
         rpc.on("word_syncwordsnew", c -> {
@@ -432,6 +454,41 @@ final class Apis {
         });
         rpc.on(new String[]{"favorites_newslist", "favorites_getsyncnewslist"}, this::news);
         rpc.on("detail_collect_success", c -> new JsonArray());
+        // collected articles by folder (job 62): everything collected sits in the default folder
+        rpc.on("favorites_getnewscollectcatelist", c -> {
+            JsonObject def = new JsonObject();
+            def.addProperty("cid", "1");
+            def.addProperty("catname", "默认收藏夹");
+            def.addProperty("defaultflag", 1);
+            def.addProperty("num", store.list(c.uid, "news").size());
+            JsonArray out = new JsonArray();
+            out.add(def);
+            return out;
+        });
+        rpc.on("favorites_getnewscollectlistbycate", c -> "1".equals(c.str("cid", "1")) ? news(c) : new JsonArray());
+        // sentence and phrase collection categories (jobs 63, 64): a default one, then those the user added
+        rpc.on(new String[]{"sentence_addcategory", "sentence_addphrasecategory"}, c -> {
+            JsonObject r = new JsonObject();
+            int cid = store.newId();
+            r.addProperty("id", String.valueOf(cid));
+            r.addProperty("cid", cid);
+            r.addProperty("catname", c.str("catname"));
+            r.addProperty("defaultflag", 0);
+            r.addProperty("num", 0);
+            store.add(c.uid, c.method.contains("phrase") ? "phrasecategories" : "sentencecategories", r);
+            return r;
+        });
+        rpc.on(new String[]{"sentence_getcategorylist", "sentence_getuserphrasecategory"}, c -> {
+            JsonArray out = new JsonArray();
+            JsonObject def = new JsonObject();
+            def.addProperty("cid", 1);
+            def.addProperty("catname", "默认分类");
+            def.addProperty("defaultflag", 1);
+            def.addProperty("num", 0);
+            out.add(def);
+            for (JsonObject r : store.list(c.uid, c.method.contains("phrase") ? "phrasecategories" : "sentencecategories")) out.add(r);
+            return out;
+        });
     }
 
     /** Applies operation_logs ({catid|news_id, status}; status 2 = removed) to the user's list. */
@@ -481,6 +538,23 @@ final class Apis {
     // ---------------------------------------------------------------- comments, notes and sentence notes (jobs 9, 10, 19, 69)
 
     private void comments(Rpc rpc) {
+        // paper dictation home (job 23): the article's head and the dictations handed in for it
+        rpc.on("text_read_articlepaperwriteindex", c -> {
+            String id = c.any("news_id", "id");
+            JsonObject a = cat.article(id);
+            JsonArray list = new JsonArray();
+            for (JsonObject r : store.list(c.signedIn() ? c.uid : "*", "log:text_read_setarticlepaperwritelog")) {
+                if (id.equals(Catalogue.str(r, "news_id"))) list.add(r.deepCopy());
+            }
+            JsonObject o = new JsonObject();
+            o.add("list", c.page(list));
+            o.addProperty("people_num", list.size());
+            o.addProperty("sentence_num", a == null ? 0 : a.getAsJsonArray("sentences").size());
+            o.addProperty("word_num", a == null ? 0 : Catalogue.wordCount(a));
+            o.addProperty("title", a == null ? "" : Catalogue.str(a, "title"));
+            o.addProperty("thumb", a == null ? "" : Catalogue.image("article/" + id));
+            return o;
+        });
         rpc.on(new String[]{"comment_newscommentadd", "comment_addcommentoss", "v9_news_newscomment", "course_addcategroycomment",
                 "v9_news_categorycomment", "sentence_addsentencetips"}, c -> {
             JsonObject rec = comment(c);
