@@ -96,11 +96,18 @@ public class ArticleJobsTest {
 
     /** Opens the article as every list does (ArticleManager.enterAD) from the main screen; returns the started screen. */
     private <T extends Activity> T openArticle(Channel channel, Class<T> expected) {
+        return openArticle(channel, expected, true);
+    }
+
+    /** shown = false: the screen is created and resumed but not attached to a window (no frames are drawn). */
+    private <T extends Activity> T openArticle(Channel channel, Class<T> expected, boolean shown) {
         Activity from = Robolectric.buildActivity(MainActivity.class).setup().get();
         ArticleManager.enterAD(from, channel);
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), next.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(expected, next).setup();
+        ActivityController<T> c = Robolectric.buildActivity(expected, next);
+        if (shown) c.setup();
+        else c.create().start().postCreate(null).resume();
         idle();
         return c.get();
     }
@@ -129,7 +136,7 @@ public class ArticleJobsTest {
         Channel lesson = articlesOf("104").get(0);
         lesson.type = 5; // a course video (excellent-course lesson), which the article mapping opens in the video lesson screen
         VideoT5DetailActivity.mChannel = null;
-        VideoT5DetailActivity screen = openArticle(lesson, VideoT5DetailActivity.class);
+        VideoT5DetailActivity screen = openArticle(lesson, VideoT5DetailActivity.class, false);
         T5IndexViewModel index = new ViewModelProvider(screen).get(T5IndexViewModel.class);
         idleUntil(() -> index.getIndexResolvedState().getValue());
 

@@ -448,6 +448,10 @@ final class Apis {
             return menus(c);
         });
         rpc.on(new String[]{"favorites_getsyncmenulist", "favorites_menulist", "favorites_getmenusubscribelistbycate"}, this::menus);
+        rpc.on("favorites_editsyncnewsinfo", c -> {
+            sync(c, "news", "news_id");
+            return new JsonObject();
+        });
         rpc.on("favorites_syncnews", c -> {
             sync(c, "news", "news_id");
             return news(c);
@@ -560,7 +564,7 @@ final class Apis {
             JsonObject rec = comment(c);
             store.add("*", "comments:" + subject(c), rec);
             if (c.signedIn()) store.add(c.uid, "mycomments", rec);
-            return rec;
+            return c.method.startsWith("v9_news_") ? olderComment(rec) : rec;
         });
         rpc.on(new String[]{"comment_newscommentlist"}, c -> {
             JsonArray list = c.page(store.array("*", "comments:" + subject(c)));
@@ -570,8 +574,14 @@ final class Apis {
             o.add("comment_list", list);
             return o;
         });
-        rpc.on(new String[]{"comment_commentlist", "v9_news_newscommentlist", "course_categroycommentlist", "v9_news_categorycommentlist",
+        rpc.on(new String[]{"comment_commentlist", "course_categroycommentlist",
                 "sentence_getsentencetipslist", "sentence_getnotesentencetipslist"}, c -> c.page(store.array("*", "comments:" + subject(c))));
+        // the older program/article comment lists (CommentsListActivity, PrgramCommentEntity)
+        rpc.on(new String[]{"v9_news_newscommentlist", "v9_news_categorycommentlist"}, c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : store.array("*", "comments:" + subject(c))) out.add(olderComment(e.getAsJsonObject()));
+            return c.page(out);
+        });
         rpc.on(new String[]{"v9_news_getuserarticlenote", "v9_news_getusersentencenote", "v9_news_getuserwordnote", "word_getuserwordnote"},
                 c -> c.page(store.array(c.uid, "mycomments")));
         rpc.on(new String[]{"comment_deletenewscomment", "course_deletecategroycomment", "sentence_deletesentencetips", "comment_deletemanynewscomment"}, c -> {
@@ -606,6 +616,16 @@ final class Apis {
     private static String subject(Call c) {
         String s = c.any("from_id", "news_id", "newsid", "catid", "sid", "id");
         return c.num("type_flag", 0) + ":" + s;
+    }
+
+    /** A comment in the older form (PrgramCommentEntity): content, userid, replycount and no reply list. */
+    private static JsonObject olderComment(JsonObject rec) {
+        JsonObject o = rec.deepCopy();
+        o.addProperty("content", Catalogue.str(rec, "message"));
+        o.addProperty("userid", rec.get("uid").getAsLong());
+        o.addProperty("replycount", 0);
+        o.remove("reply");
+        return o;
     }
 
     private JsonObject comment(Call c) {

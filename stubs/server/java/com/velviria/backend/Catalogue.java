@@ -311,6 +311,29 @@ final class Catalogue {
             o.addProperty("news_id", str(a, "news_id"));
             o.addProperty("mp3", "{base}/media/sentence/" + s.get("id").getAsInt() + ".wav");
             o.add("subtitles", wordTimes(str(s, "en"), start, end));
+            o.add("words", levelWords(a, str(s, "en")));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** The catalogue words a sentence holds, marked with its program's level (Content.words, LevelWordBean). */
+    JsonArray levelWords(JsonObject a, String en) {
+        JsonObject p = program(str(a, "catid"));
+        int level = p == null ? 1 : p.get("level").getAsInt();
+        String lower = en.toLowerCase(java.util.Locale.ROOT);
+        JsonArray out = new JsonArray();
+        int n = 0;
+        for (JsonElement e : words()) {
+            if (!lower.matches(".*\\b" + java.util.regex.Pattern.quote(str(e, "word")) + "\\b.*")) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("wid", e.getAsJsonObject().get("id").getAsInt());
+            o.addProperty("word", str(e, "word"));
+            o.addProperty("biaozhu_level", String.valueOf(level));
+            o.addProperty("number", String.valueOf(++n));
+            o.addProperty("uk", str(e, "uk"));
+            o.addProperty("us", str(e, "us"));
+            o.addProperty("meaning", str(e, "meaning"));
             out.add(o);
         }
         return out;
