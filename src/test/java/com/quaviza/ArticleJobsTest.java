@@ -183,7 +183,7 @@ public class ArticleJobsTest {
         String answer = BackendServer.answer("word_getarticlewordlist", "{\"id\":\"" + articlesOf("101").get(0).news_id + "\"}");
         int expected = JsonParser.parseString(answer).getAsJsonObject().getAsJsonArray("Data").size();
         assertEquals("本文共 " + expected + " 个重点单词", sum.getText().toString());
-        assertTrue(shown(words).contains("market"));
+        assertTrue(shown(words), shown(words).contains("market"));
     }
 
     // ---- job 21: follow-reading with scores
@@ -243,7 +243,7 @@ public class ArticleJobsTest {
         input.setText("Anna's market sounds lovely.");
         comments.findViewById(R.id.bt_publish).performClick();
         idleUntil(() -> shown(comments).contains("Anna's market sounds lovely."));
-        assertTrue(shown(comments).contains("Anna's market sounds lovely."));
+        assertTrue(shown(comments), shown(comments).contains("Anna's market sounds lovely."));
 
         // the stand-in now lists it for everyone who opens the article's comments
         CommentsListActivity again = start(opened, CommentsListActivity.class);
@@ -291,7 +291,7 @@ public class ArticleJobsTest {
         Intent opened = shadowOf(home).getNextStartedActivity();
         ArticleCollectionByCategoryListAct list = start(opened, ArticleCollectionByCategoryListAct.class);
         idleUntil(() -> shown(list).contains("A Morning at the Market"));
-        assertTrue(shown(list).contains("A Morning at the Market"));
+        assertTrue(shown(list), shown(list).contains("A Morning at the Market"));
     }
 
     // ---- job 63: sentence collection
