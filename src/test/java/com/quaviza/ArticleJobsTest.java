@@ -80,7 +80,7 @@ public class ArticleJobsTest {
         }
     }
 
-    /** Until the condition holds (network answers come on other threads), at most about 5 s. */
+    /** Until the condition holds (network answers come on other threads), at most about 50 s. */
     private static void idleUntil(java.util.function.BooleanSupplier done) {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) idle();
     }
@@ -214,10 +214,13 @@ public class ArticleJobsTest {
     public void job23_dictationHomeOffersPaperDictationOfTheArticle() {
         T34Activity reader = signedInReader();
         DictationHomeActivity home = start(click(reader, R.id.btn_write), DictationHomeActivity.class);
+        TextView name = home.findViewById(R.id.tvArticleName);
+        idleUntil(() -> name.getText().length() > 0);
+        assertEquals("the head comes from text_read_articlepaperwriteindex", "A Morning at the Market", name.getText().toString());
+
         Intent paper = click(home, R.id.tvPaper);
-        DictationPaperHomeActivity paperHome = start(paper, DictationPaperHomeActivity.class);
+        start(paper, DictationPaperHomeActivity.class);
         assertEquals(articlesOf("101").get(0).news_id, ((Channel) paper.getParcelableExtra("channel")).news_id);
-        assertNotNull(paperHome.getWindow().getDecorView());
     }
 
     /** Opens the reader's "more" sheet and clicks one of its entries. */
@@ -270,9 +273,10 @@ public class ArticleJobsTest {
         Channel channel = articlesOf("102").get(0);
         Intent intent = new Intent(app(), ArticleDetailsT3T4Activity.class).putExtra("channel", (android.os.Parcelable) channel);
         ArticleDetailsT3T4Activity screen = Robolectric.buildActivity(ArticleDetailsT3T4Activity.class, intent).setup().get();
-        idleUntil(() -> shown(screen).contains("salt"));
+        idleUntil(() -> shown(screen).contains("Rain falls on the land"));
         assertTrue(shown(screen), shown(screen).contains("Why Is the Ocean Salty?"));
-        assertTrue(shown(screen), shown(screen).contains("salt"));
+        assertTrue(shown(screen), shown(screen).contains("Rain falls on the land and slowly breaks down rocks."));
+        assertTrue(shown(screen), shown(screen).contains("雨水落在陆地上，慢慢地分解岩石。"));
     }
 
     // ---- job 62: collections hub and collected articles
