@@ -310,7 +310,48 @@ final class Catalogue {
             o.addProperty("rownum", row++);
             o.addProperty("news_id", str(a, "news_id"));
             o.addProperty("mp3", "{base}/media/sentence/" + s.get("id").getAsInt() + ".wav");
+            o.add("subtitles", wordTimes(str(s, "en"), start, end));
+            o.add("words", levelWords(a, str(s, "en")));
             out.add(o);
+        }
+        return out;
+    }
+
+    /** The catalogue words a sentence holds, marked with its program's level (Content.words, LevelWordBean). */
+    JsonArray levelWords(JsonObject a, String en) {
+        JsonObject p = program(str(a, "catid"));
+        int level = p == null ? 1 : p.get("level").getAsInt();
+        String lower = en.toLowerCase(java.util.Locale.ROOT);
+        JsonArray out = new JsonArray();
+        int n = 0;
+        for (JsonElement e : words()) {
+            if (!lower.matches(".*\\b" + java.util.regex.Pattern.quote(str(e, "word")) + "\\b.*")) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("wid", e.getAsJsonObject().get("id").getAsInt());
+            o.addProperty("word", str(e, "word"));
+            o.addProperty("biaozhu_level", String.valueOf(level));
+            o.addProperty("number", String.valueOf(++n));
+            o.addProperty("uk", str(e, "uk"));
+            o.addProperty("us", str(e, "us"));
+            o.addProperty("meaning", str(e, "meaning"));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** Word-by-word subtitles of a sentence (Content.Subtitles: w = word, s = start ms), its span shared out by length. */
+    static JsonArray wordTimes(String en, int start, int end) {
+        String[] words = en.trim().split("\\s+");
+        int letters = 0;
+        for (String w : words) letters += w.length();
+        JsonArray out = new JsonArray();
+        int done = 0;
+        for (String w : words) {
+            JsonObject o = new JsonObject();
+            o.addProperty("w", w);
+            o.addProperty("s", start + (int) ((long) (end - start) * done / Math.max(1, letters)));
+            out.add(o);
+            done += w.length();
         }
         return out;
     }
