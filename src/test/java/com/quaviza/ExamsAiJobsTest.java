@@ -1,0 +1,178 @@
+package com.quaviza;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.quaviza.activity.AISentenceAnalysisAct;
+import com.quaviza.activity.ExaminationActivity;
+import com.quaviza.activity.LoginActivity;
+import com.quaviza.activity.articles.dialog.AIServiceNoBalanceDialog;
+import com.quaviza.activity.composition.EnPhotoActivity;
+import com.quaviza.activity.composition.EnPhotoHomeActivity;
+import com.quaviza.activity.examination.ColumnListActivity;
+import com.quaviza.ai.AIChatHomeAct;
+import com.quaviza.beikao.BeikaoHomeAct;
+import com.quaviza.beikao.BeikaoPracticeChapterAct;
+import com.quaviza.http.JVolleyUtils;
+import com.quaviza.partner_training.AIPartnerTrainingHomeAct;
+import com.quaviza.partner_training.dialog.AIPartnerTrainingSceneDialog;
+import com.quaviza.partner_training.dialog.AIServiceNeedPlatinumVipDialog;
+import com.quaviza.utils.SPUtil;
+import com.velviria.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.quaviza.ListeningSpeakingJobsTest.app;
+import static com.quaviza.ListeningSpeakingJobsTest.idle;
+import static com.quaviza.ListeningSpeakingJobsTest.layout;
+import static com.quaviza.ListeningSpeakingJobsTest.open;
+import static com.quaviza.ListeningSpeakingJobsTest.shown;
+import static com.quaviza.ListeningSpeakingJobsTest.started;
+import static com.quaviza.ListeningSpeakingJobsTest.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 56-61: question-bank practice, the test-prep centre, AI essay correction, the AI chat, AI sentence
+ * analysis and the AI speaking partner, each opened as the app opens it and fed by the back-end stand-in;
+ * the VIP, platinum and AI-balance checks are met as a user without them meets them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExamsAiJobsTest {
+
+    private static void signIn() {
+        app().userID = "1001";
+        JVolleyUtils.getInstance().userId = "1001";
+    }
+
+    // ---- job 56: question bank practice
+
+    @Test
+    public void questionBankShowsTheExamsColumnsAndOpensOneForPractice() {
+        signIn();
+        SPUtil.put("examination_search_type_1001", 11);
+        ExaminationActivity a = open(ExaminationActivity.class);
+
+        shown(a, "阅读理解");
+        GridView columns = a.findViewById(R.id.gridView2);
+        assertEquals(2, columns.getAdapter().getCount());
+        columns.performItemClick(columns.getChildAt(0), 0, 0);
+        idle();
+
+        Intent next = started(a);
+        assertEquals(ColumnListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(301, next.getIntExtra("parent_column_id", 0));
+    }
+
+    // ---- job 57: test-prep centre
+
+    @Test
+    public void testPrepCentreShowsExamTabsAndOpensAChapterPractice() {
+        BeikaoHomeAct a = open(BeikaoHomeAct.class);
+
+        shown(a, "高考");
+        shown(a, "四级");
+        tapRow(a, "阅读理解");
+
+        Intent next = started(a);
+        assertEquals(BeikaoPracticeChapterAct.class.getName(), next.getComponent().getClassName());
+        assertEquals("阅读理解", next.getStringExtra("title"));
+    }
+
+    // ---- job 58: AI essay correction from a photo
+
+    @Test
+    public void essayPhotoCorrectionNeedsLoginAndOffersNonVipTheFreeCorrections() {
+        EnPhotoHomeActivity a = open(EnPhotoHomeActivity.class);
+        a.findViewById(R.id.photo_btn).performClick();
+        idle();
+        assertEquals(LoginActivity.class.getName(), started(a).getComponent().getClassName());
+
+        signIn();
+        a.findViewById(R.id.photo_btn).performClick();
+        idle();
+        assertNull("no camera before the tip", shadowOf(a).getNextStartedActivity());
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(tip.isShowing());
+        assertEquals("3", ((TextView) tip.findViewById(R.id.count)).getText().toString());
+
+        tip.findViewById(R.id.left_btn).performClick();
+        idle();
+        assertEquals(EnPhotoActivity.class.getName(), started(a).getComponent().getClassName());
+    }
+
+    // ---- job 59: AI chat assistant
+
+    @Test
+    public void aiChatWithoutQuestionBalanceShowsTheNoBalanceDialogInsteadOfAsking() {
+        signIn();
+        AIChatHomeAct a = open(AIChatHomeAct.class);
+        int rows = ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter().getItemCount();
+
+        ((EditText) a.findViewById(R.id.etQuestion)).setText("What does 'break the ice' mean?");
+        a.findViewById(R.id.ivSend).performClick();
+        idle();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof AIServiceNoBalanceDialog);
+        assertTrue(dialog.isShowing());
+        assertEquals("the question is not sent", rows,
+                ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    // ---- job 60: AI sentence analysis
+
+    @Test
+    public void sentenceAnalysisShowsTheAnalysisAndLocksItForUsersWithoutTrialsOrVip() {
+        String params = "{\"content\":{\"id\":4401,\"rownum\":0,\"ai_flag\":1,"
+                + "\"en\":\"She buys fresh bread in the morning.\",\"cn\":\"她早上买新鲜面包。\"},"
+                + "\"cateId\":\"101\",\"newsId\":\"9001\"}";
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        AISentenceAnalysisAct.Companion.launch(from, params);
+        AISentenceAnalysisAct a = open(AISentenceAnalysisAct.class, started(from));
+
+        assertEquals("She buys fresh bread in the morning.", ((TextView) a.findViewById(R.id.tvEn)).getText().toString());
+        assertTrue(((TextView) a.findViewById(R.id.tvContent)).getText().toString().contains("subject + verb + object"));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.deriveLock).getVisibility());
+
+        a.findViewById(R.id.cbPraise).performClick();
+        idle();
+        Dialog vip = ShadowDialog.getLatestDialog();
+        assertTrue(vip.isShowing());
+        assertNotNull(vip.findViewById(R.id.btn_start));
+    }
+
+    // ---- job 61: AI speaking partner
+
+    @Test
+    public void speakingPartnerShowsScenesAndAPlatinumSceneAsksForPlatinum() {
+        AIPartnerTrainingHomeAct a = open(AIPartnerTrainingHomeAct.class);
+
+        shown(a, "问路");
+        tapRow(a, "在咖啡店点单");
+
+        Dialog scene = ShadowDialog.getLatestDialog();
+        assertTrue(scene instanceof AIPartnerTrainingSceneDialog);
+        layout(scene.getWindow().getDecorView());
+        assertEquals("您还有5分钟AI对话时长", ((TextView) scene.findViewById(R.id.tvTimeDuration)).getText().toString());
+
+        scene.findViewById(R.id.tvConfirm).performClick();
+        idle();
+        assertFalse(scene.isShowing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AIServiceNeedPlatinumVipDialog);
+        assertNull("no training without platinum", shadowOf(a).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,239 @@
+package com.quaviza;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.quaviza.activity.LoginActivity;
+import com.quaviza.activity.SpeechActivity;
+import com.quaviza.activity.morningreading.MorningReadingCampAdWebActivity;
+import com.quaviza.activity.morningreading.MorningReadingHomeActivity;
+import com.quaviza.activity.morningreading.MorningReadingVideoActivity;
+import com.quaviza.activity.video.AllVideosActivity;
+import com.quaviza.activity.video.VideoFirstActivity;
+import com.quaviza.activity.video.entity.SentenceInfoEntity;
+import com.quaviza.activity.video.entity.VideoDetailEntity;
+import com.quaviza.activity.video.speech.VideoSpeechActivity;
+import com.quaviza.dubbing.DubbingHomeActivity;
+import com.quaviza.dubbing.HotAndAllDubbingActivity;
+import com.quaviza.phonetic.PhoneticDetailActivity;
+import com.quaviza.phonetic.PhoneticHomeListActivity;
+import com.quaviza.phonetic.entity.SoundmarkEntity;
+import com.velviria.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 44-46, 51, 52 and 55: short listening videos, reading a video aloud, fun dubbing, the phonetics course,
+ * the morning-reading camp and the older speech practice, each opened as the app opens it and fed by the
+ * back-end stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ListeningSpeakingJobsTest {
+
+    static BaseApplication app() {
+        return ApplicationProvider.getApplicationContext();
+    }
+
+    static void idle() {
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        T a = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        layout(a.getWindow().getDecorView());
+        return a;
+    }
+
+    static <T extends Activity> T open(Class<T> cls) {
+        return open(cls, new Intent(app(), cls));
+    }
+
+    static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown TextView whose text contains this text, or null. */
+    static TextView find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = find(g.getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    static TextView shown(Activity a, String text) {
+        TextView t = find(a.getWindow().getDecorView(), text);
+        assertNotNull("screen shows \"" + text + "\"", t);
+        return t;
+    }
+
+    /** Taps the row that shows this text (its nearest clickable ancestor). */
+    static void tapRow(Activity a, String text) {
+        View v = shown(a, text);
+        while (v != null && !v.hasOnClickListeners()) v = (View) v.getParent();
+        assertNotNull("a clickable row holds \"" + text + "\"", v);
+        v.performClick();
+        idle();
+    }
+
+    static Intent started(Activity a) {
+        Intent next = shadowOf(a).getNextStartedActivity();
+        if (next == null) next = shadowOf(app()).getNextStartedActivity();
+        assertNotNull("a screen was started", next);
+        return next;
+    }
+
+    // ---- job 44: short listening videos
+
+    @Test
+    public void videoListShowsTheStandInsVideosAndOpensTheTappedOne() {
+        AllVideosActivity a = open(AllVideosActivity.class);
+
+        shown(a, "A Day at the Science Museum");
+        tapRow(a, "Ordering Coffee in London");
+
+        Intent next = started(a);
+        assertEquals(VideoFirstActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(9101, next.getIntExtra("videoId", 0));
+    }
+
+    // ---- job 45: reading a video's lines aloud
+
+    @Test
+    public void videoReadAloudWalksTheLinesAndReportsTheScoringEnginesAnswer() {
+        VideoDetailEntity video = new VideoDetailEntity();
+        video.vid = 9101;
+        video.id = 9101;
+        video.title = "Ordering Coffee in London";
+        video.sentenceInfo = new ArrayList<>();
+        String[] lines = {"Could I have a flat white, please?", "To take away, thanks."};
+        for (int i = 0; i < lines.length; i++) {
+            SentenceInfoEntity s = new SentenceInfoEntity();
+            s.id = i + 1;
+            s.vid = 9101;
+            s.en = lines[i];
+            s.cn = "";
+            s.startTime = i * 3000;
+            s.endTime = i * 3000 + 2500;
+            video.sentenceInfo.add(s);
+        }
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        VideoSpeechActivity.launch(from, video);
+        Intent intent = started(from);
+        assertEquals(VideoSpeechActivity.class.getName(), intent.getComponent().getClassName());
+
+        VideoSpeechActivity a = open(VideoSpeechActivity.class, intent);
+        assertEquals("完成\n1/2", ((TextView) a.findViewById(R.id.finish_progress)).getText().toString());
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.preview).getVisibility());
+        shown(a, "Could I have a flat white, please?");
+
+        a.findViewById(R.id.record_btn).performClick();
+        idle();
+        assertEquals("点击话筒 完成录音", ((TextView) a.findViewById(R.id.record_desc)).getText().toString());
+        a.findViewById(R.id.record_btn).performClick();
+        idle();
+        // the scoring engine's stand-in reaches no scoring service: the screen says so and stays unscored
+        assertEquals("评测服务不可用", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.preview).getVisibility());
+    }
+
+    // ---- job 46: fun dubbing
+
+    @Test
+    public void dubbingHomeShowsHotClipsAndItsIconsLeadOnBehindLogin() {
+        DubbingHomeActivity a = open(DubbingHomeActivity.class);
+
+        shown(a, "Zootopia: Try Everything");
+        tapRow(a, "热门配音");
+        assertEquals(HotAndAllDubbingActivity.class.getName(), started(a).getComponent().getClassName());
+
+        tapRow(a, "我的配音");
+        assertEquals(LoginActivity.class.getName(), started(a).getComponent().getClassName());
+    }
+
+    // ---- job 51: phonetics course
+
+    @Test
+    public void phoneticsCourseOpensFreeSymbolsAndGatesTheRestBehindVip() {
+        PhoneticHomeListActivity a = open(PhoneticHomeListActivity.class);
+
+        shown(a, "单元一 长元音");
+        tapRow(a, "/iː/");
+        Intent next = started(a);
+        assertEquals(PhoneticDetailActivity.class.getName(), next.getComponent().getClassName());
+        SoundmarkEntity.ChildBean bean = next.getParcelableExtra("childBean");
+        assertEquals(1, bean.yid);
+
+        tapRow(a, "/uː/");
+        assertNull("no lesson without VIP", shadowOf(a).getNextStartedActivity());
+        Dialog vip = ShadowDialog.getLatestDialog();
+        assertTrue(vip.isShowing());
+        assertNotNull(vip.findViewById(R.id.btn_start));
+    }
+
+    // ---- job 52: morning-reading camp
+
+    @Test
+    public void morningReadingCampListsTheDrillsAndOpensTheVideoOrTheCampPage() {
+        MorningReadingHomeActivity a = open(MorningReadingHomeActivity.class);
+
+        shown(a, "Day 2: Small Talk about Weather");
+        tapRow(a, "Day 1: Greetings that Open Doors");
+        Intent video = started(a);
+        assertEquals(MorningReadingVideoActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("7001", MorningReadingVideoActivity.Companion.getNews_id());
+
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tvJoinContainer).getVisibility());
+        a.findViewById(R.id.tvJoin).performClick();
+        idle();
+        assertEquals(MorningReadingCampAdWebActivity.class.getName(), started(a).getComponent().getClassName());
+    }
+
+    // ---- job 55: the older speech practice
+
+    @Test
+    public void legacySpeechPracticeLoadsTheArticlesSentencesWithTheirCoinTarget() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        SpeechActivity.start3(from, "9001", null);
+        SpeechActivity a = open(SpeechActivity.class, started(from));
+
+        assertEquals("跟读评测(金币0/10)", ((TextView) a.findViewById(R.id.title_content)).getText().toString());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.image_guide).getVisibility());
+    }
+}
