@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.quaviza.ListeningSpeakingJobsTest.app;
@@ -96,6 +97,8 @@ public class ExamsAiJobsTest {
 
     @Test
     public void essayPhotoCorrectionNeedsLoginAndOffersNonVipTheFreeCorrections() {
+        // the camera button pulses for ever; frames then run only as the clock moves, so idling ends
+        ShadowChoreographer.setPaused(true);
         EnPhotoHomeActivity a = open(EnPhotoHomeActivity.class);
         a.findViewById(R.id.photo_btn).performClick();
         idle();

@@ -55,7 +55,7 @@ public class ListeningSpeakingJobsTest {
     }
 
     static void idle() {
-        for (int i = 0; i < 25; i++) {
+        for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(30);
@@ -63,6 +63,12 @@ public class ListeningSpeakingJobsTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Idles the main looper until the condition holds (work on other threads, e.g. a synchronous fetch), at most 5 s. */
+    static void waitFor(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) idle();
+        assertTrue("condition reached in time", condition.getAsBoolean());
     }
 
     static <T extends Activity> T open(Class<T> cls, Intent intent) {
@@ -232,8 +238,10 @@ public class ListeningSpeakingJobsTest {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         SpeechActivity.start3(from, "9001", null);
         SpeechActivity a = open(SpeechActivity.class, started(from));
+        TextView title = a.findViewById(R.id.title_content);
+        waitFor(() -> title.getText().toString().startsWith("跟读评测"));
 
-        assertEquals("跟读评测(金币0/10)", ((TextView) a.findViewById(R.id.title_content)).getText().toString());
+        assertEquals("跟读评测(金币0/10)", title.getText().toString());
         assertEquals(View.VISIBLE, a.findViewById(R.id.image_guide).getVisibility());
     }
 }

@@ -14,7 +14,7 @@ import com.velviria.R;
  * say which parts they use in initAttrs. The layout is getDefaultLayoutId(), or the one given by
  * the android:layout attribute.
  */
-public abstract class ControlLayerView extends AControlLayerView {
+public class ControlLayerView extends AControlLayerView {
     private static final int[] ATTRS = {android.R.attr.layout};
 
     protected boolean usePartTop;
@@ -56,7 +56,9 @@ public abstract class ControlLayerView extends AControlLayerView {
         if (id != 0) inflate(id);
     }
 
-    protected abstract int getDefaultLayoutId();
+    protected int getDefaultLayoutId() {
+        return 0;
+    }
 
     /**
      * A standard part of the layout, or null.
