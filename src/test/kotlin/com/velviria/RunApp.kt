@@ -71,7 +71,8 @@ class RunApp {
     /** Lets the main looper run what the stand-in's answers posted (network calls run on real threads). */
     private fun settle() {
         repeat(40) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // moves the clock too: screens post their first loads with a delay
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
             Thread.sleep(50)
         }
         shadowOf(Looper.getMainLooper()).idle()
