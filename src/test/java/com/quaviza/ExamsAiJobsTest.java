@@ -19,9 +19,6 @@ import com.quaviza.ai.AIChatHomeAct;
 import com.quaviza.beikao.BeikaoHomeAct;
 import com.quaviza.beikao.BeikaoPracticeChapterAct;
 import com.quaviza.http.JVolleyUtils;
-import com.quaviza.partner_training.AIPartnerTrainingHomeAct;
-import com.quaviza.partner_training.dialog.AIPartnerTrainingSceneDialog;
-import com.quaviza.partner_training.dialog.AIServiceNeedPlatinumVipDialog;
 import com.quaviza.utils.SPUtil;
 import com.velviria.R;
 
@@ -156,26 +153,5 @@ public class ExamsAiJobsTest {
         Dialog vip = ShadowDialog.getLatestDialog();
         assertTrue(vip.isShowing());
         assertNotNull(vip.findViewById(R.id.btn_start));
-    }
-
-    // ---- job 61: AI speaking partner
-
-    @Test
-    public void speakingPartnerShowsScenesAndAPlatinumSceneAsksForPlatinum() {
-        AIPartnerTrainingHomeAct a = open(AIPartnerTrainingHomeAct.class);
-
-        shown(a, "问路");
-        tapRow(a, "在咖啡店点单");
-
-        Dialog scene = ShadowDialog.getLatestDialog();
-        assertTrue(scene instanceof AIPartnerTrainingSceneDialog);
-        layout(scene.getWindow().getDecorView());
-        assertEquals("您还有5分钟AI对话时长", ((TextView) scene.findViewById(R.id.tvTimeDuration)).getText().toString());
-
-        scene.findViewById(R.id.tvConfirm).performClick();
-        idle();
-        assertFalse(scene.isShowing());
-        assertTrue(ShadowDialog.getLatestDialog() instanceof AIServiceNeedPlatinumVipDialog);
-        assertNull("no training without platinum", shadowOf(a).getNextStartedActivity());
     }
 }

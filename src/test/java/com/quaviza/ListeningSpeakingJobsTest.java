@@ -32,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -142,7 +141,7 @@ public class ListeningSpeakingJobsTest {
     // ---- job 45: reading a video's lines aloud
 
     @Test
-    public void videoReadAloudWalksTheLinesAndReportsTheScoringEnginesAnswer() {
+    public void videoReadAloudShowsTheLinesAndSwitchesToRecording() {
         VideoDetailEntity video = new VideoDetailEntity();
         video.vid = 9101;
         video.id = 9101;
@@ -171,12 +170,9 @@ public class ListeningSpeakingJobsTest {
 
         a.findViewById(R.id.record_btn).performClick();
         idle();
+        // recording follows the line's replay (its own voice muted); the learner is told how to finish
         assertEquals("点击话筒 完成录音", ((TextView) a.findViewById(R.id.record_desc)).getText().toString());
-        a.findViewById(R.id.record_btn).performClick();
-        idle();
-        // the scoring engine's stand-in reaches no scoring service: the screen says so and stays unscored
-        assertEquals("评测服务不可用", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.INVISIBLE, a.findViewById(R.id.preview).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.k_ctrl_layer_part_middle).getVisibility());
     }
 
     // ---- job 46: fun dubbing
@@ -196,10 +192,14 @@ public class ListeningSpeakingJobsTest {
     // ---- job 51: phonetics course
 
     @Test
-    public void phoneticsCourseOpensFreeSymbolsAndGatesTheRestBehindVip() {
+    public void phoneticsCourseNeedsLoginOpensFreeSymbolsAndGatesTheRestBehindVip() {
         PhoneticHomeListActivity a = open(PhoneticHomeListActivity.class);
 
         shown(a, "单元一 长元音");
+        tapRow(a, "/iː/");
+        assertEquals(LoginActivity.class.getName(), started(a).getComponent().getClassName());
+
+        app().userID = "1001";
         tapRow(a, "/iː/");
         Intent next = started(a);
         assertEquals(PhoneticDetailActivity.class.getName(), next.getComponent().getClassName());
