@@ -19,6 +19,9 @@ import com.quaviza.ai.AIChatHomeAct;
 import com.quaviza.beikao.BeikaoHomeAct;
 import com.quaviza.beikao.BeikaoPracticeChapterAct;
 import com.quaviza.http.JVolleyUtils;
+import com.quaviza.partner_training.AIPartnerTrainingHomeAct;
+import com.quaviza.partner_training.dialog.AIPartnerTrainingSceneDialog;
+import com.quaviza.partner_training.dialog.AIServiceNeedPlatinumVipDialog;
 import com.quaviza.utils.SPUtil;
 import com.velviria.R;
 
@@ -36,6 +39,7 @@ import static com.quaviza.ListeningSpeakingJobsTest.open;
 import static com.quaviza.ListeningSpeakingJobsTest.shown;
 import static com.quaviza.ListeningSpeakingJobsTest.started;
 import static com.quaviza.ListeningSpeakingJobsTest.tapRow;
+import static com.quaviza.ListeningSpeakingJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -153,5 +157,31 @@ public class ExamsAiJobsTest {
         Dialog vip = ShadowDialog.getLatestDialog();
         assertTrue(vip.isShowing());
         assertNotNull(vip.findViewById(R.id.btn_start));
+    }
+
+    // ---- job 61: AI speaking partner
+
+    @Test
+    public void speakingPartnerShowsScenesAndAPlatinumSceneAsksForPlatinum() {
+        signIn();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        AIPartnerTrainingHomeAct.Companion.launch(from);
+        AIPartnerTrainingHomeAct a = open(AIPartnerTrainingHomeAct.class, started(from));
+        androidx.recyclerview.widget.RecyclerView list = a.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        layout(a.getWindow().getDecorView());
+
+        shown(a, "Emma");
+        shown(a, "问路");
+        tapRow(a, "在咖啡店点单");
+        Dialog scene = ShadowDialog.getLatestDialog();
+        assertTrue(scene instanceof AIPartnerTrainingSceneDialog);
+        scene.findViewById(R.id.tvConfirm).performClick();
+        idle();
+
+        Dialog upgrade = ShadowDialog.getLatestDialog();
+        assertTrue(upgrade instanceof AIServiceNeedPlatinumVipDialog);
+        assertTrue(upgrade.isShowing());
+        assertNull("training does not start", shadowOf(a).getNextStartedActivity());
     }
 }

@@ -16,7 +16,7 @@ import com.velviria.R
  * Draws tree connectors from tv1 down to tv21, tv22 and tv23. Each one is drawn only if it and
  * every sibling before it are visible.
  */
-class AffixesLinearLayout(val c: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0)
+class AffixesLinearLayout @JvmOverloads constructor(val c: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0)
     : LinearLayout(c, attributeSet, defStyleAttr) {
 
     init {

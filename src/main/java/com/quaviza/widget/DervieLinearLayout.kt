@@ -13,7 +13,7 @@ import com.quaviza.beidanci.entity.DeriveNew
 import com.quaviza.utils.toPx
 import com.velviria.R
 
-class DervieLinearLayout(val c: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0)
+class DervieLinearLayout @JvmOverloads constructor(val c: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0)
     : LinearLayout(c, attributeSet, defStyleAttr) {
 
     init {

@@ -221,6 +221,23 @@ final class Apis {
     private void catalogue(Rpc rpc) {
         rpc.on(new String[]{"v9_news_getadlist"}, c -> views(cat.list("ads"), "ad"));
         rpc.on(new String[]{"v9_news_getpopuplistnew", "customer_getmemberreminder"}, c -> new JsonArray());
+        // the podcast index (PodcastAct): the latest episodes, one hot section of programs, and the difficulty filters
+        rpc.on("v9_news_getpodcastindex", c -> {
+            JsonObject o = new JsonObject();
+            o.add("daily_latest", views(cat.articles(), "article"));
+            JsonObject hot = new JsonObject();
+            hot.addProperty("title", "热门播客");
+            hot.add("list", views(cat.programs(), "program"));
+            JsonArray sections = new JsonArray();
+            sections.add(hot);
+            o.add("list", sections);
+            JsonObject level = new JsonObject();
+            level.add("speed_list", filters("speed", "speed_id", "慢速", "常速"));
+            level.add("language_list", filters("language_name", "language", "英音", "美音"));
+            level.add("lexile_list", filters("lexile", "lexile_id", "A2", "B1"));
+            o.add("level", level);
+            return o;
+        });
         rpc.on(new String[]{"v9_news_getcontent", "v9_news_getexcellentcontent"}, c -> {
             String id = c.any("id", "news_id", "newsid");
             JsonObject a = cat.articleJson(id);
@@ -884,6 +901,18 @@ final class Apis {
         e.add("Data", data);
         e.addProperty("Complated", done);
         return e.toString();
+    }
+
+    /** A podcast filter list: one entry per name, ids from 1. */
+    private static JsonArray filters(String nameKey, String idKey, String... names) {
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < names.length; i++) {
+            JsonObject f = new JsonObject();
+            f.addProperty(nameKey, names[i]);
+            f.addProperty(idKey, i + 1);
+            out.add(f);
+        }
+        return out;
     }
 
     // ---------------------------------------------------------------- by type

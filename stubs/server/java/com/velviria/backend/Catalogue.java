@@ -160,7 +160,7 @@ final class Catalogue {
         o.addProperty("lrc", "");
         o.addProperty("hits", str(a, "hits"));
         o.addProperty("mp3len", String.valueOf(a.get("duration").getAsInt() / 1000));
-        o.addProperty("mp3size", String.valueOf(44 + a.get("duration").getAsInt() * 32));
+        o.addProperty("mp3size", String.format(java.util.Locale.US, "%.2f", (44 + a.get("duration").getAsInt() * 32) / 1048576.0));
         o.addProperty("playcost", 0);
         o.addProperty("downloadcost", 0);
         o.addProperty("price", 0);
