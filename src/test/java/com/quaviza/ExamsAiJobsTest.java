@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.quaviza.ListeningSpeakingJobsTest.app;
+import static com.quaviza.ListeningSpeakingJobsTest.find;
 import static com.quaviza.ListeningSpeakingJobsTest.idle;
 import static com.quaviza.ListeningSpeakingJobsTest.layout;
 import static com.quaviza.ListeningSpeakingJobsTest.open;
@@ -168,11 +169,13 @@ public class ExamsAiJobsTest {
         AIPartnerTrainingHomeAct.Companion.launch(from);
         AIPartnerTrainingHomeAct a = open(AIPartnerTrainingHomeAct.class, started(from));
         androidx.recyclerview.widget.RecyclerView list = a.findViewById(R.id.recycler_view);
-        waitFor(() -> list.getAdapter().getItemCount() == 3);
-        layout(a.getWindow().getDecorView());
+        View decor = a.getWindow().getDecorView();
+        waitFor(() -> {
+            layout(decor);
+            return list.getAdapter().getItemCount() == 3 && find(decor, "问路") != null;
+        });
 
         shown(a, "Emma");
-        shown(a, "问路");
         tapRow(a, "在咖啡店点单");
         Dialog scene = ShadowDialog.getLatestDialog();
         assertTrue(scene instanceof AIPartnerTrainingSceneDialog);

@@ -136,6 +136,8 @@ public class ListeningSpeakingJobsTest {
         Intent next = started(a);
         assertEquals(VideoFirstActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(9101, next.getIntExtra("videoId", 0));
+        VideoFirstActivity video = open(VideoFirstActivity.class, next);
+        waitFor(() -> find(video.getWindow().getDecorView(), "Ordering Coffee in London") != null);
     }
 
     // ---- job 45: reading a video's lines aloud
