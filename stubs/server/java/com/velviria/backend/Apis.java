@@ -32,6 +32,7 @@ final class Apis {
         a.collections(rpc);
         a.comments(rpc);
         a.ai(rpc);
+        a.ranks(rpc);
         rpc.fallback(a::byType);
     }
 
@@ -913,6 +914,133 @@ final class Apis {
             out.add(f);
         }
         return out;
+    }
+
+    // ---------------------------------------------------------------- rankings (speech, morning reading, video tests, recited words, periodicals)
+
+    /** The learners on every ranking, best first; a signed-in caller comes fifth. */
+    private static final String[][] RANKED = {{"2002", "Bob Reader"}, {"2003", "Carol Listener"}, {"2004", "Dana Speaker"}, {"2005", "Evan Writer"}};
+
+    private void ranks(Rpc rpc) {
+        // SpeechRankDetail (and CampRankingResponse): one article's follow-reading points, sudoku or dictation percentages
+        rpc.on(new String[]{"text_read_articlefollowsort", "text_read_sudokuexamsort", "text_read_fillexamsort"}, c -> {
+            JsonArray list = rankRows(c, "user_id", "user_name");
+            int points = 0;
+            int seconds = 0;
+            for (int i = 0; i < list.size(); i++) {
+                JsonObject r = list.get(i).getAsJsonObject();
+                r.addProperty("rank", i + 1);
+                r.addProperty("point", 96 - 5 * i);
+                r.addProperty("used_time", 95 + 20 * i);
+                r.addProperty("practice_num", 1 + i % 3);
+                r.addProperty("level", 5 - i);
+                points += 96 - 5 * i;
+                seconds += 95 + 20 * i;
+            }
+            JsonObject article = cat.article(c.str("news_id"));
+            JsonObject o = new JsonObject();
+            o.addProperty("title", article == null ? "" : Catalogue.str(article, "title"));
+            o.addProperty("people_num", list.size());
+            o.addProperty("avg_point", points / list.size());
+            o.addProperty("avg_used_time", seconds / list.size());
+            o.add("my_sort", mine(c, list, "user_id"));
+            o.add("list", list);
+            return o;
+        });
+        // ReadingRank: morning-reading check-in days (signsort) and average scores (drillsort); my_sort.rank counts from 0
+        rpc.on(new String[]{"v9_news_morningreadingsignsort", "v9_news_morningreadingdrillsort"}, c -> {
+            JsonArray list = rankRows(c, "uid", "user_name");
+            for (int i = 0; i < list.size(); i++) {
+                JsonObject r = list.get(i).getAsJsonObject();
+                r.addProperty("rank", i + 1);
+                r.addProperty("day_num", 28 - 5 * i);
+                r.addProperty("avg_point", 95 - 4 * i);
+                r.addProperty("praise_num", 4 - i);
+            }
+            JsonElement mine = mine(c, list, "uid");
+            if (mine.isJsonObject()) mine.getAsJsonObject().addProperty("rank", list.size() - 1);
+            JsonObject o = new JsonObject();
+            o.add("lists", c.page(list));
+            o.add("my_sort", mine);
+            return o;
+        });
+        // RankInfo: a video's test ranking (points, seconds used)
+        rpc.on("listen_video_getreadsort", c -> {
+            JsonArray list = rankRows(c, "uid", "username");
+            for (int i = 0; i < list.size(); i++) {
+                JsonObject r = list.get(i).getAsJsonObject();
+                r.addProperty("rank", i + 1);
+                r.addProperty("point", 98 - 6 * i);
+                r.addProperty("used_time", 140 + 25 * i);
+                r.addProperty("practice_num", 1 + i % 2);
+                r.addProperty("level", 4 - i % 3);
+            }
+            JsonObject o = new JsonObject();
+            o.add("my_sort", mine(c, list, "uid"));
+            o.add("list", list);
+            return o;
+        });
+        // UserSignList: words recited this week / month / year (sorttype 1-3); my_sort.level is the caller's place from 0
+        rpc.on("word_recitewordssortnew", c -> {
+            int scale = new int[]{1, 1, 4, 40}[Math.max(0, Math.min(3, c.num("sorttype", 1)))];
+            JsonArray list = rankRows(c, "uid", "username");
+            for (int i = 0; i < list.size(); i++) {
+                JsonObject r = list.get(i).getAsJsonObject();
+                r.addProperty("word_num", (150 - 25 * i) * scale);
+                r.addProperty("num", (15 - 2 * i) * scale);
+                r.addProperty("is_vip", i == 0 ? 1 : 0);
+            }
+            JsonElement mine = mine(c, list, "uid");
+            if (mine.isJsonObject()) mine.getAsJsonObject().addProperty("level", list.size() - 1);
+            JsonObject o = new JsonObject();
+            o.add("list", list);
+            o.add("my_sort", mine);
+            return o;
+        });
+        // PeriodicalRankOuterBean: one issue's ranking, per step type or overall (type -1)
+        rpc.on("v9_news_getmagazinesortlist", c -> {
+            JsonArray list = rankRows(c, "user_id", "user_name");
+            for (int i = 0; i < list.size(); i++) {
+                JsonObject r = list.get(i).getAsJsonObject();
+                r.addProperty("level", 5 - i);
+                r.addProperty("point", 94 - 6 * i);
+                r.addProperty("praise_num", 3 - i);
+            }
+            JsonElement mine = mine(c, list, "user_id");
+            if (mine.isJsonObject()) {
+                mine.getAsJsonObject().addProperty("rank", list.size());
+                mine.getAsJsonObject().addProperty("flag", 1);
+            }
+            JsonObject o = new JsonObject();
+            o.add("list", list);
+            o.add("my_sort", mine);
+            return o;
+        });
+    }
+
+    /** One row per ranked learner (id, name and avatar under the keys the caller's entity reads), the caller last. */
+    private JsonArray rankRows(Call c, String idKey, String nameKey) {
+        JsonArray rows = new JsonArray();
+        for (String[] r : RANKED) rows.add(rankRow(idKey, Integer.parseInt(r[0]), nameKey, r[1]));
+        Store.User u = c.user();
+        if (u != null) rows.add(rankRow(idKey, Integer.parseInt(u.uid), nameKey, u.nickname));
+        return rows;
+    }
+
+    private static JsonObject rankRow(String idKey, int uid, String nameKey, String name) {
+        JsonObject o = new JsonObject();
+        o.addProperty(idKey, uid);
+        o.addProperty(nameKey, name);
+        o.addProperty("icon", "{base}/img/avatar/" + uid + ".png");
+        return o;
+    }
+
+    /** A copy of the caller's row of a ranking, null for a guest. */
+    private static JsonElement mine(Call c, JsonArray rows, String idKey) {
+        for (JsonElement e : rows) {
+            if (c.signedIn() && Catalogue.str(e, idKey).equals(c.uid)) return e.deepCopy();
+        }
+        return com.google.gson.JsonNull.INSTANCE;
     }
 
     // ---------------------------------------------------------------- by type
