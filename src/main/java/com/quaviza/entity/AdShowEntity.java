@@ -50,6 +50,21 @@ public class AdShowEntity {
 	 * exception.
 	 */
 	public static AdShowEntity getAdByAId(int id){
+		return find(entity -> entity.mAId == id);
+	}
+
+	/**
+	 * Same as getAdByAId, but matched on the ad unit id (adId).
+	 */
+	public static AdShowEntity getAdById(String adId){
+		return adId == null ? null : find(entity -> adId.equals(entity.mAdId));
+	}
+
+	/**
+	 * The first stored ad that matches; null for VIP users, when no list is stored, when none
+	 * matches, or on any exception.
+	 */
+	private static AdShowEntity find(java.util.function.Predicate<AdShowEntity> matches){
 		try {
 			// Any nonzero isVip counts as VIP.
 			if (BaseApplication.getInstance().isVip != 0){
@@ -60,34 +75,13 @@ public class AdShowEntity {
 			if(data == null){
 				return null;
 			}
-			// If several entries share an aid, the first one wins.
+			// If several entries match, the first one wins.
 			for (AdShowEntity entity : data) {
-				if(entity.mAId == id){
+				if(matches.test(entity)){
 					return entity;
 				}
 			}
 
-		}catch (Exception e){}
-		return null;
-	}
-
-	/**
-	 * Same as getAdByAId, but matched on the ad unit id (adId).
-	 */
-	public static AdShowEntity getAdById(String adId){
-		try {
-			if (BaseApplication.getInstance().isVip != 0){
-				return null;
-			}
-			ArrayList<AdShowEntity> data = getAdList();
-			if(data == null){
-				return null;
-			}
-			for (AdShowEntity entity : data) {
-				if(adId != null && adId.equals(entity.mAdId)){
-					return entity;
-				}
-			}
 		}catch (Exception e){}
 		return null;
 	}

@@ -934,8 +934,8 @@ final class Apis {
                 r.addProperty("used_time", 95 + 20 * i);
                 r.addProperty("practice_num", 1 + i % 3);
                 r.addProperty("level", 5 - i);
-                points += 96 - 5 * i;
-                seconds += 95 + 20 * i;
+                points += r.get("point").getAsInt();
+                seconds += r.get("used_time").getAsInt();
             }
             JsonObject article = cat.article(c.str("news_id"));
             JsonObject o = new JsonObject();
