@@ -3,6 +3,7 @@ package com.quaviza;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
@@ -21,6 +22,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.quaviza.activity.LoginActivity;
+import com.quaviza.manager.InitDataManager;
 import com.quaviza.manager.UMengConfig;
 import com.quaviza.media.LocalPlayerBinding;
 import com.quaviza.media.PlayerAssistDialog;
@@ -88,7 +90,7 @@ public class BaseApplication extends Application {
     public PlayerAssistDialog playerAssistDialog;
     /** Client of the older voice service (MediaService) that the legacy article screens play through. */
     public ServiceManager serviceManager;
-    /** Lyrics of the playing article for the desk lyric; made when the desk lyric is first turned on. */
+    /** Lyrics of the playing article, which the player keeps up to date and the desk lyric shows. */
     public LyricsMgr lyricsMgr;
     public DeskLyricController deskLyricController;
     public HeadsetPlugReceiver headsetPlugReceiver;
@@ -138,10 +140,16 @@ public class BaseApplication extends Application {
                 }
             }
         };
+        if (SPUtil.get("SETTING_LINE_PAUSE", true)) {
+            registerReceiver(headsetPlugReceiver, new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+        }
         player = new LocalPlayerBinding(this).bind();
+        lyricsMgr = new LyricsMgr(this);
         registerActivityLifecycleCallbacks(new AppObserver());
         playerAssistDialog = new PlayerAssistDialog(this);
         serviceManager = new ServiceManager(this);
+        // the common config, VIP state and catalogues that screens read, whichever screen opens first
+        InitDataManager.getInstance().init();
         if (!SPUtil.get(KEY_SHOWED_PRIVACY, true)) {
             delayInit();
         }

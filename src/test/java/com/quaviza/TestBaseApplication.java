@@ -8,6 +8,21 @@ import com.velviria.backend.BackendServer;
  * Robolectric takes this class because it is named "Test" + the manifest's application class.
  */
 public class TestBaseApplication extends BaseApplication {
+    static {
+        // Retrofit picks its platform once, by java.vm.name: as "Dalvik" it calls Call.enqueue callbacks back on the
+        // main thread, as on a phone. The name is changed only while Retrofit picks, so OkHttp and the rest still
+        // see the host JVM.
+        String vmName = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vmName);
+        }
+    }
+
     @Override
     public void onCreate() {
         BackendServer.start();

@@ -1,5 +1,6 @@
 package com.quaviza
 
+import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -8,12 +9,18 @@ import androidx.test.core.app.ApplicationProvider
 import com.quaviza.activity.InitActivity
 import com.quaviza.activity.LoginActivity
 import com.quaviza.activity.StudyRecordActivity
+import com.quaviza.activity.articles.T34Activity
 import com.quaviza.activity.course.main.SystemLearnFragment
 import com.quaviza.fragment.HomeFragment
 import com.quaviza.fragment.NewMySelfFragment
 import com.quaviza.fragment.WeiClassNewRoomFragment
+import com.quaviza.media.LocalPlayerService
 import com.quaviza.utils.SPUtil
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.velviria.R
+import com.velviria.backend.BackendServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,8 +30,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 
-/** Jobs 1-3: the first start's consent, the main screen's four tabs and the Mine tab, as the manifest joins them. */
+/** Jobs 1-4: the first start's consent, the main screen's four tabs, the Mine tab and a push, as the manifest joins them. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private val app get() = ApplicationProvider.getApplicationContext<BaseApplication>()
@@ -87,5 +95,29 @@ class StartTest {
         studyTab.performClick()
         val next = shadowOf(app).nextStartedActivity ?: shadowOf(main).nextStartedActivity
         assertEquals(StudyRecordActivity::class.java.name, next.component!!.className)
+    }
+
+    @Test
+    fun aPushOpensTheArticleReaderBeforeTheMainScreenAndItPlays() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(18100, 0) }
+        // the player's service, bound as Android binds it
+        val service = Robolectric.buildService(LocalPlayerService::class.java).create().get()
+        val bind = Intent(app, LocalPlayerService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, ComponentName(app, LocalPlayerService::class.java), service.onBind(bind))
+        app.player.bind()
+        idle()
+        // a MobPush payload naming the stand-in's first article as its list gives it
+        val article = JsonParser.parseString(BackendServer.answer("v9_news_getnewslist", """{"catid":"101"}""").replace("{base}", BackendServer.baseUrl()))
+            .asJsonObject.getAsJsonObject("Data").getAsJsonArray("list")[0]
+        val data = JsonObject().apply { addProperty("type", "typeIntent"); addProperty("intent_any", "channel|com.quaviza.entity.Channel|$article") }
+        val push = JsonArray().apply { add(JsonObject()); add(JsonObject()); add(data) }
+        val init = Robolectric.buildActivity(InitActivity::class.java, Intent(app, InitActivity::class.java).putExtra("msg", push.toString())).setup().get()
+
+        val reader = Robolectric.buildActivity(T34Activity::class.java, shadowOf(init).nextStartedActivity).setup()
+        repeat(10) { if (!app.player.isPlaying) idle() }
+        assertTrue(app.player.isPlaying)
+        assertEquals("9001", app.player.curMusicId)
+        // leaving the reader
+        reader.pause().stop().destroy()
     }
 }
