@@ -138,5 +138,6 @@ public class AccountVipJobsTest extends MemberJobsBase {
         WeiClassNewRoomFragment tab = (WeiClassNewRoomFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof WeiClassNewRoomFragment).findFirst().get();
         assertTrue(shows(tab.getView(), "口语提升"));
+        assertTrue("the hot section's title row shows its title", shows(tab.getView(), main.getString(R.string.wei_class_hot_name)));
     }
 }

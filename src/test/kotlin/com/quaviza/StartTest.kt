@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.RadioButton
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.quaviza.activity.InitActivity
 import com.quaviza.activity.LoginActivity
@@ -71,6 +72,22 @@ class StartTest {
             val shown = main.supportFragmentManager.fragments.single { it.isVisible && it.id == R.id.container }
             assertEquals(cls, shown.javaClass)
         }
+    }
+
+    @Test
+    fun mineTabShowsItsEntriesLabelledEachInItsOwnPlace() {
+        val main = mainActivity()
+        main.findViewById<RadioButton>(R.id.radio_mine).performClick()
+        idle()
+        val entries = mapOf(R.id.study_tab to "学习记录", R.id.download to "下载", R.id.tv_ranking to "排行榜",
+            R.id.tv_coupons to "优惠券", R.id.tv_shop to "积分商城", R.id.tv_settings to "设置")
+        val places = entries.map { (id, label) ->
+            val entry = main.findViewById<TextView>(id)
+            assertEquals(label, entry.text.toString())
+            assertTrue("$label can be seen and tapped", entry.isShown && entry.width > 0 && entry.height > 0)
+            IntArray(2).also { entry.getLocationInWindow(it) }.toList()
+        }
+        assertEquals("no entry lies on another", entries.size, places.toSet().size)
     }
 
     @Test
