@@ -10,6 +10,7 @@ import com.quaviza.activity.UserCenterActivity;
 import com.quaviza.activity.VipHomeAct;
 import com.quaviza.activity.VipPayActivity;
 import com.quaviza.activity.WeiClassroomSecondaryActivity;
+import com.quaviza.activity.user.ChangeUserNameActivity;
 import com.quaviza.fragment.WeiClassNewRoomFragment;
 import com.quaviza.pay.CouponsActivity;
 import com.quaviza.pay.ProgramPayActivity;
@@ -63,6 +64,16 @@ public class AccountVipJobsTest extends MemberJobsBase {
         assertEquals(UserCenterActivity.class.getName(), next.getComponent().getClassName());
         UserCenterActivity account = open(UserCenterActivity.class, next);
         assertTrue(shows(account.getWindow().getDecorView(), SPUtil.get("set_user_name", "?")));
+    }
+
+    @Test
+    public void job76_aNewNicknameIsSubmittedFromItsScreenAndKept() {
+        signIn("dora76");
+        ChangeUserNameActivity rename = open(ChangeUserNameActivity.class, new Intent(app(), ChangeUserNameActivity.class));
+        ((TextView) rename.findViewById(R.id.user_name)).setText("dora_new");
+        VocabularyJobsTest.clickText(rename.getWindow().getDecorView(), "提交");
+        assertEquals("dora_new", SPUtil.get("set_user_name", ""));
+        assertTrue(rename.isFinishing());
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.quaviza.activity.VipHomeAct;
 import com.quaviza.activity.WordCategoryActivity;
 import com.quaviza.activity.course.CourseSelectActivity;
 import com.quaviza.activity.course.HomeListenerTrainActivity;
+import com.quaviza.activity.course.ListenerTrainGradleSelectActivity;
 import com.quaviza.activity.course.entity.SystemLearnUiState;
 import com.quaviza.activity.course.listener.activity.ListeningTrainingDetailActivity;
 import com.quaviza.activity.course.main.ConversationActivity;
@@ -121,6 +122,12 @@ public class CourseJobsTest {
         assertTrue(vip.isShowing());
         vip.findViewById(R.id.btn_start).performClick();
         assertEquals(VipHomeAct.class.getName(), started(train).getComponent().getClassName());
+
+        // the grade switch opens the picker, whose phase and term lists draw their rows
+        train.findViewById(R.id.tv_switch).performClick();
+        ListenerTrainGradleSelectActivity grades = open(ListenerTrainGradleSelectActivity.class);
+        assertShows(grades.getWindow().getDecorView(), "高中");
+        assertShows(grades.getWindow().getDecorView(), "七年级下");
     }
 
     // job 47

@@ -30,6 +30,9 @@ import com.media.splash.lockScreen.LockScreenActivity;
 import com.media.splash.lockScreen.LockScreenService;
 import com.news.utils.manager.DownLoadManager;
 import com.quaviza.activity.RadioPlayActivity;
+import com.quaviza.activity.SelectAlarmTypeActivity;
+import com.quaviza.activity.SelectAudioActivity;
+import com.quaviza.activity.SelectMusicActivity;
 import com.quaviza.activity.TransceiverHomeActivity;
 import com.quaviza.activity.articles.dialog.TimingCloseDialog;
 import com.quaviza.activity.setting.HomeSettingActivity;
@@ -381,6 +384,16 @@ public class MediaJobsTest {
     }
 
     // ---- 33 ------------------------------------------------------------------------------------
+
+    @Test
+    public void job33_theAlarmSourceRowsOpenTheirPickers() {
+        SelectAlarmTypeActivity type = Robolectric.buildActivity(SelectAlarmTypeActivity.class).setup().get();
+        View root = type.getWindow().getDecorView();
+        VocabularyJobsTest.clickText(root, "电台");
+        assertEquals(SelectAudioActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        VocabularyJobsTest.clickText(root, "节目");
+        assertEquals(SelectMusicActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
 
     @Test
     public void job33_alarmFiresAndPlaysTheChosenStation() throws Exception {

@@ -64,7 +64,7 @@ public class SettingsServicesJobsTest extends MemberJobsBase {
     @Test
     public void job84_choosingAReminderTimeStoresItAndSetsTheAlarm() {
         SettingStudyTipActivity tip = open(SettingStudyTipActivity.class, new Intent(app(), SettingStudyTipActivity.class));
-        tip.thing(tip.findViewById(R.id.study_time_setting));
+        tip.findViewById(R.id.study_time_setting).performClick();
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(7, 5);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
