@@ -9,7 +9,9 @@ import com.quaviza.activity.StudyDifficultyActivity;
 import com.quaviza.activity.UserCenterActivity;
 import com.quaviza.activity.VipHomeAct;
 import com.quaviza.activity.VipPayActivity;
+import com.quaviza.activity.WeiClassroomCateActivity;
 import com.quaviza.activity.WeiClassroomSecondaryActivity;
+import com.quaviza.activity.boutique.ProgramHomeActivity;
 import com.quaviza.fragment.WeiClassNewRoomFragment;
 import com.quaviza.pay.CouponsActivity;
 import com.quaviza.pay.ProgramPayActivity;
@@ -38,6 +40,32 @@ public class AccountVipJobsTest extends MemberJobsBase {
         T a = Robolectric.buildActivity(cls, intent).setup().get();
         idle();
         return a;
+    }
+
+    /** Whether the screen comes to show this text (its lists' rows as their adapters make them), the clock moving on. */
+    private static boolean comesToShow(android.app.Activity a, String text) {
+        for (int i = 0; i < 40 && !showsOrLists(a.getWindow().getDecorView(), text); i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            idle();
+        }
+        return showsOrLists(a.getWindow().getDecorView(), text);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static boolean showsOrLists(android.view.View root, String text) {
+        if (shows(root, text)) return true;
+        if (root instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) root).getAdapter() != null) {
+            androidx.recyclerview.widget.RecyclerView.Adapter adapter = ((androidx.recyclerview.widget.RecyclerView) root).getAdapter();
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                androidx.recyclerview.widget.RecyclerView.ViewHolder row = adapter.createViewHolder(new android.widget.FrameLayout(root.getContext()), adapter.getItemViewType(i));
+                adapter.bindViewHolder(row, i);
+                if (shows(row.itemView, text)) return true;
+            }
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) if (showsOrLists(((android.view.ViewGroup) root).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     @Test
@@ -117,6 +145,23 @@ public class AccountVipJobsTest extends MemberJobsBase {
     }
 
     @Test
+    public void job80_aCouponClaimedOnAPaidProgramIsListedAmongTheUsersCoupons() {
+        signIn("hal80");
+        MainActivity main = mineTab();
+        ProgramHomeActivity.launch(main, "302", 5, 0, false, 0);
+        ProgramHomeActivity paid = open(ProgramHomeActivity.class, started(main));
+        assertTrue(comesToShow(paid, "¥ 19.90"));
+        assertTrue(shows(paid.getWindow().getDecorView(), "新人立减5元"));
+        paid.findViewById(R.id.tv_coupon_get).performClick();
+        idle();
+        assertEquals("已领", ((TextView) paid.findViewById(R.id.tv_coupon_get)).getText().toString());
+
+        CouponsActivity coupons = open(CouponsActivity.class, new Intent(app(), CouponsActivity.class));
+        assertTrue(comesToShow(coupons, "新人立减5元"));
+        assertTrue(comesToShow(coupons, "Exam Listening Masterclass"));
+    }
+
+    @Test
     public void job81_anInvalidVipCardIsRefusedAndGivesNoVip() {
         signIn("gus81");
         VipExchangeActivity cards = open(VipExchangeActivity.class, new Intent(app(), VipExchangeActivity.class));
@@ -138,5 +183,11 @@ public class AccountVipJobsTest extends MemberJobsBase {
         WeiClassNewRoomFragment tab = (WeiClassNewRoomFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof WeiClassNewRoomFragment).findFirst().get();
         assertTrue(shows(tab.getView(), "口语提升"));
+
+        WeiClassroomSecondaryActivity.launch(main, 12, "考试专区", 1); // as a tap on the tab's category does
+        Intent next = started(main);
+        assertEquals(WeiClassroomCateActivity.class.getName(), next.getComponent().getClassName());
+        WeiClassroomCateActivity category = open(WeiClassroomCateActivity.class, next);
+        assertTrue(comesToShow(category, "Exam Listening Masterclass"));
     }
 }

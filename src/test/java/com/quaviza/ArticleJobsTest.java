@@ -133,8 +133,7 @@ public class ArticleJobsTest {
 
     @Test
     public void job18_openingACourseVideoLoadsTheLessonsTestStages() {
-        Channel lesson = articlesOf("104").get(0);
-        lesson.type = 5; // a course video (excellent-course lesson), which the article mapping opens in the video lesson screen
+        Channel lesson = articlesOf("301").get(0); // a course video (type 5), which the article mapping opens in the video lesson screen
         VideoT5DetailActivity.mChannel = null;
         VideoT5DetailActivity screen = openArticle(lesson, VideoT5DetailActivity.class, false);
         T5IndexViewModel index = new ViewModelProvider(screen).get(T5IndexViewModel.class);

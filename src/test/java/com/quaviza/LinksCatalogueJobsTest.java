@@ -27,7 +27,9 @@ import androidx.test.core.app.ApplicationProvider;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.quaviza.activity.BaseWebActivity;
 import com.quaviza.activity.HomeSearchActivity;
+import com.quaviza.activity.InitActivity;
 import com.quaviza.activity.MySubscribeProgramActivity;
 import com.quaviza.activity.ProgramDetailActivity;
 import com.quaviza.activity.ProgramSecondaryActivity;
@@ -37,6 +39,9 @@ import com.quaviza.daily_spoken.DailySpokenCategoryHomeAct;
 import com.quaviza.daily_spoken.DailySpokenHomeAct;
 import com.quaviza.entity.RecommendPic;
 import com.quaviza.fragment.HomeFragment;
+import com.quaviza.http.JVolleyUtils;
+import com.quaviza.utils.SPUtil;
+import org.robolectric.shadows.ShadowDialog;
 import com.youth.banner.Banner;
 import com.quaviza.activity.LoginActivity;
 import com.quaviza.activity.articles.SchemeTransferActivity;
@@ -155,6 +160,28 @@ public class LinksCatalogueJobsTest {
             }
         }
         throw new AssertionError("the home tab shows no recommend page");
+    }
+
+    // ---- job 1: launch and splash ad
+
+    @Test
+    public void job1_afterConsentTheSplashShowsTheServedAdWithItsSkipButton() {
+        SPUtil.put("isShowPrivacyInfo", false);
+        InitActivity init = open(InitActivity.class, new Intent(app(), InitActivity.class));
+        assertEquals(View.VISIBLE, init.findViewById(R.id.ad_click).getVisibility());
+        assertShows(init.getWindow().getDecorView(), "跳过广告");
+    }
+
+    // ---- job 3: the Mine tab's weekly report
+
+    @Test
+    public void job3_weeklyReportOnTheMineTabOpensTheUsersReportPage() {
+        app().userID = "1001";
+        MainActivity main = mineTab();
+        main.findViewById(R.id.tvWeeklyPublication).performClick();
+        Intent next = started(main);
+        assertEquals(BaseWebActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("url"), next.getStringExtra("url").endsWith("weekreport?ktoken=" + JVolleyUtils.getInstance().userId));
     }
 
     // ---- job 4: deep links
@@ -306,7 +333,7 @@ public class LinksCatalogueJobsTest {
         assertEquals(DailySpokenCategoryHomeAct.class.getName(), next.getComponent().getClassName());
 
         DailySpokenCategoryHomeAct home = open(DailySpokenCategoryHomeAct.class, next);
-        assertShows(home.getWindow().getDecorView(), "A Morning at the Market");
+        assertShows(home.getWindow().getDecorView(), "Day 1: Saying Thank You");
     }
 
     // ---- job 12: foreign-press periodical
@@ -394,5 +421,30 @@ public class LinksCatalogueJobsTest {
         assertEquals(MySubscribeProgramActivity.class.getName(), next.getComponent().getClassName());
         MySubscribeProgramActivity subscriptions = open(MySubscribeProgramActivity.class, next);
         assertShows(subscriptions.getWindow().getDecorView(), "Science Stories");
+
+        // the server remembers the subscription, so the program can be unsubscribed when opened again
+        ProgramHomeActivity.launch(main, "102", 3, 0, false, 0);
+        ProgramHomeActivity again = open(ProgramHomeActivity.class, started(main));
+        TextView state = again.findViewById(R.id.subscription);
+        assertEquals("已订阅", state.getText().toString());
+        state.performClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        idle();
+        assertEquals("订阅", state.getText().toString());
+    }
+
+    /** Clicks the shown text (or its clickable parent). */
+    private static void tap(View root, String text) {
+        for (View v : leaves(root)) {
+            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+                for (View up = v; up != null; up = up.getParent() instanceof View ? (View) up.getParent() : null) {
+                    if (up.hasOnClickListeners()) {
+                        up.performClick();
+                        return;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("nothing shows '" + text + "'");
     }
 }

@@ -89,8 +89,8 @@ class MySentenceNoteFragment : BaseFragment() {
         `object`.addProperty("PageIndex", curPage)
         `object`.addProperty("PageSize", 20)
         JVolleyUtils.getInstance().send("v9_news_getusersentencenote", `object`,
-            object : RequestCallBack<Any>() {
-                override  fun onSuccess(info: ResponseInfo<Any>) {
+            object : RequestCallBack<List<CommentsEntity>>() {
+                override  fun onSuccess(info: ResponseInfo<List<CommentsEntity>>) {
                     if (isRefresh) {
                         // An empty first page is shown as a single EmptyComment row, which the
                         // adapter renders with the empty-note layout.

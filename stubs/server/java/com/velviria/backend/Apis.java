@@ -33,6 +33,7 @@ final class Apis {
         a.comments(rpc);
         a.ai(rpc);
         a.ranks(rpc);
+        ReadingApis.register(rpc, store, data, cat);
         rpc.fallback(a::byType);
     }
 
@@ -127,6 +128,13 @@ final class Apis {
         if (account.isEmpty()) account = "guest";
         if (account.contains("-") && account.matches("[0-9]+-[0-9]+")) account = account.substring(account.indexOf('-') + 1);
         Store.User u = store.signIn(account);
+        if (c.has("device_id") && !u.mobile.isEmpty()) {
+            // the device remembers the phone number signed in with (customer_getmobilefromdevice)
+            JsonObject d = new JsonObject();
+            d.addProperty("device_id", c.str("device_id"));
+            d.addProperty("mobile", u.mobile);
+            store.put("*", "devices", "device_id", d);
+        }
         c.responseToken = AppCrypto.encrypt(u.token, AppCrypto.APP_KEY);
         JsonObject o = new JsonObject();
         o.addProperty("uid", u.uid);
@@ -170,8 +178,9 @@ final class Apis {
         o.addProperty("doingcount", "0");
         o.addProperty("subscription", String.valueOf(u == null ? 0 : store.list(u.uid, "menus").size()));
         o.addProperty("invitationcount", 0);
-        o.addProperty("ktoken", "");
-        o.addProperty("week_report_url", "");
+        // the weekly report is a page this server makes for the user the token names
+        o.addProperty("ktoken", u == null ? "" : u.uid);
+        o.addProperty("week_report_url", u == null ? "" : "{base}/keke/weekreport?ktoken=");
         o.addProperty("cancel_status", 0);
         o.addProperty("todaysign", u != null && store.find(u.uid, "sign", "date", today()) != null ? 1 : 0);
         return o;
@@ -221,7 +230,8 @@ final class Apis {
 
     private void catalogue(Rpc rpc) {
         rpc.on(new String[]{"v9_news_getadlist"}, c -> views(cat.list("ads"), "ad"));
-        rpc.on(new String[]{"v9_news_getpopuplistnew", "customer_getmemberreminder"}, c -> new JsonArray());
+        rpc.on("v9_news_getpopuplistnew", c -> views(cat.list("popups"), "pic"));
+        rpc.on("customer_getmemberreminder", c -> new JsonArray());
         // the podcast index (PodcastAct): the latest episodes, one hot section of programs, and the difficulty filters
         rpc.on("v9_news_getpodcastindex", c -> {
             JsonObject o = new JsonObject();
@@ -633,7 +643,7 @@ final class Apis {
             sync(c, "menus", "catid");
             return menus(c);
         });
-        rpc.on(new String[]{"favorites_getsyncmenulist", "favorites_menulist", "favorites_getmenusubscribelistbycate"}, this::menus);
+        rpc.on(new String[]{"favorites_getsyncmenulist", "favorites_menulist"}, this::menus);
         rpc.on("favorites_editsyncnewsinfo", c -> {
             sync(c, "news", "news_id");
             return new JsonObject();
@@ -669,14 +679,23 @@ final class Apis {
             return r;
         });
         rpc.on(new String[]{"sentence_getcategorylist", "sentence_getuserphrasecategory"}, c -> {
+            boolean phrases = c.method.contains("phrase");
             JsonArray out = new JsonArray();
             JsonObject def = new JsonObject();
             def.addProperty("cid", 1);
             def.addProperty("catname", "默认分类");
             def.addProperty("defaultflag", 1);
-            def.addProperty("num", 0);
             out.add(def);
-            for (JsonObject r : store.list(c.uid, c.method.contains("phrase") ? "phrasecategories" : "sentencecategories")) out.add(r);
+            for (JsonObject r : store.list(c.uid, phrases ? "phrasecategories" : "sentencecategories")) out.add(r.deepCopy());
+            // num: the items collected into each (those collected without a category sit in the default one)
+            for (JsonElement e : out) {
+                int n = 0;
+                for (JsonObject item : store.list(c.uid, phrases ? "phrases" : "sentences")) {
+                    String in = Catalogue.str(item, "cid");
+                    if ((in.isEmpty() || in.equals("0") ? "1" : in).equals(Catalogue.str(e, "cid"))) n++;
+                }
+                e.getAsJsonObject().addProperty("num", n);
+            }
             return out;
         });
     }
@@ -746,7 +765,7 @@ final class Apis {
             return o;
         });
         rpc.on(new String[]{"comment_newscommentadd", "comment_addcommentoss", "v9_news_newscomment", "course_addcategroycomment",
-                "v9_news_categorycomment", "sentence_addsentencetips"}, c -> {
+                "v9_news_categorycomment"}, c -> {
             JsonObject rec = comment(c);
             store.add("*", "comments:" + subject(c), rec);
             if (c.signedIn()) store.add(c.uid, "mycomments", rec);
@@ -760,21 +779,21 @@ final class Apis {
             o.add("comment_list", list);
             return o;
         });
-        rpc.on(new String[]{"comment_commentlist", "course_categroycommentlist",
-                "sentence_getsentencetipslist", "sentence_getnotesentencetipslist"}, c -> c.page(store.array("*", "comments:" + subject(c))));
+        rpc.on(new String[]{"comment_commentlist", "course_categroycommentlist"}, c -> c.page(store.array("*", "comments:" + subject(c))));
         // the older program/article comment lists (CommentsListActivity, PrgramCommentEntity)
         rpc.on(new String[]{"v9_news_newscommentlist", "v9_news_categorycommentlist"}, c -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : store.array("*", "comments:" + subject(c))) out.add(olderComment(e.getAsJsonObject()));
             return c.page(out);
         });
-        rpc.on(new String[]{"v9_news_getuserarticlenote", "v9_news_getusersentencenote", "v9_news_getuserwordnote", "word_getuserwordnote"},
-                c -> c.page(store.array(c.uid, "mycomments")));
-        rpc.on(new String[]{"comment_deletenewscomment", "course_deletecategroycomment", "sentence_deletesentencetips", "comment_deletemanynewscomment"}, c -> {
-            String id = c.any("comment_id", "id", "tips_id", "ids");
+        rpc.on(new String[]{"comment_deletenewscomment", "course_deletecategroycomment", "comment_deletemanynewscomment"}, c -> {
+            // one id, ids joined with ",", or the comment_ids array of the notes screens
+            String id = c.raw("comment_ids") != null && c.raw("comment_ids").isJsonArray()
+                    ? c.raw("comment_ids").toString().replaceAll("[\\[\\]\"]", "") : c.any("comment_id", "id", "tips_id", "ids");
             for (String one : id.split(",")) {
                 store.remove(c.uid, "mycomments", "comment_id", one.trim());
-                for (String kind : new String[]{"comments:" + subject(c)}) store.remove("*", kind, "comment_id", one.trim());
+                // from whichever list holds it (the notes screens name no article)
+                for (String kind : store.kinds("*")) if (kind.startsWith("comments:")) store.remove("*", kind, "comment_id", one.trim());
             }
             return ok();
         });
@@ -919,7 +938,7 @@ final class Apis {
     // ---------------------------------------------------------------- rankings (speech, morning reading, video tests, recited words, periodicals)
 
     /** The learners on every ranking, best first; a signed-in caller comes fifth. */
-    private static final String[][] RANKED = {{"2002", "Bob Reader"}, {"2003", "Carol Listener"}, {"2004", "Dana Speaker"}, {"2005", "Evan Writer"}};
+    static final String[][] RANKED = {{"2002", "Bob Reader"}, {"2003", "Carol Listener"}, {"2004", "Dana Speaker"}, {"2005", "Evan Writer"}};
 
     private void ranks(Rpc rpc) {
         // SpeechRankDetail (and CampRankingResponse): one article's follow-reading points, sudoku or dictation percentages

@@ -106,11 +106,11 @@ final class Catalogue {
         o.addProperty("is_web", 0);
         o.addProperty("url", "");
         o.addProperty("dir_type", 0);
-        o.addProperty("skip_type", 0);
-        o.addProperty("playcost", 0);
-        o.addProperty("price", 0);
+        o.addProperty("skip_type", skipType(p));
+        o.addProperty("playcost", num(p, "playcost"));
+        o.addProperty("price", p.has("price") ? p.get("price").getAsFloat() : 0);
         o.addProperty("downloadcost", 0);
-        o.addProperty("vip_type", 0);
+        o.addProperty("vip_type", num(p, "vip_type"));
         o.addProperty("vip_free", 0);
         o.addProperty("is_finish", 0);
         o.addProperty("level", p.get("level").getAsInt());
@@ -122,6 +122,29 @@ final class Catalogue {
         o.addProperty("look_title", "");
         o.addProperty("article_title", articlesOf(catid).size() > 0 ? str(articlesOf(catid).get(0), "title") : "");
         return o;
+    }
+
+    /** An int field of a record, 0 when it has none. */
+    static int num(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? 0 : e.getAsInt();
+    }
+
+    /** How lists open a program: periodicals (skip_type 1) open their issue list, the others their home. */
+    static int skipType(JsonObject p) {
+        return num(p, "periodical") == 1 ? 1 : 0;
+    }
+
+    /** An article's type (1/2 audio, 3/4 reader, 5/6 course video, 7 video): its own, else its program's. */
+    int articleType(JsonObject a) {
+        if (a.has("type")) return a.get("type").getAsInt();
+        JsonObject p = program(str(a, "catid"));
+        return p == null ? 3 : p.get("type").getAsInt();
+    }
+
+    /** The shared link of an article: a page this server makes of it. */
+    static String shareUrl(String newsId) {
+        return "{base}/share/article/" + newsId;
     }
 
     JsonObject programCollect(JsonObject p) {
@@ -149,7 +172,7 @@ final class Catalogue {
         o.addProperty("catname", p == null ? "" : str(p, "catname"));
         o.addProperty("title", str(a, "title"));
         o.addProperty("cn_title", str(a, "cn_title"));
-        o.addProperty("type", p == null ? 3 : p.get("type").getAsInt());
+        o.addProperty("type", articleType(a));
         o.addProperty("thumb", image("article/" + id));
         o.addProperty("lmpic", image("program/" + catid));
         o.addProperty("video_thumb", image("article/" + id));
@@ -161,13 +184,14 @@ final class Catalogue {
         o.addProperty("hits", str(a, "hits"));
         o.addProperty("mp3len", String.valueOf(a.get("duration").getAsInt() / 1000));
         o.addProperty("mp3size", String.format(java.util.Locale.US, "%.2f", (44 + a.get("duration").getAsInt() * 32) / 1048576.0));
-        o.addProperty("playcost", 0);
+        o.addProperty("playcost", p == null ? 0 : num(p, "playcost"));
         o.addProperty("downloadcost", 0);
-        o.addProperty("price", 0);
-        o.addProperty("vip_free", 0);
-        o.addProperty("vip_type", 0);
-        o.addProperty("is_free", 1);
-        o.addProperty("skip_type", 0);
+        o.addProperty("price", p != null && p.has("price") ? p.get("price").getAsFloat() : 0);
+        // a VIP program's trial issue is free (vip_free 1)
+        o.addProperty("vip_free", num(a, "vip_free"));
+        o.addProperty("vip_type", p == null ? 0 : num(p, "vip_type"));
+        o.addProperty("is_free", p == null || num(p, "playcost") == 0 && (num(p, "vip_type") == 0 || num(a, "vip_free") == 1) ? 1 : 0);
+        o.addProperty("skip_type", p != null && skipType(p) == 1 ? 2 : 0);
         o.addProperty("dir_type", 0);
         o.addProperty("read_type", 0);
         o.addProperty("level_title", p == null ? "" : str(p, "level_title"));
@@ -175,7 +199,7 @@ final class Catalogue {
         o.addProperty("cefr_min", p == null ? "" : str(p, "cefr_min"));
         o.addProperty("word_num", wordCount(a));
         o.addProperty("sentence_num", a.getAsJsonArray("sentences").size());
-        o.addProperty("shareurl", "");
+        o.addProperty("shareurl", shareUrl(id));
         return o;
     }
 
@@ -198,16 +222,19 @@ final class Catalogue {
         o.addProperty("rank", "0");
         o.addProperty("hits", 1200);
         o.addProperty("guanzhu", 0);
+        // subscribed (1) when the caller's synced programs hold this one
+        o.addProperty("subscribe_type", c.signedIn() && c.store.find(c.uid, "menus", "catid", catid) != null ? 1 : 0);
         o.addProperty("book", 0);
         o.addProperty("dir_type", 0);
-        o.addProperty("skip_type", 0);
+        o.addProperty("skip_type", skipType(p));
+        o.addProperty("vip_type", num(p, "vip_type"));
         o.addProperty("exam_type", 0);
-        o.addProperty("channel", "");
+        o.addProperty("channel", str(p, "catname"));
         o.addProperty("url", "");
         o.addProperty("video", "");
         o.addProperty("videothumb", m.get("lmpic").getAsString());
-        o.addProperty("playcost", 0);
-        o.addProperty("price", 0);
+        o.addProperty("playcost", num(p, "playcost"));
+        o.addProperty("price", m.get("price").getAsFloat());
         o.addProperty("vipcost", 0);
         o.addProperty("discountcost", 0);
         o.addProperty("downloadcost", 0);
@@ -220,6 +247,19 @@ final class Catalogue {
         o.addProperty("weixin_intro", "");
         o.addProperty("lexile", str(p, "lexile"));
         o.addProperty("word_num", 0);
+        if (num(p, "playcost") > 0) {
+            // a priced program offers its coupon (CouponBannerManager); is_get once the caller claimed it
+            JsonObject v = new JsonObject();
+            v.addProperty("title", "新人立减5元");
+            v.addProperty("tag", "领取后购买本课程可用");
+            v.addProperty("voucher_idx", p.get("catid").getAsInt());
+            v.addProperty("is_get", c.signedIn() && c.store.find(c.uid, "coupons", "product_id", catid) != null ? 1 : 0);
+            v.addProperty("use_start", 0);
+            v.addProperty("pattern", 1);
+            v.addProperty("price", 500);
+            v.addProperty("rebate", 0);
+            o.add("vinfo", v);
+        }
         o.add("list", page);
         o.add("doubleList", new JsonArray());
         o.add("latest", new JsonArray());
@@ -254,6 +294,8 @@ final class Catalogue {
         o.addProperty("hits", 0);
         o.addProperty("vip_type", 0);
         o.addProperty("vip_free", 0);
+        // the place an ad is for (8 splash, 7 category list, 6 program list); banners have none
+        o.addProperty("banner_type_id", num(b, "banner_type_id"));
         return o;
     }
 
@@ -272,7 +314,7 @@ final class Catalogue {
         o.addProperty("lmpic", ch.get("lmpic").getAsString());
         o.addProperty("thumb", ch.get("thumb").getAsString());
         o.addProperty("ting", 1);
-        o.addProperty("shareurl", "");
+        o.addProperty("shareurl", shareUrl(newsId));
         o.addProperty("title", str(a, "title"));
         o.addProperty("en_title", str(a, "title"));
         o.addProperty("cn_title", str(a, "cn_title"));

@@ -10,18 +10,21 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Sends each HTTP request to what answers it: the RPC endpoint, static JSON, article JSON, word audio, OSS
- * (PUT/POST of objects to BUCKET.oss-*.aliyuncs.com, then GET back), and for any other host the server is a
+ * (PUT/POST of objects to BUCKET.oss-*.aliyuncs.com, then GET back), the pages of shared articles and of a user's
+ * weekly report, and for any other host the server is a
  * proxy for: images and audio made on request, data-set files by path, else 404 (logged).
  */
 final class Routes {
 
     private final Rpc rpc;
+    private final Store store;
     private final DataSet data;
     private final Catalogue content;
     private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
 
     Routes(Store store, DataSet data) {
         this.data = data;
+        this.store = store;
         this.rpc = new Rpc(store, data);
         this.content = new Catalogue(data);
         Apis.register(rpc, store, data, content);
@@ -80,6 +83,10 @@ final class Routes {
             if (article != null) return HttpCore.Response.json(Rpc.GSON.toJson(article));
             BackendServer.log("no article " + id + " for " + path);
             return HttpCore.Response.text(404, "no article " + id);
+        }
+        if (lower.startsWith("/share/article/") || lower.equals("/keke/weekreport")) {
+            String page = ReadingApis.page(store, content, path, query(r.query, "ktoken"));
+            if (page != null) return HttpCore.Response.of(200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
         }
         if (lower.startsWith("/ai/stream/")) {
             HttpCore.Response sse = HttpCore.Response.of(200, "text/event-stream; charset=utf-8",

@@ -71,8 +71,8 @@ class PhraseDateListFragment : BaseFragment(), BaseRecyclerAdapter.OnItemChildCl
 
     private fun getCategoryData() {
         showProgressDialog()
-        JVolleyUtils.getInstance().send("sentence_getdatephrasecellectlist", object : RequestCallBack<Any>() {
-            override fun onSuccess(info: ResponseInfo<Any>?) {
+        JVolleyUtils.getInstance().send("sentence_getdatephrasecellectlist", object : RequestCallBack<List<PhraseCategoryByDateEntity>>() {
+            override fun onSuccess(info: ResponseInfo<List<PhraseCategoryByDateEntity>>?) {
                 // A null result is passed on as a null list rather than failing the cast.
                 categoryAdapter.bindData(
                     true, info?.result as List<PhraseCategoryByDateEntity>?

@@ -1,0 +1,1480 @@
+package com.velviria.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.util.Locale;
+
+/**
+ * The RPC methods of the reading jobs that {@link Apis} leaves to the catalogue's type guesses, answered from
+ * the catalogue and what the user posted: the start-up pop-up, the VIP area, the key-point and classics
+ * lists, periodical issues (steps, intensive exam, handout, report), current-affairs reading, uploads and
+ * subscription folders, notes and sticky notes, the course-video lessons' tests, reading history, collected
+ * sentences and phrases, coupons, the VIP course categories and the VIP rights, study shares.
+ */
+final class ReadingApis {
+
+    private final Store store;
+    private final DataSet data;
+    private final Catalogue cat;
+
+    private ReadingApis(Store store, DataSet data, Catalogue cat) {
+        this.store = store;
+        this.data = data;
+        this.cat = cat;
+    }
+
+    static void register(Rpc rpc, Store store, DataSet data, Catalogue cat) {
+        ReadingApis a = new ReadingApis(store, data, cat);
+        a.start(rpc);
+        a.periodicals(rpc);
+        a.currentAffairs(rpc);
+        a.mine(rpc);
+        a.notes(rpc);
+        a.lessons(rpc);
+        a.articleExtras(rpc);
+        a.followReading(rpc);
+        a.collections(rpc);
+        a.vip(rpc);
+    }
+
+    // ---------------------------------------------------------------- start, VIP area, key points, classics (jobs 2, 6, 8, 82)
+
+    private void start(Rpc rpc) {
+        // HomeFragVipEntity: banners, VIP-only programs, the priced series, three specials, one periodical issue
+        rpc.on("personality_getvipareaindex", c -> {
+            Store.User u = c.user();
+            JsonObject o = new JsonObject();
+            JsonObject info = new JsonObject();
+            info.addProperty("is_vip", u != null && u.vip ? 1 : 0);
+            info.addProperty("is_platinum", 0);
+            info.addProperty("is_changxue", 0);
+            info.addProperty("end_time", u != null && u.vip ? (int) u.vipEnd : 0);
+            info.addProperty("vip_tips", u != null && u.vip ? "VIP会员" : "");
+            info.addProperty("platinum_tips", "");
+            info.addProperty("changxue_tips", "");
+            o.add("vip_info", info);
+            o.add("banner_list", pics(cat.list("banners")));
+            JsonArray vipOnly = new JsonArray();
+            JsonArray excellent = new JsonArray();
+            JsonArray classics = new JsonArray();
+            for (JsonElement e : cat.programs()) {
+                JsonObject p = e.getAsJsonObject();
+                if (Catalogue.num(p, "vip_type") > 0) vipOnly.add(cat.programCollect(p));
+                if (p.has("kind_id")) excellent.add(cat.programMenu(p));
+                if (Catalogue.num(p, "masterwork") == 1) classics.add(cat.programMenu(p));
+            }
+            o.add("menu_list", vipOnly);
+            o.add("hot_menu", excellent);
+            o.add("masterwork_list", classics);
+            o.add("american_list", new JsonArray());
+            o.add("listen_list", new JsonArray());
+            JsonArray foreign = new JsonArray();
+            for (JsonElement e : cat.articles()) if (Catalogue.skipType(programOf(e)) == 1) foreign.add(cat.channel(e.getAsJsonObject()));
+            o.add("foreign_info", foreign);
+            JsonArray cates = new JsonArray();
+            cates.add(kind(-1, "全部"));
+            for (JsonObject k : kinds()) cates.add(k);
+            o.add("excellent_cate", cates);
+            String[][] specials = {{"听力训练", "按年级练听力"}, {"音标课程", "从零学好发音"}, {"拍照批改", "作文拍照即批"}};
+            JsonArray sp = new JsonArray();
+            for (int i = 0; i < specials.length; i++) {
+                JsonObject s = new JsonObject();
+                s.addProperty("title", specials[i][0]);
+                s.addProperty("desc", specials[i][1]);
+                s.addProperty("back_img", Catalogue.image("special/bg" + (i + 1)));
+                s.addProperty("icon_img", Catalogue.image("special/icon" + (i + 1)));
+                s.addProperty("font_color_main", "333333");
+                s.addProperty("font_color_sub", "666666");
+                s.addProperty("font_color_main_night", "EEEEEE");
+                s.addProperty("font_color_sub_night", "AAAAAA");
+                s.addProperty("tips", "");
+                s.addProperty("length", 0);
+                s.addProperty("url_type", i + 1);
+                sp.add(s);
+            }
+            o.add("special_list", sp);
+            return o;
+        });
+        // 精讲 (JingtingHomeData): the periodical issues as banners and today's list, their programs by level
+        rpc.on("v9_news_getkeypointindex", c -> {
+            JsonObject o = new JsonObject();
+            JsonArray banners = new JsonArray();
+            JsonArray today = new JsonArray();
+            JsonArray cates = new JsonArray();
+            java.util.Set<Integer> levels = new java.util.TreeSet<>();
+            for (JsonElement e : cat.programs()) {
+                JsonObject p = e.getAsJsonObject();
+                if (Catalogue.skipType(p) != 1) continue;
+                levels.add(p.get("level").getAsInt());
+                for (JsonElement a : cat.articlesOf(Catalogue.str(p, "catid"))) {
+                    JsonObject pic = cat.recommendPic(pic(Catalogue.str(p, "catid"), Catalogue.str(a, "title"), "k" + Catalogue.str(a, "news_id")));
+                    pic.addProperty("hits", a.getAsJsonObject().get("hits").getAsInt());
+                    banners.add(pic);
+                    today.add(cat.channel(a.getAsJsonObject()));
+                }
+            }
+            for (int level : levels) {
+                JsonObject cate = new JsonObject();
+                cate.addProperty("catid", level);
+                cate.addProperty("title", levelName(level));
+                cates.add(cate);
+            }
+            o.add("banner_list", banners);
+            o.add("today_list", today);
+            o.add("cate_list", cates);
+            return o;
+        });
+        // the periodical programs of one level (catid = the level of the category bar)
+        rpc.on("v9_news_getkeypointmenulist", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : cat.programs()) {
+                JsonObject p = e.getAsJsonObject();
+                if (Catalogue.skipType(p) == 1 && p.get("level").getAsInt() == c.num("catid", 0)) {
+                    JsonObject m = cat.programCollect(p);
+                    m.addProperty("type", p.get("type").getAsInt());
+                    out.add(m);
+                }
+            }
+            return c.page(out);
+        });
+        rpc.on("v9_news_getkeypointarticlelist", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : cat.articles()) if (Catalogue.skipType(programOf(e)) == 1) out.add(cat.channel(e.getAsJsonObject()));
+            return c.page(out);
+        });
+        // 名著: the classics, all ("全部") or those of the level the filter names
+        rpc.on("v9_news_getmasterworkmenulistbylevel", c -> {
+            String filter = c.any("title", "level_title");
+            int level = c.num("level", 0);
+            JsonArray out = new JsonArray();
+            for (JsonElement e : cat.programs()) {
+                JsonObject p = e.getAsJsonObject();
+                if (Catalogue.num(p, "masterwork") != 1) continue;
+                boolean all = level == 0 && (filter.isEmpty() || "全部".equals(filter));
+                if (all || p.get("level").getAsInt() == level || Catalogue.str(p, "level_title").equals(filter)) out.add(cat.programMenu(p));
+            }
+            return c.page(out);
+        });
+    }
+
+    // ---------------------------------------------------------------- periodicals (jobs 10-12)
+
+    /** The steps of an issue (PeriodicalCategory type): 1 words, 3 sentences, 4 key points, 5 intensive exam, 6 speaking. */
+    private static final Object[][] STEPS = {{1, "单词预习", 3}, {3, "逐句精读", 8}, {4, "重点讲解", 6}, {5, "精听测试", 5}, {6, "口语跟读", 5}};
+
+    private void periodicals(Rpc rpc) {
+        // CategoryContainer: the issue's steps with the points the user earned in each
+        rpc.on("v9_news_getmagazineindex", c -> {
+            String id = c.any("news_id", "id");
+            JsonObject a = article(id);
+            JsonArray steps = new JsonArray();
+            int sum = 0;
+            int done = 0;
+            for (Object[] s : STEPS) {
+                int type = (Integer) s[0];
+                int point = stepPoint(c, id, type);
+                JsonObject o = new JsonObject();
+                o.addProperty("type", type);
+                o.addProperty("name", (String) s[1]);
+                o.addProperty("subtitle", (String) s[1]);
+                o.addProperty("plan_time", (Integer) s[2]);
+                o.addProperty("point", point);
+                o.addProperty("is_support", 1);
+                JsonObject params = new JsonObject();
+                params.addProperty("topic_id", 0);
+                o.add("params", params);
+                steps.add(o);
+                if (point >= 0) {
+                    sum += point;
+                    done++;
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("title", Catalogue.str(a, "title"));
+            o.addProperty("point", done == 0 ? -1 : sum / done);
+            o.addProperty("avg_point", 82);
+            o.addProperty("people_num", 4 + (done > 0 ? 1 : 0));
+            o.addProperty("skip_type", Catalogue.skipType(programOf(a)) == 1 ? 2 : 0);
+            o.addProperty("type", cat.articleType(a));
+            o.add("type_list", steps);
+            return o;
+        });
+        // TrainingEntity: the issue's questions (type 1, single choice by letter)
+        rpc.on("v9_news_getarticleintensifyexam", c -> {
+            String id = c.any("news_id", "id");
+            JsonArray out = new JsonArray();
+            for (JsonObject q : questionsOf(id)) {
+                JsonObject t = new JsonObject();
+                t.addProperty("id", q.get("id").getAsInt());
+                t.addProperty("type", 1);
+                t.addProperty("question", Catalogue.str(q, "title"));
+                t.addProperty("question_desc", "");
+                t.add("option", q.getAsJsonArray("options"));
+                t.addProperty("answer", Catalogue.str(q, "answer"));
+                t.addProperty("analyze", Catalogue.str(q, "analysis"));
+                t.addProperty("voice_url", Catalogue.audio(id));
+                t.addProperty("catid", Integer.parseInt(Catalogue.str(article(id), "catid")));
+                t.addProperty("tapescript", "");
+                out.add(t);
+            }
+            return out;
+        });
+        // ReportContainerBean: the issue's steps with their points, the user's average and place, the evaluation choices
+        rpc.on("v9_news_getmagazinereport", c -> {
+            String id = c.any("news_id", "id");
+            JsonArray types = new JsonArray();
+            int sum = 0;
+            int done = 0;
+            for (Object[] s : STEPS) {
+                int point = stepPoint(c, id, (Integer) s[0]);
+                JsonObject t = new JsonObject();
+                t.addProperty("type", (Integer) s[0]);
+                t.addProperty("name", (String) s[1]);
+                t.addProperty("point", Math.max(point, 0));
+                t.addProperty("is_support", 1);
+                types.add(t);
+                if (point >= 0) {
+                    sum += point;
+                    done++;
+                }
+            }
+            int avg = done == 0 ? 0 : sum / done;
+            JsonObject evaluated = last(c, "log:v9_news_setmagazineevaluate", id);
+            String[] names = {"太简单", "刚刚好", "有点难"};
+            JsonArray comments = new JsonArray();
+            for (int i = 0; i < names.length; i++) {
+                JsonObject m = new JsonObject();
+                m.addProperty("comment_name", names[i]);
+                m.addProperty("comment_type", i + 1);
+                m.addProperty("select", evaluated != null && Catalogue.str(evaluated, "comment_type").equals(String.valueOf(i + 1)) ? 1 : 0);
+                comments.add(m);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("title", Catalogue.str(article(id), "title"));
+            o.addProperty("avg_point", avg);
+            o.addProperty("rank", avg >= 82 ? 1 : 5);
+            o.add("type_list", types);
+            o.add("comment_list", comments);
+            return o;
+        });
+        // RankBean: the user's place among the issue's learners for one step (4 regular learners)
+        rpc.on(new String[]{"v9_news_getusermagazineinfo", "v9_news_getusermagazinecompleteinfo"}, c -> {
+            int point = stepPoint(c, c.any("news_id", "id"), c.num("type", 5));
+            JsonObject o = new JsonObject();
+            o.addProperty("rank", point >= 90 ? 1 : point >= 80 ? 2 : 5);
+            return o;
+        });
+        // the foreign-press issue's exercises (WaikanExerciseCate) with the user's points
+        rpc.on("v9_news_getmagazinecombinedexaminfo", c -> {
+            String id = c.any("news_id", "id");
+            Object[][] parts = {{2, "单词测试", "Choose the meaning of the article's words"}, {5, "精听测试", "Answer questions about the article"},
+                    {6, "段落朗读", "Read the paragraphs aloud"}};
+            JsonArray out = new JsonArray();
+            for (Object[] p : parts) {
+                JsonObject o = new JsonObject();
+                o.addProperty("type", (Integer) p[0]);
+                o.addProperty("name", (String) p[1]);
+                o.addProperty("intro", (String) p[2]);
+                o.addProperty("point", stepPoint(c, id, (Integer) p[0]));
+                o.addProperty("kouyu_type", (Integer) p[0] == 6 ? 1 : 0);
+                out.add(o);
+            }
+            return out;
+        });
+        // ExplainPoint: the issue's sentences with their words explained (catalogue words they hold)
+        rpc.on("v9_news_getarticlehandout", c -> {
+            String id = c.any("news_id", "id");
+            JsonObject a = article(id);
+            JsonArray content = new JsonArray();
+            for (JsonElement e : a.getAsJsonArray("sentences")) {
+                JsonObject s = e.getAsJsonObject();
+                StringBuilder analyse = new StringBuilder();
+                for (JsonElement w : cat.levelWords(a, Catalogue.str(s, "en"))) {
+                    analyse.append(Catalogue.str(w, "word")).append("：").append(Catalogue.str(w, "meaning")).append("\n");
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("info", Catalogue.str(s, "en"));
+                o.addProperty("translate", Catalogue.str(s, "cn"));
+                o.addProperty("analyse", analyse.length() == 0 ? "这一句没有生词。" : analyse.toString().trim());
+                o.addProperty("start", s.get("start").getAsLong());
+                o.addProperty("end", s.get("end").getAsLong());
+                JsonArray sentences = new JsonArray();
+                JsonObject one = new JsonObject();
+                one.addProperty("en", Catalogue.str(s, "en"));
+                one.addProperty("cn", Catalogue.str(s, "cn"));
+                sentences.add(one);
+                o.add("sentence_list", sentences);
+                content.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("id", Integer.parseInt(id));
+            o.addProperty("catid", a.get("catid").getAsInt());
+            o.addProperty("title", Catalogue.str(a, "title"));
+            o.addProperty("voice_url", Catalogue.audio(id));
+            o.addProperty("article_background", "");
+            o.addProperty("is_pdf", 0);
+            o.addProperty("speaker_id", 1);
+            o.addProperty("speaker_name", "Ms Lee");
+            o.addProperty("speaker_icon", "{base}/img/avatar/2002.png");
+            o.addProperty("speaker_intro", "English teacher");
+            o.addProperty("speaker_praise_num", 0);
+            o.addProperty("pdf_down", 0);
+            o.add("content", content);
+            return o;
+        });
+        // the user's judgement of an issue's difficulty (0: not judged yet)
+        rpc.on("v9_news_getmagazinecomment", c -> {
+            JsonObject judged = last(c, "log:v9_news_setmagazinecomment", c.any("news_id", "id"));
+            JsonObject o = new JsonObject();
+            o.addProperty("comment_type", judged == null ? 0 : judged.get("comment_type").getAsInt());
+            return o;
+        });
+        // free trials of VIP issues: none left unpaid
+        rpc.on(new String[]{"v9_news_getusermagazinefreeinfo", "v9_news_getusermasterworkmenufreeinfo"}, c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("is_changxue", 0);
+            o.addProperty("is_platinum", 0);
+            o.addProperty("free_type", 0);
+            o.addProperty("free_num", 0);
+            o.add("list", new JsonArray());
+            return o;
+        });
+        // the speaking step (OralBean): the issue's sentences, two speakers taking turns
+        rpc.on("v9_news_getarticlekouyuexam", c -> {
+            String id = c.any("news_id", "id");
+            JsonArray out = new JsonArray();
+            int i = 0;
+            for (JsonElement e : article(id).getAsJsonArray("sentences")) {
+                JsonObject s = e.getAsJsonObject();
+                JsonObject o = new JsonObject();
+                o.addProperty("id", s.get("id").getAsInt());
+                o.addProperty("news_id", Integer.parseInt(id));
+                o.addProperty("en", Catalogue.str(s, "en"));
+                o.addProperty("cn", Catalogue.str(s, "cn"));
+                o.addProperty("start", s.get("start").getAsInt());
+                o.addProperty("end", s.get("end").getAsInt());
+                o.addProperty("voice_url", "{base}/media/sentence/" + s.get("id").getAsInt() + ".wav");
+                o.addProperty("type", i++ % 2 == 0 ? "IS_A" : "IS_B");
+                out.add(o);
+            }
+            return out;
+        });
+    }
+
+    /** The user's points in one step of an issue (-1: not done), from what the step posted. */
+    private int stepPoint(Call c, String newsId, int type) {
+        if (!c.signedIn()) return -1;
+        String[] kinds;
+        switch (type) {
+            case 5: kinds = new String[]{"log:v9_news_setarticlesynlog", "log:v9_news_setarticleexamlog"}; break;
+            case 6: kinds = new String[]{"log:v9_news_setarticlekouyutestlog", "log:v9_news_setarticlereadsentencelog"}; break;
+            case 1: case 2: kinds = new String[]{"log:v9_news_setarticlewordexamlog"}; break;
+            default: kinds = new String[]{"log:v9_news_setarticletypecomplete", "log:v9_news_setarticlestudytime"}; break;
+        }
+        for (String kind : kinds) {
+            for (JsonObject r : store.list(c.uid, kind)) {
+                JsonElement logs = r.get("log_list");
+                JsonArray rows = logs != null && logs.isJsonArray() ? logs.getAsJsonArray() : new JsonArray();
+                if (rows.size() == 0) rows.add(r);
+                for (JsonElement row : rows) {
+                    JsonObject o = row.getAsJsonObject();
+                    String id = o.has("news_id") ? Catalogue.str(o, "news_id") : Catalogue.str(o, "lessonid");
+                    if (!id.equals(newsId)) continue;
+                    if (kind.endsWith("studytime") || kind.endsWith("typecomplete")) {
+                        if (!o.has("type") || o.get("type").getAsInt() == type) return 100;
+                        continue;
+                    }
+                    return o.has("point") ? o.get("point").getAsInt() : o.has("accuracy") ? o.get("accuracy").getAsInt() : 100;
+                }
+            }
+        }
+        return -1;
+    }
+
+    private java.util.List<JsonObject> questionsOf(String newsId) {
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonElement q : cat.list("questions")) if (Catalogue.str(q, "news_id").equals(newsId)) out.add(q.getAsJsonObject());
+        return out;
+    }
+
+    // ---------------------------------------------------------------- current-affairs reading (job 13)
+
+    private void currentAffairs(Rpc rpc) {
+        // ShiWenHomeEntity: the level asked for (-1: the user's study level), its topics and news
+        rpc.on("v9_news_getcurrentindex", c -> {
+            int level = level(c);
+            JsonObject o = new JsonObject();
+            JsonObject info = new JsonObject();
+            info.addProperty("level_id", level);
+            info.addProperty("level_title", levelName(level));
+            o.add("level_info", info);
+            o.add("topic_list", topics());
+            o.add("news_list", currentNews(level, -1));
+            return o;
+        });
+        rpc.on("v9_news_getcurrentlevellist", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : cat.list("levels")) {
+                JsonObject o = new JsonObject();
+                o.addProperty("level_id", e.getAsJsonObject().get("level").getAsInt());
+                o.addProperty("level_title", Catalogue.str(e, "name"));
+                out.add(o);
+            }
+            return out;
+        });
+        rpc.on("v9_news_getcurrenttopiclist", c -> topics());
+        rpc.on("v9_news_getcurrentnewslist", c -> c.page(currentNews(level(c), c.num("topic_id", -1))));
+        // ShiWenDetailEntity: the article and its study steps with the points the user has
+        rpc.on("v9_news_getcurrentexamindex", c -> {
+            String id = c.any("news_id", "id");
+            JsonObject a = article(id);
+            JsonObject o = currentItem(a);
+            String[][] steps = {{"1", "阅读文章"}, {"2", "单词学习"}, {"3", "阅读练习"}, {"4", "跟读练习"}, {"5", "句子精讲"}};
+            JsonArray exams = new JsonArray();
+            for (String[] s : steps) {
+                JsonObject e = new JsonObject();
+                e.addProperty("type", Integer.parseInt(s[0]));
+                e.addProperty("name", s[1]);
+                int point = s[0].equals("1") ? (c.signedIn() && last(c, "history", id) != null ? 100 : -1)
+                        : stepPoint(c, id, s[0].equals("2") ? 2 : s[0].equals("3") ? 5 : s[0].equals("4") ? 6 : 3);
+                e.addProperty("point", point);
+                exams.add(e);
+            }
+            o.addProperty("vip_free", 1);
+            o.addProperty("is_pdf", 0);
+            o.addProperty("is_note", c.signedIn() && last(c, "mycomments", id) != null ? 1 : 0);
+            o.add("exam_list", exams);
+            return o;
+        });
+    }
+
+    private int level(Call c) {
+        int level = c.num("level_id", -1);
+        if (level > 0) return level;
+        JsonObject saved = c.signedIn() ? store.find(c.uid, "settings", "key", "study_level") : null;
+        return saved == null ? 2 : saved.get("level").getAsInt();
+    }
+
+    private JsonArray topics() {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : cat.list("current_topics")) {
+            JsonObject o = e.getAsJsonObject().deepCopy();
+            o.addProperty("url", Catalogue.image("topic/" + Catalogue.str(e, "topic_id")));
+            o.addProperty("w", 160);
+            o.addProperty("h", 90);
+            out.add(o);
+        }
+        return out;
+    }
+
+    private JsonArray currentNews(int level, int topic) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : cat.articles()) {
+            JsonObject a = e.getAsJsonObject();
+            JsonObject cur = a.getAsJsonObject("current");
+            if (cur == null || cur.get("level_id").getAsInt() != level) continue;
+            if (topic > 0 && cur.get("topic_id").getAsInt() != topic) continue;
+            out.add(currentItem(a));
+        }
+        return out;
+    }
+
+    /** ShiWenNews: an article with its current-affairs level and topic. */
+    private JsonObject currentItem(JsonObject a) {
+        JsonObject ch = cat.channel(a);
+        JsonObject cur = a.has("current") ? a.getAsJsonObject("current") : new JsonObject();
+        JsonObject p = programOf(a);
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"catname", "title", "thumb", "word_num", "cefr_min"}) o.add(k, ch.get(k));
+        o.addProperty("catid", a.get("catid").getAsInt());
+        o.addProperty("news_id", a.get("news_id").getAsInt());
+        o.addProperty("en_title", Catalogue.str(a, "title"));
+        o.addProperty("dir_type", 0);
+        o.addProperty("vip_type", 0);
+        o.addProperty("level_id", cur.has("level_id") ? cur.get("level_id").getAsInt() : p.get("level").getAsInt());
+        o.addProperty("topic_id", cur.has("topic_id") ? cur.get("topic_id").getAsInt() : 0);
+        o.addProperty("cefr_max", "");
+        int seconds = a.get("duration").getAsInt() / 1000;
+        o.addProperty("mp3len", String.format(Locale.ROOT, "%02d:%02d", seconds / 60, seconds % 60));
+        return o;
+    }
+
+    // ---------------------------------------------------------------- uploads, subscription folders, reading history (jobs 15, 16, 62)
+
+    private void mine(Rpc rpc) {
+        // the user's uploads: the app has no upload form, so these list what was posted as uploads (nothing unless a client posts)
+        rpc.on(new String[]{"v9_news_getuseruploadmenulist", "v9_news_getuseruploadnewslist"}, c -> c.page(store.array(c.uid, "uploads")));
+        // the subscription folders: everything sits in the default folder (cid 0)
+        rpc.on("favorites_getmenusubscribecatelist", c -> {
+            JsonObject def = new JsonObject();
+            def.addProperty("cid", "0");
+            def.addProperty("catname", "默认分类");
+            def.addProperty("defaultflag", 1);
+            def.addProperty("num", store.list(c.uid, "menus").size());
+            JsonArray out = new JsonArray();
+            out.add(def);
+            return out;
+        });
+        rpc.on("favorites_getmenusubscribelistbycate", c -> {
+            JsonArray out = new JsonArray();
+            String cid = c.str("cid", "0");
+            for (JsonObject s : store.list(c.uid, "menus")) {
+                String in = Catalogue.str(s, "cid");
+                if (!(in.isEmpty() ? "0" : in).equals(cid.isEmpty() ? "0" : cid)) continue;
+                JsonObject p = cat.program(Catalogue.str(s, "catid"));
+                JsonObject o = p != null ? cat.programCollect(p) : s.deepCopy();
+                o.addProperty("sync_status", 1);
+                o.addProperty("status", 1);
+                out.add(o);
+            }
+            return c.page(out);
+        });
+        // reading history: article ids joined with "|", listed back newest first
+        rpc.on("favorites_addnewshistory", c -> {
+            for (String id : c.any("articleids", "news_id", "newsid").split("\\|")) {
+                if (id.trim().isEmpty()) continue;
+                JsonObject h = new JsonObject();
+                h.addProperty("news_id", id.trim());
+                store.put(c.uid, "history", "news_id", h);
+            }
+            return new JsonObject();
+        });
+        rpc.on("favorites_cancelnewshistory", c -> {
+            for (String id : c.any("articleids", "ids", "news_id").split("\\|")) store.remove(c.uid, "history", "news_id", id.trim());
+            return new JsonObject();
+        });
+        rpc.on("favorites_historynewslist", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject h : store.list(c.uid, "history")) {
+                JsonObject a = cat.article(Catalogue.str(h, "news_id"));
+                if (a != null) out.add(cat.channel(a));
+            }
+            return c.page(out);
+        });
+    }
+
+    // ---------------------------------------------------------------- notes and sticky notes (job 19)
+
+    private void notes(Rpc rpc) {
+        // My notes: article notes (type_flag 1), word notes (3) and sentence notes (5) the user wrote, with their article
+        rpc.on(new String[]{"v9_news_getuserarticlenote", "v9_news_getuserwordnote", "v9_news_getusersentencenote", "word_getuserwordnote"}, c -> {
+            int type = c.method.contains("article") ? 1 : c.method.contains("sentence") ? 5 : 3;
+            String word = c.str("word");
+            JsonArray out = new JsonArray();
+            for (JsonObject n : store.list(c.uid, "mycomments")) {
+                if (n.get("type").getAsInt() != type) continue;
+                if (!word.isEmpty() && !word.equalsIgnoreCase(Catalogue.str(n, "word"))) continue;
+                out.add(withArticle(n));
+            }
+            return c.page(out);
+        });
+        // sticky notes: one per sentence (sid) of an article, with a tag (tips_id)
+        rpc.on("sentence_addsentencetips", c -> {
+            JsonObject s = new JsonObject();
+            String key = c.any("newsid", "news_id") + ":" + c.str("sid");
+            s.addProperty("key", key);
+            s.addProperty("news_id", c.any("newsid", "news_id"));
+            s.addProperty("sid", c.num("sid", 0));
+            s.addProperty("catid", c.num("catid", 0));
+            s.addProperty("tips_id", c.num("tips_id", 0));
+            s.addProperty("dateline", System.currentTimeMillis() / 1000);
+            store.put(c.uid, "stickies", "key", s);
+            return new JsonObject();
+        });
+        rpc.on("sentence_deletesentencetips", c -> {
+            JsonElement list = c.raw("list");
+            if (list != null && list.isJsonArray()) {
+                for (JsonElement e : list.getAsJsonArray()) {
+                    store.remove(c.uid, "stickies", "key", Catalogue.str(e, "newsid") + ":" + Catalogue.str(e, "sid"));
+                }
+            }
+            return new JsonObject();
+        });
+        // the reader's sticky notes of one article (NoteSticky: tips_id, sid)
+        rpc.on("sentence_getsentencetipslist", c -> {
+            String id = c.any("newsid", "news_id");
+            JsonArray out = new JsonArray();
+            for (JsonObject s : store.list(c.uid, "stickies")) {
+                if (!Catalogue.str(s, "news_id").equals(id)) continue;
+                JsonObject t = tip(s.get("tips_id").getAsInt());
+                t.addProperty("sid", s.get("sid").getAsInt());
+                out.add(t);
+            }
+            return out;
+        });
+        // the sticky tags with how many sentences the user tagged with each
+        rpc.on("sentence_getsentencetipscatelist", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : tips()) {
+                JsonObject t = e.getAsJsonObject().deepCopy();
+                int n = 0;
+                for (JsonObject s : store.list(c.uid, "stickies")) if (s.get("tips_id").getAsInt() == t.get("tips_id").getAsInt()) n++;
+                t.addProperty("num", n);
+                out.add(t);
+            }
+            return out;
+        });
+        // the sentences the user tagged (tips_id -1: all), as notes (CommentsEntity)
+        rpc.on("sentence_getnotesentencetipslist", c -> {
+            int tag = c.num("tips_id", -1);
+            JsonArray out = new JsonArray();
+            for (JsonObject s : store.list(c.uid, "stickies")) {
+                if (tag > 0 && s.get("tips_id").getAsInt() != tag) continue;
+                JsonObject n = new JsonObject();
+                n.addProperty("comment_id", s.get("id").getAsLong());
+                n.addProperty("news_id", Catalogue.str(s, "news_id"));
+                n.addProperty("sid", s.get("sid").getAsInt());
+                n.addProperty("tips_id", s.get("tips_id").getAsInt());
+                n.addProperty("type", 5);
+                n.addProperty("message", Catalogue.str(tip(s.get("tips_id").getAsInt()), "title"));
+                n.addProperty("dateline", s.get("dateline").getAsLong());
+                out.add(withArticle(n));
+            }
+            return c.page(out);
+        });
+    }
+
+    /** A note with its article's title, program, type and media, and the English of its sentence. */
+    private JsonObject withArticle(JsonObject note) {
+        JsonObject o = note.deepCopy();
+        JsonObject a = cat.article(Catalogue.str(note, "news_id"));
+        if (a == null) return o;
+        JsonObject ch = cat.channel(a);
+        for (String k : new String[]{"title", "catname", "playurl", "download", "vip_free"}) o.add(k, ch.get(k));
+        o.addProperty("catid", a.get("catid").getAsInt());
+        o.addProperty("type", cat.articleType(a));
+        o.addProperty("vip_type", 0);
+        int sid = o.has("sid") ? o.get("sid").getAsInt() : 0;
+        for (JsonElement s : a.getAsJsonArray("sentences")) {
+            if (s.getAsJsonObject().get("id").getAsInt() == sid) {
+                o.addProperty("en", Catalogue.str(s, "en"));
+                o.addProperty("cn", Catalogue.str(s, "cn"));
+            }
+        }
+        return o;
+    }
+
+    private JsonArray tips() {
+        JsonElement tips = data.rpc("v9_news_getcommonlist");
+        return tips != null && tips.isJsonObject() ? tips.getAsJsonObject().getAsJsonArray("tips_list") : new JsonArray();
+    }
+
+    private JsonObject tip(int id) {
+        for (JsonElement e : tips()) if (e.getAsJsonObject().get("tips_id").getAsInt() == id) return e.getAsJsonObject().deepCopy();
+        JsonObject o = new JsonObject();
+        o.addProperty("tips_id", id);
+        o.addProperty("title", "");
+        return o;
+    }
+
+    // ---------------------------------------------------------------- course-video lessons and their tests (job 18)
+
+    private void lessons(Rpc rpc) {
+        // T5ExamIndex: the lesson's sync test (mode 0), speaking test (1) and handout (2), with the user's points
+        rpc.on("text_read_getexcellentexamindex", c -> {
+            String id = c.any("news_id", "id");
+            int syn = lessonPoint(c, "log:text_read_setexcellentsyntestlog", id);
+            int oral = lessonPoint(c, "log:text_read_setexcellentkouyutestlog", id);
+            String[][] items = {{"同步测试", "Choose, match and fill in", "0"}, {"口语测试", "Read the lesson's sentences aloud", "1"},
+                    {"课程讲义", "The lesson's handout", "2"}};
+            JsonArray list = new JsonArray();
+            int finish = 0;
+            for (String[] it : items) {
+                int point = it[2].equals("0") ? syn : it[2].equals("1") ? oral : -1;
+                if (point >= 0) finish++;
+                JsonObject o = new JsonObject();
+                o.addProperty("title", it[0]);
+                o.addProperty("subtitle", it[1]);
+                o.addProperty("mode", Integer.parseInt(it[2]));
+                o.addProperty("point", point);
+                o.add("img", JsonNull.INSTANCE);
+                list.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("total", items.length);
+            o.addProperty("finish", finish);
+            o.addProperty("gold", -1);
+            o.addProperty("note_num", c.signedIn() ? countNotes(c, id) : 0);
+            o.add("list", list);
+            return o;
+        });
+        // ExamDetail: one part holding the lesson's questions (SyncTestEntity, single choice by letter)
+        rpc.on("text_read_getexcellentsynexam", c -> {
+            String id = c.any("news_id", "id");
+            JsonArray exams = new JsonArray();
+            for (JsonObject q : questionsOf(id)) {
+                JsonObject t = new JsonObject();
+                t.addProperty("qid", q.get("id").getAsLong());
+                t.addProperty("nid", id);
+                t.addProperty("type", 1);
+                t.addProperty("catname", "单项选择");
+                t.addProperty("question", Catalogue.str(q, "title"));
+                t.add("option", q.getAsJsonArray("options"));
+                t.addProperty("answer", Catalogue.str(q, "answer"));
+                t.addProperty("analyze", Catalogue.str(q, "analysis"));
+                t.addProperty("voice_url", "");
+                exams.add(t);
+            }
+            JsonArray out = new JsonArray();
+            if (exams.size() == 0) return out;
+            JsonObject part = new JsonObject();
+            part.addProperty("id", Integer.parseInt(id));
+            part.addProperty("rank", 1);
+            part.addProperty("title", "同步测试");
+            part.add("exam_list", exams);
+            out.add(part);
+            return out;
+        });
+        // ProgramOralSentence: the lesson's sentences to read aloud
+        rpc.on("text_read_getexcellentkouyuexam", c -> {
+            String id = c.any("news_id", "id");
+            JsonArray out = new JsonArray();
+            JsonObject a = cat.article(id);
+            if (a == null) return out;
+            for (JsonElement e : a.getAsJsonArray("sentences")) {
+                JsonObject s = e.getAsJsonObject();
+                JsonObject o = new JsonObject();
+                o.addProperty("id", s.get("id").getAsInt());
+                o.addProperty("news_id", id);
+                o.addProperty("category_id", Catalogue.str(a, "catid"));
+                o.addProperty("en", Catalogue.str(s, "en"));
+                o.addProperty("cn", Catalogue.str(s, "cn"));
+                o.addProperty("start", s.get("start").getAsInt());
+                o.addProperty("end", s.get("end").getAsInt());
+                o.addProperty("voice_url", "{base}/media/sentence/" + s.get("id").getAsInt() + ".wav");
+                out.add(o);
+            }
+            return out;
+        });
+        // CommitServerResult: one per posted test (no coins are given)
+        rpc.on(new String[]{"text_read_setexcellentsyntestlog", "text_read_setexcellentkouyutestlog"}, c -> {
+            store.add(c.signedIn() ? c.uid : "*", "log:" + c.method, c.params);
+            JsonObject o = new JsonObject();
+            o.addProperty("sid", c.any("news_id", "id"));
+            JsonArray out = new JsonArray();
+            out.add(o);
+            return out;
+        });
+        // ExamProgress: the user's points over the lesson's tests
+        rpc.on(new String[]{"text_read_getexcellrateprogress", "text_read_getexcellcoursereport"}, c -> {
+            String id = c.any("news_id", "id");
+            int syn = lessonPoint(c, "log:text_read_setexcellentsyntestlog", id);
+            int oral = lessonPoint(c, "log:text_read_setexcellentkouyutestlog", id);
+            JsonObject o = new JsonObject();
+            o.addProperty("syn_exam_num", questionsOf(id).size());
+            o.addProperty("syn_point", Math.max(syn, 0));
+            o.addProperty("syn_pass", syn >= 60 ? 1 : 0);
+            o.addProperty("kouyu_exam_num", cat.article(id) == null ? 0 : cat.article(id).getAsJsonArray("sentences").size());
+            o.addProperty("kouyu_point", Math.max(oral, 0));
+            o.addProperty("kouyu_pass", oral >= 60 ? 1 : 0);
+            o.addProperty("avg_point", (Math.max(syn, 0) + Math.max(oral, 0)) / 2);
+            o.addProperty("rank", syn >= 90 ? 1 : 5);
+            o.addProperty("used_time_all", 0);
+            o.addProperty("news_sign", 0);
+            o.addProperty("news_gold", 0);
+            o.addProperty("news_sign_con", 0);
+            return o;
+        });
+        // the lesson's reward box: opened only after both tests, no coins
+        rpc.on("text_read_getexcellentexambox", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("num", 0);
+            return o;
+        });
+    }
+
+    /** The points of the user's last posted test of a lesson (-1: none): the point field, or the average of its rows. */
+    private int lessonPoint(Call c, String kind, String newsId) {
+        if (!c.signedIn()) return -1;
+        for (JsonObject r : store.list(c.uid, kind)) {
+            JsonElement logs = r.has("log_list") ? r.get("log_list") : r.get("list");
+            if (logs != null && logs.isJsonArray()) {
+                int sum = 0;
+                int n = 0;
+                for (JsonElement row : logs.getAsJsonArray()) {
+                    JsonObject o = row.getAsJsonObject();
+                    String id = o.has("nid") ? Catalogue.str(o, "nid") : Catalogue.str(o, "news_id");
+                    if (!id.equals(newsId)) continue;
+                    sum += o.has("point") ? o.get("point").getAsInt() : o.has("score") ? o.get("score").getAsInt() : 0;
+                    n++;
+                }
+                if (n > 0) return sum / n;
+            } else if (Catalogue.str(r, "news_id").equals(newsId)) {
+                return r.has("point") ? r.get("point").getAsInt() : 100;
+            }
+        }
+        return -1;
+    }
+
+    private int countNotes(Call c, String newsId) {
+        int n = 0;
+        for (JsonObject o : store.list(c.uid, "mycomments")) if (Catalogue.str(o, "news_id").equals(newsId)) n++;
+        return n;
+    }
+
+    // ---------------------------------------------------------------- article extras and listening time (jobs 17, 24, 26)
+
+    private void articleExtras(Rpc rpc) {
+        // the article's PDFs: the app makes the article PDF itself; there is no separate notes PDF (url_notes empty)
+        rpc.on("v9_news_getarticlepdfurl", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("url", "");
+            o.addProperty("url_notes", "");
+            return o;
+        });
+        // the player's study time (logs: type, day, study_time, num), kept per user as posted
+        rpc.on("customer_kekeaddstudytimelog", c -> {
+            store.add(c.signedIn() ? c.uid : "*", "log:" + c.method, c.params);
+            return new JsonObject();
+        });
+    }
+
+    // ---------------------------------------------------------------- follow-reading records and their ranking (job 21)
+
+    private void followReading(Rpc rpc) {
+        // the readings the app uploaded (SpeechResult fields), kept for the user and, when published, for everyone
+        rpc.on(new String[]{"text_read_setarticlefollownewlog", "text_read_setarticlefollowworklog"}, c -> {
+            Store.User u = c.user();
+            JsonArray ids = new JsonArray();
+            JsonElement logs = c.raw("logs");
+            if (u == null || logs == null || !logs.isJsonArray()) return ids;
+            for (JsonElement e : logs.getAsJsonArray()) {
+                JsonObject r = e.getAsJsonObject().deepCopy();
+                r.addProperty("uid", u.uid);
+                r.addProperty("username", u.nickname);
+                r.addProperty("user_ico", "{base}/img/avatar/" + u.uid + ".png");
+                r.addProperty("praise_num", 0);
+                r.addProperty("play_num", "0");
+                r.addProperty("dateline", System.currentTimeMillis() / 1000);
+                JsonObject a = cat.article(Catalogue.str(r, "news_id"));
+                if (a != null) r.add("catname", cat.channel(a).get("catname"));
+                JsonObject rec = store.add(u.uid, "follows", r);
+                store.add("*", "follows", rec);
+                JsonObject id = new JsonObject();
+                id.addProperty("id", Catalogue.str(rec, "id"));
+                ids.add(id);
+            }
+            return ids;
+        });
+        // ArticleSpeechRankingEnity: the article's ranking (the regular learners and the user's best) and the user's readings
+        rpc.on("text_read_articlefollowsortnew", c -> {
+            String id = c.any("news_id", "id");
+            JsonObject a = article(id);
+            JsonArray mine = new JsonArray();
+            JsonObject best = null;
+            for (JsonObject r : store.list(c.signedIn() ? c.uid : "-", "follows")) {
+                if (!Catalogue.str(r, "news_id").equals(id)) continue;
+                mine.add(rankOf(r, mine.size() + 1));
+                if (best == null || r.get("point").getAsInt() > best.get("point").getAsInt()) best = r;
+            }
+            java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+            for (int i = 0; i < Apis.RANKED.length; i++) {
+                JsonObject r = new JsonObject();
+                r.addProperty("id", Apis.RANKED[i][0] + "-" + id);
+                r.addProperty("uid", Apis.RANKED[i][0]);
+                r.addProperty("username", Apis.RANKED[i][1]);
+                r.addProperty("user_ico", "{base}/img/avatar/" + Apis.RANKED[i][0] + ".png");
+                r.addProperty("point", 95 - 6 * i);
+                r.addProperty("catid", Catalogue.str(a, "catid"));
+                r.addProperty("praise_num", 4 - i);
+                r.addProperty("dateline", 1717200000L + i * 3600);
+                rows.add(r);
+            }
+            if (best != null) rows.add(best);
+            rows.sort((x, y) -> y.get("point").getAsInt() - x.get("point").getAsInt());
+            JsonArray list = new JsonArray();
+            for (JsonObject r : rows) list.add(rankOf(r, list.size() + 1));
+            JsonObject o = new JsonObject();
+            o.addProperty("title", Catalogue.str(a, "title"));
+            o.addProperty("thumb", Catalogue.image("article/" + id));
+            o.addProperty("people_num", list.size());
+            o.addProperty("sentence_num", a.getAsJsonArray("sentences").size());
+            o.addProperty("word_num", Catalogue.wordCount(a));
+            o.addProperty("my_num", mine.size());
+            o.add("list", list);
+            o.add("my_sort", c.page(mine));
+            return o;
+        });
+        // a user's readings (userid, else the caller), newest first
+        rpc.on("text_read_articlefollowhistory", c -> {
+            String who = c.has("userid") ? c.str("userid") : c.uid;
+            return c.page(store.array(who.isEmpty() ? "-" : who, "follows"));
+        });
+        // one reading: the user's own, or a regular learner's reading of the article (id LEARNER-NEWSID)
+        rpc.on("text_read_getarticlefollowdetail", c -> {
+            String id = c.str("id");
+            JsonObject r = store.find("*", "follows", "id", id);
+            if (r != null) return r;
+            String[] parts = id.split("-");
+            JsonObject a = parts.length == 2 ? cat.article(parts[1]) : null;
+            if (a == null) throw new Call.Failure(404, "记录不存在");
+            for (String[] learner : Apis.RANKED) {
+                if (!learner[0].equals(parts[0])) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("id", id);
+                o.addProperty("uid", learner[0]);
+                o.addProperty("username", learner[1]);
+                o.addProperty("user_ico", "{base}/img/avatar/" + learner[0] + ".png");
+                o.addProperty("news_id", parts[1]);
+                o.addProperty("catid", Catalogue.str(a, "catid"));
+                o.addProperty("title", Catalogue.str(a, "title"));
+                o.addProperty("point", 95 - 6 * java.util.Arrays.asList(Apis.RANKED).indexOf(learner));
+                o.addProperty("audio_url", Catalogue.audio(parts[1]));
+                JsonArray sentences = new JsonArray();
+                for (JsonElement s : a.getAsJsonArray("sentences")) {
+                    JsonObject one = new JsonObject();
+                    one.addProperty("en", Catalogue.str(s, "en"));
+                    one.addProperty("start", s.getAsJsonObject().get("start").getAsInt());
+                    one.addProperty("end", s.getAsJsonObject().get("end").getAsInt());
+                    sentences.add(one);
+                }
+                o.add("sentences", sentences);
+                return o;
+            }
+            throw new Call.Failure(404, "记录不存在");
+        });
+        rpc.on("text_read_delarticlefollowlog", c -> {
+            JsonElement ids = c.raw("log_ids");
+            if (ids != null && ids.isJsonArray()) {
+                for (JsonElement e : ids.getAsJsonArray()) {
+                    store.remove(c.uid, "follows", "id", e.getAsString());
+                    store.remove("*", "follows", "id", e.getAsString());
+                }
+            }
+            return new JsonObject();
+        });
+        rpc.on("text_read_setarticlefollowpraise", c -> {
+            JsonObject r = store.find("*", "follows", "id", c.str("id"));
+            if (r != null) r.addProperty("praise_num", r.get("praise_num").getAsInt() + 1);
+            return new JsonObject();
+        });
+        // DynamicEntity: the published readings of a program's articles, newest first
+        rpc.on("text_read_articlefollowactionlist", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject r : store.list("*", "follows")) {
+                if (c.has("catid") && !Catalogue.str(r, "catid").equals(c.str("catid"))) continue;
+                if (r.has("is_publish") && r.get("is_publish").getAsInt() == 0) continue;
+                JsonObject d = new JsonObject();
+                for (String k : new String[]{"id", "catid", "dateline", "play_num", "point", "title", "uid", "username"}) d.add(k, r.get(k));
+                d.addProperty("icon", Catalogue.str(r, "user_ico"));
+                d.addProperty("message", Catalogue.str(r, "title"));
+                d.addProperty("thumb", Catalogue.image("article/" + Catalogue.str(r, "news_id")));
+                d.addProperty("level", 1);
+                d.addProperty("hits", 0);
+                d.addProperty("type_flag", 33);
+                out.add(d);
+            }
+            return c.page(out);
+        });
+    }
+
+    /** A reading as a ranking row (RankEntity). */
+    private static JsonObject rankOf(JsonObject r, int rank) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", Catalogue.str(r, "id"));
+        o.addProperty("catid", Catalogue.str(r, "catid"));
+        o.addProperty("user_id", Catalogue.str(r, "uid"));
+        o.addProperty("user_name", Catalogue.str(r, "username"));
+        o.addProperty("icon", Catalogue.str(r, "user_ico"));
+        o.addProperty("point", r.get("point").getAsInt());
+        o.addProperty("level", Math.max(1, r.get("point").getAsInt() / 20));
+        o.addProperty("praise_num", r.get("praise_num").getAsInt());
+        o.addProperty("dateline", r.get("dateline").getAsLong());
+        o.addProperty("rank", rank);
+        return o;
+    }
+
+    // ---------------------------------------------------------------- collected sentences and phrases (jobs 63, 64)
+
+    private void collections(Rpc rpc) {
+        // a sentence collected from a reader: the whole SentenceEntity, or its article (newsid) and sentence (sid)
+        rpc.on(new String[]{"sentence_addrecord", "sentence_addsentencecellect"}, c -> {
+            JsonObject s = sentence(c.any("newsid", "news_id"), c.num("sid", 0));
+            JsonObject rec = s == null ? c.params.deepCopy() : s;
+            for (java.util.Map.Entry<String, JsonElement> e : c.params.entrySet()) {
+                if (!rec.has(e.getKey()) || e.getKey().equals("cid")) rec.add(e.getKey(), e.getValue());
+            }
+            if (!rec.has("cid") || Catalogue.str(rec, "cid").isEmpty()) rec.addProperty("cid", "0");
+            rec.addProperty("key", Catalogue.str(rec, "newsid") + ":" + Catalogue.str(rec, "sid"));
+            rec.addProperty("dateline", System.currentTimeMillis() / 1000);
+            store.put(c.uid, "sentences", "key", rec);
+            return new JsonObject();
+        });
+        rpc.on(new String[]{"sentence_deleterecord", "sentence_delsentencecellect"}, c -> {
+            JsonElement sids = c.raw("sids");
+            if (sids != null && sids.isJsonArray()) {
+                for (JsonElement e : sids.getAsJsonArray()) store.remove(c.uid, "sentences", "sid", e.getAsString());
+            } else {
+                String sid = c.any("sid", "sortid");
+                for (JsonObject s : store.list(c.uid, "sentences")) {
+                    if (Catalogue.str(s, "newsid").equals(c.any("newsid", "news_id")) && (Catalogue.str(s, "sid").equals(sid)
+                            || Catalogue.str(s, "sortid").equals(sid))) store.remove(c.uid, "sentences", "key", Catalogue.str(s, "key"));
+                }
+            }
+            return new JsonObject();
+        });
+        // a category's sentences (the default category, cid 1, also holds those collected without one)
+        rpc.on("sentence_getsentencecellectlist", c -> {
+            JsonArray out = new JsonArray();
+            String cid = c.str("cid", "");
+            for (JsonObject s : store.list(c.uid, "sentences")) if (cid.isEmpty() || inCategory(s, cid, "1")) out.add(s.deepCopy());
+            return c.page(out);
+        });
+        // WordCategoryByDate: the sentences collected on each day, newest day first
+        rpc.on("sentence_getdatesentencecellectlist", c -> c.page(byDay(store.list(c.uid, "sentences"), "list")));
+        rpc.on(new String[]{"sentence_updatesentencecate", "sentence_movesentoncecate"}, c -> {
+            String to = c.any("cid", "to_cid", "new_cid");
+            JsonElement ids = c.raw("sids");
+            if (ids == null) ids = c.raw("ids");
+            for (JsonObject s : store.list(c.uid, "sentences")) {
+                boolean move = ids == null || !ids.isJsonArray() ? Catalogue.str(s, "sid").equals(c.str("sid"))
+                        : ids.getAsJsonArray().contains(s.get("sid")) || ids.toString().contains("\"" + Catalogue.str(s, "sid") + "\"");
+                if (move || (ids == null && c.has("old_cid") && inCategory(s, c.str("old_cid"), "1"))) s.addProperty("cid", to);
+            }
+            return new JsonObject();
+        });
+        rpc.on("sentence_deletecategory", c -> {
+            store.remove(c.uid, "sentencecategories", "cid", c.str("cid"));
+            for (JsonObject s : store.list(c.uid, "sentences")) if (Catalogue.str(s, "cid").equals(c.str("cid"))) s.addProperty("cid", "1");
+            return new JsonObject();
+        });
+        rpc.on("sentence_renamecategory", c -> {
+            JsonObject cate = store.find(c.uid, "sentencecategories", "cid", c.str("cid"));
+            if (cate != null) cate.addProperty("catname", c.str("catname"));
+            return cate == null ? new JsonObject() : cate;
+        });
+        // phrases collected from a reader's sentence (phrid), listed by category and by day
+        rpc.on("sentence_addphrasecellect", c -> {
+            JsonObject p = phrase(c.any("newsid", "news_id"), c.num("sid", 0), c.num("phrid", 0));
+            JsonObject rec = p == null ? c.params.deepCopy() : p;
+            rec.addProperty("cid", c.str("cid", "0").isEmpty() ? "0" : c.str("cid", "0"));
+            rec.addProperty("dateline", System.currentTimeMillis() / 1000);
+            store.put(c.uid, "phrases", "phrid", rec);
+            return new JsonObject();
+        });
+        rpc.on("sentence_delphrasecellect", c -> {
+            JsonElement ids = c.raw("phrids");
+            if (ids != null && ids.isJsonArray()) for (JsonElement e : ids.getAsJsonArray()) store.remove(c.uid, "phrases", "phrid", e.getAsString());
+            return new JsonObject();
+        });
+        rpc.on("sentence_getphrasecellectlist", c -> {
+            JsonArray out = new JsonArray();
+            String cid = c.str("cid", "");
+            for (JsonObject p : store.list(c.uid, "phrases")) if (cid.isEmpty() || inCategory(p, cid, "1")) out.add(p.deepCopy());
+            return c.page(out);
+        });
+        rpc.on("sentence_getdatephrasecellectlist", c -> byDay(store.list(c.uid, "phrases"), "list"));
+        rpc.on(new String[]{"sentence_updatephrasecate", "sentence_movephrasecate"}, c -> {
+            String to = c.any("cid", "to_cid", "new_cid");
+            JsonElement ids = c.raw("phrids");
+            for (JsonObject p : store.list(c.uid, "phrases")) {
+                boolean move = ids != null && ids.isJsonArray() ? ids.toString().matches(".*\\b" + Catalogue.str(p, "phrid") + "\\b.*")
+                        : c.has("old_cid") && inCategory(p, c.str("old_cid"), "1");
+                if (move) p.addProperty("cid", to);
+            }
+            return new JsonObject();
+        });
+        rpc.on("sentence_delphrasecategory", c -> {
+            store.remove(c.uid, "phrasecategories", "cid", c.str("cid"));
+            for (JsonObject p : store.list(c.uid, "phrases")) if (Catalogue.str(p, "cid").equals(c.str("cid"))) p.addProperty("cid", "1");
+            return new JsonObject();
+        });
+        rpc.on("sentence_renamephrasecatename", c -> {
+            JsonObject cate = store.find(c.uid, "phrasecategories", "cid", c.str("cid"));
+            if (cate != null) cate.addProperty("catname", c.any("catname", "name"));
+            return new JsonObject();
+        });
+    }
+
+    /** Whether a collected item is in this category; items without one (cid 0) sit in the default category. */
+    private static boolean inCategory(JsonObject item, String cid, String defaultCid) {
+        String in = Catalogue.str(item, "cid");
+        if (in.isEmpty() || in.equals("0")) in = defaultCid;
+        return in.equals(cid.equals("0") ? defaultCid : cid);
+    }
+
+    /** Items grouped by the day they were collected (day "yyyy-MM-dd", num, list), newest first. */
+    private static JsonArray byDay(java.util.List<JsonObject> items, String listKey) {
+        java.util.Map<String, JsonArray> days = new java.util.LinkedHashMap<>();
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+        for (JsonObject o : items) {
+            String day = f.format(new java.util.Date(o.get("dateline").getAsLong() * 1000));
+            days.computeIfAbsent(day, k -> new JsonArray()).add(o.deepCopy());
+        }
+        JsonArray out = new JsonArray();
+        for (java.util.Map.Entry<String, JsonArray> e : days.entrySet()) {
+            JsonObject d = new JsonObject();
+            d.addProperty("day", e.getKey());
+            d.addProperty("num", e.getValue().size());
+            d.add(listKey, e.getValue());
+            out.add(d);
+        }
+        return out;
+    }
+
+    /** A catalogue sentence as SentenceEntity (sid, newsid, en, cn, mp3 and times, its article and program). */
+    private JsonObject sentence(String newsId, int sid) {
+        JsonObject a = cat.article(newsId);
+        if (a == null) return null;
+        int sort = 0;
+        for (JsonElement e : a.getAsJsonArray("sentences")) {
+            JsonObject s = e.getAsJsonObject();
+            if (s.get("id").getAsInt() == sid) {
+                JsonObject ch = cat.channel(a);
+                JsonObject o = new JsonObject();
+                o.addProperty("sid", sid);
+                o.addProperty("newsid", a.get("news_id").getAsInt());
+                o.addProperty("sortid", sort);
+                o.addProperty("en", Catalogue.str(s, "en"));
+                o.addProperty("cn", Catalogue.str(s, "cn"));
+                o.addProperty("mp3", Catalogue.audio(newsId));
+                o.addProperty("start_time", s.get("start").getAsLong());
+                o.addProperty("end_time", s.get("end").getAsLong());
+                o.addProperty("catid", a.get("catid").getAsInt());
+                o.add("catname", ch.get("catname"));
+                o.addProperty("title", Catalogue.str(a, "title"));
+                o.add("thumb", ch.get("thumb"));
+                o.add("lmpic", ch.get("lmpic"));
+                o.addProperty("type", cat.articleType(a));
+                return o;
+            }
+            sort++;
+        }
+        return null;
+    }
+
+    /** A catalogue phrase as PhraseEntity, with its sentence and article. */
+    private JsonObject phrase(String newsId, int sid, int phrid) {
+        JsonObject a = cat.article(newsId);
+        if (a == null) return null;
+        for (JsonElement e : a.getAsJsonArray("sentences")) {
+            JsonObject s = e.getAsJsonObject();
+            if (!s.has("phrase")) continue;
+            for (JsonElement ph : s.getAsJsonArray("phrase")) {
+                if (ph.getAsJsonObject().get("phrid").getAsInt() != phrid) continue;
+                JsonObject o = ph.getAsJsonObject().deepCopy();
+                o.addProperty("sid", String.valueOf(s.get("id").getAsInt()));
+                o.addProperty("newsid", newsId);
+                o.addProperty("catid", Catalogue.str(a, "catid"));
+                o.addProperty("title", Catalogue.str(a, "title"));
+                o.add("catname", cat.channel(a).get("catname"));
+                o.addProperty("extend", "");
+                o.addProperty("mp3", Catalogue.audio(newsId));
+                o.addProperty("start", s.get("start").getAsInt());
+                o.addProperty("end", s.get("end").getAsInt());
+                o.addProperty("type", cat.articleType(a));
+                return o;
+            }
+        }
+        return null;
+    }
+
+    // ---------------------------------------------------------------- coupons, VIP course categories, VIP rights, study shares (jobs 78, 80, 82, 87)
+
+    private void vip(Rpc rpc) {
+        // a priced program's coupon, claimed from its home (voucher_idx = its catid)
+        rpc.on("common_getactivityvoucher", c -> {
+            if (!c.signedIn()) throw new Call.Failure(401, "请先登录");
+            String product = c.any("product_id", "catid");
+            if (store.find(c.uid, "coupons", "product_id", product) != null) throw new Call.Failure(40002, "已领取过该优惠券");
+            store.add(c.uid, "coupons", coupon(product, c.str("des")));
+            return new JsonObject();
+        });
+        // MyCoupons: the user's coupons of a kind (1 unused, 2 used, 3 expired; the stand-in sells nothing, so all stay unused)
+        rpc.on("customer_getmyvoucherlist", c -> {
+            JsonObject o = new JsonObject();
+            o.add("lists", c.num("type", 1) == 1 ? c.page(store.array(c.uid, "coupons")) : new JsonArray());
+            return o;
+        });
+        // CouponsOuter: the unused coupons that apply to the product being bought
+        rpc.on("customer_getuserusablevoucher", c -> {
+            JsonArray out = new JsonArray();
+            String product = c.any("product_id", "from_id", "catid");
+            for (JsonObject k : store.list(c.uid, "coupons")) if (product.isEmpty() || Catalogue.str(k, "product_id").equals(product)) out.add(k.deepCopy());
+            JsonObject o = new JsonObject();
+            o.add("vlist", out);
+            return o;
+        });
+        // WeiSecondEntity: a VIP course category's sub-categories and programs (kind 11, 12 ... of the catalogue)
+        rpc.on("v9_news_getexcellentmenulist", c -> {
+            int kind = c.num("kind_id", 0);
+            JsonArray menus = new JsonArray();
+            for (JsonElement e : cat.programs()) {
+                JsonObject p = e.getAsJsonObject();
+                if (p.has("kind_id") && (kind <= 0 || p.get("kind_id").getAsInt() == kind)) menus.add(cat.programMenu(p));
+            }
+            JsonArray subs = new JsonArray();
+            for (JsonObject k : kinds()) {
+                if (kind > 0 && k.get("kind_id").getAsInt() != kind) continue;
+                JsonObject s = new JsonObject();
+                s.addProperty("id", k.get("kind_id").getAsInt());
+                s.addProperty("kind_id", k.get("kind_id").getAsInt());
+                s.addProperty("kind_name", Catalogue.str(k, "kind_name"));
+                s.addProperty("top_kind_id", kind);
+                subs.add(s);
+            }
+            JsonObject o = new JsonObject();
+            o.add("kind_list", subs);
+            o.add("menu_list", c.page(menus));
+            return o;
+        });
+        rpc.on("v9_news_getexcellentmenulistbytopic", c -> {
+            JsonArray menus = new JsonArray();
+            for (JsonElement e : cat.programs()) if (e.getAsJsonObject().has("kind_id")) menus.add(cat.programMenu(e.getAsJsonObject()));
+            return c.page(menus);
+        });
+        // VipAdvantageOut: the VIP rights (one per course category and the general ones) and the buying notice
+        rpc.on("v9_news_vipadvantagelist", c -> {
+            // each right names the feature it opens (VipRightsAct.directPage: 12 foreign press, 3 live, 9 classics,
+            // 8 listening training, 5 phonetics)
+            JsonArray rights = new JsonArray();
+            Object[][] features = {{12, "外刊精读"}, {3, "直播课"}, {9, "名著精读"}, {8, "听力训练"}, {5, "音标课程"}};
+            for (Object[] f : features) rights.add(advantage(100 + (Integer) f[0], (Integer) f[0], (String) f[1]));
+            JsonArray kinds = new JsonArray();
+            for (JsonObject k : kinds()) kinds.add(advantage(k.get("kind_id").getAsInt(), 1, Catalogue.str(k, "kind_name")));
+            JsonObject o = new JsonObject();
+            o.add("advantage_list", rights);
+            o.add("class_kind", kinds);
+            o.add("rights_diff", new JsonArray());
+            o.add("changxue_pic", new JsonArray());
+            o.add("changxue_helper", new JsonArray());
+            o.addProperty("buy_notice", "会员为虚拟商品，购买后不支持退款。");
+            return o;
+        });
+        // buying a program (catids) or reaching an article (newsids) with coins: one row per id with its status
+        // (1 bought now, 2 bought before, 3 unknown, 4 free, 5 too few coins) and the coins left (total_point)
+        rpc.on(new String[]{"v9_news_setplaylog", "v9_news_setdownloadlog"}, c -> {
+            Store.User u = c.user();
+            boolean byArticle = c.num("searchtype", 0) != 0;
+            JsonElement ids = c.raw(byArticle ? "newsids" : "catids");
+            JsonArray out = new JsonArray();
+            if (ids == null || !ids.isJsonArray()) return out;
+            for (JsonElement e : ids.getAsJsonArray()) {
+                JsonObject a = byArticle ? cat.article(e.getAsString()) : null;
+                JsonObject p = cat.program(byArticle ? (a == null ? "" : Catalogue.str(a, "catid")) : e.getAsString());
+                int status;
+                if (p == null) status = 3;
+                else if (Catalogue.num(p, "playcost") == 0) status = 4;
+                else if (u != null && store.find(u.uid, "bought", "catid", Catalogue.str(p, "catid")) != null) status = 2;
+                else if (u == null || u.coins < coinPrice(p)) status = 5;
+                else {
+                    u.coins -= coinPrice(p);
+                    JsonObject b = new JsonObject();
+                    b.addProperty("catid", Catalogue.str(p, "catid"));
+                    store.add(u.uid, "bought", b);
+                    status = 1;
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty(byArticle ? "newsid" : "catid", e.getAsInt());
+                o.addProperty("status", status);
+                o.addProperty("total_point", u == null ? 0 : u.coins);
+                out.add(o);
+            }
+            return out;
+        });
+        // the VIP page's trial card and upgrade offer: none for an unpaid user
+        rpc.on("customer_checkshowtryvippop", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("isShow", 0);
+            return o;
+        });
+        rpc.on("customer_checkupdatevipproduct", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("canup", 0);
+            o.addProperty("can_reduce_price", 0);
+            o.addProperty("order_type", c.num("order_type", 0));
+            o.addProperty("from_id", c.num("from_id", 0));
+            o.addProperty("price", 0);
+            o.addProperty("des", "");
+            o.addProperty("up_title", "");
+            o.addProperty("up_id", "");
+            return o;
+        });
+        // the phone number last signed in with on this device (the one-key screen offers it), none for a new device
+        rpc.on("customer_getmobilefromdevice", c -> {
+            JsonObject known = store.find("*", "devices", "device_id", c.str("device_id"));
+            JsonObject o = new JsonObject();
+            o.addProperty("mobile", known == null ? "" : Catalogue.str(known, "mobile"));
+            return o;
+        });
+        // VipTips: the notes shown above the pay button
+        rpc.on("customer_getbuytips", c -> {
+            JsonObject auto = new JsonObject();
+            auto.addProperty("title", "到期前不会自动续费");
+            auto.add("tags", new JsonArray());
+            JsonObject o = new JsonObject();
+            o.addProperty("buy_tips", "购买即表示同意会员服务协议；虚拟商品购买后不支持退款。");
+            o.add("autopay_tips", auto);
+            return o;
+        });
+        // a visit to a program's home, counted per program
+        rpc.on("v9_news_addmenuhits", c -> {
+            JsonObject h = new JsonObject();
+            h.addProperty("catid", c.str("catid"));
+            store.add("*", "menuhits", h);
+            return new JsonObject();
+        });
+        // a study or check-in share handed to another app: counted per kind
+        rpc.on("customer_studysignshare", c -> {
+            JsonObject s = new JsonObject();
+            s.addProperty("type", c.num("type", 0));
+            s.addProperty("platform", c.str("platform"));
+            store.add(c.signedIn() ? c.uid : "*", "shares", s);
+            int n = 0;
+            for (JsonObject o : store.list(c.signedIn() ? c.uid : "*", "shares")) if (o.get("type").getAsInt() == c.num("type", 0)) n++;
+            JsonObject o = new JsonObject();
+            o.addProperty("type", c.num("type", 0));
+            o.addProperty("share_num", n);
+            o.addProperty("gold", 0);
+            return o;
+        });
+    }
+
+    /** A priced program's price in coins (ten a yuan). */
+    private static int coinPrice(JsonObject p) {
+        return Math.round((p.has("price") ? p.get("price").getAsFloat() : 0) * 10);
+    }
+
+    /** A coupon of 5 yuan off a program (CouponsEntity: prices in cents). */
+    private JsonObject coupon(String product, String desc) {
+        JsonObject p = cat.program(product);
+        JsonObject o = new JsonObject();
+        o.addProperty("product_id", Integer.parseInt(product.isEmpty() ? "0" : product));
+        o.addProperty("type", 1);
+        o.addProperty("pattern", 1);
+        o.addProperty("price", 500);
+        o.addProperty("rebate", 0);
+        o.addProperty("limit_price", 1000);
+        o.addProperty("title", "新人立减5元");
+        o.addProperty("des", desc.isEmpty() ? (p == null ? "" : Catalogue.str(p, "catname")) : desc);
+        o.addProperty("use_tag", "仅限本课程使用");
+        o.addProperty("date_des", "领取后30天内可使用");
+        o.addProperty("active", 1);
+        long now = System.currentTimeMillis() / 1000;
+        o.addProperty("start", now);
+        o.addProperty("end", now + 30L * 24 * 3600);
+        if (p != null) o.add("ext", cat.programMenu(p));
+        return o;
+    }
+
+    private static JsonObject advantage(int kind, int type, String name) {
+        JsonObject o = new JsonObject();
+        o.addProperty("kind_id", kind);
+        o.addProperty("kind_name", name);
+        o.addProperty("type", type);
+        o.addProperty("url", Catalogue.image("rights/" + kind));
+        o.addProperty("w", 160);
+        o.addProperty("h", 160);
+        o.addProperty("weburl", "");
+        o.addProperty("weburl2", "");
+        o.addProperty("wurl", "");
+        return o;
+    }
+
+    /** The VIP course categories: the kinds the catalogue's course programs belong to, named by the VIP course tab. */
+    private java.util.List<JsonObject> kinds() {
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        JsonElement tab = data.rpc("v9_news_getchanglearnindex");
+        if (tab != null && tab.isJsonObject()) {
+            for (JsonElement e : tab.getAsJsonObject().getAsJsonArray("cate_list")) out.add(kind(e.getAsJsonObject().get("kind_id").getAsInt(), Catalogue.str(e, "kind_name")));
+        }
+        return out;
+    }
+
+    private static JsonObject kind(int id, String name) {
+        JsonObject o = new JsonObject();
+        o.addProperty("kind_id", id);
+        o.addProperty("kind_name", name);
+        return o;
+    }
+
+    // ---------------------------------------------------------------- web pages (jobs 3, 87)
+
+    /**
+     * The page of a shared article (/share/article/ID: title, sentences with translations) or of a user's weekly
+     * report (/keke/weekreport?ktoken=UID: this week's check-ins and the articles in its reading history); null if there is none.
+     */
+    static String page(Store store, Catalogue cat, String path, String ktoken) {
+        StringBuilder b = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>");
+        if (path.startsWith("/share/article/")) {
+            JsonObject a = cat.article(path.substring(path.lastIndexOf('/') + 1));
+            if (a == null) return null;
+            b.append(html(Catalogue.str(a, "title"))).append("</title></head><body><h1>").append(html(Catalogue.str(a, "title")))
+                    .append("</h1><p>").append(html(Catalogue.str(a, "cn_title"))).append("</p>");
+            for (JsonElement s : a.getAsJsonArray("sentences")) {
+                b.append("<p>").append(html(Catalogue.str(s, "en"))).append("<br>").append(html(Catalogue.str(s, "cn"))).append("</p>");
+            }
+            return b.append("</body></html>").toString();
+        }
+        if (ktoken == null || ktoken.isEmpty()) return null;
+        Store.User u = store.user(ktoken);
+        java.util.Calendar monday = java.util.Calendar.getInstance();
+        monday.set(java.util.Calendar.DAY_OF_WEEK, java.util.Calendar.MONDAY);
+        String since = new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(monday.getTime());
+        int signed = 0;
+        for (JsonObject s : store.list(u.uid, "sign")) if (Catalogue.str(s, "date").compareTo(since) >= 0) signed++;
+        long from = monday.getTimeInMillis() / 1000 - 24 * 3600;
+        JsonArray played = new JsonArray();
+        for (JsonObject h : store.list(u.uid, "history")) {
+            JsonObject a = cat.article(Catalogue.str(h, "news_id"));
+            if (a != null && h.get("addtime").getAsLong() >= from) played.add(Catalogue.str(a, "title"));
+        }
+        b.append("学习周报</title></head><body><h1>").append(html(u.nickname)).append(" 的学习周报</h1><p>本周签到 ").append(signed)
+                .append(" 天，学习文章 ").append(played.size()).append(" 篇</p><ul>");
+        for (JsonElement t : played) b.append("<li>").append(html(t.getAsString())).append("</li>");
+        return b.append("</ul></body></html>").toString();
+    }
+
+    private static String html(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    // ---------------------------------------------------------------- shared
+
+    /** The catalogue article of this id; an unknown id is answered "not found". */
+    private JsonObject article(String newsId) {
+        JsonObject a = cat.article(newsId);
+        if (a == null) throw new Call.Failure(404, "文章不存在");
+        return a;
+    }
+
+    private JsonObject programOf(JsonElement article) {
+        JsonObject p = article == null ? null : cat.program(Catalogue.str(article, "catid"));
+        return p == null ? new JsonObject() : p;
+    }
+
+    private JsonArray pics(JsonArray records) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : records) out.add(cat.recommendPic(e.getAsJsonObject()));
+        return out;
+    }
+
+    private static JsonObject pic(String catid, String title, String id) {
+        JsonObject o = new JsonObject();
+        o.addProperty("banner_id", id);
+        o.addProperty("catid", Integer.parseInt(catid));
+        o.addProperty("title", title);
+        o.addProperty("from_type", 0);
+        o.addProperty("news_id", 0);
+        return o;
+    }
+
+    /** The user's newest record of a kind about this article (news_id), or null. */
+    private JsonObject last(Call c, String kind, String newsId) {
+        if (!c.signedIn()) return null;
+        for (JsonObject r : store.list(c.uid, kind)) if (Catalogue.str(r, "news_id").equals(newsId)) return r;
+        return null;
+    }
+
+    static String levelName(int level) {
+        switch (level) {
+            case 1: return "入门";
+            case 2: return "初级";
+            case 3: return "中级";
+            default: return "高级";
+        }
+    }
+}
