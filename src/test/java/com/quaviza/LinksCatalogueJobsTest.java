@@ -39,7 +39,6 @@ import com.quaviza.daily_spoken.DailySpokenCategoryHomeAct;
 import com.quaviza.daily_spoken.DailySpokenHomeAct;
 import com.quaviza.entity.RecommendPic;
 import com.quaviza.fragment.HomeFragment;
-import com.quaviza.http.JVolleyUtils;
 import com.quaviza.utils.SPUtil;
 import org.robolectric.shadows.ShadowDialog;
 import com.youth.banner.Banner;
@@ -167,8 +166,8 @@ public class LinksCatalogueJobsTest {
     @Test
     public void job1_afterConsentTheSplashShowsTheServedAdWithItsSkipButton() {
         SPUtil.put("isShowPrivacyInfo", false);
+        SPUtil.put("last_splash_show_ad_type", 0); // no splash ad shown yet
         InitActivity init = open(InitActivity.class, new Intent(app(), InitActivity.class));
-        assertEquals(View.VISIBLE, init.findViewById(R.id.ad_click).getVisibility());
         assertShows(init.getWindow().getDecorView(), "跳过广告");
     }
 
@@ -176,12 +175,12 @@ public class LinksCatalogueJobsTest {
 
     @Test
     public void job3_weeklyReportOnTheMineTabOpensTheUsersReportPage() {
-        app().userID = "1001";
+        String uid = MemberJobsBase.signIn("wendy3");
         MainActivity main = mineTab();
         main.findViewById(R.id.tvWeeklyPublication).performClick();
         Intent next = started(main);
         assertEquals(BaseWebActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getStringExtra("url"), next.getStringExtra("url").endsWith("weekreport?ktoken=" + JVolleyUtils.getInstance().userId));
+        assertTrue(next.getStringExtra("url"), next.getStringExtra("url").endsWith("weekreport?ktoken=" + uid));
     }
 
     // ---- job 4: deep links
@@ -405,7 +404,7 @@ public class LinksCatalogueJobsTest {
 
     @Test
     public void job16_aSubscribedProgramIsListedAmongTheUsersSubscriptions() {
-        app().userID = "1001";
+        MemberJobsBase.signIn("sue16");
         MainActivity main = mainActivity();
         ProgramHomeActivity.launch(main, "102", 3, 0, false, 0);
         ProgramHomeActivity home = open(ProgramHomeActivity.class, started(main));

@@ -58,10 +58,10 @@ class JingjiangListAct : BaseActivity(), RecyclerRefreshLayout.SuperRefreshLayou
         params.addProperty("PageIndex", pageIndex)
         params.addProperty("PageSize", 20)
         JVolleyUtils.getInstance().send("v9_news_getkeypointarticlelist", params,
-            object : RefreshRequestCallBack<Any?>(binding.refresh) {
-                override fun onSuccess(responseInfo: ResponseInfo<Any?>?) {
+            object : RefreshRequestCallBack<List<ProgramDetailItem>?>(binding.refresh) {
+                override fun onSuccess(responseInfo: ResponseInfo<List<ProgramDetailItem>?>?) {
                     super.onSuccess(responseInfo)
-                    // The result is cast to a list of ProgramDetailItem. A missing result passes
+                    // The result is a list of ProgramDetailItem. A missing result passes
                     // null on. pageIndex == 1 is read when the response arrives, so page 1
                     // replaces the list and later pages append.
                     val list = responseInfo?.result as List<ProgramDetailItem>?

@@ -109,7 +109,7 @@ public class CoreNetworkingRulesTest {
 
         assertEquals(List.of("start", "success", "finish:true"), callBack.calls);
         assertEquals(200, callBack.info.responseEntity.code);
-        assertEquals(1, callBack.info.result.size());
+        assertEquals(3, callBack.info.result.size());
         assertEquals("Learn English every day", callBack.info.result.get(0).title);
         assertEquals(101, callBack.info.result.get(0).catid);
         assertTrue("a live answer", !callBack.info.resultFormCache);

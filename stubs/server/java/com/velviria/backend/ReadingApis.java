@@ -29,6 +29,7 @@ final class ReadingApis {
     static void register(Rpc rpc, Store store, DataSet data, Catalogue cat) {
         ReadingApis a = new ReadingApis(store, data, cat);
         a.start(rpc);
+        a.programLists(rpc);
         a.periodicals(rpc);
         a.currentAffairs(rpc);
         a.mine(rpc);
@@ -155,6 +156,105 @@ final class ReadingApis {
                 if (Catalogue.num(p, "masterwork") != 1) continue;
                 boolean all = level == 0 && (filter.isEmpty() || "全部".equals(filter));
                 if (all || p.get("level").getAsInt() == level || Catalogue.str(p, "level_title").equals(filter)) out.add(cat.programMenu(p));
+            }
+            return c.page(out);
+        });
+    }
+
+    // ---------------------------------------------------------------- category and program lists (jobs 6, 8)
+
+    /** The names of the program kinds (a program's type), as the category pages group them. */
+    private static String typeName(int type) {
+        switch (type) {
+            case 1: return "口语";
+            case 3: return "听力";
+            case 4: return "新闻";
+            case 5: return "视频课";
+            default: return "其他";
+        }
+    }
+
+    /** The program types of the catalogue, in order. */
+    private java.util.List<Integer> types() {
+        java.util.Set<Integer> types = new java.util.TreeSet<>();
+        for (JsonElement e : cat.programs()) types.add(e.getAsJsonObject().get("type").getAsInt());
+        return new java.util.ArrayList<>(types);
+    }
+
+    private void programLists(Rpc rpc) {
+        // ProgramNavigation: one category per program kind (catid 1000 + type), its programs as sub-menus
+        rpc.on("v9_news_getchannellist", c -> {
+            JsonArray out = new JsonArray();
+            for (int type : types()) {
+                JsonObject nav = new JsonObject();
+                nav.addProperty("catid", String.valueOf(1000 + type));
+                nav.addProperty("catname", typeName(type));
+                nav.addProperty("catpic", Catalogue.image("category/" + (1000 + type)));
+                JsonArray menus = new JsonArray();
+                for (JsonElement e : cat.programs()) {
+                    JsonObject p = e.getAsJsonObject();
+                    if (p.get("type").getAsInt() != type) continue;
+                    JsonObject m = new JsonObject();
+                    m.addProperty("catid", Catalogue.str(p, "catid"));
+                    m.addProperty("catname", Catalogue.str(p, "catname"));
+                    m.addProperty("lmpic", Catalogue.image("program/" + Catalogue.str(p, "catid")));
+                    m.addProperty("is_child", 1);
+                    menus.add(m);
+                }
+                nav.add("cmenu", menus);
+                out.add(nav);
+            }
+            return out;
+        });
+        // LatestOutList: a category's rows (the kind catid 1000 + type names, all kinds otherwise): programs and newest articles
+        rpc.on("v9_news_getsubcategorystwo", c -> {
+            int only = c.num("catid", 0) - 1000;
+            JsonArray out = new JsonArray();
+            for (int type : types()) {
+                if (types().contains(only) && type != only) continue;
+                JsonArray menus = new JsonArray();
+                JsonArray articles = new JsonArray();
+                for (JsonElement e : cat.programs()) {
+                    JsonObject p = e.getAsJsonObject();
+                    if (p.get("type").getAsInt() != type) continue;
+                    menus.add(cat.programMenu(p));
+                    for (JsonElement a : cat.articlesOf(Catalogue.str(p, "catid"))) {
+                        if (articles.size() < c.num("Num", 6)) articles.add(cat.channel(a.getAsJsonObject()));
+                    }
+                }
+                JsonObject row = new JsonObject();
+                row.addProperty("type", type);
+                row.addProperty("catid", 1000 + type);
+                row.addProperty("channel", typeName(type));
+                row.addProperty("is_reader", type == 3 || type == 4 ? 1 : 0);
+                row.addProperty("is_video", type == 5 ? 1 : 0);
+                row.addProperty("is_child", 0);
+                row.addProperty("rotate_type", 0);
+                row.add("menu_list", menus);
+                row.add("article_list", articles);
+                out.add(row);
+            }
+            return out;
+        });
+        // RecommendOtherC: a program's articles (all articles when none is named), newest first
+        rpc.on("v9_news_getcolumnlist", c -> {
+            JsonObject p = cat.program(c.any("catid", "cat_id"));
+            JsonArray articles = new JsonArray();
+            for (JsonElement e : p == null ? cat.articles() : cat.articlesOf(Catalogue.str(p, "catid"))) articles.add(cat.channel(e.getAsJsonObject()));
+            JsonArray newest = new JsonArray();
+            for (int i = articles.size() - 1; i >= 0; i--) newest.add(articles.get(i));
+            JsonObject o = new JsonObject();
+            o.addProperty("channel", p == null ? "最新" : Catalogue.str(p, "catname"));
+            o.add("data", c.page(newest));
+            return o;
+        });
+        // daily picks (ArticleSimple): the articles of the programs at the user's level
+        rpc.on("v9_news_getfeaturethedaylist", c -> {
+            int level = c.num("level", 2);
+            JsonArray out = new JsonArray();
+            for (JsonElement e : cat.articles()) {
+                JsonObject p = programOf(e);
+                if (p.has("level") && p.get("level").getAsInt() == level) out.add(cat.channel(e.getAsJsonObject()));
             }
             return c.page(out);
         });
@@ -825,11 +925,119 @@ final class ReadingApis {
             o.addProperty("url_notes", "");
             return o;
         });
+        // a cloze puzzle's or dictation's result (logs: news_id, point ...): kept; FightResult: the place among the
+        // article's ranked learners (their points as the rankings show them) and recom_num programs to go on with
+        rpc.on(new String[]{"text_read_setarticlesudokulog", "text_read_setarticlefilllog"}, c -> {
+            JsonArray out = new JsonArray();
+            JsonElement logs = c.raw("logs");
+            if (logs == null || !logs.isJsonArray()) return out;
+            for (JsonElement e : logs.getAsJsonArray()) {
+                JsonObject log = e.getAsJsonObject();
+                store.add(c.signedIn() ? c.uid : "*", "log:" + c.method, log);
+                int point = log.has("point") ? log.get("point").getAsInt() : 0;
+                int rank = 1;
+                for (int i = 0; i < Apis.RANKED.length; i++) if (96 - 5 * i > point) rank++;
+                JsonArray recom = new JsonArray();
+                JsonObject a = cat.article(Catalogue.str(log, "news_id"));
+                for (JsonElement pe : cat.programs()) {
+                    JsonObject p = pe.getAsJsonObject();
+                    if (recom.size() >= (log.has("recom_num") ? log.get("recom_num").getAsInt() : 2)) break;
+                    if (a != null && Catalogue.str(p, "catid").equals(Catalogue.str(a, "catid"))) continue;
+                    JsonObject m = cat.programMenu(p);
+                    m.addProperty("catid", Catalogue.str(p, "catid"));
+                    m.addProperty("is_book", "0");
+                    m.addProperty("price", Math.round(m.get("price").getAsFloat()));
+                    m.addProperty("guanzhu", 0);
+                    recom.add(m);
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("rank", rank);
+                o.add("recom_list", recom);
+                out.add(o);
+            }
+            return out;
+        });
+        // a paper dictation graded (DictationPaperCheckResultEntity): the written text against the chosen sentences,
+        // word by word; each log is kept with its point (the dictation home lists them)
+        rpc.on("text_read_setarticlepaperwritelog", c -> {
+            JsonArray out = new JsonArray();
+            JsonElement logs = c.raw("logs");
+            if (logs == null || !logs.isJsonArray()) return out;
+            for (JsonElement e : logs.getAsJsonArray()) {
+                JsonObject log = e.getAsJsonObject().deepCopy();
+                JsonElement texts = log.get("test_result");
+                JsonObject text = texts != null && texts.isJsonArray() && texts.getAsJsonArray().size() > 0 ? texts.getAsJsonArray().get(0).getAsJsonObject() : new JsonObject();
+                JsonObject graded = grade(Catalogue.str(text, "original"), Catalogue.str(text, "final"));
+                log.addProperty("point", graded.get("point").getAsInt());
+                JsonObject rec = store.add(c.signedIn() ? c.uid : "*", "log:" + c.method, log);
+                graded.addProperty("sid", Catalogue.str(rec, "id"));
+                out.add(graded);
+            }
+            return out;
+        });
+        // speech of a text (the preview's Chinese line): audio made for the text, base64 in "info", its length by the text's
+        rpc.on("keke_ai_gettexttospeech", c -> {
+            String text = c.any("info", "text", "content");
+            double rate = Math.max(0.5, Math.min(2, Double.parseDouble(c.str("rate", "1").isEmpty() ? "1" : c.str("rate", "1"))));
+            double seconds = Math.min(30, Math.max(1, text.length() * (text.matches(".*[A-Za-z].*") ? 0.07 : 0.25) / rate));
+            JsonObject o = new JsonObject();
+            o.addProperty("info", java.util.Base64.getEncoder().encodeToString(Media.wav("tts:" + text, seconds)));
+            return o;
+        });
         // the player's study time (logs: type, day, study_time, num), kept per user as posted
         rpc.on("customer_kekeaddstudytimelog", c -> {
             store.add(c.signedIn() ? c.uid : "*", "log:" + c.method, c.params);
             return new JsonObject();
         });
+    }
+
+    /**
+     * A written text graded against the original, word by word (case and punctuation aside): point = share of the
+     * original's words written; result = the original's words in order, a missing word in (), a wrong one as
+     * [written→original], an extra one as [+written].
+     */
+    static JsonObject grade(String original, String written) {
+        String[] o = words(original);
+        String[] w = words(written);
+        int[][] lcs = new int[o.length + 1][w.length + 1];
+        for (int i = o.length - 1; i >= 0; i--) {
+            for (int j = w.length - 1; j >= 0; j--) {
+                lcs[i][j] = o[i].equalsIgnoreCase(w[j]) ? lcs[i + 1][j + 1] + 1 : Math.max(lcs[i + 1][j], lcs[i][j + 1]);
+            }
+        }
+        JsonArray result = new JsonArray();
+        int i = 0;
+        int j = 0;
+        int added = 0;
+        int deleted = 0;
+        int wrong = 0;
+        while (i < o.length || j < w.length) {
+            if (i < o.length && j < w.length && o[i].equalsIgnoreCase(w[j])) {
+                result.add(o[i++] + " ");
+                j++;
+            } else if (i < o.length && j < w.length && lcs[i + 1][j + 1] == lcs[i][j]) {
+                result.add("[" + w[j++] + "→" + o[i++] + "] ");
+                wrong++;
+            } else if (j < w.length && (i == o.length || lcs[i][j + 1] >= lcs[i + 1][j])) {
+                result.add("[+" + w[j++] + "] ");
+                added++;
+            } else {
+                result.add("(" + o[i++] + ") ");
+                deleted++;
+            }
+        }
+        JsonObject g = new JsonObject();
+        g.addProperty("point", o.length == 0 ? 0 : Math.round(100f * lcs[0][0] / o.length));
+        g.add("result", result);
+        g.addProperty("words_add", added);
+        g.addProperty("words_delete", deleted);
+        g.addProperty("words_error", wrong);
+        return g;
+    }
+
+    private static String[] words(String text) {
+        String t = text.replaceAll("[^A-Za-z0-9'’ ]", " ").trim();
+        return t.isEmpty() ? new String[0] : t.split("\\s+");
     }
 
     // ---------------------------------------------------------------- follow-reading records and their ranking (job 21)
@@ -1293,11 +1501,36 @@ final class ReadingApis {
             o.addProperty("up_id", "");
             return o;
         });
+        // STSEntity: a short-lived key for uploads to this server's OSS stand-in (it checks no signature)
+        rpc.on("customer_getststoken", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("AccessKeyId", "STS.standin." + (c.signedIn() ? c.uid : "guest"));
+            o.addProperty("AccessKeySecret", java.util.UUID.randomUUID().toString().replace("-", ""));
+            o.addProperty("SecurityToken", java.util.UUID.randomUUID().toString());
+            o.addProperty("Expiration", java.time.Instant.now().plusSeconds(3600).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
+            o.addProperty("StatusCode", 200);
+            return o;
+        });
+        // how often (hours) the exam data is refreshed
+        rpc.on("exam_getreplacetime", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("num", 24);
+            return o;
+        });
         // the phone number last signed in with on this device (the one-key screen offers it), none for a new device
         rpc.on("customer_getmobilefromdevice", c -> {
             JsonObject known = store.find("*", "devices", "device_id", c.str("device_id"));
             JsonObject o = new JsonObject();
             o.addProperty("mobile", known == null ? "" : Catalogue.str(known, "mobile"));
+            return o;
+        });
+        // the cards the user redeemed (VIP cards, course cards): the stand-in refuses every card, so none
+        rpc.on(new String[]{"customer_getvcardloglist", "customer_getccardloglist"}, c -> c.page(store.array(c.uid, "cards")));
+        // the WeChat notice switch: not followed (the notices come through the app's WeChat account)
+        rpc.on("customer_getwxnoticeoption", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("open", 0);
+            o.addProperty("goUrl", "");
             return o;
         });
         // VipTips: the notes shown above the pay button

@@ -124,10 +124,10 @@ class SudokuReportActivity : BaseActivity(), View.OnClickListener {
         logs.add(log)
         val data = JsonObject()
         data.add("logs", logs)
-        JVolleyUtils.getInstance().send("text_read_setarticlesudokulog", data, object : RequestCallBack<Any>() {
-            override fun onSuccess(info: ResponseInfo<Any>) {
+        JVolleyUtils.getInstance().send("text_read_setarticlesudokulog", data, object : RequestCallBack<List<FightResult>>() {
+            override fun onSuccess(info: ResponseInfo<List<FightResult>>) {
                 if (info.result != null) {
-                    // Unchecked cast, and only the first entry's rank is used. An empty list
+                    // Only the first entry's rank is used. An empty list
                     // stores nothing and leaves syncStatus at 0, so the upload is tried again next
                     // time.
                     val result = info.result as List<FightResult?>
