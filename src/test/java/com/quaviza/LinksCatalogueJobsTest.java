@@ -342,7 +342,7 @@ public class LinksCatalogueJobsTest {
         MainActivity main = mainActivity();
         WaiKanHomeAct.Companion.launch(main);
         WaiKanHomeAct waikan = open(WaiKanHomeAct.class, started(main));
-        assertShows(waikan.getWindow().getDecorView(), "A Morning at the Market");
+        assertShows(waikan.getWindow().getDecorView(), "Cities Plant Trees to Beat the Heat");
     }
 
     // ---- job 13: current-affairs reading

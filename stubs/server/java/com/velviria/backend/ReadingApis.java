@@ -984,6 +984,15 @@ final class ReadingApis {
             o.addProperty("info", java.util.Base64.getEncoder().encodeToString(Media.wav("tts:" + text, seconds)));
             return o;
         });
+        // the banners under an article: those of its program (none for an article no banner points at)
+        rpc.on(new String[]{"v9_news_getarticleinfobanner", "v9_news_getarticlebanner"}, c -> {
+            JsonObject a = cat.article(c.any("news_id", "id"));
+            JsonArray out = new JsonArray();
+            for (JsonElement b : cat.list("banners")) {
+                if (a != null && Catalogue.str(b, "catid").equals(Catalogue.str(a, "catid"))) out.add(cat.recommendPic(b.getAsJsonObject()));
+            }
+            return out;
+        });
         // the player's study time (logs: type, day, study_time, num), kept per user as posted
         rpc.on("customer_kekeaddstudytimelog", c -> {
             store.add(c.signedIn() ? c.uid : "*", "log:" + c.method, c.params);
