@@ -2,6 +2,7 @@ package com.quaviza;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import com.quaviza.activity.RoleSelectionComposeActivity;
 import com.quaviza.activity.SignActivity;
 import com.quaviza.activity.StudyRecordActivity;
 import com.quaviza.activity.UserAttentionListActivity;
+import com.quaviza.activity.UserHomeActivity;
 import com.quaviza.activity.WeiboActivity;
 import com.quaviza.activity.course.main.TaskCenterActivity;
 import com.quaviza.comment.CommentListActivity;
@@ -42,8 +44,15 @@ public class CommunityJobsTest extends MemberJobsBase {
     }
 
     @Test
-    public void job65_followingsFromTheMineTabListTheFollowedUsers() {
+    public void job65_aUserFollowedFromTheirPageIsListedAmongTheFollowings() {
         String uid = signIn("follower65");
+        UserHomeActivity bob = open(UserHomeActivity.class, new Intent(app(), UserHomeActivity.class).putExtra("user_id", "2002"));
+        TextView follow = bob.findViewById(R.id.tvFollow);
+        assertEquals("关注", follow.getText().toString());
+        follow.performClick();
+        idle();
+        assertEquals("取消关注", follow.getText().toString());
+
         MainActivity main = mineTab();
         main.findViewById(R.id.tv_focus_num).performClick();
         Intent next = started(main);
@@ -73,6 +82,7 @@ public class CommunityJobsTest extends MemberJobsBase {
     public void job68_messageIconOnTheMineTabOpensTheMessageCentreOnSystemNotices() {
         signIn("reader68");
         MainActivity main = mineTab();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.message_tip).getVisibility());
         main.findViewById(R.id.iv_toast).performClick();
         Intent next = started(main);
         assertEquals(MessageManagerActivity.class.getName(), next.getComponent().getClassName());

@@ -33,6 +33,7 @@ final class Apis {
         a.comments(rpc);
         a.ai(rpc);
         a.ranks(rpc);
+        CommunityApis.register(rpc, store, data, cat);
         rpc.fallback(a::byType);
     }
 
@@ -62,8 +63,10 @@ final class Apis {
             o.addProperty("keke_currency", c.signedIn() ? c.user().coins : 0);
             return o;
         });
+        // the daily check-in: the first of the day earns 5 coins
         rpc.on("customer_sign", c -> {
             JsonObject o = new JsonObject();
+            if (c.signedIn() && store.find(c.uid, "sign", "date", today()) == null) CommunityApis.earn(store, c.user(), 5, "每日签到", "sign");
             JsonObject rec = store.put(c.uid, "sign", "date", dated());
             o.addProperty("date", System.currentTimeMillis() / 1000);
             o.addProperty("point", 5);
@@ -159,12 +162,13 @@ final class Apis {
         level.addProperty("level", 1);
         o.add("levelinfo", level);
         o.addProperty("msgcount", 0);
-        o.addProperty("attentionnum", "0");
+        o.addProperty("attentionnum", String.valueOf(u == null ? 0 : CommunityApis.followCount(store, u.uid)));
         JsonObject fans = new JsonObject();
         fans.addProperty("num", "0");
         fans.addProperty("newsflag", 0);
         o.add("fans", fans);
         o.add("thread", fans.deepCopy());
+        fans.addProperty("num", String.valueOf(u == null ? 0 : CommunityApis.fanCount(store, u.uid)));
         o.addProperty("singnum", u == null ? 0 : store.list(u.uid, "sign").size());
         o.addProperty("listencount", u == null ? 0 : store.list(u.uid, "log:v9_news_setplaylog").size());
         o.addProperty("doingcount", "0");
@@ -205,7 +209,7 @@ final class Apis {
         rpc.on(new String[]{"customer_getalipayorderinfo", "customer_getwxorderinfo", "customer_buyvipservice"}, c -> {
             throw new Call.Failure(4001, "本地替身服务器不支持支付");
         });
-        rpc.on(new String[]{"customer_vcardtovip", "customer_ccardtocourse", "friend_activateauthcode"}, c -> {
+        rpc.on(new String[]{"customer_vcardtovip", "customer_ccardtocourse"}, c -> {
             throw new Call.Failure(4002, "卡号无效");
         });
         rpc.on("v9_news_deductkekegold", c -> {
@@ -761,7 +765,7 @@ final class Apis {
             return o;
         });
         rpc.on(new String[]{"comment_commentlist", "course_categroycommentlist",
-                "sentence_getsentencetipslist", "sentence_getnotesentencetipslist"}, c -> c.page(store.array("*", "comments:" + subject(c))));
+                "sentence_getsentencetipslist", "sentence_getnotesentencetipslist"}, c -> c.page(CommunityApis.withReplies(store, c, store.array("*", "comments:" + subject(c)))));
         // the older program/article comment lists (CommentsListActivity, PrgramCommentEntity)
         rpc.on(new String[]{"v9_news_newscommentlist", "v9_news_categorycommentlist"}, c -> {
             JsonArray out = new JsonArray();
@@ -794,6 +798,7 @@ final class Apis {
             r.addProperty("grade", 0);
             r.addProperty("delete_flag", 1);
             r.addProperty("dateline", System.currentTimeMillis() / 1000);
+            CommunityApis.replied(store, c, r);
             store.add("*", "replies:" + c.any("comment_id", "id"), r);
             return r;
         });

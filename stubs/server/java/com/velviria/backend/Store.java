@@ -79,6 +79,11 @@ final class Store {
         return u;
     }
 
+    /** Whether a user of this uid has signed in or been seen. */
+    synchronized boolean known(String uid) {
+        return users.containsKey(uid);
+    }
+
     synchronized User findByName(String account) {
         String uid = userByName.get(account);
         return uid == null ? null : users.get(uid);
