@@ -993,11 +993,6 @@ final class ReadingApis {
             }
             return out;
         });
-        // the player's study time (logs: type, day, study_time, num), kept per user as posted
-        rpc.on("customer_kekeaddstudytimelog", c -> {
-            store.add(c.signedIn() ? c.uid : "*", "log:" + c.method, c.params);
-            return new JsonObject();
-        });
     }
 
     /**
