@@ -22,6 +22,7 @@ import android.widget.EditText;
 import com.quaviza.activity.ArticleDetailsT3T4Activity;
 import com.quaviza.activity.CommentsListActivity;
 import com.quaviza.activity.pdf.EssayPdfExportPreviewAct;
+import com.quaviza.activity.pdf.dialog.PDFShareDialog;
 import com.quaviza.activity.phrase.PhraseHomeActivity;
 import com.quaviza.activity.phrase.PhraseListActivity;
 import com.quaviza.activity.sentence.SentenceHomeActivity;
@@ -36,7 +37,9 @@ import com.quaviza.activity.paper.dictation.DictationHomeActivity;
 import com.quaviza.activity.paper.dictation.DictationPaperHomeActivity;
 import com.quaviza.activity.speech.ArticleSpeechActivity;
 import com.quaviza.activity.speech.ArticleSpeechRankingActivity;
+import com.quaviza.activity.sudoku.ArticleFillingActivity;
 import com.quaviza.activity.sudoku.ArticlePreviewActivity;
+import com.quaviza.activity.sudoku.ArticleSudokuActivity;
 import com.quaviza.activity.t5index.T5ExamIndexItem;
 import com.quaviza.activity.t5index.T5IndexViewModel;
 import com.quaviza.activity.articles.fragment.T34Fragment;
@@ -208,6 +211,40 @@ public class ArticleJobsTest {
         assertEquals(5, pager.getAdapter().getCount());
     }
 
+    @Test
+    public void job22_theClozePuzzleAndTheFillInTakeTheFirstSentenceThenTheNext() {
+        String first = "Every Saturday morning, Anna walks to the market near her home.";
+        T34Activity reader = signedInReader();
+
+        // the puzzle: the sentence's words are tapped in reading order where a piece shows them
+        ArticleSudokuActivity sudoku = start(click(reader, R.id.btn_suduku), ArticleSudokuActivity.class);
+        idleUntil(() -> shown(sudoku).contains("Saturday"));
+        RecyclerView pieces = first(sudoku.findViewById(R.id.view_pager), RecyclerView.class);
+        for (String word : first.split("\\W+")) {
+            shown(sudoku);
+            View piece = rowWithText(pieces, word);
+            if (piece != null) tap(piece);
+        }
+        assertEquals("2/5", ((TextView) sudoku.findViewById(R.id.progress_text)).getText().toString());
+
+        // the fill-in: a drawn frame lays each blank's field over its word; the user types the words
+        ArticleFillingActivity filling = start(click(start(click(reader, R.id.btn_write), DictationHomeActivity.class), R.id.tvOnline), ArticleFillingActivity.class);
+        idleUntil(() -> shown(filling).contains("Anna"));
+        filling.getWindow().getDecorView().draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888)));
+        shown(filling);
+        View sheet = ((android.view.ViewGroup) filling.findViewById(R.id.view_pager)).getChildAt(0);
+        android.view.ViewGroup fields = sheet.findViewById(R.id.fl_content);
+        TextView sentence = sheet.findViewById(R.id.content_en);
+        assertTrue("the fields lie on the sentence", fields.getChildCount() > 0 && fields.getTop() == sentence.getTop());
+        for (int i = 0; i < fields.getChildCount(); i++) {
+            EditText field = (EditText) fields.getChildAt(i);
+            tap(field);
+            field.getText().append(String.valueOf(field.getTag())); // the word its blank hides
+            idle();
+        }
+        assertEquals("2/5", ((TextView) filling.findViewById(R.id.progress_text)).getText().toString());
+    }
+
     // ---- job 23: paper dictation graded from a photo
 
     @Test
@@ -264,6 +301,14 @@ public class ArticleJobsTest {
         EssayPdfExportPreviewAct preview = start(shadowOf(reader).getNextStartedActivity(), EssayPdfExportPreviewAct.class);
         idleUntil(() -> shown(preview).contains("Every Saturday morning"));
         assertTrue(shown(preview).contains("Every Saturday morning, Anna walks to the market near her home."));
+
+        // the export writes the PDF under files/word_pdf and offers to share it
+        preview.findViewById(R.id.tvStart).performClick();
+        java.io.File dir = new java.io.File(app().getFilesDir(), "word_pdf");
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof PDFShareDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, dir.listFiles().length);
+        assertTrue(dir.listFiles()[0].getName().startsWith("A Morning at the Market") && dir.listFiles()[0].length() > 0);
     }
 
     // ---- job 25: the older article detail screens
@@ -290,8 +335,7 @@ public class ArticleJobsTest {
         Activity hub = Robolectric.buildActivity(MyCollectAllActivity.class).setup().get();
         ArticleCollectionHomeAct home = start(click(hub, R.id.collect_article), ArticleCollectionHomeAct.class);
         idleUntil(() -> shown(home).contains("默认收藏夹"));
-        View folder = rowWithText(home.getWindow().getDecorView(), "默认收藏夹");
-        folder.findViewById(R.id.item).performClick();
+        tap(rowWithText(home.getWindow().getDecorView(), "默认收藏夹"));
         Intent opened = shadowOf(home).getNextStartedActivity();
         ArticleCollectionByCategoryListAct list = start(opened, ArticleCollectionByCategoryListAct.class);
         idleUntil(() -> shown(list).contains("A Morning at the Market"));
@@ -329,6 +373,17 @@ public class ArticleJobsTest {
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(PhraseListActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("Travel phrases", opened.getStringExtra("title"));
+    }
+
+    /** A finger's tap on the middle of the view, dispatched from its window's root as the screen shows it. */
+    private static void tap(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     /** The outermost list row (a child of a RecyclerView/ListView) or view that shows this text. */

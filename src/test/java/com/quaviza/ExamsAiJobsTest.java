@@ -93,6 +93,15 @@ public class ExamsAiJobsTest {
         Intent next = started(a);
         assertEquals(BeikaoPracticeChapterAct.class.getName(), next.getComponent().getClassName());
         assertEquals("阅读理解", next.getStringExtra("title"));
+
+        // its chapters (exam_getexampreparechapter) are listed, and one opens its practice
+        BeikaoPracticeChapterAct chapters = open(BeikaoPracticeChapterAct.class, next);
+        waitFor(() -> {
+            layout(chapters.getWindow().getDecorView());
+            return find(chapters.getWindow().getDecorView(), "Unit 1") != null;
+        });
+        tapRow(chapters, "Unit 1");
+        assertNotNull(started(chapters).getParcelableExtra("chapter"));
     }
 
     // ---- job 58: AI essay correction from a photo

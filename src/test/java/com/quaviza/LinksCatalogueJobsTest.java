@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
@@ -32,6 +33,7 @@ import com.quaviza.activity.MySubscribeProgramActivity;
 import com.quaviza.activity.ProgramDetailActivity;
 import com.quaviza.activity.ProgramSecondaryActivity;
 import com.quaviza.activity.course.periodical.PeriodicalProgramActivity;
+import com.quaviza.activity.shiwen.ShiWenAllAct;
 import com.quaviza.activity.shiwen.ShiWenHomeFragment;
 import com.quaviza.daily_spoken.DailySpokenCategoryHomeAct;
 import com.quaviza.daily_spoken.DailySpokenHomeAct;
@@ -46,6 +48,7 @@ import com.quaviza.livestream.view.LiveActivity;
 import com.quaviza.myupload.MyUploadColumnAct;
 import com.quaviza.mysubscription.MySubscriptionAct;
 import com.quaviza.waikan.WaiKanHomeAct;
+import com.quaviza.waikan.WaikanDetailAct;
 import com.velviria.R;
 
 import org.junit.Test;
@@ -317,6 +320,16 @@ public class LinksCatalogueJobsTest {
         WaiKanHomeAct.Companion.launch(main);
         WaiKanHomeAct waikan = open(WaiKanHomeAct.class, started(main));
         assertShows(waikan.getWindow().getDecorView(), "A Morning at the Market");
+
+        // the article, on its exercise tab (练习, for a signed-in user)
+        MemberJobsBase.signIn("13800000012");
+        assertTrue(MemberJobsBase.shows(waikan.getWindow().getDecorView(), "A Morning at the Market"));
+        tapRow(waikan.findViewById(R.id.recyclerView), "A Morning at the Market");
+        WaikanDetailAct article = open(WaikanDetailAct.class, started(waikan));
+        assertTrue(MemberJobsBase.shows(article.getWindow().getDecorView(), "练习"));
+        tapRow(article.findViewById(R.id.indicator), "练习");
+        idle();
+        assertNotNull(article.getSupportFragmentManager().findFragmentByTag("WaikanExerciseFragment"));
     }
 
     // ---- job 13: current-affairs reading
@@ -339,6 +352,32 @@ public class LinksCatalogueJobsTest {
         assertShows(shiwen.requireView(), "初级");
         assertShows(shiwen.requireView(), "Why Is the Ocean Salty?");
         assertShows(shiwen.requireView(), "A New Library Opens in the City");
+
+        // "查看全部" opens the all-news page of the level
+        tapCompose(shiwen.requireView(), "查看全部");
+        assertEquals(ShiWenAllAct.class.getName(), started(main).getComponent().getClassName());
+    }
+
+    /** Taps the Compose element under root whose text is this (its click action). */
+    private static void tapCompose(View root, String text) {
+        View compose = root;
+        while (!(compose instanceof RootForTest)) compose = ((ViewGroup) compose).getChildAt(0);
+        SemanticsNode node = composeNode(((RootForTest) compose).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+        assertNotNull("'" + text + "' is tappable", node);
+        node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        idle();
+    }
+
+    private static SemanticsNode composeNode(SemanticsNode node, String text) {
+        SemanticsConfiguration config = node.getConfig();
+        if (config.contains(SemanticsActions.INSTANCE.getOnClick()) && config.contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString t : config.get(SemanticsProperties.INSTANCE.getText())) if (text.equals(t.getText())) return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = composeNode(child, text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     // ---- job 14: live lessons

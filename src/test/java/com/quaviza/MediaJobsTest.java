@@ -6,11 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.TimePickerDialog;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -30,10 +33,12 @@ import com.media.splash.lockScreen.LockScreenActivity;
 import com.media.splash.lockScreen.LockScreenService;
 import com.news.utils.manager.DownLoadManager;
 import com.quaviza.activity.RadioPlayActivity;
+import com.quaviza.activity.SelectAlarmTypeActivity;
+import com.quaviza.activity.SelectAudioActivity;
 import com.quaviza.activity.TransceiverHomeActivity;
 import com.quaviza.activity.articles.dialog.TimingCloseDialog;
 import com.quaviza.activity.setting.HomeSettingActivity;
-import com.quaviza.alarmManager.Alarm;
+import com.quaviza.activity.setting.SetAlarmActivity;
 import com.quaviza.alarmManager.Alarms;
 import com.quaviza.db.DownloadDbAdapter;
 import com.quaviza.entity.ArticlePositionUnitList;
@@ -208,6 +213,7 @@ public class MediaJobsTest {
         assertEquals(1, shown.size());
         assertNotNull(shown.get(0).contentView);
         assertEquals(app.getPackageName(), shown.get(0).contentView.getPackage());
+        assertEquals("the playing service is in the foreground with it", shown.get(0), shadowOf(service).getLastForegroundNotification());
 
         // its play-pause button (the broadcast its PendingIntent sends) pauses the service's player
         service.sendBroadcast(new Intent("com.velviria.media.voice.notification.pause").putExtra("FLAG", 1));
@@ -386,19 +392,29 @@ public class MediaJobsTest {
     public void job33_alarmFiresAndPlaysTheChosenStation() throws Exception {
         // a collected station (the radio list's collect button) chosen as the alarm's audio
         TransceiverEntity station = new TransceiverEntity();
-        station.id = 7003;
+        station.id = "7003";
         station.title = "Morning Music 101.1";
         station.url = BackendServer.baseUrl() + "/media/radio/7003.mp3";
         DbUtils.create(app, "TRANSCEIVER_" + JVolleyUtils.getInstance().userId).saveOrUpdate(station);
 
-        Alarm alarm = new Alarm();
-        alarm.enabled = true;
-        alarm.hour = 7;
-        alarm.minutes = 30;
-        alarm.catId = "7003";
-        alarm.alert_title = station.title;
-        alarm.type = 2;
-        Alarms.setAlarm(app, alarm);
+        // the alarm screen: its time from the picker, then its audio: the radio picker (电台), the station
+        SetAlarmActivity set = Robolectric.buildActivity(SetAlarmActivity.class).setup().get();
+        TimePickerDialog picker = (TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateTime(7, 30);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        set.findViewById(R.id.rl_music).performClick();
+        Intent toType = shadowOf(set).getNextStartedActivity();
+        SelectAlarmTypeActivity type = Robolectric.buildActivity(SelectAlarmTypeActivity.class, toType).setup().get();
+        type.selectAudio(null);
+        Intent toAudio = shadowOf(type).getNextStartedActivity();
+        SelectAudioActivity audio = Robolectric.buildActivity(SelectAudioActivity.class, toAudio).setup().get();
+        ListView stations = audio.findViewById(R.id.listView);
+        waitFor("the collected station", () -> stations.getCount() == 1);
+        stations.performItemClick(null, 0, 0);
+        shadowOf(type).receiveResult(toAudio, Activity.RESULT_OK, shadowOf(audio).getResultIntent());
+        type.onBackPressed();
+        shadowOf(set).receiveResult(toType, Activity.RESULT_OK, shadowOf(type).getResultIntent());
+        set.onBackPressed();
 
         AlarmManager am = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         ShadowAlarmManager.ScheduledAlarm scheduled = shadowOf(am).getNextScheduledAlarm();

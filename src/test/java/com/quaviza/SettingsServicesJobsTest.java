@@ -7,7 +7,9 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.evbedor.lib.widget.ToggleButton;
+import com.quaviza.activity.InitActivity;
 import com.quaviza.activity.VipHomeAct;
+import com.quaviza.activity.boutique.ProgramHomeActivity;
 import com.quaviza.activity.articles.ErrorCorrectionActivity;
 import com.quaviza.activity.setting.AboutActivity;
 import com.quaviza.activity.setting.HomeSettingActivity;
@@ -118,6 +120,13 @@ public class SettingsServicesJobsTest extends MemberJobsBase {
         MainActivity main = mineTab();
         assertTrue(MobPushParser.parseData(main, push));
         assertEquals(VipHomeAct.class.getName(), startedClass(main));
+
+        // a program push (msgType "1", the program in "info") that opens the app goes to the program's home
+        String program = "[{},{},{\"msgType\":\"1\",\"info\":\"{\\\"catid\\\":\\\"101\\\",\\\"type\\\":3,\\\"dir_type\\\":1,\\\"is_book\\\":0}\"}]";
+        InitActivity init = open(InitActivity.class, new Intent(app(), InitActivity.class).putExtra("msg", program));
+        Intent opened = started(init);
+        assertEquals(ProgramHomeActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("101", opened.getStringExtra("catId"));
     }
 
     @Test

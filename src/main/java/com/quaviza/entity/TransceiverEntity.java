@@ -5,14 +5,14 @@ package com.quaviza.entity;
  * user saved (kept in the local radio table).
  */
 public class TransceiverEntity extends BaseEntity {
-    public int id;
+    public String id;
     public String title;
     public String thumb;
     public String url;
     public String description;
     public boolean isCollect;
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 

@@ -51,11 +51,11 @@ public class MobPushParser {
             if ("1".equals(data.get("msgType"))) {
                 Object s = data.get("info");
                 Map map = new Gson().fromJson((String) s, Map.class);
-                int type = (int) map.get("type");
-                int dir_type = (int) map.get("dir_type");
+                int type = ((Number) map.get("type")).intValue();
+                int dir_type = ((Number) map.get("dir_type")).intValue();
                 // The flag is true when is_book is 0, matching the isReverse extra in
                 // parseDataToIntent.
-                ProgramHomeActivity.launch(context, (String) map.get("catid"), type, (int) map.get("is_book") == 0, 0);
+                ProgramHomeActivity.launch(context, (String) map.get("catid"), type, ((Number) map.get("is_book")).intValue() == 0, 0);
                 return true;
             }
 

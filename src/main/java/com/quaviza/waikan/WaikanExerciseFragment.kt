@@ -92,7 +92,7 @@ class WaikanExerciseFragment : BaseFragment(), BaseContentNotesAdapter.OnReplyCl
         loadingDialog = LoadingDialog(activity as Activity)
         // The fragment cannot run without a "channel" argument: with no arguments at all, or with
         // no parcel under that key, this line throws before anything else is set up.
-        channel = if (arguments != null) requireArguments().getParcelable("channel")!! else null!!
+        channel = if (arguments != null) requireArguments().getParcelable<Channel>("channel")!! else null!!
         iActivity = activity as WaikanFragment.IActivity
         binding.btPublish.setOnClickListener {
             val editable = binding.editContent.text

@@ -615,6 +615,22 @@ final class Apis {
             t.add("questions", qs);
             return t;
         });
+        // the chapters of a test-prep column (eid) for one kind of practice (searchtype): one a catalogue question, unscored
+        rpc.on("exam_getexampreparechapter", c -> {
+            JsonArray chapters = new JsonArray();
+            int unit = 0;
+            for (JsonElement q : cat.list("questions")) {
+                JsonObject ch = new JsonObject();
+                ch.addProperty("eid", c.num("eid", 0));
+                ch.addProperty("searchtype", c.num("searchtype", 0));
+                ch.addProperty("lessonid", q.getAsJsonObject().get("id").getAsInt());
+                ch.addProperty("unitid", ++unit);
+                ch.addProperty("title", "Unit " + unit + " " + Catalogue.str(q, "title"));
+                ch.addProperty("point", -1);
+                chapters.add(ch);
+            }
+            return c.page(chapters);
+        });
         rpc.on("exam_getquestionidlist", c -> {
             JsonArray ids = new JsonArray();
             for (JsonElement q : cat.list("questions")) ids.add(q.getAsJsonObject().get("id").getAsInt());

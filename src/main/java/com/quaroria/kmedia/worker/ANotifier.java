@@ -28,6 +28,7 @@ public abstract class ANotifier extends BroadcastReceiver {
     protected IMediaItem mediaItem;
     private boolean initSuccess;
     private boolean registered;
+    private boolean foreground;
 
     public void init(PlayerService ps) {
         playerService = ps;
@@ -79,9 +80,17 @@ public abstract class ANotifier extends BroadcastReceiver {
                 }
                 break;
         }
+        // The first notification of a playing item (createNotification, through updateNotification)
+        // puts the service in the foreground, so playing goes on with the app in the background.
+        if (notification != null && !foreground && playerService != null) {
+            playerService.startForeground(NOTIFICATION_ID, notification);
+            foreground = true;
+        }
     }
 
     public void stopNotification() {
+        if (foreground && playerService != null) playerService.stopForeground(true);
+        foreground = false;
         if (notificationManager != null) notificationManager.cancel(NOTIFICATION_ID);
         notification = null;
     }

@@ -168,7 +168,10 @@ class ShiWenHomeFragment : BaseFragment() {
         ShiWenDetailAct.launch(requireContext(), news.news_id)
     }
 
-    private fun onViewAllClick() {}
+    private fun onViewAllClick() {
+        // No topic (-1): the all-news page lists every topic's news of the level.
+        ShiWenAllAct.launch(requireContext(), -1, home?.level_info?.level_title ?: "")
+    }
 
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
