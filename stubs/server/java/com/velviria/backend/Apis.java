@@ -33,6 +33,7 @@ final class Apis {
         a.comments(rpc);
         a.ai(rpc);
         a.ranks(rpc);
+        StudyApis.register(rpc, store, cat);
         rpc.fallback(a::byType);
     }
 
@@ -378,15 +379,15 @@ final class Apis {
         });
         rpc.on("word_getuserstudywordbooklist", c -> new JsonArray());
         rpc.on("word_getbookallwordslist", c -> {
-            String cid = c.any("cid", "book_id", "id");
-            JsonArray books = cat.list("wordbooks");
-            JsonObject book = books.get(0).getAsJsonObject();
-            for (JsonElement e : books) if (Catalogue.str(e, "id").equals(cid)) book = e.getAsJsonObject();
+            JsonObject book = wordBook(c.any("cid", "book_id", "id"));
             JsonObject o = new JsonObject();
             JsonArray list = new JsonArray();
             int i = 0;
+            int[] byLevel = new int[5];
             for (JsonElement w : book.getAsJsonArray("words")) {
                 JsonObject word = cat.word(w.getAsString());
+                int level = StudyApis.wordLevel(store, c.uid, w.getAsString());
+                byLevel[level]++;
                 JsonObject r = new JsonObject();
                 r.addProperty("wid", word.get("id").getAsInt());
                 r.addProperty("sid", word.get("id").getAsInt());
@@ -396,49 +397,81 @@ final class Apis {
                 r.addProperty("us", Catalogue.str(word, "us"));
                 r.addProperty("voice_uk", "{base}/keke/mobile/wordmp3.php?params=" + w.getAsString() + "&type=1");
                 r.addProperty("voice_us", "{base}/keke/mobile/wordmp3.php?params=" + w.getAsString() + "&type=2");
-                r.addProperty("title", w.getAsString());
+                // a word row has no title (a titled row is a chapter header); parts hold five words each
+                r.addProperty("title", "");
                 r.addProperty("number", String.valueOf(i + 1));
+                r.addProperty("partid", i / 5 + 1);
                 r.addProperty("index", i++);
-                r.addProperty("level", 1);
-                r.addProperty("partid", 1);
+                r.addProperty("level", level);
                 r.addProperty("is_black", 0);
-                r.addProperty("error_num", 0);
+                r.addProperty("error_num", level == 1 ? 1 : 0);
                 r.addProperty("dateline", 0);
-                r.addProperty("done", 0);
+                r.addProperty("done", level == 0 ? 0 : 1);
                 r.addProperty("biaozhu_level", "");
                 r.addProperty("biaozhu_title", "");
                 r.addProperty("playing", false);
                 r.addProperty("checked", false);
                 list.add(r);
             }
+            int parts = (list.size() + 4) / 5;
             o.addProperty("cid", book.get("id").getAsInt());
             o.addProperty("name", Catalogue.str(book, "cn"));
             o.addProperty("sub_name", Catalogue.str(book, "title"));
-            o.addProperty("part_percent", 0.0);
+            o.addProperty("part_percent", parts == 0 ? 0.0 : Math.round(passedParts(c, book) * 1000.0 / parts) / 10.0);
             o.addProperty("word_total", list.size());
-            o.addProperty("word_no_study", list.size());
-            o.addProperty("word_study", 0);
-            o.addProperty("word_complete", 0);
-            o.addProperty("word_know_well", 0);
+            o.addProperty("word_no_study", byLevel[0]);
+            o.addProperty("word_study", list.size() - byLevel[0]);
+            o.addProperty("word_complete", byLevel[3]);
+            o.addProperty("word_know_well", byLevel[4]);
             o.add("words_list", list);
             return o;
         });
-        // a word book's home (ReciteWordHomeData) and its chapters (ChapterEntity): one part of up to 5 words each
+        // a word book's home (ReciteWordHomeData) and its chapters (ChapterEntity): parts of up to 5 words each;
+        // the home offers the first part the user has not passed, and counts what the user's tests passed
         rpc.on("word_getwordsbookindex", c -> {
             JsonObject book = wordBook(c.any("cid", "book_id", "id"));
-            int total = book.getAsJsonArray("words").size();
+            JsonArray words = book.getAsJsonArray("words");
+            int total = words.size();
+            int parts = (total + 4) / 5;
+            int next = 1;
+            while (next < parts && StudyApis.bestTest(store, c.uid, book.get("id").getAsInt(), next) != null
+                    && StudyApis.bestTest(store, c.uid, book.get("id").getAsInt(), next).get("flowers").getAsInt() > 0) next++;
+            int studied = 0;
+            for (JsonElement w : words) if (StudyApis.wordLevel(store, c.uid, w.getAsString()) != 0) studied++;
+            int flowers = 0;
+            int seconds = 0;
+            for (JsonObject t : store.list(c.uid, "wordtests")) {
+                if (t.get("cid").getAsInt() == book.get("id").getAsInt()) seconds += t.get("used_time").getAsInt();
+            }
+            for (int p = 1; p <= parts; p++) {
+                JsonObject best = StudyApis.bestTest(store, c.uid, book.get("id").getAsInt(), p);
+                if (best != null) flowers += best.get("flowers").getAsInt();
+            }
             JsonObject o = new JsonObject();
             o.addProperty("cid", book.get("id").getAsInt());
             o.addProperty("name", Catalogue.str(book, "cn"));
             o.addProperty("sub_name", Catalogue.str(book, "title"));
-            for (String k : new String[]{"flower", "flowers_count", "part_pass", "review_word_num", "type", "used_time", "word_study",
-                    "redo_num", "redo_part"}) o.addProperty(k, 0);
-            o.addProperty("part_num", (total + 4) / 5);
-            o.addProperty("part_percent", 0.0);
-            o.addProperty("partid", 1);
+            int review = 0;
+            for (JsonElement w : words) {
+                int level = StudyApis.wordLevel(store, c.uid, w.getAsString());
+                if (level == 1 || level == 3) review++;
+            }
+            o.addProperty("review_word_num", review);
+            o.addProperty("type", 0);
+            o.addProperty("redo_num", StudyApis.redoCount(store, c.uid, book));
+            o.addProperty("redo_part", 0);
+            JsonObject best = StudyApis.bestTest(store, c.uid, book.get("id").getAsInt(), next);
+            o.addProperty("flower", best == null ? 0 : best.get("flowers").getAsInt());
+            o.addProperty("flowers_count", flowers);
+            o.addProperty("part_pass", passedParts(c, book));
+            o.addProperty("used_time", seconds);
+            o.addProperty("word_study", studied);
+            o.addProperty("part_num", parts);
+            o.addProperty("part_percent", parts == 0 ? 0.0 : Math.round(passedParts(c, book) * 1000.0 / parts) / 10.0);
+            o.addProperty("partid", next);
             o.addProperty("unitid", 1);
-            o.addProperty("word_no_study", total);
-            o.addProperty("word_num", Math.min(5, total));
+            o.addProperty("word_no_study", total - studied);
+            o.addProperty("word_num", Math.min(5, total - (next - 1) * 5));
             o.addProperty("word_total", total);
             return o;
         });
@@ -447,9 +480,10 @@ final class Apis {
             int total = book.getAsJsonArray("words").size();
             JsonArray parts = new JsonArray();
             for (int p = 1; p <= (total + 4) / 5; p++) {
+                JsonObject best = StudyApis.bestTest(store, c.uid, book.get("id").getAsInt(), p);
                 JsonObject part = new JsonObject();
                 part.addProperty("cid", book.get("id").getAsInt());
-                part.addProperty("flower", 0);
+                part.addProperty("flower", best == null ? 0 : best.get("flowers").getAsInt());
                 part.addProperty("partid", p);
                 part.addProperty("type", 0);
                 part.addProperty("unitid", 0);
@@ -573,6 +607,17 @@ final class Apis {
         JsonArray books = cat.list("wordbooks");
         for (JsonElement e : books) if (Catalogue.str(e, "id").equals(id)) return e.getAsJsonObject();
         return books.get(0).getAsJsonObject();
+    }
+
+    /** The parts of a book the user has passed (a test with at least one flower). */
+    private int passedParts(Call c, JsonObject book) {
+        int passed = 0;
+        int parts = (book.getAsJsonArray("words").size() + 4) / 5;
+        for (int p = 1; p <= parts; p++) {
+            JsonObject best = StudyApis.bestTest(store, c.uid, book.get("id").getAsInt(), p);
+            if (best != null && best.get("flowers").getAsInt() > 0) passed++;
+        }
+        return passed;
     }
 
     // ---------------------------------------------------------------- questions (jobs 20, 56, 57)
