@@ -32,7 +32,12 @@ import com.quaviza.entity.CourseEntity;
 import com.quaviza.fragment.CourseSelectCategoryFrag;
 import com.quaviza.fragment.TabSchoolFragment;
 import com.quaviza.http.JVolleyUtils;
+import com.quaviza.http.KVolley;
+import com.quaviza.http.RequestCallBack;
+import com.quaviza.http.ResponseInfo;
+import com.quaviza.time.UseTimeUtils;
 import com.velviria.R;
+import com.velviria.backend.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -126,14 +131,16 @@ public class CourseJobsTest {
     // job 47
     @Test
     public void hearSignShowsTodaysListeningAndChecksIn() {
+        BackendServer.reset();
         signIn();
+        reportListening(600);
         HearSignActivity.Companion.launch(host());
         HearSignActivity sign = open(HearSignActivity.class);
         HearSignViewModel vm = new ViewModelProvider(sign).get(HearSignViewModel.class);
         HearSignUiState state = vm.getUiState().getValue();
         assertEquals(10, state.getTodayMinutes());
         assertEquals(20, state.getPlanMinutes());
-        assertEquals(12, state.getTotalSign());
+        assertEquals(0, state.getTotalSign());
         assertFalse(state.getSigned());
 
         vm.signIn(entity -> kotlin.Unit.INSTANCE);
@@ -141,6 +148,17 @@ public class CourseJobsTest {
 
         assertTrue(vm.getUiState().getValue().getSigned());
         assertTrue(SignConfig.getInstance().todayIsSign());
+        vm.load();
+        idle();
+        assertEquals(1, vm.getUiState().getValue().getTotalSign());
+    }
+
+    /** Listening time as the app's study timer reports it (customer_kekeaddstudytimelog). */
+    private static void reportListening(int seconds) {
+        UseTimeUtils listening = UseTimeUtils.getInstance(UseTimeUtils.TYPE_LISTENER);
+        listening.addUseTime(seconds);
+        listening.commitUseTime();
+        idle();
     }
 
     // job 48
@@ -192,7 +210,9 @@ public class CourseJobsTest {
     // job 53
     @Test
     public void courseTabShowsTheLevelCheckInDaysAndStudyTime() {
+        BackendServer.reset();
         signIn();
+        reportListening(600);
         Intent intent = new Intent(app, MainActivity.class).putExtra("index_Extra", R.id.radio_menu);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         idle();
@@ -205,7 +225,7 @@ public class CourseJobsTest {
                 new ViewModelProvider(tab).get(SystemLearnViewModel.class).getUiState().getValue();
         assertTrue(state.isLoggedIn());
         assertEquals("A2", state.getCefrLevelName());
-        assertEquals(12, state.getCheckinDays());
+        assertEquals(0, state.getCheckinDays());
         assertEquals(10, state.getTodayMinutes());
         assertEquals(2, state.getEvalNumRemain());
     }
@@ -213,10 +233,17 @@ public class CourseJobsTest {
     // job 54
     @Test
     public void olderCourseTabShowsCheckInTotalsAndOpensTheWordBook() {
+        BackendServer.reset();
         signIn();
+        KVolley.studySign(new RequestCallBack<Object>() {
+            @Override
+            public void onSuccess(ResponseInfo<Object> info) {
+            }
+        });
+        idle();
         FragmentContainerActivity course = container(CourseFragment.class);
-        assertEquals("12天\n打卡天数", text(course, R.id.tvSignInDays));
-        assertEquals("今日已有3456人打卡", text(course, R.id.tvSignInCount));
+        assertEquals("1天\n打卡天数", text(course, R.id.tvSignInDays));
+        assertEquals("今日已有5人打卡", text(course, R.id.tvSignInCount));
 
         course.findViewById(R.id.tvWord).performClick();
         assertEquals(WordCategoryActivity.class.getName(), started(course).getComponent().getClassName());

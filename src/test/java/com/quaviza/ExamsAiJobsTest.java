@@ -24,6 +24,7 @@ import com.quaviza.partner_training.dialog.AIPartnerTrainingSceneDialog;
 import com.quaviza.partner_training.dialog.AIServiceNeedPlatinumVipDialog;
 import com.quaviza.utils.SPUtil;
 import com.velviria.R;
+import com.velviria.backend.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -122,35 +123,50 @@ public class ExamsAiJobsTest {
     // ---- job 59: AI chat assistant
 
     @Test
-    public void aiChatWithoutQuestionBalanceShowsTheNoBalanceDialogInsteadOfAsking() {
+    public void aiChatAnswersFromTheDailyFreeQuestionsThenShowsTheNoBalanceDialog() {
+        BackendServer.reset();
         signIn();
         AIChatHomeAct a = open(AIChatHomeAct.class);
-        int rows = ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter().getItemCount();
+        View decor = a.getWindow().getDecorView();
+        androidx.recyclerview.widget.RecyclerView list = a.findViewById(R.id.recyclerView);
 
-        ((EditText) a.findViewById(R.id.etQuestion)).setText("What does 'break the ice' mean?");
+        // three free questions a day without VIP; the stand-in answers from its dictionary
+        for (int i = 0; i < 3; i++) {
+            ((EditText) a.findViewById(R.id.etQuestion)).setText("What does market mean?");
+            a.findViewById(R.id.ivSend).performClick();
+            waitFor(() -> {
+                layout(decor);
+                return find(decor, "正在思考") == null;
+            });
+        }
+        assertNotNull(find(decor, "市场；集市"));
+        int rows = list.getAdapter().getItemCount();
+
+        ((EditText) a.findViewById(R.id.etQuestion)).setText("What does fresh mean?");
         a.findViewById(R.id.ivSend).performClick();
         idle();
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof AIServiceNoBalanceDialog);
         assertTrue(dialog.isShowing());
-        assertEquals("the question is not sent", rows,
-                ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertEquals("the question is not sent", rows, list.getAdapter().getItemCount());
     }
 
     // ---- job 60: AI sentence analysis
 
     @Test
     public void sentenceAnalysisShowsTheAnalysisAndLocksItForUsersWithoutTrialsOrVip() {
-        String params = "{\"content\":{\"id\":4401,\"rownum\":0,\"ai_flag\":1,"
-                + "\"en\":\"She buys fresh bread in the morning.\",\"cn\":\"她早上买新鲜面包。\"},"
+        String params = "{\"content\":{\"id\":900102,\"rownum\":1,\"ai_flag\":1,"
+                + "\"en\":\"She likes the smell of fresh bread and the colors of the fruit.\",\"cn\":\"她喜欢新鲜面包的香味和水果的颜色。\"},"
                 + "\"cateId\":\"101\",\"newsId\":\"9001\"}";
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         AISentenceAnalysisAct.Companion.launch(from, params);
         AISentenceAnalysisAct a = open(AISentenceAnalysisAct.class, started(from));
 
-        assertEquals("She buys fresh bread in the morning.", ((TextView) a.findViewById(R.id.tvEn)).getText().toString());
-        assertTrue(((TextView) a.findViewById(R.id.tvContent)).getText().toString().contains("subject + verb + object"));
+        assertEquals("She likes the smell of fresh bread and the colors of the fruit.", ((TextView) a.findViewById(R.id.tvEn)).getText().toString());
+        // the analysis is of this sentence: its translation and the dictionary words in it
+        String analysis = ((TextView) a.findViewById(R.id.tvContent)).getText().toString();
+        assertTrue(analysis, analysis.contains("她喜欢新鲜面包的香味和水果的颜色。") && analysis.contains("fresh adj. 新鲜的"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.deriveLock).getVisibility());
 
         a.findViewById(R.id.cbPraise).performClick();

@@ -33,7 +33,7 @@ final class Apis {
         a.comments(rpc);
         a.ai(rpc);
         a.ranks(rpc);
-        StudyApis.register(rpc, store, cat);
+        StudyApis.register(rpc, store, data, cat);
         rpc.fallback(a::byType);
     }
 
@@ -82,8 +82,9 @@ final class Apis {
             o.addProperty("total_day", total);
             o.addProperty("continue_day", total);
             o.addProperty("max_continue", total);
-            o.addProperty("today_time", c.num("seconds", 0));
-            o.addProperty("month_time", c.num("seconds", 0));
+            // the listening time the app reported (customer_kekeaddstudytimelog)
+            o.addProperty("today_time", StudyApis.listenedSeconds(store, c.uid, 0));
+            o.addProperty("month_time", StudyApis.listenedSeconds(store, c.uid, 29));
             o.addProperty("share_type", 0);
             o.add("share_image", new JsonArray());
             o.addProperty("topData", total);
@@ -628,37 +629,7 @@ final class Apis {
             int index = 0;
             String topic = c.any("topicid", "id", "question_id");
             for (int i = 0; i < all.size(); i++) if (Catalogue.str(all.get(i), "id").equals(topic)) index = i;
-            JsonObject q = all.get(index).getAsJsonObject();
-            JsonObject t = new JsonObject();
-            t.addProperty("topicid", q.get("id").getAsInt());
-            t.addProperty("title", Catalogue.str(q, "title"));
-            t.addProperty("content", Catalogue.str(q, "title"));
-            t.addProperty("source", "stand-in");
-            t.addProperty("addition", "");
-            t.addProperty("type", 1);
-            t.addProperty("nexttopicid", index + 1 < all.size() ? all.get(index + 1).getAsJsonObject().get("id").getAsInt() : 0);
-            t.add("imgs", new JsonArray());
-            t.addProperty("total", all.size());
-            t.addProperty("topic_index", index + 1);
-            t.addProperty("topic_count", all.size());
-            t.addProperty("columnid", c.num("columnid", 1));
-            t.addProperty("iscollected", 0);
-            t.addProperty("voice", "");
-            t.addProperty("take_minute", 1);
-            JsonArray qs = new JsonArray();
-            JsonObject one = cat.question(q);
-            one.addProperty("qid", q.get("id").getAsInt());
-            one.addProperty("topicid", q.get("id").getAsInt());
-            one.addProperty("answer", Catalogue.str(q, "answer"));
-            one.addProperty("analy", Catalogue.str(q, "analysis"));
-            one.add("option", q.getAsJsonArray("options"));
-            one.addProperty("option_num", q.getAsJsonArray("options").size());
-            one.addProperty("option_type", 1);
-            one.add("result", new JsonArray());
-            one.remove("options");
-            qs.add(one);
-            t.add("questions", qs);
-            return t;
+            return topic(cat, index, c.num("columnid", 1));
         });
         rpc.on("exam_getquestionidlist", c -> {
             JsonArray ids = new JsonArray();
@@ -669,6 +640,42 @@ final class Apis {
             store.add(c.uid, "log:exam_setexamlog", c.params);
             return ok();
         });
+    }
+
+    /** The catalogue question at index as a one-question topic (TopicQuestionEntity) of a column. */
+    static JsonObject topic(Catalogue cat, int index, int columnid) {
+        JsonArray all = cat.list("questions");
+        JsonObject q = all.get(index).getAsJsonObject();
+        JsonObject t = new JsonObject();
+        t.addProperty("topicid", q.get("id").getAsInt());
+        t.addProperty("title", Catalogue.str(q, "title"));
+        t.addProperty("content", Catalogue.str(q, "title"));
+        t.addProperty("source", "stand-in");
+        t.addProperty("addition", "");
+        t.addProperty("type", 1);
+        t.addProperty("nexttopicid", index + 1 < all.size() ? all.get(index + 1).getAsJsonObject().get("id").getAsInt() : 0);
+        t.add("imgs", new JsonArray());
+        t.addProperty("total", all.size());
+        t.addProperty("topic_index", index + 1);
+        t.addProperty("topic_count", all.size());
+        t.addProperty("columnid", columnid);
+        t.addProperty("iscollected", 0);
+        t.addProperty("voice", "");
+        t.addProperty("take_minute", 1);
+        JsonArray qs = new JsonArray();
+        JsonObject one = cat.question(q);
+        one.addProperty("qid", q.get("id").getAsInt());
+        one.addProperty("topicid", q.get("id").getAsInt());
+        one.addProperty("answer", Catalogue.str(q, "answer"));
+        one.addProperty("analy", Catalogue.str(q, "analysis"));
+        one.add("option", q.getAsJsonArray("options"));
+        one.addProperty("option_num", q.getAsJsonArray("options").size());
+        one.addProperty("option_type", 1);
+        one.add("result", new JsonArray());
+        one.remove("options");
+        qs.add(one);
+        t.add("questions", qs);
+        return t;
     }
 
     // ---------------------------------------------------------------- favourites and subscriptions (jobs 16, 62)
@@ -898,21 +905,23 @@ final class Apis {
     /** The stand-in has no model: the answer says so, streamed as the app's SSE client reads it (/ai/stream/ID). */
     private void ai(Rpc rpc) {
         rpc.on("keke_ai_requestai", c -> {
+            if (StudyApis.aiLeft(store, c) <= 0) throw new Call.Failure(4006, "今日提问次数已用完");
             String question = c.any("question", "content", "text");
             JsonObject talk = new JsonObject();
             talk.addProperty("question", question);
-            talk.addProperty("answer", "The local stand-in server has no AI model, so it cannot answer: " + question);
+            talk.addProperty("answer", aiAnswer(question));
             talk.addProperty("role", 0);
             talk.addProperty("type", c.num("type", 0));
             talk.addProperty("link_id", c.str("link_id"));
-            JsonObject rec = store.add(c.signedIn() ? c.uid : "*", "aitalk", talk);
+            talk.addProperty("day", StudyApis.today());
+            JsonObject rec = store.add(c.uid, "aitalk", talk);
             String id = rec.get("id").getAsString();
             aiAnswers.put(id, Catalogue.str(talk, "answer"));
             JsonObject o = rec.deepCopy();
             o.addProperty("answer", c.num("sse", 0) == 1 ? "" : Catalogue.str(talk, "answer"));
             o.addProperty("request_url", "{base}/ai/stream/" + id);
-            o.addProperty("total_num", 10);
-            o.addProperty("residue_num", 10);
+            o.addProperty("total_num", c.user().vip ? StudyApis.VIP_AI : StudyApis.FREE_AI);
+            o.addProperty("residue_num", StudyApis.aiLeft(store, c));
             o.addProperty("dateline", System.currentTimeMillis());
             return o;
         });
@@ -921,6 +930,29 @@ final class Apis {
             for (JsonObject t : store.list(c.signedIn() ? c.uid : "*", "aitalk")) out.add(t.deepCopy());
             return c.page(out);
         });
+    }
+
+    /**
+     * The stand-in has no model: it translates a catalogue sentence the question quotes, gives the dictionary meaning
+     * of the catalogue words it names, and otherwise says it cannot answer.
+     */
+    private String aiAnswer(String question) {
+        StringBuilder sb = new StringBuilder();
+        String q = question.toLowerCase(Locale.ROOT);
+        for (JsonElement a : cat.articles()) {
+            for (JsonElement s : a.getAsJsonObject().getAsJsonArray("sentences")) {
+                if (q.contains(Catalogue.str(s, "en").toLowerCase(Locale.ROOT))) {
+                    sb.append(Catalogue.str(s, "en")).append(" means: ").append(Catalogue.str(s, "cn")).append(' ');
+                }
+            }
+        }
+        for (JsonElement w : cat.words()) {
+            if (q.matches("(?s).*\\b" + Catalogue.str(w, "word") + "\\b.*")) {
+                sb.append(Catalogue.str(w, "word")).append(" (").append(Catalogue.str(w, "pos")).append(") means ").append(Catalogue.str(w, "meaning"))
+                        .append(", as in: ").append(Catalogue.str(w, "example_en")).append(' ');
+            }
+        }
+        return sb.length() > 0 ? sb.toString().trim() : "The local stand-in server has no AI model, so it cannot answer: " + question;
     }
 
     static final java.util.Map<String, String> aiAnswers = new java.util.concurrent.ConcurrentHashMap<>();
@@ -964,7 +996,7 @@ final class Apis {
     // ---------------------------------------------------------------- rankings (speech, morning reading, video tests, recited words, periodicals)
 
     /** The learners on every ranking, best first; a signed-in caller comes fifth. */
-    private static final String[][] RANKED = {{"2002", "Bob Reader"}, {"2003", "Carol Listener"}, {"2004", "Dana Speaker"}, {"2005", "Evan Writer"}};
+    static final String[][] RANKED = {{"2002", "Bob Reader"}, {"2003", "Carol Listener"}, {"2004", "Dana Speaker"}, {"2005", "Evan Writer"}};
 
     private void ranks(Rpc rpc) {
         // SpeechRankDetail (and CampRankingResponse): one article's follow-reading points, sudoku or dictation percentages

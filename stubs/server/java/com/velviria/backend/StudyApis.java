@@ -19,17 +19,23 @@ import java.util.Locale;
 final class StudyApis {
 
     private final Store store;
+    private final DataSet data;
     private final Catalogue cat;
 
-    private StudyApis(Store store, Catalogue cat) {
+    private StudyApis(Store store, DataSet data, Catalogue cat) {
         this.store = store;
+        this.data = data;
         this.cat = cat;
     }
 
-    static void register(Rpc rpc, Store store, Catalogue cat) {
-        StudyApis s = new StudyApis(store, cat);
+    static void register(Rpc rpc, Store store, DataSet data, Catalogue cat) {
+        StudyApis s = new StudyApis(store, data, cat);
         s.words(rpc);
         s.essays(rpc);
+        s.listening(rpc);
+        s.courses(rpc);
+        s.exams(rpc);
+        s.ai(rpc);
     }
 
     // ---------------------------------------------------------------- word books: tests, levels, details (jobs 34-41)
@@ -590,6 +596,1132 @@ final class StudyApis {
         o.addProperty("en", en);
         o.addProperty("cn", cn);
         return o;
+    }
+
+    // ---------------------------------------------------------------- listening and speaking (jobs 43-55)
+
+    private void listening(Rpc rpc) {
+        // the listening lessons of the term asked (ListenerTrainEntity from rpc data), each with the user's best score
+        rpc.on("xueba_getoutsidelistenlist", c -> {
+            JsonObject o = data.object("rpc/xueba_getoutsidelistenlist.json");
+            int term = c.num("term", 0);
+            for (JsonElement u : o.getAsJsonArray("unit_info")) {
+                JsonObject unit = u.getAsJsonObject();
+                if (term > 0) unit.addProperty("term", term);
+                for (JsonElement l : unit.getAsJsonArray("child")) {
+                    JsonObject lesson = l.getAsJsonObject();
+                    if (term > 0) lesson.addProperty("term", term);
+                    int best = -1;
+                    for (JsonObject r : listenResults(c.uid)) {
+                        if (num(r, "lessonid") == num(lesson, "lessonid")) best = Math.max(best, num(r, "point"));
+                    }
+                    lesson.addProperty("point", best);
+                }
+            }
+            return o;
+        });
+        // a lesson's exam (TrainingEntity): for three sentences of a catalogue article, hear the sentence and choose
+        // its meaning (type 1, options A-C)
+        rpc.on("xueba_getoutsidelistenexaminfo", c -> {
+            int lesson = c.num("lessonid", 0);
+            JsonArray articles = cat.articles();
+            JsonObject a = articles.get(Math.floorMod(lesson, articles.size())).getAsJsonObject();
+            JsonArray sentences = a.getAsJsonArray("sentences");
+            JsonArray out = new JsonArray();
+            for (int i = 0; i < Math.min(3, sentences.size()); i++) {
+                JsonObject s1 = sentences.get(i).getAsJsonObject();
+                List<String> options = new ArrayList<>();
+                for (int k = 0; k < Math.min(3, sentences.size()); k++) options.add(Catalogue.str(sentences.get((i + k) % sentences.size()), "cn"));
+                int right = i % options.size();
+                java.util.Collections.swap(options, 0, right);
+                JsonObject t = new JsonObject();
+                t.addProperty("id", lesson * 100 + i + 1);
+                t.addProperty("lessonid", lesson);
+                t.addProperty("term", c.num("term", 0));
+                t.addProperty("unitid", 0);
+                t.addProperty("type", 1);
+                t.addProperty("question_desc", "听录音，选出句子的意思");
+                t.addProperty("question", "");
+                t.addProperty("question_read", Catalogue.str(s1, "en"));
+                t.addProperty("tapescript", Catalogue.str(s1, "en"));
+                t.addProperty("translate", Catalogue.str(s1, "cn"));
+                t.addProperty("answer", String.valueOf((char) ('A' + right)));
+                t.addProperty("analyze", "原文：" + Catalogue.str(s1, "en"));
+                t.addProperty("voice_url", Catalogue.audio(Catalogue.str(a, "news_id")));
+                t.addProperty("start", s1.get("start").getAsInt());
+                t.addProperty("end", s1.get("end").getAsInt());
+                t.addProperty("grade", 1);
+                t.addProperty("is_listen", 1);
+                t.addProperty("is_picture", 0);
+                t.addProperty("picture", "");
+                JsonArray opts = new JsonArray();
+                for (String op : options) opts.add(op);
+                t.add("option", opts);
+                out.add(t);
+            }
+            return out;
+        });
+        // lesson results (TrainingResult): kept; the answer names each one kept
+        rpc.on("xueba_setlistentestlog", c -> {
+            JsonArray out = new JsonArray();
+            JsonElement logs = c.raw("log_list");
+            if (logs != null && logs.isJsonArray()) {
+                for (JsonElement e : logs.getAsJsonArray()) {
+                    JsonObject r = new JsonObject();
+                    for (String k : new String[]{"term", "unitid", "lessonid", "point", "used_time"}) r.addProperty(k, num(e.getAsJsonObject(), k));
+                    out.add(store.add(c.uid, "listenresults", r).get("id").getAsString());
+                }
+            }
+            return out;
+        });
+        // the class levels of a project (CourseCategoryEntity: title, level)
+        rpc.on("v9_news_getclasslevel", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : cat.list("levels")) {
+                JsonObject o = new JsonObject();
+                o.addProperty("title", Catalogue.str(e, "name"));
+                o.addProperty("level", e.getAsJsonObject().get("level").getAsInt());
+                out.add(o);
+            }
+            return out;
+        });
+        // the phonetic symbol's lesson (PhoneticDetailEntity) and its exercises (SoundExamEntity): hear the symbol in
+        // words and pick the word, then say each word
+        rpc.on("text_read_getsoundmarkinfo", c -> {
+            JsonObject mark = soundmark(c.num("yid", 1));
+            JsonObject o = Skeleton.forType("com.quaviza.phonetic.entity.PhoneticDetailEntity").getAsJsonObject();
+            String symbol = Catalogue.str(mark, "title").replace("/", "");
+            o.addProperty("yid", mark.get("yid").getAsInt());
+            o.addProperty("type", mark.get("type").getAsInt());
+            o.addProperty("catid", mark.get("catid").getAsInt());
+            o.addProperty("title", symbol);
+            o.addProperty("mp3", "{base}/media/soundmark/" + mark.get("yid").getAsInt() + ".wav");
+            o.addProperty("main_mp4", "{base}/media/soundmark/" + mark.get("yid").getAsInt() + ".mp4");
+            o.addProperty("main_mp4_thumb", Catalogue.image("soundmark/" + mark.get("yid").getAsInt()));
+            o.addProperty("pro_intro", "发 /" + symbol + "/ 时舌位保持稳定，声音拉长。");
+            o.addProperty("main_content", "/" + symbol + "/ 是长元音，例词：" + String.join("，", markWords(mark)));
+            o.addProperty("finish_content", "你已学完 /" + symbol + "/");
+            o.addProperty("enter_skill", "{base}/media/soundmark/skill.wav");
+            JsonArray titles = new JsonArray();
+            titles.add(symbol);
+            titles.add(symbol);
+            o.add("titles", titles);
+            JsonObject behalf = o.getAsJsonObject("behalf_info");
+            if (behalf != null && !markWords(mark).isEmpty()) {
+                JsonObject w = cat.word(markWords(mark).get(0));
+                behalf.addProperty("word", markWords(mark).get(0));
+                behalf.addProperty("soundmark", w == null ? symbol : Catalogue.str(w, "uk"));
+                behalf.addProperty("word_mp3", "{base}/keke/mobile/wordmp3.php?params=" + markWords(mark).get(0));
+            }
+            return o;
+        });
+        rpc.on("text_read_getsoundmarkexam", c -> {
+            JsonObject mark = soundmark(c.num("yid", 1));
+            List<String> words = markWords(mark);
+            JsonArray out = new JsonArray();
+            int id = mark.get("yid").getAsInt() * 100;
+            if (words.size() >= 2) {
+                JsonObject choose = soundExam(++id, mark, 13);
+                JsonArray options = new JsonArray();
+                JsonArray voices = new JsonArray();
+                for (String w : words) {
+                    options.add(w);
+                    voices.add("{base}/keke/mobile/wordmp3.php?params=" + w);
+                }
+                choose.addProperty("question_desc", "听音，选出你听到的单词");
+                choose.addProperty("voice_url", "{base}/keke/mobile/wordmp3.php?params=" + words.get(0));
+                choose.addProperty("answer", "A");
+                choose.add("option", options);
+                choose.add("option_voice", voices);
+                out.add(choose);
+            }
+            for (String w : words) {
+                JsonObject entry = cat.word(w);
+                JsonObject say = soundExam(++id, mark, 33);
+                say.addProperty("question_desc", "跟读单词");
+                say.addProperty("question", w);
+                say.addProperty("soundmark", entry == null ? "" : Catalogue.str(entry, "uk"));
+                say.addProperty("translate", entry == null ? "" : meaning(entry));
+                say.addProperty("voice_url", "{base}/keke/mobile/wordmp3.php?params=" + w);
+                JsonObject html = new JsonObject();
+                html.addProperty("cn", w);
+                html.add("des", new JsonArray());
+                say.add("question_html", html);
+                out.add(say);
+            }
+            return out;
+        });
+        // the daily listening check-in (HearSignEntity): listening time the app reported (customer_kekeaddstudytimelog,
+        // type 1) today, this week and month, the user's check-in days and a calendar of the last days
+        rpc.on("listen_video_hearsign", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("plan_time", PLAN_SECONDS);
+            o.addProperty("today_time", listenedSeconds(store, c.uid, 0));
+            o.addProperty("week_time", listenedSeconds(store, c.uid, 6));
+            o.addProperty("month_time", listenedSeconds(store, c.uid, 29));
+            o.addProperty("total_sign", c.signedIn() ? store.list(c.uid, "sign").size() : 0);
+            o.addProperty("total_people", Apis.RANKED.length + (c.signedIn() && store.find(c.uid, "sign", "date", today()) != null ? 1 : 0));
+            o.addProperty("sign_rule", "每日听力满" + PLAN_SECONDS / 60 + "分钟即可打卡");
+            o.addProperty("deskmate_status", 0);
+            JsonArray calendar = new JsonArray();
+            String[] weekdays = {"日", "一", "二", "三", "四", "五", "六"};
+            java.util.Calendar day = java.util.Calendar.getInstance();
+            day.add(java.util.Calendar.DAY_OF_MONTH, -6);
+            for (int i = 6; i >= 0; i--) {
+                JsonObject d = new JsonObject();
+                d.addProperty("weekday", weekdays[day.get(java.util.Calendar.DAY_OF_WEEK) - 1]);
+                d.addProperty("month", String.valueOf(day.get(java.util.Calendar.MONTH) + 1));
+                d.addProperty("day", String.valueOf(day.get(java.util.Calendar.DAY_OF_MONTH)));
+                d.addProperty("study_time", listenedOn(store, c.uid, new java.text.SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(day.getTime())));
+                calendar.add(d);
+                day.add(java.util.Calendar.DAY_OF_MONTH, 1);
+            }
+            o.add("study_calendar", calendar);
+            return o;
+        });
+        // the check-in record (StudySignEntity): days signed, the longest run, listening lessons done and their best
+        // score, and the medals for 3, 7 and 30 days
+        rpc.on("customer_getsignevents", c -> {
+            java.util.Set<String> days = new java.util.TreeSet<>();
+            if (c.signedIn()) for (JsonObject r : store.list(c.uid, "sign")) days.add(Catalogue.str(r, "date"));
+            int longest = 0;
+            int run = 0;
+            java.time.LocalDate previous = null;
+            for (String d : days) {
+                java.time.LocalDate day = java.time.LocalDate.parse(d);
+                run = previous != null && previous.plusDays(1).equals(day) ? run + 1 : 1;
+                longest = Math.max(longest, run);
+                previous = day;
+            }
+            java.time.LocalDate now = java.time.LocalDate.now();
+            int current = previous != null && !previous.isBefore(now.minusDays(1)) ? run : 0;
+            int best = 0;
+            for (JsonObject r : listenResults(c.uid)) best = Math.max(best, num(r, "point"));
+            JsonObject o = new JsonObject();
+            o.addProperty("continue_day", current);
+            o.addProperty("max_continue", longest);
+            o.addProperty("total_day", days.size());
+            o.addProperty("listen_num", listenResults(c.uid).size());
+            o.addProperty("max_point", best);
+            o.addProperty("today_time", listenedSeconds(store, c.uid, 0));
+            o.addProperty("month_time", listenedSeconds(store, c.uid, 29));
+            o.addProperty("share_type", 0);
+            o.add("share_image", new JsonArray());
+            o.add("continue_medal", medals(current));
+            o.add("total_medal", medals(days.size()));
+            return o;
+        });
+        // study time the app's timers report (type 1 listening, 2 words, 3 speaking; day yyyyMMdd; seconds), kept
+        rpc.on("customer_kekeaddstudytimelog", c -> {
+            JsonElement logs = c.raw("logs");
+            if (c.signedIn() && logs != null && logs.isJsonArray()) {
+                for (JsonElement l : logs.getAsJsonArray()) store.add(c.uid, "studytime", l.getAsJsonObject());
+            }
+            return new JsonObject();
+        });
+        rpc.on("listen_video_gettodaytime", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("plan_time", PLAN_SECONDS);
+            o.addProperty("today_time", listenedSeconds(store, c.uid, 0));
+            return o;
+        });
+        // the short-video filters (VideoFilterEntity groups in the order the filter dialog reads them: sort, category,
+        // level, length) and the video list they filter
+        rpc.on("listen_video_getlistentoplist", c -> {
+            JsonArray out = new JsonArray();
+            out.add(filterGroup(0, "排序", "最新", "updatetime desc", "最热", "num desc"));
+            List<String> cats = new ArrayList<>();
+            cats.add("全部");
+            cats.add("-1");
+            List<String> sources = videoSources();
+            for (int i = 0; i < sources.size(); i++) {
+                cats.add(sources.get(i));
+                cats.add(String.valueOf(i + 1));
+            }
+            out.add(filterGroup(1, "分类", cats.toArray(new String[0])));
+            List<String> levels = new ArrayList<>();
+            levels.add("全部");
+            levels.add("-1");
+            for (JsonElement l : cat.list("levels")) {
+                levels.add(Catalogue.str(l, "name"));
+                levels.add(Catalogue.str(l, "level"));
+            }
+            out.add(filterGroup(2, "难度", levels.toArray(new String[0])));
+            out.add(filterGroup(3, "时长", "全部", "-1", "1分钟内", "1", "1-3分钟", "2"));
+            return out;
+        });
+        rpc.on("listen_video_getvideolistenlist", c -> {
+            String catid = c.str("catid", "-1");
+            int level = c.num("level", -1);
+            int duration = c.num("duration", -1);
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : videos()) {
+                JsonObject v = e.getAsJsonObject();
+                int seconds = seconds(Catalogue.str(v, "length"));
+                if (!catid.equals("-1") && !catid.isEmpty()
+                        && !catid.equals(String.valueOf(videoSources().indexOf(Catalogue.str(v, "source")) + 1))) continue;
+                if (level > 0 && num(v, "level") != level) continue;
+                if (duration == 1 && seconds > 60 || duration == 2 && (seconds <= 60 || seconds > 180)) continue;
+                list.add(v);
+            }
+            if (c.str("Sort").startsWith("num")) list.sort((a, b) -> num(b, "num") - num(a, "num"));
+            JsonArray out = new JsonArray();
+            for (JsonObject v : list) out.add(v);
+            return c.page(out);
+        });
+        // video groups the user follows (VideoTopEntity): the follows sent ({topicid, status 0 added / 2 removed}) are
+        // kept, and the groups followed are answered; a group is a source of the short videos
+        rpc.on("course_synlistens", c -> {
+            JsonElement sent = c.raw("listen");
+            if (sent != null && sent.isJsonArray()) {
+                for (JsonElement e : sent.getAsJsonArray()) {
+                    String topic = Catalogue.str(e, "topicid");
+                    if (num(e.getAsJsonObject(), "status") == 2) store.remove(c.uid, "videotopics", "topicid", topic);
+                    else {
+                        JsonObject t = new JsonObject();
+                        t.addProperty("topicid", topic);
+                        store.put(c.uid, "videotopics", "topicid", t);
+                    }
+                }
+            }
+            JsonArray out = new JsonArray();
+            for (JsonObject t : store.list(c.uid, "videotopics")) {
+                JsonObject topic = videoTopic(num(t, "topicid"));
+                if (topic != null) out.add(topic);
+            }
+            return out;
+        });
+        // a clip's dubbing ranking (DubbingRankListEntity): the clip and the learners' dubbings, the user's own uploads
+        // (text_read_adddubbingtestlog) among them, best first
+        rpc.on("text_read_getsortdubbinglist", c -> {
+            int vid = c.num("vid", 0);
+            JsonObject clip = null;
+            for (JsonElement e : data.array("rpc/text_read_getdubbingindex.json", "hot_list")) {
+                if (num(e.getAsJsonObject(), "vid") == vid) clip = e.getAsJsonObject().deepCopy();
+            }
+            JsonObject o = new JsonObject();
+            JsonArray list = new JsonArray();
+            if (clip != null) {
+                clip.addProperty("id", vid);
+                clip.addProperty("abstract", "为《" + Catalogue.str(clip, "title") + "》片段配音，共" + num(clip, "video_num") + "句。");
+                clip.addProperty("star", num(clip, "level"));
+                clip.addProperty("mp4url", "{base}/media/dubbing/" + vid + ".mp4");
+                clip.addProperty("album_id", 0);
+                int n = 0;
+                for (String[] r : Apis.RANKED) {
+                    JsonObject d = new JsonObject();
+                    d.addProperty("id", vid + "-" + r[0]);
+                    d.addProperty("user_id", Long.parseLong(r[0]));
+                    d.addProperty("user_name", r[1]);
+                    d.addProperty("icon", "{base}/img/avatar/" + r[0] + ".png");
+                    d.addProperty("point", 95 - 4 * n);
+                    d.addProperty("dateline", String.valueOf(1717200000L + 3600L * n++));
+                    d.addProperty("praise_num", 5 - n);
+                    list.add(d);
+                }
+                for (JsonObject posted : store.list(c.uid, "log:text_read_adddubbingtestlog")) {
+                    JsonElement logs = posted.get("log_list");
+                    if (logs == null || !logs.isJsonArray()) continue;
+                    for (JsonElement l : logs.getAsJsonArray()) {
+                        if (num(l.getAsJsonObject(), "vid") != vid && num(l.getAsJsonObject(), "id") != vid) continue;
+                        Store.User u = c.user();
+                        JsonObject d = new JsonObject();
+                        d.addProperty("id", posted.get("id").getAsString());
+                        d.addProperty("user_id", Long.parseLong(c.uid));
+                        d.addProperty("user_name", u == null ? "" : u.nickname);
+                        d.addProperty("icon", "{base}/img/avatar/" + c.uid + ".png");
+                        d.addProperty("point", num(l.getAsJsonObject(), "point"));
+                        d.addProperty("dateline", Catalogue.str(posted, "addtime"));
+                        d.addProperty("praise_num", 0);
+                        list.add(d);
+                    }
+                }
+                clip.addProperty("complete_num", list.size());
+                List<JsonObject> sorted = new ArrayList<>();
+                for (JsonElement e : list) sorted.add(e.getAsJsonObject());
+                if (c.num("type", 0) == 1) sorted.sort((a, b) -> Catalogue.str(b, "dateline").compareTo(Catalogue.str(a, "dateline")));
+                else sorted.sort((a, b) -> num(b, "point") - num(a, "point"));
+                list = new JsonArray();
+                for (JsonObject d : sorted) list.add(d);
+            }
+            o.add("video_info", clip);
+            o.add("list", list);
+            return o;
+        });
+    }
+
+    // ---------------------------------------------------------------- the Course tabs (jobs 49, 53, 54)
+
+    private void courses(Rpc rpc) {
+        // collected courses (SyncCourseEntity): the changes sent ({catid, status 1 kept / 0 removed}) are applied, and
+        // the user's courses are answered, conversation courses (course list data) apart from listening programs
+        rpc.on("course_syncourses", c -> {
+            JsonElement sent = c.raw("courses");
+            if (sent != null && sent.isJsonArray()) {
+                for (JsonElement e : sent.getAsJsonArray()) {
+                    String catid = Catalogue.str(e, "catid");
+                    if (num(e.getAsJsonObject(), "status") == 0) store.remove(c.uid, "courses", "catid", catid);
+                    else {
+                        JsonObject r = new JsonObject();
+                        r.addProperty("catid", catid);
+                        store.put(c.uid, "courses", "catid", r);
+                    }
+                }
+            }
+            JsonArray audio = new JsonArray();
+            JsonArray conversation = new JsonArray();
+            for (JsonObject r : store.list(c.uid, "courses")) {
+                JsonObject course = course(Catalogue.str(r, "catid"));
+                if (course == null) continue;
+                (num(course, "classtype") == 1 ? conversation : audio).add(course);
+            }
+            JsonObject o = new JsonObject();
+            o.add("audio", audio);
+            o.add("conversation", conversation);
+            return o;
+        });
+        // the categories of the user's subscriptions (ArticleCategory): all of them in one, with their count
+        rpc.on("favorites_getmenusubscribecatelist", c -> {
+            JsonObject all = new JsonObject();
+            all.addProperty("cid", "0");
+            all.addProperty("catname", "全部订阅");
+            all.addProperty("defaultflag", 1);
+            all.addProperty("num", store.list(c.uid, "menus").size());
+            JsonArray out = new JsonArray();
+            out.add(all);
+            return out;
+        });
+        // the Course tab: its head (signs, today's listening, the guide in use over the rpc data's level), the
+        // recommendations of listening (programs of type 3, video groups), speaking and reading (type 4, an article)
+        rpc.on("listen_video_getsystemlearnindex", c -> {
+            JsonObject o = data.object("rpc/listen_video_getsystemlearnindex.json");
+            o.addProperty("sign_total_day", c.signedIn() ? store.list(c.uid, "sign").size() : 0);
+            o.addProperty("is_sign", c.signedIn() && store.find(c.uid, "sign", "date", today()) != null ? 1 : 0);
+            o.addProperty("today_study_time", listenedSeconds(store, c.uid, 0));
+            JsonObject guide = store.find(c.uid, "settings", "key", "study_guide");
+            o.addProperty("guide_id", guide == null ? 0 : num(guide, "guide_id"));
+            return o;
+        });
+        rpc.on("v9_news_getsystemlearntingli", c -> {
+            JsonObject o = new JsonObject();
+            o.add("reclist", programsOfType(3));
+            JsonArray topics = new JsonArray();
+            for (int i = 1; i <= videoSources().size(); i++) topics.add(videoTopic(i));
+            o.add("topiclist", topics);
+            o.add("jingpin", programsOfType(3));
+            return o;
+        });
+        rpc.on("v9_news_getsystemlearnkouyu", c -> {
+            JsonObject o = new JsonObject();
+            JsonArray specials = new JsonArray();
+            for (JsonElement p : cat.programs()) {
+                JsonObject sp = new JsonObject();
+                sp.addProperty("name", Catalogue.str(p, "cn"));
+                sp.addProperty("type", p.getAsJsonObject().get("type").getAsInt());
+                sp.addProperty("catid", p.getAsJsonObject().get("catid").getAsInt());
+                sp.addProperty("url", Catalogue.image("program/" + Catalogue.str(p, "catid")));
+                sp.addProperty("w", 64);
+                sp.addProperty("h", 64);
+                specials.add(sp);
+            }
+            o.add("specials", specials);
+            o.add("reclist", programsOfType(3));
+            o.add("mjkouyu", programsOfType(4));
+            o.add("albumlist", new JsonArray());
+            o.add("jingpin", programsOfType(3));
+            return o;
+        });
+        rpc.on("v9_news_getsystemlearnyuedu", c -> {
+            JsonObject o = new JsonObject();
+            o.add("reclist", programsOfType(4));
+            o.add("mzlist", programsOfType(3));
+            JsonArray articles = cat.articles();
+            o.add("waikan", articles.size() == 0 ? null : cat.channel(articles.get(articles.size() - 1).getAsJsonObject()));
+            o.add("jingpin", programsOfType(3));
+            return o;
+        });
+        // study guides (StudyGuideItem): one a program, its articles the lessons; a guide's units and lessons
+        // (GuideNewsListEntity) with the steps the user did (listening comprehension, retelling) and coins earned
+        rpc.on("v9_news_getstudyguidelist", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : cat.programs()) {
+                JsonObject p = e.getAsJsonObject();
+                JsonArray lessons = cat.articlesOf(Catalogue.str(p, "catid"));
+                int done = 0;
+                for (JsonElement a : lessons) if (lessonFinished(c.uid, Catalogue.str(a, "news_id"))) done++;
+                JsonObject g = new JsonObject();
+                g.addProperty("guide_id", p.get("catid").getAsInt());
+                g.addProperty("guide_title", Catalogue.str(p, "cn") + " 学习指南");
+                g.addProperty("description", Catalogue.str(p, "intro"));
+                g.addProperty("study_level", Catalogue.str(p, "level_title"));
+                g.addProperty("cover", Catalogue.image("program/" + Catalogue.str(p, "catid")));
+                g.addProperty("vip_type", 0);
+                g.addProperty("exam_total", lessons.size() * GUIDE_STEPS.length);
+                g.addProperty("exam_completed", stepsDone(c.uid, lessons));
+                g.addProperty("bean_total", lessons.size() * 10);
+                g.addProperty("bean_earned", beansEarned(c.uid, p.get("catid").getAsInt()));
+                g.addProperty("finish", done == lessons.size() && done > 0 ? 1 : 0);
+                out.add(g);
+            }
+            return c.page(out);
+        });
+        rpc.on("v9_news_getguidenewslist", c -> {
+            int guideId = c.num("guide_id", 0);
+            JsonObject p = cat.program(String.valueOf(guideId));
+            if (p == null) throw new Call.Failure(404, "学习指南不存在");
+            JsonObject chosen = new JsonObject();
+            chosen.addProperty("key", "study_guide");
+            chosen.addProperty("guide_id", guideId);
+            if (c.signedIn()) store.put(c.uid, "settings", "key", chosen);
+            JsonArray lessons = cat.articlesOf(String.valueOf(guideId));
+            JsonArray items = new JsonArray();
+            for (JsonElement e : lessons) {
+                JsonObject a = e.getAsJsonObject();
+                String newsId = Catalogue.str(a, "news_id");
+                JsonObject item = new JsonObject();
+                item.addProperty("news_id", a.get("news_id").getAsInt());
+                item.addProperty("title", Catalogue.str(a, "title"));
+                item.addProperty("catid", a.get("catid").getAsInt());
+                item.addProperty("thumb", Catalogue.image("article/" + newsId));
+                item.addProperty("theme", Catalogue.str(a, "cn_title"));
+                item.addProperty("sentence_num", a.getAsJsonArray("sentences").size());
+                item.addProperty("mp3len", String.format(Locale.ROOT, "%02d:%02d", a.get("duration").getAsInt() / 60000, a.get("duration").getAsInt() / 1000 % 60));
+                item.addProperty("bean_total", 10);
+                item.addProperty("finish", lessonFinished(c.uid, newsId) ? 1 : 0);
+                JsonArray steps = new JsonArray();
+                for (int i = 0; i < GUIDE_STEPS.length; i++) {
+                    JsonObject step = new JsonObject();
+                    step.addProperty("type", i + 1);
+                    step.addProperty("name", GUIDE_STEPS[i]);
+                    step.addProperty("desc", "");
+                    step.addProperty("point", stepPoint(c.uid, newsId, i + 1));
+                    step.addProperty("bean_num", 2);
+                    steps.add(step);
+                }
+                item.add("exam_list", steps);
+                items.add(item);
+            }
+            JsonObject unit = new JsonObject();
+            unit.addProperty("sub_id", guideId * 10 + 1);
+            unit.addProperty("sub_title", Catalogue.str(p, "cn"));
+            unit.addProperty("sub_desc", Catalogue.str(p, "intro"));
+            unit.add("list", items);
+            JsonArray units = new JsonArray();
+            units.add(unit);
+            JsonObject o = new JsonObject();
+            o.addProperty("guide_id", guideId);
+            o.addProperty("guide_title", Catalogue.str(p, "cn") + " 学习指南");
+            o.addProperty("exam_total", lessons.size() * GUIDE_STEPS.length);
+            o.addProperty("exam_completed", stepsDone(c.uid, lessons));
+            o.add("list", units);
+            return o;
+        });
+        // the learning feed (ZoneDynamicEntity): what the user did (word tests, listening lessons, articles played) and
+        // the other learners' studies of the catalogue's articles, newest first; the user's own feed only the former
+        rpc.on(new String[]{"text_read_getuserdynamicsquarekeke", "text_read_getuserdynamickeke"}, c -> {
+            List<JsonObject> feed = new ArrayList<>();
+            Store.User u = c.user();
+            if (u != null && (c.method.endsWith("squarekeke") || c.str("userid").equals(c.uid) || !c.has("userid"))) {
+                for (JsonObject t : store.list(c.uid, "wordtests")) {
+                    JsonObject book = book(Catalogue.str(t, "cid"));
+                    feed.add(dynamic(c.uid, u.nickname, 3, "完成了[NA]《" + Catalogue.str(book, "cn") + "》第" + num(t, "partid") + "关[NA]，得分[HL]"
+                            + num(t, "point") + "[HL]", t, null));
+                }
+                for (JsonObject r : listenResults(c.uid)) {
+                    feed.add(dynamic(c.uid, u.nickname, 1, "完成了听力训练[NA]第" + num(r, "lessonid") + "课[NA]，得分[HL]" + num(r, "point") + "[HL]", r, null));
+                }
+            }
+            if (c.method.endsWith("squarekeke")) {
+                JsonArray articles = cat.articles();
+                for (int i = 0; i < Apis.RANKED.length && i < articles.size(); i++) {
+                    JsonObject a = articles.get(i).getAsJsonObject();
+                    JsonObject when = new JsonObject();
+                    when.addProperty("id", "d" + Apis.RANKED[i][0]);
+                    when.addProperty("addtime", String.valueOf(1717200000L + 3600L * i));
+                    feed.add(dynamic(Apis.RANKED[i][0], Apis.RANKED[i][1], 6, "学习了[NA]《" + Catalogue.str(a, "title") + "》[NA]", when, a));
+                }
+            }
+            feed.sort((a, b) -> Long.compare(b.get("dateline").getAsLong(), a.get("dateline").getAsLong()));
+            JsonArray out = new JsonArray();
+            for (JsonObject d : feed) out.add(d);
+            return c.page(out);
+        });
+    }
+
+    private static final String[] GUIDE_STEPS = {"讲义", "核心词预习", "盲听", "听力理解", "九宫格", "文章跟读", "关键表达复述"};
+
+    /** A step's best point for an article (-1 until done): listening comprehension (4) and retelling (7) from their logs. */
+    private int stepPoint(String uid, String newsId, int step) {
+        String method = step == 4 ? "v9_news_setguidelistenlog" : step == 7 ? "v9_news_setguideretelllog" : null;
+        int best = -1;
+        if (method != null) {
+            for (JsonObject posted : store.list(uid, "log:" + method)) {
+                JsonElement logs = posted.get("log_list");
+                if (logs == null || !logs.isJsonArray()) continue;
+                for (JsonElement l : logs.getAsJsonArray()) {
+                    if (Catalogue.str(l, "news_id").equals(newsId)) best = Math.max(best, num(l.getAsJsonObject(), "point"));
+                }
+            }
+        }
+        for (JsonObject r : store.list(uid, "log:v9_news_setguidecurrency")) {
+            if (Catalogue.str(r, "news_id").equals(newsId) && num(r, "type") == step) best = Math.max(best, 100);
+        }
+        return best;
+    }
+
+    private int stepsDone(String uid, JsonArray lessons) {
+        int done = 0;
+        for (JsonElement a : lessons) {
+            for (int step = 1; step <= GUIDE_STEPS.length; step++) if (stepPoint(uid, Catalogue.str(a, "news_id"), step) >= 0) done++;
+        }
+        return done;
+    }
+
+    private boolean lessonFinished(String uid, String newsId) {
+        for (int step = 1; step <= GUIDE_STEPS.length; step++) if (stepPoint(uid, newsId, step) < 0) return false;
+        return true;
+    }
+
+    /** Coins the guide's rewards gave (v9_news_setguidecurrency, two a step). */
+    private int beansEarned(String uid, int guideId) {
+        int n = 0;
+        for (JsonObject r : store.list(uid, "log:v9_news_setguidecurrency")) if (num(r, "guide_id") == guideId) n += 2;
+        return n;
+    }
+
+    private JsonArray programsOfType(int type) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : cat.programs()) if (e.getAsJsonObject().get("type").getAsInt() == type) out.add(cat.programMenu(e.getAsJsonObject()));
+        return out;
+    }
+
+    /** A course by catid (CourseEntity): a conversation course of the course list data, else a catalogue program. */
+    private JsonObject course(String catid) {
+        JsonElement list = data.json("rpc/course_searchlist.json");
+        if (list != null && list.isJsonArray()) {
+            for (JsonElement e : list.getAsJsonArray()) if (Catalogue.str(e, "catid").equals(catid)) return e.getAsJsonObject();
+        }
+        JsonObject p = cat.program(catid);
+        if (p == null) return null;
+        JsonObject m = cat.programMenu(p);
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"catid", "catname", "lmpic", "num", "updatetime", "close", "ting", "type", "rank", "level", "hits"}) o.add(k, m.get(k));
+        o.addProperty("is_book", "0");
+        o.addProperty("guanzhu", 0);
+        o.addProperty("isattention", 1);
+        o.addProperty("classtype", 0);
+        o.addProperty("finishcount", 0);
+        return o;
+    }
+
+    /** One learning-feed entry; mode 6 opens an article, 3 the words, 1 the course tab. */
+    private JsonObject dynamic(String uid, String name, int mode, String title, JsonObject when, JsonObject article) {
+        JsonObject d = new JsonObject();
+        d.addProperty("uid", uid);
+        d.addProperty("user_name", name);
+        d.addProperty("icon", "{base}/img/avatar/" + uid + ".png");
+        d.addProperty("is_vip", 0);
+        d.addProperty("is_platinum", 0);
+        d.addProperty("is_changxue", 0);
+        d.addProperty("mode", mode);
+        d.addProperty("title", "[NA]" + name + "[NA] " + title);
+        d.addProperty("dateline", Long.parseLong(Catalogue.str(when, "addtime")));
+        d.addProperty("log_id", Catalogue.str(when, "id"));
+        d.addProperty("img", "");
+        d.addProperty("catid", article == null ? "" : Catalogue.str(article, "catid"));
+        d.addProperty("news_id", article == null ? "" : Catalogue.str(article, "news_id"));
+        d.addProperty("news_title", article == null ? "" : Catalogue.str(article, "title"));
+        d.addProperty("playurl", article == null ? "" : Catalogue.audio(Catalogue.str(article, "news_id")));
+        d.addProperty("thumb", article == null ? "" : Catalogue.image("article/" + Catalogue.str(article, "news_id")));
+        d.addProperty("type", article == null ? 0 : 3);
+        d.addProperty("read_type", 0);
+        return d;
+    }
+
+    // ---------------------------------------------------------------- question bank, test prep, essay correction (jobs 56-58)
+
+    private void exams(Rpc rpc) {
+        // a column's sub-columns (ExamColumnList): one reading practice (type 4) holding the catalogue's questions
+        rpc.on("exam_synsubcolumn", c -> {
+            int parent = c.num("parentcolumnid", 0);
+            String name = "";
+            for (JsonElement e : data.array("rpc/exam_getcolumn.json", "column")) if (num(e.getAsJsonObject(), "columnid") == parent) name = Catalogue.str(e, "name");
+            JsonArray topics = new JsonArray();
+            for (JsonElement q : cat.list("questions")) {
+                JsonObject t = new JsonObject();
+                t.addProperty("topicid", q.getAsJsonObject().get("id").getAsInt());
+                topics.add(t);
+            }
+            JsonObject sub = new JsonObject();
+            sub.addProperty("columnid", parent * 10 + 1);
+            sub.addProperty("name", (name.isEmpty() ? "专项" : name) + "练习");
+            sub.addProperty("type", 4);
+            sub.addProperty("version", 1);
+            sub.addProperty("totalCount", topics.size());
+            sub.add("topic_list", topics);
+            JsonArray out = new JsonArray();
+            out.add(sub);
+            return out;
+        });
+        // the topics asked (TopicQuestionEntity), for practising offline
+        rpc.on("exam_getquestionmsg", c -> {
+            JsonArray out = new JsonArray();
+            JsonArray all = cat.list("questions");
+            JsonElement ids = c.raw("topic_ids");
+            if (ids != null && ids.isJsonArray()) {
+                for (JsonElement id : ids.getAsJsonArray()) {
+                    for (int i = 0; i < all.size(); i++) {
+                        if (Catalogue.str(all.get(i), "id").equals(id.getAsString())) out.add(Apis.topic(cat, i, c.num("columnid", 0)));
+                    }
+                }
+            }
+            return out;
+        });
+        // test-prep chapters (BeikaoChapter): one a catalogue article, with the user's best score of it
+        rpc.on("exam_getexampreparechapter", c -> {
+            int eid = c.num("eid", 8);
+            JsonArray out = new JsonArray();
+            for (JsonElement e : cat.articles()) {
+                JsonObject a = e.getAsJsonObject();
+                int lesson = a.get("news_id").getAsInt();
+                JsonObject ch = new JsonObject();
+                ch.addProperty("eid", eid);
+                ch.addProperty("lessonid", lesson);
+                ch.addProperty("point", preparePoint(c.uid, eid, lesson));
+                ch.addProperty("searchtype", c.num("searchtype", 0));
+                ch.addProperty("term", 0);
+                ch.addProperty("num", articleWords(a).size());
+                ch.addProperty("title", Catalogue.str(a, "title"));
+                ch.addProperty("write_title", "");
+                ch.addProperty("unitid", 0);
+                ch.addProperty("writeid", 0);
+                ch.addProperty("usedTime", 0);
+                ch.addProperty("dateline", 1717200000L);
+                out.add(ch);
+            }
+            return c.page(out);
+        });
+        // a reading chapter (QuestionInfo): the article and, for each dictionary word in it, its meaning to choose
+        rpc.on("xueba_getoutsidereadexaminfo", c -> {
+            JsonObject a = cat.article(c.str("lessonid"));
+            if (a == null) throw new Call.Failure(404, "本篇考题获取失败");
+            StringBuilder en = new StringBuilder();
+            StringBuilder cn = new StringBuilder();
+            for (JsonElement sn : a.getAsJsonArray("sentences")) {
+                en.append(Catalogue.str(sn, "en")).append(' ');
+                cn.append(Catalogue.str(sn, "cn"));
+            }
+            JsonArray questions = new JsonArray();
+            int n = 0;
+            for (JsonObject w : articleWords(a)) {
+                JsonObject word = question(w, 4, book("0"));
+                JsonObject q = Skeleton.forType("com.quaviza.beikao.entity.QuestionMsg").getAsJsonObject();
+                q.addProperty("id", a.get("news_id").getAsInt() * 10 + ++n);
+                q.addProperty("lessonid", a.get("news_id").getAsInt());
+                q.addProperty("type", 1);
+                q.addProperty("question_desc", "阅读理解");
+                q.addProperty("question", "In the passage, what does \"" + Catalogue.str(w, "word") + "\" mean?");
+                q.addProperty("answer", Catalogue.str(word, "answer"));
+                q.addProperty("analyze", Catalogue.str(w, "word") + "：" + meaning(w) + "。例句：" + Catalogue.str(w, "example_en"));
+                JsonArray options = new JsonArray();
+                for (JsonElement op : word.getAsJsonArray("option")) options.add(Catalogue.str(op, "option_cn"));
+                q.add("option", options);
+                q.add("reply", new JsonArray());
+                q.addProperty("collect_type", 0);
+                questions.add(q);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("article_en", en.toString().trim());
+            o.addProperty("article_cn", cn.toString());
+            o.addProperty("article_mp3", Catalogue.audio(Catalogue.str(a, "news_id")));
+            o.addProperty("eid", c.num("eid", 8));
+            o.addProperty("lessonid", a.get("news_id").getAsInt());
+            o.addProperty("searchtype", c.num("searchtype", 0));
+            o.add("question_msg", questions);
+            o.addProperty("progressPosition", 0);
+            o.addProperty("usedTime", 0);
+            return o;
+        });
+        // essay grades (CompositionTypeEntity)
+        rpc.on("text_read_getwritelevellist", c -> {
+            JsonArray out = new JsonArray();
+            for (int g = 0; g < ESSAY_GRADES.length; g++) {
+                JsonObject o = new JsonObject();
+                o.addProperty("grade", g + 1);
+                o.addProperty("title", ESSAY_GRADES[g]);
+                out.add(o);
+            }
+            return out;
+        });
+        // an essay's report (CompositionCorrectingReport): content by length against the grade's target, language
+        // by variety of words, structure by sentences and linking words, writing by capitals and end marks
+        rpc.on("text_read_getwriteaicorrectionreport", c -> essayReport(c.str("content"), c.num("grade", 1)));
+        // its sentence-by-sentence notes (CompositionCorrectingSentenceResult)
+        rpc.on("text_read_getwriteaicorrectionsentence", c -> {
+            JsonArray out = new JsonArray();
+            for (String sentence : sentences(c.str("content"))) {
+                JsonObject r = new JsonObject();
+                r.addProperty("sentence", sentence);
+                JsonArray syntax = new JsonArray();
+                if (!sentence.isEmpty() && Character.isLowerCase(sentence.charAt(0))) {
+                    syntax.add(syntaxNote(1, "句首字母应大写", sentence.substring(0, 1), sentence.substring(0, 1).toUpperCase(Locale.ROOT)));
+                }
+                if (!sentence.matches(".*[.!?]$")) syntax.add(syntaxNote(2, "句末缺少标点", sentence, sentence + "."));
+                for (String word : sentence.split("[^A-Za-z']+")) {
+                    if (word.equals("i")) syntax.add(syntaxNote(1, "代词 I 应大写", "i", "I"));
+                }
+                r.add("syntax", syntax);
+                r.add("polish", new JsonArray());
+                out.add(r);
+            }
+            return out;
+        });
+        // the correction history: a report handed in (EnCommitResult) is kept, listed (EnHistory), opened and deleted
+        rpc.on("text_read_setwriteaichecklog", c -> {
+            JsonArray out = new JsonArray();
+            JsonElement logs = c.raw("log_list");
+            if (logs != null && logs.isJsonArray()) {
+                for (JsonElement e : logs.getAsJsonArray()) out.add(store.add(c.uid, "essays", e.getAsJsonObject()).get("id").getAsString());
+            }
+            return out;
+        });
+        rpc.on("text_read_setwriteaisentencelog", c -> {
+            JsonObject essay = store.find(c.uid, "essays", "id", c.str("id"));
+            if (essay != null) essay.add("sentence_result", c.raw("sentence_result"));
+            return new JsonObject();
+        });
+        rpc.on("text_read_getwriteloglist", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject e : store.list(c.uid, "essays")) {
+                JsonObject h = new JsonObject();
+                h.addProperty("id", Catalogue.str(e, "id"));
+                h.addProperty("point", (int) Math.round(e.has("point") ? e.get("point").getAsDouble() : 0));
+                h.addProperty("dateline", Integer.parseInt(Catalogue.str(e, "addtime")));
+                h.addProperty("write_title", Catalogue.str(e, "title"));
+                h.addProperty("unit_title", e.has("grade") && num(e, "grade") >= 1 && num(e, "grade") <= ESSAY_GRADES.length
+                        ? ESSAY_GRADES[num(e, "grade") - 1] : "");
+                h.addProperty("res_pic", Catalogue.str(e, "res_pic"));
+                h.addProperty("unitid", 0);
+                h.addProperty("writeid", 0);
+                out.add(h);
+            }
+            return c.page(out);
+        });
+        rpc.on("text_read_getwritedetaillog", c -> {
+            JsonObject e = store.find(c.uid, "essays", "id", c.str("id"));
+            if (e == null) throw new Call.Failure(404, "记录不存在");
+            return e;
+        });
+        rpc.on("text_read_delwritechecklog", c -> {
+            for (String id : c.any("ids", "id").split(",")) store.remove(c.uid, "essays", "id", id.trim());
+            return new JsonObject();
+        });
+    }
+
+    private static final String[] ESSAY_GRADES = {"初中", "高中", "大学英语四级", "大学英语六级"};
+    private static final int[] ESSAY_FULL = {20, 25, 15, 15};
+    private static final int[] ESSAY_WORDS = {80, 100, 120, 150};
+    private static final String[] LINKS = {"and", "but", "so", "because", "first", "then", "finally", "however", "also", "when"};
+
+    private JsonObject essayReport(String content, int grade) {
+        int g = Math.max(1, Math.min(ESSAY_GRADES.length, grade)) - 1;
+        List<String> sentences = sentences(content);
+        List<String> words = new ArrayList<>();
+        for (String w : content.toLowerCase(Locale.ROOT).split("[^a-z']+")) if (!w.isEmpty()) words.add(w);
+        int links = 0;
+        for (String w : words) for (String l : LINKS) if (w.equals(l)) links++;
+        int capitals = 0;
+        for (String sn : sentences) if (!sn.isEmpty() && Character.isUpperCase(sn.charAt(0)) && sn.matches(".*[.!?]$")) capitals++;
+        double content1 = Math.min(1.0, words.size() / (double) ESSAY_WORDS[g]);
+        double language = words.isEmpty() ? 0 : new java.util.HashSet<>(words).size() / (double) words.size();
+        double structure = Math.min(1.0, (Math.min(sentences.size(), 5) + Math.min(links, 5)) / 10.0);
+        double writing = sentences.isEmpty() ? 0 : capitals / (double) sentences.size();
+        double[] parts = {content1, language, structure, writing};
+        String[] titles = {"内容", "语言", "结构", "书写"};
+        String[] reasons = {"共 " + words.size() + " 词，要求约 " + ESSAY_WORDS[g] + " 词", "不同的词占 " + Math.round(language * 100) + "%",
+                sentences.size() + " 个句子，" + links + " 个连接词", sentences.size() + " 句中 " + capitals + " 句首字母大写、句末有标点"};
+        int full = ESSAY_FULL[g];
+        double total = 0;
+        JsonArray sections = new JsonArray();
+        for (int i = 0; i < parts.length; i++) {
+            double sectionFull = full / 4.0;
+            double actual = Math.round(parts[i] * sectionFull * 2) / 2.0;
+            total += actual;
+            JsonObject sc = new JsonObject();
+            sc.addProperty("title", titles[i]);
+            sc.addProperty("actual", String.valueOf(actual));
+            sc.addProperty("full", String.valueOf(sectionFull));
+            sc.addProperty("reason", reasons[i]);
+            sections.add(sc);
+        }
+        JsonArray comments = new JsonArray();
+        JsonObject overall = new JsonObject();
+        overall.addProperty("title", "总评");
+        overall.addProperty("info", words.size() < ESSAY_WORDS[g] ? "篇幅偏短，可以再展开一些细节。" : "篇幅充足，内容完整。");
+        comments.add(overall);
+        JsonObject advice = new JsonObject();
+        advice.addProperty("title", "建议");
+        advice.addProperty("info", links < 3 ? "多用 first、then、however 等连接词，让行文更连贯。" : "连接词使用得当，行文连贯。");
+        comments.add(advice);
+        JsonObject o = new JsonObject();
+        o.add("overall_comment", comments);
+        o.add("section_scores", sections);
+        o.addProperty("total_actual", total);
+        o.addProperty("total_full", String.valueOf(full));
+        o.addProperty("source", content);
+        return o;
+    }
+
+    private static List<String> sentences(String text) {
+        List<String> out = new ArrayList<>();
+        for (String sn : text.trim().split("(?<=[.!?])\\s+")) if (!sn.trim().isEmpty()) out.add(sn.trim());
+        return out;
+    }
+
+    private static JsonObject syntaxNote(int type, String message, String origin, String replace) {
+        JsonObject o = new JsonObject();
+        o.addProperty("syntaxType", type);
+        o.addProperty("Message", message);
+        o.addProperty("Origin", origin);
+        o.addProperty("Replace", replace);
+        return o;
+    }
+
+    /** The dictionary words an article uses. */
+    private List<JsonObject> articleWords(JsonObject a) {
+        String text = a.toString().toLowerCase(Locale.ROOT);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement w : cat.words()) {
+            if (text.matches("(?s).*\\b" + Catalogue.str(w, "word") + "\\b.*")) out.add(w.getAsJsonObject());
+        }
+        return out;
+    }
+
+    /** The user's best test-prep score of a chapter (xueba_setexampreparetestlog), -1 when not tried. */
+    private int preparePoint(String uid, int eid, int lesson) {
+        int best = -1;
+        for (JsonObject posted : store.list(uid, "log:xueba_setexampreparetestlog")) {
+            JsonElement logs = posted.get("log_list");
+            if (logs == null || !logs.isJsonArray()) continue;
+            for (JsonElement l : logs.getAsJsonArray()) {
+                if (num(l.getAsJsonObject(), "lessonid") == lesson && num(l.getAsJsonObject(), "eid") == eid) best = Math.max(best, num(l.getAsJsonObject(), "point"));
+            }
+        }
+        return best;
+    }
+
+    // ---------------------------------------------------------------- AI (jobs 59-61)
+
+    /** Questions a day to the AI tutor without VIP, and with it. */
+    static final int FREE_AI = 3;
+    static final int VIP_AI = 50;
+
+    /** The user's AI questions left today. */
+    static int aiLeft(Store store, Call c) {
+        Store.User u = c.user();
+        if (u == null) return 0;
+        int asked = 0;
+        for (JsonObject t : store.list(c.uid, "aitalk")) if (today().equals(Catalogue.str(t, "day"))) asked++;
+        return Math.max(0, (u.vip ? VIP_AI : FREE_AI) - asked);
+    }
+
+    private void ai(Rpc rpc) {
+        rpc.on("keke_ai_getuseraiaskcount", c -> {
+            Store.User u = c.user();
+            JsonObject o = new JsonObject();
+            o.addProperty("total_num", u == null ? 0 : u.vip ? VIP_AI : FREE_AI);
+            o.addProperty("residue_num", aiLeft(store, c));
+            return o;
+        });
+        // a subtitle sentence's analysis (AiSentenceAnalysis): the sentence found by caption_id in the article, its
+        // translation, its parts around a comma, and the dictionary words it uses
+        rpc.on("v9_news_getcaptionanalysis", c -> {
+            JsonObject sentence = null;
+            for (JsonElement art : cat.articles()) {
+                if (c.has("news_id") && !Catalogue.str(art, "news_id").equals(c.str("news_id"))) continue;
+                for (JsonElement sn : art.getAsJsonObject().getAsJsonArray("sentences")) {
+                    if (Catalogue.str(sn, "id").equals(c.str("caption_id"))) sentence = sn.getAsJsonObject();
+                }
+            }
+            if (sentence == null) throw new Call.Failure(404, "没有找到这个句子");
+            String en = Catalogue.str(sentence, "en");
+            StringBuilder answer = new StringBuilder();
+            answer.append("**原句**：").append(en).append("\n\n**译文**：").append(Catalogue.str(sentence, "cn")).append("\n\n**结构**：");
+            int comma = en.indexOf(',');
+            if (comma > 0) {
+                answer.append("逗号前 *").append(en.substring(0, comma)).append("* 是状语，说明时间、地点或条件；逗号后 *")
+                        .append(en.substring(comma + 1).trim()).append("* 是主句。");
+            } else {
+                answer.append("简单句，subject + verb + object：*").append(en).append("*。");
+            }
+            StringBuilder vocabulary = new StringBuilder();
+            for (JsonElement w : cat.words()) {
+                if (en.toLowerCase(Locale.ROOT).matches(".*\\b" + Catalogue.str(w, "word") + "\\b.*")) {
+                    vocabulary.append("\n- **").append(Catalogue.str(w, "word")).append("** ").append(meaning(w.getAsJsonObject()));
+                }
+            }
+            if (vocabulary.length() > 0) answer.append("\n\n**词汇**：").append(vocabulary);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", Catalogue.str(sentence, "id"));
+            o.addProperty("question", en);
+            o.addProperty("answer", answer.toString());
+            o.addProperty("praise", store.list("*", "log:v9_news_parisecaptionanalysis").stream()
+                    .filter(p -> Catalogue.str(p, "caption_id").equals(c.str("caption_id"))).count());
+            o.addProperty("is_show", 1);
+            return o;
+        });
+        // a speaking-partner scene (AITrainingSceneDetail) by topic_id: its details (study data) over its entry in the
+        // topic list
+        rpc.on("keke_ai_gettraintopicinfo", c -> {
+            String id = c.str("topic_id");
+            JsonObject topic = null;
+            JsonElement list = data.json("rpc/keke_ai_gettraintopiclist.json");
+            if (list != null && list.isJsonArray()) for (JsonElement t : list.getAsJsonArray()) if (Catalogue.str(t, "topic_id").equals(id)) topic = t.getAsJsonObject();
+            if (topic == null) throw new Call.Failure(404, "话题不存在");
+            JsonObject o = Skeleton.forType("com.quaviza.partner_training.entity.AITrainingSceneDetail").getAsJsonObject();
+            for (java.util.Map.Entry<String, JsonElement> e : topic.entrySet()) o.add(e.getKey(), e.getValue());
+            for (JsonElement d : data.array("study/traintopics.json", "topics")) {
+                if (Catalogue.str(d, "topic_id").equals(id)) for (java.util.Map.Entry<String, JsonElement> e : d.getAsJsonObject().entrySet()) o.add(e.getKey(), e.getValue());
+            }
+            return o;
+        });
+    }
+
+    private static final int PLAN_SECONDS = 1200;
+
+    private static JsonArray medals(int days) {
+        JsonArray out = new JsonArray();
+        for (int need : new int[]{3, 7, 30}) {
+            JsonObject m = new JsonObject();
+            m.addProperty("need_day", need);
+            m.addProperty("pic", Catalogue.image("medal/" + need));
+            m.addProperty("is_get", days >= need ? 1 : 0);
+            out.add(m);
+        }
+        return out;
+    }
+
+    private List<JsonObject> listenResults(String uid) {
+        return store.list(uid, "listenresults");
+    }
+
+    /** Listening seconds the app reported (customer_kekeaddstudytimelog, type 1) today and the days before it. */
+    static int listenedSeconds(Store store, String uid, int daysBefore) {
+        int total = 0;
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        for (int i = 0; i <= daysBefore; i++) {
+            total += listenedOn(store, uid, new java.text.SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(day.getTime()));
+            day.add(java.util.Calendar.DAY_OF_MONTH, -1);
+        }
+        return total;
+    }
+
+    private static int listenedOn(Store store, String uid, String day) {
+        int total = 0;
+        for (JsonObject l : store.list(uid, "studytime")) {
+            if (num(l, "type") == 1 && Catalogue.str(l, "day").equals(day)) total += num(l, "study_time");
+        }
+        return total;
+    }
+
+    /** The phonetic symbol yid of the sound-mark index (the first one for an unknown yid). */
+    private JsonObject soundmark(int yid) {
+        JsonObject first = null;
+        for (JsonElement u : data.array("rpc/text_read_getsoundmarkindex.json", "unit_list")) {
+            for (JsonElement m : u.getAsJsonObject().getAsJsonArray("child")) {
+                if (first == null) first = m.getAsJsonObject();
+                if (num(m.getAsJsonObject(), "yid") == yid) return m.getAsJsonObject();
+            }
+        }
+        return first;
+    }
+
+    /** Catalogue words that carry the symbol in their British phonetics (at most four). */
+    private List<String> markWords(JsonObject mark) {
+        String symbol = Catalogue.str(mark, "title").replace("/", "");
+        List<String> out = new ArrayList<>();
+        for (JsonElement w : cat.words()) {
+            if (out.size() < 4 && Catalogue.str(w, "uk").contains(symbol)) out.add(Catalogue.str(w, "word"));
+        }
+        return out;
+    }
+
+    private static JsonObject soundExam(int id, JsonObject mark, int type) {
+        JsonObject e = Skeleton.forType("com.quaviza.phonetic.entity.SoundExamEntity").getAsJsonObject();
+        e.addProperty("id", id);
+        e.addProperty("yid", num(mark, "yid"));
+        e.addProperty("ymark", Catalogue.str(mark, "title"));
+        e.addProperty("type", type);
+        e.addProperty("question_type_desc", type == 13 ? "听音选词" : "跟读单词");
+        e.addProperty("enter_mp3", "");
+        e.addProperty("grade", 1);
+        return e;
+    }
+
+    /** The short videos (listen_video_getvideolistenlist data). */
+    private JsonArray videos() {
+        JsonElement e = data.json("rpc/listen_video_getvideolistenlist.json");
+        return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+    }
+
+    /** The videos' sources in the order they first appear: the video groups, numbered from 1. */
+    private List<String> videoSources() {
+        List<String> sources = new ArrayList<>();
+        for (JsonElement v : videos()) if (!sources.contains(Catalogue.str(v, "source"))) sources.add(Catalogue.str(v, "source"));
+        return sources;
+    }
+
+    /** A video group: the videos of one source. */
+    private JsonObject videoTopic(int id) {
+        List<String> sources = videoSources();
+        if (id < 1 || id > sources.size()) return null;
+        String source = sources.get(id - 1);
+        int count = 0;
+        int hits = 0;
+        JsonObject first = null;
+        for (JsonElement v : videos()) {
+            if (!Catalogue.str(v, "source").equals(source)) continue;
+            if (first == null) first = v.getAsJsonObject();
+            count++;
+            hits += num(v.getAsJsonObject(), "num");
+        }
+        JsonObject t = new JsonObject();
+        t.addProperty("id", id);
+        t.addProperty("title", source);
+        t.addProperty("thumb", Catalogue.str(first, "thumb"));
+        t.addProperty("catid", num(first, "catid"));
+        t.addProperty("count", count);
+        t.addProperty("v_num", count);
+        t.addProperty("hits", hits);
+        t.addProperty("is_vip", num(first, "is_vip"));
+        t.addProperty("is_book", 0);
+        t.addProperty("is_finish", 0);
+        return t;
+    }
+
+    private static JsonObject filterGroup(int id, String name, String... labelsAndValues) {
+        JsonObject g = new JsonObject();
+        g.addProperty("cate_id", id);
+        g.addProperty("cate_name", name);
+        g.addProperty("itemType", 1);
+        JsonArray list = new JsonArray();
+        for (int i = 0; i + 1 < labelsAndValues.length; i += 2) {
+            JsonObject f = new JsonObject();
+            f.addProperty("catname", labelsAndValues[i]);
+            f.addProperty("id", labelsAndValues[i + 1]);
+            list.add(f);
+        }
+        g.add("list", list);
+        return g;
+    }
+
+    private static int seconds(String length) {
+        String[] p = length.split(":");
+        try {
+            return p.length == 2 ? Integer.parseInt(p[0]) * 60 + Integer.parseInt(p[1]) : 0;
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /** One test question of a word: type 4 asks its meaning, 5 the word for a meaning, 6 the word in its example. */
