@@ -52,8 +52,8 @@ public class ExamColumnListDao extends AbstractDao<ExamColumnList, Long> {
                 "\"COLUMN_ID\" INTEGER NOT NULL ," + // 4: columnId
                 "\"TYPE\" INTEGER NOT NULL ," + // 5: type
                 "\"NAME\" TEXT ," + // 6: name
-                "\"FINISH_COUNT\" INTEGER NOT NULL ," + // 7: finishCount
-                "\"TOTAL_COUNT\" INTEGER NOT NULL);"); // 8: totalCount
+                "\"FINISH_COUNT\" INTEGER ," + // 7: finishCount (counted by ExamDaoManager's query, not inserted)
+                "\"TOTAL_COUNT\" INTEGER);"); // 8: totalCount
     }
 
     /** Drops the underlying database table. */

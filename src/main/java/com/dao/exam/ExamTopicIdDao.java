@@ -45,7 +45,7 @@ public class ExamTopicIdDao extends AbstractDao<ExamTopicId, Long> {
                 "\"COLUMN_ID\" INTEGER NOT NULL ," + // 1: columnId
                 "\"TOPIC_ID\" INTEGER NOT NULL ," + // 2: topicId
                 "\"STATUS\" INTEGER NOT NULL ," + // 3: status
-                "\"POSITION\" INTEGER NOT NULL);"); // 4: position
+                "\"POSITION\" INTEGER);"); // 4: position (ExamDaoManager inserts topics without it)
     }
 
     /** Drops the underlying database table. */

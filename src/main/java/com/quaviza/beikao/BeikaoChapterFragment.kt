@@ -107,8 +107,8 @@ class BeikaoChapterFragment : BaseFragment(), RecyclerRefreshLayout.SuperRefresh
         params.addProperty("PageSize", 20)
         params.addProperty("PageIndex", pageIndex)
         JVolleyUtils.getInstance()
-            .send("exam_getexampreparechapter", params, object : RequestCallBack<Any>() {
-                override fun onSuccess(info: ResponseInfo<Any>) {
+            .send("exam_getexampreparechapter", params, object : RequestCallBack<List<BeikaoChapter?>>() {
+                override fun onSuccess(info: ResponseInfo<List<BeikaoChapter?>>) {
                     // The flag is true only for page 1, so a refresh passes true and later pages
                     // pass false.
                     beikaoChapterAdapter.bindData(pageIndex == 1, info.result as List<BeikaoChapter?>)

@@ -1347,7 +1347,7 @@ final class StudyApis {
             JsonArray out = new JsonArray();
             for (int g = 0; g < ESSAY_GRADES.length; g++) {
                 JsonObject o = new JsonObject();
-                o.addProperty("grade", g + 1);
+                o.addProperty("grade", FIRST_GRADE + g);
                 o.addProperty("title", ESSAY_GRADES[g]);
                 out.add(o);
             }
@@ -1355,7 +1355,7 @@ final class StudyApis {
         });
         // an essay's report (CompositionCorrectingReport): content by length against the grade's target, language
         // by variety of words, structure by sentences and linking words, writing by capitals and end marks
-        rpc.on("text_read_getwriteaicorrectionreport", c -> essayReport(c.str("content"), c.num("grade", 1)));
+        rpc.on("text_read_getwriteaicorrectionreport", c -> essayReport(c.str("content"), c.num("grade", FIRST_GRADE)));
         // its sentence-by-sentence notes (CompositionCorrectingSentenceResult)
         rpc.on("text_read_getwriteaicorrectionsentence", c -> {
             JsonArray out = new JsonArray();
@@ -1398,8 +1398,7 @@ final class StudyApis {
                 h.addProperty("point", (int) Math.round(e.has("point") ? e.get("point").getAsDouble() : 0));
                 h.addProperty("dateline", Integer.parseInt(Catalogue.str(e, "addtime")));
                 h.addProperty("write_title", Catalogue.str(e, "title"));
-                h.addProperty("unit_title", e.has("grade") && num(e, "grade") >= 1 && num(e, "grade") <= ESSAY_GRADES.length
-                        ? ESSAY_GRADES[num(e, "grade") - 1] : "");
+                h.addProperty("unit_title", ESSAY_GRADES[gradeIndex(num(e, "grade"))]);
                 h.addProperty("res_pic", Catalogue.str(e, "res_pic"));
                 h.addProperty("unitid", 0);
                 h.addProperty("writeid", 0);
@@ -1418,13 +1417,19 @@ final class StudyApis {
         });
     }
 
+    /** Essay grades by id from FIRST_GRADE (the app's default grade), with their full marks and word targets. */
+    private static final int FIRST_GRADE = 1001;
     private static final String[] ESSAY_GRADES = {"初中", "高中", "大学英语四级", "大学英语六级"};
     private static final int[] ESSAY_FULL = {20, 25, 15, 15};
     private static final int[] ESSAY_WORDS = {80, 100, 120, 150};
     private static final String[] LINKS = {"and", "but", "so", "because", "first", "then", "finally", "however", "also", "when"};
 
+    private static int gradeIndex(int grade) {
+        return Math.max(0, Math.min(ESSAY_GRADES.length - 1, grade - FIRST_GRADE));
+    }
+
     private JsonObject essayReport(String content, int grade) {
-        int g = Math.max(1, Math.min(ESSAY_GRADES.length, grade)) - 1;
+        int g = gradeIndex(grade);
         List<String> sentences = sentences(content);
         List<String> words = new ArrayList<>();
         for (String w : content.toLowerCase(Locale.ROOT).split("[^a-z']+")) if (!w.isEmpty()) words.add(w);

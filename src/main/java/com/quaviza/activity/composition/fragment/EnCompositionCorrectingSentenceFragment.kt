@@ -72,8 +72,8 @@ class EnCompositionCorrectingSentenceFragment : BaseFragment() {
         postData.addProperty("grade", CompositionTypeDialog.getSavedGrade())
         postData.addProperty("title", enCommitResult.title)
         showProgressDialog("Al逐句批改中，请稍候", false)
-        JVolleyUtils.getInstance().send("text_read_getwriteaicorrectionsentence", postData, object : RequestCallBack<Any?>() {
-            public override fun onSuccess(result: ResponseInfo<Any?>) {
+        JVolleyUtils.getInstance().send("text_read_getwriteaicorrectionsentence", postData, object : RequestCallBack<List<CompositionCorrectingSentenceResult>?>() {
+            public override fun onSuccess(result: ResponseInfo<List<CompositionCorrectingSentenceResult>?>) {
                 // A null or empty result shows the no-data layout and skips logging.
                 if (result.result == null || (result.result as Collection<*>?)!!.isEmpty()) {
                     showNodata()
