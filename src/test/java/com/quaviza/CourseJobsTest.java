@@ -131,9 +131,8 @@ public class CourseJobsTest {
     // job 47
     @Test
     public void hearSignShowsTodaysListeningAndChecksIn() {
-        BackendServer.reset();
         signIn();
-        reportListening(600);
+        onlyListenedToday(600);
         HearSignActivity.Companion.launch(host());
         HearSignActivity sign = open(HearSignActivity.class);
         HearSignViewModel vm = new ViewModelProvider(sign).get(HearSignViewModel.class);
@@ -153,9 +152,16 @@ public class CourseJobsTest {
         assertEquals(1, vm.getUiState().getValue().getTotalSign());
     }
 
-    /** Listening time as the app's study timer reports it (customer_kekeaddstudytimelog). */
-    private static void reportListening(int seconds) {
+    /**
+     * A user whose listening today is these seconds, as the app's study timer reports it (customer_kekeaddstudytimelog):
+     * the timer an earlier screen left running stops, what it counted goes out first, then the stand-in starts over.
+     */
+    private static void onlyListenedToday(int seconds) {
         UseTimeUtils listening = UseTimeUtils.getInstance(UseTimeUtils.TYPE_LISTENER);
+        listening.stopTimer();
+        listening.commitUseTime();
+        idle();
+        BackendServer.reset();
         listening.addUseTime(seconds);
         listening.commitUseTime();
         idle();
@@ -210,9 +216,8 @@ public class CourseJobsTest {
     // job 53
     @Test
     public void courseTabShowsTheLevelCheckInDaysAndStudyTime() {
-        BackendServer.reset();
         signIn();
-        reportListening(600);
+        onlyListenedToday(600);
         Intent intent = new Intent(app, MainActivity.class).putExtra("index_Extra", R.id.radio_menu);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         idle();

@@ -127,19 +127,15 @@ public class ExamsAiJobsTest {
         BackendServer.reset();
         signIn();
         AIChatHomeAct a = open(AIChatHomeAct.class);
-        View decor = a.getWindow().getDecorView();
         androidx.recyclerview.widget.RecyclerView list = a.findViewById(R.id.recyclerView);
 
-        // three free questions a day without VIP; the stand-in answers from its dictionary
+        // three free questions a day without VIP; the stand-in answers from its dictionary, streamed to the end
         for (int i = 0; i < 3; i++) {
             ((EditText) a.findViewById(R.id.etQuestion)).setText("What does market mean?");
             a.findViewById(R.id.ivSend).performClick();
-            waitFor(() -> {
-                layout(decor);
-                return find(decor, "正在思考") == null;
-            });
+            waitFor(() -> lastAnswer(list).endsWith("She walks to the market every Saturday."));
         }
-        assertNotNull(find(decor, "市场；集市"));
+        assertTrue(lastAnswer(list).startsWith("market (n.) means 市场；集市"));
         int rows = list.getAdapter().getItemCount();
 
         ((EditText) a.findViewById(R.id.etQuestion)).setText("What does fresh mean?");
@@ -150,6 +146,11 @@ public class ExamsAiJobsTest {
         assertTrue(dialog instanceof AIServiceNoBalanceDialog);
         assertTrue(dialog.isShowing());
         assertEquals("the question is not sent", rows, list.getAdapter().getItemCount());
+    }
+
+    private static String lastAnswer(androidx.recyclerview.widget.RecyclerView list) {
+        com.quaviza.adapter.BaseArrayRecyclerAdapter<?> talks = (com.quaviza.adapter.BaseArrayRecyclerAdapter<?>) list.getAdapter();
+        return ((com.quaviza.activity.articles.entity.Talk) talks.getData(talks.getItemCount() - 1)).getAnswer();
     }
 
     // ---- job 60: AI sentence analysis

@@ -92,8 +92,8 @@ class AIPartnerTrainingHistoryAct : BaseActivity() {
         // Each page holds 20 entries, and pageIndex counts from 1.
         jObject.addProperty("PageSize", 20)
         JVolleyUtils.getInstance()
-            .send("keke_ai_gettraintestlist", jObject, object : RequestCallBack<Any?>() {
-                override fun onSuccess(info: ResponseInfo<Any?>) {
+            .send("keke_ai_gettraintestlist", jObject, object : RequestCallBack<MutableList<AITrainingHistory>?>() {
+                override fun onSuccess(info: ResponseInfo<MutableList<AITrainingHistory>?>) {
                     @Suppress("UNCHECKED_CAST")
                     val result = info.result as MutableList<AITrainingHistory>
                     // The first argument is true only for page 1, marking a fresh load rather than

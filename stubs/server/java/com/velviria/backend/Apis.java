@@ -378,7 +378,16 @@ final class Apis {
             out.add(one);
             return out;
         });
-        rpc.on("word_getuserstudywordbooklist", c -> new JsonArray());
+        // the books the user has studied (a word of them learnt or marked)
+        rpc.on("word_getuserstudywordbooklist", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : cat.list("wordbooks")) {
+                boolean studied = false;
+                for (JsonElement w : e.getAsJsonObject().getAsJsonArray("words")) studied |= StudyApis.wordLevel(store, c.uid, w.getAsString()) != 0;
+                if (studied) out.add(wordContent(e.getAsJsonObject()));
+            }
+            return out;
+        });
         rpc.on("word_getbookallwordslist", c -> {
             JsonObject book = wordBook(c.any("cid", "book_id", "id"));
             JsonObject o = new JsonObject();

@@ -318,6 +318,47 @@ final class StudyApis {
             o.addProperty("redo_part", 0);
             return o;
         });
+        // today's word check-in (today_level_count: parts passed today, status 2 once signed today, days signed)
+        rpc.on("word_getusertodaysigninfo", c -> {
+            int passed = 0;
+            for (JsonObject t : store.list(c.uid, "wordtests")) if (today().equals(Catalogue.str(t, "day")) && num(t, "flowers") > 0) passed++;
+            for (JsonObject posted : store.list(c.uid, "log:word_addrecitewordslog")) {
+                if (Long.parseLong(Catalogue.str(posted, "addtime")) * 1000 >= startOfToday()) passed++;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("today_level_count", passed);
+            o.addProperty("status", c.signedIn() && store.find(c.uid, "sign", "date", today()) != null ? 2 : 0);
+            o.addProperty("total_day", c.signedIn() ? store.list(c.uid, "sign").size() : 0);
+            o.addProperty("credit", 5);
+            return o;
+        });
+        // the Course tab's word books (CourseReciteWordHomeData): the books the user studied and all the books
+        rpc.on("word_gettrainwordbookindex", c -> {
+            JsonArray studied = new JsonArray();
+            JsonArray all = new JsonArray();
+            for (JsonElement e : cat.list("wordbooks")) {
+                JsonObject b = e.getAsJsonObject();
+                int learnt = 0;
+                for (JsonElement w : b.getAsJsonArray("words")) if (wordLevel(store, c.uid, w.getAsString()) != 0) learnt++;
+                JsonObject n = new JsonObject();
+                n.addProperty("cid", b.get("id").getAsInt());
+                n.addProperty("title", Catalogue.str(b, "cn"));
+                n.addProperty("intro", Catalogue.str(b, "title"));
+                n.addProperty("img", Catalogue.image("book/" + b.get("id").getAsInt()));
+                n.addProperty("count", b.getAsJsonArray("words").size());
+                n.addProperty("word_total", b.getAsJsonArray("words").size());
+                n.addProperty("word_study", learnt);
+                n.addProperty("passcount", (b.getAsJsonArray("words").size() + 4) / 5);
+                n.addProperty("level", 1);
+                n.addProperty("type", 2);
+                all.add(n);
+                if (learnt > 0) studied.add(n.deepCopy());
+            }
+            JsonObject o = new JsonObject();
+            o.add("study_list", studied);
+            o.add("newest_list", all);
+            return o;
+        });
         rpc.on("word_setwordknowwell", c -> {
             setLevel(c.uid, c.str("word"), 4);
             return new JsonObject();
@@ -370,6 +411,10 @@ final class StudyApis {
     private static int num(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? 0 : e.getAsInt();
+    }
+
+    private static long startOfToday() {
+        return java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     static String today() {
@@ -818,6 +863,52 @@ final class StudyApis {
                 for (JsonElement l : logs.getAsJsonArray()) store.add(c.uid, "studytime", l.getAsJsonObject());
             }
             return new JsonObject();
+        });
+        // the older course home (CatEntity): today's listening and check-ins, the training entries (url_type opens the
+        // screen), the short videos and the dubbing clips
+        rpc.on("listen_video_index", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("plan_time", PLAN_SECONDS);
+            o.addProperty("today_time", listenedSeconds(store, c.uid, 0));
+            o.addProperty("month_time", listenedSeconds(store, c.uid, 29));
+            o.addProperty("total_sign", String.valueOf(c.signedIn() ? store.list(c.uid, "sign").size() : 0));
+            o.addProperty("total_people", String.valueOf(Apis.RANKED.length + (c.signedIn() && store.find(c.uid, "sign", "date", today()) != null ? 1 : 0)));
+            o.addProperty("sign_rule", "每日听力满" + PLAN_SECONDS / 60 + "分钟即可打卡");
+            JsonArray columns = new JsonArray();
+            JsonArray training = new JsonArray();
+            String[] entries = {"视频精听", "音频精听", "音标", "会话", "背单词", "作文批改", "备考", "趣配音", "双语阅读", "听力训练"};
+            for (int i = 0; i < entries.length; i++) {
+                JsonObject e = new JsonObject();
+                e.addProperty("id", i + 1);
+                e.addProperty("url_type", i + 1);
+                e.addProperty("title", entries[i]);
+                e.addProperty("desc", "去练习");
+                e.addProperty("img", Catalogue.image("course/entry" + (i + 1)));
+                e.addProperty("thumb", Catalogue.image("course/entry" + (i + 1)));
+                e.addProperty("font_color_main", "333333");
+                e.addProperty("font_color_sub", "999999");
+                e.addProperty("font_color_main_night", "EEEEEE");
+                e.addProperty("font_color_sub_night", "AAAAAA");
+                training.add(e);
+            }
+            columns.add(column(0, "学习工具", training));
+            columns.add(column(1, "视频精听", videos()));
+            columns.add(column(2, "趣配音", data.array("rpc/text_read_getdubbingindex.json", "hot_list")));
+            o.add("menu_list", columns);
+            return o;
+        });
+        // the video groups (VideoTop): one a source of the short videos
+        rpc.on("listen_video_gettoplist", c -> {
+            JsonArray out = new JsonArray();
+            for (int i = 1; i <= videoSources().size(); i++) {
+                JsonObject t = videoTopic(i);
+                JsonObject o = new JsonObject();
+                o.addProperty("id", i);
+                o.addProperty("catname", Catalogue.str(t, "title"));
+                o.addProperty("icon", Catalogue.str(t, "thumb"));
+                out.add(o);
+            }
+            return out;
         });
         rpc.on("listen_video_gettodaytime", c -> {
             JsonObject o = new JsonObject();
@@ -1531,6 +1622,91 @@ final class StudyApis {
     }
 
     private void ai(Rpc rpc) {
+        // the AI tutor's start (AIInitEntity): question types with examples, suggested questions drawn from the
+        // catalogue's words, and the user's talks of the type asked
+        rpc.on("keke_ai_getaitalkinit", c -> {
+            JsonObject o = new JsonObject();
+            JsonArray rec = new JsonArray();
+            JsonArray words = cat.words();
+            for (int i = 0; i < Math.min(3, words.size()); i++) rec.add("What does \"" + Catalogue.str(words.get(i), "word") + "\" mean?");
+            o.add("rec_questions", rec);
+            JsonArray talks = new JsonArray();
+            for (JsonObject t : store.list(c.uid, "aitalk")) if (Catalogue.str(t, "link_id").equals(c.str("link_id"))) talks.add(t.deepCopy());
+            o.add("talkList", talks);
+            o.addProperty("talk_tip", "请输入你的问题，我会尽力解答。");
+            JsonArray types = new JsonArray();
+            String[][] kinds = {{"0", "自由提问"}, {"1", "单词释义"}, {"2", "句子翻译"}};
+            for (String[] k : kinds) {
+                JsonObject t = new JsonObject();
+                t.addProperty("id", Integer.parseInt(k[0]));
+                t.addProperty("name", k[1]);
+                t.addProperty("sysInfo", "");
+                JsonArray examples = new JsonArray();
+                if (!k[0].equals("0") && words.size() > 0) {
+                    JsonObject ex = new JsonObject();
+                    ex.addProperty("title", k[1]);
+                    ex.addProperty("con", k[0].equals("1") ? "What does \"" + Catalogue.str(words.get(0), "word") + "\" mean?"
+                            : Catalogue.str(words.get(0), "example_en"));
+                    examples.add(ex);
+                }
+                t.add("example", examples);
+                types.add(t);
+            }
+            o.add("question_type", types);
+            return o;
+        });
+        // collected answers: keke_ai_setaitalkcollection marks a talk, the list (AIChatHistory) shows the marked ones
+        rpc.on("keke_ai_setaitalkcollection", c -> {
+            JsonObject t = store.find(c.uid, "aitalk", "id", c.str("talk_id"));
+            if (t == null) throw new Call.Failure(404, "对话不存在");
+            t.addProperty("collect", 1);
+            return new JsonObject();
+        });
+        rpc.on("keke_ai_delaitalkcollection", c -> {
+            for (String id : c.any("talk_id", "id", "ids").split(",")) {
+                JsonObject t = store.find(c.uid, "aitalk", "id", id.trim());
+                if (t != null) t.addProperty("collect", 0);
+            }
+            return new JsonObject();
+        });
+        rpc.on("keke_ai_getaitalkcollectionlist", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject t : store.list(c.uid, "aitalk")) if (num(t, "collect") == 1) out.add(t.deepCopy());
+            JsonObject o = new JsonObject();
+            o.add("lists", c.page(out));
+            return o;
+        });
+        // the speaking partner's talks handed in (AITrainingResult) are kept and listed back (AITrainingHistory) with
+        // their scene's title
+        rpc.on("keke_ai_settraintestlog", c -> {
+            JsonElement logs = c.raw("log_list");
+            if (logs != null && logs.isJsonArray()) {
+                for (JsonElement e : logs.getAsJsonArray()) {
+                    JsonObject r = e.getAsJsonObject();
+                    JsonObject h = new JsonObject();
+                    h.addProperty("dateline", System.currentTimeMillis() / 1000);
+                    h.addProperty("point", num(r, "point"));
+                    h.addProperty("used_time", num(r, "used_time"));
+                    h.addProperty("topic_id", num(r, "topic_id"));
+                    String title = "";
+                    JsonElement list = data.json("rpc/keke_ai_gettraintopiclist.json");
+                    if (list != null && list.isJsonArray()) {
+                        for (JsonElement t : list.getAsJsonArray()) if (num(t.getAsJsonObject(), "topic_id") == num(r, "topic_id")) title = Catalogue.str(t, "title_cn");
+                    }
+                    h.addProperty("title_cn", title);
+                    h.add("result", r);
+                    JsonObject kept = store.add(c.uid, "aitrainings", h);
+                    kept.addProperty("log_id", kept.get("id").getAsString());
+                }
+            }
+            return new JsonObject();
+        });
+        rpc.on("keke_ai_gettraintestlist", c -> c.page(store.array(c.uid, "aitrainings")));
+        rpc.on("keke_ai_gettraintestlogdetail", c -> {
+            JsonObject h = store.find(c.uid, "aitrainings", "log_id", c.str("log_id"));
+            if (h == null) throw new Call.Failure(404, "记录不存在");
+            return h.get("result");
+        });
         rpc.on("keke_ai_getuseraiaskcount", c -> {
             Store.User u = c.user();
             JsonObject o = new JsonObject();
@@ -1702,6 +1878,14 @@ final class StudyApis {
         t.addProperty("is_book", 0);
         t.addProperty("is_finish", 0);
         return t;
+    }
+
+    private static JsonObject column(int type, String channel, JsonArray items) {
+        JsonObject col = new JsonObject();
+        col.addProperty("type", type);
+        col.addProperty("channel", channel);
+        col.add("menu_list", items);
+        return col;
     }
 
     private static JsonObject filterGroup(int id, String name, String... labelsAndValues) {
