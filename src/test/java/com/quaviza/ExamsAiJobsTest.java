@@ -12,12 +12,15 @@ import com.quaviza.activity.AISentenceAnalysisAct;
 import com.quaviza.activity.ExaminationActivity;
 import com.quaviza.activity.LoginActivity;
 import com.quaviza.activity.articles.dialog.AIServiceNoBalanceDialog;
+import com.quaviza.activity.composition.EnCompositionEditActivity;
+import com.quaviza.activity.composition.EnCompositionHomeActivity;
 import com.quaviza.activity.composition.EnPhotoActivity;
 import com.quaviza.activity.composition.EnPhotoHomeActivity;
 import com.quaviza.activity.examination.ColumnListActivity;
 import com.quaviza.ai.AIChatHomeAct;
 import com.quaviza.beikao.BeikaoHomeAct;
 import com.quaviza.beikao.BeikaoPracticeChapterAct;
+import com.quaviza.beikao.ReadingComprehensionAct;
 import com.quaviza.http.JVolleyUtils;
 import com.quaviza.partner_training.AIPartnerTrainingHomeAct;
 import com.quaviza.partner_training.dialog.AIPartnerTrainingSceneDialog;
@@ -79,6 +82,22 @@ public class ExamsAiJobsTest {
         Intent next = started(a);
         assertEquals(ColumnListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(301, next.getIntExtra("parent_column_id", 0));
+
+        // the column's practice: its questions are downloaded first, then practised
+        ColumnListActivity column = open(ColumnListActivity.class, next);
+        waitFor(() -> {
+            layout(column.getWindow().getDecorView());
+            return find(column.getWindow().getDecorView(), "完形填空练习") != null;
+        });
+        tapRow(column, "完形填空练习");
+        Dialog download = ShadowDialog.getLatestDialog();
+        assertNotNull(find(download.getWindow().getDecorView(), "需下载当前分类的4道题"));
+        View ok = find(download.getWindow().getDecorView(), "确定");
+        while (!ok.hasOnClickListeners()) ok = (View) ok.getParent();
+        ok.performClick();
+        waitFor(() -> shadowOf(column).peekNextStartedActivity() != null);
+        assertEquals(com.quaviza.activity.examination.ReadingComprehensionActivity.class.getName(),
+                started(column).getComponent().getClassName());
     }
 
     // ---- job 57: test-prep centre
@@ -94,6 +113,12 @@ public class ExamsAiJobsTest {
         Intent next = started(a);
         assertEquals(BeikaoPracticeChapterAct.class.getName(), next.getComponent().getClassName());
         assertEquals("阅读理解", next.getStringExtra("title"));
+
+        // a chapter is an article; its practice asks about the words in it
+        BeikaoPracticeChapterAct chapters = open(BeikaoPracticeChapterAct.class, next);
+        tapRow(chapters, "A Morning at the Market");
+        Activity practice = open(ReadingComprehensionAct.class, started(chapters));
+        waitFor(() -> find(practice.getWindow().getDecorView(), "In the passage, what does \"market\" mean?") != null);
     }
 
     // ---- job 58: AI essay correction from a photo
@@ -118,6 +143,25 @@ public class ExamsAiJobsTest {
         tip.findViewById(R.id.left_btn).performClick();
         idle();
         assertEquals(EnPhotoActivity.class.getName(), started(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void typedEssayIsScoredByContentLanguageStructureAndWriting() {
+        BackendServer.reset();
+        signIn();
+        String essay = "My weekend was busy. On Saturday I went to the market with my mother. We bought fresh bread and fruit, "
+                + "and then we had breakfast in a small cafe. The weather was sunny and warm, so we walked home along the river. "
+                + "First we stopped at the library, then we visited my grandmother, because she likes fresh flowers.";
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        EnCompositionEditActivity.launch(from, essay, "");
+        EnCompositionEditActivity edit = open(EnCompositionEditActivity.class, started(from));
+        edit.findViewById(R.id.commit).performClick();
+        idle();
+
+        // of 20 at the first grade: 58 of 80 words 3.5, 44 different words 4, five sentences with linking words 5,
+        // capitals and end marks 5
+        EnCompositionHomeActivity report = open(EnCompositionHomeActivity.class, started(edit));
+        assertEquals("17分", ((TextView) report.findViewById(R.id.score)).getText().toString());
     }
 
     // ---- job 59: AI chat assistant
