@@ -200,6 +200,24 @@ public class VocabularyJobsTest {
         assertShows(select.getWindow().getDecorView(), "考试");
         assertEquals("日常词汇", VocabDbAdapter.getInstance().getItemById("31").title);
         assertEquals(7, VocabDbAdapter.getInstance().getItemById("32").count);
+
+        // the chosen book's pack is downloaded and unpacked before the first level; its words come from the pack
+        SPUtil.put("vocab_id_" + UID, "31");
+        com.quaviza.activity.reciteWords.MemorizingWordHomeActivity home = Robolectric.buildActivity(
+                com.quaviza.activity.reciteWords.MemorizingWordHomeActivity.class,
+                new Intent(app, com.quaviza.activity.reciteWords.MemorizingWordHomeActivity.class)).setup().get();
+        idle();
+        home.findViewById(R.id.study_start).performClick();
+        for (int i = 0; i < 10 && !com.quaviza.db.MemorizingWordDbHelper.getInstance("31").checkDataBase(); i++) idle();
+        home.findViewById(R.id.study_start).performClick();
+        Intent level = started(home);
+        assertEquals(com.quaviza.activity.reciteWords.ReciteWordSelectLevelActivity.class.getName(), level.getComponent().getClassName());
+        Activity levels = Robolectric.buildActivity(com.quaviza.activity.reciteWords.ReciteWordSelectLevelActivity.class, level).setup().get();
+        idle();
+        clickText(levels.getWindow().getDecorView(), "第1关");
+        Activity words = Robolectric.buildActivity(com.quaviza.activity.reciteWords.MemorizingWordListActivity.class, started(levels)).setup().get();
+        idle();
+        assertShows(words.getWindow().getDecorView(), "market");
     }
 
     // job 37
