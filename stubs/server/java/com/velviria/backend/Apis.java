@@ -35,6 +35,7 @@ final class Apis {
         a.ranks(rpc);
         ReadingApis.register(rpc, store, data, cat);
         CommunityApis.register(rpc, store, data, cat);
+        StudyApis.register(rpc, store, data, cat);
         rpc.fallback(a::byType);
     }
 
@@ -85,8 +86,9 @@ final class Apis {
             o.addProperty("total_day", total);
             o.addProperty("continue_day", total);
             o.addProperty("max_continue", total);
-            o.addProperty("today_time", c.num("seconds", 0));
-            o.addProperty("month_time", c.num("seconds", 0));
+            // the listening time the app reported (customer_kekeaddstudytimelog)
+            o.addProperty("today_time", StudyApis.listenedSeconds(store, c.uid, 0));
+            o.addProperty("month_time", StudyApis.listenedSeconds(store, c.uid, 29));
             o.addProperty("share_type", 0);
             o.add("share_image", new JsonArray());
             o.addProperty("topData", total);
@@ -390,17 +392,26 @@ final class Apis {
             out.add(one);
             return out;
         });
-        rpc.on("word_getuserstudywordbooklist", c -> new JsonArray());
+        // the books the user has studied (a word of them learnt or marked)
+        rpc.on("word_getuserstudywordbooklist", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : cat.list("wordbooks")) {
+                boolean studied = false;
+                for (JsonElement w : e.getAsJsonObject().getAsJsonArray("words")) studied |= StudyApis.wordLevel(store, c.uid, w.getAsString()) != 0;
+                if (studied) out.add(wordContent(e.getAsJsonObject()));
+            }
+            return out;
+        });
         rpc.on("word_getbookallwordslist", c -> {
-            String cid = c.any("cid", "book_id", "id");
-            JsonArray books = cat.list("wordbooks");
-            JsonObject book = books.get(0).getAsJsonObject();
-            for (JsonElement e : books) if (Catalogue.str(e, "id").equals(cid)) book = e.getAsJsonObject();
+            JsonObject book = wordBook(c.any("cid", "book_id", "id"));
             JsonObject o = new JsonObject();
             JsonArray list = new JsonArray();
             int i = 0;
+            int[] byLevel = new int[5];
             for (JsonElement w : book.getAsJsonArray("words")) {
                 JsonObject word = cat.word(w.getAsString());
+                int level = StudyApis.wordLevel(store, c.uid, w.getAsString());
+                byLevel[level]++;
                 JsonObject r = new JsonObject();
                 r.addProperty("wid", word.get("id").getAsInt());
                 r.addProperty("sid", word.get("id").getAsInt());
@@ -410,49 +421,81 @@ final class Apis {
                 r.addProperty("us", Catalogue.str(word, "us"));
                 r.addProperty("voice_uk", "{base}/keke/mobile/wordmp3.php?params=" + w.getAsString() + "&type=1");
                 r.addProperty("voice_us", "{base}/keke/mobile/wordmp3.php?params=" + w.getAsString() + "&type=2");
-                r.addProperty("title", w.getAsString());
+                // a word row has no title (a titled row is a chapter header); parts hold five words each
+                r.addProperty("title", "");
                 r.addProperty("number", String.valueOf(i + 1));
+                r.addProperty("partid", i / 5 + 1);
                 r.addProperty("index", i++);
-                r.addProperty("level", 1);
-                r.addProperty("partid", 1);
+                r.addProperty("level", level);
                 r.addProperty("is_black", 0);
-                r.addProperty("error_num", 0);
+                r.addProperty("error_num", level == 1 ? 1 : 0);
                 r.addProperty("dateline", 0);
-                r.addProperty("done", 0);
+                r.addProperty("done", level == 0 ? 0 : 1);
                 r.addProperty("biaozhu_level", "");
                 r.addProperty("biaozhu_title", "");
                 r.addProperty("playing", false);
                 r.addProperty("checked", false);
                 list.add(r);
             }
+            int parts = (list.size() + 4) / 5;
             o.addProperty("cid", book.get("id").getAsInt());
             o.addProperty("name", Catalogue.str(book, "cn"));
             o.addProperty("sub_name", Catalogue.str(book, "title"));
-            o.addProperty("part_percent", 0.0);
+            o.addProperty("part_percent", parts == 0 ? 0.0 : Math.round(passedParts(c, book) * 1000.0 / parts) / 10.0);
             o.addProperty("word_total", list.size());
-            o.addProperty("word_no_study", list.size());
-            o.addProperty("word_study", 0);
-            o.addProperty("word_complete", 0);
-            o.addProperty("word_know_well", 0);
+            o.addProperty("word_no_study", byLevel[0]);
+            o.addProperty("word_study", list.size() - byLevel[0]);
+            o.addProperty("word_complete", byLevel[3]);
+            o.addProperty("word_know_well", byLevel[4]);
             o.add("words_list", list);
             return o;
         });
-        // a word book's home (ReciteWordHomeData) and its chapters (ChapterEntity): one part of up to 5 words each
+        // a word book's home (ReciteWordHomeData) and its chapters (ChapterEntity): parts of up to 5 words each;
+        // the home offers the first part the user has not passed, and counts what the user's tests passed
         rpc.on("word_getwordsbookindex", c -> {
             JsonObject book = wordBook(c.any("cid", "book_id", "id"));
-            int total = book.getAsJsonArray("words").size();
+            JsonArray words = book.getAsJsonArray("words");
+            int total = words.size();
+            int parts = (total + 4) / 5;
+            int next = 1;
+            while (next < parts && StudyApis.bestTest(store, c.uid, book.get("id").getAsInt(), next) != null
+                    && StudyApis.bestTest(store, c.uid, book.get("id").getAsInt(), next).get("flowers").getAsInt() > 0) next++;
+            int studied = 0;
+            for (JsonElement w : words) if (StudyApis.wordLevel(store, c.uid, w.getAsString()) != 0) studied++;
+            int flowers = 0;
+            int seconds = 0;
+            for (JsonObject t : store.list(c.uid, "wordtests")) {
+                if (t.get("cid").getAsInt() == book.get("id").getAsInt()) seconds += t.get("used_time").getAsInt();
+            }
+            for (int p = 1; p <= parts; p++) {
+                JsonObject best = StudyApis.bestTest(store, c.uid, book.get("id").getAsInt(), p);
+                if (best != null) flowers += best.get("flowers").getAsInt();
+            }
             JsonObject o = new JsonObject();
             o.addProperty("cid", book.get("id").getAsInt());
             o.addProperty("name", Catalogue.str(book, "cn"));
             o.addProperty("sub_name", Catalogue.str(book, "title"));
-            for (String k : new String[]{"flower", "flowers_count", "part_pass", "review_word_num", "type", "used_time", "word_study",
-                    "redo_num", "redo_part"}) o.addProperty(k, 0);
-            o.addProperty("part_num", (total + 4) / 5);
-            o.addProperty("part_percent", 0.0);
-            o.addProperty("partid", 1);
+            int review = 0;
+            for (JsonElement w : words) {
+                int level = StudyApis.wordLevel(store, c.uid, w.getAsString());
+                if (level == 1 || level == 3) review++;
+            }
+            o.addProperty("review_word_num", review);
+            o.addProperty("type", 0);
+            o.addProperty("redo_num", StudyApis.redoCount(store, c.uid, book));
+            o.addProperty("redo_part", 0);
+            JsonObject best = StudyApis.bestTest(store, c.uid, book.get("id").getAsInt(), next);
+            o.addProperty("flower", best == null ? 0 : best.get("flowers").getAsInt());
+            o.addProperty("flowers_count", flowers);
+            o.addProperty("part_pass", passedParts(c, book));
+            o.addProperty("used_time", seconds);
+            o.addProperty("word_study", studied);
+            o.addProperty("part_num", parts);
+            o.addProperty("part_percent", parts == 0 ? 0.0 : Math.round(passedParts(c, book) * 1000.0 / parts) / 10.0);
+            o.addProperty("partid", next);
             o.addProperty("unitid", 1);
-            o.addProperty("word_no_study", total);
-            o.addProperty("word_num", Math.min(5, total));
+            o.addProperty("word_no_study", total - studied);
+            o.addProperty("word_num", Math.min(5, total - (next - 1) * 5));
             o.addProperty("word_total", total);
             return o;
         });
@@ -461,9 +504,10 @@ final class Apis {
             int total = book.getAsJsonArray("words").size();
             JsonArray parts = new JsonArray();
             for (int p = 1; p <= (total + 4) / 5; p++) {
+                JsonObject best = StudyApis.bestTest(store, c.uid, book.get("id").getAsInt(), p);
                 JsonObject part = new JsonObject();
                 part.addProperty("cid", book.get("id").getAsInt());
-                part.addProperty("flower", 0);
+                part.addProperty("flower", best == null ? 0 : best.get("flowers").getAsInt());
                 part.addProperty("partid", p);
                 part.addProperty("type", 0);
                 part.addProperty("unitid", 0);
@@ -589,6 +633,17 @@ final class Apis {
         return books.get(0).getAsJsonObject();
     }
 
+    /** The parts of a book the user has passed (a test with at least one flower). */
+    private int passedParts(Call c, JsonObject book) {
+        int passed = 0;
+        int parts = (book.getAsJsonArray("words").size() + 4) / 5;
+        for (int p = 1; p <= parts; p++) {
+            JsonObject best = StudyApis.bestTest(store, c.uid, book.get("id").getAsInt(), p);
+            if (best != null && best.get("flowers").getAsInt() > 0) passed++;
+        }
+        return passed;
+    }
+
     // ---------------------------------------------------------------- questions (jobs 20, 56, 57)
 
     private void exams(Rpc rpc) {
@@ -597,53 +652,7 @@ final class Apis {
             int index = 0;
             String topic = c.any("topicid", "id", "question_id");
             for (int i = 0; i < all.size(); i++) if (Catalogue.str(all.get(i), "id").equals(topic)) index = i;
-            JsonObject q = all.get(index).getAsJsonObject();
-            JsonObject t = new JsonObject();
-            t.addProperty("topicid", q.get("id").getAsInt());
-            t.addProperty("title", Catalogue.str(q, "title"));
-            t.addProperty("content", Catalogue.str(q, "title"));
-            t.addProperty("source", "stand-in");
-            t.addProperty("addition", "");
-            t.addProperty("type", 1);
-            t.addProperty("nexttopicid", index + 1 < all.size() ? all.get(index + 1).getAsJsonObject().get("id").getAsInt() : 0);
-            t.add("imgs", new JsonArray());
-            t.addProperty("total", all.size());
-            t.addProperty("topic_index", index + 1);
-            t.addProperty("topic_count", all.size());
-            t.addProperty("columnid", c.num("columnid", 1));
-            t.addProperty("iscollected", 0);
-            t.addProperty("voice", "");
-            t.addProperty("take_minute", 1);
-            JsonArray qs = new JsonArray();
-            JsonObject one = cat.question(q);
-            one.addProperty("qid", q.get("id").getAsInt());
-            one.addProperty("topicid", q.get("id").getAsInt());
-            one.addProperty("answer", Catalogue.str(q, "answer"));
-            one.addProperty("analy", Catalogue.str(q, "analysis"));
-            one.add("option", q.getAsJsonArray("options"));
-            one.addProperty("option_num", q.getAsJsonArray("options").size());
-            one.addProperty("option_type", 1);
-            one.add("result", new JsonArray());
-            one.remove("options");
-            qs.add(one);
-            t.add("questions", qs);
-            return t;
-        });
-        // the chapters of a test-prep column (eid) for one kind of practice (searchtype): one a catalogue question, unscored
-        rpc.on("exam_getexampreparechapter", c -> {
-            JsonArray chapters = new JsonArray();
-            int unit = 0;
-            for (JsonElement q : cat.list("questions")) {
-                JsonObject ch = new JsonObject();
-                ch.addProperty("eid", c.num("eid", 0));
-                ch.addProperty("searchtype", c.num("searchtype", 0));
-                ch.addProperty("lessonid", q.getAsJsonObject().get("id").getAsInt());
-                ch.addProperty("unitid", ++unit);
-                ch.addProperty("title", "Unit " + unit + " " + Catalogue.str(q, "title"));
-                ch.addProperty("point", -1);
-                chapters.add(ch);
-            }
-            return c.page(chapters);
+            return topic(cat, index, c.num("columnid", 1));
         });
         rpc.on("exam_getquestionidlist", c -> {
             JsonArray ids = new JsonArray();
@@ -654,6 +663,42 @@ final class Apis {
             store.add(c.uid, "log:exam_setexamlog", c.params);
             return ok();
         });
+    }
+
+    /** The catalogue question at index as a one-question topic (TopicQuestionEntity) of a column. */
+    static JsonObject topic(Catalogue cat, int index, int columnid) {
+        JsonArray all = cat.list("questions");
+        JsonObject q = all.get(index).getAsJsonObject();
+        JsonObject t = new JsonObject();
+        t.addProperty("topicid", q.get("id").getAsInt());
+        t.addProperty("title", Catalogue.str(q, "title"));
+        t.addProperty("content", Catalogue.str(q, "title"));
+        t.addProperty("source", "stand-in");
+        t.addProperty("addition", "");
+        t.addProperty("type", 1);
+        t.addProperty("nexttopicid", index + 1 < all.size() ? all.get(index + 1).getAsJsonObject().get("id").getAsInt() : 0);
+        t.add("imgs", new JsonArray());
+        t.addProperty("total", all.size());
+        t.addProperty("topic_index", index + 1);
+        t.addProperty("topic_count", all.size());
+        t.addProperty("columnid", columnid);
+        t.addProperty("iscollected", 0);
+        t.addProperty("voice", "");
+        t.addProperty("take_minute", 1);
+        JsonArray qs = new JsonArray();
+        JsonObject one = cat.question(q);
+        one.addProperty("qid", q.get("id").getAsInt());
+        one.addProperty("topicid", q.get("id").getAsInt());
+        one.addProperty("answer", Catalogue.str(q, "answer"));
+        one.addProperty("analy", Catalogue.str(q, "analysis"));
+        one.add("option", q.getAsJsonArray("options"));
+        one.addProperty("option_num", q.getAsJsonArray("options").size());
+        one.addProperty("option_type", 1);
+        one.add("result", new JsonArray());
+        one.remove("options");
+        qs.add(one);
+        t.add("questions", qs);
+        return t;
     }
 
     // ---------------------------------------------------------------- favourites and subscriptions (jobs 16, 62)
@@ -894,21 +939,23 @@ final class Apis {
     /** The stand-in has no model: the answer says so, streamed as the app's SSE client reads it (/ai/stream/ID). */
     private void ai(Rpc rpc) {
         rpc.on("keke_ai_requestai", c -> {
+            if (StudyApis.aiLeft(store, c) <= 0) throw new Call.Failure(4006, "今日提问次数已用完");
             String question = c.any("question", "content", "text");
             JsonObject talk = new JsonObject();
             talk.addProperty("question", question);
-            talk.addProperty("answer", "The local stand-in server has no AI model, so it cannot answer: " + question);
+            talk.addProperty("answer", aiAnswer(question));
             talk.addProperty("role", 0);
             talk.addProperty("type", c.num("type", 0));
             talk.addProperty("link_id", c.str("link_id"));
-            JsonObject rec = store.add(c.signedIn() ? c.uid : "*", "aitalk", talk);
+            talk.addProperty("day", StudyApis.today());
+            JsonObject rec = store.add(c.uid, "aitalk", talk);
             String id = rec.get("id").getAsString();
             aiAnswers.put(id, Catalogue.str(talk, "answer"));
             JsonObject o = rec.deepCopy();
             o.addProperty("answer", c.num("sse", 0) == 1 ? "" : Catalogue.str(talk, "answer"));
             o.addProperty("request_url", "{base}/ai/stream/" + id);
-            o.addProperty("total_num", 10);
-            o.addProperty("residue_num", 10);
+            o.addProperty("total_num", c.user().vip ? StudyApis.VIP_AI : StudyApis.FREE_AI);
+            o.addProperty("residue_num", StudyApis.aiLeft(store, c));
             o.addProperty("dateline", System.currentTimeMillis());
             return o;
         });
@@ -917,6 +964,29 @@ final class Apis {
             for (JsonObject t : store.list(c.signedIn() ? c.uid : "*", "aitalk")) out.add(t.deepCopy());
             return c.page(out);
         });
+    }
+
+    /**
+     * The stand-in has no model: it translates a catalogue sentence the question quotes, gives the dictionary meaning
+     * of the catalogue words it names, and otherwise says it cannot answer.
+     */
+    private String aiAnswer(String question) {
+        StringBuilder sb = new StringBuilder();
+        String q = question.toLowerCase(Locale.ROOT);
+        for (JsonElement a : cat.articles()) {
+            for (JsonElement s : a.getAsJsonObject().getAsJsonArray("sentences")) {
+                if (q.contains(Catalogue.str(s, "en").toLowerCase(Locale.ROOT))) {
+                    sb.append(Catalogue.str(s, "en")).append(" means: ").append(Catalogue.str(s, "cn")).append(' ');
+                }
+            }
+        }
+        for (JsonElement w : cat.words()) {
+            if (q.matches("(?s).*\\b" + Catalogue.str(w, "word") + "\\b.*")) {
+                sb.append(Catalogue.str(w, "word")).append(" (").append(Catalogue.str(w, "pos")).append(") means ").append(Catalogue.str(w, "meaning"))
+                        .append(", as in: ").append(Catalogue.str(w, "example_en")).append(' ');
+            }
+        }
+        return sb.length() > 0 ? sb.toString().trim() : "The local stand-in server has no AI model, so it cannot answer: " + question;
     }
 
     static final java.util.Map<String, String> aiAnswers = new java.util.concurrent.ConcurrentHashMap<>();

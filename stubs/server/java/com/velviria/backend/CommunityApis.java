@@ -264,12 +264,19 @@ final class CommunityApis {
             String uid = c.has("userid") ? c.str("userid") : c.uid;
             String work = c.method.contains("sudoku") ? "sudoku" : c.method.contains("paperwrite") ? "paperwrite" : "follow";
             List<String> ids = person(uid) != null ? (work.equals("follow") ? studiedBy(uid) : new ArrayList<>()) : workedOn(uid, work);
+            // the readings the user uploaded (kept by the reading part)
+            if (work.equals("follow")) for (JsonObject r : store.list(uid, "readings")) if (!ids.contains(Catalogue.str(r, "news_id"))) ids.add(Catalogue.str(r, "news_id"));
             JsonArray out = new JsonArray();
             for (String newsId : ids) {
                 JsonObject a = cat.article(newsId);
                 if (a == null) continue;
-                // the follow-reading history is also read as SpeechResult rows: whose reading it was
+                // the follow-reading history is also read as SpeechResult rows: whose reading it was, its scores and record
                 JsonObject o = cat.channel(a);
+                JsonObject reading = work.equals("follow") ? store.find(uid, "readings", "news_id", newsId) : null;
+                if (reading != null) {
+                    for (java.util.Map.Entry<String, JsonElement> e : reading.entrySet()) if (!e.getKey().equals("id")) o.add(e.getKey(), e.getValue());
+                    o.addProperty("recordId", Catalogue.str(reading, "id"));
+                }
                 o.addProperty("uid", uid);
                 o.addProperty("username", name(uid));
                 o.addProperty("user_ico", icon(uid));

@@ -1063,8 +1063,8 @@ final class ReadingApis {
                 r.addProperty("dateline", System.currentTimeMillis() / 1000);
                 JsonObject a = cat.article(Catalogue.str(r, "news_id"));
                 if (a != null) r.add("catname", cat.channel(a).get("catname"));
-                JsonObject rec = store.add(u.uid, "follows", r);
-                store.add("*", "follows", rec);
+                JsonObject rec = store.add(u.uid, "readings", r);
+                store.add("*", "readings", rec);
                 JsonObject id = new JsonObject();
                 id.addProperty("id", Catalogue.str(rec, "id"));
                 ids.add(id);
@@ -1077,7 +1077,7 @@ final class ReadingApis {
             JsonObject a = article(id);
             JsonArray mine = new JsonArray();
             JsonObject best = null;
-            for (JsonObject r : store.list(c.signedIn() ? c.uid : "-", "follows")) {
+            for (JsonObject r : store.list(c.signedIn() ? c.uid : "-", "readings")) {
                 if (!Catalogue.str(r, "news_id").equals(id)) continue;
                 mine.add(rankOf(r, mine.size() + 1));
                 if (best == null || r.get("point").getAsInt() > best.get("point").getAsInt()) best = r;
@@ -1110,15 +1110,10 @@ final class ReadingApis {
             o.add("my_sort", c.page(mine));
             return o;
         });
-        // a user's readings (userid, else the caller), newest first
-        rpc.on("text_read_articlefollowhistory", c -> {
-            String who = c.has("userid") ? c.str("userid") : c.uid;
-            return c.page(store.array(who.isEmpty() ? "-" : who, "follows"));
-        });
         // one reading: the user's own, or a regular learner's reading of the article (id LEARNER-NEWSID)
         rpc.on("text_read_getarticlefollowdetail", c -> {
             String id = c.str("id");
-            JsonObject r = store.find("*", "follows", "id", id);
+            JsonObject r = store.find("*", "readings", "id", id);
             if (r != null) return r;
             String[] parts = id.split("-");
             JsonObject a = parts.length == 2 ? cat.article(parts[1]) : null;
@@ -1152,21 +1147,21 @@ final class ReadingApis {
             JsonElement ids = c.raw("log_ids");
             if (ids != null && ids.isJsonArray()) {
                 for (JsonElement e : ids.getAsJsonArray()) {
-                    store.remove(c.uid, "follows", "id", e.getAsString());
-                    store.remove("*", "follows", "id", e.getAsString());
+                    store.remove(c.uid, "readings", "id", e.getAsString());
+                    store.remove("*", "readings", "id", e.getAsString());
                 }
             }
             return new JsonObject();
         });
         rpc.on("text_read_setarticlefollowpraise", c -> {
-            JsonObject r = store.find("*", "follows", "id", c.str("id"));
+            JsonObject r = store.find("*", "readings", "id", c.str("id"));
             if (r != null) r.addProperty("praise_num", r.get("praise_num").getAsInt() + 1);
             return new JsonObject();
         });
         // DynamicEntity: the published readings of a program's articles, newest first
         rpc.on("text_read_articlefollowactionlist", c -> {
             JsonArray out = new JsonArray();
-            for (JsonObject r : store.list("*", "follows")) {
+            for (JsonObject r : store.list("*", "readings")) {
                 if (c.has("catid") && !Catalogue.str(r, "catid").equals(c.str("catid"))) continue;
                 if (r.has("is_publish") && r.get("is_publish").getAsInt() == 0) continue;
                 JsonObject d = new JsonObject();
