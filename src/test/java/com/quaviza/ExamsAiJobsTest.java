@@ -91,7 +91,7 @@ public class ExamsAiJobsTest {
         });
         tapRow(column, "完形填空练习");
         Dialog download = ShadowDialog.getLatestDialog();
-        assertNotNull(find(download.getWindow().getDecorView(), "需下载当前分类的4道题"));
+        assertNotNull(find(download.getWindow().getDecorView(), "需下载当前分类的8道题"));
         View ok = find(download.getWindow().getDecorView(), "确定");
         while (!ok.hasOnClickListeners()) ok = (View) ok.getParent();
         ok.performClick();
