@@ -33,6 +33,7 @@ final class Apis {
         a.comments(rpc);
         a.ai(rpc);
         a.ranks(rpc);
+        OralApis.register(rpc, store, data, cat);
         rpc.fallback(a::byType);
     }
 

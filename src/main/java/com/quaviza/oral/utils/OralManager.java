@@ -8,8 +8,10 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.quaviza.entity.WordEntity;
 import com.quaviza.manager.FilePathManager;
+import com.quaviza.oral.entity.Detail;
 import com.quaviza.oral.entity.ParaOralResult;
 import com.quaviza.oral.entity.SOralResult;
+import com.quaviza.oral.entity.Sentence;
 import com.quaviza.utils.LogUtil;
 
 import java.io.File;
@@ -217,6 +219,20 @@ public class OralManager {
                         return;
                     }
                     cb.onParagraphResult(result);
+                    // The callers read a paragraph's words and scores as they read a sentence's.
+                    ArrayList<WordEntity> words = new ArrayList<>();
+                    for (Sentence sentence : result.getResult().getSentences()) {
+                        for (Detail detail : sentence.getDetails()) {
+                            words.add(new WordEntity(detail.getWord(), detail.getWord(), detail.getOverall(), detail.getCharType() == 1));
+                        }
+                    }
+                    place(words, result.getRefText());
+                    OralScore score = new OralScore();
+                    score.point = result.getResult().getOverall();
+                    score.fluency = result.getResult().getFluency();
+                    score.integrity = result.getResult().getIntegrity();
+                    score.pronunciation = result.getResult().getPronunciation();
+                    cb.onResult(words, score, seconds(result.getResult().getDuration()));
                     return;
                 }
                 SOralResult result = gson.fromJson(json, SOralResult.class);
@@ -231,29 +247,49 @@ public class OralManager {
                     for (SOralResult.ResultBean.WordsBean bean : result.result.words) {
                         int score = bean.scores == null ? 0 : bean.scores.overall;
                         // Punctuation (charType 1) is joined to the word before it.
-                        WordEntity word = new WordEntity(bean.word, score, bean.charType == 1);
+                        WordEntity word = new WordEntity(bean.word, bean.word, score, bean.charType == 1);
                         word.wordPhonemes = bean.phonemes;
                         word.span = bean.span;
                         words.add(word);
                     }
                 }
+                place(words, result.refText);
                 OralScore score = new OralScore();
                 score.point = result.result.overall;
                 score.fluency = result.result.fluency;
                 score.integrity = result.result.integrity;
                 score.pronunciation = result.result.pronunciation;
-                double duration;
-                try {
-                    duration = Double.parseDouble(result.result.duration);
-                } catch (Exception e) {
-                    duration = (System.currentTimeMillis() - startTime) / 1000d;
-                }
+                double duration = seconds(result.result.duration);
                 cb.onResult(result, words, score, duration);
                 cb.onResult(words, score, duration);
             } catch (Exception e) {
                 LogUtil.e(TAG, "result: " + e);
                 cb.onError("评测结果解析失败", -5);
                 cb.onError("评测结果解析失败");
+            }
+        }
+
+        private double seconds(String duration) {
+            try {
+                return Double.parseDouble(duration);
+            } catch (Exception e) {
+                return (System.currentTimeMillis() - startTime) / 1000d;
+            }
+        }
+
+        /**
+         * Sets each word's start and end to where it stands in the reference text (searched in
+         * order), so the callers can colour the text by the words.
+         */
+        private void place(ArrayList<WordEntity> words, String text) {
+            if (text == null) return;
+            int from = 0;
+            for (WordEntity word : words) {
+                int at = word.en == null ? -1 : text.indexOf(word.en, from);
+                if (at < 0) continue;
+                word.start = at;
+                word.end = at + word.en.length();
+                from = word.end;
             }
         }
     }

@@ -1,0 +1,233 @@
+package com.velviria.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * The RPC methods of the speech-scoring jobs (10-12, 21, 45, 48, 51, 52, 55, 61) that the stand-in answers
+ * itself: the sentences a periodical's oral test reads aloud.
+ */
+final class OralApis {
+
+    private final Store store;
+    private final DataSet data;
+    private final Catalogue cat;
+
+    private OralApis(Store store, DataSet data, Catalogue cat) {
+        this.store = store;
+        this.data = data;
+        this.cat = cat;
+    }
+
+    static void register(Rpc rpc, Store store, DataSet data, Catalogue cat) {
+        OralApis a = new OralApis(store, data, cat);
+        // OralBean (daily spoken, foreign press, paragraph reading): the article's sentences with their times and audio
+        rpc.on("v9_news_getarticlekouyuexam", a::oralExam);
+        // RankBean: the caller's place in an issue's oral test, by the point of its last posted test log
+        rpc.on("v9_news_getusermagazineinfo", c -> rank(a.lastPoint(c, "v9_news_setarticlekouyutestlog")));
+        // RankBean of a foreign-press article's step: type 4 the sentence oral test, 5 the paragraph reading, 6 the exam
+        rpc.on("v9_news_getusermagazinecompleteinfo", c -> rank(a.lastPoint(c, c.num("type", 4) == 5 ? "v9_news_setarticlereadsectionlog"
+                : c.num("type", 4) == 6 ? "v9_news_setarticleexamlog" : "v9_news_setarticlereadsentencelog")));
+        // SpeechResultId list: a follow-reading work (or homework) is kept as posted and answered with its id
+        rpc.on(new String[]{"text_read_setarticlefollownewlog", "text_read_setarticlefollowworklog"}, a::keptWithId);
+        // a video's read-aloud work: kept as posted, answered with its log id (a list of strings)
+        rpc.on("listen_video_addlistenreadlog", c -> {
+            JsonArray ids = new JsonArray();
+            ids.add(a.keptWithId(c).get(0).getAsJsonObject().get("id"));
+            return ids;
+        });
+        // SpeechRankInfo: the share of the regular learners a follow-reading point beats, and programs to go on with
+        rpc.on("text_read_getfollowbeatinfo", c -> {
+            int beaten = 0;
+            for (int other : OTHERS) if (other < c.num("point", 0)) beaten++;
+            JsonObject article = cat.article(c.str("news_id"));
+            JsonArray recom = new JsonArray();
+            for (JsonElement p : cat.programs()) {
+                if (recom.size() >= c.num("recom_num", 2)) break;
+                if (article == null || !Catalogue.str(p, "catid").equals(Catalogue.str(article, "catid"))) recom.add(cat.programMenu(p.getAsJsonObject()));
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("rank", beaten * 100 / OTHERS.length);
+            o.add("recom_list", recom);
+            return o;
+        });
+        // PhoneticDetailEntity and the SoundExamEntity list of a phonetics lesson (phonetics.json, by yid)
+        rpc.on("text_read_getsoundmarkinfo", a::phoneticLesson);
+        rpc.on("text_read_getsoundmarkexam", a::phoneticExams);
+        // STSEntity: short-lived upload credentials of the caller for the OSS uploads of recordings (the OSS stand-in takes any)
+        rpc.on("customer_getststoken", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("AccessKeyId", "STS." + (c.signedIn() ? c.uid : "guest") + "." + c.num("type", 0));
+            o.addProperty("AccessKeySecret", Long.toHexString(Double.doubleToLongBits(Math.random())));
+            o.addProperty("SecurityToken", java.util.UUID.randomUUID().toString());
+            o.addProperty("Expiration", java.time.Instant.now().plusSeconds(3600).toString());
+            o.addProperty("StatusCode", 200);
+            return o;
+        });
+    }
+
+    /** Keeps what was posted, as the stand-in keeps other writes, and answers [{id}] of the record. */
+    private JsonArray keptWithId(Call c) {
+        JsonObject rec = store.add(c.signedIn() ? c.uid : "*", "log:" + c.method, c.params);
+        JsonObject id = new JsonObject();
+        id.addProperty("id", rec.get("id").getAsString());
+        JsonArray out = new JsonArray();
+        out.add(id);
+        return out;
+    }
+
+    /** The points of the regular learners the ranks list. */
+    private static final int[] OTHERS = {96, 91, 86, 81};
+
+    /** The place of this point among the regular learners of the ranks. */
+    private static JsonObject rank(int point) {
+        int place = 1;
+        for (int other : OTHERS) if (other > point) place++;
+        JsonObject o = new JsonObject();
+        o.addProperty("rank", place);
+        return o;
+    }
+
+    /** The point of the caller's newest log (log_list rows) for this news_id posted to the write method, 0 if none. */
+    private int lastPoint(Call c, String write) {
+        for (JsonObject posted : store.list(c.signedIn() ? c.uid : "*", "log:" + write)) {
+            JsonElement list = posted.get("log_list");
+            if (list == null || !list.isJsonArray()) continue;
+            for (JsonElement e : list.getAsJsonArray()) {
+                if (Catalogue.str(e, "news_id").equals(c.str("news_id"))) return e.getAsJsonObject().get("point").getAsInt();
+            }
+        }
+        return 0;
+    }
+
+    private JsonObject lesson(Call c) {
+        for (JsonElement e : data.array("phonetics.json", "lessons")) {
+            if (Catalogue.str(e, "yid").equals(c.str("yid"))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The lesson: the symbol, its sound and video, what it says, its first word as the example and all its words as one group. */
+    private JsonElement phoneticLesson(Call c) {
+        JsonObject l = lesson(c);
+        if (l == null) return new JsonObject();
+        int yid = l.get("yid").getAsInt();
+        String symbol = Catalogue.str(l, "symbol");
+        JsonObject o = new JsonObject();
+        o.addProperty("yid", yid);
+        o.addProperty("type", 1);
+        o.addProperty("title", symbol);
+        o.addProperty("mp3", "{base}/media/phonetic/" + yid + ".wav");
+        o.addProperty("main_mp4", "{base}/media/phonetic/" + yid + ".mp4");
+        o.addProperty("main_mp4_thumb", Catalogue.image("phonetic/" + yid));
+        o.addProperty("pro_intro", Catalogue.str(l, "intro"));
+        o.addProperty("main_content", Catalogue.str(l, "intro"));
+        o.addProperty("finish_content", "恭喜你学完了音标 /" + symbol + "/");
+        JsonArray titles = new JsonArray();
+        titles.add(symbol);
+        o.add("titles", titles);
+        JsonArray mp3s = new JsonArray();
+        mp3s.add(o.get("mp3"));
+        o.add("mp3s", mp3s);
+        JsonArray words = new JsonArray();
+        for (JsonElement e : l.getAsJsonArray("words")) {
+            JsonObject w = phoneticWord(e.getAsJsonObject());
+            w.addProperty("wid", yid * 10 + words.size());
+            w.addProperty("gid", yid);
+            words.add(w);
+        }
+        JsonObject behalf = words.get(0).getAsJsonObject().deepCopy();
+        behalf.addProperty("id", yid);
+        behalf.addProperty("yid", yid);
+        behalf.addProperty("pic_url", Catalogue.image("phonetic/" + yid));
+        o.add("behalf_info", behalf);
+        o.add("battle_info", new JsonArray());
+        JsonObject group = new JsonObject();
+        group.addProperty("gid", yid);
+        group.addProperty("yid", yid);
+        group.addProperty("group", symbol);
+        group.add("words", words);
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        o.add("group_info", groups);
+        return o;
+    }
+
+    /** The exams of a lesson: repeat each word (type 33), then repeat the sentence (type 34). */
+    private JsonElement phoneticExams(Call c) {
+        JsonArray out = new JsonArray();
+        JsonObject l = lesson(c);
+        if (l == null) return out;
+        int yid = l.get("yid").getAsInt();
+        for (JsonElement e : l.getAsJsonArray("words")) {
+            JsonObject w = e.getAsJsonObject();
+            JsonObject x = exam(yid * 100 + out.size(), l, 33, Catalogue.str(w, "word"), phoneticWord(w).get("word"));
+            x.addProperty("soundmark", Catalogue.str(w, "us"));
+            x.addProperty("translate", Catalogue.str(w, "cn"));
+            out.add(x);
+        }
+        JsonObject s = l.getAsJsonObject("sentence");
+        JsonObject html = new JsonObject();
+        html.addProperty("cn", Catalogue.str(s, "en"));
+        html.add("des", new JsonArray());
+        JsonObject x = exam(yid * 100 + out.size(), l, 34, Catalogue.str(s, "en"), html);
+        x.addProperty("translate", Catalogue.str(s, "cn"));
+        out.add(x);
+        return out;
+    }
+
+    private static JsonObject exam(int id, JsonObject lesson, int type, String text, JsonElement html) {
+        JsonObject x = new JsonObject();
+        x.addProperty("id", id);
+        x.addProperty("yid", lesson.get("yid").getAsInt());
+        x.addProperty("ymark", Catalogue.str(lesson, "symbol"));
+        x.addProperty("type", type);
+        x.addProperty("question", text);
+        x.add("question_html", html);
+        x.addProperty("voice_url", "{base}/keke/mobile/wordmp3.php?params=" + text.replace(' ', '+'));
+        x.addProperty("enter_mp3", "");
+        return x;
+    }
+
+    /** A lesson word (WordsBean): the word with the letters that make the sound marked, its meaning, phonetics and audio. */
+    private static JsonObject phoneticWord(JsonObject w) {
+        String word = Catalogue.str(w, "word");
+        JsonObject mark = new JsonObject();
+        mark.addProperty("start", Math.max(0, word.indexOf(Catalogue.str(w, "letters"))));
+        mark.addProperty("len", Catalogue.str(w, "letters").length());
+        mark.addProperty("color", "#FFE53935");
+        mark.addProperty("bold", 1);
+        JsonArray des = new JsonArray();
+        des.add(mark);
+        JsonObject html = new JsonObject();
+        html.addProperty("cn", word);
+        html.add("des", des);
+        JsonObject o = new JsonObject();
+        o.add("word", html);
+        o.addProperty("abstract", Catalogue.str(w, "cn"));
+        o.addProperty("soundmark", Catalogue.str(w, "us"));
+        o.addProperty("word_mp3", "{base}/keke/mobile/wordmp3.php?params=" + word);
+        return o;
+    }
+
+    private JsonElement oralExam(Call c) {
+        JsonArray out = new JsonArray();
+        JsonObject article = cat.article(c.str("news_id"));
+        if (article == null) return out;
+        for (JsonElement e : cat.sentences(article)) {
+            JsonObject s = e.getAsJsonObject();
+            JsonObject o = new JsonObject();
+            o.addProperty("id", s.get("id").getAsInt());
+            o.addProperty("news_id", s.get("news_id").getAsInt());
+            o.addProperty("en", Catalogue.str(s, "en"));
+            o.addProperty("cn", Catalogue.str(s, "cn"));
+            o.addProperty("start", s.get("start").getAsInt());
+            o.addProperty("end", s.get("end").getAsInt());
+            o.addProperty("voice_url", Catalogue.str(s, "mp3"));
+            o.add("filling_word", new JsonArray());
+            out.add(o);
+        }
+        return out;
+    }
+}
