@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -35,6 +36,8 @@ import com.quaviza.activity.course.periodical.PeriodicalProgramActivity;
 import com.quaviza.activity.shiwen.ShiWenHomeFragment;
 import com.quaviza.daily_spoken.DailySpokenCategoryHomeAct;
 import com.quaviza.daily_spoken.DailySpokenHomeAct;
+import com.quaviza.daily_spoken.DailySpokenPeriodicalOralActivity;
+import com.quaviza.daily_spoken.DailySpokenPeriodicalOralResultActivity;
 import com.quaviza.entity.RecommendPic;
 import com.quaviza.fragment.HomeFragment;
 import com.youth.banner.Banner;
@@ -52,6 +55,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -307,6 +311,39 @@ public class LinksCatalogueJobsTest {
 
         DailySpokenCategoryHomeAct home = open(DailySpokenCategoryHomeAct.class, next);
         assertShows(home.getWindow().getDecorView(), "A Morning at the Market");
+    }
+
+    @Test
+    public void job11_dailySpokenOralTestScoresEachReadingAndTheResultShowsTheirMean() {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            int t;
+
+            @Override
+            public int readInShortArray(short[] audio, int offset, int size, boolean blocking) {
+                for (int i = 0; i < size; i++) audio[offset + i] = (short) (8000 * Math.sin(t++ * 0.17));
+                return size;
+            }
+        });
+        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        DailySpokenPeriodicalOralActivity.Companion.launch(from, 101, "9001", 0, 7, "Daily spoken", false);
+        DailySpokenPeriodicalOralActivity oral = open(DailySpokenPeriodicalOralActivity.class, started(from));
+
+        int sum = 0;
+        for (int sentence = 0; sentence < 5; sentence++) {
+            oral.findViewById(R.id.start_record).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            oral.findViewById(R.id.stop_record).performClick();
+            idle();
+            String score = texts(oral.getWindow().getDecorView()).stream().filter(s -> s.matches("\\d+分，.*")).findFirst().orElse("");
+            assertTrue("sentence " + sentence + " scored", !score.isEmpty());
+            sum += Integer.parseInt(score.substring(0, score.indexOf('分')));
+            oral.findViewById(R.id.oral_next).performClick();
+            idle();
+        }
+        Intent next = started(oral);
+        assertEquals(DailySpokenPeriodicalOralResultActivity.class.getName(), next.getComponent().getClassName());
+        assertShows(open(DailySpokenPeriodicalOralResultActivity.class, next).getWindow().getDecorView(), String.valueOf(sum / 5));
     }
 
     // ---- job 12: foreign-press periodical

@@ -3,6 +3,9 @@ package com.quaviza;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -13,9 +16,14 @@ import com.quaviza.activity.TransceiverHomeActivity;
 import com.quaviza.activity.articles.dialog.TimingCloseUtils;
 import com.quaviza.entity.ArticlePositionUnitList;
 import com.quaviza.entity.Channel;
+import com.quaviza.entity.WordEntity;
+import com.quaviza.oral.utils.OralCallback;
+import com.quaviza.oral.utils.OralManager;
+import com.quaviza.oral.utils.OralScore;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -25,11 +33,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * The rules the media jobs rest on: which lyric line a playback time falls in, moving by sentence, and the
- * sleep timer's expiry.
+ * The rules the media jobs rest on: which lyric line a playback time falls in, moving by sentence, the
+ * sleep timer's expiry, and the speech scoring behind OralManager.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaRulesTest {
@@ -117,5 +126,53 @@ public class MediaRulesTest {
         MediaJobsTest.waitFor("the timer to run out", screen::isFinishing);
         assertTrue("not before its time", System.currentTimeMillis() - start >= 1900);
         assertEquals(TimingCloseUtils.TYPE_CLOSE_TIMER, timer.getCurrentSetTime());
+    }
+
+    @Test
+    public void aSilentReadingScoresBelowAVoicedOneAndItsWordsArePlacedInTheText() {
+        OralScore silent = read(0, new ArrayList<>());
+        ArrayList<WordEntity> words = new ArrayList<>();
+        OralScore voiced = read(8000, words);
+
+        assertTrue(silent.point + " < " + voiced.point, silent.point < voiced.point);
+        assertTrue(silent.integrity < voiced.integrity);
+        assertEquals(4, words.size());
+        assertEquals("sea", words.get(3).getValue());
+        assertEquals(11, words.get(3).start);
+        assertEquals(14, words.get(3).end);
+    }
+
+    /** Reads "We see the sea." for two seconds into OralManager at this loudness (a 440 Hz tone), as a learner would. */
+    private OralScore read(int loudness, ArrayList<WordEntity> words) {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            int t;
+
+            @Override
+            public int readInShortArray(short[] audio, int offset, int size, boolean blocking) {
+                for (int i = 0; i < size; i++) audio[offset + i] = (short) (loudness * Math.sin(t++ * 2 * Math.PI * 440 / 16000));
+                return size;
+            }
+        });
+        OralScore[] score = new OralScore[1];
+        OralManager.getInstance().initKEngine(app);
+        OralManager.getInstance().startRecord("We see the sea.", "rule", new OralCallback() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onVolume(int volume) {
+            }
+
+            @Override
+            public void onResult(ArrayList<WordEntity> result, OralScore oralScore, double duration) {
+                words.addAll(result);
+                score[0] = oralScore;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        OralManager.getInstance().stopRecord();
+        shadowOf(Looper.getMainLooper()).idle();
+        return score[0];
     }
 }

@@ -55,6 +55,48 @@ final class OralApis {
         // PhoneticDetailEntity and the SoundExamEntity list of a phonetics lesson (phonetics.json, by yid)
         rpc.on("text_read_getsoundmarkinfo", a::phoneticLesson);
         rpc.on("text_read_getsoundmarkexam", a::phoneticExams);
+        // MorningReadingEntity list: the camp's articles to read aloud (catid 17659, type 12), each a catalogue article under its own id
+        rpc.on("v9_news_morningreadinglist", c -> {
+            JsonArray all = new JsonArray();
+            for (JsonElement e : cat.articles()) all.add(a.morningReading(e.getAsJsonObject(), c.num("read_type", 0)));
+            return c.page(all);
+        });
+        // article content as Apis answers it; a camp article's is its catalogue article's, as a type-1 article with the text read aloud (read_info)
+        rpc.on("v9_news_getcontent", c -> {
+            String id = c.any("id", "news_id", "newsid");
+            boolean morning = id.matches("\\d+") && Integer.parseInt(id) > MORNING;
+            JsonObject o = cat.articleJson(morning ? String.valueOf(Integer.parseInt(id) - MORNING) : id);
+            if (o == null) throw new Call.Failure(404, "文章不存在");
+            if (!morning) return o;
+            StringBuilder text = new StringBuilder();
+            for (JsonElement e : o.getAsJsonArray("content")) text.append(text.length() == 0 ? "" : " ").append(Catalogue.str(e, "en"));
+            o.addProperty("id", id);
+            o.addProperty("news_id", id);
+            o.addProperty("catid", 17659);
+            o.addProperty("catname", "晨读");
+            o.addProperty("type", 1);
+            o.addProperty("read_info", text.toString());
+            return o;
+        });
+        // CourseSort: a conversation's leader board (per exercise type): the regular learners and the caller's latest posted study log
+        rpc.on("course_getcoursesort", c -> {
+            JsonArray list = new JsonArray();
+            for (int i = 0; i < OTHERS.length; i++) list.add(a.boardRow(2002 + i, LEARNERS[i], OTHERS[i]));
+            int point = 0;
+            for (JsonObject posted : store.list(c.signedIn() ? c.uid : "*", "log:course_setstudycourselog")) {
+                JsonElement log = posted.get("logs");
+                if (log != null && log.isJsonObject() && Catalogue.str(log, "newsid").equals(c.str("news_id"))
+                        && (!c.has("exercise_type") || Catalogue.str(log, "type").equals(c.str("exercise_type")))) {
+                    point = log.getAsJsonObject().get("point").getAsInt();
+                    break;
+                }
+            }
+            Store.User u = c.user();
+            JsonObject o = new JsonObject();
+            o.add("list", list);
+            o.add("mystudylog", u == null ? com.google.gson.JsonNull.INSTANCE : a.boardRow(Integer.parseInt(u.uid), u.nickname, point));
+            return o;
+        });
         // STSEntity: short-lived upload credentials of the caller for the OSS uploads of recordings (the OSS stand-in takes any)
         rpc.on("customer_getststoken", c -> {
             JsonObject o = new JsonObject();
@@ -77,8 +119,23 @@ final class OralApis {
         return out;
     }
 
-    /** The points of the regular learners the ranks list. */
+    /** The regular learners the ranks list (as in the other ranks) and their points. */
+    private static final String[] LEARNERS = {"Bob Reader", "Carol Listener", "Dana Speaker", "Evan Writer"};
     private static final int[] OTHERS = {96, 91, 86, 81};
+
+    private JsonObject boardRow(int uid, String name, int point) {
+        JsonObject o = new JsonObject();
+        o.addProperty("uid", uid);
+        o.addProperty("username", name);
+        o.addProperty("icon", "{base}/img/avatar/" + uid + ".png");
+        o.addProperty("point", point);
+        o.addProperty("level", 1 + point / 20);
+        o.addProperty("study_count", 1);
+        o.addProperty("praise_count", 0);
+        o.addProperty("is_praised", false);
+        o.addProperty("dateline", (int) (System.currentTimeMillis() / 1000));
+        return o;
+    }
 
     /** The place of this point among the regular learners of the ranks. */
     private static JsonObject rank(int point) {
@@ -99,6 +156,29 @@ final class OralApis {
             }
         }
         return 0;
+    }
+
+    /** Camp articles are numbered from here: catalogue article N is camp article MORNING + N. */
+    private static final int MORNING = 100000;
+
+    private JsonObject morningReading(JsonObject article, int readType) {
+        String id = String.valueOf(MORNING + article.get("news_id").getAsInt());
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("news_id", id);
+        o.addProperty("catid", "17659");
+        o.addProperty("catname", "晨读");
+        o.addProperty("title", Catalogue.str(article, "title"));
+        o.addProperty("thumb", Catalogue.image("article/" + Catalogue.str(article, "news_id")));
+        o.addProperty("lmpic", Catalogue.image("program/17659"));
+        o.addProperty("type", 12);
+        o.addProperty("news_type", 12);
+        o.addProperty("read_type", readType);
+        o.addProperty("playurl", Catalogue.audio(Catalogue.str(article, "news_id")));
+        o.addProperty("download", "");
+        o.addProperty("updatetime", Catalogue.str(article, "updatetime"));
+        o.addProperty("hits", article.get("hits").getAsInt());
+        return o;
     }
 
     private JsonObject lesson(Call c) {
