@@ -36,6 +36,7 @@ final class Apis {
         ReadingApis.register(rpc, store, data, cat);
         CommunityApis.register(rpc, store, data, cat);
         StudyApis.register(rpc, store, data, cat);
+        OralApis.register(rpc, store, data, cat);
         rpc.fallback(a::byType);
     }
 
