@@ -29,11 +29,13 @@ import com.media.desklyric.view.DeskLyricView;
 import com.media.splash.lockScreen.LockScreenActivity;
 import com.media.splash.lockScreen.LockScreenService;
 import com.news.utils.manager.DownLoadManager;
+import com.quaviza.activity.MineDownloadActivity;
 import com.quaviza.activity.RadioPlayActivity;
 import com.quaviza.activity.SelectAlarmTypeActivity;
 import com.quaviza.activity.SelectAudioActivity;
 import com.quaviza.activity.SelectMusicActivity;
 import com.quaviza.activity.TransceiverHomeActivity;
+import com.quaviza.activity.articles.T34Activity;
 import com.quaviza.activity.articles.dialog.TimingCloseDialog;
 import com.quaviza.activity.setting.HomeSettingActivity;
 import com.quaviza.alarmManager.Alarm;
@@ -319,10 +321,9 @@ public class MediaJobsTest {
 
     // ---- 30 ------------------------------------------------------------------------------------
 
-    @Test
-    public void job30_downloadLandsInItsFolderAndShowsAsDone() {
-        Channel channel = article(ARTICLE, TITLE, BackendServer.baseUrl() + "/media/article/" + ARTICLE + ".mp3");
-        // what a reader's download button does (T34Activity.downArticle)
+    /** What a reader's download button does (T34Activity.downArticle), until the download is done. */
+    static ProgramDetailItem download(String id, String title) {
+        Channel channel = article(id, title, BackendServer.baseUrl() + "/media/article/" + id + ".mp3");
         ProgramDetailItem item = ProgramDetailItem.rhcTransform(channel);
         item.setSavedFilePath(DownLoadManager.getInstance().getSavePath() + File.separator + item.id + ".mp3");
         item.setAppStatus(1);
@@ -330,14 +331,40 @@ public class MediaJobsTest {
         DownloadDbAdapter.getInstance().saveDownloadItems(item);
 
         waitFor("the download to finish", () -> {
-            ProgramDetailItem saved = DownloadDbAdapter.getInstance().getDownloadInfo(ARTICLE);
+            ProgramDetailItem saved = DownloadDbAdapter.getInstance().getDownloadInfo(id);
             return saved != null && saved.getAppStatus() == 4;
         });
+        return item;
+    }
+
+    @Test
+    public void job30_downloadLandsInItsFolderAndShowsAsDone() {
+        ProgramDetailItem item = download(ARTICLE, TITLE);
         File file = new File(item.getSavedFilePath());
         assertTrue(file.exists());
         assertTrue(file.length() > 44);
         assertEquals(file, new File(DownloadDbAdapter.getInstance().getMp3FilePath(ARTICLE)));
         assertFalse(broadcasts(DownLoadManager.ACTION_BROADCAST).isEmpty());
+    }
+
+    @Test
+    public void job30_mineDownloadsListTheDownloadedArticleAndOpenIt() {
+        app.userID = "1001";
+        MainActivity main = MemberJobsBase.mineTab();
+        main.findViewById(R.id.download).performClick();
+        ActivityController<MineDownloadActivity> screen = Robolectric.buildActivity(MineDownloadActivity.class, MemberJobsBase.started(main)).setup();
+        idle();
+        View root = screen.get().getWindow().getDecorView();
+        assertEquals("none yet", View.VISIBLE, root.findViewById(R.id.iv_no_download).getVisibility());
+
+        download("9002", "Talking About the Weather");
+        screen.pause().resume();
+        idle();
+        assertEquals(View.GONE, root.findViewById(R.id.iv_no_download).getVisibility());
+        assertTrue(MemberJobsBase.shows(root, "Talking About the Weather"));
+        ListView list = root.findViewById(R.id.offline_list);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertEquals(T34Activity.class.getName(), MemberJobsBase.startedClass(screen.get()));
     }
 
     // ---- 31 ------------------------------------------------------------------------------------
