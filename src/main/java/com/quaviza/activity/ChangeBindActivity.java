@@ -13,6 +13,8 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quaviza.http.JVolleyUtils;
@@ -57,6 +59,7 @@ public class ChangeBindActivity extends BaseActivity implements View.OnClickList
         } else {
             setContentView(R.layout.activity_change_bind_email);
         }
+        ButterKnife.bind(this);
         // Masks the middle six digits of the first run of 11 digits, e.g. "13812345678" becomes
         // "138******78". Text with no run of 11 digits, such as most emails, is shown unchanged.
         mBeforeBindInfo.setText(beforeInfo.replaceAll("(\\d{3})\\d{6}(\\d{2})", "$1******$2"));
