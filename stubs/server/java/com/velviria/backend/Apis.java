@@ -256,7 +256,8 @@ final class Apis {
             o.add("level", level);
             return o;
         });
-        rpc.on(new String[]{"v9_news_getcontent", "v9_news_getexcellentcontent"}, c -> {
+        // v9_news_getcontent: OralApis (the same, plus the morning camp's articles)
+        rpc.on("v9_news_getexcellentcontent", c -> {
             String id = c.any("id", "news_id", "newsid");
             JsonObject a = cat.articleJson(id);
             if (a == null) throw new Call.Failure(404, "文章不存在");

@@ -29,8 +29,6 @@ final class OralApis {
         // RankBean of a foreign-press article's step: type 4 the sentence oral test, 5 the paragraph reading, 6 the exam
         rpc.on("v9_news_getusermagazinecompleteinfo", c -> rank(a.lastPoint(c, c.num("type", 4) == 5 ? "v9_news_setarticlereadsectionlog"
                 : c.num("type", 4) == 6 ? "v9_news_setarticleexamlog" : "v9_news_setarticlereadsentencelog")));
-        // SpeechResultId list: a follow-reading work (or homework) is kept as posted and answered with its id
-        rpc.on(new String[]{"text_read_setarticlefollownewlog", "text_read_setarticlefollowworklog"}, a::keptWithId);
         // a video's read-aloud work: kept as posted, answered with its log id (a list of strings)
         rpc.on("listen_video_addlistenreadlog", c -> {
             JsonArray ids = new JsonArray();
@@ -95,16 +93,6 @@ final class OralApis {
             JsonObject o = new JsonObject();
             o.add("list", list);
             o.add("mystudylog", u == null ? com.google.gson.JsonNull.INSTANCE : a.boardRow(Integer.parseInt(u.uid), u.nickname, point));
-            return o;
-        });
-        // STSEntity: short-lived upload credentials of the caller for the OSS uploads of recordings (the OSS stand-in takes any)
-        rpc.on("customer_getststoken", c -> {
-            JsonObject o = new JsonObject();
-            o.addProperty("AccessKeyId", "STS." + (c.signedIn() ? c.uid : "guest") + "." + c.num("type", 0));
-            o.addProperty("AccessKeySecret", Long.toHexString(Double.doubleToLongBits(Math.random())));
-            o.addProperty("SecurityToken", java.util.UUID.randomUUID().toString());
-            o.addProperty("Expiration", java.time.Instant.now().plusSeconds(3600).toString());
-            o.addProperty("StatusCode", 200);
             return o;
         });
     }

@@ -360,13 +360,6 @@ final class ReadingApis {
             o.add("comment_list", comments);
             return o;
         });
-        // RankBean: the user's place among the learners for one step (4 regular learners)
-        rpc.on(new String[]{"v9_news_getusermagazineinfo", "v9_news_getusermagazinecompleteinfo"}, c -> {
-            int point = stepPoint(c, c.any("news_id", "id"), c.num("type", 5));
-            JsonObject o = new JsonObject();
-            o.addProperty("rank", point >= 90 ? 1 : point >= 80 ? 2 : 5);
-            return o;
-        });
         // the foreign-press issue's exercises (WaikanExerciseCate) with the user's points
         rpc.on("v9_news_getmagazinecombinedexaminfo", c -> {
             String id = c.any("news_id", "id");
@@ -441,26 +434,6 @@ final class ReadingApis {
             o.addProperty("free_num", 0);
             o.add("list", new JsonArray());
             return o;
-        });
-        // the speaking step (OralBean): the sentences, two speakers taking turns
-        rpc.on("v9_news_getarticlekouyuexam", c -> {
-            String id = c.any("news_id", "id");
-            JsonArray out = new JsonArray();
-            int i = 0;
-            for (JsonElement e : article(id).getAsJsonArray("sentences")) {
-                JsonObject s = e.getAsJsonObject();
-                JsonObject o = new JsonObject();
-                o.addProperty("id", s.get("id").getAsInt());
-                o.addProperty("news_id", Integer.parseInt(id));
-                o.addProperty("en", Catalogue.str(s, "en"));
-                o.addProperty("cn", Catalogue.str(s, "cn"));
-                o.addProperty("start", s.get("start").getAsInt());
-                o.addProperty("end", s.get("end").getAsInt());
-                o.addProperty("voice_url", "{base}/media/sentence/" + s.get("id").getAsInt() + ".wav");
-                o.addProperty("type", i++ % 2 == 0 ? "IS_A" : "IS_B");
-                out.add(o);
-            }
-            return out;
         });
     }
 

@@ -730,72 +730,6 @@ final class StudyApis {
             }
             return out;
         });
-        // the phonetic symbol's lesson (PhoneticDetailEntity) and its exercises (SoundExamEntity): hear the symbol in
-        // words and pick the word, then say each word
-        rpc.on("text_read_getsoundmarkinfo", c -> {
-            JsonObject mark = soundmark(c.num("yid", 1));
-            JsonObject o = Skeleton.forType("com.quaviza.phonetic.entity.PhoneticDetailEntity").getAsJsonObject();
-            String symbol = Catalogue.str(mark, "title").replace("/", "");
-            o.addProperty("yid", mark.get("yid").getAsInt());
-            o.addProperty("type", mark.get("type").getAsInt());
-            o.addProperty("catid", mark.get("catid").getAsInt());
-            o.addProperty("title", symbol);
-            o.addProperty("mp3", "{base}/media/soundmark/" + mark.get("yid").getAsInt() + ".wav");
-            o.addProperty("main_mp4", "{base}/media/soundmark/" + mark.get("yid").getAsInt() + ".mp4");
-            o.addProperty("main_mp4_thumb", Catalogue.image("soundmark/" + mark.get("yid").getAsInt()));
-            o.addProperty("pro_intro", "发 /" + symbol + "/ 时舌位保持稳定，声音拉长。");
-            o.addProperty("main_content", "/" + symbol + "/ 是长元音，例词：" + String.join("，", markWords(mark)));
-            o.addProperty("finish_content", "你已学完 /" + symbol + "/");
-            o.addProperty("enter_skill", "{base}/media/soundmark/skill.wav");
-            JsonArray titles = new JsonArray();
-            titles.add(symbol);
-            titles.add(symbol);
-            o.add("titles", titles);
-            JsonObject behalf = o.getAsJsonObject("behalf_info");
-            if (behalf != null && !markWords(mark).isEmpty()) {
-                JsonObject w = cat.word(markWords(mark).get(0));
-                behalf.addProperty("word", markWords(mark).get(0));
-                behalf.addProperty("soundmark", w == null ? symbol : Catalogue.str(w, "uk"));
-                behalf.addProperty("word_mp3", "{base}/keke/mobile/wordmp3.php?params=" + markWords(mark).get(0));
-            }
-            return o;
-        });
-        rpc.on("text_read_getsoundmarkexam", c -> {
-            JsonObject mark = soundmark(c.num("yid", 1));
-            List<String> words = markWords(mark);
-            JsonArray out = new JsonArray();
-            int id = mark.get("yid").getAsInt() * 100;
-            if (words.size() >= 2) {
-                JsonObject choose = soundExam(++id, mark, 13);
-                JsonArray options = new JsonArray();
-                JsonArray voices = new JsonArray();
-                for (String w : words) {
-                    options.add(w);
-                    voices.add("{base}/keke/mobile/wordmp3.php?params=" + w);
-                }
-                choose.addProperty("question_desc", "听音，选出你听到的单词");
-                choose.addProperty("voice_url", "{base}/keke/mobile/wordmp3.php?params=" + words.get(0));
-                choose.addProperty("answer", "A");
-                choose.add("option", options);
-                choose.add("option_voice", voices);
-                out.add(choose);
-            }
-            for (String w : words) {
-                JsonObject entry = cat.word(w);
-                JsonObject say = soundExam(++id, mark, 33);
-                say.addProperty("question_desc", "跟读单词");
-                say.addProperty("question", w);
-                say.addProperty("soundmark", entry == null ? "" : Catalogue.str(entry, "uk"));
-                say.addProperty("translate", entry == null ? "" : meaning(entry));
-                say.addProperty("voice_url", "{base}/keke/mobile/wordmp3.php?params=" + w);
-                JsonObject html = new JsonObject();
-                html.addProperty("cn", w);
-                html.add("des", new JsonArray());
-                say.add("question_html", html);
-                out.add(say);
-            }
-            return out;
-        });
         // the daily listening check-in (HearSignEntity): listening time the app reported (customer_kekeaddstudytimelog,
         // type 1) today, this week and month, the user's check-in days and a calendar of the last days
         rpc.on("listen_video_hearsign", c -> {
@@ -1787,40 +1721,6 @@ final class StudyApis {
             if (num(l, "type") == 1 && Catalogue.str(l, "day").equals(day)) total += num(l, "study_time");
         }
         return total;
-    }
-
-    /** The phonetic symbol yid of the sound-mark index (the first one for an unknown yid). */
-    private JsonObject soundmark(int yid) {
-        JsonObject first = null;
-        for (JsonElement u : data.array("rpc/text_read_getsoundmarkindex.json", "unit_list")) {
-            for (JsonElement m : u.getAsJsonObject().getAsJsonArray("child")) {
-                if (first == null) first = m.getAsJsonObject();
-                if (num(m.getAsJsonObject(), "yid") == yid) return m.getAsJsonObject();
-            }
-        }
-        return first;
-    }
-
-    /** Catalogue words that carry the symbol in their British phonetics (at most four). */
-    private List<String> markWords(JsonObject mark) {
-        String symbol = Catalogue.str(mark, "title").replace("/", "");
-        List<String> out = new ArrayList<>();
-        for (JsonElement w : cat.words()) {
-            if (out.size() < 4 && Catalogue.str(w, "uk").contains(symbol)) out.add(Catalogue.str(w, "word"));
-        }
-        return out;
-    }
-
-    private static JsonObject soundExam(int id, JsonObject mark, int type) {
-        JsonObject e = Skeleton.forType("com.quaviza.phonetic.entity.SoundExamEntity").getAsJsonObject();
-        e.addProperty("id", id);
-        e.addProperty("yid", num(mark, "yid"));
-        e.addProperty("ymark", Catalogue.str(mark, "title"));
-        e.addProperty("type", type);
-        e.addProperty("question_type_desc", type == 13 ? "听音选词" : "跟读单词");
-        e.addProperty("enter_mp3", "");
-        e.addProperty("grade", 1);
-        return e;
     }
 
     /** The short videos (listen_video_getvideolistenlist data). */
