@@ -80,6 +80,12 @@ public class AccountVipJobsTest extends MemberJobsBase {
     }
 
     @Test
+    public void job78_theVipHomeListsThePlans() {
+        VipHomeAct home = open(VipHomeAct.class, new Intent(app(), VipHomeAct.class));
+        assertTrue(shows(home.getWindow().getDecorView(), "VIP 12 months"));
+    }
+
+    @Test
     public void job78_buyingVipEndsUnpaidAndTheUserStaysNonVip() {
         signIn("dave78");
         SPUtil.put("set_user_phone", "13800000078");

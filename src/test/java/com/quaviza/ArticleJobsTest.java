@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import com.quaviza.activity.articles.ArticleWordExamListActivity;
 import com.quaviza.activity.articles.T34Activity;
 import com.quaviza.activity.paper.dictation.DictationHomeActivity;
+import com.quaviza.activity.paper.dictation.DictationPaperActivity;
 import com.quaviza.activity.paper.dictation.DictationPaperHomeActivity;
 import com.quaviza.activity.speech.ArticleSpeechActivity;
 import com.quaviza.activity.speech.ArticleSpeechRankingActivity;
@@ -219,8 +220,12 @@ public class ArticleJobsTest {
         assertEquals("the head comes from text_read_articlepaperwriteindex", "A Morning at the Market", name.getText().toString());
 
         Intent paper = click(home, R.id.tvPaper);
-        start(paper, DictationPaperHomeActivity.class);
+        DictationPaperHomeActivity paperHome = start(paper, DictationPaperHomeActivity.class);
         assertEquals(articlesOf("101").get(0).news_id, ((Channel) paper.getParcelableExtra("channel")).news_id);
+
+        DictationPaperActivity dictation = start(click(paperHome, R.id.tvStart), DictationPaperActivity.class);
+        TextView progress = dictation.findViewById(R.id.tvProgress);
+        assertTrue(progress.getText().toString(), progress.getText().toString().startsWith("1/"));
     }
 
     /** Opens the reader's "more" sheet and clicks one of its entries. */

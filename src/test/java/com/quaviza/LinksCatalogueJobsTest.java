@@ -1,6 +1,7 @@
 package com.quaviza;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -203,6 +204,7 @@ public class LinksCatalogueJobsTest {
         ProgramHomeActivity.launch(main, "101", 3, 0, false, 0);
         ProgramHomeActivity home = open(ProgramHomeActivity.class, started(main));
         assertShows(home.getWindow().getDecorView(), "A Morning at the Market");
+        assertFalse("a free column shows no buy bar", home.findViewById(R.id.btn_buy).isShown());
     }
 
     /** Taps the row of this list that shows the text. */

@@ -216,6 +216,10 @@ public class VocabularyJobsTest {
         pk.findViewById(R.id.tvStart).performClick();
         Intent match = started(pk);
         assertEquals(WordPkActivity.class.getName(), match.getComponent().getClassName());
+        WordPkActivity game = Robolectric.buildActivity(WordPkActivity.class, match).setup().get();
+        idle();
+        game.findViewById(R.id.ivBack).performClick();
+        assertTrue("leaving the match asks first", ShadowDialog.getLatestDialog().isShowing());
     }
 
     // job 38
