@@ -38,6 +38,9 @@ import com.quaviza.activity.paper.dictation.DictationPaperHomeActivity;
 import com.quaviza.activity.speech.ArticleSpeechActivity;
 import com.quaviza.activity.speech.ArticleSpeechRankingActivity;
 import com.quaviza.activity.sudoku.ArticlePreviewActivity;
+import com.quaviza.activity.articles.exam.TestEvent;
+import com.quaviza.activity.articles.exam.entity.SyncTestEntity;
+import com.quaviza.activity.articles.exam.fragment.ChooseFragment;
 import com.quaviza.activity.t5index.T5ExamIndexItem;
 import com.quaviza.activity.t5index.T5IndexViewModel;
 import com.quaviza.activity.articles.fragment.T34Fragment;
@@ -147,6 +150,45 @@ public class ArticleJobsTest {
         assertEquals("同步测试", stages.get(0).getTitle());
         assertEquals(0, stages.get(0).getMode());
         assertEquals(lesson.news_id, VideoT5DetailActivity.mChannel.news_id);
+    }
+
+    @Test
+    public void job18_aSyncTestChoiceQuestionShowsTheRightAnswerAndItsAnalysisAfterAWrongChoice() {
+        SyncTestEntity question = new SyncTestEntity();
+        question.type = 1;
+        question.question = "Which fruit is yellow?";
+        question.option = new ArrayList<>(java.util.Arrays.asList("apple", "banana", "cherry"));
+        question.answer = "B";
+        question.analyze = "Bananas are yellow.";
+        SyncTestPages screen = Robolectric.buildActivity(SyncTestPages.class).setup().get();
+        screen.getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, ChooseFragment.getInstance(question, 0)).commitNow();
+        idle();
+
+        RecyclerView options = screen.findViewById(R.id.recycler_view);
+        assertEquals(3, options.getChildCount());
+        options.getChildAt(0).performClick(); // "apple"
+        idle();
+        assertTrue(((TextView) screen.findViewById(R.id.result_text)).getText().toString().startsWith("正确答案：B"));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.analysis_layout).getVisibility());
+        assertEquals("Bananas are yellow.", ((TextView) screen.findViewById(R.id.analysis_content)).getText().toString());
+    }
+
+    /** Holds a sync test page the way SyncTestDetailActivity does: the page reports to its screen through TestEvent. */
+    public static class SyncTestPages extends androidx.appcompat.app.AppCompatActivity implements TestEvent {
+        @Override
+        protected void onCreate(android.os.Bundle savedInstanceState) {
+            setTheme(R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+        }
+
+        @Override public int getShowType() { return 0; }
+        @Override public void startSpeech() { }
+        @Override public void exitSpeech() { }
+        @Override public void commit(String result) { }
+        @Override public void play(String url) { }
+        @Override public void updateSyncTestScore(SyncTestEntity syncTestEntity) { }
+        @Override public void onNext() { }
     }
 
     /** The article reader of the stand-in's first article, its sentences shown, for a signed-in user. */
