@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.quaviza.activity.ChatActivity;
 import com.quaviza.activity.GroupDiscoveryActivity;
 import com.quaviza.activity.MessageManagerActivity;
 import com.quaviza.activity.MyClassListComposeActivity;
@@ -16,6 +17,7 @@ import com.quaviza.activity.UserAttentionListActivity;
 import com.quaviza.activity.UserHomeActivity;
 import com.quaviza.activity.WeiboActivity;
 import com.quaviza.activity.course.main.TaskCenterActivity;
+import com.quaviza.activity.data.UseTimeActivity;
 import com.quaviza.comment.CommentListActivity;
 import com.quaviza.comment.SendCommentsActivity;
 import com.quaviza.mall.MallActivity;
@@ -90,6 +92,19 @@ public class CommunityJobsTest extends MemberJobsBase {
         MessageManagerActivity centre = open(MessageManagerActivity.class, next);
         assertEquals("消息中心", ((TextView) centre.findViewById(R.id.title_content)).getText().toString());
         assertTrue(centre.getSupportFragmentManager().findFragmentById(R.id.container) instanceof com.quaviza.activity.MessageSysFragment);
+        assertTrue(shows(centre.getWindow().getDecorView(), "Welcome to the study community"));
+    }
+
+    @Test
+    public void job68_aSentPrivateMessageShowsInTheChat() {
+        signIn("chatter68");
+        MainActivity main = mineTab();
+        ChatActivity.launch(main, "2002", "Bob Reader");
+        ChatActivity chat = open(ChatActivity.class, started(main));
+        ((TextView) chat.findViewById(R.id.et_content)).setText("Shall we practise together?");
+        chat.findViewById(R.id.bt_publish).performClick();
+        idle();
+        assertTrue(shows(chat.getWindow().getDecorView(), "Shall we practise together?"));
     }
 
     @Test
@@ -163,5 +178,9 @@ public class CommunityJobsTest extends MemberJobsBase {
         StudyRecordActivity record = open(StudyRecordActivity.class, new Intent(app(), StudyRecordActivity.class));
         assertEquals("10 min", ((TextView) record.findViewById(R.id.left_num)).getText().toString());
         assertEquals("2 h", ((TextView) record.findViewById(R.id.right_num_1)).getText().toString());
+
+        record.findViewById(R.id.card_left).performClick();
+        UseTimeActivity chart = open(UseTimeActivity.class, started(record));
+        assertTrue(shows(chart.getWindow().getDecorView(), "今日"));
     }
 }
