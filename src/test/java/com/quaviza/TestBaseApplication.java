@@ -1,5 +1,8 @@
 package com.quaviza;
 
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+
 import com.velviria.backend.BackendServer;
 
 /**
@@ -27,6 +30,21 @@ public class TestBaseApplication extends BaseApplication {
     public void onCreate() {
         BackendServer.start();
         BackendServer.pointApp(this);
+        installProviders();
         super.onCreate();
+    }
+
+    /**
+     * A phone creates the manifest's content providers before the application's onCreate (blankj's file provider
+     * initialises blankj there); Robolectric creates each one only when it is first asked for, so ask for each here.
+     */
+    private void installProviders() {
+        try {
+            for (ProviderInfo p : getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                getContentResolver().acquireContentProviderClient(p.authority.split(";")[0]).close();
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -23,6 +23,7 @@ import com.quaviza.activity.reciteWords.wordpk.WordPkActivity;
 import com.quaviza.activity.reciteWords.wordpk.WordPkHomeActivity;
 import com.quaviza.activity.VipHomeAct;
 import com.quaviza.beidanci.ReciteWordPreviewActivity;
+import com.quaviza.beidanci.ReciteWordTestActivity;
 import com.quaviza.beidanci.ReciteWordsHomeActivity;
 import com.quaviza.beidanci.WordAutoPlayActivity;
 import com.quaviza.book.BookDetailActivity;
@@ -173,6 +174,17 @@ public class VocabularyJobsTest {
         assertEquals(ReciteWordPreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(31, preview.getIntExtra("cid", 0));
         assertEquals(1, preview.getIntExtra("partId", 0));
+    }
+
+    // job 34: the chapter test loads its questions (it keeps its progress with blankj, set up by the app's start)
+    @Test
+    public void chapterTestLoadsTheChaptersQuestions() {
+        signIn();
+        ReciteWordTestActivity.Companion.launch(host(), 31, 1, 1, 2, 0, false);
+        ReciteWordTestActivity test = open(ReciteWordTestActivity.class);
+
+        assertShows(test.getWindow().getDecorView(), " 1/15");
+        assertEquals(View.GONE, test.findViewById(R.id.no_data).getVisibility());
     }
 
     // job 35
