@@ -3,10 +3,12 @@ package com.quaviza;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quaviza.activity.ChatActivity;
+import com.quaviza.activity.ClassDetailsActivity;
 import com.quaviza.activity.GroupDiscoveryActivity;
 import com.quaviza.activity.MessageManagerActivity;
 import com.quaviza.activity.MyClassListComposeActivity;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -136,6 +139,22 @@ public class CommunityJobsTest extends MemberJobsBase {
         MMKVUtil.INSTANCE.putString("role", "student", app().userID);
         main.findViewById(R.id.tv_class).performClick();
         assertEquals(MyClassListComposeActivity.class.getName(), startedClass(main));
+    }
+
+    @Test
+    public void job70_aClassPageOffersJoiningUntilTheUserJoinedThenQuitting() {
+        signIn("student70b");
+        Intent intent = new Intent(app(), ClassDetailsActivity.class).putExtra("classId", "100200");
+        ClassDetailsActivity page = open(ClassDetailsActivity.class, intent);
+        Button join = page.findViewById(R.id.btn_join);
+        assertEquals("申请加入", join.getText().toString());
+        join.performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.et_name)).setText("Sam");
+        dialog.findViewById(R.id.bt_ok).performClick();
+        idle();
+        ClassDetailsActivity again = open(ClassDetailsActivity.class, intent);
+        assertEquals("退出班级", ((Button) again.findViewById(R.id.btn_join)).getText().toString());
     }
 
     @Test

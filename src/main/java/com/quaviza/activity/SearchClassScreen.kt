@@ -23,7 +23,8 @@ import androidx.compose.ui.unit.dp
 
 /**
  * The search-a-class page of SearchClassActivity: a class number is searched (teacher_getclassmsg) and the
- * class found is shown with a join button, which hands its number and name to onMessageClick.
+ * class found is shown with a join button, which hands its number and name to onMessageClick (status 0: not yet a
+ * member, as ClassDetailsActivity reads it).
  */
 @Composable
 fun SearchClassScreen(onBack: () -> Unit, onMessageClick: (String, String) -> Unit, viewModel: SearchClassViewModel) {
@@ -49,7 +50,7 @@ fun SearchClassScreen(onBack: () -> Unit, onMessageClick: (String, String) -> Un
                     Text("老师：${c.teacher_name ?: ""}")
                     Text("学校：${c.organization ?: ""}")
                     Text("人数：${c.student_count ?: ""}")
-                    if (s.classInfo.status == 0) Text("班级已结束")
+                    if (s.classInfo.status != 0) Text("已加入该班级")
                     else Button(onClick = { onMessageClick(c.class_num ?: classNum, c.class_name ?: "") }) { Text("加入班级") }
                 }
             }

@@ -49,6 +49,7 @@ final class CommunityApis {
         a.tasks(rpc);
         a.mall(rpc);
         a.studyTime(rpc);
+        a.sharesAndInvites(rpc);
     }
 
     // ---------------------------------------------------------------- people, following and fans (job 65)
@@ -694,7 +695,7 @@ final class CommunityApis {
             return o;
         });
         // a group's topics (GroupDetailsEntity); searchtype 1 is the essence area
-        rpc.on("thread_getthreadlist", c -> {
+        rpc.on(new String[]{"thread_getthreadlist", "thread_threadlist"}, c -> {
             JsonObject g = group(c.str("tagid"));
             if (g == null) return JsonNull.INSTANCE;
             JsonObject row = groupRow(g, c);
@@ -1431,13 +1432,14 @@ final class CommunityApis {
             o.add("list", c.page(list));
             return o;
         });
-        // a class by its number (ClassStatusDetailsEntity / ClassInfo): status 0 once the class has ended; an unknown number answers nothing
+        // a class by its number (ClassStatusDetailsEntity / ClassInfo): status 1 when the caller is a student of it, else 0
+        // (the class pages offer joining or quitting by it); an unknown number answers nothing
         rpc.on("teacher_getclassmsg", c -> {
             JsonObject k = classOf(c.str("class_num"));
             if (k == null) return JsonNull.INSTANCE;
             JsonObject o = new JsonObject();
             o.add("class_msg", classRow(k, c));
-            o.addProperty("status", k.get("status").getAsInt());
+            o.addProperty("status", c.signedIn() && studentOf(k, c.uid) != null ? 1 : 0);
             return o;
         });
         rpc.on("teacher_joinclass", c -> {
@@ -2142,5 +2144,160 @@ final class CommunityApis {
             }
             return out;
         });
+    }
+
+    // ---------------------------------------------------------------- shares, invites, earning tasks, puzzles (issue 25)
+
+    /** What the user shared: study and check-in shares, and the shares the task centre was told of (not listening or the market). */
+    private List<JsonObject> sharesOf(String uid) {
+        List<JsonObject> out = new ArrayList<>(store.list(uid, "shares"));
+        for (JsonObject r : store.list(uid, "log:customer_dotask")) if (!r.has("minute") && r.has("type") && r.get("type").getAsInt() != 5) out.add(r);
+        return out;
+    }
+
+    /** A ranking row (UserEntity) of a person or the user, with their level (1 for the user) and place from 1. */
+    private JsonObject rankRow(String uid) {
+        JsonObject r = praiser(uid);
+        JsonObject p = person(uid);
+        int level = p == null ? 1 : p.get("level").getAsInt();
+        r.addProperty("level", level);
+        JsonObject info = new JsonObject();
+        info.addProperty("level", level);
+        info.addProperty("title", "Lv" + level);
+        r.add("levelinfo", info);
+        r.addProperty("is_vip", 0);
+        return r;
+    }
+
+    /** The rows sorted by the key, most first; the caller's own row under mineKey (null for a guest). */
+    private JsonObject ranked(Call c, List<JsonObject> rows, String key, String listKey, String mineKey) {
+        rows.sort((x, y) -> y.get(key).getAsInt() - x.get(key).getAsInt());
+        JsonArray list = new JsonArray();
+        JsonElement mine = JsonNull.INSTANCE;
+        for (JsonObject r : rows) {
+            list.add(r);
+            if (Catalogue.str(r, "uid").equals(c.uid)) mine = r.deepCopy();
+        }
+        JsonObject o = new JsonObject();
+        o.add(listKey, list);
+        o.add(mineKey, mine);
+        return o;
+    }
+
+    private void sharesAndInvites(Rpc rpc) {
+        // the share ranking (UserSignList: SortList and myshare): shares this month and in all, the people's from the data
+        rpc.on("customer_friendsharesort", c -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement e : people()) {
+                JsonObject r = rankRow(Catalogue.str(e, "uid"));
+                r.addProperty("total", e.getAsJsonObject().get("shares").getAsInt());
+                r.addProperty("month", e.getAsJsonObject().get("shares_month").getAsInt());
+                rows.add(r);
+            }
+            if (c.signedIn()) {
+                JsonObject me = rankRow(c.uid);
+                String month = day(new Date()).substring(0, 7);
+                int inMonth = 0;
+                for (JsonObject s : sharesOf(c.uid)) if (day(new Date(s.get("addtime").getAsLong() * 1000)).startsWith(month)) inMonth++;
+                me.addProperty("total", sharesOf(c.uid).size());
+                me.addProperty("month", inMonth);
+                rows.add(me);
+            }
+            return ranked(c, rows, "total", "SortList", "myshare");
+        });
+        // the invite ranking (list and mysort): friends who activated each one's code
+        rpc.on("friend_invitfriendsort", c -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement e : people()) {
+                String uid = Catalogue.str(e, "uid");
+                JsonObject r = rankRow(uid);
+                r.addProperty("count", e.getAsJsonObject().get("invites").getAsInt() + invitees(uid).size());
+                rows.add(r);
+            }
+            if (c.signedIn()) {
+                JsonObject me = rankRow(c.uid);
+                me.addProperty("count", invitees(c.uid).size());
+                rows.add(me);
+            }
+            return ranked(c, rows, "count", "list", "mysort");
+        });
+        // the activation page's note (shown as it comes): whose code the user activated, or what activating gives
+        rpc.on("friend_activatemessage", c -> {
+            for (JsonObject r : store.list("*", "invites")) {
+                if (c.signedIn() && Catalogue.str(r, "invitee").equals(c.uid)) return new com.google.gson.JsonPrimitive("你已激活" + name(Catalogue.str(r, "inviter")) + "的邀请码，你们各得10可可豆");
+            }
+            return new com.google.gson.JsonPrimitive("输入好友的邀请码，你们各得10可可豆；每位好友只能激活一次");
+        });
+        // earning coins (TaskListEntity): sharing today, listening today, rating the app once, inviting friends
+        rpc.on("customer_gettasklist", c -> {
+            int shared = 0;
+            for (JsonObject s : sharesOf(c.uid)) if (day(new Date(s.get("addtime").getAsLong() * 1000)).equals(day(new Date()))) shared++;
+            boolean rated = false;
+            for (JsonObject r : store.list(c.uid, "log:customer_dotask")) rated |= r.has("type") && r.get("type").getAsInt() == 5;
+            JsonArray out = new JsonArray();
+            out.add(earnTask("分享(" + Math.min(shared, 5) + "/5)", 1, "每分享一次得2可可豆，每天最多5次", 5, Math.min(shared, 5), shared >= 5 ? "已完成" : "去分享"));
+            int minutes = c.signedIn() ? listenedToday(c.uid) / 60 : 0;
+            out.add(earnTask("收听(" + Math.min(minutes, 30) + "/30)", 3, "每天收听满30分钟得5可可豆", 30, minutes, minutes >= 30 ? "已完成" : "去收听"));
+            out.add(earnTask("应用市场评分", 5, "到应用市场给我们评分得10可可豆", 1, rated ? 1 : 0, ""));
+            int invited = c.signedIn() ? invitees(c.uid).size() : 0;
+            out.add(earnTask("邀请好友(" + invited + ")", 6, "好友激活你的邀请码，你们各得10可可豆", 10, invited, "去邀请"));
+            return out;
+        });
+        // share to get VIP (ShareGetVipEntity): the data's share actions, hits counting the users who took them;
+        // with an id it is a tap on "take" and is counted (what it gives is granted by the mini program, not here)
+        rpc.on("customer_getshareactionitems", c -> {
+            if (c.has("id")) {
+                JsonObject r = new JsonObject();
+                r.addProperty("item", c.str("id"));
+                r.addProperty("uid", c.uid);
+                store.add("*", "shareactions", r);
+                return new JsonObject();
+            }
+            JsonArray lists = new JsonArray();
+            for (JsonElement e : world.getAsJsonArray("share_actions")) {
+                JsonObject item = e.getAsJsonObject().deepCopy();
+                int hits = item.get("hits").getAsInt();
+                for (JsonObject r : store.list("*", "shareactions")) if (Catalogue.str(r, "item").equals(Catalogue.str(item, "id"))) hits++;
+                item.addProperty("hits", String.valueOf(hits));
+                item.addProperty("logo", Catalogue.image("share/" + Catalogue.str(item, "id")));
+                lists.add(item);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("miniUrl", "pages/share/index?uid=" + c.uid);
+            o.addProperty("guideUrl", "{base}/share/guide.html");
+            o.add("lists", lists);
+            return o;
+        });
+        // a learner's cloze puzzles (UserSudokuEntity): the results the user handed in, newest first
+        rpc.on("customer_usersudokulist", c -> {
+            String uid = c.any("userid", "uid");
+            JsonArray out = new JsonArray();
+            for (JsonObject r : store.list(uid, "log:text_read_setarticlesudokulog")) {
+                JsonObject a = cat.article(Catalogue.str(r, "news_id"));
+                if (a == null) continue;
+                JsonObject p = cat.program(Catalogue.str(a, "catid"));
+                JsonObject o = new JsonObject();
+                o.addProperty("news_id", Catalogue.str(a, "news_id"));
+                o.addProperty("catid", a.get("catid").getAsInt());
+                o.addProperty("catname", p == null ? "" : Catalogue.str(p, "cn"));
+                o.addProperty("title", Catalogue.str(a, "title"));
+                o.addProperty("score", r.has("point") ? r.get("point").getAsInt() : 0);
+                o.addProperty("time", r.has("used_time") ? r.get("used_time").getAsLong() : 0);
+                o.addProperty("updatetime", r.get("addtime").getAsLong());
+                out.add(o);
+            }
+            return c.page(out);
+        });
+    }
+
+    private static JsonObject earnTask(String title, int type, String description, int max, int num, String button) {
+        JsonObject t = new JsonObject();
+        t.addProperty("title", title);
+        t.addProperty("type", type);
+        t.addProperty("description", description);
+        t.addProperty("max", max);
+        t.addProperty("num", num);
+        t.addProperty("buttontitle", button);
+        return t;
     }
 }

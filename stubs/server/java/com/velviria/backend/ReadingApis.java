@@ -1543,12 +1543,12 @@ final class ReadingApis {
         return Math.round((p.has("price") ? p.get("price").getAsFloat() : 0) * 10);
     }
 
-    /** A coupon of 5 yuan off a program (CouponsEntity: prices in cents). */
+    /** A coupon of 5 yuan off a program (CouponsEntity: a course coupon, type 2, bound to it; prices in cents). */
     private JsonObject coupon(String product, String desc) {
         JsonObject p = cat.program(product);
         JsonObject o = new JsonObject();
         o.addProperty("product_id", Integer.parseInt(product.isEmpty() ? "0" : product));
-        o.addProperty("type", 1);
+        o.addProperty("type", 2);
         o.addProperty("pattern", 1);
         o.addProperty("price", 500);
         o.addProperty("rebate", 0);

@@ -36,6 +36,7 @@ final class StudyApis {
         s.courses(rpc);
         s.exams(rpc);
         s.ai(rpc);
+        s.wordPk(rpc);
     }
 
     // ---------------------------------------------------------------- word books: tests, levels, details (jobs 34-41)
@@ -1842,5 +1843,71 @@ final class StudyApis {
 
     static String voice(JsonObject w, int type) {
         return "{base}/keke/mobile/wordmp3.php?params=" + Catalogue.str(w, "word") + "&type=" + type;
+    }
+
+    // ---------------------------------------------------------------- word PK (job 37, issue 25)
+
+    private static final String[] PK_TITLES = {"青铜", "白银", "黄金", "钻石"};
+
+    private void wordPk(Rpc rpc) {
+        // a match (PkData): the community's learners take turns as the opponent, match by match; five of the book's
+        // words, the next five each match, asked by meaning (type 4), by word (5) or in the example (6), the answer
+        // the option's key "0".."3"; the opponent's answers follow their level (a higher level is right more often
+        // and sooner); the user's title steps up every three matches won
+        rpc.on("word_applywordpk", c -> {
+            if (!c.signedIn()) throw new Call.Failure(401, "请先登录");
+            JsonObject book = book(c.str("cid"));
+            List<JsonObject> played = store.list(c.uid, "log:word_setwordpklog");
+            int wins = 0;
+            for (JsonObject r : played) if (Catalogue.str(r, "is_win").matches("1|true")) wins++;
+            JsonArray people = data.object("community.json").getAsJsonArray("people");
+            JsonObject rival = people.get(played.size() % people.size()).getAsJsonObject();
+            int level = rival.get("level").getAsInt();
+            JsonArray words = book.getAsJsonArray("words");
+            JsonArray list = new JsonArray();
+            String[] desc = {"选择正确的释义", "选择正确的单词", "选词填空"};
+            for (int i = 0; i < Math.min(5, words.size()); i++) {
+                JsonObject w = cat.word(words.get((played.size() * 5 + i) % words.size()).getAsString());
+                if (w == null) continue;
+                int type = 4 + i % 3;
+                if (type == 6 && !hasExample(w)) type = 4;
+                JsonObject asked = question(w, type, book);
+                JsonArray options = asked.getAsJsonArray("option");
+                JsonObject q = new JsonObject();
+                q.addProperty("type", type);
+                q.addProperty("question_desc", desc[type - 4]);
+                q.addProperty("word", Catalogue.str(w, "word"));
+                q.addProperty("abstract", meaning(w));
+                q.addProperty("question", type == 6 ? Catalogue.str(asked, "question") : "");
+                q.addProperty("cn", type == 6 ? Catalogue.str(asked, "cn") : "");
+                for (int k = 0; k < 4; k++) q.addProperty("option" + (k + 1), Catalogue.str(options.get(k), type == 4 ? "option_cn" : "option_en"));
+                q.addProperty("answer", String.valueOf(Catalogue.str(asked, "answer").charAt(0) - 'A'));
+                int id = w.get("id").getAsInt();
+                boolean right = id % 7 < level + 2;
+                int seconds = Math.max(1, 8 - level - id % 3);
+                JsonObject res = new JsonObject();
+                res.addProperty("is_right", right ? 1 : 0);
+                res.addProperty("point", right ? (seconds <= 3 ? 160 : seconds <= 6 ? 130 : 100) : 0);
+                res.addProperty("used_time", seconds);
+                q.add("pk_res", res);
+                list.add(q);
+            }
+            JsonObject rivalRow = new JsonObject();
+            rivalRow.addProperty("icon", "{base}/img/avatar/" + Catalogue.str(rival, "uid") + ".png");
+            rivalRow.addProperty("rank", Math.min(PK_TITLES.length, level - 1));
+            rivalRow.addProperty("rank_title", PK_TITLES[Math.min(PK_TITLES.length, level - 1) - 1]);
+            rivalRow.addProperty("uid", rival.get("uid").getAsInt());
+            rivalRow.addProperty("username", Catalogue.str(rival, "username"));
+            Store.User u = c.user();
+            JsonObject me = new JsonObject();
+            me.addProperty("icon", u.icon);
+            me.addProperty("username", u.nickname);
+            me.addProperty("rank_title", PK_TITLES[Math.min(PK_TITLES.length - 1, wins / 3)]);
+            JsonObject o = new JsonObject();
+            o.add("list", list);
+            o.add("pk_user", rivalRow);
+            o.add("user", me);
+            return o;
+        });
     }
 }
