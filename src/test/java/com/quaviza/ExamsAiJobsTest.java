@@ -1,8 +1,10 @@
 package com.quaviza;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -22,7 +24,9 @@ import com.quaviza.beikao.BeikaoHomeAct;
 import com.quaviza.beikao.BeikaoPracticeChapterAct;
 import com.quaviza.beikao.ReadingComprehensionAct;
 import com.quaviza.http.JVolleyUtils;
+import com.quaviza.partner_training.AIPartnerTrainingDetailAct;
 import com.quaviza.partner_training.AIPartnerTrainingHomeAct;
+import com.quaviza.partner_training.AIPartnerTrainingResultAct;
 import com.quaviza.partner_training.dialog.AIPartnerTrainingSceneDialog;
 import com.quaviza.partner_training.dialog.AIServiceNeedPlatinumVipDialog;
 import com.quaviza.utils.SPUtil;
@@ -33,8 +37,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import static com.quaviza.ListeningSpeakingJobsTest.app;
 import static com.quaviza.ListeningSpeakingJobsTest.find;
@@ -247,5 +254,54 @@ public class ExamsAiJobsTest {
         assertTrue(upgrade instanceof AIServiceNeedPlatinumVipDialog);
         assertTrue(upgrade.isShowing());
         assertNull("training does not start", shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void speakingPartnerChatTalksThroughTheScriptByVoiceAndReportsTheScores() {
+        signIn();
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            int t;
+
+            @Override
+            public int readInShortArray(short[] audio, int offset, int size, boolean blocking) {
+                for (int i = 0; i < size; i++) audio[offset + i] = (short) (8000 * Math.sin(t++ * 0.17));
+                return size;
+            }
+        });
+        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        AIPartnerTrainingHomeAct.Companion.launch(from);
+        AIPartnerTrainingHomeAct home = open(AIPartnerTrainingHomeAct.class, started(from));
+        waitFor(() -> {
+            layout(home.getWindow().getDecorView());
+            return find(home.getWindow().getDecorView(), "问路") != null;
+        });
+        tapRow(home, "问路");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        idle();
+        AIPartnerTrainingDetailAct chat = open(AIPartnerTrainingDetailAct.class, started(home));
+
+        // six turns: the partner says its scripted line, the learner answers (the first time for one second only)
+        androidx.recyclerview.widget.RecyclerView talk = chat.findViewById(R.id.recycler_view);
+        for (int turn = 0; turn < 6; turn++) {
+            int lines = 2 * turn + 1;
+            waitFor(() -> talk.getAdapter().getItemCount() == lines && !chat.getChatDetailAdapter().getItem(lines - 1).getLoading());
+            chat.findViewById(R.id.linBtn).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(turn == 0 ? 1 : 3));
+            chat.findViewById(R.id.ivSend).performClick();
+            idle();
+        }
+        waitFor(() -> talk.getAdapter().getItemCount() == 13 && chat.getChatDetailAdapter().getItem(12).getResult().equals("You're welcome. Have a safe trip!"));
+        assertEquals("Hello, yes please.", chat.getChatDetailAdapter().getItem(1).getResult());
+
+        chat.findViewById(R.id.ivBack).performClick();
+        View report = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "查看报告");
+        while (!report.hasOnClickListeners()) report = (View) report.getParent();
+        report.performClick();
+        waitFor(() -> shadowOf(chat).peekNextStartedActivity() != null);
+        AIPartnerTrainingResultAct result = open(AIPartnerTrainingResultAct.class, started(chat));
+        // usage: the first answer said 3 of its 7 words (43), the others whole: (43 + 5 * 100) / 6
+        shown(result, "6\n开口次数");
+        shown(result, "90\n语法");
     }
 }

@@ -4,7 +4,8 @@ import com.velviria.backend.BackendServer;
 
 /**
  * The application as tests and the start command run it: BaseApplication itself, with the back-end stand-in
- * started and the app pointed at it (keke_sp HTTP_URL) before the app's own start-up reads that setting.
+ * started, the hosts the code names (image CDN, OSS uploads) routed to it, and the app pointed at it (keke_sp HTTP_URL)
+ * before the app's own start-up reads that setting.
  * Robolectric takes this class because it is named "Test" + the manifest's application class.
  */
 public class TestBaseApplication extends BaseApplication {
@@ -26,6 +27,7 @@ public class TestBaseApplication extends BaseApplication {
     @Override
     public void onCreate() {
         BackendServer.start();
+        BackendServer.routeHttpThroughServer();
         BackendServer.pointApp(this);
         super.onCreate();
     }

@@ -15,7 +15,8 @@ import javax.net.ssl.SSLContext;
  * /keke/json/..., article JSON /keke/content/CAT/ID.json, word audio /keke/mobile/wordmp3.php, generated
  * images and audio for media URLs, and OSS uploads, from the small data set in stubs/server/data/backend.
  * What the app posts is kept in memory and listed back. Sign-in accepts any account; VIP, purchases and
- * coins answer "not VIP / unpaid" unless a test changes that with {@link #setVip} or {@link #setCoins}.
+ * coins answer "not VIP / unpaid" unless a test changes that with {@link #setVip}, {@link #setPlatinum} or
+ * {@link #setCoins}.
  *
  * <p>Use from tests (Robolectric job tests):
  * <pre>
@@ -23,6 +24,7 @@ import javax.net.ssl.SSLContext;
  *   BackendServer.pointApp(context);             // keke_sp HTTP_URL = url, before JVolleyUtils/ServerUrl load
  *   BackendServer.routeHttpThroughServer();      // optional: hosts the code names (images, CDN, OSS) reach it
  *   BackendServer.setVip(uid, true);             // only tests may make a user VIP
+ *   BackendServer.setPlatinum(uid, true);        // or platinum VIP
  * </pre>
  * On its own (exec-maven-plugin cannot resolve offline here; the dependency plugin can):
  * <pre>
@@ -118,6 +120,12 @@ public final class BackendServer {
     public static void setVip(String uid, boolean vip) {
         start();
         store.setVip(uid, vip);
+    }
+
+    /** Makes this user platinum VIP (or not); the app learns it from customer_isvip (is_platinum). For tests only. */
+    public static void setPlatinum(String uid, boolean platinum) {
+        start();
+        store.setPlatinum(uid, platinum);
     }
 
     /** Sets this user's coin balance (0 = none, the default). For tests only. */

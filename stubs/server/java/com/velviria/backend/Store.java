@@ -95,6 +95,10 @@ final class Store {
         u.vipEnd = vip ? System.currentTimeMillis() / 1000 + 365L * 24 * 3600 : 0;
     }
 
+    synchronized void setPlatinum(String uid, boolean platinum) {
+        user(uid).platinum = platinum;
+    }
+
     synchronized void setCoins(String uid, int coins) {
         user(uid).coins = coins;
     }

@@ -12,7 +12,7 @@ import java.util.Locale;
  * Stand-in for the study methods of the app's server (jobs 34-61: vocabulary, listening and speaking, exams,
  * AI): the word books' tests, details and progress, training lists and statistics; listening exams, phonetics,
  * dubbing ranks, course syncing and the Course tab's lists; question columns and test-prep chapters; essay
- * correction and the AI quota. Answers are made from the catalogue's words, articles and questions and from
+ * correction, the AI quota and the AI speaking partner's scenes and scripted dialogues. Answers are made from the catalogue's words, articles and questions and from
  * what the user posted earlier (word levels, test logs, listening minutes, essays), in the shape the callers
  * read; nothing is paid for.
  */
@@ -36,6 +36,7 @@ final class StudyApis {
         s.courses(rpc);
         s.exams(rpc);
         s.ai(rpc);
+        s.partner(rpc);
     }
 
     // ---------------------------------------------------------------- word books: tests, levels, details (jobs 34-41)
@@ -1679,11 +1680,237 @@ final class StudyApis {
             if (topic == null) throw new Call.Failure(404, "话题不存在");
             JsonObject o = Skeleton.forType("com.quaviza.partner_training.entity.AITrainingSceneDetail").getAsJsonObject();
             for (java.util.Map.Entry<String, JsonElement> e : topic.entrySet()) o.add(e.getKey(), e.getValue());
-            for (JsonElement d : data.array("study/traintopics.json", "topics")) {
-                if (Catalogue.str(d, "topic_id").equals(id)) for (java.util.Map.Entry<String, JsonElement> e : d.getAsJsonObject().entrySet()) o.add(e.getKey(), e.getValue());
+            JsonObject scene = scene(id);
+            if (scene != null) {
+                for (java.util.Map.Entry<String, JsonElement> e : scene.entrySet()) {
+                    if (!SCRIPT_KEYS.contains(e.getKey())) o.add(e.getKey(), e.getValue());
+                }
             }
+            // each opening of a scene is a new dialogue, named after its scene
+            o.addProperty("dialog_id", id + "-" + store.newId());
             return o;
         });
+    }
+
+    // ---------------------------------------------------------------- AI speaking partner: the dialogue (job 61)
+
+    /** The scene's script and sentences, kept out of its details. */
+    private static final java.util.Set<String> SCRIPT_KEYS = java.util.Set.of("script", "closing", "sentences");
+
+    /** A scene of study/traintopics.json by topic_id, or null. */
+    private JsonObject scene(String topicId) {
+        for (JsonElement d : data.array("study/traintopics.json", "topics")) {
+            if (Catalogue.str(d, "topic_id").equals(topicId)) return d.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The scene's entry in the topic list (title, vip), or null. */
+    private JsonObject topicEntry(String topicId) {
+        JsonElement list = data.json("rpc/keke_ai_gettraintopiclist.json");
+        if (list != null && list.isJsonArray()) for (JsonElement t : list.getAsJsonArray()) if (Catalogue.str(t, "topic_id").equals(topicId)) return t.getAsJsonObject();
+        return null;
+    }
+
+    /**
+     * The partner plays the scene's script: its line for the turn the learner has reached (the learner's lines are those
+     * of the history that are not the partner's), then the closing line, which ends the dialogue. The turn's expected
+     * answer is kept as the learner's current turn, which recognition and the usage scores read.
+     */
+    private void partner(Rpc rpc) {
+        rpc.on("keke_ai_gettraindialoglist", c -> {
+            String dialog = c.str("dialog_id");
+            JsonObject scene = scene(dialog.contains("-") ? dialog.substring(0, dialog.indexOf('-')) : dialog);
+            if (scene == null) throw new Call.Failure(404, "对话不存在");
+            JsonArray script = scene.getAsJsonArray("script");
+            java.util.Set<String> partnerLines = new java.util.HashSet<>();
+            for (JsonElement t : script) partnerLines.add(Catalogue.str(t, "bot"));
+            partnerLines.add(Catalogue.str(scene, "closing"));
+            int turn = 0;
+            JsonElement history = c.raw("history");
+            if (history != null && history.isJsonArray()) for (JsonElement h : history.getAsJsonArray()) if (!partnerLines.contains(h.getAsString())) turn++;
+            JsonObject current = new JsonObject();
+            current.addProperty("key", "turn");
+            current.addProperty("topic_id", Catalogue.str(scene, "topic_id"));
+            current.addProperty("user", turn < script.size() ? Catalogue.str(script.get(turn), "user") : "");
+            store.put(c.uid, "aitrainturn", "key", current);
+            JsonObject used = new JsonObject();
+            used.addProperty("used_time", c.num("used_time", 0));
+            used.addProperty("day", today());
+            store.add(c.uid, "aitraintime", used);
+            JsonObject o = new JsonObject();
+            o.addProperty("type", 0);
+            o.addProperty("result", turn < script.size() ? Catalogue.str(script.get(turn), "bot") : Catalogue.str(scene, "closing"));
+            o.addProperty("end", turn < script.size() ? 0 : 1);
+            return o;
+        });
+        // the talk-time allowance; used_time is the time the user's dialogues reported today
+        rpc.on("keke_ai_gettraincustomertime", c -> {
+            JsonObject o = data.object("study/traintopics.json").getAsJsonObject("time");
+            int used = 0;
+            for (JsonObject t : store.list(c.uid, "aitraintime")) if (today().equals(Catalogue.str(t, "day"))) used += num(t, "used_time");
+            o.addProperty("used_time", used);
+            return o;
+        });
+        // a model answer: the expected answer to the partner's last scripted line in the history
+        rpc.on("keke_ai_gettrainmodelanswer", c -> {
+            String answer = "";
+            JsonElement history = c.raw("history");
+            if (history != null && history.isJsonArray()) {
+                for (JsonElement h : history.getAsJsonArray()) {
+                    for (JsonElement d : data.array("study/traintopics.json", "topics")) {
+                        for (JsonElement t : d.getAsJsonObject().getAsJsonArray("script")) if (Catalogue.str(t, "bot").equals(h.getAsString())) answer = Catalogue.str(t, "user");
+                    }
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("result", answer);
+            return o;
+        });
+        // speech recognition stand-in: the learner is heard saying as much of the turn's expected answer as the recording
+        // has voiced time for (the scoring stand-in's 300 ms a word); silence is heard as nothing. Audio that is not WAV
+        // (this server decodes no other format) is heard whole.
+        rpc.on("keke_ai_getaudiorecognitioninfo", c -> {
+            JsonObject turn = store.find(c.uid, "aitrainturn", "key", "turn");
+            String expected = turn == null ? "" : Catalogue.str(turn, "user");
+            byte[] audio = java.util.Base64.getDecoder().decode(c.str("audio"));
+            int voiced = voicedMs(audio);
+            int said = voiced < 0 ? Integer.MAX_VALUE : voiced / 300;
+            String heard = expected;
+            java.util.regex.Matcher w = java.util.regex.Pattern.compile("[A-Za-z0-9']+").matcher(expected);
+            for (int k = 0; w.find(); k++) {
+                if (k == said) {
+                    heard = expected.substring(0, w.start()).replaceAll("[\\s,;:]+$", "");
+                    break;
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("info", heard);
+            return o;
+        });
+        // the usage score: the share of the expected answer's words said, in order
+        rpc.on("keke_ai_gettrainusagescore", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("info", ReadingApis.grade(expectedFor(c).get("user").getAsString(), c.str("info")).get("point").getAsInt());
+            return o;
+        });
+        // the grammar correction: what was said against the expected answer, a missing word in (), a wrong one as [said→expected]
+        rpc.on("keke_ai_gettraingrammarcorrect", c -> {
+            String expected = expectedFor(c).get("user").getAsString();
+            JsonObject graded = ReadingApis.grade(expected, c.str("info"));
+            StringBuilder marked = new StringBuilder();
+            for (JsonElement e : graded.getAsJsonArray("result")) marked.append(e.getAsString());
+            return partnerAnswer(c, graded.get("point").getAsInt() == 100 ? "语法正确：" + c.str("info")
+                    : "参考说法：" + expected + "\n对照：" + marked.toString().trim());
+        });
+        // a better way to say it: the scripted natural phrasing of the answer, after the full answer when part was missing
+        rpc.on("keke_ai_gettrainusagebetter", c -> {
+            JsonObject turn = expectedFor(c);
+            String expected = turn.get("user").getAsString();
+            boolean whole = ReadingApis.grade(expected, c.str("info")).get("point").getAsInt() == 100;
+            return partnerAnswer(c, (whole ? "" : "完整的说法：" + expected + "\n") + "更地道的说法：" + Catalogue.str(turn, "better"));
+        });
+        // the partner's voice for a line: audio made for the teacher and the text, base64 in "info"
+        rpc.on("keke_ai_gettraintextaudio", c -> {
+            String text = c.str("info");
+            JsonObject o = new JsonObject();
+            o.addProperty("info", java.util.Base64.getEncoder().encodeToString(
+                    Media.wav("ai" + c.str("tid") + ":" + text, Math.min(30, Math.max(1, text.length() * 0.07)))));
+            return o;
+        });
+        // the scene's high-frequency sentences, marked challenged (status 1) once the user practised the scene
+        rpc.on("keke_ai_gettrainsentencelist", c -> {
+            String id = c.str("topic_id");
+            JsonObject scene = scene(id);
+            if (scene == null) throw new Call.Failure(404, "话题不存在");
+            boolean practised = store.find(c.uid, "aitrainsentences", "topic_id", id) != null;
+            JsonArray out = new JsonArray();
+            JsonArray sentences = scene.getAsJsonArray("sentences");
+            for (int i = 0; i < sentences.size(); i++) {
+                JsonObject s = sentences.get(i).getAsJsonObject().deepCopy();
+                s.addProperty("voice", "{base}/media/ai/sentence/" + id + "-" + (i + 1) + ".mp3");
+                s.addProperty("status", practised ? 1 : 0);
+                out.add(s);
+            }
+            return out;
+        });
+        // the user starts follow-reading a scene's sentences: kept, so its sentences list as challenged
+        rpc.on("keke_ai_settrainusersentencelog", c -> {
+            String id = c.str("topic_id");
+            if (scene(id) == null) throw new Call.Failure(404, "话题不存在");
+            if (store.find(c.uid, "aitrainsentences", "topic_id", id) == null) {
+                JsonObject practised = new JsonObject();
+                practised.addProperty("topic_id", id);
+                store.add(c.uid, "aitrainsentences", practised);
+            }
+            return new JsonObject();
+        });
+        // whether the user may follow-read the scene's sentences: a free scene, or a platinum (or changxue) member; no trials
+        rpc.on("keke_ai_gettrainusersentenceinfo", c -> {
+            Store.User u = c.user();
+            JsonObject topic = topicEntry(c.str("topic_id"));
+            boolean open = topic != null && num(topic, "vip") == 0 || u != null && (u.platinum || u.changxue);
+            JsonObject o = new JsonObject();
+            o.addProperty("try_num", 0);
+            o.addProperty("status", open ? 1 : 0);
+            return o;
+        });
+    }
+
+    /**
+     * The scripted answer (user, better) a learner's text is measured against: of all scenes' answers, the one it says
+     * most of, the learner's current turn first.
+     */
+    private JsonObject expectedFor(Call c) {
+        String said = c.str("info");
+        JsonObject current = store.find(c.uid, "aitrainturn", "key", "turn");
+        JsonObject best = null;
+        int bestPoint = -1;
+        for (JsonElement d : data.array("study/traintopics.json", "topics")) {
+            for (JsonElement t : d.getAsJsonObject().getAsJsonArray("script")) {
+                int point = ReadingApis.grade(Catalogue.str(t, "user"), said).get("point").getAsInt();
+                boolean isCurrent = current != null && Catalogue.str(t, "user").equals(Catalogue.str(current, "user"));
+                if (point > bestPoint || point == bestPoint && isCurrent) {
+                    best = t.getAsJsonObject();
+                    bestPoint = point;
+                }
+            }
+        }
+        return best;
+    }
+
+    /** A grammar or usage answer: in "info", or streamed from request_url when the caller asks for sse. */
+    private static JsonObject partnerAnswer(Call c, String text) {
+        JsonObject o = new JsonObject();
+        if (c.num("sse", 0) == 1) {
+            String id = "partner-" + c.store.newId();
+            Apis.aiAnswers.put(id, text);
+            o.addProperty("request_id", id);
+            o.addProperty("request_url", "{base}/ai/stream/" + id);
+        } else {
+            o.addProperty("info", text);
+        }
+        return o;
+    }
+
+    /** Voiced time in ms of 16-bit PCM WAV audio: its 100 ms frames whose peak reaches 6% of full scale; -1 if not WAV. */
+    static int voicedMs(byte[] wav) {
+        if (wav.length < 44 || wav[0] != 'R' || wav[1] != 'I' || wav[8] != 'W' || wav[9] != 'A') return -1;
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.wrap(wav).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        int channels = b.getShort(22);
+        int frame = b.getInt(24) / 10;
+        int voiced = 0;
+        int peak = 0;
+        int count = 0;
+        for (int i = 44; i + 1 < wav.length; i += 2 * channels) {
+            peak = Math.max(peak, Math.abs(b.getShort(i)));
+            if (++count == frame) {
+                if (peak * 100 / 32767 >= 6) voiced++;
+                peak = 0;
+                count = 0;
+            }
+        }
+        return voiced * 100;
     }
 
     private static final int PLAN_SECONDS = 1200;

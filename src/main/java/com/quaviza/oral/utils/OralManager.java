@@ -12,6 +12,7 @@ import com.quaviza.oral.entity.Detail;
 import com.quaviza.oral.entity.ParaOralResult;
 import com.quaviza.oral.entity.SOralResult;
 import com.quaviza.oral.entity.Sentence;
+import com.quaviza.utils.FileUtils;
 import com.quaviza.utils.LogUtil;
 
 import java.io.File;
@@ -21,8 +22,9 @@ import java.util.ArrayList;
  * Follow-reading scoring: records the learner reading a word, sentence or paragraph into
  * "<dir>/<fileName>.mp3" (dir from OralCallback.getOralPath(), else the sound folder) while the
  * OralEngine scores it, or scores a file recorded before, and hands the parsed result to the
- * OralCallback on the main thread. The engine is the class named ENGINE_CLASS, loaded by
- * initKEngine.
+ * OralCallback on the main thread. A scored recording is also kept as "<dir>/<fileName>.wav",
+ * the name the AI partner's follow-reading replays (the other callers replay and upload the
+ * ".mp3"). The engine is the class named ENGINE_CLASS, loaded by initKEngine.
  */
 public class OralManager {
     private static final String TAG = "OralManager";
@@ -87,7 +89,7 @@ public class OralManager {
         String path = audioPath(fileName, callback);
         recording = true;
         callback.onStart();
-        engine.start(text, coreType, isUs, path, new EngineListener(callback, coreType));
+        engine.start(text, coreType, isUs, path, new EngineListener(callback, coreType, path));
     }
 
     /**
@@ -117,10 +119,24 @@ public class OralManager {
     }
 
     /**
-     * Scores the audio file at filePath against refText.
+     * Scores the audio file at filePath against refText. A bare file name is the recording made
+     * under that name, with whatever extension its recorder gave it, in the callback's folder (the
+     * AI partner's chat passes the name its recorder wrote "<name>.aac" under); the newest one
+     * counts.
      */
     public void sentenceAudioTrans(String refText, String filePath, OralCallback callback) {
-        evaluateFile(refText, filePath, callback);
+        evaluateFile(refText, recordingOf(filePath, callback), callback);
+    }
+
+    private static String recordingOf(String fileName, OralCallback callback) {
+        if (fileName == null || fileName.contains(File.separator) || new File(fileName).exists()) return fileName;
+        File newest = null;
+        File[] recordings = new File(audioPath(fileName, callback)).getParentFile()
+                .listFiles((dir, name) -> name.startsWith(fileName + "."));
+        for (File f : recordings == null ? new File[0] : recordings) {
+            if (newest == null || f.lastModified() > newest.lastModified()) newest = f;
+        }
+        return newest == null ? fileName : newest.getAbsolutePath();
     }
 
     private void evaluateFile(String text, String path, OralCallback callback) {
@@ -132,7 +148,7 @@ public class OralManager {
         }
         String core = defaultCoreType(text);
         this.callback = callback;
-        engine.evaluate(text, core, true, path, new EngineListener(callback, core));
+        engine.evaluate(text, core, true, path, new EngineListener(callback, core, null));
     }
 
     /**
@@ -181,11 +197,14 @@ public class OralManager {
     private class EngineListener implements OralEngine.Listener {
         private final OralCallback cb;
         private final String core;
+        /** The recording made for this result (null when a file recorded before is scored). */
+        private final String recordedPath;
         private final long startTime = System.currentTimeMillis();
 
-        EngineListener(OralCallback cb, String core) {
+        EngineListener(OralCallback cb, String core, String recordedPath) {
             this.cb = cb;
             this.core = core;
+            this.recordedPath = recordedPath;
         }
 
         @Override
@@ -205,6 +224,9 @@ public class OralManager {
         @Override
         public void onResult(final String resultJson) {
             recording = false;
+            if (recordedPath != null) {
+                FileUtils.copy(new File(recordedPath), new File(recordedPath.replaceFirst("\\.mp3$", ".wav")));
+            }
             mainHandler.post(() -> deliver(resultJson));
         }
 
