@@ -21,6 +21,7 @@ import com.quaviza.activity.data.UseTimeActivity;
 import com.quaviza.comment.CommentListActivity;
 import com.quaviza.comment.SendCommentsActivity;
 import com.quaviza.mall.MallActivity;
+import com.quaviza.time.UseTimeUtils;
 import com.quaviza.utils.MMKVUtil;
 import com.quaviza.utils.SPUtil;
 import com.velviria.R;
@@ -173,11 +174,19 @@ public class CommunityJobsTest extends MemberJobsBase {
     }
 
     @Test
-    public void job74_studyRecordShowsTodaysAndTotalStudyTime() {
+    public void job74_studyRecordShowsTheListeningTimeTheAppReported() {
+        // the listening counter sends what it counted (and, first, anything an earlier screen left in it)
+        UseTimeUtils listening = UseTimeUtils.getInstance(UseTimeUtils.TYPE_LISTENER);
+        listening.stopTimer();
+        idle();
         signIn("learner74");
+        listening.addUseTime(25 * 60);
+        listening.stopTimer();
+        idle();
+
         StudyRecordActivity record = open(StudyRecordActivity.class, new Intent(app(), StudyRecordActivity.class));
-        assertEquals("10 min", ((TextView) record.findViewById(R.id.left_num)).getText().toString());
-        assertEquals("2 h", ((TextView) record.findViewById(R.id.right_num_1)).getText().toString());
+        assertEquals("25 min", ((TextView) record.findViewById(R.id.bottom_num_1)).getText().toString());
+        assertEquals("1 h", ((TextView) record.findViewById(R.id.right_num_1)).getText().toString());
 
         record.findViewById(R.id.card_left).performClick();
         UseTimeActivity chart = open(UseTimeActivity.class, started(record));

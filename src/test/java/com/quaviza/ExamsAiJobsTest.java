@@ -201,10 +201,17 @@ public class ExamsAiJobsTest {
 
     @Test
     public void sentenceAnalysisShowsTheAnalysisAndLocksItForUsersWithoutTrialsOrVip() {
+        BackendServer.reset();
+        signIn();
         String params = "{\"content\":{\"id\":900102,\"rownum\":1,\"ai_flag\":1,"
                 + "\"en\":\"She likes the smell of fresh bread and the colors of the fruit.\",\"cn\":\"她喜欢新鲜面包的香味和水果的颜色。\"},"
                 + "\"cateId\":\"101\",\"newsId\":\"9001\"}";
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        // the free tries (three sentences) go on other sentences first
+        for (int id : new int[]{900101, 900103, 900104}) {
+            AISentenceAnalysisAct.Companion.launch(from, params.replace("900102", String.valueOf(id)));
+            assertEquals(View.GONE, open(AISentenceAnalysisAct.class, started(from)).findViewById(R.id.deriveLock).getVisibility());
+        }
         AISentenceAnalysisAct.Companion.launch(from, params);
         AISentenceAnalysisAct a = open(AISentenceAnalysisAct.class, started(from));
 

@@ -440,8 +440,8 @@ class AIChatHomeAct : BaseActivity() {
                 addProperty("PageIndex", pageIndex)
                 addProperty("PageSize", 20)
             },
-            object : RequestCallBack<Any>() {
-                override fun onSuccess(info: ResponseInfo<Any>) {
+            object : RequestCallBack<List<Talk>>() {
+                override fun onSuccess(info: ResponseInfo<List<Talk>>) {
                     val result = info.result as List<Talk>
                     hasMore = result.size == 20
                     chatListAdapter.apply {

@@ -48,8 +48,8 @@ class BeikaoEssayChapterAct : BaseActivity() {
         JVolleyUtils.getInstance().send(
             "exam_getexampreparewritelisttop",
             params,
-            object : RequestCallBack<Any>() {
-                override fun onSuccess(info: ResponseInfo<Any>) {
+            object : RequestCallBack<List<BeikaoCateTitleEntity>>() {
+                override fun onSuccess(info: ResponseInfo<List<BeikaoCateTitleEntity>>) {
                     // Each fragment and its title are added in the same pass, which keeps the two
                     // lists aligned in server order.
                     for (option in info.result as List<BeikaoCateTitleEntity>) {

@@ -22,8 +22,9 @@ public class Content implements IArticlePositionUnit, IArticleContent, Parcelabl
     public int id;
     /** Position of the sentence in the article. */
     public int rownum;
-    public String en;
-    public String cn;
+    /** Empty, not null, on a row the app makes itself (the banner under a foreign-press article), whose text is split like a sentence's. */
+    public String en = "";
+    public String cn = "";
     /** Start time as the lyric text gives it, e.g. "00:12.30". */
     public String time;
     /** Start and end in ms; endMillisecond 0 = until the next sentence. */

@@ -131,9 +131,9 @@ class WaikanWordExamActivity : BaseActivity() {
         params.addProperty("news_id", channel.news_id)
         params.addProperty("jump_type", 1)
         showProgressDialog()
-        JVolleyUtils.getInstance().send("word_getarticlewordlist", params, object : RequestCallBack<Any>() {
-            override fun onSuccess(info: ResponseInfo<Any>) {
-                // The result arrives untyped. A null or empty result adds nothing and leaves the
+        JVolleyUtils.getInstance().send("word_getarticlewordlist", params, object : RequestCallBack<List<LevelWordBean>>() {
+            override fun onSuccess(info: ResponseInfo<List<LevelWordBean>>) {
+                // A null or empty result adds nothing and leaves the
                 // count line as the layout has it.
                 if (info.result != null && !(info.result as Collection<*>).isEmpty()) {
                     var detailList = (info.result as List<LevelWordBean>?)

@@ -34,8 +34,8 @@ final class Apis {
         a.ai(rpc);
         a.ranks(rpc);
         ReadingApis.register(rpc, store, data, cat);
-        CommunityApis.register(rpc, store, data, cat);
-        StudyApis.register(rpc, store, data, cat);
+        CommunityApis community = CommunityApis.register(rpc, store, data, cat);
+        StudyApis.register(rpc, store, data, cat, community);
         OralApis.register(rpc, store, data, cat);
         rpc.fallback(a::byType);
     }
@@ -167,11 +167,8 @@ final class Apis {
         JsonObject o = new JsonObject();
         o.addProperty("icon", u == null ? "" : "{base}/img/avatar/" + u.uid + ".png");
         o.addProperty("username", u == null ? "" : u.nickname);
-        JsonObject level = new JsonObject();
-        level.addProperty("total", 0);
-        level.addProperty("title", "Lv1");
-        level.addProperty("level", 1);
-        o.add("levelinfo", level);
+        o.addProperty("mobile", u == null ? "" : u.mobile);
+        o.add("levelinfo", u == null ? CommunityApis.levelInfo(store, "") : CommunityApis.levelInfo(store, u.uid));
         o.addProperty("msgcount", 0);
         o.addProperty("attentionnum", String.valueOf(u == null ? 0 : CommunityApis.followCount(store, u.uid)));
         JsonObject fans = new JsonObject();
@@ -181,7 +178,8 @@ final class Apis {
         o.add("thread", fans.deepCopy());
         fans.addProperty("num", String.valueOf(u == null ? 0 : CommunityApis.fanCount(store, u.uid)));
         o.addProperty("singnum", u == null ? 0 : store.list(u.uid, "sign").size());
-        o.addProperty("listencount", u == null ? 0 : store.list(u.uid, "log:v9_news_setplaylog").size());
+        // minutes listened, as the app reported them (customer_kekeaddstudytimelog)
+        o.addProperty("listencount", u == null ? 0 : StudyApis.listenedSeconds(store, u.uid) / 60);
         o.addProperty("doingcount", "0");
         o.addProperty("subscription", String.valueOf(u == null ? 0 : store.list(u.uid, "menus").size()));
         o.addProperty("invitationcount", 0);

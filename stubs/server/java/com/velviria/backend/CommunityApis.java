@@ -36,7 +36,7 @@ final class CommunityApis {
         this.world = data.object("community.json");
     }
 
-    static void register(Rpc rpc, Store store, DataSet data, Catalogue cat) {
+    static CommunityApis register(Rpc rpc, Store store, DataSet data, Catalogue cat) {
         CommunityApis a = new CommunityApis(store, data, cat);
         a.people(rpc);
         a.studies(rpc);
@@ -49,6 +49,7 @@ final class CommunityApis {
         a.tasks(rpc);
         a.mall(rpc);
         a.studyTime(rpc);
+        return a;
     }
 
     // ---------------------------------------------------------------- people, following and fans (job 65)
@@ -157,6 +158,80 @@ final class CommunityApis {
             o.addProperty("is_changxue", 0);
             return o;
         });
+        // the older user page (UserHomePageDataEntity): the learner's head, the programs subscribed to, the puzzle and
+        // dictation works with their best points, the articles listened to and the groups joined
+        rpc.on("customer_getspace", c -> {
+            String uid = c.any("userid", "user_id", "uid");
+            if (uid.isEmpty()) uid = c.uid;
+            JsonObject p = person(uid);
+            List<String> studied = studiedBy(uid);
+            JsonObject info = new JsonObject();
+            info.addProperty("icon", icon(uid));
+            info.addProperty("username", name(uid));
+            info.addProperty("attentionflag", c.signedIn() && following(c.uid).contains(uid) ? 1 : 0);
+            info.addProperty("fansnum", fans(uid).size());
+            info.addProperty("attentionnum", following(uid).size());
+            info.addProperty("subscription", p != null ? 0 : store.list(uid, "menus").size());
+            JsonObject level = levelInfo(store, uid);
+            if (p != null) {
+                level.addProperty("level", p.get("level").getAsInt());
+                level.addProperty("title", "Lv" + p.get("level").getAsInt());
+            }
+            info.add("levelinfo", level);
+            info.addProperty("singnum", p != null ? p.get("singnum").getAsInt() : store.list(uid, "sign").size());
+            info.addProperty("listennum", studied.size());
+            info.addProperty("mp3len", p != null ? 0 : StudyApis.listenedSeconds(store, uid) / 60);
+            info.addProperty("doingcount", doingsOf(uid).size());
+            JsonArray programs = new JsonArray();
+            if (p == null) for (JsonObject m : store.list(uid, "menus")) {
+                JsonObject program = cat.program(Catalogue.str(m, "catid"));
+                if (program == null) continue;
+                JsonObject row = cat.programMenu(program);
+                row.addProperty("articlecount", cat.articlesOf(Catalogue.str(program, "catid")).size());
+                row.addProperty("num", cat.articlesOf(Catalogue.str(program, "catid")).size());
+                programs.add(row);
+            }
+            JsonArray works = new JsonArray();
+            for (String work : new String[]{"sudoku", "paperwrite"}) {
+                for (String newsId : p != null ? new ArrayList<String>() : workedOn(uid, work)) {
+                    JsonObject a = cat.article(newsId);
+                    if (a == null) continue;
+                    JsonObject ch = cat.channel(a);
+                    JsonObject row = new JsonObject();
+                    for (String k : new String[]{"news_id", "catname", "title"}) row.addProperty(k, Catalogue.str(ch, k));
+                    row.addProperty("catid", a.get("catid").getAsInt());
+                    row.addProperty("score", bestPoint(uid, work, newsId));
+                    row.addProperty("time", ch.get("dateline").getAsLong());
+                    row.addProperty("updatetime", ch.get("dateline").getAsLong());
+                    works.add(row);
+                }
+            }
+            JsonArray history = new JsonArray();
+            for (String newsId : studied) {
+                JsonObject a = cat.article(newsId);
+                if (a == null) continue;
+                JsonObject ch = cat.channel(a);
+                JsonObject row = new JsonObject();
+                row.addProperty("news_id", a.get("news_id").getAsInt());
+                for (String k : new String[]{"title", "download", "thumb"}) row.addProperty(k, Catalogue.str(ch, k));
+                int seconds = a.get("duration").getAsInt() / 1000;
+                row.addProperty("time", String.format(Locale.ROOT, "%02d:%02d", seconds / 60, seconds % 60));
+                row.addProperty("updatetime", ch.get("dateline").getAsLong());
+                row.addProperty("type", ch.get("type").getAsInt());
+                row.addProperty("catid", a.get("catid").getAsInt());
+                row.addProperty("playcost", (seconds + 59) / 60);
+                history.add(row);
+            }
+            JsonArray teams = new JsonArray();
+            for (JsonObject g : groupsOf(uid)) teams.add(groupRow(g, c));
+            JsonObject o = new JsonObject();
+            o.add("userinfo", info);
+            o.add("subscription", counted(programs));
+            o.add("mytingrecord", counted(works));
+            o.add("history", counted(history));
+            o.add("myteam", counted(teams));
+            return o;
+        });
         rpc.on("friend_addfriend", c -> {
             if (!c.signedIn()) throw new Call.Failure(401, "请先登录");
             String fuid = c.any("fuid", "userid");
@@ -201,38 +276,39 @@ final class CommunityApis {
             if (u != null && !u.uid.equals(c.uid)) out.add(fanRow(u.uid, c.uid));
             return c.page(out);
         });
-        // a learner's study dynamics (ZoneDynamicEntity): the articles they studied, mode 6 opens the article
-        rpc.on("text_read_getuserdynamickeke", c -> {
-            String uid = c.any("userid", "uid");
-            JsonArray out = new JsonArray();
-            long t = System.currentTimeMillis() / 1000;
-            for (String newsId : studiedBy(uid)) {
-                JsonObject a = cat.article(newsId);
-                if (a == null) continue;
-                JsonObject ch = cat.channel(a);
-                JsonObject o = new JsonObject();
-                o.addProperty("uid", uid);
-                o.addProperty("user_name", name(uid));
-                o.addProperty("icon", icon(uid));
-                o.addProperty("title", "[NA]" + name(uid) + "[NA] 学习了 [HL]" + Catalogue.str(a, "title") + "[HL]");
-                o.addProperty("news_title", Catalogue.str(a, "title"));
-                o.addProperty("news_id", newsId);
-                o.addProperty("catid", Catalogue.str(a, "catid"));
-                o.addProperty("type", ch.get("type").getAsInt());
-                o.addProperty("read_type", 0);
-                o.addProperty("mode", 6);
-                o.addProperty("img", ch.get("thumb").getAsString());
-                o.addProperty("thumb", ch.get("thumb").getAsString());
-                o.addProperty("playurl", ch.get("playurl").getAsString());
-                o.addProperty("log_id", "");
-                o.addProperty("dateline", t - 3600L * out.size());
-                o.addProperty("is_vip", 0);
-                o.addProperty("is_changxue", 0);
-                o.addProperty("is_platinum", 0);
-                out.add(o);
-            }
-            return c.page(out);
-        });
+    }
+
+    /** Another learner's study dynamics (ZoneDynamicEntity) for StudyApis' text_read_getuserdynamickeke: the articles they studied, mode 6 opens the article. */
+    JsonElement learnerDynamics(Call c) {
+        String uid = c.any("userid", "uid");
+        JsonArray out = new JsonArray();
+        long t = System.currentTimeMillis() / 1000;
+        for (String newsId : studiedBy(uid)) {
+            JsonObject a = cat.article(newsId);
+            if (a == null) continue;
+            JsonObject ch = cat.channel(a);
+            JsonObject o = new JsonObject();
+            o.addProperty("uid", uid);
+            o.addProperty("user_name", name(uid));
+            o.addProperty("icon", icon(uid));
+            o.addProperty("title", "[NA]" + name(uid) + "[NA] 学习了 [HL]" + Catalogue.str(a, "title") + "[HL]");
+            o.addProperty("news_title", Catalogue.str(a, "title"));
+            o.addProperty("news_id", newsId);
+            o.addProperty("catid", Catalogue.str(a, "catid"));
+            o.addProperty("type", ch.get("type").getAsInt());
+            o.addProperty("read_type", 0);
+            o.addProperty("mode", 6);
+            o.addProperty("img", ch.get("thumb").getAsString());
+            o.addProperty("thumb", ch.get("thumb").getAsString());
+            o.addProperty("playurl", ch.get("playurl").getAsString());
+            o.addProperty("log_id", "");
+            o.addProperty("dateline", t - 3600L * out.size());
+            o.addProperty("is_vip", 0);
+            o.addProperty("is_changxue", 0);
+            o.addProperty("is_platinum", 0);
+            out.add(o);
+        }
+        return c.page(out);
     }
 
     private void studies(Rpc rpc) {
@@ -327,6 +403,36 @@ final class CommunityApis {
             }
         }
         return out;
+    }
+
+    /** The best point or score the user's logs of this work hold for the article (0 when none gives one). */
+    private int bestPoint(String uid, String work, String newsId) {
+        int best = 0;
+        for (String kind : store.kinds(uid)) {
+            if (!kind.startsWith("log:") || !kind.contains(work) || kind.contains("praise")) continue;
+            for (JsonObject r : store.list(uid, kind)) best = Math.max(best, pointIn(r, newsId, Catalogue.str(r, "news_id").equals(newsId)));
+        }
+        return best;
+    }
+
+    private static int pointIn(JsonElement e, String newsId, boolean about) {
+        int best = 0;
+        if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) best = Math.max(best, pointIn(x, newsId, about));
+        if (!e.isJsonObject()) return best;
+        JsonObject o = e.getAsJsonObject();
+        boolean mine = about || Catalogue.str(o, "news_id").equals(newsId) || Catalogue.str(o, "newsid").equals(newsId);
+        for (String k : new String[]{"point", "score"}) {
+            if (mine && o.has(k) && o.get(k).isJsonPrimitive() && o.get(k).getAsString().matches("[0-9]+(\\.[0-9]+)?")) best = Math.max(best, (int) o.get(k).getAsDouble());
+        }
+        for (java.util.Map.Entry<String, JsonElement> x : o.entrySet()) if (!x.getValue().isJsonPrimitive()) best = Math.max(best, pointIn(x.getValue(), newsId, mine));
+        return best;
+    }
+
+    private static JsonObject counted(JsonArray list) {
+        JsonObject o = new JsonObject();
+        o.addProperty("count", list.size());
+        o.add("list", list);
+        return o;
     }
 
     /** The articles a learner studied: a person's from the data, a user's from the listening history the app sent. */
@@ -471,8 +577,39 @@ final class CommunityApis {
 
     // ---------------------------------------------------------------- study groups and topics (job 66)
 
+    /** The community's groups and the users' groups an administrator approved (mtag_createmtag, mtag_auditmtag). */
     private JsonArray groupList() {
-        return world.getAsJsonArray("groups");
+        JsonArray out = new JsonArray();
+        out.addAll(world.getAsJsonArray("groups"));
+        for (JsonObject g : store.list("*", "groups")) if (g.get("audit").getAsInt() == 1) out.add(g);
+        return out;
+    }
+
+    /** The app's group administrators (mtag_getadmins): the managers of the community's groups and the staff who signed in. */
+    private Set<String> admins() {
+        Set<String> out = new LinkedHashSet<>();
+        for (JsonElement g : world.getAsJsonArray("groups")) for (JsonElement m : g.getAsJsonObject().getAsJsonArray("managers")) out.add(m.getAsString());
+        for (JsonElement account : world.getAsJsonArray("staff")) {
+            Store.User u = store.findByName(account.getAsString());
+            if (u != null) out.add(u.uid);
+        }
+        return out;
+    }
+
+    /** A group's managers: its own (the first is its owner) and those whose application the owner approved. */
+    private Set<String> managers(JsonObject g) {
+        Set<String> out = new LinkedHashSet<>();
+        for (JsonElement m : g.getAsJsonArray("managers")) out.add(m.getAsString());
+        for (JsonObject a : store.list("*", "adminapply")) {
+            if (Catalogue.str(a, "tagid").equals(Catalogue.str(g, "tagid")) && a.get("status").getAsInt() == 1) out.add(Catalogue.str(a, "uid"));
+        }
+        return out;
+    }
+
+    /** A topic's pinned (displayorder) or essence (digest) mark: as a manager last set it, else as it came. */
+    private int threadFlag(JsonObject t, String key) {
+        JsonObject set = store.find("*", "threadflags:" + key, "tid", Catalogue.str(t, "tid"));
+        return set != null ? set.get("value").getAsInt() : t.get(key).getAsInt();
     }
 
     private JsonObject group(String tagid) {
@@ -555,8 +692,8 @@ final class CommunityApis {
         o.addProperty("dateline", t.get("dateline").getAsLong());
         o.addProperty("replynum", posts(Catalogue.str(t, "tid")).size());
         o.addProperty("viewnum", 10 + posts(Catalogue.str(t, "tid")).size() * 7);
-        o.addProperty("digest", t.get("digest").getAsInt());
-        o.addProperty("displayorder", t.get("displayorder").getAsInt());
+        o.addProperty("digest", threadFlag(t, "digest"));
+        o.addProperty("displayorder", threadFlag(t, "displayorder"));
         o.addProperty("level", 1);
         return o;
     }
@@ -621,10 +758,8 @@ final class CommunityApis {
         });
         // the app's group administrators (their uids): the managers of the community's groups
         rpc.on("mtag_getadmins", c -> {
-            Set<String> names = new LinkedHashSet<>();
-            for (JsonElement g : groupList()) for (JsonElement m : g.getAsJsonObject().getAsJsonArray("managers")) names.add(m.getAsString());
             JsonArray out = new JsonArray();
-            for (String n : names) out.add(n);
+            for (String n : admins()) out.add(n);
             return out;
         });
         rpc.on("mtag_getmtagtypes", c -> {
@@ -651,18 +786,29 @@ final class CommunityApis {
             o.addProperty("thread_count", String.valueOf(row.get("postnum").getAsInt()));
             o.addProperty("is_join", row.get("isjoin").getAsInt());
             o.addProperty("is_open", g.get("is_open").getAsInt());
-            o.addProperty("is_cluster", 0);
+            // the group's owner (its first manager) sees the applications to manage it and may answer them (is_cluster)
+            Set<String> managing = managers(g);
+            o.addProperty("is_cluster", c.signedIn() && managing.iterator().next().equals(c.uid) ? 1 : 0);
             JsonArray managers = new JsonArray();
-            for (JsonElement m : g.getAsJsonArray("managers")) {
+            for (String m : managing) {
                 JsonObject man = new JsonObject();
-                man.addProperty("uid", m.getAsLong());
-                man.addProperty("username", name(m.getAsString()));
-                man.addProperty("icon", icon(m.getAsString()));
+                man.addProperty("uid", Long.parseLong(m));
+                man.addProperty("username", name(m));
+                man.addProperty("icon", icon(m));
                 man.addProperty("grade", 1);
                 managers.add(man);
             }
             o.add("manager_list", managers);
-            o.add("apply_record_list", new JsonArray());
+            JsonArray applied = new JsonArray();
+            for (JsonObject a : store.list("*", "adminapply")) {
+                if (!Catalogue.str(a, "tagid").equals(Catalogue.str(g, "tagid")) || a.get("status").getAsInt() != 0) continue;
+                JsonObject u = new JsonObject();
+                u.addProperty("uid", Long.parseLong(Catalogue.str(a, "uid")));
+                u.addProperty("username", name(Catalogue.str(a, "uid")));
+                u.addProperty("icon", icon(Catalogue.str(a, "uid")));
+                applied.add(u);
+            }
+            o.add("apply_record_list", applied);
             return o;
         });
         // joining (GroupJoinRespEntity.state): 0 no such group, 1 joined, 2 not open, 3 already a member
@@ -693,6 +839,95 @@ final class CommunityApis {
             o.addProperty("status", removed > 0);
             return o;
         });
+        // creating a group (GroupCreateRes): for a user with a bound phone at level 2 or above (what customer_getmoresetting
+        // shows the create guide) and a name no group has; it waits for an administrator (status 2), 0 is refused
+        rpc.on("mtag_createmtag", c -> {
+            if (!c.signedIn()) throw new Call.Failure(401, "请先登录");
+            String name = c.str("name").trim();
+            boolean taken = false;
+            for (JsonElement e : groupList()) taken |= Catalogue.str(e, "tagname").equalsIgnoreCase(name);
+            for (JsonObject e : store.list("*", "groups")) taken |= Catalogue.str(e, "tagname").equalsIgnoreCase(name);
+            JsonObject o = new JsonObject();
+            if (name.isEmpty() || taken || c.user().mobile.isEmpty() || levelInfo(store, c.uid).get("level").getAsInt() < 2) {
+                o.addProperty("status", 0);
+                return o;
+            }
+            int tagid = store.newId();
+            JsonObject g = new JsonObject();
+            g.addProperty("tagid", tagid);
+            g.addProperty("type", c.num("type_id", 0));
+            g.addProperty("tagname", name);
+            g.addProperty("description", c.str("description"));
+            g.addProperty("announcement", "");
+            JsonArray owner = new JsonArray();
+            owner.add(Long.parseLong(c.uid));
+            g.add("managers", owner);
+            g.add("members", owner.deepCopy());
+            g.addProperty("is_open", 1);
+            g.addProperty("audit", 0);
+            store.add("*", "groups", g);
+            o.addProperty("tagid", tagid);
+            o.addProperty("tagname", name);
+            o.addProperty("pic", Catalogue.image("group/" + tagid));
+            o.addProperty("status", 2);
+            return o;
+        });
+        // the groups waiting for an administrator, and an administrator's verdict (1 approved, -1 refused; status 0: not
+        // an administrator or no such group)
+        rpc.on("mtag_getauditmtags", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject g : store.list("*", "groups")) if (g.get("audit").getAsInt() == 0) out.add(groupRow(g, c));
+            return c.page(out);
+        });
+        rpc.on("mtag_auditmtag", c -> {
+            JsonObject g = store.find("*", "groups", "tagid", c.str("tagid"));
+            JsonObject o = new JsonObject();
+            o.addProperty("tagid", c.num("tagid", 0));
+            boolean may = g != null && g.get("audit").getAsInt() == 0 && admins().contains(c.uid);
+            if (may && c.num("status", 0) == 1) g.addProperty("audit", 1);
+            else if (may) store.remove("*", "groups", "tagid", c.str("tagid"));
+            o.addProperty("status", may ? 1 : 0);
+            return o;
+        });
+        // applying to manage a group (once, not by its managers), and the owner's answer (1 agreed, -1 refused)
+        rpc.on("mtag_applyforadmin", c -> {
+            if (!c.signedIn()) throw new Call.Failure(401, "请先登录");
+            JsonObject g = group(c.str("tagid"));
+            boolean pending = false;
+            for (JsonObject a : store.list("*", "adminapply")) {
+                pending |= Catalogue.str(a, "tagid").equals(c.str("tagid")) && Catalogue.str(a, "uid").equals(c.uid) && a.get("status").getAsInt() == 0;
+            }
+            if (g == null || pending || managers(g).contains(c.uid)) return status(0);
+            JsonObject a = new JsonObject();
+            a.addProperty("tagid", c.str("tagid"));
+            a.addProperty("uid", c.uid);
+            a.addProperty("description", c.str("description"));
+            a.addProperty("status", 0);
+            store.add("*", "adminapply", a);
+            return status(1);
+        });
+        rpc.on("mtag_auditapplicationrecord", c -> {
+            JsonObject g = group(c.str("tagid"));
+            if (g == null || !managers(g).iterator().next().equals(c.uid)) return status(0);
+            for (JsonObject a : store.list("*", "adminapply")) {
+                if (Catalogue.str(a, "tagid").equals(c.str("tagid")) && Catalogue.str(a, "uid").equals(c.str("apply_uid")) && a.get("status").getAsInt() == 0) {
+                    a.addProperty("status", c.num("status", 0) == 1 ? 1 : -1);
+                    return status(1);
+                }
+            }
+            return status(0);
+        });
+        // pinning a topic and marking it essence, and taking either back: by a manager of its group (status 0 otherwise)
+        rpc.on(new String[]{"thread_settop", "thread_canceltop", "thread_setessence", "thread_cancelessence"}, c -> {
+            JsonObject t = thread(c.str("tid"));
+            JsonObject g = t == null ? null : group(Catalogue.str(t, "tagid"));
+            if (g == null || !managers(g).contains(c.uid)) return status(0);
+            JsonObject flag = new JsonObject();
+            flag.addProperty("tid", Catalogue.str(t, "tid"));
+            flag.addProperty("value", c.method.contains("_set") ? 1 : 0);
+            store.put("*", "threadflags:" + (c.method.endsWith("top") ? "displayorder" : "digest"), "tid", flag);
+            return status(1);
+        });
         // a group's topics (GroupDetailsEntity); searchtype 1 is the essence area
         rpc.on("thread_getthreadlist", c -> {
             JsonObject g = group(c.str("tagid"));
@@ -700,11 +935,11 @@ final class CommunityApis {
             JsonObject row = groupRow(g, c);
             JsonArray list = new JsonArray();
             List<JsonObject> all = threads();
-            all.sort((x, y) -> y.get("displayorder").getAsInt() != x.get("displayorder").getAsInt()
-                    ? y.get("displayorder").getAsInt() - x.get("displayorder").getAsInt()
+            all.sort((x, y) -> threadFlag(y, "displayorder") != threadFlag(x, "displayorder")
+                    ? threadFlag(y, "displayorder") - threadFlag(x, "displayorder")
                     : Long.compare(y.get("dateline").getAsLong(), x.get("dateline").getAsLong()));
             for (JsonObject t : all) {
-                if (Catalogue.str(t, "tagid").equals(Catalogue.str(g, "tagid")) && (c.num("searchtype", 0) != 1 || t.get("digest").getAsInt() == 1)) list.add(threadRow(t));
+                if (Catalogue.str(t, "tagid").equals(Catalogue.str(g, "tagid")) && (c.num("searchtype", 0) != 1 || threadFlag(t, "digest") == 1)) list.add(threadRow(t));
             }
             JsonObject o = new JsonObject();
             o.addProperty("tagid", g.get("tagid").getAsInt());
@@ -807,9 +1042,12 @@ final class CommunityApis {
             o.addProperty("ispost", 0);
             o.addProperty("isclick", gave ? 1 : 0);
             o.addProperty("flower", flowers);
-            o.addProperty("enshrine_flag", fav ? 1 : 0);
+            // a manager of the topic's group may mark it essence (enshrine_flag) and pin it (top_flag)
+            JsonObject g = group(Catalogue.str(t, "tagid"));
+            boolean manages = g != null && managers(g).contains(c.uid);
+            o.addProperty("enshrine_flag", manages ? 1 : 0);
             o.addProperty("is_enshrined", fav ? 1 : 0);
-            o.addProperty("top_flag", t.get("displayorder").getAsInt() > 0 ? 1 : 0);
+            o.addProperty("top_flag", manages ? 1 : 0);
             o.addProperty("delete_flag", uid.equals(c.uid) ? 1 : 0);
             o.add("attachments", t.has("attachments") ? t.get("attachments") : new JsonArray());
             return o;
@@ -1619,6 +1857,27 @@ final class CommunityApis {
         return store.find(uid, "sign", "date", date) != null;
     }
 
+    /** Missed days a user may sign afterwards each day (a VIP two), and the coins each costs, as ReSignTipDialog says. */
+    private static final int RESIGNS_A_DAY = 1;
+    private static final int RESIGN_COINS = 40;
+
+    /** Whether a day ("yyyy-MM-dd") is one of the seven before today and was not signed. */
+    private boolean mayResign(String uid, String date) {
+        Calendar cal = Calendar.getInstance();
+        for (int i = 1; i <= 7; i++) {
+            cal.add(Calendar.DATE, -1);
+            if (day(cal.getTime()).equals(date)) return !signedOn(uid, date);
+        }
+        return false;
+    }
+
+    /** Missed days the user signed today. */
+    private int resignedToday(String uid) {
+        int n = 0;
+        for (JsonObject r : store.list(uid, "sign")) if (Catalogue.str(r, "again").equals(day(new Date()))) n++;
+        return n;
+    }
+
     /** Days signed in a row, counting back from today (or from yesterday when today is not signed yet). */
     int signRun(String uid) {
         Calendar cal = Calendar.getInstance();
@@ -1647,7 +1906,9 @@ final class CommunityApis {
                 d.addProperty("day", cal.get(Calendar.DATE));
                 boolean studied = c.method.equals("customer_getstudyevents") && loggedOn(c.uid, date.replace("-", ""));
                 d.addProperty("is_sign", c.signedIn() && (signedOn(c.uid, date) || studied));
-                d.addProperty("again", 0);
+                // 1: signed afterwards (customer_againsign); 2: a missed day of the week before today that may still be
+                JsonObject signed = c.signedIn() ? store.find(c.uid, "sign", "date", date) : null;
+                d.addProperty("again", signed != null && signed.has("again") ? 1 : c.signedIn() && mayResign(c.uid, date) ? 2 : 0);
                 list.add(d);
                 cal.add(Calendar.DATE, 1);
             }
@@ -1657,6 +1918,28 @@ final class CommunityApis {
             o.addProperty("sign_count", c.signedIn() ? store.list(c.uid, "sign").size() : 0);
             o.add("list", list);
             return o;
+        });
+        // signing a missed day afterwards: one a day (a VIP two), for a day of the week before today, for 40 coins
+        rpc.on("customer_getuseragainsignnum", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("total", c.signedIn() && c.user().vip ? RESIGNS_A_DAY + 1 : RESIGNS_A_DAY);
+            o.addProperty("used", resignedToday(c.uid));
+            return o;
+        });
+        rpc.on("customer_againsign", c -> {
+            if (!c.signedIn()) throw new Call.Failure(401, "请先登录");
+            String date = c.str("date");
+            if (!mayResign(c.uid, date)) throw new Call.Failure(400, "这一天不能补签");
+            Store.User u = c.user();
+            if (resignedToday(c.uid) >= (u.vip ? RESIGNS_A_DAY + 1 : RESIGNS_A_DAY)) throw new Call.Failure(400, "今日补签次数已用完");
+            if (u.coins < RESIGN_COINS) throw new Call.Failure(400, "可可豆不足");
+            u.coins -= RESIGN_COINS;
+            coinRecord(store, u, RESIGN_COINS, "补签 " + date, "spent", "");
+            JsonObject r = new JsonObject();
+            r.addProperty("date", date);
+            r.addProperty("again", day(new Date()));
+            store.put(c.uid, "sign", "date", r);
+            return new JsonObject();
         });
         // the check-in rankings (UserSignList): search_type 0 days in a row, 1 days in all; mysign.level is the user's place
         // from 0; the study and listening check-in ranks (SortList under "list") rank the listening days
@@ -1691,6 +1974,17 @@ final class CommunityApis {
     }
 
     // ---------------------------------------------------------------- tasks and coins (job 72)
+
+    /** The user's level (levelinfo): one level every ten points earned (check-ins, tasks, invitations), from Lv1. */
+    static JsonObject levelInfo(Store store, String uid) {
+        int total = 0;
+        for (JsonObject r : store.list(uid, "coins:earned")) total += r.get("credits").getAsInt();
+        JsonObject o = new JsonObject();
+        o.addProperty("total", total);
+        o.addProperty("level", 1 + total / 10);
+        o.addProperty("title", "Lv" + (1 + total / 10));
+        return o;
+    }
 
     /** Adds coins the user earned and writes the record the coin history lists. */
     static void earn(Store store, Store.User u, int coins, String title, String task) {
@@ -2046,20 +2340,12 @@ final class CommunityApis {
 
     private static final String[] TYPE_TODAY = {"today_time", "today_tingli_time", "today_word_time", "today_kouyu_time"};
 
-    /**
-     * Seconds studied on a day ("yyyyMMdd") of a kind (0 all, 1 listening, 2 words, 3 speaking): the study-time
-     * logs the app sent, plus for today the time the study-time index already reports (data/rpc).
-     */
+    /** Seconds studied on a day ("yyyyMMdd", null: all days) of a kind (0 all three, 1 listening, 2 words, 3 speaking): the study-time logs the app sent. */
     private int studied(String uid, String dayKey, int type) {
         int seconds = 0;
         for (JsonObject r : store.list(uid, "studytime")) {
-            if (Catalogue.str(r, "day").equals(dayKey) && (type == 0 || r.get("type").getAsInt() == type)) seconds += r.get("study_time").getAsInt();
-        }
-        if (dayKey.equals(day(new Date()).replace("-", ""))) {
-            JsonElement index = data.rpc("customer_kekestudytimeindex");
-            if (index != null && type >= 0 && type < TYPE_TODAY.length && index.getAsJsonObject().has(TYPE_TODAY[type])) {
-                seconds += index.getAsJsonObject().get(TYPE_TODAY[type]).getAsInt();
-            }
+            int kind = r.get("type").getAsInt();
+            if ((dayKey == null || Catalogue.str(r, "day").equals(dayKey)) && (type == 0 ? kind >= 1 && kind <= 3 : kind == type)) seconds += r.get("study_time").getAsInt();
         }
         return seconds;
     }
@@ -2083,6 +2369,18 @@ final class CommunityApis {
                 }
             }
             return new JsonObject();
+        });
+        // the study record's head (UseTimeEntity): today's time in all and by kind, the time of all days, the days signed,
+        // and the weekly report's page for the user
+        rpc.on("customer_kekestudytimeindex", c -> {
+            String today = day(new Date()).replace("-", "");
+            JsonObject o = new JsonObject();
+            for (int type = 0; type < TYPE_TODAY.length; type++) o.addProperty(TYPE_TODAY[type], studied(c.uid, today, type));
+            o.addProperty("total_time", studied(c.uid, null, 0));
+            o.addProperty("sgin_num", c.signedIn() ? store.list(c.uid, "sign").size() : 0);
+            o.addProperty("ktoken", c.signedIn() ? c.uid : "");
+            o.addProperty("week_report_url", c.signedIn() ? "{base}/keke/weekreport?ktoken=" : "");
+            return o;
         });
         // the bar charts (Columnar), oldest first: seven days, four weeks, six months
         rpc.on(new String[]{"customer_kekegetstudydaylogs", "customer_kekegetstudyweeklogs", "customer_kekegetstudymonthlogs"}, c -> {

@@ -1633,7 +1633,7 @@ final class ReadingApis {
         return b.append("</ul></body></html>").toString();
     }
 
-    private static String html(String s) {
+    static String html(String s) {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 

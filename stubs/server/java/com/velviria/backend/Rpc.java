@@ -62,11 +62,6 @@ final class Rpc {
         for (String m : methods) handlers.put(m, fn);
     }
 
-    /** The handler registered so far for this method, or null. */
-    Fn handler(String method) {
-        return handlers.get(method);
-    }
-
     boolean handles(String method) {
         return handlers.containsKey(method);
     }

@@ -28,12 +28,12 @@ final class StudyApis {
         this.cat = cat;
     }
 
-    static void register(Rpc rpc, Store store, DataSet data, Catalogue cat) {
+    static void register(Rpc rpc, Store store, DataSet data, Catalogue cat, CommunityApis community) {
         StudyApis s = new StudyApis(store, data, cat);
         s.words(rpc);
         s.essays(rpc);
         s.listening(rpc);
-        s.courses(rpc);
+        s.courses(rpc, community);
         s.exams(rpc);
         s.ai(rpc);
     }
@@ -823,6 +823,108 @@ final class StudyApis {
             o.add("menu_list", columns);
             return o;
         });
+        // a short video's detail (VideoDetailEntity) for the video asked for: the list's video with its lines and words
+        rpc.on("listen_video_getvideoextensivelisten", c -> {
+            int id = c.anyNum(0, "videoid", "vid", "id");
+            JsonObject v = null;
+            for (JsonElement e : videos()) if (num(e.getAsJsonObject(), "id") == id) v = e.getAsJsonObject();
+            if (v == null) throw new Call.Failure(404, "视频不存在");
+            JsonObject lines = videoLines(id);
+            JsonObject o = new JsonObject();
+            o.addProperty("vid", id);
+            o.addProperty("id", id);
+            for (String k : new String[]{"title", "thumb", "length", "mp4url"}) o.addProperty(k, Catalogue.str(v, k));
+            o.addProperty("catid", num(v, "catid"));
+            o.addProperty("level", num(v, "level"));
+            o.addProperty("hits", num(v, "num"));
+            o.addProperty("source", "本视频片段来源于\"" + Catalogue.str(v, "source") + "\",版权归制片方所有");
+            o.addProperty("updatetime", 1717200000);
+            o.addProperty("sharetitle", Catalogue.str(v, "title"));
+            o.addProperty("sharesort", "");
+            o.addProperty("topicid", videoSources().indexOf(Catalogue.str(v, "source")) + 1);
+            o.addProperty("topicname", Catalogue.str(v, "source"));
+            o.addProperty("is_vip", num(v, "is_vip"));
+            o.addProperty("is_book", 0);
+            o.addProperty("jiami", 0);
+            o.add("words", lines.has("words") ? lines.get("words") : new JsonArray());
+            JsonArray info = new JsonArray();
+            for (JsonElement e : lines.getAsJsonArray("sentences")) {
+                JsonObject sentence = e.getAsJsonObject().deepCopy();
+                sentence.addProperty("vid", id);
+                info.add(sentence);
+            }
+            o.add("sentenceInfo", info);
+            o.add("sentenceList", new JsonArray());
+            o.add("examInfo", new JsonArray());
+            return o;
+        });
+        // the fun-dubbing studio: a clip (VideoEntity) with the lines to dub; a dubbing uploaded (its log_list kept,
+        // its id answered), the user's dubbings and one dubbing (DubbingVideoEntity) by id, the user's or a ranked one
+        rpc.on("text_read_getsyncvideodetailinfo", c -> {
+            int vid = c.num("vid", 0);
+            JsonObject clip = dubbingClip(vid);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", vid);
+            o.addProperty("vid", vid);
+            for (String k : new String[]{"title", "thumb", "length"}) o.addProperty(k, Catalogue.str(clip, k));
+            o.addProperty("level", num(clip, "level"));
+            o.addProperty("star", num(clip, "level"));
+            o.addProperty("play_num", num(clip, "play_num"));
+            o.addProperty("mp4url", "{base}/media/dubbing/" + vid + ".mp4");
+            o.addProperty("musicurl", "");
+            o.addProperty("catname", "趣配音");
+            o.addProperty("is_vip", 0);
+            JsonArray list = new JsonArray();
+            for (JsonElement e : videoLines(vid).getAsJsonArray("sentences")) {
+                JsonObject line = e.getAsJsonObject();
+                JsonObject sentence = new JsonObject();
+                sentence.addProperty("sentence_id", line.get("id").getAsInt());
+                sentence.addProperty("vid", vid);
+                for (String k : new String[]{"start", "end"}) sentence.addProperty(k, line.get(k).getAsInt());
+                for (String k : new String[]{"en", "cn"}) sentence.addProperty(k, Catalogue.str(line, k));
+                sentence.add("subtitles", Catalogue.wordTimes(Catalogue.str(line, "en"), line.get("start").getAsInt(), line.get("end").getAsInt()));
+                list.add(sentence);
+            }
+            o.addProperty("video_num", list.size());
+            o.addProperty("sentence_num", list.size());
+            o.add("sentence_list", list);
+            return o;
+        });
+        rpc.on("text_read_adddubbingtestlog", c -> {
+            JsonObject posted = store.add(c.signedIn() ? c.uid : "*", "log:text_read_adddubbingtestlog", c.params);
+            JsonArray ids = new JsonArray();
+            ids.add(posted.get("id").getAsString());
+            return ids;
+        });
+        rpc.on("text_read_getmydubbingexam", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject posted : store.list(c.uid, "log:text_read_adddubbingtestlog")) {
+                JsonObject d = myDubbing(c, posted);
+                if (d != null) out.add(d);
+            }
+            return c.page(out);
+        });
+        rpc.on("text_read_getdubbingexamloginfo", c -> {
+            String id = c.any("id", "log_id");
+            for (JsonObject posted : store.list(c.uid, "log:text_read_adddubbingtestlog")) {
+                if (Catalogue.str(posted, "id").equals(id)) return myDubbing(c, posted);
+            }
+            // a ranked learner's dubbing: "vid-uid" as text_read_getsortdubbinglist lists them
+            int dash = id.indexOf('-');
+            for (int n = 0; dash > 0 && n < Apis.RANKED.length; n++) {
+                if (!Apis.RANKED[n][0].equals(id.substring(dash + 1))) continue;
+                int vid = Integer.parseInt(id.substring(0, dash));
+                JsonObject clip = dubbingClip(vid);
+                JsonObject d = dubbing(id, vid, clip, 95 - 4 * n, String.valueOf(1717200000L + 3600L * n));
+                d.addProperty("user_id", Long.parseLong(Apis.RANKED[n][0]));
+                d.addProperty("user_name", Apis.RANKED[n][1]);
+                d.addProperty("icon", "{base}/img/avatar/" + Apis.RANKED[n][0] + ".png");
+                d.addProperty("praise_num", 4 - n + praises(c.uid, id));
+                d.addProperty("mp4", "{base}/media/dubbing/" + vid + ".mp4");
+                return d;
+            }
+            throw new Call.Failure(404, "作品不存在");
+        });
         // the video groups (VideoTop): one a source of the short videos
         rpc.on("listen_video_gettoplist", c -> {
             JsonArray out = new JsonArray();
@@ -969,7 +1071,7 @@ final class StudyApis {
 
     // ---------------------------------------------------------------- the Course tabs (jobs 49, 53, 54)
 
-    private void courses(Rpc rpc) {
+    private void courses(Rpc rpc, CommunityApis community) {
         // collected courses (SyncCourseEntity): the changes sent ({catid, status 1 kept / 0 removed}) are applied, and
         // the user's courses are answered, conversation courses (course list data) apart from listening programs
         rpc.on("course_syncourses", c -> {
@@ -1122,12 +1224,109 @@ final class StudyApis {
             o.add("list", units);
             return o;
         });
+        // a guide lesson's step screens, all of the lesson (news_id) asked for: its handout (the sentences with the
+        // words and expressions they hold), the key words to preview (each at the sentence it is heard in), the
+        // listening questions (the catalogue's for the article, else what each sentence means) and the key
+        // expressions to retell (the sentences that hold phrases)
+        rpc.on("v9_news_getguidehandout", c -> {
+            JsonObject a = guideArticle(c);
+            JsonObject o = guideLesson(c, a);
+            StringBuilder html = new StringBuilder("<h3>").append(ReadingApis.html(Catalogue.str(a, "title"))).append("</h3>");
+            for (JsonElement e : a.getAsJsonArray("sentences")) {
+                JsonObject sentence = e.getAsJsonObject();
+                html.append("<p>").append(ReadingApis.html(Catalogue.str(sentence, "en"))).append("<br>")
+                        .append(ReadingApis.html(Catalogue.str(sentence, "cn"))).append("</p>");
+            }
+            html.append("<h4>核心词汇</h4><ul>");
+            for (JsonElement w : guideWords(a)) {
+                html.append("<li>").append(ReadingApis.html(Catalogue.str(w, "word"))).append(" /").append(ReadingApis.html(Catalogue.str(w, "uk")))
+                        .append("/ ").append(ReadingApis.html(Catalogue.str(w, "meaning"))).append("</li>");
+            }
+            html.append("</ul><h4>关键表达</h4><ul>");
+            for (JsonElement e : a.getAsJsonArray("sentences")) {
+                for (JsonElement ph : phrases(e.getAsJsonObject())) {
+                    html.append("<li>").append(ReadingApis.html(Catalogue.str(ph, "en"))).append(" ").append(ReadingApis.html(Catalogue.str(ph, "cn"))).append("</li>");
+                }
+            }
+            o.addProperty("info", html.append("</ul>").toString());
+            return o;
+        });
+        rpc.on("v9_news_getguidewordlist", c -> {
+            JsonObject a = guideArticle(c);
+            JsonObject o = guideLesson(c, a);
+            o.add("list", guideWords(a));
+            return o;
+        });
+        rpc.on("v9_news_getguideexamlist", c -> {
+            JsonObject a = guideArticle(c);
+            String newsId = Catalogue.str(a, "news_id");
+            JsonArray sentences = a.getAsJsonArray("sentences");
+            JsonArray list = new JsonArray();
+            for (JsonElement e : cat.list("questions")) {
+                JsonObject q = e.getAsJsonObject();
+                if (!Catalogue.str(q, "news_id").equals(newsId)) continue;
+                JsonObject o = examQuestion(q.get("id").getAsInt(), a, Catalogue.str(q, "title"), q.getAsJsonArray("options"), Catalogue.str(q, "answer"),
+                        Catalogue.str(q, "analysis"));
+                o.addProperty("end", Catalogue.num(a, "duration"));
+                list.add(o);
+            }
+            boolean asked = list.size() > 0;
+            for (int i = 0; !asked && sentences.size() > 1 && i < Math.min(5, sentences.size()); i++) {
+                // what a sentence means: its own translation among those of the sentences after it
+                JsonArray options = new JsonArray();
+                for (int k = 0; k < Math.min(4, sentences.size()); k++) options.add(Catalogue.str(sentences.get((i + k) % sentences.size()), "cn"));
+                int right = i % options.size();
+                JsonElement answer = options.remove(0);
+                JsonArray shuffled = new JsonArray();
+                for (int k = 0; k < options.size() + 1; k++) shuffled.add(k == right ? answer : options.get(k < right ? k : k - 1));
+                JsonObject sentence = sentences.get(i).getAsJsonObject();
+                JsonObject o = examQuestion(sentence.get("id").getAsInt(), a, "听到的第" + (i + 1) + "句是什么意思？", shuffled,
+                        String.valueOf((char) ('A' + right)), Catalogue.str(sentence, "en"));
+                o.addProperty("begin", sentence.get("start").getAsInt());
+                o.addProperty("end", sentence.get("end").getAsInt());
+                o.addProperty("translate", Catalogue.str(sentence, "cn"));
+                list.add(o);
+            }
+            JsonObject o = guideLesson(c, a);
+            o.addProperty("is_listen", 1);
+            o.addProperty("stem_status", 1);
+            o.addProperty("audio_num", -1);
+            o.add("list", list);
+            return o;
+        });
+        rpc.on("v9_news_getguideretelllist", c -> {
+            JsonObject a = guideArticle(c);
+            JsonArray list = new JsonArray();
+            for (JsonElement e : a.getAsJsonArray("sentences")) {
+                JsonObject sentence = e.getAsJsonObject();
+                JsonArray ph = phrases(sentence);
+                if (ph.size() == 0) continue;
+                StringBuilder words = new StringBuilder();
+                StringBuilder analyse = new StringBuilder();
+                for (JsonElement x : ph) {
+                    words.append(words.length() == 0 ? "" : "|").append(Catalogue.str(x, "en"));
+                    analyse.append(analyse.length() == 0 ? "" : "\n").append(Catalogue.str(x, "en")).append("：").append(Catalogue.str(x, "cn"));
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("id", sentence.get("id").getAsInt());
+                o.addProperty("news_id", a.get("news_id").getAsInt());
+                o.addProperty("words", words.toString());
+                o.addProperty("analyse", analyse.toString());
+                o.addProperty("en", Catalogue.str(sentence, "en"));
+                o.addProperty("cn", Catalogue.str(sentence, "cn"));
+                o.addProperty("begin", sentence.get("start").getAsLong());
+                o.addProperty("end", sentence.get("end").getAsLong());
+                list.add(o);
+            }
+            JsonObject o = guideLesson(c, a);
+            o.add("list", list);
+            return o;
+        });
         // the learning feed (ZoneDynamicEntity): what the user did (word tests, listening lessons, articles played) and
         // the other learners' studies of the catalogue's articles, newest first; the user's own feed only the former
         // another learner's own feed is the community part's (what they studied)
-        Rpc.Fn learners = rpc.handler("text_read_getuserdynamickeke");
         rpc.on(new String[]{"text_read_getuserdynamicsquarekeke", "text_read_getuserdynamickeke"}, c -> {
-            if (learners != null && c.method.endsWith("dynamickeke") && c.has("userid") && !c.str("userid").equals(c.uid)) return learners.apply(c);
+            if (c.method.endsWith("dynamickeke") && c.has("userid") && !c.str("userid").equals(c.uid)) return community.learnerDynamics(c);
             List<JsonObject> feed = new ArrayList<>();
             Store.User u = c.user();
             if (u != null && (c.method.endsWith("squarekeke") || c.str("userid").equals(c.uid) || !c.has("userid"))) {
@@ -1156,6 +1355,74 @@ final class StudyApis {
             return c.page(out);
         });
     }
+
+    /** The guide lesson's article (news_id); an unknown one is "not found". */
+    private JsonObject guideArticle(Call c) {
+        JsonObject a = cat.article(c.str("news_id"));
+        if (a == null) throw new Call.Failure(404, "课程不存在");
+        return a;
+    }
+
+    /** What every step screen's answer starts with: the lesson, its program and its audio. */
+    private JsonObject guideLesson(Call c, JsonObject a) {
+        JsonObject p = cat.program(Catalogue.str(a, "catid"));
+        JsonObject o = new JsonObject();
+        o.addProperty("catid", a.get("catid").getAsInt());
+        o.addProperty("news_id", a.get("news_id").getAsInt());
+        o.addProperty("title", Catalogue.str(a, "title"));
+        o.addProperty("material", p == null ? "" : Catalogue.str(p, "cn"));
+        o.addProperty("lang", "英语");
+        o.addProperty("theme", Catalogue.str(a, "cn_title"));
+        o.addProperty("type", cat.articleType(a));
+        o.addProperty("playurl", Catalogue.audio(Catalogue.str(a, "news_id")));
+        o.addProperty("guide_id", c.num("guide_id", 0));
+        o.addProperty("sub_id", c.num("sub_id", 0));
+        return o;
+    }
+
+    /** The catalogue words the lesson holds (GuideWordItem), once each, with the span of the first sentence that has it. */
+    private JsonArray guideWords(JsonObject a) {
+        JsonArray out = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        for (JsonElement e : a.getAsJsonArray("sentences")) {
+            JsonObject sentence = e.getAsJsonObject();
+            for (JsonElement w : cat.levelWords(a, Catalogue.str(sentence, "en"))) {
+                if (seen.contains(Catalogue.str(w, "word"))) continue;
+                seen.add(Catalogue.str(w, "word"));
+                JsonObject o = new JsonObject();
+                o.addProperty("word", Catalogue.str(w, "word"));
+                o.addProperty("uk", Catalogue.str(w, "uk"));
+                o.addProperty("us", Catalogue.str(w, "us"));
+                o.addProperty("meaning", Catalogue.str(w, "meaning"));
+                o.addProperty("begin", sentence.get("start").getAsLong());
+                o.addProperty("end", sentence.get("end").getAsLong());
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    private static JsonArray phrases(JsonObject sentence) {
+        JsonElement ph = sentence.get("phrase");
+        return ph != null && ph.isJsonArray() ? ph.getAsJsonArray() : new JsonArray();
+    }
+
+    /** One listening question (ExamQuestion): options as texts, the answer a letter. */
+    private static JsonObject examQuestion(int id, JsonObject a, String question, JsonArray options, String answer, String analyze) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("news_id", a.get("news_id").getAsInt());
+        o.addProperty("type", 1);
+        o.addProperty("question", question);
+        o.add("option", options.deepCopy());
+        o.addProperty("answer", answer);
+        o.addProperty("analyze", analyze);
+        o.addProperty("begin", 0);
+        return o;
+    }
+
+    /** Sentences a user may have analysed for free (v9_news_getuseraifreedetail). */
+    private static final int FREE_ANALYSES = 3;
 
     private static final String[] GUIDE_STEPS = {"讲义", "核心词预习", "盲听", "听力理解", "九宫格", "文章跟读", "关键表达复述"};
 
@@ -1632,6 +1899,15 @@ final class StudyApis {
             o.addProperty("residue_num", aiLeft(store, c));
             return o;
         });
+        // the free tries of the sentence analysis: a few sentences a user may open; one opened before costs nothing again
+        rpc.on("v9_news_getuseraifreedetail", c -> {
+            int used = 0;
+            for (JsonObject r : store.list(c.uid, "captionanalyses")) if (!Catalogue.str(r, "caption_id").equals(c.str("caption_id"))) used++;
+            JsonObject o = new JsonObject();
+            o.addProperty("total", FREE_ANALYSES);
+            o.addProperty("residue", c.signedIn() ? Math.max(0, FREE_ANALYSES - used) : 0);
+            return o;
+        });
         // a subtitle sentence's analysis (AiSentenceAnalysis): the sentence found by caption_id in the article, its
         // translation, its parts around a comma, and the dictionary words it uses
         rpc.on("v9_news_getcaptionanalysis", c -> {
@@ -1643,6 +1919,11 @@ final class StudyApis {
                 }
             }
             if (sentence == null) throw new Call.Failure(404, "没有找到这个句子");
+            if (c.signedIn()) {
+                JsonObject seen = new JsonObject();
+                seen.addProperty("caption_id", c.str("caption_id"));
+                store.put(c.uid, "captionanalyses", "caption_id", seen);
+            }
             String en = Catalogue.str(sentence, "en");
             StringBuilder answer = new StringBuilder();
             answer.append("**原句**：").append(en).append("\n\n**译文**：").append(Catalogue.str(sentence, "cn")).append("\n\n**结构**：");
@@ -1715,12 +1996,115 @@ final class StudyApis {
         return total;
     }
 
+    /** All the listening seconds the app reported (customer_kekeaddstudytimelog, type 1). */
+    static int listenedSeconds(Store store, String uid) {
+        int total = 0;
+        for (JsonObject l : store.list(uid, "studytime")) if (num(l, "type") == 1) total += num(l, "study_time");
+        return total;
+    }
+
     private static int listenedOn(Store store, String uid, String day) {
         int total = 0;
         for (JsonObject l : store.list(uid, "studytime")) {
             if (num(l, "type") == 1 && Catalogue.str(l, "day").equals(day)) total += num(l, "study_time");
         }
         return total;
+    }
+
+    /** The phonetic symbol yid of the sound-mark index (the first one for an unknown yid). */
+    private JsonObject soundmark(int yid) {
+        JsonObject first = null;
+        for (JsonElement u : data.array("rpc/text_read_getsoundmarkindex.json", "unit_list")) {
+            for (JsonElement m : u.getAsJsonObject().getAsJsonArray("child")) {
+                if (first == null) first = m.getAsJsonObject();
+                if (num(m.getAsJsonObject(), "yid") == yid) return m.getAsJsonObject();
+            }
+        }
+        return first;
+    }
+
+    /** Catalogue words that carry the symbol in their British phonetics (at most four). */
+    private List<String> markWords(JsonObject mark) {
+        String symbol = Catalogue.str(mark, "title").replace("/", "");
+        List<String> out = new ArrayList<>();
+        for (JsonElement w : cat.words()) {
+            if (out.size() < 4 && Catalogue.str(w, "uk").contains(symbol)) out.add(Catalogue.str(w, "word"));
+        }
+        return out;
+    }
+
+    private static JsonObject soundExam(int id, JsonObject mark, int type) {
+        JsonObject e = Skeleton.forType("com.quaviza.phonetic.entity.SoundExamEntity").getAsJsonObject();
+        e.addProperty("id", id);
+        e.addProperty("yid", num(mark, "yid"));
+        e.addProperty("ymark", Catalogue.str(mark, "title"));
+        e.addProperty("type", type);
+        e.addProperty("question_type_desc", type == 13 ? "听音选词" : "跟读单词");
+        e.addProperty("enter_mp3", "");
+        e.addProperty("grade", 1);
+        return e;
+    }
+
+    /** A video's or dubbing clip's timed lines and words (study/videos.json); none for an unknown vid. */
+    private JsonObject videoLines(int vid) {
+        for (JsonElement e : data.array("study/videos.json", "videos")) if (num(e.getAsJsonObject(), "vid") == vid) return e.getAsJsonObject();
+        JsonObject none = new JsonObject();
+        none.add("sentences", new JsonArray());
+        return none;
+    }
+
+    /** A fun-dubbing clip of the dubbing home (text_read_getdubbingindex hot_list); an unknown vid is "not found". */
+    private JsonObject dubbingClip(int vid) {
+        for (JsonElement e : data.array("rpc/text_read_getdubbingindex.json", "hot_list")) {
+            if (num(e.getAsJsonObject(), "vid") == vid) return e.getAsJsonObject();
+        }
+        throw new Call.Failure(404, "视频不存在");
+    }
+
+    /** A dubbing of a clip (DubbingVideoEntity) with its scores; the caller fills in whose it is. */
+    private static JsonObject dubbing(String id, int vid, JsonObject clip, int point, String dateline) {
+        JsonObject d = new JsonObject();
+        d.addProperty("id", id);
+        d.addProperty("vid", vid);
+        d.addProperty("video_id", vid);
+        d.addProperty("title", Catalogue.str(clip, "title"));
+        d.addProperty("thumb", Catalogue.str(clip, "thumb"));
+        d.addProperty("is_vip", 0);
+        d.addProperty("catid", 0);
+        d.addProperty("catname", "趣配音");
+        d.addProperty("point", point);
+        d.addProperty("accuracy", point);
+        d.addProperty("fluency", point);
+        d.addProperty("integrity", point);
+        d.addProperty("dateline", dateline);
+        d.addProperty("play_num", 0);
+        d.addProperty("is_srt", 0);
+        return d;
+    }
+
+    /** The likes the user gave this dubbing (text_read_setdubbingpraise). */
+    private int praises(String uid, String id) {
+        int n = 0;
+        for (JsonObject r : store.list(uid, "log:text_read_setdubbingpraise")) if (Catalogue.str(r, "id").equals(id)) n++;
+        return n;
+    }
+
+    /** The user's uploaded dubbing (the first entry of its log_list), as the user sent it. */
+    private JsonObject myDubbing(Call c, JsonObject posted) {
+        JsonElement logs = posted.get("log_list");
+        if (logs == null || !logs.isJsonArray() || logs.getAsJsonArray().size() == 0) return null;
+        JsonObject l = logs.getAsJsonArray().get(0).getAsJsonObject();
+        int vid = num(l, "vid");
+        JsonObject clip = dubbingClip(vid);
+        JsonObject d = dubbing(Catalogue.str(posted, "id"), vid, clip, num(l, "point"), Catalogue.str(posted, "addtime"));
+        for (String k : new String[]{"accuracy", "fluency", "integrity"}) if (l.has(k)) d.addProperty(k, num(l, k));
+        Store.User u = c.user();
+        d.addProperty("user_id", Long.parseLong(c.uid));
+        d.addProperty("user_name", u == null ? "" : u.nickname);
+        d.addProperty("icon", "{base}/img/avatar/" + c.uid + ".png");
+        d.addProperty("praise_num", praises(c.uid, Catalogue.str(posted, "id")));
+        d.addProperty("mp4", Catalogue.str(l, "mp4"));
+        return d;
     }
 
     /** The short videos (listen_video_getvideolistenlist data). */

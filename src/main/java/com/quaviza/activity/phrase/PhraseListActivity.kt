@@ -169,8 +169,8 @@ class PhraseListActivity : BaseActivity(), RecyclerRefreshLayout.SuperRefreshLay
     private fun getCategoryData() {
         JVolleyUtils.getInstance().send(
             "sentence_getuserphrasecategory",
-            object : RequestCallBack<Any?>() {
-                override fun onSuccess(info: ResponseInfo<Any?>?) {
+            object : RequestCallBack<List<PhraseCategoryEntity>?>() {
+                override fun onSuccess(info: ResponseInfo<List<PhraseCategoryEntity>?>?) {
                     // categoryList stays null until this request succeeds.
                     categoryList = info?.result as List<PhraseCategoryEntity>?
                 }

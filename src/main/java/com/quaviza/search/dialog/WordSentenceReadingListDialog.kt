@@ -110,7 +110,7 @@ class WordSentenceReadingListDialog(val c: Context, val sid: Int) : Dialog(c), R
         params.addProperty("sid", sid)
         params.addProperty("PageIndex", pageIndex)
         params.addProperty("PageSize", 20)
-        JVolleyUtils.getInstance().send("word_getsortexampleslist", params, object : RequestCallBack<Any?>() {
+        JVolleyUtils.getInstance().send("word_getsortexampleslist", params, object : RequestCallBack<List<MorningReadingEntity?>?>() {
             override fun onFinish(fromSuccess: Boolean) {
                 super.onFinish(fromSuccess)
                 binding.refresh.onComplete()
@@ -120,7 +120,7 @@ class WordSentenceReadingListDialog(val c: Context, val sid: Int) : Dialog(c), R
                 binding.recyclerView.visibility = if (readingAdapter.dataList.isEmpty()) View.GONE else View.VISIBLE
             }
 
-            override fun onSuccess(info: ResponseInfo<Any?>?) {
+            override fun onSuccess(info: ResponseInfo<List<MorningReadingEntity?>?>?) {
                 val data = info?.result as List<MorningReadingEntity?>?
                 if (data != null) {
                     // The first argument is true only for page 1, which separates a refresh from

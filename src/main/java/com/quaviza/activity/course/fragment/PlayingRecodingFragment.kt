@@ -217,8 +217,8 @@ class PlayingRecodingFragment : BaseFragment(), LoginManager.OnLoginListener,
         JVolleyUtils.getInstance().send(
             "v9_news_getfeaturethedaylist",
             obj,
-            object : RequestCallBack<Any?>() {
-                public override fun onSuccess(info: ResponseInfo<Any?>) {
+            object : RequestCallBack<List<Channel>?>() {
+                public override fun onSuccess(info: ResponseInfo<List<Channel>?>) {
                     val channels = info.result as List<Channel>
                     dailyPicksAdapter.bindData(true, channels)
                 }
