@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -284,6 +285,12 @@ public class VocabularyJobsTest {
         clickText(book.getWindow().getDecorView(), "全部单词");
         WordListActivity list = open(WordListActivity.class);
         assertTrue(listItems(list.getWindow().getDecorView(), new java.util.ArrayList<>()).contains("ocean"));
+
+        // a deleted word is sent with the next sync, and the sync's answer removes it for good
+        NewWordSyncUtils.getInstance().deleteWord("ocean");
+        book.findViewById(R.id.sync_data).performClick();
+        idle();
+        assertNull(NewWordDbAdapter.getInstance().getWordInfo("ocean"));
     }
 
     // job 40: the essay writer is a VIP service with a free trial; a non-VIP user is offered VIP

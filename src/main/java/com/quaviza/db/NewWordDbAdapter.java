@@ -630,14 +630,14 @@ public class NewWordDbAdapter extends BaseDbAdapter {
     public void updateStatus(String wordDel, String wordAdd) {
         if (wordDel != null) {
             try {
-                String sql = String.format(Locale.getDefault(), "delete from %s where %s=%d and %s=%s and %s in(%s)", TABLE_NEW_WORD, COL_WORD_SYNC_STATUS, 2, "col_user_id", userId, COL_WORD_CONTENT, wordDel.replaceAll("'", "''"));
+                String sql = String.format(Locale.getDefault(), "delete from %s where %s=%d and %s=%s and %s in(%s)", TABLE_NEW_WORD, COL_WORD_SYNC_STATUS, 2, "col_user_id", userId, COL_WORD_CONTENT, wordDel);
                 db.execSQL(sql);
             } catch (SQLException e) {
                 e.printStackTrace();
             }
             if (wordAdd != null) {
                 try {
-                    String sql = String.format(Locale.getDefault(), "update %s set %s=%d where %s=%s and %s in(%s)", TABLE_NEW_WORD, COL_WORD_SYNC_STATUS, 1, "col_user_id", userId, COL_WORD_CONTENT, wordAdd.replaceAll("'", "''"));
+                    String sql = String.format(Locale.getDefault(), "update %s set %s=%d where %s=%s and %s in(%s)", TABLE_NEW_WORD, COL_WORD_SYNC_STATUS, 1, "col_user_id", userId, COL_WORD_CONTENT, wordAdd);
                     db.execSQL(sql);
                 } catch (SQLException e) {
                     e.printStackTrace();
