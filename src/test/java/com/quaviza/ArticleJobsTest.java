@@ -22,6 +22,7 @@ import android.widget.EditText;
 import com.quaviza.activity.ArticleDetailsT3T4Activity;
 import com.quaviza.activity.CommentsListActivity;
 import com.quaviza.activity.pdf.EssayPdfExportPreviewAct;
+import com.quaviza.activity.pdf.dialog.PDFShareDialog;
 import com.quaviza.activity.phrase.PhraseHomeActivity;
 import com.quaviza.activity.phrase.PhraseListActivity;
 import com.quaviza.activity.sentence.SentenceHomeActivity;
@@ -33,10 +34,16 @@ import org.robolectric.shadows.ShadowDialog;
 import com.quaviza.activity.articles.ArticleWordExamListActivity;
 import com.quaviza.activity.articles.T34Activity;
 import com.quaviza.activity.paper.dictation.DictationHomeActivity;
+import com.quaviza.activity.paper.dictation.DictationPaperActivity;
 import com.quaviza.activity.paper.dictation.DictationPaperHomeActivity;
 import com.quaviza.activity.speech.ArticleSpeechActivity;
 import com.quaviza.activity.speech.ArticleSpeechRankingActivity;
+import com.quaviza.activity.sudoku.ArticleFillingActivity;
 import com.quaviza.activity.sudoku.ArticlePreviewActivity;
+import com.quaviza.activity.sudoku.ArticleSudokuActivity;
+import com.quaviza.activity.articles.exam.TestEvent;
+import com.quaviza.activity.articles.exam.entity.SyncTestEntity;
+import com.quaviza.activity.articles.exam.fragment.ChooseFragment;
 import com.quaviza.activity.t5index.T5ExamIndexItem;
 import com.quaviza.activity.t5index.T5IndexViewModel;
 import com.quaviza.activity.articles.fragment.T34Fragment;
@@ -147,6 +154,45 @@ public class ArticleJobsTest {
         assertEquals(lesson.news_id, VideoT5DetailActivity.mChannel.news_id);
     }
 
+    @Test
+    public void job18_aSyncTestChoiceQuestionShowsTheRightAnswerAndItsAnalysisAfterAWrongChoice() {
+        SyncTestEntity question = new SyncTestEntity();
+        question.type = 1;
+        question.question = "Which fruit is yellow?";
+        question.option = new ArrayList<>(java.util.Arrays.asList("apple", "banana", "cherry"));
+        question.answer = "B";
+        question.analyze = "Bananas are yellow.";
+        SyncTestPages screen = Robolectric.buildActivity(SyncTestPages.class).setup().get();
+        screen.getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, ChooseFragment.getInstance(question, 0)).commitNow();
+        idle();
+
+        RecyclerView options = screen.findViewById(R.id.recycler_view);
+        assertEquals(3, options.getChildCount());
+        options.getChildAt(0).performClick(); // "apple"
+        idle();
+        assertTrue(((TextView) screen.findViewById(R.id.result_text)).getText().toString().startsWith("正确答案：B"));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.analysis_layout).getVisibility());
+        assertEquals("Bananas are yellow.", ((TextView) screen.findViewById(R.id.analysis_content)).getText().toString());
+    }
+
+    /** Holds a sync test page the way SyncTestDetailActivity does: the page reports to its screen through TestEvent. */
+    public static class SyncTestPages extends androidx.appcompat.app.AppCompatActivity implements TestEvent {
+        @Override
+        protected void onCreate(android.os.Bundle savedInstanceState) {
+            setTheme(R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+        }
+
+        @Override public int getShowType() { return 0; }
+        @Override public void startSpeech() { }
+        @Override public void exitSpeech() { }
+        @Override public void commit(String result) { }
+        @Override public void play(String url) { }
+        @Override public void updateSyncTestScore(SyncTestEntity syncTestEntity) { }
+        @Override public void onNext() { }
+    }
+
     /** The article reader of the stand-in's first article, its sentences shown, for a signed-in user. */
     private T34Activity signedInReader() {
         app().userID = "1001";
@@ -207,6 +253,40 @@ public class ArticleJobsTest {
         assertEquals(5, pager.getAdapter().getCount());
     }
 
+    @Test
+    public void job22_theClozePuzzleAndTheFillInTakeTheFirstSentenceThenTheNext() {
+        String first = "Every Saturday morning, Anna walks to the market near her home.";
+        T34Activity reader = signedInReader();
+
+        // the puzzle: the sentence's words are tapped in reading order where a piece shows them
+        ArticleSudokuActivity sudoku = start(click(reader, R.id.btn_suduku), ArticleSudokuActivity.class);
+        idleUntil(() -> shown(sudoku).contains("Saturday"));
+        RecyclerView pieces = first(sudoku.findViewById(R.id.view_pager), RecyclerView.class);
+        for (String word : first.split("\\W+")) {
+            shown(sudoku);
+            View piece = rowWithText(pieces, word);
+            if (piece != null) tap(piece);
+        }
+        assertEquals("2/5", ((TextView) sudoku.findViewById(R.id.progress_text)).getText().toString());
+
+        // the fill-in: a drawn frame lays each blank's field over its word; the user types the words
+        ArticleFillingActivity filling = start(click(start(click(reader, R.id.btn_write), DictationHomeActivity.class), R.id.tvOnline), ArticleFillingActivity.class);
+        idleUntil(() -> shown(filling).contains("Anna"));
+        filling.getWindow().getDecorView().draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888)));
+        shown(filling);
+        View sheet = ((android.view.ViewGroup) filling.findViewById(R.id.view_pager)).getChildAt(0);
+        android.view.ViewGroup fields = sheet.findViewById(R.id.fl_content);
+        TextView sentence = sheet.findViewById(R.id.content_en);
+        assertTrue("the fields lie on the sentence", fields.getChildCount() > 0 && fields.getTop() == sentence.getTop());
+        for (int i = 0; i < fields.getChildCount(); i++) {
+            EditText field = (EditText) fields.getChildAt(i);
+            tap(field);
+            field.getText().append(String.valueOf(field.getTag())); // the word its blank hides
+            idle();
+        }
+        assertEquals("2/5", ((TextView) filling.findViewById(R.id.progress_text)).getText().toString());
+    }
+
     // ---- job 23: paper dictation graded from a photo
 
     @Test
@@ -218,8 +298,12 @@ public class ArticleJobsTest {
         assertEquals("the head comes from text_read_articlepaperwriteindex", "A Morning at the Market", name.getText().toString());
 
         Intent paper = click(home, R.id.tvPaper);
-        start(paper, DictationPaperHomeActivity.class);
+        DictationPaperHomeActivity paperHome = start(paper, DictationPaperHomeActivity.class);
         assertEquals(articlesOf("101").get(0).news_id, ((Channel) paper.getParcelableExtra("channel")).news_id);
+
+        DictationPaperActivity dictation = start(click(paperHome, R.id.tvStart), DictationPaperActivity.class);
+        TextView progress = dictation.findViewById(R.id.tvProgress);
+        assertTrue(progress.getText().toString(), progress.getText().toString().startsWith("1/"));
     }
 
     /** Opens the reader's "more" sheet and clicks one of its entries. */
@@ -263,6 +347,14 @@ public class ArticleJobsTest {
         EssayPdfExportPreviewAct preview = start(shadowOf(reader).getNextStartedActivity(), EssayPdfExportPreviewAct.class);
         idleUntil(() -> shown(preview).contains("Every Saturday morning"));
         assertTrue(shown(preview).contains("Every Saturday morning, Anna walks to the market near her home."));
+
+        // the export writes the PDF under files/word_pdf and offers to share it
+        preview.findViewById(R.id.tvStart).performClick();
+        java.io.File dir = new java.io.File(app().getFilesDir(), "word_pdf");
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof PDFShareDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, dir.listFiles().length);
+        assertTrue(dir.listFiles()[0].getName().startsWith("A Morning at the Market") && dir.listFiles()[0].length() > 0);
     }
 
     // ---- job 25: the older article detail screens
@@ -289,8 +381,7 @@ public class ArticleJobsTest {
         Activity hub = Robolectric.buildActivity(MyCollectAllActivity.class).setup().get();
         ArticleCollectionHomeAct home = start(click(hub, R.id.collect_article), ArticleCollectionHomeAct.class);
         idleUntil(() -> shown(home).contains("默认收藏夹"));
-        View folder = rowWithText(home.getWindow().getDecorView(), "默认收藏夹");
-        folder.findViewById(R.id.item).performClick();
+        tap(rowWithText(home.getWindow().getDecorView(), "默认收藏夹"));
         Intent opened = shadowOf(home).getNextStartedActivity();
         ArticleCollectionByCategoryListAct list = start(opened, ArticleCollectionByCategoryListAct.class);
         idleUntil(() -> shown(list).contains("A Morning at the Market"));
@@ -328,6 +419,17 @@ public class ArticleJobsTest {
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(PhraseListActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("Travel phrases", opened.getStringExtra("title"));
+    }
+
+    /** A finger's tap on the middle of the view, dispatched from its window's root as the screen shows it. */
+    private static void tap(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     /** The outermost list row (a child of a RecyclerView/ListView) or view that shows this text. */

@@ -2,9 +2,11 @@ package com.quaviza;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.quaviza.activity.ChatActivity;
 import com.quaviza.activity.GroupDiscoveryActivity;
 import com.quaviza.activity.MessageManagerActivity;
 import com.quaviza.activity.MyClassListComposeActivity;
@@ -12,8 +14,10 @@ import com.quaviza.activity.RoleSelectionComposeActivity;
 import com.quaviza.activity.SignActivity;
 import com.quaviza.activity.StudyRecordActivity;
 import com.quaviza.activity.UserAttentionListActivity;
+import com.quaviza.activity.UserHomeActivity;
 import com.quaviza.activity.WeiboActivity;
 import com.quaviza.activity.course.main.TaskCenterActivity;
+import com.quaviza.activity.data.UseTimeActivity;
 import com.quaviza.comment.CommentListActivity;
 import com.quaviza.comment.SendCommentsActivity;
 import com.quaviza.mall.MallActivity;
@@ -42,8 +46,15 @@ public class CommunityJobsTest extends MemberJobsBase {
     }
 
     @Test
-    public void job65_followingsFromTheMineTabListTheFollowedUsers() {
+    public void job65_aUserFollowedFromTheirPageIsListedAmongTheFollowings() {
         String uid = signIn("follower65");
+        UserHomeActivity bob = open(UserHomeActivity.class, new Intent(app(), UserHomeActivity.class).putExtra("user_id", "2002"));
+        TextView follow = bob.findViewById(R.id.tvFollow);
+        assertEquals("关注", follow.getText().toString());
+        follow.performClick();
+        idle();
+        assertEquals("取消关注", follow.getText().toString());
+
         MainActivity main = mineTab();
         main.findViewById(R.id.tv_focus_num).performClick();
         Intent next = started(main);
@@ -73,6 +84,7 @@ public class CommunityJobsTest extends MemberJobsBase {
     public void job68_messageIconOnTheMineTabOpensTheMessageCentreOnSystemNotices() {
         signIn("reader68");
         MainActivity main = mineTab();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.message_tip).getVisibility());
         main.findViewById(R.id.iv_toast).performClick();
         Intent next = started(main);
         assertEquals(MessageManagerActivity.class.getName(), next.getComponent().getClassName());
@@ -80,6 +92,19 @@ public class CommunityJobsTest extends MemberJobsBase {
         MessageManagerActivity centre = open(MessageManagerActivity.class, next);
         assertEquals("消息中心", ((TextView) centre.findViewById(R.id.title_content)).getText().toString());
         assertTrue(centre.getSupportFragmentManager().findFragmentById(R.id.container) instanceof com.quaviza.activity.MessageSysFragment);
+        assertTrue(shows(centre.getWindow().getDecorView(), "Welcome to the study community"));
+    }
+
+    @Test
+    public void job68_aSentPrivateMessageShowsInTheChat() {
+        signIn("chatter68");
+        MainActivity main = mineTab();
+        ChatActivity.launch(main, "2002", "Bob Reader");
+        ChatActivity chat = open(ChatActivity.class, started(main));
+        ((TextView) chat.findViewById(R.id.et_content)).setText("Shall we practise together?");
+        chat.findViewById(R.id.bt_publish).performClick();
+        idle();
+        assertTrue(shows(chat.getWindow().getDecorView(), "Shall we practise together?"));
     }
 
     @Test
@@ -153,5 +178,9 @@ public class CommunityJobsTest extends MemberJobsBase {
         StudyRecordActivity record = open(StudyRecordActivity.class, new Intent(app(), StudyRecordActivity.class));
         assertEquals("10 min", ((TextView) record.findViewById(R.id.left_num)).getText().toString());
         assertEquals("2 h", ((TextView) record.findViewById(R.id.right_num_1)).getText().toString());
+
+        record.findViewById(R.id.card_left).performClick();
+        UseTimeActivity chart = open(UseTimeActivity.class, started(record));
+        assertTrue(shows(chart.getWindow().getDecorView(), "今日"));
     }
 }

@@ -12,18 +12,22 @@ import com.quaviza.activity.AISentenceAnalysisAct;
 import com.quaviza.activity.ExaminationActivity;
 import com.quaviza.activity.LoginActivity;
 import com.quaviza.activity.articles.dialog.AIServiceNoBalanceDialog;
+import com.quaviza.activity.composition.EnCompositionEditActivity;
+import com.quaviza.activity.composition.EnCompositionHomeActivity;
 import com.quaviza.activity.composition.EnPhotoActivity;
 import com.quaviza.activity.composition.EnPhotoHomeActivity;
 import com.quaviza.activity.examination.ColumnListActivity;
 import com.quaviza.ai.AIChatHomeAct;
 import com.quaviza.beikao.BeikaoHomeAct;
 import com.quaviza.beikao.BeikaoPracticeChapterAct;
+import com.quaviza.beikao.ReadingComprehensionAct;
 import com.quaviza.http.JVolleyUtils;
 import com.quaviza.partner_training.AIPartnerTrainingHomeAct;
 import com.quaviza.partner_training.dialog.AIPartnerTrainingSceneDialog;
 import com.quaviza.partner_training.dialog.AIServiceNeedPlatinumVipDialog;
 import com.quaviza.utils.SPUtil;
 import com.velviria.R;
+import com.velviria.backend.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +82,22 @@ public class ExamsAiJobsTest {
         Intent next = started(a);
         assertEquals(ColumnListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(301, next.getIntExtra("parent_column_id", 0));
+
+        // the column's practice: its questions are downloaded first, then practised
+        ColumnListActivity column = open(ColumnListActivity.class, next);
+        waitFor(() -> {
+            layout(column.getWindow().getDecorView());
+            return find(column.getWindow().getDecorView(), "完形填空练习") != null;
+        });
+        tapRow(column, "完形填空练习");
+        Dialog download = ShadowDialog.getLatestDialog();
+        assertNotNull(find(download.getWindow().getDecorView(), "需下载当前分类的8道题"));
+        View ok = find(download.getWindow().getDecorView(), "确定");
+        while (!ok.hasOnClickListeners()) ok = (View) ok.getParent();
+        ok.performClick();
+        waitFor(() -> shadowOf(column).peekNextStartedActivity() != null);
+        assertEquals(com.quaviza.activity.examination.ReadingComprehensionActivity.class.getName(),
+                started(column).getComponent().getClassName());
     }
 
     // ---- job 57: test-prep centre
@@ -93,6 +113,12 @@ public class ExamsAiJobsTest {
         Intent next = started(a);
         assertEquals(BeikaoPracticeChapterAct.class.getName(), next.getComponent().getClassName());
         assertEquals("阅读理解", next.getStringExtra("title"));
+
+        // a chapter is an article; its practice asks about the words in it
+        BeikaoPracticeChapterAct chapters = open(BeikaoPracticeChapterAct.class, next);
+        tapRow(chapters, "A Morning at the Market");
+        Activity practice = open(ReadingComprehensionAct.class, started(chapters));
+        waitFor(() -> find(practice.getWindow().getDecorView(), "In the passage, what does \"market\" mean?") != null);
     }
 
     // ---- job 58: AI essay correction from a photo
@@ -119,38 +145,73 @@ public class ExamsAiJobsTest {
         assertEquals(EnPhotoActivity.class.getName(), started(a).getComponent().getClassName());
     }
 
+    @Test
+    public void typedEssayIsScoredByContentLanguageStructureAndWriting() {
+        BackendServer.reset();
+        signIn();
+        String essay = "My weekend was busy. On Saturday I went to the market with my mother. We bought fresh bread and fruit, "
+                + "and then we had breakfast in a small cafe. The weather was sunny and warm, so we walked home along the river. "
+                + "First we stopped at the library, then we visited my grandmother, because she likes fresh flowers.";
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        EnCompositionEditActivity.launch(from, essay, "");
+        EnCompositionEditActivity edit = open(EnCompositionEditActivity.class, started(from));
+        edit.findViewById(R.id.commit).performClick();
+        idle();
+
+        // of 20 at the first grade: 58 of 80 words 3.5, 44 different words 4, five sentences with linking words 5,
+        // capitals and end marks 5
+        EnCompositionHomeActivity report = open(EnCompositionHomeActivity.class, started(edit));
+        assertEquals("17分", ((TextView) report.findViewById(R.id.score)).getText().toString());
+    }
+
     // ---- job 59: AI chat assistant
 
     @Test
-    public void aiChatWithoutQuestionBalanceShowsTheNoBalanceDialogInsteadOfAsking() {
+    public void aiChatAnswersFromTheDailyFreeQuestionsThenShowsTheNoBalanceDialog() {
+        BackendServer.reset();
         signIn();
         AIChatHomeAct a = open(AIChatHomeAct.class);
-        int rows = ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter().getItemCount();
+        androidx.recyclerview.widget.RecyclerView list = a.findViewById(R.id.recyclerView);
 
-        ((EditText) a.findViewById(R.id.etQuestion)).setText("What does 'break the ice' mean?");
+        // three free questions a day without VIP; the stand-in answers from its dictionary, streamed to the end
+        for (int i = 0; i < 3; i++) {
+            ((EditText) a.findViewById(R.id.etQuestion)).setText("What does market mean?");
+            a.findViewById(R.id.ivSend).performClick();
+            waitFor(() -> lastAnswer(list).endsWith("She walks to the market every Saturday."));
+        }
+        assertTrue(lastAnswer(list).startsWith("market (n.) means 市场；集市"));
+        int rows = list.getAdapter().getItemCount();
+
+        ((EditText) a.findViewById(R.id.etQuestion)).setText("What does fresh mean?");
         a.findViewById(R.id.ivSend).performClick();
         idle();
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof AIServiceNoBalanceDialog);
         assertTrue(dialog.isShowing());
-        assertEquals("the question is not sent", rows,
-                ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertEquals("the question is not sent", rows, list.getAdapter().getItemCount());
+    }
+
+    private static String lastAnswer(androidx.recyclerview.widget.RecyclerView list) {
+        com.quaviza.adapter.BaseArrayRecyclerAdapter<?> talks = (com.quaviza.adapter.BaseArrayRecyclerAdapter<?>) list.getAdapter();
+        return ((com.quaviza.activity.articles.entity.Talk) talks.getData(talks.getItemCount() - 1)).getAnswer();
     }
 
     // ---- job 60: AI sentence analysis
 
     @Test
     public void sentenceAnalysisShowsTheAnalysisAndLocksItForUsersWithoutTrialsOrVip() {
-        String params = "{\"content\":{\"id\":4401,\"rownum\":0,\"ai_flag\":1,"
-                + "\"en\":\"She buys fresh bread in the morning.\",\"cn\":\"她早上买新鲜面包。\"},"
+        String params = "{\"content\":{\"id\":900102,\"rownum\":1,\"ai_flag\":1,"
+                + "\"en\":\"She likes the smell of fresh bread and the colors of the fruit.\",\"cn\":\"她喜欢新鲜面包的香味和水果的颜色。\"},"
                 + "\"cateId\":\"101\",\"newsId\":\"9001\"}";
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         AISentenceAnalysisAct.Companion.launch(from, params);
         AISentenceAnalysisAct a = open(AISentenceAnalysisAct.class, started(from));
 
-        assertEquals("She buys fresh bread in the morning.", ((TextView) a.findViewById(R.id.tvEn)).getText().toString());
-        assertTrue(((TextView) a.findViewById(R.id.tvContent)).getText().toString().contains("subject + verb + object"));
+        assertEquals("She likes the smell of fresh bread and the colors of the fruit.", ((TextView) a.findViewById(R.id.tvEn)).getText().toString());
+        // the analysis is of this sentence: its translation and the dictionary words in it
+        String analysis = ((TextView) a.findViewById(R.id.tvContent)).getText().toString();
+        assertTrue(analysis, analysis.contains("她喜欢新鲜面包的香味和水果的颜色。") && analysis.contains("fresh adj. 新鲜的"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.deriveLock).getVisibility());
 
         a.findViewById(R.id.cbPraise).performClick();

@@ -1,10 +1,12 @@
 package com.quaviza;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -16,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
@@ -34,9 +37,12 @@ import com.quaviza.activity.MySubscribeProgramActivity;
 import com.quaviza.activity.ProgramDetailActivity;
 import com.quaviza.activity.ProgramSecondaryActivity;
 import com.quaviza.activity.course.periodical.PeriodicalProgramActivity;
+import com.quaviza.activity.shiwen.ShiWenAllAct;
 import com.quaviza.activity.shiwen.ShiWenHomeFragment;
 import com.quaviza.daily_spoken.DailySpokenCategoryHomeAct;
 import com.quaviza.daily_spoken.DailySpokenHomeAct;
+import com.quaviza.daily_spoken.DailySpokenPeriodicalOralActivity;
+import com.quaviza.daily_spoken.DailySpokenPeriodicalOralResultActivity;
 import com.quaviza.entity.RecommendPic;
 import com.quaviza.fragment.HomeFragment;
 import com.quaviza.utils.SPUtil;
@@ -50,12 +56,14 @@ import com.quaviza.livestream.view.LiveActivity;
 import com.quaviza.myupload.MyUploadColumnAct;
 import com.quaviza.mysubscription.MySubscriptionAct;
 import com.quaviza.waikan.WaiKanHomeAct;
+import com.quaviza.waikan.WaikanDetailAct;
 import com.velviria.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -229,6 +237,7 @@ public class LinksCatalogueJobsTest {
         ProgramHomeActivity.launch(main, "101", 3, 0, false, 0);
         ProgramHomeActivity home = open(ProgramHomeActivity.class, started(main));
         assertShows(home.getWindow().getDecorView(), "A Morning at the Market");
+        assertFalse("a free column shows no buy bar", home.findViewById(R.id.btn_buy).isShown());
     }
 
     /** Taps the row of this list that shows the text. */
@@ -335,6 +344,39 @@ public class LinksCatalogueJobsTest {
         assertShows(home.getWindow().getDecorView(), "Day 1: Saying Thank You");
     }
 
+    @Test
+    public void job11_dailySpokenOralTestScoresEachReadingAndTheResultShowsTheirMean() {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            int t;
+
+            @Override
+            public int readInShortArray(short[] audio, int offset, int size, boolean blocking) {
+                for (int i = 0; i < size; i++) audio[offset + i] = (short) (8000 * Math.sin(t++ * 0.17));
+                return size;
+            }
+        });
+        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        DailySpokenPeriodicalOralActivity.Companion.launch(from, 101, "9001", 0, 7, "Daily spoken", false);
+        DailySpokenPeriodicalOralActivity oral = open(DailySpokenPeriodicalOralActivity.class, started(from));
+
+        int sum = 0;
+        for (int sentence = 0; sentence < 5; sentence++) {
+            oral.findViewById(R.id.start_record).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            oral.findViewById(R.id.stop_record).performClick();
+            idle();
+            String score = texts(oral.getWindow().getDecorView()).stream().filter(s -> s.matches("\\d+分，.*")).findFirst().orElse("");
+            assertTrue("sentence " + sentence + " scored", !score.isEmpty());
+            sum += Integer.parseInt(score.substring(0, score.indexOf('分')));
+            oral.findViewById(R.id.oral_next).performClick();
+            idle();
+        }
+        Intent next = started(oral);
+        assertEquals(DailySpokenPeriodicalOralResultActivity.class.getName(), next.getComponent().getClassName());
+        assertShows(open(DailySpokenPeriodicalOralResultActivity.class, next).getWindow().getDecorView(), String.valueOf(sum / 5));
+    }
+
     // ---- job 12: foreign-press periodical
 
     @Test
@@ -343,6 +385,16 @@ public class LinksCatalogueJobsTest {
         WaiKanHomeAct.Companion.launch(main);
         WaiKanHomeAct waikan = open(WaiKanHomeAct.class, started(main));
         assertShows(waikan.getWindow().getDecorView(), "Cities Plant Trees to Beat the Heat");
+
+        // the article, on its exercise tab (练习, for a signed-in user)
+        MemberJobsBase.signIn("13800000012");
+        assertTrue(MemberJobsBase.shows(waikan.getWindow().getDecorView(), "Cities Plant Trees to Beat the Heat"));
+        tapRow(waikan.findViewById(R.id.recyclerView), "Cities Plant Trees to Beat the Heat");
+        WaikanDetailAct article = open(WaikanDetailAct.class, started(waikan));
+        assertTrue(MemberJobsBase.shows(article.getWindow().getDecorView(), "练习"));
+        tapRow(article.findViewById(R.id.indicator), "练习");
+        idle();
+        assertNotNull(article.getSupportFragmentManager().findFragmentByTag("WaikanExerciseFragment"));
     }
 
     // ---- job 13: current-affairs reading
@@ -365,6 +417,32 @@ public class LinksCatalogueJobsTest {
         assertShows(shiwen.requireView(), "初级");
         assertShows(shiwen.requireView(), "Why Is the Ocean Salty?");
         assertShows(shiwen.requireView(), "A New Library Opens in the City");
+
+        // "查看全部" opens the all-news page of the level
+        tapCompose(shiwen.requireView(), "查看全部");
+        assertEquals(ShiWenAllAct.class.getName(), started(main).getComponent().getClassName());
+    }
+
+    /** Taps the Compose element under root whose text is this (its click action). */
+    private static void tapCompose(View root, String text) {
+        View compose = root;
+        while (!(compose instanceof RootForTest)) compose = ((ViewGroup) compose).getChildAt(0);
+        SemanticsNode node = composeNode(((RootForTest) compose).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+        assertNotNull("'" + text + "' is tappable", node);
+        node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        idle();
+    }
+
+    private static SemanticsNode composeNode(SemanticsNode node, String text) {
+        SemanticsConfiguration config = node.getConfig();
+        if (config.contains(SemanticsActions.INSTANCE.getOnClick()) && config.contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString t : config.get(SemanticsProperties.INSTANCE.getText())) if (text.equals(t.getText())) return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = composeNode(child, text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     // ---- job 14: live lessons

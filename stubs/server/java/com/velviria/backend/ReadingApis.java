@@ -360,13 +360,6 @@ final class ReadingApis {
             o.add("comment_list", comments);
             return o;
         });
-        // RankBean: the user's place among the learners for one step (4 regular learners)
-        rpc.on(new String[]{"v9_news_getusermagazineinfo", "v9_news_getusermagazinecompleteinfo"}, c -> {
-            int point = stepPoint(c, c.any("news_id", "id"), c.num("type", 5));
-            JsonObject o = new JsonObject();
-            o.addProperty("rank", point >= 90 ? 1 : point >= 80 ? 2 : 5);
-            return o;
-        });
         // the foreign-press issue's exercises (WaikanExerciseCate) with the user's points
         rpc.on("v9_news_getmagazinecombinedexaminfo", c -> {
             String id = c.any("news_id", "id");
@@ -441,26 +434,6 @@ final class ReadingApis {
             o.addProperty("free_num", 0);
             o.add("list", new JsonArray());
             return o;
-        });
-        // the speaking step (OralBean): the sentences, two speakers taking turns
-        rpc.on("v9_news_getarticlekouyuexam", c -> {
-            String id = c.any("news_id", "id");
-            JsonArray out = new JsonArray();
-            int i = 0;
-            for (JsonElement e : article(id).getAsJsonArray("sentences")) {
-                JsonObject s = e.getAsJsonObject();
-                JsonObject o = new JsonObject();
-                o.addProperty("id", s.get("id").getAsInt());
-                o.addProperty("news_id", Integer.parseInt(id));
-                o.addProperty("en", Catalogue.str(s, "en"));
-                o.addProperty("cn", Catalogue.str(s, "cn"));
-                o.addProperty("start", s.get("start").getAsInt());
-                o.addProperty("end", s.get("end").getAsInt());
-                o.addProperty("voice_url", "{base}/media/sentence/" + s.get("id").getAsInt() + ".wav");
-                o.addProperty("type", i++ % 2 == 0 ? "IS_A" : "IS_B");
-                out.add(o);
-            }
-            return out;
         });
     }
 
@@ -993,11 +966,6 @@ final class ReadingApis {
             }
             return out;
         });
-        // the player's study time (logs: type, day, study_time, num), kept per user as posted
-        rpc.on("customer_kekeaddstudytimelog", c -> {
-            store.add(c.signedIn() ? c.uid : "*", "log:" + c.method, c.params);
-            return new JsonObject();
-        });
     }
 
     /**
@@ -1068,8 +1036,8 @@ final class ReadingApis {
                 r.addProperty("dateline", System.currentTimeMillis() / 1000);
                 JsonObject a = cat.article(Catalogue.str(r, "news_id"));
                 if (a != null) r.add("catname", cat.channel(a).get("catname"));
-                JsonObject rec = store.add(u.uid, "follows", r);
-                store.add("*", "follows", rec);
+                JsonObject rec = store.add(u.uid, "readings", r);
+                store.add("*", "readings", rec);
                 JsonObject id = new JsonObject();
                 id.addProperty("id", Catalogue.str(rec, "id"));
                 ids.add(id);
@@ -1082,7 +1050,7 @@ final class ReadingApis {
             JsonObject a = article(id);
             JsonArray mine = new JsonArray();
             JsonObject best = null;
-            for (JsonObject r : store.list(c.signedIn() ? c.uid : "-", "follows")) {
+            for (JsonObject r : store.list(c.signedIn() ? c.uid : "-", "readings")) {
                 if (!Catalogue.str(r, "news_id").equals(id)) continue;
                 mine.add(rankOf(r, mine.size() + 1));
                 if (best == null || r.get("point").getAsInt() > best.get("point").getAsInt()) best = r;
@@ -1115,15 +1083,10 @@ final class ReadingApis {
             o.add("my_sort", c.page(mine));
             return o;
         });
-        // a user's readings (userid, else the caller), newest first
-        rpc.on("text_read_articlefollowhistory", c -> {
-            String who = c.has("userid") ? c.str("userid") : c.uid;
-            return c.page(store.array(who.isEmpty() ? "-" : who, "follows"));
-        });
         // one reading: the user's own, or a regular learner's reading of the article (id LEARNER-NEWSID)
         rpc.on("text_read_getarticlefollowdetail", c -> {
             String id = c.str("id");
-            JsonObject r = store.find("*", "follows", "id", id);
+            JsonObject r = store.find("*", "readings", "id", id);
             if (r != null) return r;
             String[] parts = id.split("-");
             JsonObject a = parts.length == 2 ? cat.article(parts[1]) : null;
@@ -1157,21 +1120,21 @@ final class ReadingApis {
             JsonElement ids = c.raw("log_ids");
             if (ids != null && ids.isJsonArray()) {
                 for (JsonElement e : ids.getAsJsonArray()) {
-                    store.remove(c.uid, "follows", "id", e.getAsString());
-                    store.remove("*", "follows", "id", e.getAsString());
+                    store.remove(c.uid, "readings", "id", e.getAsString());
+                    store.remove("*", "readings", "id", e.getAsString());
                 }
             }
             return new JsonObject();
         });
         rpc.on("text_read_setarticlefollowpraise", c -> {
-            JsonObject r = store.find("*", "follows", "id", c.str("id"));
+            JsonObject r = store.find("*", "readings", "id", c.str("id"));
             if (r != null) r.addProperty("praise_num", r.get("praise_num").getAsInt() + 1);
             return new JsonObject();
         });
         // DynamicEntity: the published readings of a program's articles, newest first
         rpc.on("text_read_articlefollowactionlist", c -> {
             JsonArray out = new JsonArray();
-            for (JsonObject r : store.list("*", "follows")) {
+            for (JsonObject r : store.list("*", "readings")) {
                 if (c.has("catid") && !Catalogue.str(r, "catid").equals(c.str("catid"))) continue;
                 if (r.has("is_publish") && r.get("is_publish").getAsInt() == 0) continue;
                 JsonObject d = new JsonObject();
