@@ -177,6 +177,19 @@ public class VocabularyJobsTest {
         assertEquals(1, preview.getIntExtra("partId", 0));
     }
 
+    // job 34: the book picker lists the books; choosing one opens that book's home
+    @Test
+    public void bookPickerOpensTheChosenBook() {
+        signIn();
+        com.quaviza.beidanci.ChooseWordBookAct.Companion.launch(host(), false, 0);
+        com.quaviza.beidanci.ChooseWordBookAct choose = open(com.quaviza.beidanci.ChooseWordBookAct.class);
+
+        clickText(choose.getWindow().getDecorView(), "科学与旅行词汇");
+        Intent home = started(choose);
+        assertEquals(ReciteWordsHomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(32, home.getIntExtra("cid", 0));
+    }
+
     // job 34: the chapter test loads its questions (it keeps its progress with blankj, set up by the app's start)
     @Test
     public void chapterTestLoadsTheChaptersQuestions() {
