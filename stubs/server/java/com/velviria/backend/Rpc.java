@@ -85,6 +85,10 @@ final class Rpc {
                 BackendServer.log("rpc " + method + " uid=" + call.uid + " " + abbreviate(params.toString()));
             } else {
                 result = data.rpc(method);
+                // a list asked for page by page is answered page by page (a later page of a short list is empty)
+                if (result != null && result.isJsonArray() && call.anyNum(0, "PageIndex", "pageIndex", "pageindex", "page_index") > 0) {
+                    result = call.page(result.getAsJsonArray());
+                }
                 if (result == null) {
                     JsonElement empty = skeleton.emptyFor(method);
                     result = fallback.apply(call, empty);
