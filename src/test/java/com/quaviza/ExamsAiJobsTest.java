@@ -20,6 +20,7 @@ import com.quaviza.activity.composition.EnPhotoActivity;
 import com.quaviza.activity.composition.EnPhotoHomeActivity;
 import com.quaviza.activity.examination.ColumnListActivity;
 import com.quaviza.ai.AIChatHomeAct;
+import com.quaviza.beikao.BeikaoEssayChapterAct;
 import com.quaviza.beikao.BeikaoHomeAct;
 import com.quaviza.beikao.BeikaoPracticeChapterAct;
 import com.quaviza.beikao.ReadingComprehensionAct;
@@ -126,6 +127,18 @@ public class ExamsAiJobsTest {
         tapRow(chapters, "A Morning at the Market");
         Activity practice = open(ReadingComprehensionAct.class, started(chapters));
         waitFor(() -> find(practice.getWindow().getDecorView(), "In the passage, what does \"market\" mean?") != null);
+    }
+
+    @Test
+    public void testPrepWritingColumnShowsTheLevelsKindsOfWritingAsTabs() {
+        BeikaoHomeAct a = open(BeikaoHomeAct.class);
+        tapRow(a, "书面表达");
+
+        Intent next = started(a);
+        assertEquals(BeikaoEssayChapterAct.class.getName(), next.getComponent().getClassName());
+        BeikaoEssayChapterAct tabs = open(BeikaoEssayChapterAct.class, next);
+        shown(tabs, "应用文写作");
+        shown(tabs, "读后续写");
     }
 
     // ---- job 58: AI essay correction from a photo

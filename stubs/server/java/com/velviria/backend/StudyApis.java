@@ -1036,7 +1036,7 @@ final class StudyApis {
                     d.addProperty("user_name", r[1]);
                     d.addProperty("icon", "{base}/img/avatar/" + r[0] + ".png");
                     d.addProperty("point", 95 - 4 * n);
-                    d.addProperty("dateline", String.valueOf(1717200000L + 3600L * n++));
+                    d.addProperty("dateline", rankDate(String.valueOf(1717200000L + 3600L * n++)));
                     d.addProperty("praise_num", 5 - n);
                     list.add(d);
                 }
@@ -1052,7 +1052,7 @@ final class StudyApis {
                         d.addProperty("user_name", u == null ? "" : u.nickname);
                         d.addProperty("icon", "{base}/img/avatar/" + c.uid + ".png");
                         d.addProperty("point", num(l.getAsJsonObject(), "point"));
-                        d.addProperty("dateline", Catalogue.str(posted, "addtime"));
+                        d.addProperty("dateline", rankDate(Catalogue.str(posted, "addtime")));
                         d.addProperty("praise_num", 0);
                         list.add(d);
                     }
@@ -1299,9 +1299,12 @@ final class StudyApis {
         rpc.on("v9_news_getguideretelllist", c -> {
             JsonObject a = guideArticle(c);
             JsonArray list = new JsonArray();
+            boolean phrased = false;
+            for (JsonElement e : a.getAsJsonArray("sentences")) phrased |= phrases(e.getAsJsonObject()).size() > 0;
             for (JsonElement e : a.getAsJsonArray("sentences")) {
                 JsonObject sentence = e.getAsJsonObject();
-                JsonArray ph = phrases(sentence);
+                // a lesson without phrases retells the sentences that hold its key words, the words as the expressions
+                JsonArray ph = phrased ? phrases(sentence) : keyWords(a, sentence);
                 if (ph.size() == 0) continue;
                 StringBuilder words = new StringBuilder();
                 StringBuilder analyse = new StringBuilder();
@@ -1400,6 +1403,23 @@ final class StudyApis {
                 o.addProperty("end", sentence.get("end").getAsLong());
                 out.add(o);
             }
+        }
+        return out;
+    }
+
+    /** A ranking row's time as DubbingRankAdapter shows it (the text as given): the day and minute of an epoch second. */
+    private static String rankDate(String seconds) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new java.util.Date(Long.parseLong(seconds) * 1000));
+    }
+
+    /** The catalogue words of one sentence of the lesson, as phrases ({en, cn}). */
+    private JsonArray keyWords(JsonObject a, JsonObject sentence) {
+        JsonArray out = new JsonArray();
+        for (JsonElement w : cat.levelWords(a, Catalogue.str(sentence, "en"))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("en", Catalogue.str(w, "word"));
+            o.addProperty("cn", Catalogue.str(w, "meaning"));
+            out.add(o);
         }
         return out;
     }
@@ -1578,6 +1598,29 @@ final class StudyApis {
                 out.add(ch);
             }
             return c.page(out);
+        });
+        // the tabs of a level's writing column (BeikaoCateTitleEntity): the kinds of writing the level (searchtype) asks
+        // for, each a book of that column (eid)
+        rpc.on("exam_getexampreparewritelisttop", c -> {
+            int searchType = c.num("searchtype", 0);
+            JsonArray out = new JsonArray();
+            for (JsonElement l : data.array("study/writing.json", "levels")) {
+                if (num(l.getAsJsonObject(), "searchtype") != searchType) continue;
+                JsonArray kinds = l.getAsJsonObject().getAsJsonArray("kinds");
+                for (int i = 0; i < kinds.size(); i++) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("eid", c.num("eid", 5));
+                    o.addProperty("bookid", searchType * 10 + i + 1);
+                    o.addProperty("term", 0);
+                    o.addProperty("name", Catalogue.str(kinds.get(i), "name"));
+                    o.addProperty("title", Catalogue.str(kinds.get(i), "name"));
+                    o.addProperty("searchtype", searchType);
+                    o.addProperty("short_name", Catalogue.str(kinds.get(i), "short_name"));
+                    o.addProperty("isChecked", false);
+                    out.add(o);
+                }
+            }
+            return out;
         });
         // a reading chapter (QuestionInfo): the article and, for each dictionary word in it, its meaning to choose
         rpc.on("xueba_getoutsidereadexaminfo", c -> {
