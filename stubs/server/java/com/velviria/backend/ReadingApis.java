@@ -818,6 +818,10 @@ final class ReadingApis {
                 o.addProperty("start", s.get("start").getAsInt());
                 o.addProperty("end", s.get("end").getAsInt());
                 o.addProperty("voice_url", "{base}/media/sentence/" + s.get("id").getAsInt() + ".wav");
+                // the words the retelling keeps as given (ProgramOralFragment matches each word against them): the short
+                // words at the first level, all but the long ones at the second
+                o.addProperty("filling_one", sentenceWords(Catalogue.str(s, "en"), 1, 3));
+                o.addProperty("filling_two", sentenceWords(Catalogue.str(s, "en"), 1, 5));
                 out.add(o);
             }
             return out;
@@ -1681,5 +1685,12 @@ final class ReadingApis {
             case 3: return "中级";
             default: return "高级";
         }
+    }
+
+    /** A pattern of the sentence's words from min to max letters long, as whole words. */
+    static String sentenceWords(String en, int min, int max) {
+        java.util.LinkedHashSet<String> words = new java.util.LinkedHashSet<>();
+        for (String w : en.split("[^A-Za-z']+")) if (w.length() >= min && w.length() <= max) words.add(java.util.regex.Pattern.quote(w));
+        return words.isEmpty() ? "" : "\\b(" + String.join("|", words) + ")\\b";
     }
 }

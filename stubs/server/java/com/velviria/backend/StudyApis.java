@@ -5,8 +5,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.TreeSet;
 
 /**
  * Stand-in for the study methods of the app's server (jobs 34-61: vocabulary, listening and speaking, exams,
@@ -1516,6 +1521,44 @@ final class StudyApis {
         return d;
     }
 
+    /** The user's answered questions of the asked searchtype (only the wrong ones if wrongOnly), a group per exam column, an entry per sub-column. */
+    private JsonArray questionBook(Call c, boolean wrongOnly) {
+        int searchtype = c.num("searchtype", 0);
+        Map<Integer, Set<String>> bySub = new TreeMap<>();
+        for (JsonObject log : store.list(c.uid, "log:exam_setexamlog")) {
+            if (searchtype != 0 && num(log, "searchtype") != searchtype || !log.has("questions")) continue;
+            int sub = log.has("columnid") ? num(log, "columnid") : num(log, "columnId");
+            for (JsonElement q : log.getAsJsonArray("questions")) {
+                if (wrongOnly && num(q.getAsJsonObject(), "is_right") != 0) continue;
+                bySub.computeIfAbsent(sub, k -> new TreeSet<>()).add(Catalogue.str(q, "qid"));
+            }
+        }
+        Map<Integer, JsonObject> groups = new LinkedHashMap<>();
+        for (Map.Entry<Integer, Set<String>> e : bySub.entrySet()) {
+            int parent = e.getKey() / 10;
+            String name = "专项";
+            for (JsonElement col : data.array("rpc/exam_getcolumn.json", "column")) if (num(col.getAsJsonObject(), "columnid") == parent) name = Catalogue.str(col, "name");
+            JsonObject g = groups.get(parent);
+            if (g == null) {
+                g = new JsonObject();
+                g.addProperty("name", name);
+                g.addProperty("count", 0);
+                g.add("list", new JsonArray());
+                groups.put(parent, g);
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("name", name + "练习");
+            item.addProperty("count", e.getValue().size());
+            item.addProperty("type", 4);
+            item.addProperty("columnid", e.getKey());
+            g.getAsJsonArray("list").add(item);
+            g.addProperty("count", g.get("count").getAsInt() + e.getValue().size());
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject g : groups.values()) out.add(g);
+        return out;
+    }
+
     // ---------------------------------------------------------------- question bank, test prep, essay correction (jobs 56-58)
 
     private void exams(Rpc rpc) {
@@ -1541,6 +1584,9 @@ final class StudyApis {
             out.add(sub);
             return out;
         });
+        // the question book's wrong and done questions (List<QuesionsExpandEntity>), from the answer sheets the user sent
+        rpc.on("exam_getusererrortypes", c -> questionBook(c, true));
+        rpc.on("exam_getuserrecordlist", c -> questionBook(c, false));
         // the topics asked (TopicQuestionEntity), for practising offline
         rpc.on("exam_getquestionmsg", c -> {
             JsonArray out = new JsonArray();
