@@ -159,6 +159,15 @@ public class CommunityJobsTest extends MemberJobsBase {
     }
 
     @Test
+    public void job70_theClassCheckInRankListsTheClassmatesByTheirDays() {
+        signIn("student70c");
+        Intent intent = new Intent(app(), com.quaviza.activity.classroom.CheckInRankActivity.class).putExtra("class_num", "100200");
+        View root = open(com.quaviza.activity.classroom.CheckInRankActivity.class, intent).getWindow().getDecorView();
+        assertTrue(shows(root, "Bob Reader"));
+        assertTrue(shows(root, "签到28天"));
+    }
+
+    @Test
     public void job71_checkingInStoresTheDayAndDisablesTheButton() {
         String uid = signIn("signer71");
         SignActivity sign = open(SignActivity.class, new Intent(app(), SignActivity.class));

@@ -260,4 +260,28 @@ public class CourseJobsTest {
         course.findViewById(R.id.tvWord).performClick();
         assertEquals(WordCategoryActivity.class.getName(), started(course).getComponent().getClassName());
     }
+
+    // job 50: a dictation pass handed in (as the pass summary sends it) shows its rate and reward on the pass result
+    @Test
+    public void aHandedInDictationPassShowsItsRateOnThePassResult() {
+        signIn();
+        com.google.gson.JsonObject pass = new com.google.gson.JsonObject();
+        pass.addProperty("searchtype", 1);
+        pass.addProperty("seconds", 130);
+        pass.addProperty("id", 9002);
+        pass.addProperty("catid", 101);
+        pass.addProperty("word_count", 10);
+        pass.addProperty("right_count", 7);
+        pass.add("sentenceinfoes", new com.google.gson.JsonArray());
+        JVolleyUtils.getInstance().send("v9_news_addstudysentence", pass, new RequestCallBack<Object>() {
+            @Override
+            public void onSuccess(ResponseInfo<Object> info) {
+            }
+        });
+        idle();
+        com.quaviza.activity.SchoolCoursePassResultActivity.launchView(host(), 1, 101, 9002);
+        android.view.View root = open(com.quaviza.activity.SchoolCoursePassResultActivity.class).getWindow().getDecorView();
+        assertShows(root, "成绩单(正确率 70%)");
+        assertShows(root, "奖励可可豆7,排名5,击败0%的闯关者");
+    }
 }

@@ -1611,6 +1611,35 @@ final class CommunityApis {
         return out;
     }
 
+    /** A student's row of a class rank (value: check-in days, articles studied or words learnt), the fields each rank reads. */
+    private JsonObject classRankRow(String method, String uid) {
+        JsonObject p = person(uid);
+        int value;
+        if (method.endsWith("signsort")) value = p != null ? p.get("listen_sign_count").getAsInt() : store.list(uid, "sign").size();
+        else if (method.endsWith("studysort")) value = p != null ? p.getAsJsonArray("studied").size() : store.list(uid, "log:course_setstudycourselog").size();
+        else {
+            value = p != null ? p.get("word_sign_count").getAsInt() * 10 : 0;
+            for (JsonObject w : store.list(uid, "wordlevels")) if (p == null && w.get("level").getAsInt() >= 3) value++;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("uid", Integer.parseInt(uid));
+        o.addProperty("username", name(uid));
+        o.addProperty("icon", icon(uid));
+        o.addProperty("level", p != null ? p.get("level").getAsInt() : 1);
+        o.addProperty("value", value);
+        o.addProperty("total", value);
+        o.addProperty("singnum", value);
+        o.addProperty("point", value);
+        o.addProperty("study_count", value);
+        o.addProperty("wordcount", String.valueOf(value));
+        o.addProperty("minutes", String.valueOf(value * 2));
+        o.addProperty("credits", String.valueOf(value));
+        o.addProperty("levelcount", String.valueOf(value / 5));
+        o.addProperty("praisecount", 0);
+        o.addProperty("praise_count", 0);
+        return o;
+    }
+
     private JsonObject studentOf(JsonObject k, String uid) {
         for (JsonObject s : students(k)) if (Catalogue.str(s, "uid").equals(uid)) return s;
         return null;
@@ -1679,6 +1708,51 @@ final class CommunityApis {
             o.add("class_msg", classRow(k, c));
             o.addProperty("status", c.signedIn() && studentOf(k, c.uid) != null ? 1 : 0);
             return o;
+        });
+        // the class ranks (job 70): its students by check-in days (UserSignList), articles studied (CourseSort) and
+        // words learnt (MemorizeWordRank), most first, with the caller's own row apart; the user's counts are what
+        // they signed, studied (course logs) and passed in word tests here
+        rpc.on(new String[]{"teacher_studentsignsort", "teacher_studentstudysort", "teacher_recitewordssort"}, c -> {
+            JsonObject k = classOf(c.str("class_num"));
+            if (k == null) throw new Call.Failure(4020, "班级不存在");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject s : students(k)) rows.add(classRankRow(c.method, Catalogue.str(s, "uid")));
+            rows.sort((a, b) -> b.get("value").getAsInt() - a.get("value").getAsInt());
+            JsonArray list = new JsonArray();
+            for (JsonObject r : rows) list.add(r);
+            JsonObject mine = c.signedIn() ? classRankRow(c.method, c.uid) : new JsonObject();
+            JsonObject o = new JsonObject();
+            o.add(c.method.endsWith("signsort") ? "SortList" : "list", list);
+            o.add(c.method.endsWith("signsort") ? "mysign" : c.method.endsWith("studysort") ? "mystudylog" : "myrecitelog", mine);
+            return o;
+        });
+        // the class's play list (ClassPlayListEntity): the articles its teacher set as homework
+        rpc.on("teacher_getclassplaylist", c -> {
+            JsonObject k = classOf(c.str("class_num"));
+            if (k == null) throw new Call.Failure(4020, "班级不存在");
+            Set<String> articles = new LinkedHashSet<>();
+            long start = Long.MAX_VALUE;
+            long end = 0;
+            for (JsonElement h : k.getAsJsonArray("homework")) {
+                articles.add(Catalogue.str(h, "news_id"));
+                start = Math.min(start, h.getAsJsonObject().get("work_start").getAsLong());
+                end = Math.max(end, h.getAsJsonObject().get("work_end").getAsLong());
+            }
+            JsonArray out = new JsonArray();
+            if (articles.isEmpty()) return out;
+            JsonObject p = new JsonObject();
+            p.addProperty("id", Catalogue.str(k, "class_num") + "01");
+            p.addProperty("uid", k.get("teacher_id").getAsInt());
+            p.addProperty("class_num", Catalogue.str(k, "class_num"));
+            p.addProperty("title", Catalogue.str(k, "class_name") + " 听力清单");
+            p.addProperty("image", Catalogue.image("article/" + articles.iterator().next()));
+            p.addProperty("start", start);
+            p.addProperty("end", end);
+            p.addProperty("dateline", start);
+            p.addProperty("article_num", articles.size());
+            p.addProperty("status", end * 1000 > System.currentTimeMillis() ? 1 : 0);
+            out.add(p);
+            return out;
         });
         rpc.on("teacher_joinclass", c -> {
             if (!c.signedIn()) throw new Call.Failure(401, "请先登录");

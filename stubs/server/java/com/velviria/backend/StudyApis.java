@@ -39,6 +39,7 @@ final class StudyApis {
         s.essays(rpc);
         s.listening(rpc);
         s.courses(rpc, community);
+        s.reports(rpc);
         s.exams(rpc);
         s.ai(rpc);
         s.wordPk(rpc);
@@ -2061,6 +2062,528 @@ final class StudyApis {
             o.addProperty("dialog_id", id + "-" + store.newId());
             return o;
         });
+    }
+
+    // ---------------------------------------------------------------- study reports and ranks (jobs 44, 47-50, 59, 78)
+
+    /**
+     * The project passes' and courses' reports from what the user handed in (v9_news_addstudysentence,
+     * course_setstudycourselog), their ranks among the regular learners, the listening screens' video lists and ranks
+     * (video dubbings handed in with listen_video_addlistenreadlog, video tests with listen_video_addvideolistenexamgrade),
+     * the video lessons' home and a collected AI answer.
+     */
+    private void reports(Rpc rpc) {
+        // the school projects (job 50) by studytype: 0 the projects followed (SchoolCourseEntity list), 1 the articles passed
+        // with the study log (SchoolCourseFinishEntity), 2 the learners' rank (SchoolCourseRankingEntity)
+        rpc.on("v9_news_getstudymsg", c -> {
+            List<JsonObject> passes = passes(c);
+            int type = c.num("studytype", 0);
+            if (type == 0) {
+                JsonArray out = new JsonArray();
+                Set<String> seen = new TreeSet<>();
+                for (JsonObject f : store.list(c.uid, "log:v9_news_addclass")) {
+                    JsonObject p = cat.program(Catalogue.str(f, "catid"));
+                    if (p == null || !seen.add(Catalogue.str(f, "catid"))) continue;
+                    JsonObject o = new JsonObject();
+                    o.addProperty("catid", p.get("catid").getAsInt());
+                    o.addProperty("catname", Catalogue.str(p, "cn"));
+                    o.addProperty("lmpic", Catalogue.image("program/" + Catalogue.str(p, "catid")));
+                    o.addProperty("updatetime", "2024-06-01");
+                    o.addProperty("num", cat.articlesOf(Catalogue.str(p, "catid")).size());
+                    o.addProperty("guanzhu", 1);
+                    o.addProperty("isattention", 1);
+                    int finished = 0;
+                    for (JsonElement a : cat.articlesOf(Catalogue.str(p, "catid"))) if (latestPass(passes, Catalogue.str(a, "news_id")) != null) finished++;
+                    o.addProperty("finishcount", finished);
+                    out.add(o);
+                }
+                return out;
+            }
+            JsonObject log = new JsonObject();
+            Set<String> passed = new TreeSet<>();
+            int seconds = 0;
+            int credits = 0;
+            JsonArray list = new JsonArray();
+            for (JsonObject r : passes) {
+                seconds += num(r, "seconds");
+                credits += passCredit(r);
+                JsonObject a = cat.article(Catalogue.str(r, "id"));
+                if (a != null && passed.add(Catalogue.str(r, "id"))) list.add(cat.channel(a));
+            }
+            log.addProperty("credits", credits);
+            log.addProperty("minutes", seconds / 60);
+            log.addProperty("seconds", seconds);
+            log.addProperty("praisecount", 0);
+            log.addProperty("studycount", passed.size());
+            JsonObject o = new JsonObject();
+            if (type == 1) {
+                o.add("mystudylog", log);
+                o.add("list", c.page(list));
+                return o;
+            }
+            Store.User u = c.user();
+            log.addProperty("uid", c.uid);
+            log.addProperty("username", u == null ? "" : u.nickname);
+            log.addProperty("icon", "{base}/img/avatar/" + c.uid + ".png");
+            log.addProperty("level", 1 + passed.size() / 5);
+            JsonArray rows = new JsonArray();
+            for (int i = 0; i < Apis.RANKED.length; i++) {
+                JsonObject r = new JsonObject();
+                r.addProperty("uid", Apis.RANKED[i][0]);
+                r.addProperty("username", Apis.RANKED[i][1]);
+                r.addProperty("icon", "{base}/img/avatar/" + Apis.RANKED[i][0] + ".png");
+                r.addProperty("credits", 40 - 8 * i);
+                r.addProperty("minutes", 120 - 20 * i);
+                r.addProperty("studycount", 8 - 2 * i);
+                r.addProperty("praisecount", 4 - i);
+                r.addProperty("level", 3 - i / 2);
+                rows.add(r);
+            }
+            o.add("mystudylog", log);
+            o.add("list", c.page(rows));
+            return o;
+        });
+        // a dictation pass's report (ListenWriteReport) and a pass's sentences (StudyResultEntity): the last pass handed
+        // in for the article (id) asked for, its next article in the program
+        rpc.on("v9_news_getstudyreport", c -> {
+            JsonObject r = latestPass(passes(c), c.str("id"));
+            if (r == null) throw new Call.Failure(404, "还没有闯关记录");
+            JsonObject a = cat.article(c.str("id"));
+            JsonObject o = new JsonObject();
+            o.addProperty("title", a == null ? "" : Catalogue.str(a, "title"));
+            o.addProperty("time", Long.parseLong(Catalogue.str(r, "addtime")));
+            o.addProperty("word_count", num(r, "word_count"));
+            o.addProperty("right_count", num(r, "right_count"));
+            o.addProperty("cpl", passRate(r) + "%");
+            o.addProperty("minutes", num(r, "seconds") / 60);
+            o.addProperty("credit", passCredit(r));
+            o.addProperty("ranking", passPlace(r));
+            o.addProperty("shareurl", "");
+            o.add("nextcontent", nextArticle(c.str("id")));
+            return o;
+        });
+        rpc.on("v9_news_getstudysentence", c -> {
+            JsonObject r = latestPass(passes(c), c.str("id"));
+            if (r == null) throw new Call.Failure(404, "还没有闯关记录");
+            JsonObject result = new JsonObject();
+            result.addProperty("credit", String.valueOf(passCredit(r)));
+            result.addProperty("ranking", passPlace(r));
+            result.addProperty("successrate", (Apis.RANKED.length + 1 - passPlace(r)) * 100 / (Apis.RANKED.length + 1) + "%");
+            result.addProperty("cpl", passRate(r) + "%");
+            result.addProperty("shareurl", "");
+            JsonElement next = nextArticle(c.str("id"));
+            result.addProperty("nextid", next.isJsonObject() ? Long.parseLong(Catalogue.str(next, "id")) : 0);
+            result.add("nextcontent", next);
+            JsonObject a = cat.article(c.str("id"));
+            result.add("thiscontent", a == null ? com.google.gson.JsonNull.INSTANCE : cat.channel(a));
+            JsonArray list = new JsonArray();
+            JsonElement sent = r.get("sentenceinfoes");
+            for (JsonElement e : sent != null && sent.isJsonArray() ? sent.getAsJsonArray() : new JsonArray()) {
+                JsonObject s = e.getAsJsonObject();
+                JsonObject o = new JsonObject();
+                o.addProperty("en", Catalogue.str(s, "en"));
+                o.addProperty("cn", Catalogue.str(s, "cn"));
+                o.addProperty("millisecond", num(s, "start_time"));
+                o.addProperty("end", num(s, "end_time"));
+                o.addProperty("correct", num(s, "wordnum"));
+                o.addProperty("score1", num(s, "resulta"));
+                o.addProperty("score2", num(s, "resultb"));
+                o.add("result", s.has("result") ? s.get("result") : new JsonArray());
+                list.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("result", result);
+            o.add("list", list);
+            return o;
+        });
+        // the courses (job 49): operation_flag 1 the articles studied with the study log (SchoolCourseFinishEntity), 2 the
+        // learners' board (CourseSort) by points (sort_type 0) or courses studied
+        rpc.on("course_getstudymsg", c -> {
+            List<JsonObject> logs = courseLogs(c);
+            Set<String> studied = new TreeSet<>();
+            int seconds = 0;
+            int points = 0;
+            JsonArray list = new JsonArray();
+            for (JsonObject l : logs) {
+                seconds += num(l, "seconds");
+                points += num(l, "point");
+                JsonObject a = cat.article(Catalogue.str(l, "newsid"));
+                if (a != null && studied.add(Catalogue.str(l, "newsid"))) list.add(cat.channel(a));
+            }
+            JsonObject o = new JsonObject();
+            if (c.num("operation_flag", 1) == 1) {
+                JsonObject log = new JsonObject();
+                log.addProperty("seconds", seconds);
+                log.addProperty("minutes", seconds / 60);
+                log.addProperty("studycount", studied.size());
+                log.addProperty("credits", points / 10);
+                log.addProperty("praisecount", 0);
+                o.add("mystudylog", log);
+                o.add("list", c.page(list));
+                return o;
+            }
+            boolean byPoints = c.num("sort_type", 0) == 0;
+            JsonArray rows = new JsonArray();
+            for (int i = 0; i < Apis.RANKED.length; i++) {
+                rows.add(boardRow(Apis.RANKED[i][0], Apis.RANKED[i][1], byPoints ? 380 - 60 * i : 6 - i, 6 - i));
+            }
+            Store.User u = c.user();
+            o.add("list", rows);
+            o.add("mystudylog", u == null ? com.google.gson.JsonNull.INSTANCE : boardRow(c.uid, u.nickname, byPoints ? points : studied.size(), studied.size()));
+            return o;
+        });
+        // a course article's steps (GuideEntity): each type's best point and whether it was done, and its comments
+        rpc.on("course_getstudynavigation", c -> {
+            JsonArray types = new JsonArray();
+            for (int type = 1; type <= 5; type++) {
+                JsonObject best = null;
+                for (JsonObject l : courseLogs(c)) {
+                    if (Catalogue.str(l, "newsid").equals(c.str("newsid")) && num(l, "type") == type && (best == null || num(l, "point") > num(best, "point"))) best = l;
+                }
+                JsonObject t = new JsonObject();
+                t.addProperty("type", type);
+                t.addProperty("point", best == null ? 0 : num(best, "point"));
+                t.addProperty("status", best == null ? 0 : 1);
+                types.add(t);
+            }
+            int comments = 0;
+            for (String kind : store.kinds("*")) if (kind.startsWith("comments:") && kind.endsWith(":" + c.str("catid"))) comments += store.list("*", kind).size();
+            JsonObject o = new JsonObject();
+            o.add("exercise_types", types);
+            o.addProperty("comment_count", comments);
+            return o;
+        });
+        // an exercise's report (ReportEntity) and result (CourseResultEntity): the last log of the article and type asked for
+        rpc.on(new String[]{"course_getmystudyreport", "course_getstudylog"}, c -> {
+            JsonObject log = null;
+            for (JsonObject l : courseLogs(c)) {
+                if (log == null && Catalogue.str(l, "newsid").equals(c.str("newsid")) && num(l, "type") == c.num("type", 0)) log = l;
+            }
+            if (log == null) throw new Call.Failure(404, "还没有学习记录");
+            JsonObject o = log.deepCopy();
+            o.addProperty("credit", num(log, "point") / 10);
+            o.addProperty("dateline", Integer.parseInt(Catalogue.str(log, "addtime")));
+            JsonObject a = cat.article(Catalogue.str(log, "newsid"));
+            if (c.method.endsWith("studylog") && a != null) {
+                JsonObject ch = cat.channel(a);
+                for (String k : new String[]{"title", "thumb", "catname", "lmpic", "news_id", "updatetime"}) if (ch.has(k)) o.add(k, ch.get(k));
+                o.addProperty("id", Catalogue.str(a, "news_id"));
+                o.addProperty("operation_type", num(log, "type"));
+                o.addProperty("mp3len", a.get("duration").getAsInt() / 1000);
+                o.addProperty("shareurl", "");
+            }
+            return o;
+        });
+        // the listening training home (JingtingExercise sections): count videos of the day, recom_num programs and
+        // topic_num video groups; all the video groups page by page (VideoTopEntity)
+        rpc.on("listen_video_trainingindex", c -> {
+            JsonArray menu = new JsonArray();
+            List<String> sources = videoSources();
+            JsonArray videos = videos();
+            for (int i = 0; i < Math.min(c.num("count", 4), videos.size()); i++) {
+                JsonObject v = videos.get(i).getAsJsonObject().deepCopy();
+                v.addProperty("topicid", sources.indexOf(Catalogue.str(v, "source")) + 1);
+                v.addProperty("is_finish", 0);
+                menu.add(v);
+            }
+            JsonArray recommend = new JsonArray();
+            for (JsonElement p : programsOfType(3)) {
+                if (recommend.size() >= c.num("recom_num", 4)) break;
+                JsonObject r = p.getAsJsonObject().deepCopy();
+                r.addProperty("id", Catalogue.str(r, "catid"));
+                r.addProperty("level", Math.max(1, c.num("level", 1)));
+                recommend.add(r);
+            }
+            JsonArray topics = new JsonArray();
+            for (int i = 1; i <= Math.min(c.num("topic_num", 4), sources.size()); i++) topics.add(videoTopic(i));
+            JsonArray out = new JsonArray();
+            out.add(trainingSection(0, "每日精听", "menu_list", menu));
+            out.add(trainingSection(1, "推荐课程", "recommend_list", recommend));
+            out.add(trainingSection(2, "精选专题", "topic_list", topics));
+            return out;
+        });
+        rpc.on("v9_news_getsystemlearnmoretinglitopic", c -> {
+            JsonArray out = new JsonArray();
+            for (int i = 1; i <= videoSources().size(); i++) out.add(videoTopic(i));
+            return c.page(out);
+        });
+        // a listening lesson's rank (OralRankInfo) in the cycle asked for (10 today, 7 this week, 9 this month, 5 all):
+        // the learners and the user's best result of the lesson (xueba_setlistentestlog)
+        rpc.on("xueba_listenexamsort", c -> {
+            long since = c.num("searchtype", 5) == 10 ? startOfToday() / 1000 : c.num("searchtype", 5) == 7 ? System.currentTimeMillis() / 1000 - 7 * 86400L
+                    : c.num("searchtype", 5) == 9 ? System.currentTimeMillis() / 1000 - 30 * 86400L : 0;
+            JsonObject best = null;
+            for (JsonObject r : listenResults(c.uid)) {
+                if (num(r, "lessonid") == c.num("lessonid", 0) && Long.parseLong(Catalogue.str(r, "addtime")) >= since
+                        && (best == null || num(r, "point") > num(best, "point"))) best = r;
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            for (int i = 0; i < Apis.RANKED.length; i++) rows.add(rankUser(Apis.RANKED[i][0], Apis.RANKED[i][1], 95 - 5 * i, 300 + 30 * i, "l" + Apis.RANKED[i][0]));
+            Store.User u = c.user();
+            JsonObject mine = rankUser(c.uid, u == null ? "" : u.nickname, best == null ? 0 : num(best, "point"), best == null ? 0 : num(best, "used_time"),
+                    best == null ? "" : Catalogue.str(best, "id"));
+            if (best != null) rows.add(mine);
+            rows.sort((a, b) -> num(b, "point") - num(a, "point"));
+            JsonArray list = new JsonArray();
+            for (JsonObject r : rows) list.add(r);
+            JsonObject o = new JsonObject();
+            o.add("list", list);
+            o.add("my_sort", mine);
+            return o;
+        });
+        // a video's read-aloud works: the rank (VideoDubbingRankEntity) of the learners' and the user's works for
+        // video_id, the user's place and point, and one work (DubbingVideoEntity) by its id
+        rpc.on("listen_video_getlistenreadsort", c -> {
+            List<JsonObject> rows = readWorks(c, c.num("video_id", 0));
+            JsonObject mine = null;
+            for (JsonObject r : rows) if (Catalogue.str(r, "user_id").equals(c.uid) && mine == null) mine = r;
+            JsonArray list = new JsonArray();
+            for (JsonObject r : rows) list.add(r);
+            JsonObject o = new JsonObject();
+            o.add("list", list);
+            o.add("my_sort", mine == null ? new JsonObject() : mine);
+            return o;
+        });
+        rpc.on("listen_video_getlistenresultinfo", c -> {
+            List<JsonObject> rows = readWorks(c, c.num("video_id", 0));
+            JsonObject o = new JsonObject();
+            o.addProperty("id", "0");
+            o.addProperty("rank", 0);
+            o.addProperty("point", 0);
+            for (int i = rows.size() - 1; i >= 0; i--) {
+                if (!Catalogue.str(rows.get(i), "user_id").equals(c.uid)) continue;
+                o.addProperty("id", Catalogue.str(rows.get(i), "id"));
+                o.addProperty("rank", i + 1);
+                o.addProperty("point", num(rows.get(i), "point"));
+            }
+            return o;
+        });
+        rpc.on("listen_video_getlistenreadloginfo", c -> {
+            String id = c.str("id");
+            int dash = id.indexOf('-');
+            int vid = dash > 0 ? Integer.parseInt(id.substring(0, dash)) : 0;
+            if (dash < 0) {
+                for (JsonObject posted : store.list(c.uid, "log:listen_video_addlistenreadlog")) {
+                    if (Catalogue.str(posted, "id").equals(id)) vid = num(readLog(posted), "video_id");
+                }
+            }
+            for (JsonObject r : readWorks(c, vid)) if (Catalogue.str(r, "id").equals(id)) return r;
+            throw new Call.Failure(404, "作品不存在");
+        });
+        // a video test handed in (listen_video_addvideolistenexamgrade, by its log id): the video (VideoDetailEntity) with
+        // its lines and the answers given
+        rpc.on("listen_video_getdetailexamlog", c -> {
+            for (JsonObject posted : store.list(c.uid, "log:listen_video_addvideolistenexamgrade")) {
+                JsonElement logs = posted.get("log_list");
+                for (JsonElement e : logs != null && logs.isJsonArray() ? logs.getAsJsonArray() : new JsonArray()) {
+                    JsonObject l = e.getAsJsonObject();
+                    if (!c.str("log_id").equals(Catalogue.str(posted, "id")) && !c.str("log_id").equals(Catalogue.str(l, "log_id"))) continue;
+                    int vid = num(l, "video_id");
+                    JsonObject o = new JsonObject();
+                    for (JsonElement v : videos()) if (num(v.getAsJsonObject(), "id") == vid) o = v.getAsJsonObject().deepCopy();
+                    o.addProperty("vid", vid);
+                    o.addProperty("id", vid);
+                    JsonArray info = new JsonArray();
+                    for (JsonElement s : videoLines(vid).getAsJsonArray("sentences")) {
+                        JsonObject sentence = s.getAsJsonObject().deepCopy();
+                        sentence.addProperty("vid", vid);
+                        info.add(sentence);
+                    }
+                    o.add("sentenceInfo", info);
+                    o.add("examInfo", l.has("test_result") ? l.get("test_result") : new JsonArray());
+                    o.add("words", new JsonArray());
+                    return o;
+                }
+            }
+            throw new Call.Failure(404, "记录不存在");
+        });
+        // the video lessons' home (LatestOutList): one channel per kind of video program, its programs as menus
+        rpc.on("v9_news_videoindex", c -> {
+            JsonArray out = new JsonArray();
+            String[] names = {"视频课程", "视频精讲"};
+            for (int type = 5; type <= 6; type++) {
+                JsonArray menu = new JsonArray();
+                for (JsonElement p : cat.programs()) if (num(p.getAsJsonObject(), "type") == type) menu.add(cat.programMenu(p.getAsJsonObject()));
+                if (menu.size() == 0) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("catid", 1000 + type);
+                o.addProperty("channel", names[type - 5]);
+                o.addProperty("type", type);
+                o.addProperty("is_video", 1);
+                o.add("menu_list", menu);
+                out.add(o);
+            }
+            return out;
+        });
+        // a collected AI answer (AISentenceDetail): the talk asked for, with the article it was asked about
+        rpc.on("keke_ai_getaitalkcollectdetail", c -> {
+            JsonObject t = store.find(c.uid, "aitalk", "id", c.str("talk_id"));
+            if (t == null) throw new Call.Failure(404, "对话不存在");
+            JsonObject o = new JsonObject();
+            o.addProperty("talk_id", Catalogue.str(t, "id"));
+            o.addProperty("question", Catalogue.str(t, "question"));
+            o.addProperty("answer", Catalogue.str(t, "answer"));
+            o.addProperty("type", num(t, "type"));
+            o.addProperty("ai_type", num(t, "type"));
+            JsonObject a = cat.article(Catalogue.str(t, "link_id"));
+            if (a != null) {
+                JsonObject p = cat.program(Catalogue.str(a, "catid"));
+                o.addProperty("news_id", Catalogue.str(a, "news_id"));
+                o.addProperty("catid", Catalogue.str(a, "catid"));
+                o.addProperty("catname", p == null ? "" : Catalogue.str(p, "cn"));
+                o.addProperty("title", Catalogue.str(a, "title"));
+                o.addProperty("thumb", Catalogue.image("article/" + Catalogue.str(a, "news_id")));
+                o.addProperty("mp3", Catalogue.audio(Catalogue.str(a, "news_id")));
+                o.addProperty("skip_type", cat.articleType(a));
+            }
+            return o;
+        });
+    }
+
+    /** The project passes handed in (v9_news_addstudysentence) of the searchtype asked for, newest first. */
+    private List<JsonObject> passes(Call c) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : store.list(c.uid, "log:v9_news_addstudysentence")) if (num(r, "searchtype") == c.num("searchtype", 0)) out.add(r);
+        return out;
+    }
+
+    private static JsonObject latestPass(List<JsonObject> passes, String id) {
+        for (JsonObject r : passes) if (Catalogue.str(r, "id").equals(id)) return r;
+        return null;
+    }
+
+    /** A pass's rate: the words heard right (dictation) or the mean first score of the sentences (spoken passes). */
+    private static int passRate(JsonObject r) {
+        if (num(r, "word_count") > 0) return num(r, "right_count") * 100 / num(r, "word_count");
+        JsonElement sent = r.get("sentenceinfoes");
+        int total = 0;
+        int n = 0;
+        for (JsonElement e : sent != null && sent.isJsonArray() ? sent.getAsJsonArray() : new JsonArray()) {
+            total += num(e.getAsJsonObject(), "resulta");
+            n++;
+        }
+        return n == 0 ? 0 : total / n;
+    }
+
+    private static int passCredit(JsonObject r) {
+        return passRate(r) / 10;
+    }
+
+    /** The pass's place among the regular learners (their rates 95, 90, 85, 80). */
+    private static int passPlace(JsonObject r) {
+        int place = 1;
+        for (int i = 0; i < Apis.RANKED.length; i++) if (95 - 5 * i > passRate(r)) place++;
+        return place;
+    }
+
+    /** The article after this one in its program (ProgramDetailItem), null at the end. */
+    private JsonElement nextArticle(String newsId) {
+        JsonObject a = cat.article(newsId);
+        if (a == null) return com.google.gson.JsonNull.INSTANCE;
+        JsonArray all = cat.articlesOf(Catalogue.str(a, "catid"));
+        for (int i = 0; i + 1 < all.size(); i++) {
+            if (Catalogue.str(all.get(i), "news_id").equals(newsId)) return cat.channel(all.get(i + 1).getAsJsonObject());
+        }
+        return com.google.gson.JsonNull.INSTANCE;
+    }
+
+    /** The course exercise logs handed in (the logs of course_setstudycourselog), newest first. */
+    private List<JsonObject> courseLogs(Call c) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject posted : store.list(c.uid, "log:course_setstudycourselog")) {
+            JsonElement l = posted.get("logs");
+            if (l == null || !l.isJsonObject()) continue;
+            JsonObject log = l.getAsJsonObject().deepCopy();
+            log.addProperty("addtime", Catalogue.str(posted, "addtime"));
+            out.add(log);
+        }
+        return out;
+    }
+
+    private static JsonObject boardRow(String uid, String name, int point, int count) {
+        JsonObject o = new JsonObject();
+        o.addProperty("uid", Integer.parseInt(uid));
+        o.addProperty("username", name);
+        o.addProperty("icon", "{base}/img/avatar/" + uid + ".png");
+        o.addProperty("point", point);
+        o.addProperty("level", 1 + count / 3);
+        o.addProperty("study_count", count);
+        o.addProperty("praise_count", 0);
+        o.addProperty("is_praised", false);
+        return o;
+    }
+
+    private static JsonObject trainingSection(int type, String channel, String key, JsonArray items) {
+        JsonObject title = new JsonObject();
+        title.addProperty("type", type);
+        title.addProperty("name", channel);
+        JsonObject o = new JsonObject();
+        o.addProperty("type", type);
+        o.addProperty("channel", channel);
+        o.add("title", title);
+        o.add("menu_list", key.equals("menu_list") ? items : new JsonArray());
+        o.add("recommend_list", key.equals("recommend_list") ? items : new JsonArray());
+        o.add("topic_list", key.equals("topic_list") ? items : new JsonArray());
+        return o;
+    }
+
+    private static JsonObject rankUser(String uid, String name, int point, int usedTime, String logId) {
+        JsonObject o = new JsonObject();
+        o.addProperty("user_id", Integer.parseInt(uid));
+        o.addProperty("user_name", name);
+        o.addProperty("icon", "{base}/img/avatar/" + uid + ".png");
+        o.addProperty("point", point);
+        o.addProperty("used_time", usedTime);
+        o.addProperty("log_id", logId);
+        o.addProperty("level", 1 + point / 20);
+        return o;
+    }
+
+    /** The first log of a read-aloud work handed in (listen_video_addlistenreadlog). */
+    private static JsonObject readLog(JsonObject posted) {
+        JsonElement logs = posted.get("log_list");
+        return logs != null && logs.isJsonArray() && logs.getAsJsonArray().size() > 0 ? logs.getAsJsonArray().get(0).getAsJsonObject() : new JsonObject();
+    }
+
+    /** The read-aloud works of a video (DubbingVideoEntity / VideoDubbingRankEntityItem): the learners' and the user's, best first. */
+    private List<JsonObject> readWorks(Call c, int vid) {
+        JsonObject v = new JsonObject();
+        for (JsonElement e : videos()) if (num(e.getAsJsonObject(), "id") == vid) v = e.getAsJsonObject();
+        List<JsonObject> rows = new ArrayList<>();
+        for (int i = 0; i < Apis.RANKED.length && v.has("id"); i++) {
+            rows.add(readWork(v, vid, vid + "-" + Apis.RANKED[i][0], Apis.RANKED[i][0], Apis.RANKED[i][1], 92 - 6 * i, 1717200000L + 3600L * i, 4 - i));
+        }
+        Store.User u = c.user();
+        for (JsonObject posted : store.list(c.uid, "log:listen_video_addlistenreadlog")) {
+            JsonObject l = readLog(posted);
+            if (num(l, "video_id") != vid || u == null) continue;
+            rows.add(readWork(v, vid, Catalogue.str(posted, "id"), c.uid, u.nickname, num(l, "point"), Long.parseLong(Catalogue.str(posted, "addtime")), 0));
+        }
+        rows.sort((a, b) -> num(b, "point") - num(a, "point"));
+        return rows;
+    }
+
+    private static JsonObject readWork(JsonObject v, int vid, String id, String uid, String name, int point, long when, int praises) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("vid", vid);
+        o.addProperty("video_id", vid);
+        o.addProperty("title", Catalogue.str(v, "title"));
+        o.addProperty("thumb", Catalogue.str(v, "thumb"));
+        o.addProperty("catid", num(v, "catid"));
+        o.addProperty("catname", Catalogue.str(v, "source"));
+        o.addProperty("mp4", Catalogue.str(v, "mp4url"));
+        o.addProperty("user_id", Integer.parseInt(uid));
+        o.addProperty("user_name", name);
+        o.addProperty("icon", "{base}/img/avatar/" + uid + ".png");
+        o.addProperty("point", point);
+        o.addProperty("accuracy", point);
+        o.addProperty("fluency", point);
+        o.addProperty("integrity", point);
+        o.addProperty("dateline", String.valueOf(when));
+        o.addProperty("praise_num", praises);
+        o.addProperty("play_num", praises * 3);
+        return o;
     }
 
     // ---------------------------------------------------------------- AI speaking partner: the dialogue (job 61)
