@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -20,10 +21,12 @@ import com.quaviza.activity.composition.EnPhotoActivity;
 import com.quaviza.activity.composition.EnPhotoHomeActivity;
 import com.quaviza.activity.examination.ColumnListActivity;
 import com.quaviza.ai.AIChatHomeAct;
+import com.quaviza.beikao.AnswerSheetAct;
 import com.quaviza.beikao.BeikaoEssayChapterAct;
 import com.quaviza.beikao.BeikaoHomeAct;
 import com.quaviza.beikao.BeikaoPracticeChapterAct;
 import com.quaviza.beikao.ReadingComprehensionAct;
+import com.quaviza.beikao.BeikaoWrongActivity;
 import com.quaviza.http.JVolleyUtils;
 import com.quaviza.partner_training.AIPartnerTrainingDetailAct;
 import com.quaviza.partner_training.AIPartnerTrainingHomeAct;
@@ -127,6 +130,37 @@ public class ExamsAiJobsTest {
         tapRow(chapters, "A Morning at the Market");
         Activity practice = open(ReadingComprehensionAct.class, started(chapters));
         waitFor(() -> find(practice.getWindow().getDecorView(), "In the passage, what does \"market\" mean?") != null);
+    }
+
+    @Test
+    public void testPrepWrongBookListsTheChapterAnsweredWrongAndOpensItsQuestions() {
+        signIn();
+        BeikaoHomeAct a = open(BeikaoHomeAct.class);
+        tapRow(a, "阅读理解");
+        BeikaoPracticeChapterAct chapters = open(BeikaoPracticeChapterAct.class, started(a));
+        tapRow(chapters, "A Morning at the Market");
+        ReadingComprehensionAct practice = open(ReadingComprehensionAct.class, started(chapters));
+        waitFor(() -> find(practice.getWindow().getDecorView(), "In the passage") != null);
+        practice.findViewById(R.id.title_answer_sheet).performClick();
+        idle();
+        Activity sheet = open(AnswerSheetAct.class, started(practice));
+        sheet.findViewById(R.id.tvStart).performClick();
+        idle();
+        View ok = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        while (!ok.hasOnClickListeners()) ok = (View) ok.getParent();
+        ok.performClick();
+        idle();
+
+        // nothing was answered: the chapter's three questions are in the wrong book and open from it
+        BeikaoWrongActivity.launch(sheet, 9);
+        BeikaoWrongActivity wrong = open(BeikaoWrongActivity.class, started(sheet));
+        ExpandableListView book = wrong.findViewById(R.id.expandablelistview);
+        book.expandGroup(0);
+        layout(wrong.getWindow().getDecorView());
+        assertTrue(shown(wrong, "阅读理解") != null && shown(wrong, "3道") != null);
+        tapRow(wrong, "A Morning at the Market");
+        ReadingComprehensionAct again = open(ReadingComprehensionAct.class, started(wrong));
+        waitFor(() -> find(again.getWindow().getDecorView(), "1/3") != null);
     }
 
     @Test

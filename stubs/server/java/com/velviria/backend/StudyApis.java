@@ -641,6 +641,35 @@ final class StudyApis {
             }
             return out;
         });
+        // the word table's textbook picker (GradeTerm): the grade's (level) two terms, each with the publishers' books
+        // as text_read_getcourselist numbers them; the term asked is selected
+        rpc.on("text_read_gettextbooklist", c -> {
+            int grade = c.num("level", 7);
+            JsonArray out = new JsonArray();
+            String[] terms = {"上册", "下册"};
+            for (int term = 1; term <= 2; term++) {
+                JsonArray books = new JsonArray();
+                for (int press = 1; press <= 2; press++) {
+                    int id = press * 1000 + grade * 10 + term;
+                    JsonObject b = new JsonObject();
+                    b.addProperty("course_id", id);
+                    b.addProperty("course_name", (press == 2 ? "外研版" : "人教版") + " " + grade + "年级" + terms[term - 1]);
+                    b.addProperty("shortname", grade + "年级" + terms[term - 1]);
+                    b.addProperty("ico", Catalogue.image("textbook/" + id));
+                    b.addProperty("download_url", "{base}/keke/json/book/" + id + ".7z");
+                    b.addProperty("sort_id", press);
+                    books.add(b);
+                }
+                JsonObject g = new JsonObject();
+                g.addProperty("term_name", grade + "年级" + terms[term - 1]);
+                g.addProperty("term", term);
+                g.addProperty("kind_id", 1);
+                g.addProperty("select", c.num("term", 0) == term ? 1 : 0);
+                g.add("list", books);
+                out.add(g);
+            }
+            return out;
+        });
     }
 
     private static JsonObject sentence(String en, String cn) {
@@ -1669,7 +1698,7 @@ final class StudyApis {
             return out;
         });
         // a reading chapter (QuestionInfo): the article and, for each dictionary word in it, its meaning to choose
-        rpc.on("xueba_getoutsidereadexaminfo", c -> {
+        Rpc.Fn readExam = c -> {
             JsonObject a = cat.article(c.str("lessonid"));
             if (a == null) throw new Call.Failure(404, "本篇考题获取失败");
             StringBuilder en = new StringBuilder();
@@ -1694,7 +1723,7 @@ final class StudyApis {
                 for (JsonElement op : word.getAsJsonArray("option")) options.add(Catalogue.str(op, "option_cn"));
                 q.add("option", options);
                 q.add("reply", new JsonArray());
-                q.addProperty("collect_type", 0);
+                q.addProperty("collect_type", store.find(c.uid, "prepcollects", "id", q.get("id").getAsString()) == null ? 0 : 1);
                 questions.add(q);
             }
             JsonObject o = new JsonObject();
@@ -1708,7 +1737,9 @@ final class StudyApis {
             o.addProperty("progressPosition", 0);
             o.addProperty("usedTime", 0);
             return o;
-        });
+        };
+        rpc.on("xueba_getoutsidereadexaminfo", readExam);
+        prepBooks(rpc, readExam);
         // essay grades (CompositionTypeEntity)
         rpc.on("text_read_getwritelevellist", c -> {
             JsonArray out = new JsonArray();
@@ -1781,6 +1812,255 @@ final class StudyApis {
         rpc.on("text_read_delwritechecklog", c -> {
             for (String id : c.any("ids", "id").split(",")) store.remove(c.uid, "essays", "id", id.trim());
             return new JsonObject();
+        });
+        // the share card of the user's essay correction: an image made for the latest essay handed in (or the user)
+        rpc.on("text_read_getwriteshareinfo", c -> {
+            List<JsonObject> essays = store.list(c.uid, "essays");
+            JsonObject o = new JsonObject();
+            o.addProperty("share_image", Catalogue.image("share/write/" + (essays.isEmpty() ? "user" + c.uid : Catalogue.str(essays.get(0), "id"))));
+            return o;
+        });
+    }
+
+    // ---------------------------------------------------------------- test-prep books and writing, collected questions (jobs 56, 57)
+
+    /** The test-prep question screens by eid (BeikaoWrongFragment.enterCheckType). */
+    private static final String[] PREP_KINDS = {"", "", "", "", "", "书面表达", "完形填空", "段落匹配", "阅读理解", "七选五", "段落排序", "段落词搜"};
+
+    /** The user's wrong answers of test-prep chapters (newest reply per question id), by "eid/lessonid", from xueba_setexampreparetestlog. */
+    private Map<String, Map<String, JsonElement>> prepWrong(String uid, int searchType) {
+        Map<String, Map<String, JsonElement>> out = new TreeMap<>();
+        for (JsonObject posted : store.list(uid, "log:xueba_setexampreparetestlog")) {
+            JsonElement logs = posted.get("log_list");
+            if (logs == null || !logs.isJsonArray()) continue;
+            for (JsonElement e : logs.getAsJsonArray()) {
+                JsonObject l = e.getAsJsonObject();
+                if (num(l, "searchtype") != searchType || !l.has("test_result")) continue;
+                for (JsonElement r : l.getAsJsonArray("test_result")) {
+                    if (num(r.getAsJsonObject(), "status") != 3) continue;
+                    out.computeIfAbsent(num(l, "eid") + "/" + num(l, "lessonid"), k -> new LinkedHashMap<>())
+                            .putIfAbsent(Catalogue.str(r, "id"), r.getAsJsonObject().get("reply"));
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The chapters of a test-prep book (List<DoubleQuestion>): a group per question kind, a chapter per article, counting its questions. */
+    private JsonArray prepBook(int searchType, Map<String, Integer> counts) {
+        Map<Integer, JsonObject> groups = new TreeMap<>();
+        for (Map.Entry<String, Integer> e : counts.entrySet()) {
+            int eid = Integer.parseInt(e.getKey().split("/")[0]);
+            JsonObject a = cat.article(e.getKey().split("/")[1]);
+            if (a == null) continue;
+            JsonObject g = groups.computeIfAbsent(eid, k -> {
+                JsonObject o = new JsonObject();
+                o.addProperty("eid", k);
+                o.addProperty("name", k < PREP_KINDS.length ? PREP_KINDS[k] : "练习");
+                o.addProperty("searchtype", searchType);
+                o.add("list", new JsonArray());
+                return o;
+            });
+            JsonObject ch = new JsonObject();
+            ch.addProperty("eid", eid);
+            ch.addProperty("lessonid", a.get("news_id").getAsInt());
+            ch.addProperty("point", -1);
+            ch.addProperty("searchtype", searchType);
+            ch.addProperty("term", 0);
+            ch.addProperty("num", e.getValue());
+            ch.addProperty("title", Catalogue.str(a, "title"));
+            ch.addProperty("write_title", "");
+            ch.addProperty("unitid", 0);
+            ch.addProperty("writeid", 0);
+            ch.addProperty("usedTime", 0);
+            ch.addProperty("dateline", 1717200000L);
+            g.getAsJsonArray("list").add(ch);
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject g : groups.values()) out.add(g);
+        return out;
+    }
+
+    /** The kind of writing of a writing book (bookid searchtype*10 + kind, as exam_getexampreparewritelisttop numbers them), null if none. */
+    private JsonObject writingKind(int bookId) {
+        for (JsonElement l : data.array("study/writing.json", "levels")) {
+            JsonArray kinds = l.getAsJsonObject().getAsJsonArray("kinds");
+            int kind = bookId - num(l.getAsJsonObject(), "searchtype") * 10 - 1;
+            if (kind >= 0 && kind < kinds.size() && bookId / 10 == num(l.getAsJsonObject(), "searchtype")) return kinds.get(kind).getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static JsonArray paragraphs(JsonElement texts) {
+        JsonArray out = new JsonArray();
+        for (JsonElement t : texts.getAsJsonArray()) {
+            JsonObject q = new JsonObject();
+            q.addProperty("cn", t.getAsString());
+            q.add("img", null);
+            out.add(q);
+        }
+        return out;
+    }
+
+    /** The sub-column a collected question is filed under: where the user last answered it, else the exam's first column's practice. */
+    private int collectColumn(String uid, String topicId) {
+        for (JsonObject log : store.list(uid, "log:exam_setexamlog")) {
+            if (!log.has("questions")) continue;
+            for (JsonElement q : log.getAsJsonArray("questions")) {
+                if (Catalogue.str(q, "qid").equals(topicId)) return log.has("columnid") ? num(log, "columnid") : num(log, "columnId");
+            }
+        }
+        return num(data.array("rpc/exam_getcolumn.json", "column").get(0).getAsJsonObject(), "columnid") * 10 + 1;
+    }
+
+    private JsonArray collectIds(Call c, boolean add) {
+        JsonArray out = new JsonArray();
+        JsonElement ids = c.raw("questions");
+        if (ids != null && ids.isJsonArray()) {
+            for (JsonElement id : ids.getAsJsonArray()) {
+                if (add) {
+                    JsonObject r = new JsonObject();
+                    r.addProperty("topicid", id.getAsString());
+                    r.addProperty("columnid", collectColumn(c.uid, id.getAsString()));
+                    store.put(c.uid, "examcollects", "topicid", r);
+                } else {
+                    store.remove(c.uid, "examcollects", "topicid", id.getAsString());
+                }
+                JsonObject status = new JsonObject();
+                status.addProperty("status", 1);
+                out.add(status);
+            }
+        }
+        return out;
+    }
+
+    private void prepBooks(Rpc rpc, Rpc.Fn readExam) {
+        // the test-prep wrong book: the chapters with questions the user answered wrong in the test logs sent
+        rpc.on("exam_getprepareerrorexamindex", c -> {
+            Map<String, Integer> counts = new TreeMap<>();
+            for (Map.Entry<String, Map<String, JsonElement>> e : prepWrong(c.uid, c.num("searchtype", 0)).entrySet()) counts.put(e.getKey(), e.getValue().size());
+            return prepBook(c.num("searchtype", 0), counts);
+        });
+        // questions collected from a chapter (the question's id with its chapter), and taken out again
+        rpc.on("xueba_addprepaercollectexam", c -> {
+            JsonObject r = new JsonObject();
+            for (String k : new String[]{"id", "searchtype", "eid", "lessonid"}) r.addProperty(k, c.num(k, 0));
+            store.put(c.uid, "prepcollects", "id", r);
+            return new JsonObject();
+        });
+        rpc.on("xueba_cancelprepaercollectexam", c -> {
+            store.remove(c.uid, "prepcollects", "id", String.valueOf(c.num("id", 0)));
+            return new JsonObject();
+        });
+        rpc.on("exam_getpreparecollectexamindex", c -> {
+            Map<String, Integer> counts = new TreeMap<>();
+            for (JsonObject r : store.list(c.uid, "prepcollects")) {
+                if (num(r, "searchtype") == c.num("searchtype", 0)) counts.merge(num(r, "eid") + "/" + num(r, "lessonid"), 1, Integer::sum);
+            }
+            return prepBook(c.num("searchtype", 0), counts);
+        });
+        // a chapter opened from either book (QuestionInfo): its questions the user got wrong or collected, with the last reply
+        rpc.on("xueba_getpreparecollectexamlist", c -> {
+            JsonObject o = (JsonObject) readExam.apply(c);
+            Map<String, JsonElement> wrong = prepWrong(c.uid, c.num("searchtype", 0)).getOrDefault(c.num("eid", 0) + "/" + c.num("lessonid", 0), new LinkedHashMap<>());
+            JsonArray kept = new JsonArray();
+            for (JsonElement q : o.getAsJsonArray("question_msg")) {
+                String id = Catalogue.str(q, "id");
+                if (!wrong.containsKey(id) && num(q.getAsJsonObject(), "collect_type") == 0) continue;
+                if (wrong.get(id) != null && wrong.get(id).isJsonArray()) q.getAsJsonObject().add("reply", wrong.get(id));
+                kept.add(q);
+            }
+            o.add("question_msg", kept);
+            return o;
+        });
+        // a writing book's tasks (BeikaoChapter, eid 5): the kind's tasks in study/writing.json
+        rpc.on("exam_getexampreparewritelist", c -> {
+            JsonArray out = new JsonArray();
+            int bookId = c.num("bookid", 0);
+            JsonObject kind = writingKind(bookId);
+            JsonArray tasks = kind == null || !kind.has("tasks") ? new JsonArray() : kind.getAsJsonArray("tasks");
+            for (int i = 0; i < tasks.size(); i++) {
+                JsonObject ch = new JsonObject();
+                ch.addProperty("eid", c.num("eid", 5));
+                ch.addProperty("lessonid", 0);
+                ch.addProperty("point", -1);
+                ch.addProperty("searchtype", c.num("searchtype", 0));
+                ch.addProperty("term", c.num("term", 0));
+                ch.addProperty("num", 1);
+                ch.addProperty("title", Catalogue.str(tasks.get(i), "title"));
+                ch.addProperty("write_title", Catalogue.str(tasks.get(i), "title"));
+                ch.addProperty("unitid", 0);
+                ch.addProperty("writeid", bookId * 100 + i + 1);
+                ch.addProperty("usedTime", 0);
+                ch.addProperty("dateline", 1717200000L);
+                out.add(ch);
+            }
+            return c.page(out);
+        });
+        // one writing task (BeikaoEssayEntity): its prompt, model essay, analysis and comment
+        rpc.on("xueba_getwriteexaminfo", c -> {
+            int writeId = c.num("writeid", 0);
+            JsonObject kind = writingKind(writeId / 100);
+            JsonArray tasks = kind == null || !kind.has("tasks") ? new JsonArray() : kind.getAsJsonArray("tasks");
+            if (writeId % 100 < 1 || writeId % 100 > tasks.size()) throw new Call.Failure(404, "题目不存在");
+            JsonObject t = tasks.get(writeId % 100 - 1).getAsJsonObject();
+            JsonObject o = new JsonObject();
+            o.addProperty("write_title", Catalogue.str(t, "title"));
+            o.add("question", paragraphs(t.get("question")));
+            o.add("content", paragraphs(t.get("model")));
+            o.addProperty("analyze", Catalogue.str(t, "analyze"));
+            o.addProperty("comment", Catalogue.str(t, "comment"));
+            o.addProperty("share_image", Catalogue.image("write/" + writeId));
+            o.addProperty("bookid", writeId / 100);
+            o.addProperty("unitid", 0);
+            o.addProperty("writeid", writeId);
+            return o;
+        });
+        // the question bank's collected questions (ResStatus per id), their book (List<QuesionsExpandEntity>), ids and topics
+        rpc.on("exam_addquestioncollects", c -> collectIds(c, true));
+        rpc.on("exam_deletequestioncollects", c -> collectIds(c, false));
+        rpc.on("exam_getusercollectiontypes", c -> {
+            Map<Integer, Integer> bySub = new TreeMap<>();
+            for (JsonObject r : store.list(c.uid, "examcollects")) bySub.merge(num(r, "columnid"), 1, Integer::sum);
+            Map<Integer, JsonObject> groups = new LinkedHashMap<>();
+            for (Map.Entry<Integer, Integer> e : bySub.entrySet()) {
+                String name = "专项";
+                for (JsonElement col : data.array("rpc/exam_getcolumn.json", "column")) if (num(col.getAsJsonObject(), "columnid") == e.getKey() / 10) name = Catalogue.str(col, "name");
+                JsonObject g = groups.get(e.getKey() / 10);
+                if (g == null) {
+                    g = new JsonObject();
+                    g.addProperty("name", name);
+                    g.addProperty("count", 0);
+                    g.add("list", new JsonArray());
+                    groups.put(e.getKey() / 10, g);
+                }
+                JsonObject item = new JsonObject();
+                item.addProperty("name", name + "练习");
+                item.addProperty("count", e.getValue());
+                item.addProperty("type", 4);
+                item.addProperty("columnid", e.getKey());
+                g.getAsJsonArray("list").add(item);
+                g.addProperty("count", g.get("count").getAsInt() + e.getValue());
+            }
+            JsonArray out = new JsonArray();
+            for (JsonObject g : groups.values()) out.add(g);
+            return out;
+        });
+        rpc.on("exam_getquestioncollectids", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject r : store.list(c.uid, "examcollects")) if (num(r, "columnid") == c.num("columnid", 0)) out.add(num(r, "topicid"));
+            return out;
+        });
+        rpc.on("exam_getquestioncollects", c -> {
+            JsonArray all = cat.list("questions");
+            for (int i = 0; i < all.size(); i++) {
+                if (!Catalogue.str(all.get(i), "id").equals(c.str("topicid"))) continue;
+                JsonObject r = store.find(c.uid, "examcollects", "topicid", c.str("topicid"));
+                JsonObject t = Apis.topic(cat, i, r == null ? 0 : num(r, "columnid"));
+                t.addProperty("iscollected", r == null ? 0 : 1);
+                return t;
+            }
+            throw new Call.Failure(404, "试题不存在");
         });
     }
 
@@ -2549,7 +2829,66 @@ final class StudyApis {
 
     private static final String[] PK_TITLES = {"青铜", "白银", "黄金", "钻石"};
 
+    /** Matches the user won (word_setwordpklog sends its fields under "log"). */
+    private int pkWins(String uid) {
+        int wins = 0;
+        for (JsonObject r : store.list(uid, "log:word_setwordpklog")) {
+            JsonObject log = r.has("log") && r.get("log").isJsonObject() ? r.getAsJsonObject("log") : r;
+            if (Catalogue.str(log, "is_win").matches("1|true")) wins++;
+        }
+        return wins;
+    }
+
     private void wordPk(Rpc rpc) {
+        // the title ranking (WordPkRankData): the community's learners by their title, the user placed among them by the
+        // title the matches won give (a step every three wins), and the user's own row with that place
+        rpc.on("word_getwordpkranksort", c -> {
+            int myRank = Math.min(PK_TITLES.length, pkWins(c.uid) / 3 + 1);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement p : data.object("community.json").getAsJsonArray("people")) {
+                int rank = Math.min(PK_TITLES.length, p.getAsJsonObject().get("level").getAsInt() - 1);
+                JsonObject r = new JsonObject();
+                r.addProperty("user_name", Catalogue.str(p, "username"));
+                r.addProperty("icon", "{base}/img/avatar/" + Catalogue.str(p, "uid") + ".png");
+                r.addProperty("rank_title", PK_TITLES[rank - 1]);
+                r.addProperty("rank", rank);
+                rows.add(r);
+            }
+            JsonObject me = new JsonObject();
+            Store.User u = c.user();
+            me.addProperty("user_name", u == null ? "" : u.nickname);
+            me.addProperty("icon", u == null ? "" : u.icon);
+            me.addProperty("rank_title", PK_TITLES[myRank - 1]);
+            me.addProperty("rank", myRank);
+            if (u != null) rows.add(me);
+            rows.sort((a, b) -> b.get("rank").getAsInt() - a.get("rank").getAsInt());
+            JsonArray list = new JsonArray();
+            for (JsonObject r : rows) {
+                r.addProperty("sort", list.size() + 1);
+                list.add(r);
+            }
+            JsonObject o = new JsonObject();
+            o.add("list", list);
+            o.add("my_sort", me);
+            return o;
+        });
+        // the rules (PkRulesData): the match and title rules this stand-in plays by
+        rpc.on("word_getwordpkruler", c -> {
+            JsonArray ruler = new JsonArray();
+            String[][] rules = {
+                    {"对战规则", "每场对战5道题，题目来自所选词书，双方同时作答。"},
+                    {"得分规则", "答对得分，用时越短得分越多；答错不得分，总分高者获胜。"},
+                    {"段位规则", "段位依次为" + String.join("、", PK_TITLES) + "，每胜3场升一段。"}};
+            for (String[] r : rules) {
+                JsonObject o = new JsonObject();
+                o.addProperty("title", r[0]);
+                o.addProperty("content", r[1]);
+                ruler.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("ruler", ruler);
+            return o;
+        });
         // a match (PkData): the community's learners take turns as the opponent, match by match; five of the book's
         // words, the next five each match, asked by meaning (type 4), by word (5) or in the example (6), the answer
         // the option's key "0".."3"; the opponent's answers follow their level (a higher level is right more often
@@ -2558,8 +2897,7 @@ final class StudyApis {
             if (!c.signedIn()) throw new Call.Failure(401, "请先登录");
             JsonObject book = book(c.str("cid"));
             List<JsonObject> played = store.list(c.uid, "log:word_setwordpklog");
-            int wins = 0;
-            for (JsonObject r : played) if (Catalogue.str(r, "is_win").matches("1|true")) wins++;
+            int wins = pkWins(c.uid);
             JsonArray people = data.object("community.json").getAsJsonArray("people");
             JsonObject rival = people.get(played.size() % people.size()).getAsJsonObject();
             int level = rival.get("level").getAsInt();
