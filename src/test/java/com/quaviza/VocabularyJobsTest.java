@@ -246,6 +246,35 @@ public class VocabularyJobsTest {
         assertShows(words.getWindow().getDecorView(), "market");
     }
 
+    // job 36: a book chosen in the book picker is kept for the legacy memoriser; 旧版 starts a level, the PK and the review
+    @Test
+    public void oldVersionOfTheChosenBookStartsALevelThePkAndTheReview() {
+        signIn();
+        com.quaviza.beidanci.ChooseWordBookAct.Companion.launch(host(), false, 0);
+        com.quaviza.beidanci.ChooseWordBookAct choose = open(com.quaviza.beidanci.ChooseWordBookAct.class);
+        clickText(choose.getWindow().getDecorView(), "日常词汇");
+        ReciteWordsHomeActivity newHome = Robolectric.buildActivity(ReciteWordsHomeActivity.class, started(choose)).setup().get();
+        idle();
+        newHome.findViewById(R.id.tvOldVersion).performClick();
+        com.quaviza.activity.reciteWords.MemorizingWordHomeActivity home = Robolectric.buildActivity(
+                com.quaviza.activity.reciteWords.MemorizingWordHomeActivity.class, started(newHome)).setup().get();
+        idle();
+        assertShows(home.getWindow().getDecorView(), "共1关，已完成0%，剩余");
+
+        home.findViewById(R.id.study_start).performClick();
+        for (int i = 0; i < 10 && !com.quaviza.db.MemorizingWordDbHelper.getInstance("31").checkDataBase(); i++) idle();
+        home.findViewById(R.id.study_start).performClick();
+        Activity levels = Robolectric.buildActivity(com.quaviza.activity.reciteWords.ReciteWordSelectLevelActivity.class, started(home)).setup().get();
+        idle();
+        clickText(levels.getWindow().getDecorView(), "第1关");
+        assertEquals(com.quaviza.activity.reciteWords.MemorizingWordListActivity.class.getName(), started(levels).getComponent().getClassName());
+        home.findViewById(R.id.tvPk).performClick();
+        Intent pk = started(home);
+        assertEquals("31", pk.getStringExtra("cid"));
+        home.findViewById(R.id.study_word_review).performClick();
+        assertEquals("日常词汇", started(home).getStringExtra("catName"));
+    }
+
     // job 37
     @Test
     public void wordPkHomeShowsTheRecordAndAFreeMatchStarts() {

@@ -618,7 +618,12 @@ final class Apis {
         o.addProperty("title", Catalogue.str(b, "cn"));
         o.addProperty("intro", Catalogue.str(b, "title"));
         o.addProperty("count", b.getAsJsonArray("words").size());
-        o.addProperty("passcount", (b.getAsJsonArray("words").size() + 4) / 5);
+        // passcount and dburl are for the legacy memoriser, which keeps these books (ChooseWordBookAct.saveOldWordBooks)
+        // and plays the offline pack in levels of 15 words
+        o.addProperty("passcount", (b.getAsJsonArray("words").size() + 14) / 15);
+        o.addProperty("dburl", "{base}/keke/json/word/" + Catalogue.str(b, "id") + ".7z");
+        o.addProperty("mp3url", "");   // no voice packs, as in word_getworddblist
+        o.addProperty("mp3usurl", "");
         o.addProperty("level", 1);
         o.addProperty("hits_num", 0);
         o.addProperty("is_vip", 0);
