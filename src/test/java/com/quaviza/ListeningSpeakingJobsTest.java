@@ -15,11 +15,14 @@ import com.quaviza.activity.SpeechActivity;
 import com.quaviza.activity.morningreading.MorningReadingCampAdWebActivity;
 import com.quaviza.activity.morningreading.MorningReadingHomeActivity;
 import com.quaviza.activity.morningreading.MorningReadingVideoActivity;
+import com.quaviza.activity.articles.entity.VideoTopEntity;
 import com.quaviza.activity.video.AllVideosActivity;
 import com.quaviza.activity.video.VideoFirstActivity;
+import com.quaviza.activity.video.VideoTopListActivity;
 import com.quaviza.activity.video.entity.SentenceInfoEntity;
 import com.quaviza.activity.video.entity.VideoDetailEntity;
 import com.quaviza.activity.video.speech.VideoSpeechActivity;
+import com.quaviza.dubbing.AlbumDetailActivity;
 import com.quaviza.dubbing.DubbingHomeActivity;
 import com.quaviza.dubbing.HotAndAllDubbingActivity;
 import com.quaviza.phonetic.PhoneticDetailActivity;
@@ -140,6 +143,18 @@ public class ListeningSpeakingJobsTest {
         waitFor(() -> find(video.getWindow().getDecorView(), "Ordering Coffee in London") != null);
     }
 
+    @Test
+    public void videoGroupPageListsTheVideosOfItsSource() {
+        VideoTopEntity group = new VideoTopEntity();
+        group.id = 1;
+        group.title = "Street Talk";
+        VideoTopListActivity a = open(VideoTopListActivity.class,
+                new Intent(app(), VideoTopListActivity.class).putExtra("videoTopEntity", (android.os.Parcelable) group));
+
+        shown(a, "Ordering Coffee in London");
+        assertNull("a video of another source", find(a.getWindow().getDecorView(), "A Day at the Science Museum"));
+    }
+
     // ---- job 45: reading a video's lines aloud
 
     @Test
@@ -189,6 +204,22 @@ public class ListeningSpeakingJobsTest {
 
         tapRow(a, "我的配音");
         assertEquals(LoginActivity.class.getName(), started(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void dubbingAlbumsOpenFromTheirCategoryPageAndListTheirClips() {
+        DubbingHomeActivity home = open(DubbingHomeActivity.class);
+        tapRow(home, "配音专辑");
+        HotAndAllDubbingActivity albums = open(HotAndAllDubbingActivity.class, started(home));
+        shown(albums, "动画片段");
+        shown(albums, "歌曲片段");
+
+        tapRow(albums, "精选1个视频");
+        Intent next = started(albums);
+        assertEquals(1, next.getIntExtra("album_id", 0));
+        AlbumDetailActivity album = open(AlbumDetailActivity.class, next);
+        shown(album, "Pixar Favourites");
+        shown(album, "Toy Story: You've Got a Friend");
     }
 
     // ---- job 51: phonetics course

@@ -127,7 +127,18 @@ final class CommunityApis {
         return 1717000000L;
     }
 
+    /** Whether the user's study records are shown to others (1, the default) or hidden (0, customer_setuserstudyrecordstatus). */
+    private int recordStatus(String uid) {
+        List<JsonObject> set = store.list(uid, "log:customer_setuserstudyrecordstatus");
+        return set.isEmpty() || !set.get(0).has("record_status") ? 1 : Catalogue.num(set.get(0), "record_status");
+    }
+
     private void people(Rpc rpc) {
+        rpc.on("customer_getuserstudyrecordstatus", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("record_status", recordStatus(c.uid));
+            return o;
+        });
         // a user's page (UserEntity): counts, and attentionflag 1 when the caller follows them, -1 when not
         rpc.on(new String[]{"customer_getuserspacetop", "customer_getuserspace"}, c -> {
             String uid = c.any("userid", "user_id", "uid");
@@ -146,7 +157,7 @@ final class CommunityApis {
             o.addProperty("word_sign_count", p != null ? p.get("word_sign_count").getAsInt() : 0);
             o.addProperty("doingcount", doingsOf(uid).size());
             o.addProperty("teamnum", groupsOf(uid).size());
-            o.addProperty("record_status", 1);
+            o.addProperty("record_status", recordStatus(uid));
             int studied = p != null ? p.getAsJsonArray("studied").size() : studiedBy(uid).size();
             o.addProperty("history", studied);
             o.addProperty("listen_count", studied);

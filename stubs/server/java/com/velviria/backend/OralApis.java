@@ -4,6 +4,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The RPC methods of the speech-scoring jobs (10-12, 21, 45, 48, 51, 52, 55, 61) that the stand-in answers
  * itself: the sentences a periodical's oral test reads aloud.
@@ -29,6 +32,29 @@ final class OralApis {
         // RankBean of a foreign-press article's step: type 4 the sentence oral test, 5 the paragraph reading, 6 the exam
         rpc.on("v9_news_getusermagazinecompleteinfo", c -> rank(a.lastPoint(c, c.num("type", 4) == 5 ? "v9_news_setarticlereadsectionlog"
                 : c.num("type", 4) == 6 ? "v9_news_setarticleexamlog" : "v9_news_setarticlereadsentencelog")));
+        // WaikanRanks of a foreign-press article's step (type as above): the regular learners and the caller, ranked by point;
+        // my_sort flag 0 until the caller posted the step
+        rpc.on("v9_news_getintensivesortlist", c -> {
+            String write = c.num("type", 4) == 5 ? "v9_news_setarticlereadsectionlog"
+                    : c.num("type", 4) == 6 ? "v9_news_setarticleexamlog" : "v9_news_setarticlereadsentencelog";
+            boolean done = a.posted(c, write);
+            int point = a.lastPoint(c, write);
+            Store.User u = c.user();
+            JsonObject me = a.waikanRow(c.signedIn() ? Integer.parseInt(c.uid) : 0, u == null ? "" : u.nickname, point, done ? 1 : 0);
+            List<JsonObject> rows = new ArrayList<>();
+            for (int i = 0; i < LEARNERS.length; i++) rows.add(a.waikanRow(Integer.parseInt(Apis.RANKED[i][0]), LEARNERS[i], OTHERS[i], 1));
+            if (done) rows.add(me);
+            rows.sort((x, y) -> y.get("point").getAsInt() - x.get("point").getAsInt());
+            JsonArray list = new JsonArray();
+            for (int i = 0; i < rows.size(); i++) {
+                rows.get(i).addProperty("rank", i + 1);
+                list.add(rows.get(i));
+            }
+            JsonObject o = new JsonObject();
+            o.add("list", list);
+            o.add("my_sort", me);
+            return o;
+        });
         // a video's read-aloud work: kept as posted, answered with its log id (a list of strings)
         rpc.on("listen_video_addlistenreadlog", c -> {
             JsonArray ids = new JsonArray();
@@ -123,6 +149,29 @@ final class OralApis {
         o.addProperty("is_praised", false);
         o.addProperty("dateline", (int) (System.currentTimeMillis() / 1000));
         return o;
+    }
+
+    private JsonObject waikanRow(int uid, String name, int point, int flag) {
+        JsonObject o = new JsonObject();
+        o.addProperty("user_id", uid);
+        o.addProperty("user_name", name);
+        o.addProperty("icon", "{base}/img/avatar/" + uid + ".png");
+        o.addProperty("point", point);
+        o.addProperty("level", 1 + point / 20);
+        o.addProperty("praise_num", 0);
+        o.addProperty("flag", flag);
+        o.addProperty("rank", 0);
+        return o;
+    }
+
+    /** Whether the caller posted a log (log_list row) for this news_id to the write method. */
+    private boolean posted(Call c, String write) {
+        for (JsonObject posted : store.list(c.signedIn() ? c.uid : "*", "log:" + write)) {
+            JsonElement list = posted.get("log_list");
+            if (list == null || !list.isJsonArray()) continue;
+            for (JsonElement e : list.getAsJsonArray()) if (Catalogue.str(e, "news_id").equals(c.str("news_id"))) return true;
+        }
+        return false;
     }
 
     /** The place of this point among the regular learners of the ranks. */

@@ -961,12 +961,18 @@ final class ReadingApis {
             o.addProperty("info", java.util.Base64.getEncoder().encodeToString(Media.wav("tts:" + text, seconds)));
             return o;
         });
-        // the banners under an article: those of its program (none for an article no banner points at)
+        // the banners under an article: those of its program, else those of the programs of its program's type (none for an
+        // unknown article)
         rpc.on(new String[]{"v9_news_getarticleinfobanner", "v9_news_getarticlebanner"}, c -> {
             JsonObject a = cat.article(c.any("news_id", "id"));
             JsonArray out = new JsonArray();
             for (JsonElement b : cat.list("banners")) {
                 if (a != null && Catalogue.str(b, "catid").equals(Catalogue.str(a, "catid"))) out.add(cat.recommendPic(b.getAsJsonObject()));
+            }
+            JsonObject p = a == null ? null : cat.program(Catalogue.str(a, "catid"));
+            for (JsonElement b : out.size() > 0 || p == null ? new JsonArray() : cat.list("banners")) {
+                JsonObject other = cat.program(Catalogue.str(b, "catid"));
+                if (other != null && Catalogue.str(other, "type").equals(Catalogue.str(p, "type"))) out.add(cat.recommendPic(b.getAsJsonObject()));
             }
             return out;
         });

@@ -863,7 +863,7 @@ final class StudyApis {
             }
             o.add("sentenceInfo", info);
             o.add("sentenceList", new JsonArray());
-            o.add("examInfo", new JsonArray());
+            o.add("examInfo", videoExams(id, lines));
             return o;
         });
         // the fun-dubbing studio: a clip (VideoEntity) with the lines to dub; a dubbing uploaded (its log_list kept,
@@ -1033,7 +1033,6 @@ final class StudyApis {
                 clip.addProperty("abstract", "为《" + Catalogue.str(clip, "title") + "》片段配音，共" + num(clip, "video_num") + "句。");
                 clip.addProperty("star", num(clip, "level"));
                 clip.addProperty("mp4url", "{base}/media/dubbing/" + vid + ".mp4");
-                clip.addProperty("album_id", 0);
                 int n = 0;
                 for (String[] r : Apis.RANKED) {
                     JsonObject d = new JsonObject();
@@ -1075,6 +1074,155 @@ final class StudyApis {
             o.add("list", list);
             return o;
         });
+        // the fun-dubbing categories (DubbingCategoryEntity) that hold clips; a category's clips (type 0, VideoEntity) or
+        // albums (otherwise, DubbingAlbumEntity), catid -1 for all; one album with its clips (album_id)
+        rpc.on("text_read_getdubbingtopiccatelist", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : data.array("rpc/text_read_getdubbingindex.json", "categories")) {
+                if (dubbingClips(num(e.getAsJsonObject(), "catid"), 0).size() > 0) out.add(e);
+            }
+            return out;
+        });
+        rpc.on("text_read_getdubbingalllist", c -> {
+            int catid = c.num("catid", -1);
+            if (c.num("type", 0) == 0) return c.page(dubbingClips(catid, 0));
+            JsonArray out = new JsonArray();
+            for (JsonElement e : data.array("rpc/text_read_getdubbingindex.json", "albums")) {
+                if (catid <= 0 || num(e.getAsJsonObject(), "catid") == catid) out.add(album(e.getAsJsonObject(), new JsonArray()));
+            }
+            return c.page(out);
+        });
+        rpc.on("text_read_getalbumvideolist", c -> {
+            int id = c.num("album_id", 0);
+            for (JsonElement e : data.array("rpc/text_read_getdubbingindex.json", "albums")) {
+                if (num(e.getAsJsonObject(), "album_id") == id) return album(e.getAsJsonObject(), c.page(dubbingClips(-1, id)));
+            }
+            throw new Call.Failure(404, "专辑不存在");
+        });
+        // a video group's page (the list's header and VideoEntity rows): the videos of its source, finished when the user
+        // handed in a test of each (listen_video_addvideolistenexamgrade)
+        rpc.on("listen_video_gettopcontent", c -> {
+            JsonObject topic = videoTopic(c.num("topid", 0));
+            if (topic == null) throw new Call.Failure(404, "专辑不存在");
+            JsonArray list = new JsonArray();
+            Set<Integer> tested = videoTests(c.uid).keySet();
+            for (JsonElement e : videos()) {
+                if (Catalogue.str(e, "source").equals(Catalogue.str(topic, "title"))) list.add(e);
+            }
+            boolean finished = true;
+            for (JsonElement e : list) finished &= tested.contains(num(e.getAsJsonObject(), "id"));
+            JsonObject o = new JsonObject();
+            o.addProperty("catname", Catalogue.str(topic, "title"));
+            o.addProperty("thumb", Catalogue.str(topic, "thumb"));
+            o.addProperty("count", list.size());
+            o.addProperty("hits", num(topic, "hits"));
+            o.addProperty("is_vip", num(topic, "is_vip"));
+            o.addProperty("is_finish", finished ? 1 : 0);
+            o.add("list", c.page(list));
+            return o;
+        });
+        // the videos the user (or Uid) handed a test of, newest first (VideoEntity with the test's log_id and point)
+        rpc.on("listen_video_getlistenexamlog", c -> {
+            String uid = c.has("Uid") ? c.str("Uid") : c.uid;
+            JsonArray out = new JsonArray();
+            for (Map.Entry<Integer, JsonObject> t : videoTests(uid).entrySet()) {
+                for (JsonElement e : videos()) {
+                    if (num(e.getAsJsonObject(), "id") != t.getKey()) continue;
+                    JsonObject v = e.getAsJsonObject().deepCopy();
+                    v.addProperty("vid", t.getKey());
+                    v.addProperty("log_id", Catalogue.str(t.getValue(), "log_id"));
+                    v.addProperty("point", num(t.getValue(), "point"));
+                    out.add(v);
+                }
+            }
+            return c.page(out);
+        });
+        // a video studied sentence by sentence: kept (one mark a video), answered with the videos marked so far
+        rpc.on("listen_video_addvideolisteninfo", c -> {
+            JsonObject mark = new JsonObject();
+            mark.addProperty("videoid", c.str("videoid"));
+            store.put(c.signedIn() ? c.uid : "*", "videolistens", "videoid", mark);
+            JsonArray ids = new JsonArray();
+            for (JsonObject r : store.list(c.signedIn() ? c.uid : "*", "videolistens")) ids.add(Catalogue.str(r, "videoid"));
+            JsonObject o = new JsonObject();
+            o.add("id", ids);
+            return o;
+        });
+    }
+
+    /** Dubbing clips (hot_list) of a category (-1 any) and album (0 any). */
+    private JsonArray dubbingClips(int catid, int albumId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : data.array("rpc/text_read_getdubbingindex.json", "hot_list")) {
+            JsonObject clip = e.getAsJsonObject();
+            if ((catid <= 0 || num(clip, "catid") == catid) && (albumId == 0 || num(clip, "album_id") == albumId)) out.add(clip);
+        }
+        return out;
+    }
+
+    /** A dubbing album (DubbingAlbumEntity) with the given page of its clips. */
+    private JsonObject album(JsonObject a, JsonArray clips) {
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"album_name", "intro", "thumb"}) o.addProperty(k, Catalogue.str(a, k));
+        o.addProperty("album_id", num(a, "album_id"));
+        o.addProperty("is_book", 0);
+        o.addProperty("is_vip", 0);
+        o.addProperty("video_num", dubbingClips(-1, num(a, "album_id")).size());
+        o.add("video_list", clips);
+        return o;
+    }
+
+    /** The user's newest video test (log_id, point) of each video, newest first (listen_video_addvideolistenexamgrade). */
+    private Map<Integer, JsonObject> videoTests(String uid) {
+        Map<Integer, JsonObject> out = new LinkedHashMap<>();
+        for (JsonObject posted : store.list(uid, "log:listen_video_addvideolistenexamgrade")) {
+            JsonElement logs = posted.get("log_list");
+            for (JsonElement e : logs != null && logs.isJsonArray() ? logs.getAsJsonArray() : new JsonArray()) {
+                JsonObject t = new JsonObject();
+                t.addProperty("log_id", Catalogue.str(posted, "id"));
+                t.addProperty("point", num(e.getAsJsonObject(), "point"));
+                out.putIfAbsent(num(e.getAsJsonObject(), "video_id"), t);
+            }
+        }
+        return out;
+    }
+
+    /**
+     * A video's test (ExamInfoEntity): for each line, which translation it has, and for each word its meaning, the
+     * options being the video's other lines' or words' translations (turned so the right one moves), answered by letter.
+     */
+    private static JsonArray videoExams(int vid, JsonObject lines) {
+        JsonArray out = new JsonArray();
+        String[] kinds = {"sentences", "words"};
+        for (String kind : kinds) {
+            JsonArray items = lines.has(kind) ? lines.getAsJsonArray(kind) : new JsonArray();
+            if (items.size() < 2) continue;
+            for (int i = 0; i < items.size(); i++) {
+                JsonObject item = items.get(i).getAsJsonObject();
+                JsonArray options = new JsonArray();
+                int right = 0;
+                for (int n = 0; n < items.size(); n++) {
+                    int k = (n + i + 1) % items.size();
+                    if (k == i) right = n;
+                    options.add(Catalogue.str(items.get(k), "cn"));
+                }
+                JsonObject q = new JsonObject();
+                q.addProperty("id", vid + "-" + kind.charAt(0) + Catalogue.str(item, "id"));
+                q.addProperty("vid", String.valueOf(vid));
+                q.addProperty("start", num(item, "start"));
+                q.addProperty("end", num(item, "end"));
+                q.addProperty("description", "");
+                q.addProperty("question", kind.equals("words") ? "视频中 \"" + Catalogue.str(item, "en") + "\" 的意思是："
+                        : "视频中这句话的意思是：" + Catalogue.str(item, "en"));
+                q.add("option", options);
+                q.addProperty("answer", String.valueOf((char) ('A' + right)));
+                q.addProperty("analyze", Catalogue.str(item, "en") + "：" + Catalogue.str(item, "cn"));
+                q.addProperty("statistics", "");
+                q.addProperty("type", "1");
+                out.add(q);
+            }
+        }
+        return out;
     }
 
     // ---------------------------------------------------------------- the Course tabs (jobs 49, 53, 54)
@@ -1491,6 +1639,28 @@ final class StudyApis {
         int n = 0;
         for (JsonObject r : store.list(uid, "log:v9_news_setguidecurrency")) if (num(r, "guide_id") == guideId) n += 2;
         return n;
+    }
+
+    /** The place of a point among the ranked learners (96, 91, ... as the camp rankings list them). */
+    private static int place(int point) {
+        int rank = 1;
+        for (int i = 0; i < Apis.RANKED.length; i++) if (96 - 5 * i > point) rank++;
+        return rank;
+    }
+
+    /** A camp step's rank and reward for the point sent: bean_res 1 once the user claimed it for this article. */
+    private JsonObject beatInfo(Call c, int step, String desc) {
+        boolean claimed = false;
+        for (JsonObject r : store.list(c.uid, "log:v9_news_setguidecurrency")) {
+            claimed |= Catalogue.str(r, "news_id").equals(c.str("news_id")) && num(r, "type") == step;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("rank", place(c.num("point", 0)));
+        o.addProperty("bean_num", 2);
+        o.addProperty("bean_res", claimed ? 1 : 0);
+        o.addProperty("type", step);
+        o.addProperty("desc", desc);
+        return o;
     }
 
     private JsonArray programsOfType(int type) {
@@ -2073,6 +2243,37 @@ final class StudyApis {
      * the video lessons' home and a collected AI answer.
      */
     private void reports(Rpc rpc) {
+        // a school project followed (catid): kept for v9_news_getstudymsg; ResStatus 1 when newly followed, 2 when it was
+        // already, 0 for an unknown project
+        rpc.on("v9_news_addclass", c -> {
+            String catid = c.str("catid");
+            JsonObject status = new JsonObject();
+            if (cat.program(catid) == null) {
+                status.addProperty("status", 0);
+                return status;
+            }
+            boolean followed = false;
+            for (JsonObject f : store.list(c.uid, "log:v9_news_addclass")) followed |= Catalogue.str(f, "catid").equals(catid);
+            store.add(c.signedIn() ? c.uid : "*", "log:v9_news_addclass", c.params);
+            status.addProperty("status", followed ? 2 : 1);
+            return status;
+        });
+        // a training camp's nine-grid (step 5) and key-expression retelling (step 7) results: the place of the point among
+        // the ranked learners, the step's reward (two coins, claimed once with v9_news_setguidecurrency); a retelling
+        // handed in (log_list) is kept and answered with its place
+        rpc.on("text_read_getsudokubeatinfo", c -> beatInfo(c, 5, "完成九宫格正确率达到80%"));
+        rpc.on("v9_news_getguideretellbeatinfo", c -> beatInfo(c, 7, "完成重点表达平均分达到80分"));
+        rpc.on("v9_news_setguideretelllog", c -> {
+            store.add(c.signedIn() ? c.uid : "*", "log:" + c.method, c.params);
+            JsonArray out = new JsonArray();
+            JsonElement logs = c.raw("log_list");
+            for (JsonElement e : logs != null && logs.isJsonArray() ? logs.getAsJsonArray() : new JsonArray()) {
+                JsonObject o = new JsonObject();
+                o.addProperty("rank", place(num(e.getAsJsonObject(), "point")));
+                out.add(o);
+            }
+            return out;
+        });
         // the school projects (job 50) by studytype: 0 the projects followed (SchoolCourseEntity list), 1 the articles passed
         // with the study log (SchoolCourseFinishEntity), 2 the learners' rank (SchoolCourseRankingEntity)
         rpc.on("v9_news_getstudymsg", c -> {
