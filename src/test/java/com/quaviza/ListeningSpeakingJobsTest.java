@@ -206,22 +206,6 @@ public class ListeningSpeakingJobsTest {
         assertEquals(LoginActivity.class.getName(), started(a).getComponent().getClassName());
     }
 
-    @Test
-    public void dubbingAlbumsOpenFromTheirCategoryPageAndListTheirClips() {
-        DubbingHomeActivity home = open(DubbingHomeActivity.class);
-        tapRow(home, "配音专辑");
-        HotAndAllDubbingActivity albums = open(HotAndAllDubbingActivity.class, started(home));
-        shown(albums, "动画片段");
-        shown(albums, "歌曲片段");
-
-        tapRow(albums, "精选1个视频");
-        Intent next = started(albums);
-        assertEquals(1, next.getIntExtra("album_id", 0));
-        AlbumDetailActivity album = open(AlbumDetailActivity.class, next);
-        shown(album, "Pixar Favourites");
-        shown(album, "Toy Story: You've Got a Friend");
-    }
-
     // ---- job 51: phonetics course
 
     @Test

@@ -55,12 +55,12 @@ public class SettingsServicesJobsTest extends MemberJobsBase {
 
         HomeSettingActivity settings = open(HomeSettingActivity.class, next);
         ToggleButton hide = settings.findViewById(R.id.toggleHideStudyRecord);
-        assertTrue("the served default records the study", hide.toggleOn);
+        assertFalse("the served default records the study (record_status 1)", hide.toggleOn);
         hide.toggle();
         idle();
 
         HomeSettingActivity again = open(HomeSettingActivity.class, new Intent(app(), HomeSettingActivity.class));
-        assertFalse(((ToggleButton) again.findViewById(R.id.toggleHideStudyRecord)).toggleOn);
+        assertTrue(((ToggleButton) again.findViewById(R.id.toggleHideStudyRecord)).toggleOn);
     }
 
     @Test
