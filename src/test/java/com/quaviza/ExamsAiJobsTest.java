@@ -30,6 +30,7 @@ import com.quaviza.beikao.BeikaoWrongActivity;
 import com.quaviza.http.JVolleyUtils;
 import com.quaviza.partner_training.AIPartnerTrainingDetailAct;
 import com.quaviza.partner_training.AIPartnerTrainingHomeAct;
+import com.quaviza.partner_training.AIPartnerTrainingHomeAct2;
 import com.quaviza.partner_training.AIPartnerTrainingResultAct;
 import com.quaviza.partner_training.dialog.AIPartnerTrainingSceneDialog;
 import com.quaviza.partner_training.dialog.AIServiceNeedPlatinumVipDialog;
@@ -294,7 +295,7 @@ public class ExamsAiJobsTest {
         View decor = a.getWindow().getDecorView();
         waitFor(() -> {
             layout(decor);
-            return list.getAdapter().getItemCount() == 3 && find(decor, "问路") != null;
+            return list.getAdapter().getItemCount() == 5 && find(decor, "问路") != null;
         });
 
         shown(a, "Emma");
@@ -308,6 +309,29 @@ public class ExamsAiJobsTest {
         assertTrue(upgrade instanceof AIServiceNeedPlatinumVipDialog);
         assertTrue(upgrade.isShowing());
         assertNull("training does not start", shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void speakingPartnerGroupShowsItsTabsAndScenes() {
+        signIn();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        AIPartnerTrainingHomeAct.Companion.launch(from);
+        AIPartnerTrainingHomeAct home = open(AIPartnerTrainingHomeAct.class, started(from));
+        View decor = home.getWindow().getDecorView();
+        waitFor(() -> {
+            layout(decor);
+            return find(decor, "雅思口语真题") != null;
+        });
+
+        tapRow(home, "雅思口语真题");
+        AIPartnerTrainingHomeAct2 group = open(AIPartnerTrainingHomeAct2.class, started(home));
+        View groupDecor = group.getWindow().getDecorView();
+        waitFor(() -> {
+            layout(groupDecor);
+            return find(groupDecor, "在咖啡店点单") != null;
+        });
+        shown(group, "Part 2");
+        shown(group, "问路");
     }
 
     @Test

@@ -392,6 +392,17 @@ final class Apis {
             out.add(one);
             return out;
         });
+        // the word libraries (WordList): the books under one heading, each as the library chooser stores it
+        rpc.on("word_getwordlibrarys", c -> {
+            JsonArray books = new JsonArray();
+            for (JsonElement e : cat.list("wordbooks")) books.add(wordContent(e.getAsJsonObject()));
+            JsonObject heading = new JsonObject();
+            heading.addProperty("catname", "通用词汇");
+            heading.add("content", books);
+            JsonArray out = new JsonArray();
+            out.add(heading);
+            return out;
+        });
         // the books the user has studied (a word of them learnt or marked)
         rpc.on("word_getuserstudywordbooklist", c -> {
             JsonArray out = new JsonArray();

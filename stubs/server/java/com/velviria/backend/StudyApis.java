@@ -95,6 +95,52 @@ final class StudyApis {
         return books.get(0).getAsJsonObject();
     }
 
+    /** A catalogue word by its id, or null. */
+    private JsonObject wordById(int id) {
+        for (JsonElement w : cat.words()) if (num(w.getAsJsonObject(), "id") == id) return w.getAsJsonObject();
+        return null;
+    }
+
+    /** Whether an English sentence holds the word (as a whole word, any case). */
+    private static boolean holds(String en, String word) {
+        return en.toLowerCase(Locale.ROOT).matches(".*\\b" + java.util.regex.Pattern.quote(word.toLowerCase(Locale.ROOT)) + "\\b.*");
+    }
+
+    /** An example sentence of a word (SentenceEntity). */
+    private static JsonObject example(JsonObject w, String en, String cn) {
+        JsonObject o = new JsonObject();
+        o.addProperty("word", Catalogue.str(w, "word"));
+        o.addProperty("en", en);
+        o.addProperty("cn", cn);
+        return o;
+    }
+
+    /** A row of the reciters' ranking (MemorizeWordRank.MyReciteLogEntity). */
+    private JsonObject reciter(Call c, int uid, String name, int words, int minutes) {
+        JsonObject o = new JsonObject();
+        o.addProperty("uid", uid);
+        o.addProperty("username", name);
+        o.addProperty("wordcount", String.valueOf(words));
+        o.addProperty("minutes", String.valueOf(minutes));
+        int praised = 0;
+        boolean mine = false;
+        for (JsonObject p : store.list("*", "log:word_setrecitewordspraise")) if (num(p, "userid") == uid) praised++;
+        for (JsonObject p : store.list(c.uid, "log:word_setrecitewordspraise")) {
+            if (num(p, "userid") == uid) {
+                praised++;
+                mine = true;
+            }
+        }
+        o.addProperty("praisecount", praised);
+        o.addProperty("ispraised", mine ? 1 : 0);
+        o.addProperty("is_vip", 0);
+        o.addProperty("icon", "{base}/img/avatar/" + uid + ".png");
+        o.addProperty("level", Math.min(9, 1 + words / 100));
+        o.addProperty("credits", String.valueOf(words / 10));
+        o.addProperty("levelcount", String.valueOf(Math.min(9, 1 + words / 100)));
+        return o;
+    }
+
     /** The words of one part (five a part, from 1) of a book. */
     private List<JsonObject> partWords(JsonObject book, int partid) {
         List<JsonObject> out = new ArrayList<>();
@@ -132,6 +178,120 @@ final class StudyApis {
         rpc.on("word_getwordsreviewlist", c -> {
             JsonArray out = new JsonArray();
             for (JsonObject w : reviewWords(c.uid, book(c.str("cid")))) out.add(reciteWord(c.uid, w, 0));
+            return out;
+        });
+        // the book's record by level (ReviewEntity; a level is 15 words, three parts): each level the user has tested,
+        // with its reviews (word_setwordsreviewlog), the time spent on it and the day last studied
+        rpc.on("word_getwordrecordlist", c -> {
+            JsonObject book = book(c.str("cid"));
+            int cid = book.get("id").getAsInt();
+            int levels = (book.getAsJsonArray("words").size() + 14) / 15;
+            JsonArray out = new JsonArray();
+            for (int level = 1; level <= levels; level++) {
+                int tests = 0, reviews = 0, used = 0;
+                Set<String> days = new TreeSet<>();
+                for (String kind : new String[]{"wordtests", "wordreviews"}) {
+                    for (JsonObject t : store.list(c.uid, kind)) {
+                        if (num(t, "cid") != cid || (num(t, "partid") + 2) / 3 != level) continue;
+                        if (kind.equals("wordtests")) tests++;
+                        else reviews++;
+                        used += num(t, "used_time");
+                        days.add(Catalogue.str(t, "day"));
+                    }
+                }
+                if (tests + reviews == 0) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("catname", Catalogue.str(book, "cn"));
+                o.addProperty("level", level);
+                o.addProperty("word_num", String.valueOf(Math.min(15, book.getAsJsonArray("words").size() - (level - 1) * 15)));
+                o.addProperty("coursed_times", reviews);
+                o.addProperty("use_time", used);
+                o.addProperty("day_num", days.size());
+                o.addProperty("update_time", ((TreeSet<String>) days).last());
+                out.add(o);
+            }
+            return out;
+        });
+        // the reciters' ranking (MemorizeWordRank) of yesterday, the week, the month or all time (sorttype 0-3): the
+        // regular learners and the user by the words tested in that time (word_setwordstestlog), the user's row first
+        rpc.on("word_recitewordssort", c -> {
+            int sort = Math.max(0, Math.min(3, c.num("sorttype", 0)));
+            int scale = new int[]{1, 5, 20, 60}[sort];
+            java.time.LocalDate today = java.time.LocalDate.now();
+            List<JsonObject> rows = new ArrayList<>();
+            for (int i = 0; i < Apis.RANKED.length; i++) {
+                rows.add(reciter(c, Integer.parseInt(Apis.RANKED[i][0]), Apis.RANKED[i][1], (40 - 8 * i) * scale, (12 - 2 * i) * scale));
+            }
+            JsonObject mine = null;
+            Store.User u = c.user();
+            if (u != null) {
+                int words = 0, used = 0;
+                for (JsonObject t : store.list(c.uid, "wordtests")) {
+                    java.time.LocalDate day = java.time.LocalDate.parse(Catalogue.str(t, "day"));
+                    boolean in = sort == 3 || (sort == 0 ? day.equals(today.minusDays(1))
+                            : !day.isAfter(today) && day.isAfter(today.minusDays(sort == 1 ? 7 : 30)));
+                    if (!in) continue;
+                    words += num(t, "words");
+                    used += num(t, "used_time");
+                }
+                mine = reciter(c, Integer.parseInt(u.uid), u.nickname, words, used / 60);
+                rows.add(mine);
+            }
+            rows.sort((a, b) -> Integer.parseInt(Catalogue.str(b, "wordcount")) - Integer.parseInt(Catalogue.str(a, "wordcount")));
+            JsonArray list = new JsonArray();
+            for (JsonObject r : rows) list.add(r);
+            JsonObject o = new JsonObject();
+            o.add("myrecitelog", mine == null ? com.google.gson.JsonNull.INSTANCE : mine);
+            o.add("list", list);
+            return o;
+        });
+        // more example sentences of a word (SentenceEntity; wid the catalogue word's id): type 1 the lines of the videos,
+        // other types the sentences of the articles, that hold the word
+        rpc.on("word_getwordmoreexamples", c -> {
+            JsonObject w = wordById(c.num("wid", 0));
+            JsonArray out = new JsonArray();
+            if (w == null) return out;
+            String word = Catalogue.str(w, "word");
+            if (c.num("type", 0) == 1) {
+                for (JsonElement v : data.array("study/videos.json", "videos")) {
+                    for (JsonElement l : v.getAsJsonObject().getAsJsonArray("sentences")) {
+                        if (!holds(Catalogue.str(l, "en"), word)) continue;
+                        JsonObject o = example(w, Catalogue.str(l, "en"), Catalogue.str(l, "cn"));
+                        o.addProperty("newsid", num(v.getAsJsonObject(), "vid"));
+                        o.addProperty("start_time", num(l.getAsJsonObject(), "start"));
+                        o.addProperty("end_time", num(l.getAsJsonObject(), "end"));
+                        o.addProperty("mp3", "{base}/media/video/" + num(v.getAsJsonObject(), "vid") + ".mp4");
+                        out.add(o);
+                    }
+                }
+                return out;
+            }
+            for (JsonElement e : cat.articles()) {
+                JsonObject a = e.getAsJsonObject();
+                for (JsonElement l : cat.sentences(a)) {
+                    if (!holds(Catalogue.str(l, "en"), word)) continue;
+                    JsonObject o = example(w, Catalogue.str(l, "en"), Catalogue.str(l, "cn"));
+                    for (String k : new String[]{"news_id", "mp3", "start_time", "end_time"}) o.add(k, l.getAsJsonObject().get(k));
+                    o.addProperty("sid", num(l.getAsJsonObject(), "id"));
+                    o.addProperty("title", Catalogue.str(a, "title"));
+                    o.addProperty("catid", num(a, "catid"));
+                    out.add(o);
+                }
+            }
+            return out;
+        });
+        // a word's example sentence in a word book (cid), when the book holds the word, with the book as its source
+        rpc.on("word_getwordmoreexamplespaper", c -> {
+            JsonObject w = wordById(c.num("wid", 0));
+            JsonArray out = new JsonArray();
+            if (w == null) return out;
+            for (JsonElement b : cat.list("wordbooks")) {
+                if (!Catalogue.str(b, "id").equals(c.str("cid")) || !b.getAsJsonObject().getAsJsonArray("words").contains(w.get("word"))) continue;
+                JsonObject o = example(w, Catalogue.str(w, "example_en"), Catalogue.str(w, "example_cn"));
+                o.addProperty("source", Catalogue.str(b, "cn"));
+                o.addProperty("mp3", "{base}/media/word/" + Catalogue.str(w, "word") + ".mp3");
+                out.add(o);
+            }
             return out;
         });
         // a finished part test, review or training test (log_list of TestLog): the tested words pass (level 3) or
@@ -1333,6 +1493,11 @@ final class StudyApis {
             o.add("jingpin", programsOfType(3));
             return o;
         });
+        // the sections' "more" pages (ProgramMenu) by from_type: the recommended programs of listening (0) and speaking (1)
+        // are those of type 3, of reading (2) and American-drama speaking (3) those of type 4; the courses of every
+        // section are its premium list (type 3), page by page
+        rpc.on("v9_news_getsystemlearnmorerecmenu", c -> programsOfType(c.num("from_type", 0) >= 2 ? 4 : 3));
+        rpc.on("v9_news_getsystemlearnmoreclassmenu", c -> c.page(programsOfType(3)));
         // study guides (StudyGuideItem): one a program, its articles the lessons; a guide's units and lessons
         // (GuideNewsListEntity) with the steps the user did (listening comprehension, retelling) and coins earned
         rpc.on("v9_news_getstudyguidelist", c -> {
@@ -1741,6 +1906,38 @@ final class StudyApis {
         return d;
     }
 
+    /** A column's sub-columns (ExamColumnList): one reading practice (type 4) holding the catalogue's questions. */
+    private JsonArray subColumns(int parent) {
+        String name = "";
+        for (JsonElement e : data.array("rpc/exam_getcolumn.json", "column")) if (num(e.getAsJsonObject(), "columnid") == parent) name = Catalogue.str(e, "name");
+        JsonArray topics = new JsonArray();
+        for (JsonElement q : cat.list("questions")) {
+            JsonObject t = new JsonObject();
+            t.addProperty("topicid", q.getAsJsonObject().get("id").getAsInt());
+            topics.add(t);
+        }
+        JsonObject sub = new JsonObject();
+        sub.addProperty("columnid", parent * 10 + 1);
+        sub.addProperty("name", (name.isEmpty() ? "专项" : name) + "练习");
+        sub.addProperty("type", 4);
+        sub.addProperty("version", 1);
+        sub.addProperty("totalCount", topics.size());
+        sub.add("topic_list", topics);
+        JsonArray out = new JsonArray();
+        out.add(sub);
+        return out;
+    }
+
+    /** The questions (topic ids) of a sub-column the user has answered (the answer sheets of exam_setexamlog). */
+    private Set<String> answeredTopics(String uid, int column) {
+        Set<String> answered = new TreeSet<>();
+        for (JsonObject log : store.list(uid, "log:exam_setexamlog")) {
+            if ((log.has("columnid") ? num(log, "columnid") : num(log, "columnId")) != column || !log.has("questions")) continue;
+            for (JsonElement q : log.getAsJsonArray("questions")) answered.add(Catalogue.str(q, "qid"));
+        }
+        return answered;
+    }
+
     /** The user's answered questions of the asked searchtype (only the wrong ones if wrongOnly), a group per exam column, an entry per sub-column. */
     private JsonArray questionBook(Call c, boolean wrongOnly) {
         int searchtype = c.num("searchtype", 0);
@@ -1783,27 +1980,7 @@ final class StudyApis {
 
     private void exams(Rpc rpc) {
         // a column's sub-columns (ExamColumnList): one reading practice (type 4) holding the catalogue's questions
-        rpc.on("exam_synsubcolumn", c -> {
-            int parent = c.num("parentcolumnid", 0);
-            String name = "";
-            for (JsonElement e : data.array("rpc/exam_getcolumn.json", "column")) if (num(e.getAsJsonObject(), "columnid") == parent) name = Catalogue.str(e, "name");
-            JsonArray topics = new JsonArray();
-            for (JsonElement q : cat.list("questions")) {
-                JsonObject t = new JsonObject();
-                t.addProperty("topicid", q.getAsJsonObject().get("id").getAsInt());
-                topics.add(t);
-            }
-            JsonObject sub = new JsonObject();
-            sub.addProperty("columnid", parent * 10 + 1);
-            sub.addProperty("name", (name.isEmpty() ? "专项" : name) + "练习");
-            sub.addProperty("type", 4);
-            sub.addProperty("version", 1);
-            sub.addProperty("totalCount", topics.size());
-            sub.add("topic_list", topics);
-            JsonArray out = new JsonArray();
-            out.add(sub);
-            return out;
-        });
+        rpc.on("exam_synsubcolumn", c -> subColumns(c.num("parentcolumnid", 0)));
         // the question book's wrong and done questions (List<QuesionsExpandEntity>), from the answer sheets the user sent
         rpc.on("exam_getusererrortypes", c -> questionBook(c, true));
         rpc.on("exam_getuserrecordlist", c -> questionBook(c, false));
@@ -1844,6 +2021,114 @@ final class StudyApis {
                 out.add(ch);
             }
             return c.page(out);
+        });
+        // the levels of the test-prep home's bar (BeikaoSearchTypeEntity): the top levels by their short names
+        rpc.on("exam_getexamcatelist", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement l : data.array("rpc/exam_gettoplevellist.json", null)) {
+                JsonObject o = new JsonObject();
+                o.addProperty("name", Catalogue.str(l, "short_name"));
+                o.addProperty("searchtype", num(l.getAsJsonObject(), "searchtype"));
+                out.add(o);
+            }
+            return out;
+        });
+        // a level's test-prep home (BeikaoHomeEntity): the practice columns and exam date of the test-prep index, the
+        // video courses as its premium courses (their kind opens the list of all), the listening and news programs
+        rpc.on("exam_getexamprepareindexnew", c -> {
+            JsonObject index = data.object("rpc/exam_getexamprepareindex.json");
+            JsonObject o = new JsonObject();
+            o.add("column", index.get("column"));
+            o.add("column_name", index.get("column_name"));
+            o.add("exam_date", index.get("exam_date"));
+            String level = "";
+            for (JsonElement l : data.array("rpc/exam_gettoplevellist.json", null)) {
+                if (num(l.getAsJsonObject(), "searchtype") == c.num("searchtype", 0)) level = Catalogue.str(l, "short_name");
+            }
+            JsonObject excellent = new JsonObject();
+            JsonArray courses = new JsonArray();
+            JsonObject kind = new JsonObject();
+            for (JsonElement e : cat.programs()) {
+                if (num(e.getAsJsonObject(), "type") != 5) continue;
+                courses.add(cat.programMenu(e.getAsJsonObject()));
+                if (!kind.has("kind_id")) kind.addProperty("kind_id", num(e.getAsJsonObject(), "kind_id"));
+            }
+            excellent.add("list", courses);
+            excellent.add("params", kind);
+            excellent.addProperty("title", level + "精品课");
+            o.add("excellent", excellent);
+            JsonArray general = new JsonArray();
+            String[] channels = {"", "", "", "听力训练", "新闻阅读"};
+            for (int type = 3; type <= 4; type++) {
+                JsonObject g = new JsonObject();
+                g.addProperty("catid", 1000 + type);
+                g.addProperty("channel", channels[type]);
+                JsonArray list = new JsonArray();
+                for (JsonElement e : cat.programs()) if (num(e.getAsJsonObject(), "type") == type) list.add(cat.programMenu(e.getAsJsonObject()));
+                g.add("list", list);
+                general.add(g);
+            }
+            o.add("general", general);
+            return o;
+        });
+        // the user's test-prep practice (BeikaoChapter), newest first: each chapter handed in with
+        // xueba_setexampreparetestlog at the level asked for
+        rpc.on("exam_getexampreparehistorylist", c -> {
+            int searchtype = c.num("searchtype", 0);
+            List<JsonObject> done = new ArrayList<>();
+            for (JsonObject posted : store.list(c.uid, "log:xueba_setexampreparetestlog")) {
+                JsonElement logs = posted.get("log_list");
+                if (logs == null || !logs.isJsonArray()) continue;
+                for (JsonElement l : logs.getAsJsonArray()) {
+                    JsonObject log = l.getAsJsonObject();
+                    if (searchtype != 0 && log.has("searchtype") && num(log, "searchtype") != searchtype) continue;
+                    JsonObject ch = new JsonObject();
+                    for (String k : new String[]{"eid", "lessonid", "point", "term", "num", "unitid", "writeid"}) ch.addProperty(k, num(log, k));
+                    ch.addProperty("searchtype", log.has("searchtype") ? num(log, "searchtype") : searchtype);
+                    JsonObject a = cat.article(Catalogue.str(log, "lessonid"));
+                    ch.addProperty("title", log.has("title") ? Catalogue.str(log, "title") : a == null ? "" : Catalogue.str(a, "title"));
+                    ch.addProperty("write_title", Catalogue.str(log, "write_title"));
+                    ch.addProperty("usedTime", log.has("usedTime") ? num(log, "usedTime") : num(log, "used_time"));
+                    ch.addProperty("dateline", num(posted, "dateline") > 0 ? num(posted, "dateline") : System.currentTimeMillis() / 1000);
+                    done.add(0, ch);
+                }
+            }
+            JsonArray out = new JsonArray();
+            for (JsonObject ch : done) out.add(ch);
+            return c.page(out);
+        });
+        // a practice column's sub-columns (STrainingClassEntity): the reading practice of exam_synsubcolumn, with the
+        // questions of it the user has answered (exam_setexamlog)
+        rpc.on("exam_getsubcolumn", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : subColumns(c.num("parentcolumnid", 0))) {
+                JsonObject sub = e.getAsJsonObject();
+                Set<String> answered = answeredTopics(c.uid, num(sub, "columnid"));
+                JsonObject o = new JsonObject();
+                o.addProperty("name", Catalogue.str(sub, "name"));
+                o.addProperty("columnid", num(sub, "columnid"));
+                o.addProperty("type", num(sub, "type"));
+                o.addProperty("subjectcount", num(sub, "totalCount"));
+                o.addProperty("finishcount", Math.min(answered.size(), num(sub, "totalCount")));
+                o.addProperty("personcount", 3 + (answered.isEmpty() ? 0 : 1));
+                out.add(o);
+            }
+            return out;
+        });
+        // a sub-column's questions in order (ExamTopicId), answered ones (exam_setexamlog) with status 1
+        rpc.on("exam_getquestiontopicidlist", c -> {
+            int column = c.num("columnid", 0);
+            Set<String> answered = answeredTopics(c.uid, column);
+            JsonArray out = new JsonArray();
+            for (JsonElement q : cat.list("questions")) {
+                JsonObject t = new JsonObject();
+                t.addProperty("columnId", column);
+                t.addProperty("topicId", q.getAsJsonObject().get("id").getAsInt());
+                t.addProperty("status", answered.contains(Catalogue.str(q, "id")) ? 1 : 0);
+                t.addProperty("position", out.size());
+                out.add(t);
+            }
+            return out;
         });
         // the tabs of a level's writing column (BeikaoCateTitleEntity): the kinds of writing the level (searchtype) asks
         // for, each a book of that column (eid)
@@ -2494,24 +2779,110 @@ final class StudyApis {
         });
         // a speaking-partner scene (AITrainingSceneDetail) by topic_id: its details (study data) over its entry in the
         // topic list
-        rpc.on("keke_ai_gettraintopicinfo", c -> {
-            String id = c.str("topic_id");
-            JsonObject topic = null;
-            JsonElement list = data.json("rpc/keke_ai_gettraintopiclist.json");
-            if (list != null && list.isJsonArray()) for (JsonElement t : list.getAsJsonArray()) if (Catalogue.str(t, "topic_id").equals(id)) topic = t.getAsJsonObject();
-            if (topic == null) throw new Call.Failure(404, "话题不存在");
-            JsonObject o = Skeleton.forType("com.quaviza.partner_training.entity.AITrainingSceneDetail").getAsJsonObject();
-            for (java.util.Map.Entry<String, JsonElement> e : topic.entrySet()) o.add(e.getKey(), e.getValue());
-            JsonObject scene = scene(id);
-            if (scene != null) {
-                for (java.util.Map.Entry<String, JsonElement> e : scene.entrySet()) {
-                    if (!SCRIPT_KEYS.contains(e.getKey())) o.add(e.getKey(), e.getValue());
+        rpc.on("keke_ai_gettraintopicinfo", c -> sceneDetail(c.str("topic_id")));
+        // a scene group's tabs (AITrainingCategory with their sub-categories) by the group's topic_id
+        rpc.on("keke_ai_gettraintwocategorylist", c -> {
+            JsonArray out = new JsonArray();
+            JsonObject group = trainGroup(c.num("topic_id", 0));
+            if (group == null) return out;
+            for (JsonElement e : group.getAsJsonArray("categories")) {
+                JsonObject tab = e.getAsJsonObject().deepCopy();
+                for (JsonElement sub : tab.getAsJsonArray("child")) sub.getAsJsonObject().remove("topics");
+                out.add(tab);
+            }
+            return out;
+        });
+        // the scenes (AITrainingSceneItem) of a group, tab or sub-category (catid), filtered by learn: 2 the scenes the
+        // user has practised (keke_ai_settraintestlog), 3 those not yet practised, else all
+        rpc.on("keke_ai_gettraintopiclisttwo", c -> {
+            int catid = c.num("catid", 0);
+            java.util.Set<Integer> ids = new java.util.LinkedHashSet<>();
+            for (JsonElement g : data.array("study/traingroups.json", "groups")) collectScenes(g.getAsJsonObject(), catid, false, ids);
+            java.util.Set<Integer> practised = new java.util.HashSet<>();
+            for (JsonObject h : store.list(c.uid, "aitrainings")) practised.add(num(h, "topic_id"));
+            int learn = c.num("learn", 1);
+            JsonArray out = new JsonArray();
+            for (int id : ids) {
+                JsonObject entry = topicEntry(String.valueOf(id));
+                if (entry == null || (learn == 2 && !practised.contains(id)) || (learn == 3 && practised.contains(id))) continue;
+                out.add(entry);
+            }
+            return c.page(out);
+        });
+        // the scene-list filter (List<PointFilter>)
+        rpc.on("keke_ai_gettrainselectlist", c -> data.array("study/traingroups.json", "select"));
+        // a random scene for the custom-scene dialog: each call the next of the scenes with a script that the user has
+        // practised least
+        rpc.on("keke_ai_gettrainrandtopic", c -> {
+            JsonArray scenes = data.array("study/traintopics.json", "topics");
+            int asked = store.list(c.uid, "log:keke_ai_gettrainrandtopic").size();
+            store.add(c.signedIn() ? c.uid : "*", "log:keke_ai_gettrainrandtopic", c.params);
+            List<String> least = new ArrayList<>();
+            int fewest = Integer.MAX_VALUE;
+            for (JsonElement t : scenes) {
+                String id = Catalogue.str(t, "topic_id");
+                int n = 0;
+                for (JsonObject h : store.list(c.uid, "aitrainings")) if (Catalogue.str(h, "topic_id").equals(id)) n++;
+                if (n < fewest) least.clear();
+                if (n <= fewest) least.add(id);
+                fewest = Math.min(fewest, n);
+            }
+            return sceneDetail(least.get(asked % least.size()));
+        });
+        // the user's own scene (catname: what to talk about): the scene whose title, setting or task holds a word of it,
+        // marked as created by the user; none found is refused
+        rpc.on("keke_ai_gettrainuserdefinetopic", c -> {
+            String asked = c.str("catname").trim().toLowerCase(Locale.ROOT);
+            for (JsonElement t : data.array("study/traintopics.json", "topics")) {
+                String id = Catalogue.str(t, "topic_id");
+                JsonObject entry = topicEntry(id);
+                String about = (Catalogue.str(t, "content_cn") + " " + Catalogue.str(t, "content_en") + " " + Catalogue.str(t, "task_cn") + " "
+                        + Catalogue.str(t, "task_en") + " " + (entry == null ? "" : Catalogue.str(entry, "title_cn") + " " + Catalogue.str(entry, "title_en"))).toLowerCase(Locale.ROOT);
+                for (String word : asked.split("[\\s,，。.!?！？]+")) {
+                    // Chinese is not split into words: any two characters of it in a row will do
+                    boolean found = !word.isEmpty() && about.contains(word);
+                    for (int i = 0; !found && !word.matches("[a-z']*") && i + 2 <= word.length(); i++) found = about.contains(word.substring(i, i + 2));
+                    if (found) {
+                        JsonObject o = sceneDetail(id);
+                        o.addProperty("create", 1);
+                        return o;
+                    }
                 }
             }
-            // each opening of a scene is a new dialogue, named after its scene
-            o.addProperty("dialog_id", id + "-" + store.newId());
-            return o;
+            throw new Call.Failure(404, "暂时没有关于“" + c.str("catname") + "”的场景，换个话题试试");
         });
+    }
+
+    /** A scene group by its topic_id, or null. */
+    private JsonObject trainGroup(int topicId) {
+        for (JsonElement g : data.array("study/traingroups.json", "groups")) if (num(g.getAsJsonObject(), "topic_id") == topicId) return g.getAsJsonObject();
+        return null;
+    }
+
+    /** The scenes (topic_ids) of the group, tab or sub-category with this catid, found in node and below. */
+    private static void collectScenes(JsonObject node, int catid, boolean inside, java.util.Set<Integer> ids) {
+        boolean here = inside || num(node, "catid") == catid;
+        if (here && node.has("topics")) for (JsonElement t : node.getAsJsonArray("topics")) ids.add(t.getAsInt());
+        for (String key : new String[]{"categories", "child"}) {
+            if (node.has(key)) for (JsonElement e : node.getAsJsonArray(key)) collectScenes(e.getAsJsonObject(), catid, here, ids);
+        }
+    }
+
+    /** A speaking-partner scene (AITrainingSceneDetail): its details (study data) over its entry in the topic list. */
+    private JsonObject sceneDetail(String id) {
+        JsonObject topic = topicEntry(id);
+        if (topic == null) throw new Call.Failure(404, "话题不存在");
+        JsonObject o = Skeleton.forType("com.quaviza.partner_training.entity.AITrainingSceneDetail").getAsJsonObject();
+        for (java.util.Map.Entry<String, JsonElement> e : topic.entrySet()) o.add(e.getKey(), e.getValue());
+        JsonObject scene = scene(id);
+        if (scene != null) {
+            for (java.util.Map.Entry<String, JsonElement> e : scene.entrySet()) {
+                if (!SCRIPT_KEYS.contains(e.getKey())) o.add(e.getKey(), e.getValue());
+            }
+        }
+        // each opening of a scene is a new dialogue, named after its scene
+        o.addProperty("dialog_id", id + "-" + store.newId());
+        return o;
     }
 
     // ---------------------------------------------------------------- study reports and ranks (jobs 44, 47-50, 59, 78)

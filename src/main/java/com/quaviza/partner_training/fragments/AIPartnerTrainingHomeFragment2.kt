@@ -170,8 +170,8 @@ class AIPartnerTrainingHomeFragment2 : BaseFragment() {
         body.addProperty("point", AITrainingPointFilterManager.getPoint())
         body.addProperty("PageIndex", pageIndex)
         body.addProperty("PageSize", 20)
-        JVolleyUtils.getInstance().send("keke_ai_gettraintopiclisttwo",body,object : RequestCallBack<Any>() {
-            override fun onSuccess(responseInfo: ResponseInfo<Any>?) {
+        JVolleyUtils.getInstance().send("keke_ai_gettraintopiclisttwo",body,object : RequestCallBack<List<AITrainingSceneItem>>() {
+            override fun onSuccess(responseInfo: ResponseInfo<List<AITrainingSceneItem>>?) {
                 val mList=ArrayList<Any>()
                 val mDatas=ArrayList<Any>()
                 val result=responseInfo?.result as List<Any>
