@@ -561,7 +561,12 @@ final class Apis {
             JsonArray out = new JsonArray();
             for (JsonElement e : cat.words()) {
                 JsonObject w = e.getAsJsonObject();
-                if (a == null || a.toString().toLowerCase(Locale.ROOT).contains(Catalogue.str(w, "word"))) out.add(cat.wordItem(w));
+                if (a == null || a.toString().toLowerCase(Locale.ROOT).contains(Catalogue.str(w, "word"))) {
+                    JsonObject item = cat.wordItem(w);
+                    // the id the article word test asks its distractors by (word_getarticlewordexamlist)
+                    item.addProperty("sid", w.get("id").getAsInt());
+                    out.add(item);
+                }
             }
             if (a != null) {
                 // an article's key words are marked with the level of its program (LevelWordBean biaozhu_level/number)

@@ -55,6 +55,24 @@ final class OralApis {
             o.add("my_sort", me);
             return o;
         });
+        // ErrorWordEntity per word asked for, in the order asked: its spellings, meaning and audio (blank for a word
+        // the catalogue lacks)
+        rpc.on("word_getbatchpronounce", c -> {
+            JsonArray out = new JsonArray();
+            JsonElement words = c.raw("word");
+            for (JsonElement e : words != null && words.isJsonArray() ? words.getAsJsonArray() : new JsonArray()) {
+                JsonObject w = cat.word(e.getAsString());
+                JsonObject o = new JsonObject();
+                o.addProperty("word", e.getAsString());
+                o.addProperty("spell", w == null ? "" : Catalogue.str(w, "uk"));
+                o.addProperty("american_spell", w == null ? "" : Catalogue.str(w, "us"));
+                o.addProperty("meaning", w == null ? "" : Catalogue.str(w, "pos") + " " + Catalogue.str(w, "meaning"));
+                o.addProperty("voice_uk", "{base}/keke/mobile/wordmp3.php?params=" + e.getAsString() + "&type=1");
+                o.addProperty("voice_us", "{base}/keke/mobile/wordmp3.php?params=" + e.getAsString() + "&type=2");
+                out.add(o);
+            }
+            return out;
+        });
         // a video's read-aloud work: kept as posted, answered with its log id (a list of strings)
         rpc.on("listen_video_addlistenreadlog", c -> {
             JsonArray ids = new JsonArray();

@@ -236,6 +236,35 @@ final class ReadingApis {
             }
             return out;
         });
+        // HomeCategoryEntity of a category page (catid "menu|filter|subfilter", -1 where none is chosen, or one id):
+        // a program named by the filter, else the programs of the kind catid 1000 + type, else all; rank 1 newest first
+        // (the category page and the podcast list read this object; HomeCategoryAct reads a bare list and gets none)
+        rpc.on("v9_news_getmenulistbycategory", c -> {
+            String[] ids = c.str("catid").split("\\|");
+            String menu = ids[0].trim();
+            String pick = ids.length > 1 && !ids[1].trim().equals("-1") ? ids[1].trim() : menu;
+            int kind = menu.matches("\\d+") ? Integer.parseInt(menu) - 1000 : 0;
+            boolean byKind = types().contains(kind);
+            boolean named = cat.program(pick) != null;
+            JsonArray programs = new JsonArray();
+            for (JsonElement e : cat.programs()) {
+                JsonObject p = e.getAsJsonObject();
+                if (named ? Catalogue.str(p, "catid").equals(pick) : !byKind || p.get("type").getAsInt() == kind) programs.add(cat.programMenu(p));
+            }
+            if (c.num("rank", 0) == 1) {
+                JsonArray newest = new JsonArray();
+                for (int i = programs.size() - 1; i >= 0; i--) newest.add(programs.get(i));
+                programs = newest;
+            }
+            JsonObject o = new JsonObject();
+            o.add("list", c.page(programs));
+            o.add("hot_list", new JsonArray());
+            o.add("hot_menu_list", new JsonArray());
+            o.add("newest_menu_list", new JsonArray());
+            o.add("cate_list", new JsonArray());
+            o.add("rank_list", new JsonArray());
+            return o;
+        });
         // RecommendOtherC: a program's articles (all articles when none is named), newest first
         rpc.on("v9_news_getcolumnlist", c -> {
             JsonObject p = cat.program(c.any("catid", "cat_id"));
@@ -644,6 +673,19 @@ final class ReadingApis {
             }
             return c.page(out);
         });
+        // one note (CommentsEntity) by comment_id, with the replies posted to it; null when it was deleted
+        rpc.on("comment_getnewscommentmsg", c -> {
+            String id = c.any("comment_id", "id");
+            for (String kind : store.kinds("*")) {
+                if (!kind.startsWith("comments:")) continue;
+                JsonObject o = store.find("*", kind, "comment_id", id);
+                if (o == null) continue;
+                JsonArray one = new JsonArray();
+                one.add(o.deepCopy());
+                return CommunityApis.withReplies(store, c, one).get(0);
+            }
+            return JsonNull.INSTANCE;
+        });
         // sticky notes: one per sentence (sid) of an article, with a tag (tips_id)
         rpc.on("sentence_addsentencetips", c -> {
             JsonObject s = new JsonObject();
@@ -894,7 +936,36 @@ final class ReadingApis {
 
     // ---------------------------------------------------------------- article extras and listening time (jobs 17, 24, 26)
 
+    private static JsonObject examWord(JsonObject w) {
+        JsonObject o = new JsonObject();
+        o.addProperty("sid", w.get("id").getAsInt());
+        o.addProperty("wid", w.get("id").getAsInt());
+        o.addProperty("word", Catalogue.str(w, "word"));
+        o.addProperty("uk", Catalogue.str(w, "uk"));
+        o.addProperty("us", Catalogue.str(w, "us"));
+        o.addProperty("meaning", Catalogue.str(w, "pos") + " " + Catalogue.str(w, "meaning"));
+        o.addProperty("biaozhu_level", "");
+        return o;
+    }
+
     private void articleExtras(Rpc rpc) {
+        // LevelWordBean per article word asked for (sid: the word's id): the word, then four other words as the distractors
+        rpc.on("word_getarticlewordexamlist", c -> {
+            JsonElement sids = c.raw("sid");
+            JsonArray words = cat.words();
+            JsonArray out = new JsonArray();
+            for (JsonElement sid : sids != null && sids.isJsonArray() ? sids.getAsJsonArray() : new JsonArray()) {
+                int at = -1;
+                for (int k = 0; k < words.size(); k++) if (Catalogue.str(words.get(k), "id").equals(sid.getAsString())) at = k;
+                if (at < 0) continue;
+                JsonArray exams = new JsonArray();
+                for (int k = 0; k < 5; k++) exams.add(examWord(words.get((at + k) % words.size()).getAsJsonObject()));
+                JsonObject o = examWord(words.get(at).getAsJsonObject());
+                o.add("exam_list", exams);
+                out.add(o);
+            }
+            return out;
+        });
         // the article's PDFs: the app makes the article PDF itself; there is no separate notes PDF (url_notes empty)
         rpc.on("v9_news_getarticlepdfurl", c -> {
             JsonObject o = new JsonObject();
@@ -1053,6 +1124,24 @@ final class ReadingApis {
                 ids.add(id);
             }
             return ids;
+        });
+        // MorningReadingEntity rows: the published readings of the article asked for, newest first
+        rpc.on("text_read_morningreadingloglist", c -> {
+            String id = c.any("news_id", "id");
+            JsonObject a = cat.article(id);
+            JsonArray out = new JsonArray();
+            for (JsonObject r : store.list("*", "readings")) {
+                if (!Catalogue.str(r, "news_id").equals(id)) continue;
+                JsonObject o = r.deepCopy();
+                for (String k : new String[]{"audio_url", "catid", "thumb", "title", "user_ico", "username", "updatetime", "download", "playurl", "catname", "lmpic"}) {
+                    if (!o.has(k) || o.get(k).isJsonNull()) o.addProperty(k, k.equals("title") && a != null ? Catalogue.str(a, "title") : "");
+                }
+                for (String k : new String[]{"point", "praise_num", "type", "read_type", "hits", "used_time", "news_type"}) if (!o.has(k)) o.addProperty(k, 0);
+                out.add(o);
+            }
+            JsonArray newest = new JsonArray();
+            for (int i = out.size() - 1; i >= 0; i--) newest.add(out.get(i));
+            return c.page(newest);
         });
         // ArticleSpeechRankingEnity: the article's ranking (the regular learners and the user's best) and the user's readings
         rpc.on("text_read_articlefollowsortnew", c -> {
