@@ -403,6 +403,29 @@ final class Apis {
             out.add(heading);
             return out;
         });
+        // the offline dictionaries to download (DictDown): the word books' databases, each a 7z holding dic_<id>.db
+        // (the name the word screens open), its size in KB, to be unpacked as a database (mDownloadType 1)
+        rpc.on("word_getdictdowloadlist", c -> {
+            JsonArray books = new JsonArray();
+            for (JsonElement e : cat.list("wordbooks")) {
+                JsonObject b = e.getAsJsonObject();
+                JsonObject o = new JsonObject();
+                o.addProperty("id", b.get("id").getAsInt());
+                o.addProperty("title", Catalogue.str(b, "cn"));
+                o.addProperty("url", "{base}/keke/json/word/dic_" + b.get("id").getAsInt() + ".7z");
+                o.addProperty("data", (WordPack.sevenZip(cat, Catalogue.str(b, "id")).length + 1023) / 1024);
+                o.addProperty("version", 1);
+                o.addProperty("number", b.getAsJsonArray("words").size());
+                o.addProperty("mDownloadType", 1);
+                books.add(o);
+            }
+            JsonObject group = new JsonObject();
+            group.addProperty("title", "单词词库");
+            group.add("list", books);
+            JsonArray out = new JsonArray();
+            out.add(group);
+            return out;
+        });
         // the books the user has studied (a word of them learnt or marked)
         rpc.on("word_getuserstudywordbooklist", c -> {
             JsonArray out = new JsonArray();

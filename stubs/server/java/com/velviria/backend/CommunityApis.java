@@ -2469,6 +2469,38 @@ final class CommunityApis {
             o.addProperty("week_report_url", c.signedIn() ? "{base}/keke/weekreport?ktoken=" : "");
             return o;
         });
+        // the weekly reports so far (WeeklyReportHistory), newest first: each week (Monday to Sunday) in which the user
+        // checked in (listening check-in days) or passed a word test (word check-in days), numbered from the first
+        rpc.on("customer_getuserweeklyhistory", c -> {
+            java.util.TreeMap<java.time.LocalDate, int[]> weeks = new java.util.TreeMap<>();
+            for (JsonObject r : store.list(c.uid, "sign")) {
+                java.time.LocalDate d = java.time.LocalDate.parse(Catalogue.str(r, "date"));
+                weeks.computeIfAbsent(d.with(java.time.DayOfWeek.MONDAY), k -> new int[2])[0]++;
+            }
+            Set<String> wordDays = new LinkedHashSet<>();
+            for (JsonObject t : store.list(c.uid, "wordtests")) if (Catalogue.num(t, "flowers") > 0) wordDays.add(Catalogue.str(t, "day"));
+            for (String d : wordDays) weeks.computeIfAbsent(java.time.LocalDate.parse(d).with(java.time.DayOfWeek.MONDAY), k -> new int[2])[1]++;
+            List<JsonObject> rows = new ArrayList<>();
+            int n = 0;
+            for (java.util.Map.Entry<java.time.LocalDate, int[]> w : weeks.entrySet()) {
+                java.time.LocalDate monday = w.getKey(), sunday = monday.plusDays(6);
+                JsonObject o = new JsonObject();
+                o.addProperty("week_num", ++n);
+                o.addProperty("week", monday.get(java.time.temporal.IsoFields.WEEK_OF_WEEK_BASED_YEAR));
+                o.addProperty("week_start", Long.parseLong(monday.toString().replace("-", "")));
+                o.addProperty("week_end", Long.parseLong(sunday.toString().replace("-", "")));
+                o.addProperty("week_start_dateline", monday.atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond());
+                o.addProperty("week_end_dateline", sunday.atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond());
+                o.addProperty("ting_sign_num", w.getValue()[0]);
+                o.addProperty("word_sign_num", w.getValue()[1]);
+                // the report's page shows the user's week (ReadingApis.page)
+                o.addProperty("ktoken", c.uid);
+                rows.add(0, o);
+            }
+            JsonArray out = new JsonArray();
+            for (JsonObject o : rows) out.add(o);
+            return out;
+        });
         // the bar charts (Columnar), oldest first: seven days, four weeks, six months
         rpc.on(new String[]{"customer_kekegetstudydaylogs", "customer_kekegetstudyweeklogs", "customer_kekegetstudymonthlogs"}, c -> {
             int type = c.num("type", 0);

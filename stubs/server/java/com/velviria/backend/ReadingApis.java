@@ -1206,6 +1206,44 @@ final class ReadingApis {
             }
             return new JsonObject();
         });
+        // the collection's sync (SentenceManager): the reader's rows not yet sent (status 2 removed, others collected,
+        // an article's sentence by its place sortid) go into the user's collection, and the whole collection comes back,
+        // which the app writes over its table
+        rpc.on("sentence_synchronizesentences", c -> {
+            JsonElement sent = c.raw("sentences");
+            if (sent != null && sent.isJsonArray()) {
+                for (JsonElement e : sent.getAsJsonArray()) {
+                    JsonObject item = e.getAsJsonObject();
+                    String newsId = Catalogue.str(item, "newsid"), sort = Catalogue.str(item, "sortid");
+                    for (JsonObject s : store.list(c.uid, "sentences")) {
+                        if (Catalogue.str(s, "newsid").equals(newsId) && Catalogue.str(s, "sortid").equals(sort)) store.remove(c.uid, "sentences", "key", Catalogue.str(s, "key"));
+                    }
+                    if (Catalogue.num(item, "status") == 2) continue;
+                    JsonObject a = cat.article(newsId);
+                    int place = Integer.parseInt(sort.isEmpty() ? "0" : sort);
+                    JsonObject s = a == null || place >= a.getAsJsonArray("sentences").size() ? null
+                            : sentence(newsId, a.getAsJsonArray("sentences").get(place).getAsJsonObject().get("id").getAsInt());
+                    JsonObject rec = s == null ? item.deepCopy() : s;
+                    rec.addProperty("cid", Catalogue.str(item, "cid").isEmpty() ? "0" : Catalogue.str(item, "cid"));
+                    rec.addProperty("key", newsId + ":" + (s == null ? "s" + sort : Catalogue.str(s, "sid")));
+                    rec.addProperty("dateline", item.has("dateline") && Catalogue.num(item, "dateline") > 0 ? Catalogue.num(item, "dateline") : System.currentTimeMillis() / 1000);
+                    store.put(c.uid, "sentences", "key", rec);
+                }
+            }
+            return store.array(c.uid, "sentences");
+        });
+        // the video lines' collection (VideoSentence by id): the rows sent (status 2 removed) join the user's, and all come back
+        rpc.on("sentence_synclistensentences", c -> {
+            JsonElement sent = c.raw("sentences");
+            if (sent != null && sent.isJsonArray()) {
+                for (JsonElement e : sent.getAsJsonArray()) {
+                    JsonObject item = e.getAsJsonObject();
+                    store.remove(c.uid, "videosentences", "id", Catalogue.str(item, "id"));
+                    if (Catalogue.num(item, "status") != 2) store.add(c.uid, "videosentences", item);
+                }
+            }
+            return store.array(c.uid, "videosentences");
+        });
         // a category's sentences (the default category, cid 1, also holds those collected without one)
         rpc.on("sentence_getsentencecellectlist", c -> {
             JsonArray out = new JsonArray();

@@ -72,7 +72,7 @@ final class Routes {
         if (lower.matches("/(keke|exploitation)/json/.+")) {
             String rel = path.substring(path.indexOf("/json/") + 1);
             byte[] b = DataSet.bytes(rel);
-            if (b == null && rel.matches("json/word/[0-9]+\\.7z")) b = WordPack.sevenZip(content, rel.substring("json/word/".length(), rel.length() - 3));
+            if (b == null && rel.matches("json/word/(dic_)?[0-9]+\\.7z")) b = WordPack.sevenZip(content, rel.replaceAll("^json/word/(dic_)?|\\.7z$", ""));
             if (b != null) return HttpCore.Response.of(200, Media.contentType(rel), b);
             BackendServer.log("no static file " + path + " (data/backend/" + rel + ")");
             return HttpCore.Response.text(404, "no such file in the stand-in's data set: " + path);

@@ -115,6 +115,16 @@ final class StudyApis {
         return o;
     }
 
+    /** Whether the asked word's memory aid shows (is_show) and the free views left (residue, three a user). */
+    private JsonObject rememberState(Call c) {
+        Store.User u = c.user();
+        int used = store.list(c.uid, "rememberviews").size();
+        JsonObject o = new JsonObject();
+        o.addProperty("is_show", u != null && (u.vip || store.find(c.uid, "rememberviews", "wid", c.str("wid")) != null) ? 1 : 0);
+        o.addProperty("residue", u == null ? 0 : Math.max(0, 3 - used));
+        return o;
+    }
+
     /** A row of the reciters' ranking (MemorizeWordRank.MyReciteLogEntity). */
     private JsonObject reciter(Call c, int uid, String name, int words, int minutes) {
         JsonObject o = new JsonObject();
@@ -279,6 +289,41 @@ final class StudyApis {
                 }
             }
             return out;
+        });
+        // a word's memory aid (wid the catalogue word's id): its sound and meaning, its example and a line of the
+        // articles that uses it; shown (is_show 1) to VIP users and for the words the user opened with one of the
+        // free views (residue: those left)
+        rpc.on("word_getwordremember", c -> {
+            JsonObject w = wordById(c.num("wid", 0));
+            JsonObject o = rememberState(c);
+            if (w == null) {
+                o.addProperty("info", "");
+                return o;
+            }
+            String word = Catalogue.str(w, "word");
+            StringBuilder info = new StringBuilder("【联想记忆】").append(word).append(" /").append(Catalogue.str(w, "us")).append("/ ")
+                    .append(Catalogue.str(w, "pos")).append(' ').append(Catalogue.str(w, "meaning"))
+                    .append("\n【用法】").append(Catalogue.str(w, "example_en")).append(' ').append(Catalogue.str(w, "example_cn"));
+            for (JsonElement e : cat.articles()) {
+                for (JsonElement l : cat.sentences(e.getAsJsonObject())) {
+                    if (info.indexOf("【短语搭配】") < 0 && holds(Catalogue.str(l, "en"), word)) {
+                        info.append("\n【短语搭配】").append(Catalogue.str(l, "en")).append(' ').append(Catalogue.str(l, "cn"));
+                    }
+                }
+            }
+            o.addProperty("info", info.toString());
+            return o;
+        });
+        // one free view of a word's memory aid, while any are left
+        rpc.on("word_showwordremember", c -> {
+            JsonObject o = rememberState(c);
+            if (o.get("is_show").getAsInt() == 0 && o.get("residue").getAsInt() > 0 && wordById(c.num("wid", 0)) != null) {
+                JsonObject v = new JsonObject();
+                v.addProperty("wid", c.str("wid"));
+                store.put(c.uid, "rememberviews", "wid", v);
+                o = rememberState(c);
+            }
+            return o;
         });
         // a word's example sentence in a word book (cid), when the book holds the word, with the book as its source
         rpc.on("word_getwordmoreexamplespaper", c -> {
