@@ -24,7 +24,9 @@ import com.quaviza.activity.video.entity.VideoDetailEntity;
 import com.quaviza.activity.video.speech.VideoSpeechActivity;
 import com.quaviza.dubbing.AlbumDetailActivity;
 import com.quaviza.dubbing.DubbingHomeActivity;
+import com.quaviza.dubbing.DubbingVideoHomeActivity;
 import com.quaviza.dubbing.HotAndAllDubbingActivity;
+import com.quaviza.dubbing.OtherDubbingHomeActivity;
 import com.quaviza.phonetic.PhoneticDetailActivity;
 import com.quaviza.phonetic.PhoneticHomeListActivity;
 import com.quaviza.phonetic.entity.SoundmarkEntity;
@@ -204,6 +206,19 @@ public class ListeningSpeakingJobsTest {
 
         tapRow(a, "我的配音");
         assertEquals(LoginActivity.class.getName(), started(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void aClipsRankingRowOpensThatLearnersDubbingWithItsScores() {
+        DubbingVideoHomeActivity a = open(DubbingVideoHomeActivity.class, new Intent(app(), DubbingVideoHomeActivity.class).putExtra("vid", 9201));
+        waitFor(() -> {
+            layout(a.getWindow().getDecorView());
+            return find(a.getWindow().getDecorView(), "Bob Reader") != null;
+        });
+        tapRow(a, "Bob Reader");
+        OtherDubbingHomeActivity o = open(OtherDubbingHomeActivity.class, started(a));
+        waitFor(() -> "Bob Reader".equals(((TextView) o.findViewById(R.id.user_name)).getText().toString()));
+        assertEquals("95", ((TextView) o.findViewById(R.id.score)).getText().toString());
     }
 
     // ---- job 51: phonetics course

@@ -132,6 +132,17 @@ final class Store {
         return list;
     }
 
+    /** Every owner's records of this kind, newest first. */
+    synchronized List<JsonObject> listAll(String kind) {
+        List<JsonObject> list = new ArrayList<>();
+        for (Map.Entry<String, List<JsonObject>> e : records.entrySet()) {
+            if (e.getKey().endsWith("|" + kind)) list.addAll(e.getValue());
+        }
+        java.util.Collections.reverse(list);
+        list.sort((a, b) -> Long.compare(Long.parseLong(b.get("addtime").getAsString()), Long.parseLong(a.get("addtime").getAsString())));
+        return list;
+    }
+
     synchronized JsonArray array(String owner, String kind) {
         JsonArray a = new JsonArray();
         for (JsonObject o : list(owner, kind)) a.add(o.deepCopy());

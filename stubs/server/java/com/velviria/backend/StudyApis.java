@@ -896,7 +896,7 @@ final class StudyApis {
             return o;
         });
         // the fun-dubbing studio: a clip (VideoEntity) with the lines to dub; a dubbing uploaded (its log_list kept,
-        // its id answered), the user's dubbings and one dubbing (DubbingVideoEntity) by id, the user's or a ranked one
+        // its id answered), the user's dubbings and one dubbing (DubbingVideoEntity) by id, any learner's or a ranked one
         rpc.on("text_read_getsyncvideodetailinfo", c -> {
             int vid = c.num("vid", 0);
             JsonObject clip = dubbingClip(vid);
@@ -943,7 +943,8 @@ final class StudyApis {
         });
         rpc.on("text_read_getdubbingexamloginfo", c -> {
             String id = c.any("id", "log_id");
-            for (JsonObject posted : store.list(c.uid, "log:text_read_adddubbingtestlog")) {
+            // any learner's uploaded dubbing: the user's own or another's, as the rankings list them
+            for (JsonObject posted : store.listAll("log:text_read_adddubbingtestlog")) {
                 if (Catalogue.str(posted, "id").equals(id)) return myDubbing(c, posted);
             }
             // a ranked learner's dubbing: "vid-uid" as text_read_getsortdubbinglist lists them
@@ -1047,8 +1048,8 @@ final class StudyApis {
             }
             return out;
         });
-        // a clip's dubbing ranking (DubbingRankListEntity): the clip and the learners' dubbings, the user's own uploads
-        // (text_read_adddubbingtestlog) among them, best first
+        // a clip's dubbing ranking (DubbingRankListEntity): the clip and the learners' dubbings, every signed-in learner's
+        // uploads (text_read_adddubbingtestlog) among them, best first
         rpc.on("text_read_getsortdubbinglist", c -> {
             int vid = c.num("vid", 0);
             JsonObject clip = null;
@@ -1074,17 +1075,17 @@ final class StudyApis {
                     d.addProperty("praise_num", 5 - n);
                     list.add(d);
                 }
-                for (JsonObject posted : store.list(c.uid, "log:text_read_adddubbingtestlog")) {
+                for (JsonObject posted : store.listAll("log:text_read_adddubbingtestlog")) {
                     JsonElement logs = posted.get("log_list");
-                    if (logs == null || !logs.isJsonArray()) continue;
+                    String uid = Catalogue.str(posted, "userid");
+                    if (logs == null || !logs.isJsonArray() || uid.isEmpty()) continue;
                     for (JsonElement l : logs.getAsJsonArray()) {
                         if (num(l.getAsJsonObject(), "vid") != vid && num(l.getAsJsonObject(), "id") != vid) continue;
-                        Store.User u = c.user();
                         JsonObject d = new JsonObject();
                         d.addProperty("id", posted.get("id").getAsString());
-                        d.addProperty("user_id", Long.parseLong(c.uid));
-                        d.addProperty("user_name", u == null ? "" : u.nickname);
-                        d.addProperty("icon", "{base}/img/avatar/" + c.uid + ".png");
+                        d.addProperty("user_id", Long.parseLong(uid));
+                        d.addProperty("user_name", store.user(uid).nickname);
+                        d.addProperty("icon", "{base}/img/avatar/" + uid + ".png");
                         d.addProperty("point", num(l.getAsJsonObject(), "point"));
                         d.addProperty("dateline", rankDate(Catalogue.str(posted, "addtime")));
                         d.addProperty("praise_num", 0);
@@ -3410,19 +3411,19 @@ final class StudyApis {
         return n;
     }
 
-    /** The user's uploaded dubbing (the first entry of its log_list), as the user sent it. */
+    /** A learner's uploaded dubbing (the first entry of its log_list), as its learner sent it; none if sent signed out. */
     private JsonObject myDubbing(Call c, JsonObject posted) {
         JsonElement logs = posted.get("log_list");
-        if (logs == null || !logs.isJsonArray() || logs.getAsJsonArray().size() == 0) return null;
+        String uid = Catalogue.str(posted, "userid");
+        if (logs == null || !logs.isJsonArray() || logs.getAsJsonArray().size() == 0 || uid.isEmpty()) return null;
         JsonObject l = logs.getAsJsonArray().get(0).getAsJsonObject();
         int vid = num(l, "vid");
         JsonObject clip = dubbingClip(vid);
         JsonObject d = dubbing(Catalogue.str(posted, "id"), vid, clip, num(l, "point"), Catalogue.str(posted, "addtime"));
         for (String k : new String[]{"accuracy", "fluency", "integrity"}) if (l.has(k)) d.addProperty(k, num(l, k));
-        Store.User u = c.user();
-        d.addProperty("user_id", Long.parseLong(c.uid));
-        d.addProperty("user_name", u == null ? "" : u.nickname);
-        d.addProperty("icon", "{base}/img/avatar/" + c.uid + ".png");
+        d.addProperty("user_id", Long.parseLong(uid));
+        d.addProperty("user_name", store.user(uid).nickname);
+        d.addProperty("icon", "{base}/img/avatar/" + uid + ".png");
         d.addProperty("praise_num", praises(c.uid, Catalogue.str(posted, "id")));
         d.addProperty("mp4", Catalogue.str(l, "mp4"));
         return d;
