@@ -277,13 +277,12 @@ public class VocabularyJobsTest {
 
     // job 37
     @Test
-    public void wordPkHomeShowsTheRecordAndAFreeMatchStarts() {
+    public void wordPkHomeCountsTheMatchesPlayed() {
         signIn();
         WordPkHomeActivity.Companion.launch(host(), "日常词汇", "31");
         WordPkHomeActivity pk = open(WordPkHomeActivity.class);
 
-        assertEquals("12\n排位PK次数", text(pk, R.id.tvPkCount));
-        assertEquals("7\n累计胜利", text(pk, R.id.tvSucceedCount));
+        assertEquals("0\n排位PK次数", text(pk, R.id.tvPkCount));
         assertEquals("本日剩余3次", text(pk, R.id.tvBubble));
 
         pk.findViewById(R.id.tvStart).performClick();
@@ -293,6 +292,14 @@ public class VocabularyJobsTest {
         idle();
         game.findViewById(R.id.ivBack).performClick();
         assertTrue("leaving the match asks first", ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+        idle();
+
+        WordPkHomeActivity.Companion.launch(host(), "日常词汇", "31");
+        WordPkHomeActivity again = open(WordPkHomeActivity.class);
+        assertEquals("the match left counts, lost", "1\n排位PK次数", text(again, R.id.tvPkCount));
+        assertEquals("0\n累计胜利", text(again, R.id.tvSucceedCount));
+        assertEquals("本日剩余2次", text(again, R.id.tvBubble));
     }
 
     // job 38

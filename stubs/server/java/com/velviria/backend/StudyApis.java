@@ -1256,7 +1256,27 @@ final class StudyApis {
 
     // ---------------------------------------------------------------- the Course tabs (jobs 49, 53, 54)
 
+    /** Coins the first hand-in of each course exercise (a lesson's exercise type) earns. */
+    private static final int COURSE_CREDIT = 2;
+
     private void courses(Rpc rpc, CommunityApis community) {
+        // a course exercise handed in ({logs: catid, newsid, type, point ...}): kept; the first of its lesson and type
+        // earns COURSE_CREDIT coins (credit, shown as the reward; listed in the credit record), a repeat earns none
+        rpc.on("course_setstudycourselog", c -> {
+            JsonElement l = c.raw("logs");
+            boolean first = l != null && l.isJsonObject();
+            if (first && c.signedIn()) {
+                for (JsonObject log : courseLogs(c)) {
+                    if (Catalogue.str(log, "newsid").equals(Catalogue.str(l, "newsid")) && Catalogue.str(log, "type").equals(Catalogue.str(l, "type"))) first = false;
+                }
+            }
+            store.add(c.signedIn() ? c.uid : "*", "log:course_setstudycourselog", c.params);
+            int credit = first && c.signedIn() ? COURSE_CREDIT : 0;
+            if (credit > 0) CommunityApis.earn(store, c.user(), credit, "课程练习", "course");
+            JsonObject o = new JsonObject();
+            o.addProperty("credit", credit);
+            return o;
+        });
         // collected courses (SyncCourseEntity): the changes sent ({catid, status 1 kept / 0 removed}) are applied, and
         // the user's courses are answered, conversation courses (course list data) apart from listening programs
         rpc.on("course_syncourses", c -> {
@@ -1320,7 +1340,9 @@ final class StudyApis {
             o.add("specials", specials);
             o.add("reclist", programsOfType(3));
             o.add("mjkouyu", programsOfType(4));
-            o.add("albumlist", new JsonArray());
+            JsonArray albums = new JsonArray();
+            for (JsonElement e : data.array("rpc/text_read_getdubbingindex.json", "albums")) albums.add(album(e.getAsJsonObject(), new JsonArray()));
+            o.add("albumlist", albums);
             o.add("jingpin", programsOfType(3));
             return o;
         });
@@ -1743,16 +1765,7 @@ final class StudyApis {
 
     /** The user's answered questions of the asked searchtype (only the wrong ones if wrongOnly), a group per exam column, an entry per sub-column. */
     private JsonArray questionBook(Call c, boolean wrongOnly) {
-        int searchtype = c.num("searchtype", 0);
-        Map<Integer, Set<String>> bySub = new TreeMap<>();
-        for (JsonObject log : store.list(c.uid, "log:exam_setexamlog")) {
-            if (searchtype != 0 && num(log, "searchtype") != searchtype || !log.has("questions")) continue;
-            int sub = log.has("columnid") ? num(log, "columnid") : num(log, "columnId");
-            for (JsonElement q : log.getAsJsonArray("questions")) {
-                if (wrongOnly && num(q.getAsJsonObject(), "is_right") != 0) continue;
-                bySub.computeIfAbsent(sub, k -> new TreeSet<>()).add(Catalogue.str(q, "qid"));
-            }
-        }
+        Map<Integer, Set<String>> bySub = answered(c.uid, c.num("searchtype", 0), wrongOnly);
         Map<Integer, JsonObject> groups = new LinkedHashMap<>();
         for (Map.Entry<Integer, Set<String>> e : bySub.entrySet()) {
             int parent = e.getKey() / 10;
@@ -1776,6 +1789,34 @@ final class StudyApis {
         }
         JsonArray out = new JsonArray();
         for (JsonObject g : groups.values()) out.add(g);
+        return out;
+    }
+
+    /**
+     * The topics the user answered (only the ones answered wrong if wrongOnly) by the sub-column they were answered in, of
+     * a searchtype (0 any), from the answer sheets sent (exam_setexamlog); a wrong topic taken out of the book
+     * (exam_deletequestionerrors) stays out until it is answered wrong again.
+     */
+    private Map<Integer, Set<String>> answered(String uid, int searchtype, boolean wrongOnly) {
+        Map<String, Integer> removed = new java.util.HashMap<>();
+        for (JsonObject r : store.list(uid, "examerrorsremoved")) removed.merge(Catalogue.str(r, "topicid"), num(r, "id"), Math::max);
+        Map<Integer, Set<String>> bySub = new TreeMap<>();
+        for (JsonObject log : store.list(uid, "log:exam_setexamlog")) {
+            if (searchtype != 0 && num(log, "searchtype") != searchtype || !log.has("questions")) continue;
+            int sub = log.has("columnid") ? num(log, "columnid") : num(log, "columnId");
+            for (JsonElement q : log.getAsJsonArray("questions")) {
+                String id = Catalogue.str(q, "qid");
+                if (wrongOnly && (num(q.getAsJsonObject(), "is_right") != 0 || removed.getOrDefault(id, -1) > num(log, "id"))) continue;
+                bySub.computeIfAbsent(sub, k -> new TreeSet<>()).add(id);
+            }
+        }
+        return bySub;
+    }
+
+    /** The ids of the topics of a sub-column in the user's wrong book or answer record, as ids (List<Integer>). */
+    private JsonArray answeredIds(Call c, boolean wrongOnly) {
+        JsonArray out = new JsonArray();
+        for (String id : answered(c.uid, c.num("searchtype", 0), wrongOnly).getOrDefault(c.num("columnid", 0), new TreeSet<>())) out.add(Integer.parseInt(id));
         return out;
     }
 
@@ -1807,6 +1848,36 @@ final class StudyApis {
         // the question book's wrong and done questions (List<QuesionsExpandEntity>), from the answer sheets the user sent
         rpc.on("exam_getusererrortypes", c -> questionBook(c, true));
         rpc.on("exam_getuserrecordlist", c -> questionBook(c, false));
+        // a sub-column of either book opened (List<Integer>): its topics the user answered wrong / answered at all
+        rpc.on("exam_getquestionerrorids", c -> answeredIds(c, true));
+        rpc.on("exam_getuserquestionrecordid", c -> answeredIds(c, false));
+        // a wrong topic opened from the book (TopicQuestionEntity), filed under where it was answered
+        rpc.on("exam_getquestionerrors", c -> {
+            JsonArray all = cat.list("questions");
+            for (int i = 0; i < all.size(); i++) {
+                if (!Catalogue.str(all.get(i), "id").equals(c.str("topicid"))) continue;
+                JsonObject t = Apis.topic(cat, i, collectColumn(c.uid, c.str("topicid")));
+                t.addProperty("iscollected", store.find(c.uid, "examcollects", "topicid", c.str("topicid")) == null ? 0 : 1);
+                return t;
+            }
+            throw new Call.Failure(404, "试题不存在");
+        });
+        // topics taken out of the wrong book (ResStatus per id)
+        rpc.on("exam_deletequestionerrors", c -> {
+            JsonArray out = new JsonArray();
+            JsonElement ids = c.raw("questions");
+            if (ids != null && ids.isJsonArray()) {
+                for (JsonElement id : ids.getAsJsonArray()) {
+                    JsonObject r = new JsonObject();
+                    r.addProperty("topicid", id.getAsString());
+                    store.add(c.uid, "examerrorsremoved", r);
+                    JsonObject status = new JsonObject();
+                    status.addProperty("status", 1);
+                    out.add(status);
+                }
+            }
+            return out;
+        });
         // the topics asked (TopicQuestionEntity), for practising offline
         rpc.on("exam_getquestionmsg", c -> {
             JsonArray out = new JsonArray();
@@ -3563,7 +3634,95 @@ final class StudyApis {
         return wins;
     }
 
+    /** Free matches a day; a match beyond them costs PK_COST coins (the home's "-消耗10可可豆"). */
+    private static final int PK_FREE = 3;
+    private static final int PK_COST = 10;
+
+    /** The match logs posted today (word_setwordpklog). */
+    private int pkToday(String uid) {
+        long start = startOfToday() / 1000;
+        int n = 0;
+        for (JsonObject r : store.list(uid, "log:word_setwordpklog")) if (Long.parseLong(Catalogue.str(r, "addtime")) >= start) n++;
+        return n;
+    }
+
+    /** The user's title (rank from 1, a step every three wins) and stars within it (a star a win). */
+    private JsonObject pkRank(String uid) {
+        int wins = pkWins(uid);
+        int rank = Math.min(PK_TITLES.length, wins / 3 + 1);
+        JsonObject o = new JsonObject();
+        o.addProperty("rank", rank);
+        o.addProperty("rank_title", PK_TITLES[rank - 1]);
+        o.addProperty("star", rank == PK_TITLES.length ? Math.min(3, wins - 3 * (rank - 1)) : wins % 3);
+        return o;
+    }
+
     private void wordPk(Rpc rpc) {
+        // the PK home (WordPkHomeData): the matches the user posted, won and won in a row, the title they give, the free
+        // matches left today and the coin balance
+        rpc.on("word_getuserwordpkcnt", c -> {
+            List<JsonObject> played = store.list(c.uid, "log:word_setwordpklog");
+            int run = 0, best = 0;
+            for (int i = played.size() - 1; i >= 0; i--) {
+                JsonObject log = played.get(i).has("log") ? played.get(i).getAsJsonObject("log") : played.get(i);
+                run = Catalogue.str(log, "is_win").matches("1|true") ? run + 1 : 0;
+                best = Math.max(best, run);
+            }
+            JsonObject o = pkRank(c.uid);
+            o.addProperty("total_cnt", played.size());
+            o.addProperty("win_cnt", pkWins(c.uid));
+            o.addProperty("continue_win_max", best);
+            o.addProperty("day_limit", Math.max(0, PK_FREE - pkToday(c.uid)));
+            o.addProperty("day_limit_total", PK_FREE);
+            o.addProperty("goldcoin_num", c.signedIn() ? c.user().coins : 0);
+            return o;
+        });
+        // a match handed in (PkResultData, the fields under "log"): kept; a win adds a star (new_rank), nothing is paid out
+        rpc.on("word_setwordpklog", c -> {
+            store.add(c.uid, "log:word_setwordpklog", c.params);
+            JsonObject log = c.params.has("log") && c.params.get("log").isJsonObject() ? c.params.getAsJsonObject("log") : c.params;
+            JsonObject o = new JsonObject();
+            o.addProperty("day_limit", Math.max(0, PK_FREE - pkToday(c.uid)));
+            o.addProperty("get_gold", 0);
+            o.add("new_rank", Catalogue.str(log, "is_win").matches("1|true") ? pkRank(c.uid) : null);
+            o.addProperty("total_gold", c.signedIn() ? c.user().coins : 0);
+            return o;
+        });
+        // the week ranking (WordPkRankData, rows with win_cnt only): the community's learners by their wins this week
+        // (one fewer than their level) and the user by the matches won since Monday
+        rpc.on("word_getwordpkweeksort", c -> {
+            long monday = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+            int mine = 0;
+            for (JsonObject r : store.list(c.uid, "log:word_setwordpklog")) {
+                JsonObject log = r.has("log") && r.get("log").isJsonObject() ? r.getAsJsonObject("log") : r;
+                if (Long.parseLong(Catalogue.str(r, "addtime")) >= monday && Catalogue.str(log, "is_win").matches("1|true")) mine++;
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement p : data.object("community.json").getAsJsonArray("people")) {
+                JsonObject r = new JsonObject();
+                r.addProperty("user_name", Catalogue.str(p, "username"));
+                r.addProperty("icon", "{base}/img/avatar/" + Catalogue.str(p, "uid") + ".png");
+                r.addProperty("win_cnt", p.getAsJsonObject().get("level").getAsInt() - 1);
+                rows.add(r);
+            }
+            Store.User u = c.user();
+            JsonObject me = new JsonObject();
+            me.addProperty("user_name", u == null ? "" : u.nickname);
+            me.addProperty("icon", u == null ? "" : u.icon);
+            me.addProperty("win_cnt", mine);
+            if (u != null && mine > 0) rows.add(me);
+            rows.sort((a, b) -> b.get("win_cnt").getAsInt() - a.get("win_cnt").getAsInt());
+            JsonArray list = new JsonArray();
+            for (JsonObject r : rows) {
+                r.addProperty("sort", list.size() + 1);
+                list.add(r);
+            }
+            me.addProperty("sort", rows.contains(me) ? rows.indexOf(me) + 1 : 0);
+            JsonObject o = new JsonObject();
+            o.add("list", list);
+            o.add("my_sort", me);
+            return o;
+        });
         // the title ranking (WordPkRankData): the community's learners by their title, the user placed among them by the
         // title the matches won give (a step every three wins), and the user's own row with that place
         rpc.on("word_getwordpkranksort", c -> {
@@ -3619,6 +3778,10 @@ final class StudyApis {
         // and sooner); the user's title steps up every three matches won
         rpc.on("word_applywordpk", c -> {
             if (!c.signedIn()) throw new Call.Failure(401, "请先登录");
+            if (pkToday(c.uid) >= PK_FREE) {
+                if (c.user().coins < PK_COST) throw new Call.Failure(400, "可可豆不足");
+                c.user().coins -= PK_COST;
+            }
             JsonObject book = book(c.str("cid"));
             List<JsonObject> played = store.list(c.uid, "log:word_setwordpklog");
             int wins = pkWins(c.uid);
