@@ -3,6 +3,7 @@ package com.quaviza;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -103,18 +104,12 @@ public class ArticleJobsTest {
 
     /** Opens the article as every list does (ArticleManager.enterAD) from the main screen; returns the started screen. */
     private <T extends Activity> T openArticle(Channel channel, Class<T> expected) {
-        return openArticle(channel, expected, true);
-    }
-
-    /** shown = false: the screen is created and resumed but not attached to a window (no frames are drawn). */
-    private <T extends Activity> T openArticle(Channel channel, Class<T> expected, boolean shown) {
         Activity from = Robolectric.buildActivity(MainActivity.class).setup().get();
         ArticleManager.enterAD(from, channel);
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), next.getComponent().getClassName());
         ActivityController<T> c = Robolectric.buildActivity(expected, next);
-        if (shown) c.setup();
-        else c.create().start().postCreate(null).resume();
+        c.setup();
         idle();
         return c.get();
     }
@@ -142,7 +137,9 @@ public class ArticleJobsTest {
     public void job18_openingACourseVideoLoadsTheLessonsTestStages() {
         Channel lesson = articlesOf("301").get(0); // a course video (type 5), which the article mapping opens in the video lesson screen
         VideoT5DetailActivity.mChannel = null;
-        VideoT5DetailActivity screen = openArticle(lesson, VideoT5DetailActivity.class, false);
+        // the lesson's endless "chest" animation would keep the looper from ever idling; a phone with animations off
+        Settings.Global.putFloat(ApplicationProvider.getApplicationContext().getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
+        VideoT5DetailActivity screen = openArticle(lesson, VideoT5DetailActivity.class); // laid out and drawn
         T5IndexViewModel index = new ViewModelProvider(screen).get(T5IndexViewModel.class);
         idleUntil(() -> index.getIndexResolvedState().getValue());
 
