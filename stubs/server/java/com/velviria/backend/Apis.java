@@ -44,8 +44,17 @@ final class Apis {
 
     private void account(Rpc rpc) {
         rpc.on(new String[]{"login", "customer_fastregister", "customer_register", "customer_loginusedeviceid"}, this::signIn);
-        rpc.on(new String[]{"customer_sendmsg", "customer_checkmobilecode", "customer_checkmobilestatus", "customer_validatemobile",
-                "customer_forgetpassword"}, c -> ok());
+        rpc.on(new String[]{"customer_sendmsg", "customer_checkmobilecode", "customer_checkmobilestatus", "customer_validatemobile"}, c -> ok());
+        // a new password for the account of the phone number (flag 2, "86-" before it) or e-mail (flag 1) whose code was
+        // sent; signing in to it with another password then fails
+        rpc.on("customer_forgetpassword", c -> {
+            String contact = c.num("flag", 2) == 1 ? c.str("email") : c.str("mobile").replaceFirst("^[0-9]+-", "");
+            Store.User u = contact.isEmpty() ? null : store.byContact(contact);
+            if (u == null) throw new Call.Failure(4004, c.num("flag", 2) == 1 ? "该邮箱未绑定账号" : "该手机号未注册");
+            if (c.str("password").length() < 6) throw new Call.Failure(4005, "密码不能小于六位");
+            u.password = c.str("password");
+            return ok();
+        });
         rpc.on("customer_getusernamesbyemail", c -> {
             JsonArray a = new JsonArray();
             JsonObject o = new JsonObject();
@@ -133,6 +142,10 @@ final class Apis {
         String account = c.any("username", "mobile", "phone", "email", "token", "deviceid", "device_id", "openid");
         if (account.isEmpty()) account = "guest";
         if (account.contains("-") && account.matches("[0-9]+-[0-9]+")) account = account.substring(account.indexOf('-') + 1);
+        Store.User known = store.findByName(account);
+        if (known != null && known.password != null && c.has("password") && !known.password.equals(c.str("password"))) {
+            throw new Call.Failure(4003, "用户名或密码错误");
+        }
         Store.User u = store.signIn(account);
         if (c.has("device_id") && !u.mobile.isEmpty()) {
             // the device remembers the phone number signed in with (customer_getmobilefromdevice)

@@ -1765,6 +1765,17 @@ final class CommunityApis {
             out.add(p);
             return out;
         });
+        // the play list's articles (ProgramDetailItem rows; the list's id is its class number and "01"), in homework order
+        rpc.on("teacher_getclassplaylistbypage", c -> {
+            String id = c.str("id");
+            JsonObject k = id.length() > 2 ? classOf(id.substring(0, id.length() - 2)) : null;
+            if (k == null) throw new Call.Failure(4020, "清单不存在");
+            Set<String> articles = new LinkedHashSet<>();
+            for (JsonElement h : k.getAsJsonArray("homework")) articles.add(Catalogue.str(h, "news_id"));
+            JsonArray out = new JsonArray();
+            for (String n : articles) if (cat.article(n) != null) out.add(cat.channel(cat.article(n)));
+            return c.page(out);
+        });
         rpc.on("teacher_joinclass", c -> {
             if (!c.signedIn()) throw new Call.Failure(401, "请先登录");
             JsonObject k = classOf(c.str("class_num"));

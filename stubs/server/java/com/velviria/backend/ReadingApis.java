@@ -1032,6 +1032,47 @@ final class ReadingApis {
             o.addProperty("info", java.util.Base64.getEncoder().encodeToString(Media.wav("tts:" + text, seconds)));
             return o;
         });
+        // speech of the AI essay (info, its English lines): audio made for the text, base64 in "info", and with word 1 each
+        // word's span (s, e in ms) spread over the audio by the word's length
+        rpc.on("keke_ai_getenglishtospeech", c -> {
+            String text = c.str("info");
+            double seconds = Math.min(30, Math.max(1, text.length() * 0.07));
+            JsonObject o = new JsonObject();
+            o.addProperty("info", java.util.Base64.getEncoder().encodeToString(Media.wav("tts:" + text, seconds)));
+            JsonArray words = new JsonArray();
+            java.util.List<String> found = new java.util.ArrayList<>();
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("[A-Za-z']+").matcher(text);
+            int letters = 0;
+            while (m.find()) {
+                found.add(m.group());
+                letters += m.group().length();
+            }
+            int at = 0;
+            for (String w : found) {
+                JsonObject one = new JsonObject();
+                one.addProperty("w", w);
+                one.addProperty("s", (int) (seconds * 1000 * at / letters));
+                at += w.length();
+                one.addProperty("e", (int) (seconds * 1000 * at / letters));
+                if (c.num("word", 0) == 1) words.add(one);
+            }
+            o.add("word", words);
+            return o;
+        });
+        // the name the AI partner calls the user (ai_nickname): the one the user set, else their nickname
+        rpc.on("keke_ai_setuseraiconf", c -> {
+            JsonObject conf = new JsonObject();
+            conf.addProperty("key", "ai");
+            conf.addProperty("ai_nickname", c.str("ai_nickname"));
+            store.put(c.uid, "aiconf", "key", conf);
+            return new JsonObject();
+        });
+        rpc.on("keke_ai_getuseraiconf", c -> {
+            JsonObject conf = store.find(c.signedIn() ? c.uid : "-", "aiconf", "key", "ai");
+            JsonObject o = new JsonObject();
+            o.addProperty("ai_nickname", conf != null ? Catalogue.str(conf, "ai_nickname") : c.signedIn() ? c.user().nickname : "");
+            return o;
+        });
         // the banners under an article: those of its program, else those of the programs of its program's type (none for an
         // unknown article)
         rpc.on(new String[]{"v9_news_getarticleinfobanner", "v9_news_getarticlebanner"}, c -> {
@@ -1128,19 +1169,14 @@ final class ReadingApis {
         // MorningReadingEntity rows: the published readings of the article asked for, newest first
         rpc.on("text_read_morningreadingloglist", c -> {
             String id = c.any("news_id", "id");
-            JsonObject a = cat.article(id);
-            JsonArray out = new JsonArray();
-            for (JsonObject r : store.list("*", "readings")) {
-                if (!Catalogue.str(r, "news_id").equals(id)) continue;
-                JsonObject o = r.deepCopy();
-                for (String k : new String[]{"audio_url", "catid", "thumb", "title", "user_ico", "username", "updatetime", "download", "playurl", "catname", "lmpic"}) {
-                    if (!o.has(k) || o.get(k).isJsonNull()) o.addProperty(k, k.equals("title") && a != null ? Catalogue.str(a, "title") : "");
-                }
-                for (String k : new String[]{"point", "praise_num", "type", "read_type", "hits", "used_time", "news_type"}) if (!o.has(k)) o.addProperty(k, 0);
-                out.add(o);
-            }
             JsonArray newest = new JsonArray();
-            for (int i = out.size() - 1; i >= 0; i--) newest.add(out.get(i));
+            for (JsonObject r : store.list("*", "readings")) if (Catalogue.str(r, "news_id").equals(id)) newest.add(readingRow(r));
+            return c.page(newest);
+        });
+        // the user's own readings (My morning reading), newest first, as MorningReadingEntity rows
+        rpc.on("text_read_mymorningreadinglist", c -> {
+            JsonArray newest = new JsonArray();
+            for (JsonObject r : store.list(c.signedIn() ? c.uid : "-", "readings")) newest.add(readingRow(r));
             return c.page(newest);
         });
         // ArticleSpeechRankingEnity: the article's ranking (the regular learners and the user's best) and the user's readings
@@ -1215,7 +1251,7 @@ final class ReadingApis {
             }
             throw new Call.Failure(404, "记录不存在");
         });
-        rpc.on("text_read_delarticlefollowlog", c -> {
+        rpc.on(new String[]{"text_read_delarticlefollowlog", "text_read_delmorningreadinglog"}, c -> {
             JsonElement ids = c.raw("log_ids");
             if (ids != null && ids.isJsonArray()) {
                 for (JsonElement e : ids.getAsJsonArray()) {
@@ -1248,6 +1284,17 @@ final class ReadingApis {
             }
             return c.page(out);
         });
+    }
+
+    /** A reading as a MorningReadingEntity row: its article's title where the reading carries none, the rest blank or 0. */
+    private JsonObject readingRow(JsonObject r) {
+        JsonObject a = cat.article(Catalogue.str(r, "news_id"));
+        JsonObject o = r.deepCopy();
+        for (String k : new String[]{"audio_url", "catid", "thumb", "title", "user_ico", "username", "updatetime", "download", "playurl", "catname", "lmpic"}) {
+            if (!o.has(k) || o.get(k).isJsonNull()) o.addProperty(k, k.equals("title") && a != null ? Catalogue.str(a, "title") : "");
+        }
+        for (String k : new String[]{"point", "praise_num", "type", "read_type", "hits", "used_time", "news_type"}) if (!o.has(k)) o.addProperty(k, 0);
+        return o;
     }
 
     /** A reading as a ranking row (RankEntity). */
@@ -1592,6 +1639,16 @@ final class ReadingApis {
             }
             return out;
         });
+        // the programs the user bought with coins (ProgramMenu), last bought first: type 0 those still studied, type 1 the
+        // expired (a program bought with coins does not expire)
+        rpc.on("v9_news_getmyexcellentlist", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject b : c.num("type", 0) == 0 ? store.list(c.signedIn() ? c.uid : "-", "bought") : new java.util.ArrayList<JsonObject>()) {
+                JsonObject p = cat.program(Catalogue.str(b, "catid"));
+                if (p != null) out.add(cat.programMenu(p));
+            }
+            return c.page(out);
+        });
         // the VIP page's trial card and upgrade offer: none for an unpaid user
         rpc.on("customer_checkshowtryvippop", c -> {
             JsonObject o = new JsonObject();
@@ -1626,8 +1683,32 @@ final class ReadingApis {
             o.addProperty("num", 24);
             return o;
         });
-        // the phone number last signed in with on this device (the one-key screen offers it), none for a new device
-        rpc.on("customer_getmobilefromdevice", c -> {
+        // the articles the user read (ReadRecordInfo: catid, news_id, seconds, timestamp, word_count), kept by article and
+        // start time; the sync gives them all back to the app's reading history
+        rpc.on("customer_readingrecord", c -> {
+            JsonElement sent = c.raw("record_list");
+            if (c.signedIn() && sent != null && sent.isJsonArray()) {
+                for (JsonElement e : sent.getAsJsonArray()) {
+                    JsonObject r = new JsonObject();
+                    for (String k : new String[]{"catid", "news_id", "seconds", "timestamp", "word_count"}) r.add(k, e.getAsJsonObject().get(k));
+                    r.addProperty("key", Catalogue.str(r, "news_id") + "@" + Catalogue.str(r, "timestamp"));
+                    store.put(c.uid, "readrecords", "key", r);
+                }
+            }
+            return new JsonObject();
+        });
+        rpc.on("customer_syncreadingrecord", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject r : store.list(c.signedIn() ? c.uid : "-", "readrecords")) {
+                JsonObject o = new JsonObject();
+                for (String k : new String[]{"catid", "news_id", "seconds", "timestamp", "word_count"}) o.add(k, r.get(k));
+                out.add(o);
+            }
+            return out;
+        });
+        // the phone number last signed in with on this device (the one-key screen offers it, and the carrier's one-tap
+        // check answers it for the device), none for a new device
+        rpc.on(new String[]{"customer_getmobilefromdevice", "customer_getdevicemobilefromapi"}, c -> {
             JsonObject known = store.find("*", "devices", "device_id", c.str("device_id"));
             JsonObject o = new JsonObject();
             o.addProperty("mobile", known == null ? "" : Catalogue.str(known, "mobile"));

@@ -31,6 +31,8 @@ final class Store {
         boolean vip;
         boolean platinum;
         boolean changxue;
+        /** Set by a password reset; until then any password signs in. */
+        String password;
         long vipEnd;
         int coins;
         final JsonObject settings = new JsonObject();
@@ -82,6 +84,12 @@ final class Store {
     /** Whether a user of this uid has signed in or been seen. */
     synchronized boolean known(String uid) {
         return users.containsKey(uid);
+    }
+
+    /** The user whose account name, phone number or e-mail this is. */
+    synchronized User byContact(String contact) {
+        for (User u : users.values()) if (contact.equals(u.username) || contact.equals(u.mobile) || contact.equals(u.email)) return u;
+        return null;
     }
 
     synchronized User findByName(String account) {

@@ -222,6 +222,19 @@ final class StudyApis {
             }
             return out;
         });
+        // a praise of a reciter (userid): status 1 when recorded (the ranking counts it), 0 when the user praised them before
+        rpc.on("word_setrecitewordspraise", c -> {
+            String owner = c.signedIn() ? c.uid : "*";
+            boolean before = store.find(owner, "log:word_setrecitewordspraise", "userid", c.str("userid")) != null;
+            if (!before) {
+                JsonObject p = new JsonObject();
+                p.addProperty("userid", c.str("userid"));
+                store.add(owner, "log:word_setrecitewordspraise", p);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("status", before ? 0 : 1);
+            return o;
+        });
         // the reciters' ranking (MemorizeWordRank) of yesterday, the week, the month or all time (sorttype 0-3): the
         // regular learners and the user by the words tested in that time (word_setwordstestlog), the user's row first
         rpc.on("word_recitewordssort", c -> {
@@ -289,6 +302,51 @@ final class StudyApis {
                 }
             }
             return out;
+        });
+        // the readings of an example sentence (log_list: sid, mp3, point ...), kept for everyone; a sentence's readings
+        // (MorningReadingEntity rows) best first, praised and deleted by their id
+        rpc.on("word_setexamplestestlog", c -> {
+            Store.User u = c.user();
+            JsonArray ids = new JsonArray();
+            JsonElement logs = c.raw("log_list");
+            if (u == null || logs == null || !logs.isJsonArray()) return ids;
+            for (JsonElement e : logs.getAsJsonArray()) {
+                JsonObject r = new JsonObject();
+                r.addProperty("sid", Catalogue.str(e, "sid"));
+                r.addProperty("uid", u.uid);
+                r.addProperty("username", u.nickname);
+                r.addProperty("user_ico", "{base}/img/avatar/" + u.uid + ".png");
+                r.addProperty("audio_url", Catalogue.str(e, "mp3"));
+                r.addProperty("point", num(e.getAsJsonObject(), "point"));
+                r.addProperty("used_time", num(e.getAsJsonObject(), "used_time"));
+                r.addProperty("praise_num", 0);
+                r.addProperty("dateline", System.currentTimeMillis() / 1000);
+                ids.add(store.add("*", "examplereadings", r).get("id"));
+            }
+            return ids;
+        });
+        rpc.on("word_getsortexampleslist", c -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject r : store.list("*", "examplereadings")) if (Catalogue.str(r, "sid").equals(c.str("sid"))) rows.add(r);
+            rows.sort((a, b) -> num(b, "point") - num(a, "point"));
+            JsonArray out = new JsonArray();
+            for (JsonObject r : rows) {
+                JsonObject o = r.deepCopy();
+                for (String k : new String[]{"catid", "news_id", "thumb", "title", "updatetime", "download", "playurl", "catname", "lmpic"}) o.addProperty(k, "");
+                for (String k : new String[]{"type", "read_type", "hits", "news_type"}) o.addProperty(k, 0);
+                out.add(o);
+            }
+            return c.page(out);
+        });
+        rpc.on("word_setexamplespraise", c -> {
+            JsonObject r = store.find("*", "examplereadings", "id", c.str("id"));
+            if (r != null) r.addProperty("praise_num", num(r, "praise_num") + 1);
+            return new JsonObject();
+        });
+        rpc.on("word_delexampleslog", c -> {
+            JsonObject r = store.find("*", "examplereadings", "id", c.str("id"));
+            if (r != null && Catalogue.str(r, "uid").equals(c.uid)) store.remove("*", "examplereadings", "id", c.str("id"));
+            return new JsonObject();
         });
         // a word's memory aid (wid the catalogue word's id): its sound and meaning, its example and a line of the
         // articles that uses it; shown (is_show 1) to VIP users and for the words the user opened with one of the
@@ -1230,6 +1288,23 @@ final class StudyApis {
             for (JsonObject v : list) out.add(v);
             return c.page(out);
         });
+        // the video search (KeyWord, any case): type 1 the video groups (VideoTopEntity) whose name or a video of which has
+        // it in its title, type 0 the videos (VideoEntity) with it in their title or group
+        rpc.on("listen_video_search", c -> {
+            String key = c.any("KeyWord", "keyword").trim().toLowerCase(Locale.ROOT);
+            JsonArray out = new JsonArray();
+            if (key.isEmpty()) return c.page(out);
+            List<String> sources = videoSources();
+            Set<String> groups = new java.util.LinkedHashSet<>();
+            for (JsonElement e : videos()) {
+                String title = Catalogue.str(e, "title").toLowerCase(Locale.ROOT), source = Catalogue.str(e, "source");
+                if (!title.contains(key) && !source.toLowerCase(Locale.ROOT).contains(key)) continue;
+                if (c.num("type", 0) == 1) groups.add(source);
+                else out.add(e);
+            }
+            for (String g : groups) out.add(videoTopic(sources.indexOf(g) + 1));
+            return c.page(out);
+        });
         // video groups the user follows (VideoTopEntity): the follows sent ({topicid, status 0 added / 2 removed}) are
         // kept, and the groups followed are answered; a group is a source of the short videos
         rpc.on("course_synlistens", c -> {
@@ -1462,6 +1537,17 @@ final class StudyApis {
     // ---------------------------------------------------------------- the Course tabs (jobs 49, 53, 54)
 
     private void courses(Rpc rpc, CommunityApis community) {
+        // after a conversation lesson (ConversationReportActivity): the other conversation courses (RecomListBean, as
+        // their programs' menus: the newest lesson's title and picture)
+        rpc.on("v9_news_getconversationrecommend", c -> {
+            JsonArray out = new JsonArray();
+            JsonElement list = data.json("rpc/course_searchlist.json");
+            for (JsonElement e : list != null && list.isJsonArray() ? list.getAsJsonArray() : new JsonArray()) {
+                JsonObject p = cat.program(Catalogue.str(e, "catid"));
+                if (num(e.getAsJsonObject(), "classtype") == 1 && p != null && !Catalogue.str(e, "catid").equals(c.str("catid"))) out.add(cat.programMenu(p));
+            }
+            return out;
+        });
         // collected courses (SyncCourseEntity): the changes sent ({catid, status 1 kept / 0 removed}) are applied, and
         // the user's courses are answered, conversation courses (course list data) apart from listening programs
         rpc.on("course_syncourses", c -> {
