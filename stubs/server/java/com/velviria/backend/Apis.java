@@ -739,6 +739,8 @@ final class Apis {
         one.addProperty("option_num", q.getAsJsonArray("options").size());
         one.addProperty("option_type", 1);
         one.add("result", new JsonArray());
+        // no answer statistics are kept for a question: empty, as the review screen leaves it (TrainingOptionFragment)
+        one.addProperty("statistical_msg", "");
         one.remove("options");
         qs.add(one);
         t.add("questions", qs);

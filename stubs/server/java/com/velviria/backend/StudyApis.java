@@ -1138,9 +1138,11 @@ final class StudyApis {
             ids.add(posted.get("id").getAsString());
             return ids;
         });
+        // the dubbings of the user asked for (a user space sends userid), else the signed-in user's own
         rpc.on("text_read_getmydubbingexam", c -> {
             JsonArray out = new JsonArray();
-            for (JsonObject posted : store.list(c.uid, "log:text_read_adddubbingtestlog")) {
+            String uid = c.has("userid") ? c.str("userid") : c.uid;
+            for (JsonObject posted : store.list(uid, "log:text_read_adddubbingtestlog")) {
                 JsonObject d = myDubbing(c, posted);
                 if (d != null) out.add(d);
             }
@@ -2330,16 +2332,17 @@ final class StudyApis {
         // its sentence-by-sentence notes (CompositionCorrectingSentenceResult)
         rpc.on("text_read_getwriteaicorrectionsentence", c -> {
             JsonArray out = new JsonArray();
+            // capitals and end marks are grammar errors (syntaxType 0); anything else the app labels as polish
             for (String sentence : sentences(c.str("content"))) {
                 JsonObject r = new JsonObject();
                 r.addProperty("sentence", sentence);
                 JsonArray syntax = new JsonArray();
                 if (!sentence.isEmpty() && Character.isLowerCase(sentence.charAt(0))) {
-                    syntax.add(syntaxNote(1, "句首字母应大写", sentence.substring(0, 1), sentence.substring(0, 1).toUpperCase(Locale.ROOT)));
+                    syntax.add(syntaxNote(0, "句首字母应大写", sentence.substring(0, 1), sentence.substring(0, 1).toUpperCase(Locale.ROOT)));
                 }
-                if (!sentence.matches(".*[.!?]$")) syntax.add(syntaxNote(2, "句末缺少标点", sentence, sentence + "."));
+                if (!sentence.matches(".*[.!?]$")) syntax.add(syntaxNote(0, "句末缺少标点", sentence, sentence + "."));
                 for (String word : sentence.split("[^A-Za-z']+")) {
-                    if (word.equals("i")) syntax.add(syntaxNote(1, "代词 I 应大写", "i", "I"));
+                    if (word.equals("i")) syntax.add(syntaxNote(0, "代词 I 应大写", "i", "I"));
                 }
                 r.add("syntax", syntax);
                 r.add("polish", new JsonArray());
