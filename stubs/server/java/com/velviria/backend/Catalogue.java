@@ -359,15 +359,19 @@ final class Catalogue {
         return out;
     }
 
+    /** Whether an English text holds the word (as a whole word, any case). */
+    static boolean holds(String en, String word) {
+        return en.toLowerCase(java.util.Locale.ROOT).matches(".*\\b" + java.util.regex.Pattern.quote(word.toLowerCase(java.util.Locale.ROOT)) + "\\b.*");
+    }
+
     /** The catalogue words a sentence holds, marked with its program's level (Content.words, LevelWordBean). */
     JsonArray levelWords(JsonObject a, String en) {
         JsonObject p = program(str(a, "catid"));
         int level = p == null ? 1 : p.get("level").getAsInt();
-        String lower = en.toLowerCase(java.util.Locale.ROOT);
         JsonArray out = new JsonArray();
         int n = 0;
         for (JsonElement e : words()) {
-            if (!lower.matches(".*\\b" + java.util.regex.Pattern.quote(str(e, "word")) + "\\b.*")) continue;
+            if (!holds(en, str(e, "word"))) continue;
             JsonObject o = new JsonObject();
             o.addProperty("wid", e.getAsJsonObject().get("id").getAsInt());
             o.addProperty("word", str(e, "word"));

@@ -101,11 +101,6 @@ final class StudyApis {
         return null;
     }
 
-    /** Whether an English sentence holds the word (as a whole word, any case). */
-    private static boolean holds(String en, String word) {
-        return en.toLowerCase(Locale.ROOT).matches(".*\\b" + java.util.regex.Pattern.quote(word.toLowerCase(Locale.ROOT)) + "\\b.*");
-    }
-
     /** An example sentence of a word (SentenceEntity). */
     private static JsonObject example(JsonObject w, String en, String cn) {
         JsonObject o = new JsonObject();
@@ -278,7 +273,7 @@ final class StudyApis {
             if (c.num("type", 0) == 1) {
                 for (JsonElement v : data.array("study/videos.json", "videos")) {
                     for (JsonElement l : v.getAsJsonObject().getAsJsonArray("sentences")) {
-                        if (!holds(Catalogue.str(l, "en"), word)) continue;
+                        if (!Catalogue.holds(Catalogue.str(l, "en"), word)) continue;
                         JsonObject o = example(w, Catalogue.str(l, "en"), Catalogue.str(l, "cn"));
                         o.addProperty("newsid", num(v.getAsJsonObject(), "vid"));
                         o.addProperty("start_time", num(l.getAsJsonObject(), "start"));
@@ -292,7 +287,7 @@ final class StudyApis {
             for (JsonElement e : cat.articles()) {
                 JsonObject a = e.getAsJsonObject();
                 for (JsonElement l : cat.sentences(a)) {
-                    if (!holds(Catalogue.str(l, "en"), word)) continue;
+                    if (!Catalogue.holds(Catalogue.str(l, "en"), word)) continue;
                     JsonObject o = example(w, Catalogue.str(l, "en"), Catalogue.str(l, "cn"));
                     for (String k : new String[]{"news_id", "mp3", "start_time", "end_time"}) o.add(k, l.getAsJsonObject().get(k));
                     o.addProperty("sid", num(l.getAsJsonObject(), "id"));
@@ -364,7 +359,7 @@ final class StudyApis {
                     .append("\n【用法】").append(Catalogue.str(w, "example_en")).append(' ').append(Catalogue.str(w, "example_cn"));
             for (JsonElement e : cat.articles()) {
                 for (JsonElement l : cat.sentences(e.getAsJsonObject())) {
-                    if (info.indexOf("【短语搭配】") < 0 && holds(Catalogue.str(l, "en"), word)) {
+                    if (info.indexOf("【短语搭配】") < 0 && Catalogue.holds(Catalogue.str(l, "en"), word)) {
                         info.append("\n【短语搭配】").append(Catalogue.str(l, "en")).append(' ').append(Catalogue.str(l, "cn"));
                     }
                 }
@@ -2806,7 +2801,7 @@ final class StudyApis {
         String text = a.toString().toLowerCase(Locale.ROOT);
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement w : cat.words()) {
-            if (text.matches("(?s).*\\b" + Catalogue.str(w, "word") + "\\b.*")) out.add(w.getAsJsonObject());
+            if (Catalogue.holds(text, Catalogue.str(w, "word"))) out.add(w.getAsJsonObject());
         }
         return out;
     }
@@ -2969,7 +2964,7 @@ final class StudyApis {
             }
             StringBuilder vocabulary = new StringBuilder();
             for (JsonElement w : cat.words()) {
-                if (en.toLowerCase(Locale.ROOT).matches(".*\\b" + Catalogue.str(w, "word") + "\\b.*")) {
+                if (Catalogue.holds(en, Catalogue.str(w, "word"))) {
                     vocabulary.append("\n- **").append(Catalogue.str(w, "word")).append("** ").append(meaning(w.getAsJsonObject()));
                 }
             }
