@@ -27,6 +27,7 @@ import com.quaviza.beikao.BeikaoHomeAct;
 import com.quaviza.beikao.BeikaoPracticeChapterAct;
 import com.quaviza.beikao.ReadingComprehensionAct;
 import com.quaviza.beikao.BeikaoWrongActivity;
+import com.quaviza.db.ExaminationCategoryDbAdapter;
 import com.quaviza.http.JVolleyUtils;
 import com.quaviza.partner_training.AIPartnerTrainingDetailAct;
 import com.quaviza.partner_training.AIPartnerTrainingHomeAct;
@@ -110,6 +111,21 @@ public class ExamsAiJobsTest {
         waitFor(() -> shadowOf(column).peekNextStartedActivity() != null);
         assertEquals(com.quaviza.activity.examination.ReadingComprehensionActivity.class.getName(),
                 started(column).getComponent().getClassName());
+    }
+
+    @Test
+    public void questionBankAsksForTheExamFirstAndShowsThePickedOne() {
+        signIn();
+        ExaminationCategoryDbAdapter.getDataAndSave(app());
+        waitFor(() -> ExaminationCategoryDbAdapter.getInstance().getListSize() > 0);
+        ExaminationActivity a = open(ExaminationActivity.class);
+        Dialog pick = ShadowDialog.getLatestDialog();
+        layout(pick.getWindow().getDecorView());
+        GridView exams = pick.findViewById(R.id.gridView);
+        exams.performItemClick(exams.getChildAt(0), 0, 0);
+        pick.findViewById(R.id.btn_pos).performClick();
+        idle();
+        assertEquals("高考英语", ((TextView) a.findViewById(R.id.title_content)).getText().toString());
     }
 
     // ---- job 57: test-prep centre

@@ -10,12 +10,14 @@ import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 
+import com.quaviza.adapter.SelectAdapter;
 import com.velviria.R;
 import com.velviria.databinding.GridViewAlertdialogBinding;
 
 /**
  * Centered dialog with a title, a grid of choices and up to two buttons, built as a chain like
- * AlertDialog. A button click runs its listener (may be null) and closes the dialog.
+ * AlertDialog. A button click runs its listener (may be null) and closes the dialog. A tap on a row
+ * of a SelectAdapter selects it.
  */
 public class GridViewDialog {
     private final Context context;
@@ -50,6 +52,8 @@ public class GridViewDialog {
 
     public GridViewDialog setAdapter(ListAdapter adapter) {
         binding.gridView.setAdapter(adapter);
+        if (adapter instanceof SelectAdapter)
+            binding.gridView.setOnItemClickListener((parent, view, position, id) -> ((SelectAdapter) adapter).setSelectPosition(position));
         return this;
     }
 
