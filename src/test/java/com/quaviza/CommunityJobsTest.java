@@ -18,6 +18,7 @@ import com.quaviza.activity.StudyRecordActivity;
 import com.quaviza.activity.UserAttentionListActivity;
 import com.quaviza.activity.UserHomeActivity;
 import com.quaviza.activity.WeiboActivity;
+import com.quaviza.activity.WeiboPublishActivity;
 import com.quaviza.activity.course.main.TaskCenterActivity;
 import com.quaviza.activity.data.UseTimeActivity;
 import com.quaviza.comment.CommentListActivity;
@@ -26,6 +27,7 @@ import com.quaviza.mall.MallActivity;
 import com.quaviza.time.UseTimeUtils;
 import com.quaviza.utils.MMKVUtil;
 import com.quaviza.utils.SPUtil;
+import com.quaviza.widget.swipfreshlayout.SwipyRefreshLayout;
 import com.velviria.R;
 import com.velviria.backend.BackendServer;
 
@@ -82,6 +84,21 @@ public class CommunityJobsTest extends MemberJobsBase {
         signIn("poster67");
         WeiboActivity feed = open(WeiboActivity.class, new Intent(app(), WeiboActivity.class));
         assertTrue(shows(feed.getWindow().getDecorView(), "Finished my first listening lesson today!"));
+    }
+
+    @Test
+    public void job67_aPublishedPostShowsWhenTheSquareReloads() {
+        signIn("writer67");
+        WeiboActivity feed = open(WeiboActivity.class, new Intent(app(), WeiboActivity.class));
+        feed.findViewById(R.id.weibo_publish_action).performClick();
+        WeiboPublishActivity publish = open(WeiboPublishActivity.class, started(feed));
+        ((TextView) publish.findViewById(R.id.weibo_text_content)).setText("Practised the past tense [微笑]");
+        publish.findViewById(R.id.title_publish).performClick();
+        idle();
+        // pulled down, the square reloads its rows (they are rebound, emoji and all)
+        ((SwipyRefreshLayout) feed.findViewById(R.id.srl_layout)).autoRefresh();
+        idle();
+        assertTrue(shows(feed.getWindow().getDecorView(), "Practised the past tense"));
     }
 
     @Test

@@ -21,11 +21,11 @@ public class EmojiTextView extends AppCompatTextView {
 
     @Override
     public void setText(CharSequence text, BufferType type) {
-        if (text != null && text.length() > 0) {
+        if (text != null) {
             SpannableStringBuilder builder = new SpannableStringBuilder(text);
             EmojiSpans.addEmojis(getContext(), builder, 0, builder.length(), (int) getTextSize());
             text = builder;
         }
-        super.setText(text, type == BufferType.NORMAL ? BufferType.SPANNABLE : type);
+        super.setText(text, type);
     }
 }
