@@ -216,6 +216,7 @@ public class CommunityJobsTest extends MemberJobsBase {
         assertEquals(MallActivity.class.getName(), next.getComponent().getClassName());
         MallActivity mall = open(MallActivity.class, next);
         assertEquals("120", ((TextView) mall.findViewById(R.id.tv_coins)).getText().toString());
+        assertEquals("goods came, so no 暂无商品", View.GONE, mall.findViewById(R.id.no_data).getVisibility());
     }
 
     @Test

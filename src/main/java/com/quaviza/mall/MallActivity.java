@@ -132,6 +132,9 @@ public class MallActivity extends BaseActivity {
             public void onFinish(boolean onSuccess) {
                 super.onFinish(onSuccess);
                 closeProgressDialog();
+                // 暂无商品，点击刷新 only while no goods have come.
+                boolean none = goodsListEntity == null || goodsListEntity.list == null || goodsListEntity.list.isEmpty();
+                binding.noData.setVisibility(none ? View.VISIBLE : View.GONE);
             }
         });
 
