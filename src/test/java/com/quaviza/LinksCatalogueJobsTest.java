@@ -52,6 +52,7 @@ import com.quaviza.activity.LoginActivity;
 import com.quaviza.activity.articles.SchemeTransferActivity;
 import com.quaviza.activity.boutique.ProgramHomeActivity;
 import com.quaviza.fragment.HomeLeftFragment;
+import com.quaviza.home.HomeCategoryAct;
 import com.quaviza.livestream.view.LiveActivity;
 import com.quaviza.myupload.MyUploadColumnAct;
 import com.quaviza.mysubscription.MySubscriptionAct;
@@ -316,6 +317,19 @@ public class LinksCatalogueJobsTest {
         View root = programs.getWindow().getDecorView();
         assertShows(root, "Science Stories");
         assertShows(root, "World News in Slow English");
+    }
+
+    @Test
+    public void job8_categoryScreenListsTheProgramsOfTheChosenCategory() {
+        MainActivity main = mainActivity();
+        tapRow(find(recommendPage(main).requireView(), RecyclerView.class), "分类");
+        Intent next = started(main);
+        assertEquals(HomeCategoryAct.class.getName(), next.getComponent().getClassName());
+
+        HomeCategoryAct category = open(HomeCategoryAct.class, next);
+        tapRow(category.findViewById(R.id.rcvMenu), "听力");
+        idle();
+        assertShows(category.findViewById(R.id.rcvCategory), "Daily English Listening");
     }
 
     // ---- job 10: periodical course

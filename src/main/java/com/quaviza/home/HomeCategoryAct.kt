@@ -531,15 +531,15 @@ class HomeCategoryAct : BaseActivity() {
         json.addProperty("PageSize", 20)
         // -1 is sent when no rank is checked.
         json.addProperty("rank", rankAdapter.dataList.find { it.checked }?.type ?: -1)
-        JVolleyUtils.getInstance().send("v9_news_getmenulistbycategory", json, object : RequestCallBack<List<ProgramMenu>>() {
+        JVolleyUtils.getInstance().send("v9_news_getmenulistbycategory", json, object : RequestCallBack<HomeCategoryEntity>() {
 
             override fun onFinish(fromSuccess: Boolean) {
                 super.onFinish(fromSuccess)
                 closeProgressDialog()
             }
 
-            override fun onSuccess(info: ResponseInfo<List<ProgramMenu>>) {
-                val programList = info.result
+            override fun onSuccess(info: ResponseInfo<HomeCategoryEntity>) {
+                val programList = info.result.list
                 // Page 1 replaces the list and controls the empty-state view. Later pages are
                 // appended.
                 if (pageIndex == 1) {

@@ -238,7 +238,7 @@ final class ReadingApis {
         });
         // HomeCategoryEntity of a category page (catid "menu|filter|subfilter", -1 where none is chosen, or one id):
         // a program named by the filter, else the programs of the kind catid 1000 + type, else all; rank 1 newest first
-        // (the category page and the podcast list read this object; HomeCategoryAct reads a bare list and gets none)
+        // (the category page and screen and the podcast list read this object)
         rpc.on("v9_news_getmenulistbycategory", c -> {
             String[] ids = c.str("catid").split("\\|");
             String menu = ids[0].trim();
