@@ -41,6 +41,7 @@ import com.quaviza.activity.shiwen.ShiWenAllAct;
 import com.quaviza.activity.shiwen.ShiWenHomeFragment;
 import com.quaviza.daily_spoken.DailySpokenCategoryHomeAct;
 import com.quaviza.daily_spoken.DailySpokenHomeAct;
+import com.quaviza.daily_spoken.DailySpokenPeriodicalExamActivity;
 import com.quaviza.daily_spoken.DailySpokenPeriodicalOralActivity;
 import com.quaviza.daily_spoken.DailySpokenPeriodicalOralResultActivity;
 import com.quaviza.entity.RecommendPic;
@@ -356,6 +357,15 @@ public class LinksCatalogueJobsTest {
 
         DailySpokenCategoryHomeAct home = open(DailySpokenCategoryHomeAct.class, next);
         assertShows(home.getWindow().getDecorView(), "Day 1: Saying Thank You");
+    }
+
+    @Test
+    public void job11_lockedExamOffersPlatinumAndNoFreeTrial() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        DailySpokenPeriodicalExamActivity.Companion.launch(from, 0, 101, "9001", 0, 5, false, 0, -1);
+        DailySpokenPeriodicalExamActivity exam = open(DailySpokenPeriodicalExamActivity.class, started(from));
+        assertTrue(exam.findViewById(R.id.ivUpgradeVip).isShown());
+        assertFalse(exam.findViewById(R.id.tvRetrial).isShown());
     }
 
     @Test

@@ -155,6 +155,8 @@ class DailySpokenPeriodicalExamActivity : BaseActivity(), TestEvent {
         }
 
         binding.tvVipPrice.text = "加入白金会员，畅听深度讲解内容"
+        // This lock has no free trial (the foreign-press exam's has).
+        binding.tvRetrial.visibility = View.GONE
 
 
 

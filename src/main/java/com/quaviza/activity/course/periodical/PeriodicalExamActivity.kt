@@ -133,6 +133,8 @@ class PeriodicalExamActivity : BaseActivity(), TestEvent {
             binding.deriveLock.visibility = View.GONE
         }
         binding.tvVipPrice.text = ("加入白金会员，畅听深度讲解内容")
+        // This lock has no free trial (the foreign-press exam's has).
+        binding.tvRetrial.visibility = View.GONE
         binding.tvBack.setOnClickListener { finish() }
         binding.ivUpgradeVip.setOnClickListener {
             VipHomeAct.launch(this@PeriodicalExamActivity, 2)
