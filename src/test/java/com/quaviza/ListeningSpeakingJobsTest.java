@@ -15,6 +15,7 @@ import com.quaviza.activity.SpeechActivity;
 import com.quaviza.activity.morningreading.MorningReadingCampAdWebActivity;
 import com.quaviza.activity.morningreading.MorningReadingHomeActivity;
 import com.quaviza.activity.morningreading.MorningReadingVideoActivity;
+import com.quaviza.activity.morningreading.dialog.MorningReadingSignDialog;
 import com.quaviza.activity.articles.entity.VideoTopEntity;
 import com.quaviza.activity.video.AllVideosActivity;
 import com.quaviza.activity.video.VideoFirstActivity;
@@ -261,6 +262,13 @@ public class ListeningSpeakingJobsTest {
         a.findViewById(R.id.tvJoin).performClick();
         idle();
         assertEquals(MorningReadingCampAdWebActivity.class.getName(), started(a).getComponent().getClassName());
+
+        // 打卡 counts today and shows the sign card to share
+        a.findViewById(R.id.tvSign).performClick();
+        idle();
+        layout(a.getWindow().getDecorView());
+        shown(a, "已打卡");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MorningReadingSignDialog);
     }
 
     // ---- job 55: the older speech practice

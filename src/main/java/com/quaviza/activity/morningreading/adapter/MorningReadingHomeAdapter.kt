@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.quaviza.activity.morningreading.MorningReadingListActivity
 import com.quaviza.activity.morningreading.MorningReadingRankActivity
+import com.quaviza.activity.morningreading.dialog.MorningReadingSignDialog
 import com.quaviza.activity.morningreading.entity.MorningReadingHomeEntity
 import com.quaviza.activity.morningreading.entity.MorningReadingLesson
 import com.quaviza.activity.morningreading.entity.ReadingCampEntity
@@ -20,7 +21,7 @@ import com.evbedor.lib.utils.Images
 
 /**
  * The morning-reading camp home list. Row 0 is the header built from its entity's homeTopData: the camp
- * card (joined number, sign-ins, average point), the strip of recommended readings and the lessons of the
+ * card (joined number, sign-ins, average point, 打卡), the strip of recommended readings and the lessons of the
  * camp, a tap on a lesson goes to onLessonClick. The rows after it are the readings of the selected lesson
  * (videos and follow-reading exercises), ticked when done; a load-more footer closes the list.
  */
@@ -59,6 +60,16 @@ class MorningReadingHomeAdapter(
         binding.tvSignNumber.text = "今日${top.today_sign_num}人打卡"
         binding.tvTotalSign.text = "${top.user_sign_cnt}"
         binding.tvSign.text = if (top.is_sign == 1) "已打卡" else "打卡"
+        // 打卡 counts today once and shows the sign card of the selected lesson's first reading.
+        binding.tvSign.setOnClickListener {
+            val reading = firstReadingCampEntity ?: return@setOnClickListener
+            if (top.is_sign != 1) {
+                top.is_sign = 1
+                top.user_sign_cnt++
+                notifyItemChanged(0)
+            }
+            MorningReadingSignDialog(context, top, reading).show()
+        }
 
         if (binding.lessonRv.adapter == null) {
             binding.lessonRv.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
