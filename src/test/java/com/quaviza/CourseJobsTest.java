@@ -183,10 +183,17 @@ public class CourseJobsTest {
         assertShows(root, "日常生活");
         assertShows(root, "旅行出行");
 
+        assertNull("a listening course is no conversation", findText(root, "每日英语听力"));
+
         clickText(root, "英语口语入门");
         Intent next = started(conversations);
         assertEquals(ConversationListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(104, ((CourseEntity) next.getParcelableExtra("courseEntity")).catid);
+
+        // the travel scene lists its own courses: not the daily-life one
+        clickText(root, "旅行出行");
+        ListeningSpeakingJobsTest.layout(root);
+        assertNull(findText(root, "英语口语入门"));
     }
 
     // job 49
@@ -203,6 +210,10 @@ public class CourseJobsTest {
         Intent next = started(select);
         assertEquals(CourseListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(101, ((CourseEntity) next.getParcelableExtra("courseEntity")).catid);
+
+        clickText(root, "口语");
+        assertShows(root, "英语口语入门");
+        assertNull(findText(root, "每日英语听力"));
     }
 
     // job 50: only the open projects are listed

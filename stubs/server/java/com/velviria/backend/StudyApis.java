@@ -1555,6 +1555,41 @@ final class StudyApis {
             o.addProperty("credit", credit);
             return o;
         });
+        // the course list (CourseEntity) of the course centre's filter or the conversation tab: operation_type 1 the kind
+        // (1 listening, 2 speaking), 2 the difficulty (the course's rank), 3 the scene, operation_value what it must be (a
+        // scene of -1, no tab chosen yet, is the one course_getconversationtop marks checked); rank above 0 the level
+        rpc.on("course_searchlist", c -> {
+            int type = c.num("operation_type", 0);
+            int value = c.num("operation_value", -1);
+            if (type == 3 && value < 0) {
+                for (JsonElement t : data.array("rpc/course_getconversationtop.json", "")) {
+                    for (JsonElement o : t.getAsJsonObject().getAsJsonArray("content")) {
+                        if (num(t.getAsJsonObject(), "operation_type") == 3 && o.getAsJsonObject().get("checked").getAsBoolean()) value = num(o.getAsJsonObject(), "operation_value");
+                    }
+                }
+            }
+            String field = type == 1 ? "kind" : type == 2 ? "rank" : type == 3 ? "scene" : null;
+            JsonArray out = new JsonArray();
+            for (JsonElement e : data.array("rpc/course_searchlist.json", "")) {
+                if (field != null && num(e.getAsJsonObject(), field) != value) continue;
+                if (c.num("rank", 0) > 0 && num(e.getAsJsonObject(), "rank") != c.num("rank", 0)) continue;
+                out.add(e);
+            }
+            return c.page(out);
+        });
+        // a lesson's filter words (the list the sentence dictation is given): the names in its sentences, the capitalised
+        // words that do not begin a sentence
+        rpc.on("v9_news_getwordfilter", c -> {
+            java.util.Set<String> names = new java.util.LinkedHashSet<>();
+            JsonObject a = cat.article(c.str("id"));
+            for (JsonElement s : a == null ? new JsonArray() : a.getAsJsonArray("sentences")) {
+                String[] words = Catalogue.str(s, "en").split("[^A-Za-z']+");
+                for (int i = 1; i < words.length; i++) if (words[i].matches("[A-Z][a-z']*") && !words[i].equals("I")) names.add(words[i]);
+            }
+            JsonArray out = new JsonArray();
+            for (String n : names) out.add(n);
+            return out;
+        });
         // after a conversation lesson (ConversationReportActivity): the other conversation courses (RecomListBean, as
         // their programs' menus: the newest lesson's title and picture)
         rpc.on("v9_news_getconversationrecommend", c -> {
