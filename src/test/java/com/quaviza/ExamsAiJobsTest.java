@@ -262,10 +262,14 @@ public class ExamsAiJobsTest {
                 + "\"en\":\"She likes the smell of fresh bread and the colors of the fruit.\",\"cn\":\"她喜欢新鲜面包的香味和水果的颜色。\"},"
                 + "\"cateId\":\"101\",\"newsId\":\"9001\"}";
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        // the free tries (three sentences) go on other sentences first
+        // the free tries (three sentences) go on other sentences first, each liked (the like is counted)
         for (int id : new int[]{900101, 900103, 900104}) {
             AISentenceAnalysisAct.Companion.launch(from, params.replace("900102", String.valueOf(id)));
-            assertEquals(View.GONE, open(AISentenceAnalysisAct.class, started(from)).findViewById(R.id.deriveLock).getVisibility());
+            AISentenceAnalysisAct tried = open(AISentenceAnalysisAct.class, started(from));
+            assertEquals(View.GONE, tried.findViewById(R.id.deriveLock).getVisibility());
+            tried.findViewById(R.id.cbPraise).performClick();
+            idle();
+            assertEquals("1", ((TextView) tried.findViewById(R.id.cbPraise)).getText().toString());
         }
         AISentenceAnalysisAct.Companion.launch(from, params);
         AISentenceAnalysisAct a = open(AISentenceAnalysisAct.class, started(from));

@@ -3008,9 +3008,17 @@ final class StudyApis {
             o.addProperty("id", Catalogue.str(sentence, "id"));
             o.addProperty("question", en);
             o.addProperty("answer", answer.toString());
-            o.addProperty("praise", store.list("*", "log:v9_news_parisecaptionanalysis").stream()
-                    .filter(p -> Catalogue.str(p, "caption_id").equals(c.str("caption_id"))).count());
+            o.addProperty("praise", captionPraises(c.str("caption_id")));
             o.addProperty("is_show", 1);
+            return o;
+        });
+        // a like of a sentence's analysis: one a user (guests share one), answered with the likes it now has
+        rpc.on("v9_news_parisecaptionanalysis", c -> {
+            JsonObject like = new JsonObject();
+            like.addProperty("caption_id", c.str("caption_id"));
+            store.put(c.signedIn() ? c.uid : "*", "captionpraises", "caption_id", like);
+            JsonObject o = new JsonObject();
+            o.addProperty("praise", captionPraises(c.str("caption_id")));
             return o;
         });
         // a speaking-partner scene (AITrainingSceneDetail) by topic_id: its details (study data) over its entry in the
@@ -3087,6 +3095,11 @@ final class StudyApis {
             }
             throw new Call.Failure(404, "暂时没有关于“" + c.str("catname") + "”的场景，换个话题试试");
         });
+    }
+
+    /** The users who liked the analysis of this sentence (v9_news_parisecaptionanalysis). */
+    private long captionPraises(String captionId) {
+        return store.listAll("captionpraises").stream().filter(p -> Catalogue.str(p, "caption_id").equals(captionId)).count();
     }
 
     /** A scene group by its topic_id, or null. */
