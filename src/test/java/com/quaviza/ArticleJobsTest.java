@@ -28,6 +28,7 @@ import com.quaviza.activity.phrase.PhraseHomeActivity;
 import com.quaviza.activity.phrase.PhraseListActivity;
 import com.quaviza.activity.sentence.SentenceHomeActivity;
 import com.quaviza.collection.ArticleCollectionByCategoryListAct;
+import com.quaviza.collection.ArticleCollectionByDateListAct;
 import com.quaviza.collection.ArticleCollectionHomeAct;
 import com.quaviza.db.ArticleCollectDbAdapter;
 import com.quaviza.fragment.MyCollectAllActivity;
@@ -383,6 +384,16 @@ public class ArticleJobsTest {
         ArticleCollectionByCategoryListAct list = start(opened, ArticleCollectionByCategoryListAct.class);
         idleUntil(() -> shown(list).contains("A Morning at the Market"));
         assertTrue(shown(list), shown(list).contains("A Morning at the Market"));
+
+        // by date: today, with the one article collected, opens the day's list
+        home.findViewById(R.id.tab_right).performClick();
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(new java.util.Date());
+        idleUntil(() -> shown(home).contains(today));
+        assertTrue(shown(home), shown(home).contains("1篇"));
+        tap(rowWithText(home.getWindow().getDecorView(), today));
+        ArticleCollectionByDateListAct day = start(shadowOf(home).getNextStartedActivity(), ArticleCollectionByDateListAct.class);
+        idleUntil(() -> shown(day).contains("A Morning at the Market"));
+        assertTrue(shown(day), shown(day).contains("A Morning at the Market"));
     }
 
     // ---- job 63: sentence collection

@@ -790,6 +790,30 @@ final class Apis {
             return out;
         });
         rpc.on("favorites_getnewscollectlistbycate", c -> "1".equals(c.str("cid", "1")) ? news(c) : new JsonArray());
+        // collected articles by the day they were collected (ArticleDateCategory: day, num), newest day first
+        rpc.on("favorites_getnewscollecttimelist", c -> {
+            java.util.Map<String, Integer> days = new java.util.LinkedHashMap<>();
+            for (JsonObject s : store.list(c.uid, "news")) days.merge(collectDay(s), 1, Integer::sum);
+            JsonArray out = new JsonArray();
+            for (java.util.Map.Entry<String, Integer> d : days.entrySet()) {
+                JsonObject o = new JsonObject();
+                o.addProperty("day", d.getKey());
+                o.addProperty("num", d.getValue());
+                out.add(o);
+            }
+            return out;
+        });
+        // the articles collected on one day, newest first unless Sort asks "dateline asc"
+        rpc.on("favorites_getnewscollectlistbyday", c -> {
+            java.util.List<JsonObject> kept = store.list(c.uid, "news");
+            if (c.str("Sort").endsWith("asc")) java.util.Collections.reverse(kept);
+            JsonArray out = new JsonArray();
+            for (JsonObject s : kept) {
+                JsonObject a = cat.article(Catalogue.str(s, "news_id"));
+                if (a != null && collectDay(s).equals(c.str("day"))) out.add(cat.channel(a));
+            }
+            return c.page(out);
+        });
         // sentence and phrase collection categories (jobs 63, 64): a default one, then those the user added
         rpc.on(new String[]{"sentence_addcategory", "sentence_addphrasecategory"}, c -> {
             JsonObject r = new JsonObject();
@@ -1384,6 +1408,11 @@ final class Apis {
         JsonObject o = new JsonObject();
         o.addProperty("date", today());
         return o;
+    }
+
+    /** The day (yyyy-MM-dd) a record was kept. */
+    private static String collectDay(JsonObject kept) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new java.util.Date(Long.parseLong(Catalogue.str(kept, "addtime")) * 1000));
     }
 
     private static String today() {
