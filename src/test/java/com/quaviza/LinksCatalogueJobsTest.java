@@ -53,6 +53,7 @@ import com.quaviza.activity.articles.SchemeTransferActivity;
 import com.quaviza.activity.boutique.ProgramHomeActivity;
 import com.quaviza.fragment.HomeLeftFragment;
 import com.quaviza.livestream.view.LiveActivity;
+import com.quaviza.myupload.MyUploadArticleAct;
 import com.quaviza.myupload.MyUploadColumnAct;
 import com.quaviza.mysubscription.MySubscriptionAct;
 import com.quaviza.waikan.WaiKanHomeAct;
@@ -476,6 +477,16 @@ public class LinksCatalogueJobsTest {
         assertEquals(MyUploadColumnAct.class.getName(), next.getComponent().getClassName());
         MyUploadColumnAct uploads = open(MyUploadColumnAct.class, next);
         assertEquals(View.VISIBLE, uploads.findViewById(R.id.tvIntro).getVisibility());
+
+        // the uploader (uploads are made on the web) sees their columns, each with its own articles
+        MemberJobsBase.signIn("uploader15");
+        entry.performClick();
+        MyUploadColumnAct columns = open(MyUploadColumnAct.class, started(main));
+        assertShows(columns.getWindow().getDecorView(), "Class Reading Notes");
+        VocabularyJobsTest.clickText(columns.getWindow().getDecorView(), "My Travel Diary");
+        View articles = open(MyUploadArticleAct.class, started(columns)).getWindow().getDecorView();
+        assertShows(articles, "Day 1: Arriving in Edinburgh");
+        assertFalse(MemberJobsBase.shows(articles, "Notes on a Short Story"));
     }
 
     // ---- job 16: subscriptions

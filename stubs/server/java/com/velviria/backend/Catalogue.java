@@ -6,9 +6,9 @@ import com.google.gson.JsonObject;
 
 /**
  * The catalogue of catalogue.json (programs, articles with timed sentences, words, word books, questions,
- * banners) and its views: the same records in the field names of the app's entities (ProgramMenu, Channel,
- * ProgramDetailItem, ProgramDetailCategory, RecommendPic, ProgramCollect, ArticleDetailsT34, NewWordEntity,
- * WordSearchEntity ...). Media URLs point at this server ({base} is replaced by its URL when answered).
+ * banners; an article is also looked up among the uploaded ones of uploads.json) and its views: the same records
+ * in the field names of the app's entities (ProgramMenu, Channel, ProgramDetailItem, ProgramDetailCategory,
+ * RecommendPic, ProgramCollect, ArticleDetailsT34, NewWordEntity, WordSearchEntity ...). Media URLs point at this server ({base} is replaced by its URL when answered).
  */
 final class Catalogue {
 
@@ -39,8 +39,10 @@ final class Catalogue {
         return null;
     }
 
+    /** An article of the catalogue or of the uploader's columns (uploads.json), which only the uploads list names. */
     JsonObject article(String newsId) {
         for (JsonElement e : articles()) if (str(e, "news_id").equals(newsId)) return e.getAsJsonObject();
+        for (JsonElement e : data.array("uploads.json", "articles")) if (str(e, "news_id").equals(newsId)) return e.getAsJsonObject();
         return null;
     }
 

@@ -606,9 +606,44 @@ final class ReadingApis {
 
     // ---------------------------------------------------------------- uploads, subscription folders, reading history (jobs 15, 16, 62)
 
+    /** The uploader's records of this kind (uploads.json) when the caller is the uploader, else none. */
+    private JsonArray uploaded(Call c, String kind) {
+        Store.User u = c.user();
+        return u != null && u.username.equals(Catalogue.str(data.object("uploads.json"), "account")) ? data.array("uploads.json", kind) : new JsonArray();
+    }
+
+    /** The caller's uploaded articles of one column, as list rows with their publishing state. */
+    private JsonArray uploadsOf(Call c, String catid) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : uploaded(c, "articles")) {
+            if (!Catalogue.str(e, "catid").equals(catid)) continue;
+            JsonObject row = cat.channel(e.getAsJsonObject());
+            for (String k : new String[]{"check_status", "dateline"}) row.add(k, e.getAsJsonObject().get(k));
+            for (JsonElement col : uploaded(c, "columns")) if (Catalogue.str(col, "catid").equals(catid)) row.addProperty("catname", Catalogue.str(col, "catname"));
+            out.add(row);
+        }
+        return out;
+    }
+
     private void mine(Rpc rpc) {
-        // the user's uploads: the app has no upload form, so these list what was posted as uploads (nothing unless a client posts)
-        rpc.on(new String[]{"v9_news_getuseruploadmenulist", "v9_news_getuseruploadnewslist"}, c -> c.page(store.array(c.uid, "uploads")));
+        // the user's uploads (made on the web, outside the app): the uploader of uploads.json has columns (MyUploadColumn), each
+        // with its articles (MyUploadArticle, also read as Channel), listed by the catid asked; other users have none
+        rpc.on("v9_news_getuseruploadmenulist", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : uploaded(c, "columns")) {
+                JsonObject col = e.getAsJsonObject();
+                JsonArray articles = uploadsOf(c, Catalogue.str(col, "catid"));
+                int waiting = 0;
+                for (JsonElement a : articles) if (Catalogue.num(a.getAsJsonObject(), "check_status") == 0) waiting++;
+                col.addProperty("lmpic", Catalogue.image("program/" + Catalogue.str(col, "catid")));
+                col.addProperty("num", articles.size());
+                col.addProperty("unpublished_num", waiting);
+                col.addProperty("type", 3);
+                out.add(col);
+            }
+            return c.page(out);
+        });
+        rpc.on("v9_news_getuseruploadnewslist", c -> c.page(uploadsOf(c, c.str("catid"))));
         // the subscription folders: everything sits in the default folder (cid 0)
         rpc.on("favorites_getmenusubscribecatelist", c -> {
             JsonObject def = new JsonObject();
