@@ -176,6 +176,18 @@ public class CommunityJobsTest extends MemberJobsBase {
         idle();
         assertEquals(1, (int) SPUtil.get("sign_num_" + uid, 0));
         assertFalse(button.isEnabled());
+
+        // a missed day signed afterwards (as the calendar's 补签 sends it) counts in all, not in the run up to today
+        BackendServer.setCoins(uid, 40);
+        com.google.gson.JsonObject missed = new com.google.gson.JsonObject();
+        missed.addProperty("date", java.time.LocalDate.now().minusDays(3).toString());
+        com.quaviza.http.JVolleyUtils.getInstance().send("customer_againsign", missed, new com.quaviza.http.RequestCallBack<Object>() {
+            @Override
+            public void onSuccess(com.quaviza.http.ResponseInfo<Object> info) {
+            }
+        });
+        idle();
+        assertEquals("连签1天", ((TextView) mineTab().findViewById(R.id.tvSignIn)).getText().toString());
     }
 
     @Test

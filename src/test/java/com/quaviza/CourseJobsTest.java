@@ -29,6 +29,7 @@ import com.quaviza.activity.course.main.HearSignViewModel;
 import com.quaviza.activity.course.main.SystemLearnFragment;
 import com.quaviza.activity.course.main.SystemLearnViewModel;
 import com.quaviza.activity.video.sign.SignConfig;
+import com.quaviza.dialog.SignShareDialog;
 import com.quaviza.entity.CourseEntity;
 import com.quaviza.fragment.CourseSelectCategoryFrag;
 import com.quaviza.fragment.TabSchoolFragment;
@@ -135,7 +136,7 @@ public class CourseJobsTest {
         assertShows(grades.getWindow().getDecorView(), "七年级下");
     }
 
-    // job 47
+    // job 47: the check-in waits for the day's listening plan; its share card names the video its picture is from
     @Test
     public void hearSignShowsTodaysListeningAndChecksIn() {
         signIn();
@@ -151,9 +152,21 @@ public class CourseJobsTest {
 
         vm.signIn(entity -> kotlin.Unit.INSTANCE);
         idle();
+        assertFalse(vm.getUiState().getValue().getSigned());
+        assertEquals("尚未完成每日听说20分钟打卡目标", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        UseTimeUtils.getInstance(UseTimeUtils.TYPE_LISTENER).addUseTime(600);
+        UseTimeUtils.getInstance(UseTimeUtils.TYPE_LISTENER).commitUseTime();
+        idle();
+        vm.signIn(entity -> {
+            new SignShareDialog(sign, entity).build().show();
+            return kotlin.Unit.INSTANCE;
+        });
+        idle();
 
         assertTrue(vm.getUiState().getValue().getSigned());
         assertTrue(SignConfig.getInstance().todayIsSign());
+        assertTrue(MemberJobsBase.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "图片选自：Ordering Coffee in London"));
         vm.load();
         idle();
         assertEquals(1, vm.getUiState().getValue().getTotalSign());
@@ -256,8 +269,8 @@ public class CourseJobsTest {
     // job 54
     @Test
     public void olderCourseTabShowsCheckInTotalsAndOpensTheWordBook() {
-        BackendServer.reset();
         signIn();
+        onlyListenedToday(1200);
         KVolley.studySign(new RequestCallBack<Object>() {
             @Override
             public void onSuccess(ResponseInfo<Object> info) {

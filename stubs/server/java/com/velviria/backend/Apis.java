@@ -87,23 +87,7 @@ final class Apis {
             o.addProperty("id", rec.get("id").getAsString());
             return o;
         });
-        // the study check-in (listening / words): one per day, StudySignEntity with the totals
-        rpc.on("customer_studysign", c -> {
-            if (!c.signedIn()) throw new Call.Failure(401, "请先登录");
-            store.put(c.uid, "sign", "date", dated());
-            int total = store.list(c.uid, "sign").size();
-            JsonObject o = new JsonObject();
-            o.addProperty("total_day", total);
-            o.addProperty("continue_day", total);
-            o.addProperty("max_continue", total);
-            // the listening time the app reported (customer_kekeaddstudytimelog)
-            o.addProperty("today_time", StudyApis.listenedSeconds(store, c.uid, 0));
-            o.addProperty("month_time", StudyApis.listenedSeconds(store, c.uid, 29));
-            o.addProperty("share_type", 0);
-            o.add("share_image", new JsonArray());
-            o.addProperty("topData", total);
-            return o;
-        });
+        // customer_studysign: StudyApis (the check-in record)
         rpc.on("v9_news_getuserstudylevel", c -> {
             JsonObject saved = store.find(c.uid, "settings", "key", "study_level");
             JsonObject o = new JsonObject();
@@ -190,7 +174,8 @@ final class Apis {
         o.add("fans", fans);
         o.add("thread", fans.deepCopy());
         fans.addProperty("num", String.valueOf(u == null ? 0 : CommunityApis.fanCount(store, u.uid)));
-        o.addProperty("singnum", u == null ? 0 : store.list(u.uid, "sign").size());
+        // the run of days checked in up to today (连签)
+        o.addProperty("singnum", u == null ? 0 : StudyApis.signRuns(store, u.uid)[0]);
         // minutes listened, as the app reported them (customer_kekeaddstudytimelog)
         o.addProperty("listencount", u == null ? 0 : StudyApis.listenedSeconds(store, u.uid) / 60);
         o.addProperty("doingcount", "0");

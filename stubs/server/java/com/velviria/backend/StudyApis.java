@@ -1053,36 +1053,22 @@ final class StudyApis {
             o.add("study_calendar", calendar);
             return o;
         });
-        // the check-in record (StudySignEntity): days signed, the longest run, listening lessons done and their best
-        // score, and the medals for 3, 7 and 30 days
-        rpc.on("customer_getsignevents", c -> {
-            java.util.Set<String> days = new java.util.TreeSet<>();
-            if (c.signedIn()) for (JsonObject r : store.list(c.uid, "sign")) days.add(Catalogue.str(r, "date"));
-            int longest = 0;
-            int run = 0;
-            java.time.LocalDate previous = null;
-            for (String d : days) {
-                java.time.LocalDate day = java.time.LocalDate.parse(d);
-                run = previous != null && previous.plusDays(1).equals(day) ? run + 1 : 1;
-                longest = Math.max(longest, run);
-                previous = day;
+        // the check-in record (StudySignEntity): days signed, the current and the longest run, listening lessons done and
+        // their best score, the medals for 3, 7 and 30 days, and the video the share card's picture is taken from
+        rpc.on("customer_getsignevents", this::signEvents);
+        // the study check-in, one a day: the listening one (no type; KVolley.studySign) only once today's listening
+        // reaches the plan (sign_rule), answered with the check-in record; the word, dictation and reading check-ins
+        // (type 1-3, read as SignStatistical: sign_count) come after the app's own checks
+        rpc.on("customer_studysign", c -> {
+            if (!c.signedIn()) throw new Call.Failure(401, "请先登录");
+            if (!c.has("type") && listenedSeconds(store, c.uid, 0) < PLAN_SECONDS) {
+                throw new Call.Failure(4006, "尚未完成每日听说" + PLAN_SECONDS / 60 + "分钟打卡目标");
             }
-            java.time.LocalDate now = java.time.LocalDate.now();
-            int current = previous != null && !previous.isBefore(now.minusDays(1)) ? run : 0;
-            int best = 0;
-            for (JsonObject r : listenResults(c.uid)) best = Math.max(best, num(r, "point"));
-            JsonObject o = new JsonObject();
-            o.addProperty("continue_day", current);
-            o.addProperty("max_continue", longest);
-            o.addProperty("total_day", days.size());
-            o.addProperty("listen_num", listenResults(c.uid).size());
-            o.addProperty("max_point", best);
-            o.addProperty("today_time", listenedSeconds(store, c.uid, 0));
-            o.addProperty("month_time", listenedSeconds(store, c.uid, 29));
-            o.addProperty("share_type", 0);
-            o.add("share_image", new JsonArray());
-            o.add("continue_medal", medals(current));
-            o.add("total_medal", medals(days.size()));
+            JsonObject day = new JsonObject();
+            day.addProperty("date", today());
+            store.put(c.uid, "sign", "date", day);
+            JsonObject o = signEvents(c);
+            o.addProperty("sign_count", o.get("total_day").getAsInt());
             return o;
         });
         // the older course home (CatEntity): today's listening and check-ins, the training entries (url_type opens the
@@ -3920,6 +3906,51 @@ final class StudyApis {
             out.add(m);
         }
         return out;
+    }
+
+    /** The user's check-in record (StudySignEntity); see customer_getsignevents. */
+    private JsonObject signEvents(Call c) {
+        int[] runs = signRuns(store, c.uid);
+        int best = 0;
+        for (JsonObject r : listenResults(c.uid)) best = Math.max(best, num(r, "point"));
+        JsonObject o = new JsonObject();
+        o.addProperty("continue_day", runs[0]);
+        o.addProperty("max_continue", runs[1]);
+        o.addProperty("total_day", c.signedIn() ? store.list(c.uid, "sign").size() : 0);
+        o.addProperty("listen_num", listenResults(c.uid).size());
+        o.addProperty("max_point", best);
+        o.addProperty("today_time", listenedSeconds(store, c.uid, 0));
+        o.addProperty("month_time", listenedSeconds(store, c.uid, 29));
+        o.addProperty("share_type", 0);
+        o.add("share_image", new JsonArray());
+        o.add("continue_medal", medals(runs[0]));
+        o.add("total_medal", medals(o.get("total_day").getAsInt()));
+        // the picture: the short video of the user's newest video test, else the first listed
+        JsonObject video = videos().get(0).getAsJsonObject();
+        Integer tested = videoTests(c.uid).keySet().stream().findFirst().orElse(null);
+        for (JsonElement v : videos()) if (tested != null && num(v.getAsJsonObject(), "id") == tested) video = v.getAsJsonObject();
+        o.addProperty("videoid", num(video, "id"));
+        o.addProperty("topicid", num(video, "catid"));
+        o.addProperty("topicname", Catalogue.str(video, "title"));
+        o.addProperty("thumb", Catalogue.str(video, "thumb"));
+        return o;
+    }
+
+    /** The user's check-in runs of consecutive days: {the current one (ending today or yesterday), the longest}. */
+    static int[] signRuns(Store store, String uid) {
+        java.util.Set<String> days = new java.util.TreeSet<>();
+        for (JsonObject r : store.list(uid, "sign")) days.add(Catalogue.str(r, "date"));
+        int longest = 0;
+        int run = 0;
+        java.time.LocalDate previous = null;
+        for (String d : days) {
+            java.time.LocalDate day = java.time.LocalDate.parse(d);
+            run = previous != null && previous.plusDays(1).equals(day) ? run + 1 : 1;
+            longest = Math.max(longest, run);
+            previous = day;
+        }
+        java.time.LocalDate now = java.time.LocalDate.now();
+        return new int[]{previous != null && !previous.isBefore(now.minusDays(1)) ? run : 0, longest};
     }
 
     private List<JsonObject> listenResults(String uid) {
