@@ -11,12 +11,14 @@ import com.quaviza.activity.VipHomeAct;
 import com.quaviza.activity.VipPayActivity;
 import com.quaviza.activity.WeiClassroomCateActivity;
 import com.quaviza.activity.WeiClassroomSecondaryActivity;
+import com.quaviza.activity.user.ChangePasswordActivity;
 import com.quaviza.activity.user.ChangeUserNameActivity;
 import com.quaviza.activity.boutique.ProgramHomeActivity;
 import com.quaviza.fragment.WeiClassNewRoomFragment;
 import com.quaviza.pay.CouponsActivity;
 import com.quaviza.pay.ProgramPayActivity;
 import com.quaviza.utils.SPUtil;
+import com.quaviza.utils.UserSyncServerUtils;
 import com.quaviza.constant.StudyLevelConfig;
 import com.quaviza.vipexchange.VipExchangeActivity;
 import com.velviria.R;
@@ -77,6 +79,11 @@ public class AccountVipJobsTest extends MemberJobsBase {
         assertEquals(uid, SPUtil.get("set_user_id", ""));
         assertFalse(SPUtil.get("USER_TOKEN_K", "").isEmpty());
         assertEquals("alice", SPUtil.get("LAST_USER_NAME", ""));
+
+        // the account keeps the password it was first signed in with
+        UserSyncServerUtils.logout(true);
+        signIn("alice", "wrong12");
+        assertEquals("", app().userID);
     }
 
     @Test
@@ -96,12 +103,35 @@ public class AccountVipJobsTest extends MemberJobsBase {
 
     @Test
     public void job76_aNewNicknameIsSubmittedFromItsScreenAndKept() {
-        signIn("dora76");
+        String uid = signIn("dora76");
         ChangeUserNameActivity rename = open(ChangeUserNameActivity.class, new Intent(app(), ChangeUserNameActivity.class));
         ((TextView) rename.findViewById(R.id.user_name)).setText("dora_new");
         VocabularyJobsTest.clickText(rename.getWindow().getDecorView(), "提交");
         assertEquals("dora_new", SPUtil.get("set_user_name", ""));
         assertTrue(rename.isFinishing());
+
+        // the new name is the account's: signing in with it reaches the same account
+        UserSyncServerUtils.logout(true);
+        assertEquals(uid, signIn("dora_new"));
+        assertEquals(uid, app().userID);
+    }
+
+    @Test
+    public void job76_aChangedPasswordIsTheOneThatSignsInFromThenOn() {
+        String uid = signIn("13900000076");
+        ChangePasswordActivity change = open(ChangePasswordActivity.class, new Intent(app(), ChangePasswordActivity.class));
+        ((TextView) change.findViewById(R.id.et_check_code)).setText("1234");
+        ((TextView) change.findViewById(R.id.et_new_password)).setText("newpass9");
+        ((TextView) change.findViewById(R.id.et_re_password)).setText("newpass9");
+        change.findViewById(R.id.btn_next).performClick();
+        idle();
+        assertTrue(change.isFinishing());
+
+        UserSyncServerUtils.logout(true);
+        signIn("13900000076");
+        assertEquals("", app().userID);
+        signIn("13900000076", "newpass9");
+        assertEquals(uid, app().userID);
     }
 
     @Test

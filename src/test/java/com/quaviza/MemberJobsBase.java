@@ -38,12 +38,16 @@ abstract class MemberJobsBase {
 
     /** Signs in as the user would: the password form of LoginActivity, against the stand-in's login; returns the new uid. */
     static String signIn(String account) {
+        return signIn(account, "secret1");
+    }
+
+    static String signIn(String account, String password) {
         SPUtil.put("isShowPrivacyInfo", false);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         idle();
         login.findViewById(R.id.password_login).performClick();
         ((TextView) login.findViewById(R.id.user_account)).setText(account);
-        ((TextView) login.findViewById(R.id.user_password)).setText("secret1");
+        ((TextView) login.findViewById(R.id.user_password)).setText(password);
         ((android.widget.CheckBox) login.findViewById(R.id.check_agreement)).setChecked(true);
         login.findViewById(R.id.login).performClick();
         idle();

@@ -55,6 +55,21 @@ final class Apis {
             u.password = c.str("password");
             return ok();
         });
+        // a new password for the signed-in account (the code sent to its phone is not checked); signing in then needs it
+        rpc.on("customer_updatepassword", c -> {
+            Store.User u = c.user();
+            if (u == null) throw new Call.Failure(401, "请先登录");
+            if (c.str("newpassword").length() < 6) throw new Call.Failure(4005, "密码不能小于六位");
+            u.password = c.str("newpassword");
+            return new com.google.gson.JsonPrimitive("密码修改成功");
+        });
+        // a new account name for the signed-in user (newsusername): it signs in from then on and names the user everywhere
+        rpc.on("customer_setprofile", c -> {
+            Store.User u = c.user();
+            if (u == null) throw new Call.Failure(401, "请先登录");
+            if (c.has("newsusername") && !store.rename(u, c.str("newsusername"))) throw new Call.Failure(4006, "该账号已被使用");
+            return new com.google.gson.JsonPrimitive("修改成功");
+        });
         rpc.on("customer_getusernamesbyemail", c -> {
             JsonArray a = new JsonArray();
             JsonObject o = new JsonObject();
@@ -131,6 +146,8 @@ final class Apis {
             throw new Call.Failure(4003, "用户名或密码错误");
         }
         Store.User u = store.signIn(account);
+        // an account first signed in (or registered) with a password keeps it
+        if (u.password == null && c.has("password")) u.password = c.str("password");
         if (c.has("device_id") && !u.mobile.isEmpty()) {
             // the device remembers the phone number signed in with (customer_getmobilefromdevice)
             JsonObject d = new JsonObject();

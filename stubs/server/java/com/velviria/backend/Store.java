@@ -31,7 +31,7 @@ final class Store {
         boolean vip;
         boolean platinum;
         boolean changxue;
-        /** Set by a password reset; until then any password signs in. */
+        /** Set by the first sign-in or registration with a password, a reset or a change; signing in with another fails. */
         String password;
         long vipEnd;
         int coins;
@@ -79,6 +79,18 @@ final class Store {
         User u = users.get(uid);
         u.token = UUID.randomUUID().toString().replace("-", "");
         return u;
+    }
+
+    /** Gives the user a new account name (also the name shown); false when another account has it. */
+    synchronized boolean rename(User u, String name) {
+        String other = userByName.get(name);
+        if (other != null && !other.equals(u.uid)) return false;
+        // a phone number or e-mail still signs in
+        if (!u.username.equals(u.mobile) && !u.username.equals(u.email)) userByName.remove(u.username);
+        u.username = name;
+        u.nickname = name;
+        userByName.put(name, u.uid);
+        return true;
     }
 
     /** Whether a user of this uid has signed in or been seen. */
