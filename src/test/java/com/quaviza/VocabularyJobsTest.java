@@ -273,6 +273,27 @@ public class VocabularyJobsTest {
         assertEquals("31", pk.getStringExtra("cid"));
         home.findViewById(R.id.study_word_review).performClick();
         assertEquals("日常词汇", started(home).getStringExtra("catName"));
+
+        // the reciters' ranking counts the user's levels as a level's result screen logs them (15 words each; here one
+        // of another book, so this book's progress stays where the other jobs expect it)
+        com.google.gson.JsonObject done = new com.google.gson.JsonObject();
+        done.addProperty("cid", "32");
+        done.addProperty("coid", 1);
+        done.addProperty("word_num", 15);
+        com.google.gson.JsonObject log = new com.google.gson.JsonObject();
+        log.add("loglist", new com.google.gson.JsonArray());
+        log.getAsJsonArray("loglist").add(done);
+        JVolleyUtils.getInstance().send("word_addrecitewordslog", log, new com.quaviza.http.RequestCallBack<Object>() {
+            @Override
+            public void onSuccess(com.quaviza.http.ResponseInfo<Object> info) {
+            }
+        });
+        idle();
+        home.findViewById(R.id.study_word_rank).performClick();
+        Activity rank = Robolectric.buildActivity(com.quaviza.activity.reciteWords.MemorizingWordRankActivity.class, started(home)).setup().get();
+        idle();
+        assertEquals("闯过1关", text(rank, R.id.tvPassedCount));
+        assertEquals("15词", text(rank, R.id.tvRank));
     }
 
     // job 37

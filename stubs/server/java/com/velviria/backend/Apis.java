@@ -1176,18 +1176,40 @@ final class Apis {
             o.add("list", list);
             return o;
         });
-        // UserSignList: words recited this week / month / year (sorttype 1-3); my_sort.level is the caller's place from 0
+        // UserSignList: words recited this week / month / year (sorttype 1-3): the regular learners', and the caller's from
+        // the levels the legacy memoriser logged in that time (word_addrecitewordslog: a level each, word_num words),
+        // most words first; my_sort.level is the caller's place from 0
         rpc.on("word_recitewordssortnew", c -> {
-            int scale = new int[]{1, 1, 4, 40}[Math.max(0, Math.min(3, c.num("sorttype", 1)))];
-            JsonArray list = rankRows(c, "uid", "username");
-            for (int i = 0; i < list.size(); i++) {
-                JsonObject r = list.get(i).getAsJsonObject();
-                r.addProperty("word_num", (150 - 25 * i) * scale);
-                r.addProperty("num", (15 - 2 * i) * scale);
-                r.addProperty("is_vip", i == 0 ? 1 : 0);
+            int sort = Math.max(1, Math.min(3, c.num("sorttype", 1)));
+            int scale = new int[]{1, 1, 4, 40}[sort];
+            java.time.LocalDate today = java.time.LocalDate.now();
+            java.time.LocalDate from = sort == 1 ? today.with(java.time.DayOfWeek.MONDAY) : sort == 2 ? today.withDayOfMonth(1) : today.withDayOfYear(1);
+            int levels = 0;
+            int words = 0;
+            for (JsonObject posted : store.list(c.uid, "log:word_addrecitewordslog")) {
+                java.time.LocalDate day = java.time.Instant.ofEpochSecond(Long.parseLong(Catalogue.str(posted, "addtime"))).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+                JsonElement logs = posted.get("loglist");
+                if (day.isBefore(from) || logs == null || !logs.isJsonArray()) continue;
+                for (JsonElement l : logs.getAsJsonArray()) {
+                    levels++;
+                    words += l.getAsJsonObject().has("word_num") ? l.getAsJsonObject().get("word_num").getAsInt() : 15;
+                }
             }
+            java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+            for (JsonElement e : rankRows(c, "uid", "username")) {
+                JsonObject r = e.getAsJsonObject();
+                int i = rows.size();
+                boolean regular = i < RANKED.length;
+                r.addProperty("word_num", regular ? (150 - 25 * i) * scale : words);
+                r.addProperty("num", regular ? (15 - 2 * i) * scale : levels);
+                r.addProperty("is_vip", i == 0 ? 1 : 0);
+                rows.add(r);
+            }
+            rows.sort((a, b) -> b.get("word_num").getAsInt() - a.get("word_num").getAsInt());
+            JsonArray list = new JsonArray();
+            for (JsonObject r : rows) list.add(r);
             JsonElement mine = mine(c, list, "uid");
-            if (mine.isJsonObject()) mine.getAsJsonObject().addProperty("level", list.size() - 1);
+            if (mine.isJsonObject()) mine.getAsJsonObject().addProperty("level", rows.indexOf(mine.getAsJsonObject()));
             JsonObject o = new JsonObject();
             o.add("list", list);
             o.add("my_sort", mine);
