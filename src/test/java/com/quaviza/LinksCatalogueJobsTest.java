@@ -192,6 +192,19 @@ public class LinksCatalogueJobsTest {
         assertTrue(next.getStringExtra("url"), next.getStringExtra("url").endsWith("weekreport?ktoken=" + uid));
     }
 
+    @Test
+    public void job3_businessCooperationOnTheMineTabOpensItsPage() throws Exception {
+        MainActivity main = mineTab();
+        main.findViewById(R.id.tv_cooperation).performClick();
+        Intent next = started(main);
+        assertEquals(BaseWebActivity.class.getName(), next.getComponent().getClassName());
+        // what the web view loads
+        try (java.io.InputStream page = new java.net.URL(next.getStringExtra("url")).openStream()) {
+            String html = new String(page.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("<h3>商务合作</h3>"));
+        }
+    }
+
     // ---- job 4: deep links
 
     @Test

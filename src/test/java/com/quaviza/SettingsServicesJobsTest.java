@@ -12,6 +12,8 @@ import com.quaviza.activity.VipHomeAct;
 import com.quaviza.activity.boutique.ProgramHomeActivity;
 import com.quaviza.activity.articles.ErrorCorrectionActivity;
 import com.quaviza.activity.setting.AboutActivity;
+import com.quaviza.activity.setting.CommonQuestionActivity;
+import com.quaviza.activity.setting.FollowUsActivity;
 import com.quaviza.activity.setting.HomeSettingActivity;
 import com.quaviza.activity.setting.SettingStudyTipActivity;
 import com.quaviza.qiyu.activity.CustomServiceCenterActivity2;
@@ -89,6 +91,20 @@ public class SettingsServicesJobsTest extends MemberJobsBase {
         CustomServiceCenterActivity2 help = open(CustomServiceCenterActivity2.class, next);
         idle();
         assertTrue(shows(help.getWindow().getDecorView(), "如何成为会员？"));
+    }
+
+    @Test
+    public void job85_theAboutPagesQuestionsListTheServedOnesAndTheQqGroupLinkNamesItsGroup() {
+        AboutActivity about = open(AboutActivity.class, new Intent(app(), AboutActivity.class));
+        about.findViewById(R.id.item_question).performClick();
+        CommonQuestionActivity faq = open(CommonQuestionActivity.class, started(about));
+        assertTrue(shows(faq.getWindow().getDecorView(), "1.下载的文章在哪里收听？"));
+
+        about.findViewById(R.id.item_follow_us).performClick();
+        FollowUsActivity follow = open(FollowUsActivity.class, started(about));
+        VocabularyJobsTest.clickText(follow.getWindow().getDecorView(), "10000");
+        String link = started(follow).getDataString();
+        assertTrue(link, link.endsWith("k%3DkQ7xE2nL9vT4"));
     }
 
     @Test
