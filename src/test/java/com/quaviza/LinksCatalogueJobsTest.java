@@ -55,6 +55,7 @@ import com.quaviza.activity.boutique.ProgramHomeActivity;
 import com.quaviza.fragment.HomeLeftFragment;
 import com.quaviza.home.HomeCategoryAct;
 import com.quaviza.livestream.view.LiveActivity;
+import com.quaviza.myupload.MyUploadArticleAct;
 import com.quaviza.myupload.MyUploadColumnAct;
 import com.quaviza.mysubscription.MySubscriptionAct;
 import com.quaviza.waikan.WaiKanHomeAct;
@@ -191,6 +192,19 @@ public class LinksCatalogueJobsTest {
         Intent next = started(main);
         assertEquals(BaseWebActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("url"), next.getStringExtra("url").endsWith("weekreport?ktoken=" + uid));
+    }
+
+    @Test
+    public void job3_businessCooperationOnTheMineTabOpensItsPage() throws Exception {
+        MainActivity main = mineTab();
+        main.findViewById(R.id.tv_cooperation).performClick();
+        Intent next = started(main);
+        assertEquals(BaseWebActivity.class.getName(), next.getComponent().getClassName());
+        // what the web view loads
+        try (java.io.InputStream page = new java.net.URL(next.getStringExtra("url")).openStream()) {
+            String html = new String(page.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("<h3>商务合作</h3>"));
+        }
     }
 
     // ---- job 4: deep links
@@ -500,6 +514,16 @@ public class LinksCatalogueJobsTest {
         assertEquals(MyUploadColumnAct.class.getName(), next.getComponent().getClassName());
         MyUploadColumnAct uploads = open(MyUploadColumnAct.class, next);
         assertEquals(View.VISIBLE, uploads.findViewById(R.id.tvIntro).getVisibility());
+
+        // the uploader (uploads are made on the web) sees their columns, each with its own articles
+        MemberJobsBase.signIn("uploader15");
+        entry.performClick();
+        MyUploadColumnAct columns = open(MyUploadColumnAct.class, started(main));
+        assertShows(columns.getWindow().getDecorView(), "Class Reading Notes");
+        VocabularyJobsTest.clickText(columns.getWindow().getDecorView(), "My Travel Diary");
+        View articles = open(MyUploadArticleAct.class, started(columns)).getWindow().getDecorView();
+        assertShows(articles, "Day 1: Arriving in Edinburgh");
+        assertFalse(MemberJobsBase.shows(articles, "Notes on a Short Story"));
     }
 
     // ---- job 16: subscriptions

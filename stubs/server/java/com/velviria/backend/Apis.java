@@ -55,6 +55,21 @@ final class Apis {
             u.password = c.str("password");
             return ok();
         });
+        // a new password for the signed-in account (the code sent to its phone is not checked); signing in then needs it
+        rpc.on("customer_updatepassword", c -> {
+            Store.User u = c.user();
+            if (u == null) throw new Call.Failure(401, "请先登录");
+            if (c.str("newpassword").length() < 6) throw new Call.Failure(4005, "密码不能小于六位");
+            u.password = c.str("newpassword");
+            return new com.google.gson.JsonPrimitive("密码修改成功");
+        });
+        // a new account name for the signed-in user (newsusername): it signs in from then on and names the user everywhere
+        rpc.on("customer_setprofile", c -> {
+            Store.User u = c.user();
+            if (u == null) throw new Call.Failure(401, "请先登录");
+            if (c.has("newsusername") && !store.rename(u, c.str("newsusername"))) throw new Call.Failure(4006, "该账号已被使用");
+            return new com.google.gson.JsonPrimitive("修改成功");
+        });
         rpc.on("customer_getusernamesbyemail", c -> {
             JsonArray a = new JsonArray();
             JsonObject o = new JsonObject();
@@ -87,23 +102,7 @@ final class Apis {
             o.addProperty("id", rec.get("id").getAsString());
             return o;
         });
-        // the study check-in (listening / words): one per day, StudySignEntity with the totals
-        rpc.on("customer_studysign", c -> {
-            if (!c.signedIn()) throw new Call.Failure(401, "请先登录");
-            store.put(c.uid, "sign", "date", dated());
-            int total = store.list(c.uid, "sign").size();
-            JsonObject o = new JsonObject();
-            o.addProperty("total_day", total);
-            o.addProperty("continue_day", total);
-            o.addProperty("max_continue", total);
-            // the listening time the app reported (customer_kekeaddstudytimelog)
-            o.addProperty("today_time", StudyApis.listenedSeconds(store, c.uid, 0));
-            o.addProperty("month_time", StudyApis.listenedSeconds(store, c.uid, 29));
-            o.addProperty("share_type", 0);
-            o.add("share_image", new JsonArray());
-            o.addProperty("topData", total);
-            return o;
-        });
+        // customer_studysign: StudyApis (the check-in record)
         rpc.on("v9_news_getuserstudylevel", c -> {
             JsonObject saved = store.find(c.uid, "settings", "key", "study_level");
             JsonObject o = new JsonObject();
@@ -147,6 +146,8 @@ final class Apis {
             throw new Call.Failure(4003, "用户名或密码错误");
         }
         Store.User u = store.signIn(account);
+        // an account first signed in (or registered) with a password keeps it
+        if (u.password == null && c.has("password")) u.password = c.str("password");
         if (c.has("device_id") && !u.mobile.isEmpty()) {
             // the device remembers the phone number signed in with (customer_getmobilefromdevice)
             JsonObject d = new JsonObject();
@@ -190,7 +191,8 @@ final class Apis {
         o.add("fans", fans);
         o.add("thread", fans.deepCopy());
         fans.addProperty("num", String.valueOf(u == null ? 0 : CommunityApis.fanCount(store, u.uid)));
-        o.addProperty("singnum", u == null ? 0 : store.list(u.uid, "sign").size());
+        // the run of days checked in up to today (连签)
+        o.addProperty("singnum", u == null ? 0 : StudyApis.signRuns(store, u.uid)[0]);
         // minutes listened, as the app reported them (customer_kekeaddstudytimelog)
         o.addProperty("listencount", u == null ? 0 : StudyApis.listenedSeconds(store, u.uid) / 60);
         o.addProperty("doingcount", "0");
@@ -790,6 +792,30 @@ final class Apis {
             return out;
         });
         rpc.on("favorites_getnewscollectlistbycate", c -> "1".equals(c.str("cid", "1")) ? news(c) : new JsonArray());
+        // collected articles by the day they were collected (ArticleDateCategory: day, num), newest day first
+        rpc.on("favorites_getnewscollecttimelist", c -> {
+            java.util.Map<String, Integer> days = new java.util.LinkedHashMap<>();
+            for (JsonObject s : store.list(c.uid, "news")) days.merge(collectDay(s), 1, Integer::sum);
+            JsonArray out = new JsonArray();
+            for (java.util.Map.Entry<String, Integer> d : days.entrySet()) {
+                JsonObject o = new JsonObject();
+                o.addProperty("day", d.getKey());
+                o.addProperty("num", d.getValue());
+                out.add(o);
+            }
+            return out;
+        });
+        // the articles collected on one day, newest first unless Sort asks "dateline asc"
+        rpc.on("favorites_getnewscollectlistbyday", c -> {
+            java.util.List<JsonObject> kept = store.list(c.uid, "news");
+            if (c.str("Sort").endsWith("asc")) java.util.Collections.reverse(kept);
+            JsonArray out = new JsonArray();
+            for (JsonObject s : kept) {
+                JsonObject a = cat.article(Catalogue.str(s, "news_id"));
+                if (a != null && collectDay(s).equals(c.str("day"))) out.add(cat.channel(a));
+            }
+            return c.page(out);
+        });
         // sentence and phrase collection categories (jobs 63, 64): a default one, then those the user added
         rpc.on(new String[]{"sentence_addcategory", "sentence_addphrasecategory"}, c -> {
             JsonObject r = new JsonObject();
@@ -1150,18 +1176,40 @@ final class Apis {
             o.add("list", list);
             return o;
         });
-        // UserSignList: words recited this week / month / year (sorttype 1-3); my_sort.level is the caller's place from 0
+        // UserSignList: words recited this week / month / year (sorttype 1-3): the regular learners', and the caller's from
+        // the levels the legacy memoriser logged in that time (word_addrecitewordslog: a level each, word_num words),
+        // most words first; my_sort.level is the caller's place from 0
         rpc.on("word_recitewordssortnew", c -> {
-            int scale = new int[]{1, 1, 4, 40}[Math.max(0, Math.min(3, c.num("sorttype", 1)))];
-            JsonArray list = rankRows(c, "uid", "username");
-            for (int i = 0; i < list.size(); i++) {
-                JsonObject r = list.get(i).getAsJsonObject();
-                r.addProperty("word_num", (150 - 25 * i) * scale);
-                r.addProperty("num", (15 - 2 * i) * scale);
-                r.addProperty("is_vip", i == 0 ? 1 : 0);
+            int sort = Math.max(1, Math.min(3, c.num("sorttype", 1)));
+            int scale = new int[]{1, 1, 4, 40}[sort];
+            java.time.LocalDate today = java.time.LocalDate.now();
+            java.time.LocalDate from = sort == 1 ? today.with(java.time.DayOfWeek.MONDAY) : sort == 2 ? today.withDayOfMonth(1) : today.withDayOfYear(1);
+            int levels = 0;
+            int words = 0;
+            for (JsonObject posted : store.list(c.uid, "log:word_addrecitewordslog")) {
+                java.time.LocalDate day = java.time.Instant.ofEpochSecond(Long.parseLong(Catalogue.str(posted, "addtime"))).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+                JsonElement logs = posted.get("loglist");
+                if (day.isBefore(from) || logs == null || !logs.isJsonArray()) continue;
+                for (JsonElement l : logs.getAsJsonArray()) {
+                    levels++;
+                    words += l.getAsJsonObject().has("word_num") ? l.getAsJsonObject().get("word_num").getAsInt() : 15;
+                }
             }
+            java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+            for (JsonElement e : rankRows(c, "uid", "username")) {
+                JsonObject r = e.getAsJsonObject();
+                int i = rows.size();
+                boolean regular = i < RANKED.length;
+                r.addProperty("word_num", regular ? (150 - 25 * i) * scale : words);
+                r.addProperty("num", regular ? (15 - 2 * i) * scale : levels);
+                r.addProperty("is_vip", i == 0 ? 1 : 0);
+                rows.add(r);
+            }
+            rows.sort((a, b) -> b.get("word_num").getAsInt() - a.get("word_num").getAsInt());
+            JsonArray list = new JsonArray();
+            for (JsonObject r : rows) list.add(r);
             JsonElement mine = mine(c, list, "uid");
-            if (mine.isJsonObject()) mine.getAsJsonObject().addProperty("level", list.size() - 1);
+            if (mine.isJsonObject()) mine.getAsJsonObject().addProperty("level", rows.indexOf(mine.getAsJsonObject()));
             JsonObject o = new JsonObject();
             o.add("list", list);
             o.add("my_sort", mine);
@@ -1384,6 +1432,11 @@ final class Apis {
         JsonObject o = new JsonObject();
         o.addProperty("date", today());
         return o;
+    }
+
+    /** The day (yyyy-MM-dd) a record was kept. */
+    private static String collectDay(JsonObject kept) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new java.util.Date(Long.parseLong(Catalogue.str(kept, "addtime")) * 1000));
     }
 
     private static String today() {

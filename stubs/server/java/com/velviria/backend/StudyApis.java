@@ -1053,36 +1053,22 @@ final class StudyApis {
             o.add("study_calendar", calendar);
             return o;
         });
-        // the check-in record (StudySignEntity): days signed, the longest run, listening lessons done and their best
-        // score, and the medals for 3, 7 and 30 days
-        rpc.on("customer_getsignevents", c -> {
-            java.util.Set<String> days = new java.util.TreeSet<>();
-            if (c.signedIn()) for (JsonObject r : store.list(c.uid, "sign")) days.add(Catalogue.str(r, "date"));
-            int longest = 0;
-            int run = 0;
-            java.time.LocalDate previous = null;
-            for (String d : days) {
-                java.time.LocalDate day = java.time.LocalDate.parse(d);
-                run = previous != null && previous.plusDays(1).equals(day) ? run + 1 : 1;
-                longest = Math.max(longest, run);
-                previous = day;
+        // the check-in record (StudySignEntity): days signed, the current and the longest run, listening lessons done and
+        // their best score, the medals for 3, 7 and 30 days, and the video the share card's picture is taken from
+        rpc.on("customer_getsignevents", this::signEvents);
+        // the study check-in, one a day: the listening one (no type; KVolley.studySign) only once today's listening
+        // reaches the plan (sign_rule), answered with the check-in record; the word, dictation and reading check-ins
+        // (type 1-3, read as SignStatistical: sign_count) come after the app's own checks
+        rpc.on("customer_studysign", c -> {
+            if (!c.signedIn()) throw new Call.Failure(401, "请先登录");
+            if (!c.has("type") && listenedSeconds(store, c.uid, 0) < PLAN_SECONDS) {
+                throw new Call.Failure(4006, "尚未完成每日听说" + PLAN_SECONDS / 60 + "分钟打卡目标");
             }
-            java.time.LocalDate now = java.time.LocalDate.now();
-            int current = previous != null && !previous.isBefore(now.minusDays(1)) ? run : 0;
-            int best = 0;
-            for (JsonObject r : listenResults(c.uid)) best = Math.max(best, num(r, "point"));
-            JsonObject o = new JsonObject();
-            o.addProperty("continue_day", current);
-            o.addProperty("max_continue", longest);
-            o.addProperty("total_day", days.size());
-            o.addProperty("listen_num", listenResults(c.uid).size());
-            o.addProperty("max_point", best);
-            o.addProperty("today_time", listenedSeconds(store, c.uid, 0));
-            o.addProperty("month_time", listenedSeconds(store, c.uid, 29));
-            o.addProperty("share_type", 0);
-            o.add("share_image", new JsonArray());
-            o.add("continue_medal", medals(current));
-            o.add("total_medal", medals(days.size()));
+            JsonObject day = new JsonObject();
+            day.addProperty("date", today());
+            store.put(c.uid, "sign", "date", day);
+            JsonObject o = signEvents(c);
+            o.addProperty("sign_count", o.get("total_day").getAsInt());
             return o;
         });
         // the older course home (CatEntity): today's listening and check-ins, the training entries (url_type opens the
@@ -1554,6 +1540,41 @@ final class StudyApis {
             JsonObject o = new JsonObject();
             o.addProperty("credit", credit);
             return o;
+        });
+        // the course list (CourseEntity) of the course centre's filter or the conversation tab: operation_type 1 the kind
+        // (1 listening, 2 speaking), 2 the difficulty (the course's rank), 3 the scene, operation_value what it must be (a
+        // scene of -1, no tab chosen yet, is the one course_getconversationtop marks checked); rank above 0 the level
+        rpc.on("course_searchlist", c -> {
+            int type = c.num("operation_type", 0);
+            int value = c.num("operation_value", -1);
+            if (type == 3 && value < 0) {
+                for (JsonElement t : data.array("rpc/course_getconversationtop.json", "")) {
+                    for (JsonElement o : t.getAsJsonObject().getAsJsonArray("content")) {
+                        if (num(t.getAsJsonObject(), "operation_type") == 3 && o.getAsJsonObject().get("checked").getAsBoolean()) value = num(o.getAsJsonObject(), "operation_value");
+                    }
+                }
+            }
+            String field = type == 1 ? "kind" : type == 2 ? "rank" : type == 3 ? "scene" : null;
+            JsonArray out = new JsonArray();
+            for (JsonElement e : data.array("rpc/course_searchlist.json", "")) {
+                if (field != null && num(e.getAsJsonObject(), field) != value) continue;
+                if (c.num("rank", 0) > 0 && num(e.getAsJsonObject(), "rank") != c.num("rank", 0)) continue;
+                out.add(e);
+            }
+            return c.page(out);
+        });
+        // a lesson's filter words (the list the sentence dictation is given): the names in its sentences, the capitalised
+        // words that do not begin a sentence
+        rpc.on("v9_news_getwordfilter", c -> {
+            java.util.Set<String> names = new java.util.LinkedHashSet<>();
+            JsonObject a = cat.article(c.str("id"));
+            for (JsonElement s : a == null ? new JsonArray() : a.getAsJsonArray("sentences")) {
+                String[] words = Catalogue.str(s, "en").split("[^A-Za-z']+");
+                for (int i = 1; i < words.length; i++) if (words[i].matches("[A-Z][a-z']*") && !words[i].equals("I")) names.add(words[i]);
+            }
+            JsonArray out = new JsonArray();
+            for (String n : names) out.add(n);
+            return out;
         });
         // after a conversation lesson (ConversationReportActivity): the other conversation courses (RecomListBean, as
         // their programs' menus: the newest lesson's title and picture)
@@ -2973,9 +2994,17 @@ final class StudyApis {
             o.addProperty("id", Catalogue.str(sentence, "id"));
             o.addProperty("question", en);
             o.addProperty("answer", answer.toString());
-            o.addProperty("praise", store.list("*", "log:v9_news_parisecaptionanalysis").stream()
-                    .filter(p -> Catalogue.str(p, "caption_id").equals(c.str("caption_id"))).count());
+            o.addProperty("praise", captionPraises(c.str("caption_id")));
             o.addProperty("is_show", 1);
+            return o;
+        });
+        // a like of a sentence's analysis: one a user (guests share one), answered with the likes it now has
+        rpc.on("v9_news_parisecaptionanalysis", c -> {
+            JsonObject like = new JsonObject();
+            like.addProperty("caption_id", c.str("caption_id"));
+            store.put(c.signedIn() ? c.uid : "*", "captionpraises", "caption_id", like);
+            JsonObject o = new JsonObject();
+            o.addProperty("praise", captionPraises(c.str("caption_id")));
             return o;
         });
         // a speaking-partner scene (AITrainingSceneDetail) by topic_id: its details (study data) over its entry in the
@@ -3052,6 +3081,11 @@ final class StudyApis {
             }
             throw new Call.Failure(404, "暂时没有关于“" + c.str("catname") + "”的场景，换个话题试试");
         });
+    }
+
+    /** The users who liked the analysis of this sentence (v9_news_parisecaptionanalysis). */
+    private long captionPraises(String captionId) {
+        return store.listAll("captionpraises").stream().filter(p -> Catalogue.str(p, "caption_id").equals(captionId)).count();
     }
 
     /** A scene group by its topic_id, or null. */
@@ -3872,6 +3906,51 @@ final class StudyApis {
             out.add(m);
         }
         return out;
+    }
+
+    /** The user's check-in record (StudySignEntity); see customer_getsignevents. */
+    private JsonObject signEvents(Call c) {
+        int[] runs = signRuns(store, c.uid);
+        int best = 0;
+        for (JsonObject r : listenResults(c.uid)) best = Math.max(best, num(r, "point"));
+        JsonObject o = new JsonObject();
+        o.addProperty("continue_day", runs[0]);
+        o.addProperty("max_continue", runs[1]);
+        o.addProperty("total_day", c.signedIn() ? store.list(c.uid, "sign").size() : 0);
+        o.addProperty("listen_num", listenResults(c.uid).size());
+        o.addProperty("max_point", best);
+        o.addProperty("today_time", listenedSeconds(store, c.uid, 0));
+        o.addProperty("month_time", listenedSeconds(store, c.uid, 29));
+        o.addProperty("share_type", 0);
+        o.add("share_image", new JsonArray());
+        o.add("continue_medal", medals(runs[0]));
+        o.add("total_medal", medals(o.get("total_day").getAsInt()));
+        // the picture: the short video of the user's newest video test, else the first listed
+        JsonObject video = videos().get(0).getAsJsonObject();
+        Integer tested = videoTests(c.uid).keySet().stream().findFirst().orElse(null);
+        for (JsonElement v : videos()) if (tested != null && num(v.getAsJsonObject(), "id") == tested) video = v.getAsJsonObject();
+        o.addProperty("videoid", num(video, "id"));
+        o.addProperty("topicid", num(video, "catid"));
+        o.addProperty("topicname", Catalogue.str(video, "title"));
+        o.addProperty("thumb", Catalogue.str(video, "thumb"));
+        return o;
+    }
+
+    /** The user's check-in runs of consecutive days: {the current one (ending today or yesterday), the longest}. */
+    static int[] signRuns(Store store, String uid) {
+        java.util.Set<String> days = new java.util.TreeSet<>();
+        for (JsonObject r : store.list(uid, "sign")) days.add(Catalogue.str(r, "date"));
+        int longest = 0;
+        int run = 0;
+        java.time.LocalDate previous = null;
+        for (String d : days) {
+            java.time.LocalDate day = java.time.LocalDate.parse(d);
+            run = previous != null && previous.plusDays(1).equals(day) ? run + 1 : 1;
+            longest = Math.max(longest, run);
+            previous = day;
+        }
+        java.time.LocalDate now = java.time.LocalDate.now();
+        return new int[]{previous != null && !previous.isBefore(now.minusDays(1)) ? run : 0, longest};
     }
 
     private List<JsonObject> listenResults(String uid) {
