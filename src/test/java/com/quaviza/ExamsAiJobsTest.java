@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
@@ -23,6 +24,7 @@ import com.quaviza.activity.examination.ColumnListActivity;
 import com.quaviza.ai.AIChatHomeAct;
 import com.quaviza.beikao.AnswerSheetAct;
 import com.quaviza.beikao.BeikaoEssayChapterAct;
+import com.quaviza.beikao.BeikaoExamResultAct;
 import com.quaviza.beikao.BeikaoHomeAct;
 import com.quaviza.beikao.BeikaoPracticeChapterAct;
 import com.quaviza.beikao.ReadingComprehensionAct;
@@ -131,6 +133,21 @@ public class ExamsAiJobsTest {
         tapRow(chapters, "A Morning at the Market");
         Activity practice = open(ReadingComprehensionAct.class, started(chapters));
         waitFor(() -> find(practice.getWindow().getDecorView(), "In the passage, what does \"market\" mean?") != null);
+
+        // one of three answered right, the sheet submitted: the result labels its figures
+        tapRow(practice, "n. 市场；集市");
+        practice.findViewById(R.id.title_answer_sheet).performClick();
+        idle();
+        Activity sheet = open(AnswerSheetAct.class, started(practice));
+        tapRow(sheet, "提交");
+        View ok = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        while (!ok.hasOnClickListeners()) ok = (View) ok.getParent();
+        ok.performClick();
+        idle();
+        BeikaoExamResultAct result = open(BeikaoExamResultAct.class, started(sheet));
+        assertEquals("33", ((TextView) result.findViewById(R.id.tvPoint)).getText().toString());
+        ViewGroup right = (ViewGroup) shown(result, "答对").getParent();
+        assertEquals("1", ((TextView) right.getChildAt(1)).getText().toString());
     }
 
     @Test
