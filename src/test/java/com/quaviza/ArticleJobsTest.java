@@ -64,6 +64,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -378,6 +379,12 @@ public class ArticleJobsTest {
         Activity hub = Robolectric.buildActivity(MyCollectAllActivity.class).setup().get();
         ArticleCollectionHomeAct home = start(click(hub, R.id.collect_article), ArticleCollectionHomeAct.class);
         idleUntil(() -> shown(home).contains("默认收藏夹"));
+        // the date tab shows the dates alone, the folders again under their own tab
+        ListeningSpeakingJobsTest.find(home.getWindow().getDecorView(), "按日期").performClick();
+        idle();
+        assertNull(ListeningSpeakingJobsTest.find(home.getWindow().getDecorView(), "默认收藏夹"));
+        ListeningSpeakingJobsTest.find(home.getWindow().getDecorView(), "按分类").performClick();
+        idle();
         tap(rowWithText(home.getWindow().getDecorView(), "默认收藏夹"));
         Intent opened = shadowOf(home).getNextStartedActivity();
         ArticleCollectionByCategoryListAct list = start(opened, ArticleCollectionByCategoryListAct.class);

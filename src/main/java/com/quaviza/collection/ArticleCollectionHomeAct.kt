@@ -25,10 +25,9 @@ class ArticleCollectionHomeAct : BaseActivity(), RadioGroup.OnCheckedChangeListe
 
         //自定义切换按钮
         binding.segmentedTab.setOnCheckedChangeListener(this)
-        // check() fires onCheckedChanged through the listener set above, which also runs
+        // check() fires onCheckedChanged through the listener set above, which runs
         // setTabSelection.
         binding.segmentedTab.check(R.id.tab_left)
-        setTabSelection(R.id.tab_left)
         binding.menuSearch.setOnClickListener {
             ArticleCollectionSearchAct.launch(this)
         }
