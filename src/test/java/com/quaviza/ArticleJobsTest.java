@@ -353,6 +353,15 @@ public class ArticleJobsTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, dir.listFiles().length);
         assertTrue(dir.listFiles()[0].getName().startsWith("A Morning at the Market") && dir.listFiles()[0].length() > 0);
+
+        // the row labelled QQ hands the PDF to QQ
+        View qq = rowWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "QQ");
+        assertNotNull("a row labelled QQ", qq);
+        while (!qq.hasOnClickListeners()) qq = (View) qq.getParent();
+        qq.performClick();
+        Intent shared = shadowOf(preview).getNextStartedActivity();
+        assertEquals("com.tencent.mobileqq", shared.getPackage());
+        assertEquals("application/pdf", shared.getType());
     }
 
     // ---- job 25: the older article detail screens
