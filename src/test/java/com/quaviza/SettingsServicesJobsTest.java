@@ -81,7 +81,7 @@ public class SettingsServicesJobsTest extends MemberJobsBase {
     }
 
     @Test
-    public void job85_helpCentreListsTheServedQuestions() {
+    public void job85_helpCentreListsTheServedQuestionsAndSendsLiveSupportToWeChat() {
         MainActivity main = mineTab();
         main.findViewById(R.id.tv_custom_service).performClick();
         Intent next = started(main);
@@ -89,6 +89,15 @@ public class SettingsServicesJobsTest extends MemberJobsBase {
         CustomServiceCenterActivity2 help = open(CustomServiceCenterActivity2.class, next);
         idle();
         assertTrue(shows(help.getWindow().getDecorView(), "如何成为会员？"));
+
+        // 在线客服 is the WeChat mini program: its dialog's go button opens WeChat (not on this device)
+        help.findViewById(R.id.tv_line_custom).performClick();
+        idle();
+        android.app.Dialog redirect = ShadowDialog.getLatestDialog();
+        ListeningSpeakingJobsTest.find(redirect.getWindow().getDecorView(), "打开微信").performClick();
+        idle();
+        assertFalse(redirect.isShowing());
+        assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
