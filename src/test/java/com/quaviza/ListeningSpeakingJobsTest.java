@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -266,14 +267,26 @@ public class ListeningSpeakingJobsTest {
     // ---- job 55: the older speech practice
 
     @Test
-    public void legacySpeechPracticeLoadsTheArticlesSentencesWithTheirCoinTarget() {
+    public void legacySpeechPracticeLoadsTheArticlesSentencesWithTheirCoinTargetAndScoresAReading() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         SpeechActivity.start3(from, "9001", null);
-        SpeechActivity a = open(SpeechActivity.class, started(from));
+        // at the window's own size: open()'s forced relayout rebinds the rows, which resets the record button
+        SpeechActivity a = Robolectric.buildActivity(SpeechActivity.class, started(from)).setup().get();
         TextView title = a.findViewById(R.id.title_content);
         waitFor(() -> title.getText().toString().startsWith("跟读评测"));
 
         assertEquals("跟读评测(金币0/10)", title.getText().toString());
         assertEquals(View.VISIBLE, a.findViewById(R.id.image_guide).getVisibility());
+
+        // the first sentence read (into a silent microphone) and stopped: its result opens on its own screen
+        a.findViewById(R.id.iv_sound).performClick();
+        idle();
+        a.findViewById(R.id.iv_sound).performClick();
+        waitFor(() -> "评测结束".equals(ShadowToast.getTextOfLatestToast()));
+        a.findViewById(R.id.iv_move).performClick();
+        com.quaviza.activity.SpeechResultActivity result = open(com.quaviza.activity.SpeechResultActivity.class, started(a));
+        shown(result, "评测内容：Every Saturday morning, Anna walks to the market near her home");
+        shown(result, "总分：0");
+        assertNull("no empty score rows", find(result.getWindow().getDecorView(), "综合得分"));
     }
 }

@@ -18,7 +18,7 @@ public class SpeechResultActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_speech_result);
+        setContentView(R.layout.activity_evaluate_result);
         ((TextView) findViewById(R.id.title_content)).setText("评测结果");
         findViewById(R.id.title_goback).setOnClickListener(new View.OnClickListener() {
             @Override

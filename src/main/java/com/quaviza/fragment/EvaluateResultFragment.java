@@ -44,7 +44,7 @@ public class EvaluateResultFragment extends BaseFragment implements View.OnClick
         // The inflated view is reused when the view is recreated. It is detached from its old
         // parent first, because a view can have only one parent.
         if (rootView == null) {
-            rootView = View.inflate(context, R.layout.activity_speech_result, null);
+            rootView = View.inflate(context, R.layout.activity_evaluate_result, null);
         }
         ViewGroup parent = (ViewGroup) rootView.getParent();
         if (parent != null) {
