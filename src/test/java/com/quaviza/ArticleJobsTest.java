@@ -65,6 +65,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -353,6 +354,15 @@ public class ArticleJobsTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, dir.listFiles().length);
         assertTrue(dir.listFiles()[0].getName().startsWith("A Morning at the Market") && dir.listFiles()[0].length() > 0);
+
+        // the row labelled QQ hands the PDF to QQ
+        View qq = rowWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "QQ");
+        assertNotNull("a row labelled QQ", qq);
+        while (!qq.hasOnClickListeners()) qq = (View) qq.getParent();
+        qq.performClick();
+        Intent shared = shadowOf(preview).getNextStartedActivity();
+        assertEquals("com.tencent.mobileqq", shared.getPackage());
+        assertEquals("application/pdf", shared.getType());
     }
 
     // ---- job 25: the older article detail screens
@@ -379,6 +389,12 @@ public class ArticleJobsTest {
         Activity hub = Robolectric.buildActivity(MyCollectAllActivity.class).setup().get();
         ArticleCollectionHomeAct home = start(click(hub, R.id.collect_article), ArticleCollectionHomeAct.class);
         idleUntil(() -> shown(home).contains("默认收藏夹"));
+        // the date tab shows the dates alone, the folders again under their own tab
+        ListeningSpeakingJobsTest.find(home.getWindow().getDecorView(), "按日期").performClick();
+        idle();
+        assertNull(ListeningSpeakingJobsTest.find(home.getWindow().getDecorView(), "默认收藏夹"));
+        ListeningSpeakingJobsTest.find(home.getWindow().getDecorView(), "按分类").performClick();
+        idle();
         tap(rowWithText(home.getWindow().getDecorView(), "默认收藏夹"));
         Intent opened = shadowOf(home).getNextStartedActivity();
         ArticleCollectionByCategoryListAct list = start(opened, ArticleCollectionByCategoryListAct.class);
