@@ -268,6 +268,10 @@ public class ExamsAiJobsTest {
             waitFor(() -> lastAnswer(list).endsWith("She walks to the market every Saturday."));
         }
         assertTrue(lastAnswer(list).startsWith("market (n.) means 市场；集市"));
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
+        day.setTimeZone(java.util.TimeZone.getTimeZone("GMT+08:00"));
+        layout(a.getWindow().getDecorView());
+        assertNotNull("the question row is dated today", find(list, day.format(new java.util.Date())));
         int rows = list.getAdapter().getItemCount();
 
         ((EditText) a.findViewById(R.id.etQuestion)).setText("What does fresh mean?");

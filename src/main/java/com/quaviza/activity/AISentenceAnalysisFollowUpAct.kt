@@ -274,7 +274,7 @@ class AISentenceAnalysisFollowUpAct : BaseActivity() {
                     Talk().let {
                         it.answer = info?.result?.talk_tip ?: ""
                         it.role = 0
-                        it.dateline = System.currentTimeMillis()
+                        it.dateline = System.currentTimeMillis() / 1000
                         list.add(it)
                     }
                     // Each history Talk carries both question and answer. It becomes two rows, a
@@ -334,14 +334,14 @@ class AISentenceAnalysisFollowUpAct : BaseActivity() {
         // last row.
         val loadingTalk = Talk().apply {
             role = 0
-            dateline = System.currentTimeMillis()
+            dateline = System.currentTimeMillis() / 1000
             answer = "正在思考"
             loading = true
         }
         val talkList = listOf(
             Talk().apply {
                 role = 1
-                dateline = System.currentTimeMillis()
+                dateline = System.currentTimeMillis() / 1000
                 this.question = question
             },
             loadingTalk

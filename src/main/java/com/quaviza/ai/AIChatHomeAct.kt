@@ -392,7 +392,7 @@ class AIChatHomeAct : BaseActivity() {
                                     val talk = Talk()
                                     talk.answer = info?.result?.talk_tip ?: ""
                                     talk.role = 0
-                                    talk.dateline = System.currentTimeMillis()
+                                    talk.dateline = System.currentTimeMillis() / 1000
                                     talkTypesMap[it.id]!!.add(talk)
                                 }
 
@@ -450,7 +450,7 @@ class AIChatHomeAct : BaseActivity() {
                             addItem(Talk().apply {
                                 answer = "您好，我是您的AI助手小可老师，欢迎问我英语相关的任何问题，您也可也点击底部【分类】，进行专项提问。"
                                 role = 0
-                                dateline = System.currentTimeMillis()
+                                dateline = System.currentTimeMillis() / 1000
                             })
                         }
                     }
@@ -497,9 +497,9 @@ class AIChatHomeAct : BaseActivity() {
         // Updates then refresh the last adapter position, which assumes it is still the last item.
         val loadingTalk = Talk(
             role = 0, answer = "正在思考"
-        ).apply { isLoading = true; modelType = questionType; dateline = System.currentTimeMillis() }
+        ).apply { isLoading = true; modelType = questionType; dateline = System.currentTimeMillis() / 1000 }
         val list = listOf(
-            Talk(question = question, role = 1, dateline = System.currentTimeMillis()),
+            Talk(question = question, role = 1, dateline = System.currentTimeMillis() / 1000),
             loadingTalk
         )
         chatListAdapter.addItems(list)
