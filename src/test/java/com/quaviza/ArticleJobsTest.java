@@ -216,16 +216,44 @@ public class ArticleJobsTest {
     // ---- job 20: article words and the article word test
 
     @Test
-    public void job20_theReadersWordTestListsTheArticlesKeyWords() {
+    public void job20_theReadersWordTestListsTheKeyWordsAndTestsThemInTheChosenTypes() {
         T34Activity reader = signedInReader();
         ArticleWordExamListActivity words = start(click(reader, R.id.btn_word), ArticleWordExamListActivity.class);
         TextView sum = words.findViewById(R.id.sum_word_des);
         idleUntil(() -> sum.getText().toString().contains("重点单词"));
 
         String answer = BackendServer.answer("word_getarticlewordlist", "{\"id\":\"" + articlesOf("101").get(0).news_id + "\"}");
-        int expected = JsonParser.parseString(answer).getAsJsonObject().getAsJsonArray("Data").size();
-        assertEquals("本文共 " + expected + " 个重点单词", sum.getText().toString());
+        JsonArray keyWords = JsonParser.parseString(answer).getAsJsonObject().getAsJsonArray("Data");
+        assertEquals("本文共 " + keyWords.size() + " 个重点单词", sum.getText().toString());
         assertTrue(shown(words), shown(words).contains("market"));
+        RecyclerView rows = words.findViewById(R.id.rv);
+        for (int i = 0; i < rows.getChildCount(); i++) assertEquals("a row shows its word, not 暂无单词", View.GONE, rows.getChildAt(i).findViewById(R.id.null_des).getVisibility());
+
+        // all words, 看词选义 (checked at first) and 拼写: each word is asked both ways, then the result
+        words.findViewById(R.id.all_select_des).performClick();
+        words.findViewById(R.id.go_exam).performClick();
+        View types = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        VocabularyJobsTest.clickText(types, "拼写");
+        VocabularyJobsTest.clickText(types, "开始测试");
+        androidx.fragment.app.FragmentActivity test = start(shadowOf(words).getNextStartedActivity(), com.quaviza.activity.NewWordTestActivity.class);
+        idleUntil(() -> test.getSupportFragmentManager().findFragmentById(R.id.container) != null);
+        java.util.Map<String, String> meanings = new java.util.HashMap<>();
+        for (JsonElement w : keyWords) meanings.put(w.getAsJsonObject().get("word").getAsString(), w.getAsJsonObject().get("meaning").getAsString());
+        for (int i = 0; i < 2 * keyWords.size(); i++) {
+            View page = test.getSupportFragmentManager().findFragmentById(R.id.container).requireView();
+            TextView asked = page.findViewById(R.id.word_title);
+            if (asked != null) {
+                assertTrue(shown(test), shown(test).contains("看单词选解释  " + (i + 1) + "/" + keyWords.size()));
+                VocabularyJobsTest.clickText(page, meanings.get(asked.getText().toString()));
+            } else {
+                assertTrue(shown(test), shown(test).contains("单词听写  " + (i + 1 - keyWords.size()) + "/" + keyWords.size()));
+                String meaning = ((TextView) page.findViewById(R.id.word_tip_content)).getText().toString();
+                meanings.forEach((word, m) -> { if (m.equals(meaning)) ((TextView) page.findViewById(R.id.word_edit)).setText(word); });
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            idle();
+        }
+        assertEquals(com.quaviza.activity.NewWordResultActivity.class.getName(), shadowOf(test).getNextStartedActivity().getComponent().getClassName());
     }
 
     // ---- job 21: follow-reading with scores

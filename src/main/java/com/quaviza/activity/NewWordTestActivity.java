@@ -122,7 +122,7 @@ public class NewWordTestActivity extends BaseActivity implements WordEvent {
     private void getArticleExamCategory(){
         // The stored value holds layout ids joined by "_". Unknown ids are ignored. A parse
         // failure ends parsing but keeps the types already read.
-        String category=SPUtil.get(ArticleWordExamListActivity.ARTICLE_EXAM_CATEGORY,"2131362298");
+        String category=SPUtil.get(ArticleWordExamListActivity.ARTICLE_EXAM_CATEGORY,String.valueOf(R.id.category_word_explain));
         List<TypeTemp> tempList=new ArrayList<>();
         try {
             String[] categorys=category.split("_");
@@ -592,6 +592,7 @@ public class NewWordTestActivity extends BaseActivity implements WordEvent {
         if (currentFragment != null && currentFragment instanceof MemorizingWordInPlayFragment) {
             ((MemorizingWordInPlayFragment) currentFragment).setWordEntity(entity);
             ((MemorizingWordInPlayFragment) currentFragment).init();
+            setBottomTitle(currentType);
         } else {
             replaceFragment(MemorizingWordInPlayFragment.getInstance(entity));
         }
