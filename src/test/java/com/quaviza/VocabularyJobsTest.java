@@ -70,8 +70,13 @@ public class VocabularyJobsTest {
 
     /** A signed-in user as the app keeps one: BaseApplication and the RPC client carry the uid. */
     private void signIn() {
-        app.userID = UID;
-        JVolleyUtils.getInstance().userId = UID;
+        signIn(UID);
+    }
+
+    /** Another user, for a job whose records (tests taken, essays written) the other jobs' user must not get. */
+    private void signIn(String uid) {
+        app.userID = uid;
+        JVolleyUtils.getInstance().userId = uid;
     }
 
     /** A plain screen the jobs are launched from, as the app's own screens launch them. */
@@ -85,6 +90,15 @@ public class VocabularyJobsTest {
     /** The screen the host was last asked to start, opened. */
     private <T extends Activity> T open(Class<T> cls) {
         Intent next = started(host());
+        assertNotNull("nothing was started", next);
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(cls, next).setup().get();
+        idle();
+        return activity;
+    }
+
+    private <T extends Activity> T open(Activity from, Class<T> cls) {
+        Intent next = started(from);
         assertNotNull("nothing was started", next);
         assertEquals(cls.getName(), next.getComponent().getClassName());
         T activity = Robolectric.buildActivity(cls, next).setup().get();
@@ -142,6 +156,19 @@ public class VocabularyJobsTest {
         }
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) listItems(((ViewGroup) v).getChildAt(i), out);
         return out;
+    }
+
+    /** The shown row of this word in the current page of the new-word list (scrolled to it). */
+    private static View row(WordListActivity list, String word) {
+        androidx.viewpager.widget.ViewPager pager = list.findViewById(R.id.viewPager);
+        ListView rows = list.getSupportFragmentManager().getFragments().get(pager.getCurrentItem()).requireView().findViewById(R.id.listView);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            if (!word.equals(String.valueOf(rows.getAdapter().getItem(i)))) continue;
+            rows.setSelection(i);
+            idle();
+            return rows.getChildAt(i - rows.getFirstVisiblePosition());
+        }
+        throw new AssertionError("no row of " + word);
     }
 
     static View findText(View v, String text) {
@@ -334,6 +361,15 @@ public class VocabularyJobsTest {
         clickText(book.getWindow().getDecorView(), "全部单词");
         WordListActivity list = open(WordListActivity.class);
         assertTrue(listItems(list.getWindow().getDecorView(), new java.util.ArrayList<>()).contains("ocean"));
+        // the row shows the word over its meaning; the card mode shows the word's face; the third mode only the meaning
+        assertShows(row(list, "ocean"), "ocean");
+        list.findViewById(R.id.hide).performClick();
+        idle();
+        assertShows(row(list, "ocean"), "ocean");
+        list.findViewById(R.id.hide).performClick();
+        idle();
+        assertNull(findText(row(list, "ocean"), "ocean"));
+        assertTrue(row(list, "ocean").findViewById(R.id.desc).isShown());
 
         // a deleted word is sent with the next sync, and the sync's answer removes it for good
         NewWordSyncUtils.getInstance().deleteWord("ocean");
@@ -358,6 +394,36 @@ public class VocabularyJobsTest {
 
         dialog.findViewById(R.id.tvVip).performClick();
         assertEquals(VipHomeAct.class.getName(), started(list).getComponent().getClassName());
+    }
+
+    // job 40: five words chosen in the new-word book make a short story that uses them
+    @Test
+    public void fiveChosenNewWordsMakeAnEssayThatUsesThem() {
+        signIn("200040");
+        app.isVip = 0;
+        String[] words = {"breakfast", "energy", "fresh", "weather", "polite"};
+        for (String w : words) {
+            NewWordEntity word = new NewWordEntity();
+            word.word = w;
+            word.meaning = "释义";
+            NewWordSyncUtils.getInstance().addWord(word);
+        }
+        WordListActivity.launch(host(), WordListActivity.ENTER_TYPE_ALL_CATEGORY, "", "生词本");
+        WordListActivity list = open(WordListActivity.class);
+        list.findViewById(R.id.wordAIEssay).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvChooseWord).performClick();
+        idle();
+        for (String w : words) clickText(row(list, w), w);
+        assertShows(list.getWindow().getDecorView(), "已选5个单词");
+
+        list.findViewById(R.id.tvNext).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvCreate).performClick();
+        Activity essay = open(list, com.quaviza.activity.pdf.AIWord2EssayPdfAct.class);
+        for (int i = 0; i < 3; i++) idle();
+        assertShows(essay.getWindow().getDecorView(), "小故事：breakfast、energy、fresh、polite、weather");
+        assertShows(essay.getWindow().getDecorView(), "She likes the smell of fresh bread.");
     }
 
     // job 41
