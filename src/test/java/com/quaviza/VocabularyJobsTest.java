@@ -228,6 +228,35 @@ public class VocabularyJobsTest {
         assertEquals(View.GONE, test.findViewById(R.id.no_data).getVisibility());
     }
 
+    // job 34: a word marked known in the chapter preview is left out of the test; the counter follows each
+    // answered question to the last, and the result follows
+    @Test
+    public void chapterTestWithoutTheKnownWordCountsEachQuestionToTheResult() {
+        signIn("200034");
+        com.quaviza.beidanci.ReciteWordPreviewActivity.Companion.launch(host(), 31, 1, 1, 2, 0);
+        Activity preview = open(com.quaviza.beidanci.ReciteWordPreviewActivity.class);
+        clickText(preview.getWindow().getDecorView(), "market");
+        assertShows(preview.getWindow().getDecorView(), "已标熟");
+        clickText(preview.getWindow().getDecorView(), "开始闯关");
+        ReciteWordTestActivity test = open(preview, ReciteWordTestActivity.class);
+
+        androidx.viewpager2.widget.ViewPager2 pager = test.findViewById(R.id.view_pager);
+        androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView) pager.getChildAt(0);
+        for (int i = 0; i < 12; i++) {
+            View page = pages.findViewHolderForAdapterPosition(pager.getCurrentItem()).itemView;
+            assertEquals(" " + (i + 1) + "/12", ((TextView) page.findViewById(R.id.tvTitleDesc)).getText().toString());
+            com.quaviza.beidanci.entity.QuestionEntity question = ((com.quaviza.beidanci.adapter.ReciteWordTestAdapter) pages.getAdapter()).getData().get(pager.getCurrentItem());
+            androidx.recyclerview.widget.RecyclerView options = page.findViewById(R.id.rcvOption);
+            int right = question.getAnswer().charAt(0) - 'A';
+            options.scrollToPosition(right);
+            idle();
+            options.findViewHolderForAdapterPosition(right).itemView.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            idle();
+        }
+        assertEquals(com.quaviza.beidanci.ReciteWordTestResultActivity.class.getName(), started(test).getComponent().getClassName());
+    }
+
     // job 35
     @Test
     public void wordAutoPlayGoesThroughTheBooksWords() {
