@@ -19,6 +19,9 @@ import com.quaviza.activity.course.HomeListenerTrainActivity;
 import com.quaviza.activity.course.ListenerTrainGradleSelectActivity;
 import com.quaviza.activity.course.entity.SystemLearnUiState;
 import com.quaviza.activity.course.listener.activity.ListeningTrainingDetailActivity;
+import com.quaviza.activity.conversations.ConversationChallengesActivity;
+import com.quaviza.activity.conversations.ConversationReportActivity;
+import com.quaviza.activity.conversations.SessionRepeatActivity1;
 import com.quaviza.activity.course.main.ConversationActivity;
 import com.quaviza.activity.course.main.ConversationListActivity;
 import com.quaviza.activity.course.main.CourseFragment;
@@ -44,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.quaviza.VocabularyJobsTest.assertShows;
@@ -187,6 +191,70 @@ public class CourseJobsTest {
         Intent next = started(conversations);
         assertEquals(ConversationListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(104, ((CourseEntity) next.getParcelableExtra("courseEntity")).catid);
+    }
+
+    // job 48: each line of the dialogue is opened by a tap and read aloud, then retold page by page, to the report
+    @Test
+    public void conversationLinesReadAndRetoldLeadToTheReport() {
+        app.userID = "200048";
+        JVolleyUtils.getInstance().userId = "200048";
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            int t;
+
+            @Override
+            public int readInShortArray(short[] audio, int offset, int size, boolean blocking) {
+                for (int i = 0; i < size; i++) audio[offset + i] = (short) (8000 * Math.sin(t++ * 0.17));
+                return size;
+            }
+        });
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        String text = BackendServer.answer("v9_news_getnewslist", "{\"catid\":\"104\"}");
+        String lesson = com.google.gson.JsonParser.parseString(text).getAsJsonObject().getAsJsonObject("Data").getAsJsonArray("list")
+                .get(0).getAsJsonObject().get("news_id").getAsString();
+        SessionRepeatActivity1.launch(host(), lesson, "Ordering Coffee", false);
+        SessionRepeatActivity1 repeat = open(SessionRepeatActivity1.class);
+        RecyclerView lines = repeat.findViewById(R.id.recyclerView);
+        for (int line = 0; line < 4; line++) {
+            lines.scrollToPosition(line);
+            idle();
+            if (line > 0) touch(repeat, lines.findViewHolderForAdapterPosition(line).itemView.findViewById(R.id.text_en));
+            idle();
+            lines.findViewHolderForAdapterPosition(line).itemView.findViewById(R.id.record).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+            lines.findViewHolderForAdapterPosition(line).itemView.findViewById(R.id.sine_wave).performClick();
+            idle();
+            assertEquals(String.format("会话跟读(%d/4)", line + 2), text(repeat, R.id.title_content));
+            assertEquals("the tapped line was scored", "100", ((TextView) lines.findViewHolderForAdapterPosition(line).itemView.findViewById(R.id.repeat_score2)).getText().toString());
+        }
+
+        repeat.findViewById(R.id.nextBtn).performClick();
+        Activity challenges = Robolectric.buildActivity(ConversationChallengesActivity.class, started(repeat)).setup().get();
+        idle();
+        for (int page = 0; page < 4; page++) {
+            assertEquals(String.format("复述闯关%d/4 ", page + 1), text(challenges, R.id.tv_title));
+            challenges.findViewById(R.id.record).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+            challenges.findViewById(R.id.sine_wave).performClick();
+            idle();
+            assertTrue(challenges.findViewById(R.id.next).isShown());
+            assertEquals(page < 3 ? "下一句" : "查看闯关成绩", text(challenges, R.id.next));
+            challenges.findViewById(R.id.next).performClick();
+            idle();
+        }
+        Activity report = Robolectric.buildActivity(ConversationReportActivity.class, started(challenges)).setup().get();
+        idle();
+        assertShows(report.getWindow().getDecorView(), "练习报告");
+    }
+
+    /** A finger's tap on the middle of the view: the screen hands it to whatever lies on top there. */
+    private static void touch(Activity on, android.view.View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            on.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, y, 0));
+        }
+        idle();
     }
 
     // job 49
