@@ -431,6 +431,7 @@ public class ArticleJobsTest {
 
         // by date: today, with the one article collected, opens the day's list
         home.findViewById(R.id.tab_right).performClick();
+        idle();
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(new java.util.Date());
         idleUntil(() -> shown(home).contains(today));
         assertTrue(shown(home), shown(home).contains("1篇"));
@@ -484,8 +485,9 @@ public class ArticleJobsTest {
         idle();
     }
 
-    /** The outermost list row (a child of a RecyclerView/ListView) or view that shows this text. */
+    /** The outermost shown list row (a child of a RecyclerView/ListView) or view that shows this text. */
     private static View rowWithText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
         if (root instanceof android.view.ViewGroup) {
             android.view.ViewGroup g = (android.view.ViewGroup) root;
