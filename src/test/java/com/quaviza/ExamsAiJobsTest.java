@@ -103,13 +103,43 @@ public class ExamsAiJobsTest {
         });
         tapRow(column, "完形填空练习");
         Dialog download = ShadowDialog.getLatestDialog();
-        assertNotNull(find(download.getWindow().getDecorView(), "需下载当前分类的8道题"));
+        assertNotNull(find(download.getWindow().getDecorView(), "需下载当前分类的9道题"));
         View ok = find(download.getWindow().getDecorView(), "确定");
         while (!ok.hasOnClickListeners()) ok = (View) ok.getParent();
         ok.performClick();
         waitFor(() -> shadowOf(column).peekNextStartedActivity() != null);
-        assertEquals(com.quaviza.activity.examination.ReadingComprehensionActivity.class.getName(),
-                started(column).getComponent().getClassName());
+        Intent cloze = started(column);
+        assertEquals("a cloze column opens the cloze practice", com.quaviza.activity.ClozeWordActivity.class.getName(), cloze.getComponent().getClassName());
+        shown(open(com.quaviza.activity.ClozeWordActivity.class, cloze), "__1__");
+    }
+
+    @Test
+    public void questionBankReadingPracticeTakesTheChosenAnswerAndHandsItIn() {
+        signIn();
+        SPUtil.put("examination_search_type_1001", 11);
+        android.app.Activity host = open(android.app.Activity.class);
+        ColumnListActivity.launch(host, 11, 302, "阅读理解");
+        ColumnListActivity column = open(ColumnListActivity.class, started(host));
+        waitFor(() -> {
+            layout(column.getWindow().getDecorView());
+            return find(column.getWindow().getDecorView(), "阅读理解练习") != null;
+        });
+        tapRow(column, "阅读理解练习");
+        View ok = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        while (!ok.hasOnClickListeners()) ok = (View) ok.getParent();
+        ok.performClick();
+        waitFor(() -> shadowOf(column).peekNextStartedActivity() != null);
+        com.quaviza.activity.examination.ReadingComprehensionActivity reading = open(com.quaviza.activity.examination.ReadingComprehensionActivity.class, started(column));
+
+        // the first option of the topic's one question (the row under the question), then 提交 on the answer sheet
+        androidx.recyclerview.widget.RecyclerView options = reading.findViewById(R.id.recyclerview);
+        layout(reading.getWindow().getDecorView());
+        options.getChildAt(1).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        shown(reading, "完成了,提交吧～");
+        reading.findViewById(R.id.submit_view).findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> shadowOf(reading).peekNextStartedActivity() != null);
+        assertEquals(com.quaviza.activity.ReadingComprehResult.class.getName(), started(reading).getComponent().getClassName());
     }
 
     // ---- job 57: test-prep centre

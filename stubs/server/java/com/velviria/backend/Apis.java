@@ -705,11 +705,8 @@ final class Apis {
 
     private void exams(Rpc rpc) {
         rpc.on("exam_getquestions", c -> {
-            JsonArray all = cat.list("questions");
-            int index = 0;
-            String topic = c.any("topicid", "id", "question_id");
-            for (int i = 0; i < all.size(); i++) if (Catalogue.str(all.get(i), "id").equals(topic)) index = i;
-            return topic(cat, index, c.num("columnid", 1));
+            JsonObject t = topicOf(cat, c.any("topicid", "id", "question_id"), c.num("columnid", 1));
+            return t != null ? t : topic(cat, 0, c.num("columnid", 1));
         });
         rpc.on("exam_getquestionidlist", c -> {
             JsonArray ids = new JsonArray();
@@ -720,6 +717,101 @@ final class Apis {
             store.add(c.uid, "log:exam_setexamlog", c.params);
             return ok();
         });
+    }
+
+    /**
+     * The topic ids of a practice type (the question bank's sub-column types): cloze (5) an article of the catalogue
+     * holding two or more of its words, anything else a catalogue question.
+     */
+    static java.util.List<String> topicIds(Catalogue cat, int type) {
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        if (type == 5) {
+            for (JsonElement a : cat.articles()) if (clozeWords(cat, a.getAsJsonObject()).size() >= 2) ids.add(Catalogue.str(a, "news_id"));
+        } else {
+            for (JsonElement q : cat.list("questions")) ids.add(Catalogue.str(q, "id"));
+        }
+        return ids;
+    }
+
+    /** The topic (TopicQuestionEntity) of an id: a catalogue question, else an article's cloze; null if neither. */
+    static JsonObject topicOf(Catalogue cat, String id, int columnid) {
+        JsonArray all = cat.list("questions");
+        for (int i = 0; i < all.size(); i++) if (Catalogue.str(all.get(i), "id").equals(id)) return topic(cat, i, columnid);
+        JsonObject a = cat.article(id);
+        return a == null || !topicIds(cat, 5).contains(id) ? null : cloze(cat, a, columnid);
+    }
+
+    /** The catalogue words an article holds, in the order they first come in its text. */
+    private static java.util.List<String> clozeWords(Catalogue cat, JsonObject a) {
+        String text = passage(a).toLowerCase(Locale.ROOT);
+        java.util.TreeMap<Integer, String> at = new java.util.TreeMap<>();
+        for (JsonElement w : cat.words()) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\b" + java.util.regex.Pattern.quote(Catalogue.str(w, "word").toLowerCase(Locale.ROOT)) + "\\b").matcher(text);
+            if (m.find()) at.put(m.start(), Catalogue.str(w, "word"));
+        }
+        return new java.util.ArrayList<>(at.values());
+    }
+
+    private static String passage(JsonObject a) {
+        StringBuilder b = new StringBuilder();
+        for (JsonElement s : a.getAsJsonArray("sentences")) b.append(b.length() == 0 ? "" : " ").append(Catalogue.str(s, "en"));
+        return b.toString();
+    }
+
+    /**
+     * An article as a cloze topic (type 5): its text with each catalogue word it holds blanked as __n__ (its first
+     * time), question n offering that word and the next three catalogue words, the right one at a place that turns
+     * with n.
+     */
+    private static JsonObject cloze(Catalogue cat, JsonObject a, int columnid) {
+        String newsId = Catalogue.str(a, "news_id");
+        java.util.List<String> blanks = clozeWords(cat, a);
+        java.util.List<String> ids = topicIds(cat, 5);
+        JsonArray words = cat.words();
+        String content = passage(a);
+        JsonArray qs = new JsonArray();
+        for (int n = 0; n < blanks.size(); n++) {
+            String word = blanks.get(n);
+            content = content.replaceFirst("(?i)\\b" + java.util.regex.Pattern.quote(word) + "\\b", "__" + (n + 1) + "__");
+            java.util.List<String> options = new java.util.ArrayList<>();
+            int at = 0;
+            for (int i = 0; i < words.size(); i++) if (Catalogue.str(words.get(i), "word").equals(word)) at = i;
+            for (int i = 1; options.size() < 3; i++) options.add(Catalogue.str(words.get((at + i) % words.size()), "word"));
+            int right = (n + Integer.parseInt(newsId)) % 4;
+            options.add(right, word);
+            JsonObject q = new JsonObject();
+            q.addProperty("qid", Integer.parseInt(newsId) * 10 + n + 1);
+            q.addProperty("topicid", Integer.parseInt(newsId));
+            q.addProperty("answer", String.valueOf((char) ('A' + right)));
+            q.addProperty("analy", "原文中这里是 " + word + "。");
+            JsonArray option = new JsonArray();
+            for (String o : options) option.add(o);
+            q.add("option", option);
+            q.addProperty("option_num", 4);
+            q.addProperty("option_type", 0);
+            q.add("result", new JsonArray());
+            q.addProperty("statistical_msg", "");
+            qs.add(q);
+        }
+        int index = ids.indexOf(newsId);
+        JsonObject t = new JsonObject();
+        t.addProperty("topicid", Integer.parseInt(newsId));
+        t.addProperty("title", Catalogue.str(a, "title"));
+        t.addProperty("content", content);
+        t.addProperty("source", Catalogue.str(a, "title"));
+        t.addProperty("addition", "");
+        t.addProperty("type", 5);
+        t.addProperty("nexttopicid", index + 1 < ids.size() ? Integer.parseInt(ids.get(index + 1)) : 0);
+        t.add("imgs", new JsonArray());
+        t.addProperty("total", ids.size());
+        t.addProperty("topic_index", index + 1);
+        t.addProperty("topic_count", ids.size());
+        t.addProperty("columnid", columnid);
+        t.addProperty("iscollected", 0);
+        t.addProperty("voice", "");
+        t.addProperty("take_minute", 1);
+        t.add("questions", qs);
+        return t;
     }
 
     /** The catalogue question at index as a one-question topic (TopicQuestionEntity) of a column. */
@@ -750,7 +842,8 @@ final class Apis {
         one.addProperty("analy", Catalogue.str(q, "analysis"));
         one.add("option", q.getAsJsonArray("options"));
         one.addProperty("option_num", q.getAsJsonArray("options").size());
-        one.addProperty("option_type", 1);
+        // a choice (the screens take option_type 1 for a typed answer)
+        one.addProperty("option_type", 0);
         one.add("result", new JsonArray());
         // no answer statistics are kept for a question: empty, as the review screen leaves it (TrainingOptionFragment)
         one.addProperty("statistical_msg", "");

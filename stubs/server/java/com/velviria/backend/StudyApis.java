@@ -2057,26 +2057,37 @@ final class StudyApis {
         return d;
     }
 
-    /** A column's sub-columns (ExamColumnList): one reading practice (type 4) holding the catalogue's questions. */
+    /**
+     * A column's sub-columns (ExamColumnList): one practice of the column's type (exam_getcolumn.json: 5 cloze, the
+     * catalogue articles as cloze topics; 4 reading, the catalogue's questions).
+     */
     private JsonArray subColumns(int parent) {
         String name = "";
         for (JsonElement e : data.array("rpc/exam_getcolumn.json", "column")) if (num(e.getAsJsonObject(), "columnid") == parent) name = Catalogue.str(e, "name");
         JsonArray topics = new JsonArray();
-        for (JsonElement q : cat.list("questions")) {
+        for (String id : Apis.topicIds(cat, columnType(parent))) {
             JsonObject t = new JsonObject();
-            t.addProperty("topicid", q.getAsJsonObject().get("id").getAsInt());
+            t.addProperty("topicid", Integer.parseInt(id));
             topics.add(t);
         }
         JsonObject sub = new JsonObject();
         sub.addProperty("columnid", parent * 10 + 1);
         sub.addProperty("name", (name.isEmpty() ? "专项" : name) + "练习");
-        sub.addProperty("type", 4);
+        sub.addProperty("type", columnType(parent));
         sub.addProperty("version", 1);
         sub.addProperty("totalCount", topics.size());
         sub.add("topic_list", topics);
         JsonArray out = new JsonArray();
         out.add(sub);
         return out;
+    }
+
+    /** The practice type of an exam column (its "type" in exam_getcolumn.json), 4 (reading) if it names none. */
+    private int columnType(int column) {
+        for (JsonElement e : data.array("rpc/exam_getcolumn.json", "column")) {
+            if (num(e.getAsJsonObject(), "columnid") == column && e.getAsJsonObject().has("type")) return num(e.getAsJsonObject(), "type");
+        }
+        return 4;
     }
 
     /** The questions (topic ids) of a sub-column the user has answered (the answer sheets of exam_setexamlog). */
@@ -2108,7 +2119,7 @@ final class StudyApis {
             JsonObject item = new JsonObject();
             item.addProperty("name", name + "练习");
             item.addProperty("count", e.getValue().size());
-            item.addProperty("type", 4);
+            item.addProperty("type", columnType(parent));
             item.addProperty("columnid", e.getKey());
             g.getAsJsonArray("list").add(item);
             g.addProperty("count", g.get("count").getAsInt() + e.getValue().size());
@@ -2149,7 +2160,7 @@ final class StudyApis {
     // ---------------------------------------------------------------- question bank, test prep, essay correction (jobs 56-58)
 
     private void exams(Rpc rpc) {
-        // a column's sub-columns (ExamColumnList): one reading practice (type 4) holding the catalogue's questions
+        // a column's sub-columns (ExamColumnList): one practice of the column's type
         rpc.on("exam_synsubcolumn", c -> subColumns(c.num("parentcolumnid", 0)));
         // the question book's wrong and done questions (List<QuesionsExpandEntity>), from the answer sheets the user sent
         rpc.on("exam_getusererrortypes", c -> questionBook(c, true));
@@ -2159,14 +2170,10 @@ final class StudyApis {
         rpc.on("exam_getuserquestionrecordid", c -> answeredIds(c, false));
         // a wrong topic opened from the book (TopicQuestionEntity), filed under where it was answered
         rpc.on("exam_getquestionerrors", c -> {
-            JsonArray all = cat.list("questions");
-            for (int i = 0; i < all.size(); i++) {
-                if (!Catalogue.str(all.get(i), "id").equals(c.str("topicid"))) continue;
-                JsonObject t = Apis.topic(cat, i, collectColumn(c.uid, c.str("topicid")));
-                t.addProperty("iscollected", store.find(c.uid, "examcollects", "topicid", c.str("topicid")) == null ? 0 : 1);
-                return t;
-            }
-            throw new Call.Failure(404, "试题不存在");
+            JsonObject t = Apis.topicOf(cat, c.str("topicid"), collectColumn(c.uid, c.str("topicid")));
+            if (t == null) throw new Call.Failure(404, "试题不存在");
+            t.addProperty("iscollected", store.find(c.uid, "examcollects", "topicid", c.str("topicid")) == null ? 0 : 1);
+            return t;
         });
         // topics taken out of the wrong book (ResStatus per id)
         rpc.on("exam_deletequestionerrors", c -> {
@@ -2187,13 +2194,11 @@ final class StudyApis {
         // the topics asked (TopicQuestionEntity), for practising offline
         rpc.on("exam_getquestionmsg", c -> {
             JsonArray out = new JsonArray();
-            JsonArray all = cat.list("questions");
             JsonElement ids = c.raw("topic_ids");
             if (ids != null && ids.isJsonArray()) {
                 for (JsonElement id : ids.getAsJsonArray()) {
-                    for (int i = 0; i < all.size(); i++) {
-                        if (Catalogue.str(all.get(i), "id").equals(id.getAsString())) out.add(Apis.topic(cat, i, c.num("columnid", 0)));
-                    }
+                    JsonObject t = Apis.topicOf(cat, id.getAsString(), c.num("columnid", 0));
+                    if (t != null) out.add(t);
                 }
             }
             return out;
@@ -2297,7 +2302,7 @@ final class StudyApis {
             for (JsonObject ch : done) out.add(ch);
             return c.page(out);
         });
-        // a practice column's sub-columns (STrainingClassEntity): the reading practice of exam_synsubcolumn, with the
+        // a practice column's sub-columns (STrainingClassEntity): the practice of exam_synsubcolumn, with the
         // questions of it the user has answered (exam_setexamlog)
         rpc.on("exam_getsubcolumn", c -> {
             JsonArray out = new JsonArray();
@@ -2320,11 +2325,11 @@ final class StudyApis {
             int column = c.num("columnid", 0);
             Set<String> answered = answeredTopics(c.uid, column);
             JsonArray out = new JsonArray();
-            for (JsonElement q : cat.list("questions")) {
+            for (String id : Apis.topicIds(cat, columnType(column / 10))) {
                 JsonObject t = new JsonObject();
                 t.addProperty("columnId", column);
-                t.addProperty("topicId", q.getAsJsonObject().get("id").getAsInt());
-                t.addProperty("status", answered.contains(Catalogue.str(q, "id")) ? 1 : 0);
+                t.addProperty("topicId", Integer.parseInt(id));
+                t.addProperty("status", answered.contains(id) ? 1 : 0);
                 t.addProperty("position", out.size());
                 out.add(t);
             }
@@ -2709,15 +2714,11 @@ final class StudyApis {
             return out;
         });
         rpc.on("exam_getquestioncollects", c -> {
-            JsonArray all = cat.list("questions");
-            for (int i = 0; i < all.size(); i++) {
-                if (!Catalogue.str(all.get(i), "id").equals(c.str("topicid"))) continue;
-                JsonObject r = store.find(c.uid, "examcollects", "topicid", c.str("topicid"));
-                JsonObject t = Apis.topic(cat, i, r == null ? 0 : num(r, "columnid"));
-                t.addProperty("iscollected", r == null ? 0 : 1);
-                return t;
-            }
-            throw new Call.Failure(404, "试题不存在");
+            JsonObject r = store.find(c.uid, "examcollects", "topicid", c.str("topicid"));
+            JsonObject t = Apis.topicOf(cat, c.str("topicid"), r == null ? 0 : num(r, "columnid"));
+            if (t == null) throw new Call.Failure(404, "试题不存在");
+            t.addProperty("iscollected", r == null ? 0 : 1);
+            return t;
         });
     }
 

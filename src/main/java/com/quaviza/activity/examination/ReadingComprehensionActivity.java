@@ -512,9 +512,7 @@ public class ReadingComprehensionActivity extends ExaminationBaseActivity implem
                 binding.slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.ANCHORED);
             }
         });
-        binding.titleAnswerSheet.setOnClickListener(v -> {
-        });
-        binding.btnOk.setOnClickListener(v -> prepareSubmit());
+        binding.titleAnswerSheet.setOnClickListener(v -> prepareSubmit());
     }
 
     private MenuPopWindow pop;
