@@ -34,9 +34,12 @@ import com.quaviza.fragment.MyCollectAllActivity;
 import org.robolectric.shadows.ShadowDialog;
 import com.quaviza.activity.articles.ArticleWordExamListActivity;
 import com.quaviza.activity.articles.T34Activity;
+import com.quaviza.activity.paper.dictation.DictationCompletionActivity;
 import com.quaviza.activity.paper.dictation.DictationHomeActivity;
 import com.quaviza.activity.paper.dictation.DictationPaperActivity;
+import com.quaviza.activity.paper.dictation.DictationPaperEditActivity;
 import com.quaviza.activity.paper.dictation.DictationPaperHomeActivity;
+import com.quaviza.activity.paper.dictation.TakePhotoActivity;
 import com.quaviza.activity.speech.ArticleSpeechActivity;
 import com.quaviza.activity.speech.ArticleSpeechRankingActivity;
 import com.quaviza.activity.sudoku.ArticleFillingActivity;
@@ -301,6 +304,35 @@ public class ArticleJobsTest {
         DictationPaperActivity dictation = start(click(paperHome, R.id.tvStart), DictationPaperActivity.class);
         TextView progress = dictation.findViewById(R.id.tvProgress);
         assertTrue(progress.getText().toString(), progress.getText().toString().startsWith("1/"));
+    }
+
+    @Test
+    public void job23_aPhotoOfTheWrittenSheetOpensTheEditScreen() throws Exception {
+        app().userID = "1001";
+        Channel channel = articlesOf("101").get(0);
+        com.quaviza.entity.ArticleDetailsT34 article = new Gson().fromJson(JsonParser.parseString(BackendServer.answer("v9_news_getcontent",
+                "{\"id\":\"" + channel.news_id + "\"}")).getAsJsonObject().get("Data"), com.quaviza.entity.ArticleDetailsT34.class);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        DictationCompletionActivity.Companion.launch(from, channel, article.contents);
+        DictationCompletionActivity done = start(shadowOf(from).getNextStartedActivity(), DictationCompletionActivity.class);
+        TakePhotoActivity camera = start(click(done, R.id.tvScan), TakePhotoActivity.class);
+
+        // the photo of the sheet, picked from the album: two lines of writing
+        android.graphics.Bitmap sheet = android.graphics.Bitmap.createBitmap(400, 300, android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(sheet);
+        canvas.drawColor(android.graphics.Color.WHITE);
+        for (int line = 0; line < 2; line++) canvas.drawRect(50, 80 + line * 100, 350, 110 + line * 100, new android.graphics.Paint());
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        sheet.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        android.net.Uri photo = android.net.Uri.parse("content://media/external/images/media/23");
+        shadowOf(app().getContentResolver()).registerInputStream(photo, new java.io.ByteArrayInputStream(png.toByteArray()));
+        camera.findViewById(R.id.iv_user_photo).performClick();
+        shadowOf(camera).receiveResult(shadowOf(camera).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(photo));
+        idle();
+
+        Intent edit = click(camera, R.id.tv_check);
+        assertNotNull("批改 reads the photo and opens the edit screen", edit);
+        assertEquals(DictationPaperEditActivity.class.getName(), edit.getComponent().getClassName());
     }
 
     /** Opens the reader's "more" sheet and clicks one of its entries. */

@@ -981,6 +981,8 @@ final class Apis {
             o.addProperty("thumb", a == null ? "" : Catalogue.image("article/" + id));
             return o;
         });
+        // the photo of a paper dictation or essay, read by the handwriting stand-in (the image as sent, not decrypted)
+        rpc.on("text_read_getxfyunorcresult", c -> Handwriting.read(c.has("imgdata") ? c.raw("imgdata").getAsString() : ""));
         rpc.on(new String[]{"comment_newscommentadd", "comment_addcommentoss", "v9_news_newscomment", "course_addcategroycomment",
                 "v9_news_categorycomment"}, c -> {
             JsonObject rec = comment(c);
