@@ -20,7 +20,9 @@ import com.quaviza.activity.VideoT5DetailActivity;
 import android.app.Dialog;
 import android.widget.EditText;
 
+import com.quaviza.activity.ArticleDetailsT1T2Activity;
 import com.quaviza.activity.ArticleDetailsT3T4Activity;
+import com.quaviza.activity.boutique.ProgramHomeVideoActivity;
 import com.quaviza.activity.CommentsListActivity;
 import com.quaviza.activity.pdf.EssayPdfExportPreviewAct;
 import com.quaviza.activity.pdf.dialog.PDFShareDialog;
@@ -397,6 +399,16 @@ public class ArticleJobsTest {
         assertTrue(shown(screen), shown(screen).contains("Why Is the Ocean Salty?"));
         assertTrue(shown(screen), shown(screen).contains("Rain falls on the land and slowly breaks down rocks."));
         assertTrue(shown(screen), shown(screen).contains("雨水落在陆地上，慢慢地分解岩石。"));
+    }
+
+    @Test
+    public void job25_theOlderAudioReaderShowsTheArticleAndItsWordsWithTheirMeanings() {
+        Channel channel = articlesOf("18210").get(0);
+        Intent intent = new Intent(app(), ArticleDetailsT1T2Activity.class).putExtra("channel", (android.os.Parcelable) channel);
+        ArticleDetailsT1T2Activity screen = Robolectric.buildActivity(ArticleDetailsT1T2Activity.class, intent).setup().get();
+        idleUntil(() -> shown(screen).contains("appreciate"));
+        assertTrue(shown(screen), shown(screen).contains("Thank you so much for your help today."));
+        assertTrue(shown(screen), shown(screen).contains("v. 感激；欣赏"));
     }
 
     // ---- job 62: collections hub and collected articles

@@ -408,7 +408,7 @@ final class Catalogue {
         return n;
     }
 
-    /** A word in list form (NewWordEntity and the word-list entities). */
+    /** A word in list form (NewWordEntity, the older readers' ADContentKetWord and the word-list entities). */
     JsonObject wordItem(JsonObject w) {
         JsonObject o = new JsonObject();
         o.addProperty("id", str(w, "id"));
@@ -420,6 +420,7 @@ final class Catalogue {
         o.addProperty("us", str(w, "us"));
         o.addProperty("pronunciation", "{base}/keke/mobile/wordmp3.php?params=" + str(w, "word"));
         o.addProperty("meaning", str(w, "pos") + " " + str(w, "meaning"));
+        o.addProperty("mean", str(w, "pos") + " " + str(w, "meaning"));
         o.addProperty("meaning_bdc", str(w, "meaning"));
         o.addProperty("pos", str(w, "pos"));
         o.addProperty("level", 1);
