@@ -157,6 +157,14 @@ public class ArticleJobsTest {
     }
 
     @Test
+    public void job18_aPaidLessonOpensItsCourseHomeListingTheLessons() {
+        app().userID = "1001";
+        ProgramHomeVideoActivity home = openArticle(articlesOf("302").get(0), ProgramHomeVideoActivity.class);
+        idleUntil(() -> shown(home).contains("Lesson 1: Listening for Numbers"));
+        assertTrue(shown(home), shown(home).contains("¥ 19.90"));
+    }
+
+    @Test
     public void job18_aSyncTestChoiceQuestionShowsTheRightAnswerAndItsAnalysisAfterAWrongChoice() {
         SyncTestEntity question = new SyncTestEntity();
         question.type = 1;
