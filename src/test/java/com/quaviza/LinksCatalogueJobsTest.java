@@ -394,7 +394,15 @@ public class LinksCatalogueJobsTest {
         assertTrue(MemberJobsBase.shows(article.getWindow().getDecorView(), "练习"));
         tapRow(article.findViewById(R.id.indicator), "练习");
         idle();
-        assertNotNull(article.getSupportFragmentManager().findFragmentByTag("WaikanExerciseFragment"));
+        Fragment exercises = article.getSupportFragmentManager().findFragmentByTag("WaikanExerciseFragment");
+        assertNotNull(exercises);
+
+        // each exercise row opens the exercise it names
+        String[][] rows = {{"口语跟读", "WaikanPeriodicalOralActivity"}, {"段落朗读", "WaikanParagraphReadingAct"}, {"精听测试", "WaikanPeriodicalExamActivity"}};
+        for (String[] row : rows) {
+            MemberJobsBase.tapText(exercises.getView(), row[0]);
+            assertEquals(row[0], "com.quaviza.waikan." + row[1], started(article).getComponent().getClassName());
+        }
     }
 
     // ---- job 13: current-affairs reading

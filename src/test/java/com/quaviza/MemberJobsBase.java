@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the job tests of issues 17 and 18 share: idling the app, signing in through LoginActivity, the Mine tab, finding shown text. */
+/** What the job tests of issues 17 and 18 share: idling the app, signing in through LoginActivity, the Mine tab, finding and tapping shown text. */
 abstract class MemberJobsBase {
 
     static BaseApplication app() {
@@ -77,6 +77,28 @@ abstract class MemberJobsBase {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         return contains(root, text);
+    }
+
+    /** Taps the shown TextView reading exactly this, as the user would: its nearest view that takes clicks. */
+    static void tapText(View root, String text) {
+        shows(root, text);
+        View v = exactly(root, text);
+        while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        if (v == null) throw new AssertionError("nothing to tap reads '" + text + "'");
+        v.performClick();
+        idle();
+    }
+
+    private static View exactly(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = exactly(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
     }
 
     private static boolean contains(View root, String text) {

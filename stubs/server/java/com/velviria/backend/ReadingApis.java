@@ -389,19 +389,22 @@ final class ReadingApis {
             o.add("comment_list", comments);
             return o;
         });
-        // the foreign-press issue's exercises (WaikanExerciseCate) with the user's points
+        // the foreign-press issue's exercises (WaikanExerciseCate) with the user's points, in the order the exercise tab
+        // places them (two speaking exercises, then the after-class one): the follow-reading test (type 4, kouyu_type 0,
+        // scored with v9_news_setarticlereadsentencelog), the paragraph reading (5, keeps no score), the intensive
+        // listening exam (6, scored with v9_news_setarticleexamlog); the point is that of the issue step kept the same way
         rpc.on("v9_news_getmagazinecombinedexaminfo", c -> {
             String id = c.any("news_id", "id");
-            Object[][] parts = {{2, "单词测试", "Choose the meaning of the article's words"}, {5, "精听测试", "Answer questions about the article"},
-                    {6, "段落朗读", "Read the paragraphs aloud"}};
+            Object[][] parts = {{4, "口语跟读", "Read the article sentence by sentence", 6}, {5, "段落朗读", "Read the paragraphs aloud", 0},
+                    {6, "精听测试", "Answer questions about the article", 5}};
             JsonArray out = new JsonArray();
             for (Object[] p : parts) {
                 JsonObject o = new JsonObject();
                 o.addProperty("type", (Integer) p[0]);
                 o.addProperty("name", (String) p[1]);
                 o.addProperty("intro", (String) p[2]);
-                o.addProperty("point", stepPoint(c, id, (Integer) p[0]));
-                o.addProperty("kouyu_type", (Integer) p[0] == 6 ? 1 : 0);
+                o.addProperty("point", (Integer) p[3] == 0 ? -1 : stepPoint(c, id, (Integer) p[3]));
+                o.addProperty("kouyu_type", 0);
                 out.add(o);
             }
             return out;
