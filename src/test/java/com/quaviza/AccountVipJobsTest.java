@@ -201,6 +201,7 @@ public class AccountVipJobsTest extends MemberJobsBase {
                 .filter(f -> f instanceof WeiClassNewRoomFragment).findFirst().get();
         assertTrue(shows(tab.getView(), "口语提升"));
         assertTrue("the hot section's title row shows its title", shows(tab.getView(), main.getString(R.string.wei_class_hot_name)));
+        assertTrue("the hot section lists the courses", shows(tab.getView(), "Business English Video Course"));
 
         WeiClassroomSecondaryActivity.launch(main, 12, "考试专区", 1); // as a tap on the tab's category does
         Intent next = started(main);

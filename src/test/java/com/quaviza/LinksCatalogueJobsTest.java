@@ -385,6 +385,7 @@ public class LinksCatalogueJobsTest {
         WaiKanHomeAct.Companion.launch(main);
         WaiKanHomeAct waikan = open(WaiKanHomeAct.class, started(main));
         assertShows(waikan.getWindow().getDecorView(), "Cities Plant Trees to Beat the Heat");
+        assertShows(waikan.getWindow().getDecorView(), "Ms Lee讲解•The City Times");
 
         // the article, on its exercise tab (练习, for a signed-in user)
         MemberJobsBase.signIn("13800000012");

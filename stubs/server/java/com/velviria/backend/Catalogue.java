@@ -130,9 +130,12 @@ final class Catalogue {
         return e == null || e.isJsonNull() ? 0 : e.getAsInt();
     }
 
-    /** How lists open a program: periodicals (skip_type 1) open their issue list, the others their home. */
+    /**
+     * How lists open a program: periodicals (skip_type 1) open their issue list, an American-TV column (its own
+     * skip_type 3) its category home, the others their home.
+     */
     static int skipType(JsonObject p) {
-        return num(p, "periodical") == 1 ? 1 : 0;
+        return p.has("skip_type") ? num(p, "skip_type") : num(p, "periodical") == 1 ? 1 : 0;
     }
 
     /** An article's type (1/2 audio, 3/4 reader, 5/6 course video, 7 video): its own, else its program's. */
@@ -200,6 +203,10 @@ final class Catalogue {
         o.addProperty("word_num", wordCount(a));
         o.addProperty("sentence_num", a.getAsJsonArray("sentences").size());
         o.addProperty("shareurl", shareUrl(id));
+        // a foreign-press article's explaining teacher and the paper it comes from
+        o.addProperty("speaker_name", str(a, "speaker"));
+        o.addProperty("source_name", str(a, "source"));
+        o.addProperty("speaker_icon", a.has("speaker") ? image("avatar/2002") : "");
         return o;
     }
 

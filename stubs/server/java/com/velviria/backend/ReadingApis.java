@@ -44,7 +44,8 @@ final class ReadingApis {
     // ---------------------------------------------------------------- start, VIP area, key points, classics (jobs 2, 6, 8, 82)
 
     private void start(Rpc rpc) {
-        // HomeFragVipEntity: banners, VIP-only programs, the priced series, three specials, one periodical issue
+        // HomeFragVipEntity: banners, listening videos, VIP-only programs, the priced series, three specials, the foreign press,
+        // classics, American-TV columns
         rpc.on("personality_getvipareaindex", c -> {
             Store.User u = c.user();
             JsonObject o = new JsonObject();
@@ -70,10 +71,15 @@ final class ReadingApis {
             o.add("menu_list", vipOnly);
             o.add("hot_menu", excellent);
             o.add("masterwork_list", classics);
-            o.add("american_list", new JsonArray());
-            o.add("listen_list", new JsonArray());
+            // the American-TV columns (skip_type 3), the listening videos, the foreign-press articles (the column the app
+            // opens as the foreign press)
+            JsonArray american = new JsonArray();
+            for (JsonElement e : cat.programs()) if (Catalogue.skipType(e.getAsJsonObject()) == 3) american.add(cat.programMenu(e.getAsJsonObject()));
+            o.add("american_list", american);
+            JsonElement videos = data.json("rpc/listen_video_getvideolistenlist.json");
+            o.add("listen_list", videos != null && videos.isJsonArray() ? videos : new JsonArray());
             JsonArray foreign = new JsonArray();
-            for (JsonElement e : cat.articles()) if (Catalogue.skipType(programOf(e)) == 1) foreign.add(cat.channel(e.getAsJsonObject()));
+            for (JsonElement e : cat.articlesOf(FOREIGN_PRESS)) foreign.add(cat.channel(e.getAsJsonObject()));
             o.add("foreign_info", foreign);
             JsonArray cates = new JsonArray();
             cates.add(kind(-1, "全部"));
@@ -292,6 +298,9 @@ final class ReadingApis {
     // ---------------------------------------------------------------- periodicals (jobs 10-12)
 
     /** The steps of an issue (PeriodicalCategory type): 1 words, 3 sentences, 4 key points, 5 intensive exam, 6 speaking. */
+    /** The column the app opens as the foreign press (ArticleManager.enterAD). */
+    private static final String FOREIGN_PRESS = "18156";
+
     private static final Object[][] STEPS = {{1, "单词预习", 3}, {3, "逐句精读", 8}, {4, "重点讲解", 6}, {5, "精听测试", 5}, {6, "口语跟读", 5}};
 
     private void periodicals(Rpc rpc) {
@@ -1588,9 +1597,37 @@ final class ReadingApis {
             o.add("menu_list", c.page(menus));
             return o;
         });
+        // the VIP course tab (WeiClassEntity): its categories (the data file), the banners, the course programs as the hot
+        // list (hot_num of them) and their levels as topics (topic_num of them)
+        rpc.on("v9_news_getchanglearnindex", c -> {
+            JsonObject o = data.object("rpc/v9_news_getchanglearnindex.json");
+            o.add("banner_list", pics(cat.list("banners")));
+            o.add("banner_list_pad_horizontal", pics(cat.list("banners")));
+            JsonArray hot = new JsonArray();
+            JsonArray topics = new JsonArray();
+            java.util.Set<Integer> levels = new java.util.TreeSet<>();
+            for (JsonElement e : cat.programs()) {
+                JsonObject p = e.getAsJsonObject();
+                if (!p.has("kind_id")) continue;
+                if (hot.size() < c.num("hot_num", 6)) hot.add(cat.programMenu(p));
+                if (levels.add(p.get("level").getAsInt()) && topics.size() < c.num("topic_num", 4)) {
+                    JsonObject t = new JsonObject();
+                    t.addProperty("topic_id", p.get("level").getAsInt());
+                    t.addProperty("topic_name", Catalogue.str(p, "level_title") + "课程");
+                    topics.add(t);
+                }
+            }
+            o.add("hot_list", hot);
+            o.add("topic_list", topics);
+            return o;
+        });
+        // a topic of the VIP course tab: the course programs of that level (all of them without a topic)
         rpc.on("v9_news_getexcellentmenulistbytopic", c -> {
             JsonArray menus = new JsonArray();
-            for (JsonElement e : cat.programs()) if (e.getAsJsonObject().has("kind_id")) menus.add(cat.programMenu(e.getAsJsonObject()));
+            for (JsonElement e : cat.programs()) {
+                JsonObject p = e.getAsJsonObject();
+                if (p.has("kind_id") && (c.num("topic_id", 0) <= 0 || p.get("level").getAsInt() == c.num("topic_id", 0))) menus.add(cat.programMenu(p));
+            }
             return c.page(menus);
         });
         // VipAdvantageOut: the VIP rights (one per course category and the general ones) and the buying notice
