@@ -209,4 +209,23 @@ public class AccountVipJobsTest extends MemberJobsBase {
         WeiClassroomCateActivity category = open(WeiClassroomCateActivity.class, next);
         assertTrue(comesToShow(category, "Exam Listening Masterclass"));
     }
+
+    @Test
+    public void job82_theVipAreaFillsItsSectionsAndAVipProgramsIssueOpensUnderTheVipBannerForANonVip() {
+        signIn("gina82");
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        com.quaviza.activity.FragmentContainerActivity.launch(host, com.quaviza.fragment.HomeVipFragment.class, new android.os.Bundle());
+        android.view.View area = open(com.quaviza.activity.FragmentContainerActivity.class, started(host)).getWindow().getDecorView();
+        assertTrue("精听练习 lists the videos", shows(area, "Ordering Coffee in London"));
+        assertTrue("外刊精读 names teacher and paper", shows(area, "Ms Lee讲解•The City Times"));
+        assertTrue("美剧口语 lists its column", shows(area, "Everyday lines from American TV comedies"));
+
+        tapText(area, "Weekly English Magazine");
+        ProgramHomeActivity program = open(ProgramHomeActivity.class, started(host));
+        tapText(program.getWindow().getDecorView(), "Issue 2: Learning a Language");
+        com.quaviza.activity.articles.T34Activity issue = open(com.quaviza.activity.articles.T34Activity.class, started(program));
+        assertEquals("a non-VIP reads a VIP issue under the VIP banner", android.view.View.VISIBLE, issue.findViewById(R.id.buyBanner).getVisibility());
+        issue.findViewById(R.id.ivBuy).performClick();
+        assertEquals(VipHomeAct.class.getName(), startedClass(issue));
+    }
 }

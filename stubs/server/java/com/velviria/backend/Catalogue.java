@@ -214,8 +214,15 @@ final class Catalogue {
         String catid = str(p, "catid");
         JsonObject m = programMenu(p);
         JsonObject o = new JsonObject();
+        // a member-only program's issues but its free trial (vip_free 1) carry skip_type 5, the readers' VIP-only mark
+        // (a non-VIP reader gets the VIP banner and no sentence jumping; a course video shows its shutter)
+        boolean vipOnly = num(p, "vip_type") > 0;
         JsonArray items = new JsonArray();
-        for (JsonElement a : articlesOf(catid)) items.add(channel(a.getAsJsonObject()));
+        for (JsonElement a : articlesOf(catid)) {
+            JsonObject item = channel(a.getAsJsonObject());
+            if (vipOnly && num(a.getAsJsonObject(), "vip_free") != 1) item.addProperty("skip_type", 5);
+            items.add(item);
+        }
         JsonArray page = c.page(items);
         o.addProperty("lmname", str(p, "catname"));
         o.addProperty("lmpic", m.get("lmpic").getAsString());
