@@ -125,6 +125,18 @@ public class AccountVipJobsTest extends MemberJobsBase {
     }
 
     @Test
+    public void job78_theAllAccessAndPlatinumTabsSellTheirOwnPlans() {
+        VipHomeAct home = open(VipHomeAct.class, new Intent(app(), VipHomeAct.class));
+        home.findViewById(R.id.tv2).performClick();
+        idle();
+        assertTrue(shows(home.getWindow().getDecorView(), "畅学会员 12个月"));
+        home.findViewById(R.id.tv3).performClick();
+        idle();
+        assertTrue(shows(home.getWindow().getDecorView(), "白金会员 12个月"));
+        assertFalse(shows(home.getWindow().getDecorView(), "VIP 12 months"));
+    }
+
+    @Test
     public void job78_buyingVipEndsUnpaidAndTheUserStaysNonVip() {
         signIn("dave78");
         SPUtil.put("set_user_phone", "13800000078");

@@ -12,7 +12,8 @@ import java.util.Locale;
  * the catalogue and what the user posted: the start-up pop-up, the VIP area, the key-point and classics
  * lists, periodical issues (steps, intensive exam, handout, report), current-affairs reading, uploads and
  * subscription folders, notes and sticky notes, the course-video lessons' tests, reading history, collected
- * sentences and phrases, coupons, the VIP course categories and the VIP rights, study shares.
+ * sentences and phrases, coupons, the VIP course tab and categories, the VIP plans by tier and the VIP rights,
+ * study shares.
  */
 final class ReadingApis {
 
@@ -1551,6 +1552,19 @@ final class ReadingApis {
     // ---------------------------------------------------------------- coupons, VIP course categories, VIP rights, study shares (jobs 78, 80, 82, 87)
 
     private void vip(Rpc rpc) {
+        // VipPricesInfo: the plans of the tier asked for (type 0 VIP, 1 all-access, 2 platinum) with the caller's
+        // membership end of that tier and coins
+        rpc.on("customer_getvippricelist", c -> {
+            JsonObject plans = data.object("rpc/customer_getvippricelist.json");
+            JsonObject o = plans.has(c.str("type", "0")) ? plans.getAsJsonObject(c.str("type", "0")) : plans.getAsJsonObject("0");
+            Store.User u = c.user();
+            boolean member = u != null && (c.num("type", 0) == 1 ? u.changxue : c.num("type", 0) == 2 ? u.platinum : u.vip);
+            JsonObject info = new JsonObject();
+            info.addProperty("end_time", String.valueOf(member ? u.vipEnd : 0));
+            info.addProperty("keke_currency", u == null ? 0 : u.coins);
+            o.add("user_info", info);
+            return o;
+        });
         // a priced program's coupon, claimed from its home (voucher_idx = its catid)
         rpc.on("common_getactivityvoucher", c -> {
             if (!c.signedIn()) throw new Call.Failure(401, "请先登录");
