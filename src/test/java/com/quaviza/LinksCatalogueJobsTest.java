@@ -331,7 +331,44 @@ public class LinksCatalogueJobsTest {
         assertShows(periodical.getWindow().getDecorView(), "Issue 1: The Joy of Reading");
     }
 
+    /** An issue of a periodical as its list gives it (v9_news_getnewslist). */
+    private static com.quaviza.entity.Channel issue(String catid, int index) {
+        String list = com.velviria.backend.BackendServer.answer("v9_news_getnewslist", "{\"catid\":\"" + catid + "\"}");
+        return new com.google.gson.Gson().fromJson(com.google.gson.JsonParser.parseString(list.replace("{base}", com.velviria.backend.BackendServer.baseUrl()))
+                .getAsJsonObject().getAsJsonObject("Data").getAsJsonArray("list").get(index), com.quaviza.entity.Channel.class);
+    }
+
+    /** A platinum member (who may take every step of a VIP issue) on the issue's home as the launcher opens it, tapping its intensive exam. */
+    private static Activity intensiveExamOf(Class<? extends Activity> home, java.util.function.Consumer<Activity> launch) {
+        com.velviria.backend.BackendServer.setPlatinum(MemberJobsBase.signIn("13800000010"), true);
+        MemberJobsBase.signIn("13800000010");
+        MainActivity main = mainActivity();
+        launch.accept(main);
+        Activity issue = open(home, started(main));
+        MemberJobsBase.tapText(issue.getWindow().getDecorView(), "精听测试");
+        Intent exam = started(issue);
+        try {
+            return open(Class.forName(exam.getComponent().getClassName()).asSubclass(Activity.class), exam);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void job10_issue2sIntensiveExamAsksItsQuestion() {
+        Activity exam = intensiveExamOf(com.quaviza.activity.course.periodical.PeriodicalHomeActivity.class,
+                main -> com.quaviza.activity.course.periodical.PeriodicalHomeActivity.Companion.launch(main, issue("201", 1), 0, 1, 1, 1));
+        assertShows(exam.getWindow().getDecorView(), "What is better than studying once a week?");
+    }
+
     // ---- job 11: daily-spoken periodical
+
+    @Test
+    public void job11_day2sIntensiveExamAsksItsQuestion() {
+        Activity exam = intensiveExamOf(com.quaviza.daily_spoken.DailySpokenPeriodicalHomeActivity.class,
+                main -> com.quaviza.daily_spoken.DailySpokenPeriodicalHomeActivity.Companion.launch(main, issue("18210", 1), 0, 0, 1, 1));
+        assertShows(exam.getWindow().getDecorView(), "Where will they meet on Saturday?");
+    }
 
     @Test
     public void job11_dailySpokenHomeOpensItsCategoryHomeWithArticles() {
