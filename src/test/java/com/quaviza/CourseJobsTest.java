@@ -261,6 +261,20 @@ public class CourseJobsTest {
         assertEquals(WordCategoryActivity.class.getName(), started(course).getComponent().getClassName());
     }
 
+    // job 50: a course followed in the level's course choice joins the project's courses
+    @Test
+    public void aCourseFollowedInTheCourseChoiceIsListedAmongTheProjectsCourses() {
+        signIn();
+        com.quaviza.activity.SchoolProjectPracticeActivity.launch(host(), 0, "听力闯关", 2);
+        open(com.quaviza.activity.SchoolProjectPracticeActivity.class).findViewById(R.id.fab_add).performClick();
+        Activity choice = open(com.quaviza.activity.SchoolCourseSelectActivitity.class);
+        clickText(choice.getWindow().getDecorView(), "关注");
+        assertShows(choice.getWindow().getDecorView(), "已关注");
+
+        com.quaviza.activity.SchoolProjectPracticeActivity.launch(host(), 0, "听力闯关", 2);
+        assertShows(open(com.quaviza.activity.SchoolProjectPracticeActivity.class).getWindow().getDecorView(), "每日英语听力");
+    }
+
     // job 50: a dictation pass handed in (as the pass summary sends it) shows its rate and reward on the pass result
     @Test
     public void aHandedInDictationPassShowsItsRateOnThePassResult() {

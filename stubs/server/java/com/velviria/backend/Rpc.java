@@ -62,6 +62,11 @@ final class Rpc {
         for (String m : methods) handlers.put(m, fn);
     }
 
+    /** The handler a method has now (null: none), for a later handler that answers some of its calls. */
+    Fn handler(String method) {
+        return handlers.get(method);
+    }
+
     boolean handles(String method) {
         return handlers.containsKey(method);
     }

@@ -3127,6 +3127,22 @@ final class StudyApis {
             }
             return out;
         });
+        // the projects a class level offers (SchoolCourseEntity list; the project screens send the level, listenlevel or
+        // kouyusort): the article programs of that level, followed or not (v9_news_addclass); a keyword search goes on to
+        // the catalogue search
+        Rpc.Fn search = rpc.handler("v9_news_searchlist");
+        rpc.on("v9_news_searchlist", c -> {
+            if (!c.has("listenlevel") && !c.has("kouyusort")) return search.apply(c);
+            int level = c.has("listenlevel") ? c.num("listenlevel", 0) : c.num("kouyusort", 0);
+            List<JsonObject> passes = passes(c);
+            JsonArray out = new JsonArray();
+            for (JsonElement e : cat.programs()) {
+                JsonObject p = e.getAsJsonObject();
+                if (num(p, "type") > 4 || Catalogue.skipType(p) != 0 || level > 0 && num(p, "level") != level) continue;
+                out.add(schoolCourse(p, passes, store.find(c.uid, "log:v9_news_addclass", "catid", Catalogue.str(p, "catid")) != null));
+            }
+            return c.page(out);
+        });
         // the school projects (job 50) by studytype: 0 the projects followed (SchoolCourseEntity list), 1 the articles passed
         // with the study log (SchoolCourseFinishEntity), 2 the learners' rank (SchoolCourseRankingEntity)
         rpc.on("v9_news_getstudymsg", c -> {
@@ -3138,18 +3154,7 @@ final class StudyApis {
                 for (JsonObject f : store.list(c.uid, "log:v9_news_addclass")) {
                     JsonObject p = cat.program(Catalogue.str(f, "catid"));
                     if (p == null || !seen.add(Catalogue.str(f, "catid"))) continue;
-                    JsonObject o = new JsonObject();
-                    o.addProperty("catid", p.get("catid").getAsInt());
-                    o.addProperty("catname", Catalogue.str(p, "cn"));
-                    o.addProperty("lmpic", Catalogue.image("program/" + Catalogue.str(p, "catid")));
-                    o.addProperty("updatetime", "2024-06-01");
-                    o.addProperty("num", cat.articlesOf(Catalogue.str(p, "catid")).size());
-                    o.addProperty("guanzhu", 1);
-                    o.addProperty("isattention", 1);
-                    int finished = 0;
-                    for (JsonElement a : cat.articlesOf(Catalogue.str(p, "catid"))) if (latestPass(passes, Catalogue.str(a, "news_id")) != null) finished++;
-                    o.addProperty("finishcount", finished);
-                    out.add(o);
+                    out.add(schoolCourse(p, passes, true));
                 }
                 return out;
             }
@@ -3492,6 +3497,22 @@ final class StudyApis {
             }
             return o;
         });
+    }
+
+    /** A school project (SchoolCourseEntity): a program with its articles passed and whether the user follows it. */
+    private JsonObject schoolCourse(JsonObject p, List<JsonObject> passes, boolean followed) {
+        JsonObject o = new JsonObject();
+        o.addProperty("catid", p.get("catid").getAsInt());
+        o.addProperty("catname", Catalogue.str(p, "cn"));
+        o.addProperty("lmpic", Catalogue.image("program/" + Catalogue.str(p, "catid")));
+        o.addProperty("updatetime", "2024-06-01");
+        o.addProperty("num", cat.articlesOf(Catalogue.str(p, "catid")).size());
+        o.addProperty("guanzhu", followed ? 1 : 0);
+        o.addProperty("isattention", followed ? 1 : 0);
+        int finished = 0;
+        for (JsonElement a : cat.articlesOf(Catalogue.str(p, "catid"))) if (latestPass(passes, Catalogue.str(a, "news_id")) != null) finished++;
+        o.addProperty("finishcount", finished);
+        return o;
     }
 
     /** The project passes handed in (v9_news_addstudysentence) of the searchtype asked for, newest first. */
