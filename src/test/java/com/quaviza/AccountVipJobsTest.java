@@ -155,6 +155,18 @@ public class AccountVipJobsTest extends MemberJobsBase {
     }
 
     @Test
+    public void job78_theAllAccessAndPlatinumTabsSellTheirOwnPlans() {
+        VipHomeAct home = open(VipHomeAct.class, new Intent(app(), VipHomeAct.class));
+        home.findViewById(R.id.tv2).performClick();
+        idle();
+        assertTrue(shows(home.getWindow().getDecorView(), "畅学会员 12个月"));
+        home.findViewById(R.id.tv3).performClick();
+        idle();
+        assertTrue(shows(home.getWindow().getDecorView(), "白金会员 12个月"));
+        assertFalse(shows(home.getWindow().getDecorView(), "VIP 12 months"));
+    }
+
+    @Test
     public void job78_buyingVipEndsUnpaidAndTheUserStaysNonVip() {
         signIn("dave78");
         SPUtil.put("set_user_phone", "13800000078");
@@ -231,11 +243,31 @@ public class AccountVipJobsTest extends MemberJobsBase {
                 .filter(f -> f instanceof WeiClassNewRoomFragment).findFirst().get();
         assertTrue(shows(tab.getView(), "口语提升"));
         assertTrue("the hot section's title row shows its title", shows(tab.getView(), main.getString(R.string.wei_class_hot_name)));
+        assertTrue("the hot section lists the courses", shows(tab.getView(), "Business English Video Course"));
 
         WeiClassroomSecondaryActivity.launch(main, 12, "考试专区", 1); // as a tap on the tab's category does
         Intent next = started(main);
         assertEquals(WeiClassroomCateActivity.class.getName(), next.getComponent().getClassName());
         WeiClassroomCateActivity category = open(WeiClassroomCateActivity.class, next);
         assertTrue(comesToShow(category, "Exam Listening Masterclass"));
+    }
+
+    @Test
+    public void job82_theVipAreaFillsItsSectionsAndAVipProgramsIssueOpensUnderTheVipBannerForANonVip() {
+        signIn("gina82");
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        com.quaviza.activity.FragmentContainerActivity.launch(host, com.quaviza.fragment.HomeVipFragment.class, new android.os.Bundle());
+        android.view.View area = open(com.quaviza.activity.FragmentContainerActivity.class, started(host)).getWindow().getDecorView();
+        assertTrue("精听练习 lists the videos", shows(area, "Ordering Coffee in London"));
+        assertTrue("外刊精读 names teacher and paper", shows(area, "Ms Lee讲解•The City Times"));
+        assertTrue("美剧口语 lists its column", shows(area, "Everyday lines from American TV comedies"));
+
+        tapText(area, "Weekly English Magazine");
+        ProgramHomeActivity program = open(ProgramHomeActivity.class, started(host));
+        tapText(program.getWindow().getDecorView(), "Issue 2: Learning a Language");
+        com.quaviza.activity.articles.T34Activity issue = open(com.quaviza.activity.articles.T34Activity.class, started(program));
+        assertEquals("a non-VIP reads a VIP issue under the VIP banner", android.view.View.VISIBLE, issue.findViewById(R.id.buyBanner).getVisibility());
+        issue.findViewById(R.id.ivBuy).performClick();
+        assertEquals(VipHomeAct.class.getName(), startedClass(issue));
     }
 }

@@ -132,9 +132,12 @@ final class Catalogue {
         return e == null || e.isJsonNull() ? 0 : e.getAsInt();
     }
 
-    /** How lists open a program: periodicals (skip_type 1) open their issue list, the others their home. */
+    /**
+     * How lists open a program: periodicals (skip_type 1) open their issue list, an American-TV column (its own
+     * skip_type 3) its category home, the others their home.
+     */
     static int skipType(JsonObject p) {
-        return num(p, "periodical") == 1 ? 1 : 0;
+        return p.has("skip_type") ? num(p, "skip_type") : num(p, "periodical") == 1 ? 1 : 0;
     }
 
     /** An article's type (1/2 audio, 3/4 reader, 5/6 course video, 7 video): its own, else its program's. */
@@ -202,6 +205,10 @@ final class Catalogue {
         o.addProperty("word_num", wordCount(a));
         o.addProperty("sentence_num", a.getAsJsonArray("sentences").size());
         o.addProperty("shareurl", shareUrl(id));
+        // a foreign-press article's explaining teacher and the paper it comes from
+        o.addProperty("speaker_name", str(a, "speaker"));
+        o.addProperty("source_name", str(a, "source"));
+        o.addProperty("speaker_icon", a.has("speaker") ? image("avatar/2002") : "");
         return o;
     }
 
@@ -209,8 +216,15 @@ final class Catalogue {
         String catid = str(p, "catid");
         JsonObject m = programMenu(p);
         JsonObject o = new JsonObject();
+        // a member-only program's issues but its free trial (vip_free 1) carry skip_type 5, the readers' VIP-only mark
+        // (a non-VIP reader gets the VIP banner and no sentence jumping; a course video shows its shutter)
+        boolean vipOnly = num(p, "vip_type") > 0;
         JsonArray items = new JsonArray();
-        for (JsonElement a : articlesOf(catid)) items.add(channel(a.getAsJsonObject()));
+        for (JsonElement a : articlesOf(catid)) {
+            JsonObject item = channel(a.getAsJsonObject());
+            if (vipOnly && num(a.getAsJsonObject(), "vip_free") != 1) item.addProperty("skip_type", 5);
+            items.add(item);
+        }
         JsonArray page = c.page(items);
         o.addProperty("lmname", str(p, "catname"));
         o.addProperty("lmpic", m.get("lmpic").getAsString());
@@ -410,7 +424,7 @@ final class Catalogue {
         return n;
     }
 
-    /** A word in list form (NewWordEntity and the word-list entities). */
+    /** A word in list form (NewWordEntity, the older readers' ADContentKetWord and the word-list entities). */
     JsonObject wordItem(JsonObject w) {
         JsonObject o = new JsonObject();
         o.addProperty("id", str(w, "id"));
@@ -422,6 +436,7 @@ final class Catalogue {
         o.addProperty("us", str(w, "us"));
         o.addProperty("pronunciation", "{base}/keke/mobile/wordmp3.php?params=" + str(w, "word"));
         o.addProperty("meaning", str(w, "pos") + " " + str(w, "meaning"));
+        o.addProperty("mean", str(w, "pos") + " " + str(w, "meaning"));
         o.addProperty("meaning_bdc", str(w, "meaning"));
         o.addProperty("pos", str(w, "pos"));
         o.addProperty("level", 1);

@@ -12,7 +12,8 @@ import java.util.Locale;
  * the catalogue and what the user posted: the start-up pop-up, the VIP area, the key-point and classics
  * lists, periodical issues (steps, intensive exam, handout, report), current-affairs reading, uploads and
  * subscription folders, notes and sticky notes, the course-video lessons' tests, reading history, collected
- * sentences and phrases, coupons, the VIP course categories and the VIP rights, study shares.
+ * sentences and phrases, coupons, the VIP course tab and categories, the VIP plans by tier and the VIP rights,
+ * study shares.
  */
 final class ReadingApis {
 
@@ -44,7 +45,8 @@ final class ReadingApis {
     // ---------------------------------------------------------------- start, VIP area, key points, classics (jobs 2, 6, 8, 82)
 
     private void start(Rpc rpc) {
-        // HomeFragVipEntity: banners, VIP-only programs, the priced series, three specials, one periodical issue
+        // HomeFragVipEntity: banners, listening videos, VIP-only programs, the priced series, three specials, the foreign press,
+        // classics, American-TV columns
         rpc.on("personality_getvipareaindex", c -> {
             Store.User u = c.user();
             JsonObject o = new JsonObject();
@@ -70,10 +72,15 @@ final class ReadingApis {
             o.add("menu_list", vipOnly);
             o.add("hot_menu", excellent);
             o.add("masterwork_list", classics);
-            o.add("american_list", new JsonArray());
-            o.add("listen_list", new JsonArray());
+            // the American-TV columns (skip_type 3), the listening videos, the foreign-press articles (the column the app
+            // opens as the foreign press)
+            JsonArray american = new JsonArray();
+            for (JsonElement e : cat.programs()) if (Catalogue.skipType(e.getAsJsonObject()) == 3) american.add(cat.programMenu(e.getAsJsonObject()));
+            o.add("american_list", american);
+            JsonElement videos = data.json("rpc/listen_video_getvideolistenlist.json");
+            o.add("listen_list", videos != null && videos.isJsonArray() ? videos : new JsonArray());
             JsonArray foreign = new JsonArray();
-            for (JsonElement e : cat.articles()) if (Catalogue.skipType(programOf(e)) == 1) foreign.add(cat.channel(e.getAsJsonObject()));
+            for (JsonElement e : cat.articlesOf(FOREIGN_PRESS)) foreign.add(cat.channel(e.getAsJsonObject()));
             o.add("foreign_info", foreign);
             JsonArray cates = new JsonArray();
             cates.add(kind(-1, "全部"));
@@ -292,6 +299,9 @@ final class ReadingApis {
     // ---------------------------------------------------------------- periodicals (jobs 10-12)
 
     /** The steps of an issue (PeriodicalCategory type): 1 words, 3 sentences, 4 key points, 5 intensive exam, 6 speaking. */
+    /** The column the app opens as the foreign press (ArticleManager.enterAD). */
+    private static final String FOREIGN_PRESS = "18156";
+
     private static final Object[][] STEPS = {{1, "单词预习", 3}, {3, "逐句精读", 8}, {4, "重点讲解", 6}, {5, "精听测试", 5}, {6, "口语跟读", 5}};
 
     private void periodicals(Rpc rpc) {
@@ -389,19 +399,22 @@ final class ReadingApis {
             o.add("comment_list", comments);
             return o;
         });
-        // the foreign-press issue's exercises (WaikanExerciseCate) with the user's points
+        // the foreign-press issue's exercises (WaikanExerciseCate) with the user's points, in the order the exercise tab
+        // places them (two speaking exercises, then the after-class one): the follow-reading test (type 4, kouyu_type 0,
+        // scored with v9_news_setarticlereadsentencelog), the paragraph reading (5, keeps no score), the intensive
+        // listening exam (6, scored with v9_news_setarticleexamlog); the point is that of the issue step kept the same way
         rpc.on("v9_news_getmagazinecombinedexaminfo", c -> {
             String id = c.any("news_id", "id");
-            Object[][] parts = {{2, "单词测试", "Choose the meaning of the article's words"}, {5, "精听测试", "Answer questions about the article"},
-                    {6, "段落朗读", "Read the paragraphs aloud"}};
+            Object[][] parts = {{4, "口语跟读", "Read the article sentence by sentence", 6}, {5, "段落朗读", "Read the paragraphs aloud", 0},
+                    {6, "精听测试", "Answer questions about the article", 5}};
             JsonArray out = new JsonArray();
             for (Object[] p : parts) {
                 JsonObject o = new JsonObject();
                 o.addProperty("type", (Integer) p[0]);
                 o.addProperty("name", (String) p[1]);
                 o.addProperty("intro", (String) p[2]);
-                o.addProperty("point", stepPoint(c, id, (Integer) p[0]));
-                o.addProperty("kouyu_type", (Integer) p[0] == 6 ? 1 : 0);
+                o.addProperty("point", (Integer) p[3] == 0 ? -1 : stepPoint(c, id, (Integer) p[3]));
+                o.addProperty("kouyu_type", 0);
                 out.add(o);
             }
             return out;
@@ -1574,6 +1587,19 @@ final class ReadingApis {
     // ---------------------------------------------------------------- coupons, VIP course categories, VIP rights, study shares (jobs 78, 80, 82, 87)
 
     private void vip(Rpc rpc) {
+        // VipPricesInfo: the plans of the tier asked for (type 0 VIP, 1 all-access, 2 platinum) with the caller's
+        // membership end of that tier and coins
+        rpc.on("customer_getvippricelist", c -> {
+            JsonObject plans = data.object("rpc/customer_getvippricelist.json");
+            JsonObject o = plans.has(c.str("type", "0")) ? plans.getAsJsonObject(c.str("type", "0")) : plans.getAsJsonObject("0");
+            Store.User u = c.user();
+            boolean member = u != null && (c.num("type", 0) == 1 ? u.changxue : c.num("type", 0) == 2 ? u.platinum : u.vip);
+            JsonObject info = new JsonObject();
+            info.addProperty("end_time", String.valueOf(member ? u.vipEnd : 0));
+            info.addProperty("keke_currency", u == null ? 0 : u.coins);
+            o.add("user_info", info);
+            return o;
+        });
         // a priced program's coupon, claimed from its home (voucher_idx = its catid)
         rpc.on("common_getactivityvoucher", c -> {
             if (!c.signedIn()) throw new Call.Failure(401, "请先登录");
@@ -1620,9 +1646,37 @@ final class ReadingApis {
             o.add("menu_list", c.page(menus));
             return o;
         });
+        // the VIP course tab (WeiClassEntity): its categories (the data file), the banners, the course programs as the hot
+        // list (hot_num of them) and their levels as topics (topic_num of them)
+        rpc.on("v9_news_getchanglearnindex", c -> {
+            JsonObject o = data.object("rpc/v9_news_getchanglearnindex.json");
+            o.add("banner_list", pics(cat.list("banners")));
+            o.add("banner_list_pad_horizontal", pics(cat.list("banners")));
+            JsonArray hot = new JsonArray();
+            JsonArray topics = new JsonArray();
+            java.util.Set<Integer> levels = new java.util.TreeSet<>();
+            for (JsonElement e : cat.programs()) {
+                JsonObject p = e.getAsJsonObject();
+                if (!p.has("kind_id")) continue;
+                if (hot.size() < c.num("hot_num", 6)) hot.add(cat.programMenu(p));
+                if (levels.add(p.get("level").getAsInt()) && topics.size() < c.num("topic_num", 4)) {
+                    JsonObject t = new JsonObject();
+                    t.addProperty("topic_id", p.get("level").getAsInt());
+                    t.addProperty("topic_name", Catalogue.str(p, "level_title") + "课程");
+                    topics.add(t);
+                }
+            }
+            o.add("hot_list", hot);
+            o.add("topic_list", topics);
+            return o;
+        });
+        // a topic of the VIP course tab: the course programs of that level (all of them without a topic)
         rpc.on("v9_news_getexcellentmenulistbytopic", c -> {
             JsonArray menus = new JsonArray();
-            for (JsonElement e : cat.programs()) if (e.getAsJsonObject().has("kind_id")) menus.add(cat.programMenu(e.getAsJsonObject()));
+            for (JsonElement e : cat.programs()) {
+                JsonObject p = e.getAsJsonObject();
+                if (p.has("kind_id") && (c.num("topic_id", 0) <= 0 || p.get("level").getAsInt() == c.num("topic_id", 0))) menus.add(cat.programMenu(p));
+            }
             return c.page(menus);
         });
         // VipAdvantageOut: the VIP rights (one per course category and the general ones) and the buying notice
