@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import com.quaviza.activity.course.HomeListenerTrainActivity;
 import com.quaviza.activity.course.ListenerTrainGradleSelectActivity;
 import com.quaviza.activity.course.entity.SystemLearnUiState;
 import com.quaviza.activity.course.listener.activity.ListeningTrainingDetailActivity;
+import com.quaviza.activity.course.listener.activity.ListeningTrainingResultActivity;
 import com.quaviza.activity.course.main.ConversationActivity;
 import com.quaviza.activity.course.main.ConversationListActivity;
 import com.quaviza.activity.course.main.CourseFragment;
@@ -45,6 +47,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import static com.quaviza.VocabularyJobsTest.assertShows;
 import static com.quaviza.VocabularyJobsTest.clickText;
@@ -133,6 +138,41 @@ public class CourseJobsTest {
         ListenerTrainGradleSelectActivity grades = open(ListenerTrainGradleSelectActivity.class);
         assertShows(grades.getWindow().getDecorView(), "高中");
         assertShows(grades.getWindow().getDecorView(), "七年级下");
+    }
+
+    // job 43: an exam question takes an answer only once its audio plays; three right answers grade the lesson 100
+    @Test
+    public void listeningExamTakesAnswersOncePlayingAndGradesTheLesson() {
+        signIn();
+        HomeListenerTrainActivity.launch(host());
+        HomeListenerTrainActivity train = open(HomeListenerTrainActivity.class);
+        clickText(train.getWindow().getDecorView(), "Listening 2"); // the app keeps its results: a lesson no other test takes
+        ListeningTrainingDetailActivity exam = Robolectric.buildActivity(ListeningTrainingDetailActivity.class, started(train)).setup().get();
+        idle();
+        options(exam).getChildAt(0).performClick();
+        assertEquals("播放音频后才可答题", ShadowToast.getTextOfLatestToast());
+        for (int q = 0; q < 3; q++) {
+            String title = (q + 1) + "/3";
+            // the countdown runs on the clock, then the question's audio plays
+            for (int i = 0; i < 80 && !(text(exam, R.id.title).equals(title) && text(exam, R.id.voice_status_tv).equals("题目播放中")); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                idle();
+            }
+            assertEquals("题目播放中", text(exam, R.id.voice_status_tv));
+            options(exam).getChildAt(q).performClick(); // the stand-in's right answer of question q is option q
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+            idle();
+        }
+        Intent result = started(exam);
+        assertEquals(ListeningTrainingResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("100分", text(Robolectric.buildActivity(ListeningTrainingResultActivity.class, result).setup().get(), R.id.score));
+    }
+
+    /** The answer options of the exam's current question. */
+    private static RecyclerView options(ListeningTrainingDetailActivity exam) {
+        androidx.viewpager.widget.ViewPager pager = exam.findViewById(R.id.viewPager);
+        return exam.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + pager.getCurrentItem())
+                .requireView().findViewById(R.id.recycler_view);
     }
 
     // job 47

@@ -17,6 +17,7 @@ import com.quaviza.activity.morningreading.MorningReadingHomeActivity;
 import com.quaviza.activity.morningreading.MorningReadingVideoActivity;
 import com.quaviza.activity.articles.entity.VideoTopEntity;
 import com.quaviza.activity.video.AllVideosActivity;
+import com.quaviza.activity.video.VideoExamActivity;
 import com.quaviza.activity.video.VideoFirstActivity;
 import com.quaviza.activity.video.VideoTopListActivity;
 import com.quaviza.activity.video.entity.SentenceInfoEntity;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -143,6 +145,21 @@ public class ListeningSpeakingJobsTest {
         assertEquals(9101, next.getIntExtra("videoId", 0));
         VideoFirstActivity video = open(VideoFirstActivity.class, next);
         waitFor(() -> find(video.getWindow().getDecorView(), "Ordering Coffee in London") != null);
+    }
+
+    @Test
+    public void aVideoPlayedThroughOpensItsExercise() {
+        MemberJobsBase.signIn("13800000044");
+        VideoFirstActivity video = open(VideoFirstActivity.class, new Intent(app(), VideoFirstActivity.class).putExtra("videoId", 9101));
+        // once the player is ready, the exercise waits for one whole viewing, not for buffering
+        video.findViewById(R.id.start_exam).performClick();
+        assertEquals("请先无字幕盲听视频（至少一遍），掌握大意后再开始闯关", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(7)); // the clip runs to the end of its last line
+        idle();
+        video.findViewById(R.id.start_exam).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_start).performClick();
+        assertEquals(VideoExamActivity.class.getName(), started(video).getComponent().getClassName());
     }
 
     @Test

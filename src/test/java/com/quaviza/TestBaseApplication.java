@@ -5,10 +5,13 @@ import android.content.pm.ProviderInfo;
 
 import com.velviria.backend.BackendServer;
 
+import org.robolectric.shadows.ShadowMediaPlayer;
+
 /**
  * The application as tests and the start command run it: BaseApplication itself, with the back-end stand-in
  * started, the hosts the code names (image CDN, OSS uploads) routed to it, and the app pointed at it (keke_sp HTTP_URL)
- * before the app's own start-up reads that setting.
+ * before the app's own start-up reads that setting, and Robolectric's media player told the sources it can play
+ * (HostClips).
  * Robolectric takes this class because it is named "Test" + the manifest's application class.
  */
 public class TestBaseApplication extends BaseApplication {
@@ -33,6 +36,7 @@ public class TestBaseApplication extends BaseApplication {
         BackendServer.routeHttpThroughServer();
         BackendServer.pointApp(this);
         installProviders();
+        ShadowMediaPlayer.setMediaInfoProvider(HostClips::mediaInfo);
         super.onCreate();
     }
 

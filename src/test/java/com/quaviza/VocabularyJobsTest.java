@@ -43,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -212,7 +213,14 @@ public class VocabularyJobsTest {
         idle();
 
         // book 32 has seven words; the first one (or the last played one) is on screen
-        assertTrue(text(play, R.id.title), text(play, R.id.title).matches("单词速听\\([1-7]/7\\)"));
+        String first = text(play, R.id.title);
+        assertTrue(first, first.matches("单词速听\\([1-7]/7\\)"));
+        // once the word's clips have played to their end, the next word comes
+        for (int i = 0; i < 20 && first.equals(text(play, R.id.title)); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            idle();
+        }
+        assertNotEquals(first, text(play, R.id.title));
     }
 
     // job 36

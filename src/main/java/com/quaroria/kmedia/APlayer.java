@@ -834,7 +834,12 @@ public abstract class APlayer<T extends APlayer<T>> implements IPlayer {
     private void updateAB(long position, long duration) {
         long end = abEndPosition > 0 ? abEndPosition : duration;
         if (position + 50 < abStartPosition) {
-            if (!isInAB) {
+            if (duration > 0 && abStartPosition >= duration) {
+                // A lies past the end of the media: nothing of the range can play; the item ends, as a
+                // seek there ends it
+                clearAB();
+                seekTo(duration);
+            } else if (!isInAB) {
                 seekTo(abStartPosition);
             }
             return;

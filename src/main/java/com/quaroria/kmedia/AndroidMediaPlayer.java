@@ -167,8 +167,9 @@ public class AndroidMediaPlayer implements IMediaPlayer {
     private void applySpeed() {
         try {
             boolean playing = mediaPlayer.isPlaying();
-            PlaybackParams params = mediaPlayer.getPlaybackParams().setSpeed(speed);
-            mediaPlayer.setPlaybackParams(params);
+            PlaybackParams params = mediaPlayer.getPlaybackParams();
+            // (a platform without native media, as under Robolectric, reports none)
+            mediaPlayer.setPlaybackParams((params != null ? params : new PlaybackParams()).setSpeed(speed));
             // Setting params on a paused player starts it; keep the paused state.
             if (!playing && mediaPlayer.isPlaying()) mediaPlayer.pause();
         } catch (Exception e) {

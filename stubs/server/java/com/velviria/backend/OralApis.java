@@ -359,7 +359,8 @@ final class OralApis {
             o.addProperty("cn", Catalogue.str(s, "cn"));
             o.addProperty("start", s.get("start").getAsInt());
             o.addProperty("end", s.get("end").getAsInt());
-            o.addProperty("voice_url", Catalogue.str(s, "mp3"));
+            // the readers play start to end of the article's audio
+            o.addProperty("voice_url", Catalogue.audio(Catalogue.str(article, "news_id")));
             o.add("filling_word", new JsonArray());
             out.add(o);
         }
