@@ -1,5 +1,6 @@
 package com.quaviza;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -7,6 +8,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -16,7 +19,9 @@ import com.quaviza.activity.morningreading.MorningReadingCampAdWebActivity;
 import com.quaviza.activity.morningreading.MorningReadingHomeActivity;
 import com.quaviza.activity.morningreading.MorningReadingVideoActivity;
 import com.quaviza.activity.articles.entity.VideoTopEntity;
+import com.quaviza.activity.rank.VideoExamRankActivity;
 import com.quaviza.activity.video.AllVideosActivity;
+import com.quaviza.activity.video.VideoDubbingResultActivity;
 import com.quaviza.activity.video.VideoExamActivity;
 import com.quaviza.activity.video.VideoFirstActivity;
 import com.quaviza.activity.video.VideoTopListActivity;
@@ -24,19 +29,23 @@ import com.quaviza.activity.video.entity.SentenceInfoEntity;
 import com.quaviza.activity.video.entity.VideoDetailEntity;
 import com.quaviza.activity.video.speech.VideoSpeechActivity;
 import com.quaviza.dubbing.AlbumDetailActivity;
+import com.quaviza.dubbing.DubbingDetailActivity;
 import com.quaviza.dubbing.DubbingHomeActivity;
 import com.quaviza.dubbing.DubbingVideoHomeActivity;
+import com.quaviza.dubbing.DubbingVideoResultActivity;
 import com.quaviza.dubbing.HotAndAllDubbingActivity;
 import com.quaviza.dubbing.OtherDubbingHomeActivity;
 import com.quaviza.phonetic.PhoneticDetailActivity;
 import com.quaviza.phonetic.PhoneticHomeListActivity;
 import com.quaviza.phonetic.entity.SoundmarkEntity;
 import com.velviria.R;
+import com.velviria.backend.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -176,12 +185,13 @@ public class ListeningSpeakingJobsTest {
 
     // ---- job 45: reading a video's lines aloud
 
-    @Test
-    public void videoReadAloudShowsTheLinesAndSwitchesToRecording() {
+    /** The read-aloud screen of video 9101 as its report screen opens it (VideoSpeechActivity.launch). */
+    static Intent readAloud() {
         VideoDetailEntity video = new VideoDetailEntity();
         video.vid = 9101;
         video.id = 9101;
         video.title = "Ordering Coffee in London";
+        video.mp4url = BackendServer.baseUrl() + "/media/video/9101.mp4";
         video.sentenceInfo = new ArrayList<>();
         String[] lines = {"Could I have a flat white, please?", "To take away, thanks."};
         for (int i = 0; i < lines.length; i++) {
@@ -198,7 +208,31 @@ public class ListeningSpeakingJobsTest {
         VideoSpeechActivity.launch(from, video);
         Intent intent = started(from);
         assertEquals(VideoSpeechActivity.class.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
 
+    /** A learner who reads aloud: the microphone hears a steady tone; recording is allowed. */
+    static void speaking() {
+        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            int t;
+
+            @Override
+            public int readInShortArray(short[] audio, int offset, int size, boolean blocking) {
+                for (int i = 0; i < size; i++) audio[offset + i] = (short) (8000 * Math.sin(t++ * 2 * Math.PI * 440 / 16000));
+                return size;
+            }
+        });
+    }
+
+    static void play(long ms) {
+        for (long t = 0; t < ms; t += 100) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        idle();
+    }
+
+    @Test
+    public void videoReadAloudShowsTheLinesAndSwitchesToRecording() {
+        Intent intent = readAloud();
         VideoSpeechActivity a = open(VideoSpeechActivity.class, intent);
         assertEquals("完成\n1/2", ((TextView) a.findViewById(R.id.finish_progress)).getText().toString());
         assertEquals(View.INVISIBLE, a.findViewById(R.id.preview).getVisibility());
@@ -209,6 +243,36 @@ public class ListeningSpeakingJobsTest {
         // recording follows the line's replay (its own voice muted); the learner is told how to finish
         assertEquals("点击话筒 完成录音", ((TextView) a.findViewById(R.id.record_desc)).getText().toString());
         assertEquals(View.GONE, a.findViewById(R.id.k_ctrl_layer_part_middle).getVisibility());
+    }
+
+    @Test
+    public void everyLineReadAloudMakesTheDubbedClipWhichIsPublishedBesideOthers() {
+        MemberJobsBase.signIn("13800000045");
+        speaking();
+        VideoSpeechActivity a = open(VideoSpeechActivity.class, readAloud());
+        RecyclerView lines = a.findViewById(R.id.recyclerView);
+        for (int line = 0; line < 2; line++) {
+            if (line > 0) {
+                lines.smoothScrollToPosition(line);
+                play(1000);
+            }
+            a.findViewById(R.id.record_btn).performClick();
+            play(4000); // the line replays muted while it is recorded; its end ends the recording, which is scored
+            assertEquals("打分成功", ShadowToast.getTextOfLatestToast());
+        }
+        a.findViewById(R.id.preview).performClick();
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        VideoDubbingResultActivity result = open(VideoDubbingResultActivity.class, started(a));
+        result.findViewById(R.id.release_record).performClick();
+        waitFor(() -> "作品上传成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        VideoExamRankActivity.launch(result, 9101);
+        VideoExamRankActivity rank = open(VideoExamRankActivity.class, started(result));
+        ((androidx.viewpager.widget.ViewPager) rank.findViewById(R.id.viewPager)).setCurrentItem(1);
+        waitFor(() -> {
+            layout(rank.getWindow().getDecorView());
+            return find(rank.getWindow().getDecorView(), "13800000045") != null && find(rank.getWindow().getDecorView(), "Bob Reader") != null;
+        });
     }
 
     // ---- job 46: fun dubbing
@@ -236,6 +300,29 @@ public class ListeningSpeakingJobsTest {
         OtherDubbingHomeActivity o = open(OtherDubbingHomeActivity.class, started(a));
         waitFor(() -> "Bob Reader".equals(((TextView) o.findViewById(R.id.user_name)).getText().toString()));
         assertEquals("95", ((TextView) o.findViewById(R.id.score)).getText().toString());
+    }
+
+    @Test
+    public void everyLineDubbedMakesTheClipScoredAsItsLinesAndPublishesIt() {
+        MemberJobsBase.signIn("13800000046");
+        speaking();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        DubbingDetailActivity.launch(from, 9201);
+        DubbingDetailActivity a = open(DubbingDetailActivity.class, started(from));
+        androidx.viewpager.widget.ViewPager pager = a.findViewById(R.id.viewPager);
+        for (int line = 0; line < 4; line++) {
+            pager.setCurrentItem(line);
+            a.findViewById(R.id.record_btn).performClick();
+            play(4500); // recorded while the line replays muted, scored when it ends
+            assertEquals("点击话筒 开始录音", ((TextView) a.findViewById(R.id.record_desc)).getText().toString());
+        }
+        a.findViewById(R.id.preview).performClick();
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        DubbingVideoResultActivity result = open(DubbingVideoResultActivity.class, started(a));
+        assertEquals("100分", ((TextView) result.findViewById(R.id.point)).getText().toString());
+        result.findViewById(R.id.release_record).performClick();
+        waitFor(() -> "作品上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(OtherDubbingHomeActivity.class.getName(), started(result).getComponent().getClassName());
     }
 
     // ---- job 51: phonetics course

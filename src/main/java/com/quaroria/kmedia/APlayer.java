@@ -856,15 +856,18 @@ public abstract class APlayer<T extends APlayer<T>> implements IPlayer {
     }
 
     /**
-     * The range reached B: play it again while loops are left, otherwise pause and report the end.
+     * The range reached B: report that (AB_STATE_B_REACHED), then play it again while loops are left, otherwise
+     * pause, drop the range when it clears itself and report the end (AB_STATE_END), so a listener may set the
+     * next range there.
      *
      * @return true when the range plays again.
      */
     private boolean handleABEnd(long position, long duration) {
+        onABProgress(position, duration, AB_STATE_B_REACHED);
         if (abLoopCount == LOOP_INFINITE || abLoopedCount < abLoopCount) {
             abLoopedCount++;
             isInAB = false;
-            replayAfterInterval(abStartPosition, abLoopInterval, position, duration, true);
+            replayAfterInterval(abStartPosition, abLoopInterval);
             return true;
         }
         isInAB = false;
@@ -874,8 +877,8 @@ public abstract class APlayer<T extends APlayer<T>> implements IPlayer {
         }
         playWhenReady = false;
         stopProgress();
-        onABProgress(position, duration, AB_STATE_END);
         if (abAutoClear) clearAB();
+        onABProgress(position, duration, AB_STATE_END);
         dispatchStateChanged(playbackState);
         onNotificationRequired(NOTIFICATION_STATE_CHANGED);
         return false;
@@ -895,12 +898,11 @@ public abstract class APlayer<T extends APlayer<T>> implements IPlayer {
     /**
      * Seeks back to from and plays again, after intervalSeconds of pause when that is above 0.
      */
-    private void replayAfterInterval(long from, int intervalSeconds, long position, long duration, boolean ab) {
+    private void replayAfterInterval(long from, int intervalSeconds) {
         if (intervalSeconds > 0) {
             if (isPlaying()) internalPlayer.pause();
             stopProgress();
             inInterval = true;
-            if (ab) onABProgress(position, duration, AB_STATE_INTERVAL);
             intervalSeekTo = from;
             handler.removeCallbacks(intervalRunnable);
             handler.postDelayed(intervalRunnable, intervalSeconds * 1000L);
@@ -1042,7 +1044,7 @@ public abstract class APlayer<T extends APlayer<T>> implements IPlayer {
         final int unit = Assert.reviseIndex(target, posUnitList.positionUnitSize());
         long start = posUnitList.getStartPosition(unit);
         currentPosUnitIndex = unit;
-        replayAfterInterval(start, posUnitLoopInterval, position, duration, false);
+        replayAfterInterval(start, posUnitLoopInterval);
         onPositionUnitProgress(start, duration, unit, POS_UNIT_STATE_START);
         return true;
     }

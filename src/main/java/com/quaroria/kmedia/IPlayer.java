@@ -38,10 +38,10 @@ public interface IPlayer {
     /** onCompletion result: playback ended. */
     int COMPLETION_ENDED = 331318514;
 
-    /** States of Listener.onABProgress. */
+    /** States of Listener.onABProgress: 3 comes each time a play of the range reaches B, 4 once the range is over. */
     int AB_STATE_START = 1;
     int AB_STATE_PROGRESS = 2;
-    int AB_STATE_INTERVAL = 3;
+    int AB_STATE_B_REACHED = 3;
     int AB_STATE_END = 4;
 
     /** States of Listener.onPositionUnitProgress. */

@@ -907,6 +907,15 @@ public class DubbingDetailActivity extends BaseActivity {
                 videoDetailEntity.dateline = JVolleyUtils.getInstance().currentTimeMillis() / 1000 + "";
                 videoDetailEntity.time = JVolleyUtils.getInstance().currentTimeMillis() / 1000;
                 videoDetailEntity.file_code = JVolleyUtils.getInstance().currentTimeMillis() / 1000;
+                // The work's scores are the rounded means of its sentences' (sentence_list is not empty here).
+                int integrity = 0, accuracy = 0, fluency = 0, point = 0, size = videoDetailEntity.sentence_list.size();
+                for (VideoSentence s : videoDetailEntity.sentence_list) {
+                    integrity += s.integrity; accuracy += s.accuracy; fluency += s.fluency; point += s.point;
+                }
+                videoDetailEntity.integrity = Math.round(1f * integrity / size);
+                videoDetailEntity.accuracy = Math.round(1f * accuracy / size);
+                videoDetailEntity.fluency = Math.round(1f * fluency / size);
+                videoDetailEntity.point = Math.round(1f * point / size);
                 // This keeps onPause from storing the entity again after it is committed.
                 isCommit = true;
                 DubbingDaoManager.getInstance().updateVideoDetail(videoDetailEntity);

@@ -101,6 +101,9 @@ final class Routes {
             String id = path.substring(path.lastIndexOf('/') + 1).replaceAll("\\..*", "");
             return HttpCore.Response.of(200, "audio/wav", Media.wav(path, content.duration(id) / 1000.0));
         }
+        if (lower.matches("/media/(video|dubbing)/[0-9]+\\.mp4")) {
+            return HttpCore.Response.of(200, "audio/wav", Media.wav(path, clipSeconds(Integer.parseInt(lower.replaceAll(".*/|\\.mp4", "")))));
+        }
         if (lower.startsWith("/media/") || Media.isAudio(lower)) {
             return HttpCore.Response.of(200, "audio/wav", Media.wav(path, lower.contains("/word/") ? 0.8 : 6.0));
         }
@@ -112,6 +115,16 @@ final class Routes {
         if (!r.proxied && lower.equals("/")) return HttpCore.Response.text(200, "backend stand-in");
         BackendServer.log("404 " + r);
         return HttpCore.Response.text(404, "not served by the back-end stand-in: " + r);
+    }
+
+    /** A listening video or dubbing clip lasts a second past its last timed line (study/videos.json), else 6 s. */
+    private double clipSeconds(int vid) {
+        int end = 5000;
+        for (JsonElement v : data.array("study/videos.json", "videos")) {
+            if (v.getAsJsonObject().get("vid").getAsInt() != vid) continue;
+            for (JsonElement line : v.getAsJsonObject().getAsJsonArray("sentences")) end = Math.max(end, line.getAsJsonObject().get("end").getAsInt());
+        }
+        return (end + 1000) / 1000.0;
     }
 
     /** OSS: objects are kept by bucket and key; PUT answers ETag and the CRC-64 the SDK checks. */
