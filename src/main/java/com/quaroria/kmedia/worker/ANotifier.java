@@ -60,28 +60,22 @@ public abstract class ANotifier extends BroadcastReceiver {
     }
 
     /**
-     * Called by the service for each notification request of the player.
+     * Called by the service for each notification request of the player. The notification is built
+     * (createNotification) for the first item it shows before any update draws into it: the first
+     * request may be a state change, when playback started before the service was bound and this
+     * notifier set.
      */
     public void onNotificationRequired(int refreshCause, IMediaItem item) {
-        switch (refreshCause) {
-            case IPlayer.NOTIFICATION_NONE:
-                stopNotification();
-                break;
-            case IPlayer.NOTIFICATION_MEDIA_CHANGED:
-                mediaItem = item;
-                updateNotification(true);
-                break;
-            default:
-                if (mediaItem == null) {
-                    mediaItem = item;
-                    updateNotification(true);
-                } else {
-                    updateNotification(false);
-                }
-                break;
+        if (refreshCause == IPlayer.NOTIFICATION_NONE) {
+            stopNotification();
+            return;
         }
-        // The first notification of a playing item (createNotification, through updateNotification)
-        // puts the service in the foreground, so playing goes on with the app in the background.
+        boolean mediaChanged = refreshCause == IPlayer.NOTIFICATION_MEDIA_CHANGED || mediaItem == null;
+        if (mediaChanged) mediaItem = item;
+        if (notification == null && mediaItem != null && isInitSuccess()) notification = createNotification(mediaItem);
+        updateNotification(mediaChanged);
+        // The first notification of a playing item puts the service in the foreground, so playing
+        // goes on with the app in the background.
         if (notification != null && !foreground && playerService != null) {
             playerService.startForeground(NOTIFICATION_ID, notification);
             foreground = true;
