@@ -148,6 +148,8 @@ public class ExamsAiJobsTest {
     @Test
     public void questionBankAsksForTheExamFirstAndShowsThePickedOne() {
         signIn();
+        // a phone runs one app per process: drop the table's helper that an earlier test's splash made on its own app
+        org.robolectric.util.ReflectionHelpers.setStaticField(ExaminationCategoryDbAdapter.class, "instance", null);
         ExaminationCategoryDbAdapter.getDataAndSave(app());
         waitFor(() -> ExaminationCategoryDbAdapter.getInstance().getListSize() > 0);
         ExaminationActivity a = open(ExaminationActivity.class);
