@@ -55,7 +55,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -263,16 +262,7 @@ public class CourseJobsTest {
     public void conversationLinesReadAndRetoldLeadToTheReport() {
         app.userID = "200048";
         JVolleyUtils.getInstance().userId = "200048";
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            int t;
-
-            @Override
-            public int readInShortArray(short[] audio, int offset, int size, boolean blocking) {
-                for (int i = 0; i < size; i++) audio[offset + i] = (short) (8000 * Math.sin(t++ * 0.17));
-                return size;
-            }
-        });
-        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        ListeningSpeakingJobsTest.speaking();
         String text = BackendServer.answer("v9_news_getnewslist", "{\"catid\":\"104\"}");
         String lesson = com.google.gson.JsonParser.parseString(text).getAsJsonObject().getAsJsonObject("Data").getAsJsonArray("list")
                 .get(0).getAsJsonObject().get("news_id").getAsString();

@@ -1,6 +1,5 @@
 package com.quaviza;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -45,7 +44,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -410,16 +408,7 @@ public class ExamsAiJobsTest {
     @Test
     public void speakingPartnerChatTalksThroughTheScriptByVoiceAndReportsTheScores() {
         signIn();
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            int t;
-
-            @Override
-            public int readInShortArray(short[] audio, int offset, int size, boolean blocking) {
-                for (int i = 0; i < size; i++) audio[offset + i] = (short) (8000 * Math.sin(t++ * 0.17));
-                return size;
-            }
-        });
-        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ListeningSpeakingJobsTest.speaking();
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         AIPartnerTrainingHomeAct.Companion.launch(from);
         AIPartnerTrainingHomeAct home = open(AIPartnerTrainingHomeAct.class, started(from));

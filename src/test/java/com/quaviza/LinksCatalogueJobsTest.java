@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -66,7 +65,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -421,16 +419,7 @@ public class LinksCatalogueJobsTest {
 
     @Test
     public void job11_dailySpokenOralTestScoresEachReadingAndTheResultShowsTheirMean() {
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            int t;
-
-            @Override
-            public int readInShortArray(short[] audio, int offset, int size, boolean blocking) {
-                for (int i = 0; i < size; i++) audio[offset + i] = (short) (8000 * Math.sin(t++ * 0.17));
-                return size;
-            }
-        });
-        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ListeningSpeakingJobsTest.speaking();
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         DailySpokenPeriodicalOralActivity.Companion.launch(from, 101, "9001", 0, 7, "Daily spoken", false);
         DailySpokenPeriodicalOralActivity oral = open(DailySpokenPeriodicalOralActivity.class, started(from));

@@ -81,10 +81,14 @@ public class ListeningSpeakingJobsTest {
         }
     }
 
-    /** Idles the main looper until the condition holds (work on other threads, e.g. a synchronous fetch), at most 5 s. */
+    /** Idles the main looper until the condition holds (work on other threads, e.g. a synchronous fetch), at most 30 s. */
     static void waitFor(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) idle();
-        assertTrue("condition reached in time", condition.getAsBoolean());
+        boolean reached = condition.getAsBoolean();
+        for (int i = 0; i < 100 && !reached; i++) {
+            idle();
+            reached = condition.getAsBoolean();
+        }
+        assertTrue("condition reached in time", reached);
     }
 
     static <T extends Activity> T open(Class<T> cls, Intent intent) {
