@@ -236,6 +236,7 @@ public class CommunityJobsTest extends MemberJobsBase {
         // the listening counter sends what it counted (and, first, anything an earlier screen left in it)
         UseTimeUtils listening = UseTimeUtils.getInstance(UseTimeUtils.TYPE_LISTENER);
         listening.stopTimer();
+        listening.commitUseTime(); // stopTimer keeps 10 s or less for a later commit, which would go to learner74
         idle();
         signIn("learner74");
         listening.addUseTime(25 * 60);
