@@ -8,11 +8,6 @@ import android.os.Looper;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.compose.ui.node.RootForTest;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -371,11 +366,11 @@ public class CourseJobsTest {
         // each inner tab shows its section; the tab is Compose, which lays its lists out when the screen draws
         android.view.View screen = tab.requireView();
         assertTrue(composeTexts(main, screen).toString(), composeTexts(main, screen).contains("指南介绍 >"));
-        tapCompose(screen, "系统学习");
+        LinksCatalogueJobsTest.tapCompose(screen, "系统学习");
         assertTrue(composeTexts(main, screen).toString(), composeTexts(main, screen).contains("视频精听"));
-        tapCompose(screen, "学习动态");
+        LinksCatalogueJobsTest.tapCompose(screen, "学习动态");
         assertTrue(composeTexts(main, screen).toString(), composeTexts(main, screen).contains("动态广场"));
-        tapCompose(screen, "学习指南");
+        LinksCatalogueJobsTest.tapCompose(screen, "学习指南");
         assertTrue(composeTexts(main, screen).toString(), composeTexts(main, screen).contains("指南介绍 >"));
     }
 
@@ -385,37 +380,8 @@ public class CourseJobsTest {
         decor.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
         idle();
         java.util.List<String> out = new java.util.ArrayList<>();
-        semantics(composeRoot(root).getSemanticsOwner().getUnmergedRootSemanticsNode(), out, null);
+        LinksCatalogueJobsTest.collect(LinksCatalogueJobsTest.composeRoot(root).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
         return out;
-    }
-
-    private static void tapCompose(android.view.View root, String text) {
-        java.util.List<SemanticsNode> found = new java.util.ArrayList<>();
-        semantics(composeRoot(root).getSemanticsOwner().getUnmergedRootSemanticsNode(), new java.util.ArrayList<>(), n -> {
-            if (n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null) != null
-                    && n.getConfig().get(SemanticsProperties.INSTANCE.getText()).toString().equals("[" + text + "]")) found.add(n);
-        });
-        SemanticsNode node = found.get(0);
-        while (!node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) node = node.getParent();
-        node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
-        idle();
-    }
-
-    private static RootForTest composeRoot(android.view.View v) {
-        if (v instanceof RootForTest) return (RootForTest) v;
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            RootForTest root = composeRoot(((android.view.ViewGroup) v).getChildAt(i));
-            if (root != null) return root;
-        }
-        return null;
-    }
-
-    private static void semantics(SemanticsNode node, java.util.List<String> out, java.util.function.Consumer<SemanticsNode> each) {
-        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
-            for (AnnotatedString t : node.getConfig().get(SemanticsProperties.INSTANCE.getText())) out.add(t.getText());
-        }
-        if (each != null) each.accept(node);
-        for (SemanticsNode child : node.getChildren()) semantics(child, out, each);
     }
 
     // job 54

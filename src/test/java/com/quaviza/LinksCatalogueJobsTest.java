@@ -130,7 +130,7 @@ public class LinksCatalogueJobsTest {
     private static int depth;
 
     /** The texts of a Compose screen, from its semantics. */
-    private static void collect(SemanticsNode node, List<String> out) {
+    static void collect(SemanticsNode node, List<String> out) {
         SemanticsConfiguration config = node.getConfig();
         if (config.contains(SemanticsProperties.INSTANCE.getText())) {
             for (AnnotatedString text : config.get(SemanticsProperties.INSTANCE.getText())) out.add(text.getText());
@@ -496,19 +496,29 @@ public class LinksCatalogueJobsTest {
         assertEquals(ShiWenAllAct.class.getName(), started(main).getComponent().getClassName());
     }
 
-    /** Taps the Compose element under root whose text is this (its click action). */
-    private static void tapCompose(View root, String text) {
-        View compose = root;
-        while (!(compose instanceof RootForTest)) compose = ((ViewGroup) compose).getChildAt(0);
-        SemanticsNode node = composeNode(((RootForTest) compose).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+    /** Taps the Compose element under root whose text is this (its own click action, or the nearest holder's). */
+    static void tapCompose(View root, String text) {
+        SemanticsNode node = composeNode(composeRoot(root).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+        assertNotNull("'" + text + "' is shown", node);
+        while (node != null && !node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) node = node.getParent();
         assertNotNull("'" + text + "' is tappable", node);
         node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
         idle();
     }
 
+    /** The first Compose host under v (v itself included). */
+    static RootForTest composeRoot(View v) {
+        if (v instanceof RootForTest) return (RootForTest) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RootForTest root = composeRoot(((ViewGroup) v).getChildAt(i));
+            if (root != null) return root;
+        }
+        return null;
+    }
+
     private static SemanticsNode composeNode(SemanticsNode node, String text) {
         SemanticsConfiguration config = node.getConfig();
-        if (config.contains(SemanticsActions.INSTANCE.getOnClick()) && config.contains(SemanticsProperties.INSTANCE.getText())) {
+        if (config.contains(SemanticsProperties.INSTANCE.getText())) {
             for (AnnotatedString t : config.get(SemanticsProperties.INSTANCE.getText())) if (text.equals(t.getText())) return node;
         }
         for (SemanticsNode child : node.getChildren()) {
