@@ -84,6 +84,11 @@ public class CommunityJobsTest extends MemberJobsBase {
         signIn("poster67");
         WeiboActivity feed = open(WeiboActivity.class, new Intent(app(), WeiboActivity.class));
         assertTrue(shows(feed.getWindow().getDecorView(), "Finished my first listening lesson today!"));
+        // 我的, then 关注: the pages keep their views (the square's page is not set up a second time)
+        feed.findViewById(R.id.rbMine).performClick();
+        feed.findViewById(R.id.rbAttention).performClick();
+        idle();
+        assertTrue(shows(feed.getWindow().getDecorView(), "Learned ten new words about the weather."));
     }
 
     @Test

@@ -111,6 +111,7 @@ public class ExamsAiJobsTest {
         waitFor(() -> shadowOf(column).peekNextStartedActivity() != null);
         Intent cloze = started(column);
         assertEquals("a cloze column opens the cloze practice", com.quaviza.activity.ClozeWordActivity.class.getName(), cloze.getComponent().getClassName());
+        assertEquals("with the exam's searchtype", 11, cloze.getIntExtra("searchtype", 0));
         shown(open(com.quaviza.activity.ClozeWordActivity.class, cloze), "__1__");
     }
 
@@ -140,7 +141,9 @@ public class ExamsAiJobsTest {
         shown(reading, "完成了,提交吧～");
         reading.findViewById(R.id.submit_view).findViewById(R.id.btn_ok).performClick();
         waitFor(() -> shadowOf(reading).peekNextStartedActivity() != null);
-        assertEquals(com.quaviza.activity.ReadingComprehResult.class.getName(), started(reading).getComponent().getClassName());
+        Intent report = started(reading);
+        assertEquals(com.quaviza.activity.ReadingComprehResult.class.getName(), report.getComponent().getClassName());
+        shown(open(com.quaviza.activity.ReadingComprehResult.class, report), "练习名称:仔细阅读真题练习");
     }
 
     @Test

@@ -568,6 +568,7 @@ public class LinksCatalogueJobsTest {
         VocabularyJobsTest.clickText(columns.getWindow().getDecorView(), "My Travel Diary");
         View articles = open(MyUploadArticleAct.class, started(columns)).getWindow().getDecorView();
         assertShows(articles, "Day 1: Arriving in Edinburgh");
+        assertShows(articles, "2024.09.02 11:30");
         assertFalse(MemberJobsBase.shows(articles, "Notes on a Short Story"));
     }
 

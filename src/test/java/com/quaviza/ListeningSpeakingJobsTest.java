@@ -377,6 +377,8 @@ public class ListeningSpeakingJobsTest {
         layout(a.getWindow().getDecorView());
         shown(a, "已打卡");
         assertTrue(ShadowDialog.getLatestDialog() instanceof MorningReadingSignDialog);
+        // the sign is sent: the camp opened again shows today signed
+        shown(open(MorningReadingHomeActivity.class), "已打卡");
     }
 
     // ---- job 55: the older speech practice

@@ -1,5 +1,8 @@
 package com.quaviza.adapter;
 
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -43,6 +46,14 @@ public class SimpleBaseFragmentAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return fragments.size();
+    }
+
+    /**
+     * Left empty: a page keeps its fragment and view once made (pages such as WeiboFragment set up their view
+     * once, so the pager must not detach and re-create it).
+     */
+    @Override
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
     }
 
     /**

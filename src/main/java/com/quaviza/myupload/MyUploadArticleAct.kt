@@ -161,11 +161,11 @@ class MyUploadArticleAct : BaseActivity() {
 
 
         /**
-         * Takes epoch seconds and formats them in GMT+08:00 with the pattern "yyyy.MM.dd mm:ss".
-         * For example, 0 formats as "1970.01.01 00:00".
+         * Takes epoch seconds and formats them in GMT+08:00 with the pattern "yyyy.MM.dd HH:mm".
+         * For example, 0 formats as "1970.01.01 08:00".
          */
         fun getYMdms(seconds: Long): String {
-            val sdf = SimpleDateFormat("yyyy.MM.dd mm:ss")
+            val sdf = SimpleDateFormat("yyyy.MM.dd HH:mm")
             sdf.timeZone = TimeZone.getTimeZone("GMT+08:00")
             return sdf.format(seconds * 1000)
         }

@@ -816,7 +816,7 @@ final class Apis {
         return t;
     }
 
-    /** The catalogue question at index as a one-question topic (TopicQuestionEntity) of a column. */
+    /** The catalogue question at index as a one-question topic (TopicQuestionEntity) of a column, of the column's practice type. */
     static JsonObject topic(Catalogue cat, int index, int columnid) {
         JsonArray all = cat.list("questions");
         JsonObject q = all.get(index).getAsJsonObject();
@@ -826,7 +826,7 @@ final class Apis {
         t.addProperty("content", Catalogue.str(q, "title"));
         t.addProperty("source", "stand-in");
         t.addProperty("addition", "");
-        t.addProperty("type", 1);
+        t.addProperty("type", cat.examColumnType(columnid / 10));
         t.addProperty("nexttopicid", index + 1 < all.size() ? all.get(index + 1).getAsJsonObject().get("id").getAsInt() : 0);
         t.add("imgs", new JsonArray());
         t.addProperty("total", all.size());

@@ -34,6 +34,14 @@ final class Catalogue {
         return data.array("catalogue.json", key);
     }
 
+    /** The practice type of an exam column (its "type" in exam_getcolumn.json), 4 (reading) if it names none. */
+    int examColumnType(int column) {
+        for (JsonElement e : data.array("rpc/exam_getcolumn.json", "column")) {
+            if (num(e.getAsJsonObject(), "columnid") == column && e.getAsJsonObject().has("type")) return num(e.getAsJsonObject(), "type");
+        }
+        return 4;
+    }
+
     JsonObject program(String catid) {
         for (JsonElement e : programs()) if (str(e, "catid").equals(catid)) return e.getAsJsonObject();
         return null;

@@ -103,6 +103,18 @@ final class OralApis {
             for (JsonElement e : cat.articles()) all.add(a.morningReading(e.getAsJsonObject(), c.num("read_type", 0)));
             return c.page(all);
         });
+        // 每日早读签到: one sign a user a day; the camp's home (its data file) answers is_sign and user_sign_cnt from them
+        rpc.on("v9_news_morningreadingsign", c -> {
+            JsonObject day = new JsonObject();
+            day.addProperty("date", StudyApis.today());
+            return store.put(c.uid, "morningsign", "date", day);
+        });
+        rpc.on("v9_news_morningreadingindexnew", c -> {
+            JsonObject o = data.rpc("v9_news_morningreadingindexnew").getAsJsonObject();
+            o.addProperty("is_sign", store.find(c.uid, "morningsign", "date", StudyApis.today()) == null ? 0 : 1);
+            o.addProperty("user_sign_cnt", store.list(c.uid, "morningsign").size());
+            return o;
+        });
         // article content as Apis answers it; a camp article's is its catalogue article's, as a type-1 article with the text read aloud (read_info)
         rpc.on("v9_news_getcontent", c -> {
             String id = c.any("id", "news_id", "newsid");

@@ -2086,7 +2086,7 @@ final class StudyApis {
         String name = "";
         for (JsonElement e : data.array("rpc/exam_getcolumn.json", "column")) if (num(e.getAsJsonObject(), "columnid") == parent) name = Catalogue.str(e, "name");
         JsonArray topics = new JsonArray();
-        for (String id : Apis.topicIds(cat, columnType(parent))) {
+        for (String id : Apis.topicIds(cat, cat.examColumnType(parent))) {
             JsonObject t = new JsonObject();
             t.addProperty("topicid", Integer.parseInt(id));
             topics.add(t);
@@ -2094,21 +2094,13 @@ final class StudyApis {
         JsonObject sub = new JsonObject();
         sub.addProperty("columnid", parent * 10 + 1);
         sub.addProperty("name", (name.isEmpty() ? "专项" : name) + "练习");
-        sub.addProperty("type", columnType(parent));
+        sub.addProperty("type", cat.examColumnType(parent));
         sub.addProperty("version", 1);
         sub.addProperty("totalCount", topics.size());
         sub.add("topic_list", topics);
         JsonArray out = new JsonArray();
         out.add(sub);
         return out;
-    }
-
-    /** The practice type of an exam column (its "type" in exam_getcolumn.json), 4 (reading) if it names none. */
-    private int columnType(int column) {
-        for (JsonElement e : data.array("rpc/exam_getcolumn.json", "column")) {
-            if (num(e.getAsJsonObject(), "columnid") == column && e.getAsJsonObject().has("type")) return num(e.getAsJsonObject(), "type");
-        }
-        return 4;
     }
 
     /** The questions (topic ids) of a sub-column the user has answered (the answer sheets of exam_setexamlog). */
@@ -2140,7 +2132,7 @@ final class StudyApis {
             JsonObject item = new JsonObject();
             item.addProperty("name", name + "练习");
             item.addProperty("count", e.getValue().size());
-            item.addProperty("type", columnType(parent));
+            item.addProperty("type", cat.examColumnType(parent));
             item.addProperty("columnid", e.getKey());
             g.getAsJsonArray("list").add(item);
             g.addProperty("count", g.get("count").getAsInt() + e.getValue().size());
@@ -2346,7 +2338,7 @@ final class StudyApis {
             int column = c.num("columnid", 0);
             Set<String> answered = answeredTopics(c.uid, column);
             JsonArray out = new JsonArray();
-            for (String id : Apis.topicIds(cat, columnType(column / 10))) {
+            for (String id : Apis.topicIds(cat, cat.examColumnType(column / 10))) {
                 JsonObject t = new JsonObject();
                 t.addProperty("columnId", column);
                 t.addProperty("topicId", Integer.parseInt(id));

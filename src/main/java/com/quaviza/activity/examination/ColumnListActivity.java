@@ -295,13 +295,13 @@ public class ColumnListActivity extends BaseActivity implements BaseRecyclerAdap
             switch (list.getType()) {
                 case 1:
                 case 14:
-                    VocabularyRadioActivity.launchExam(context, list.getColumnId(), getIntent().getIntExtra("searchtype", 0), list.getType(), 1);
+                    VocabularyRadioActivity.launchExam(context, list.getColumnId(), getIntent().getIntExtra(SEARCH_TYPE, 0), list.getType(), 1);
                     break;
                 case 2:
                 case 12:
                     // Fully qualified because the unqualified ReadingComprehensionActivity below
                     // resolves to the class in this package.
-                    com.quaviza.activity.ReadingComprehensionActivity.launchCheck(context, list.getType(), (int) columnListAdapter.getItemId(position), getIntent().getIntExtra("searchtype", 0), topicId.getTopicId());
+                    com.quaviza.activity.ReadingComprehensionActivity.launchCheck(context, list.getType(), (int) columnListAdapter.getItemId(position), getIntent().getIntExtra(SEARCH_TYPE, 0), topicId.getTopicId());
                     break;
                 case 3:
                 case 6:
@@ -316,13 +316,13 @@ public class ColumnListActivity extends BaseActivity implements BaseRecyclerAdap
                 case 5:
                 case 8:
                 case 13:
-                    ClozeWordActivity.launchCheck(context, (int) columnListAdapter.getItemId(position), topicId.getTopicId(), getIntent().getIntExtra("searchtype", 0));
+                    ClozeWordActivity.launchCheck(context, (int) columnListAdapter.getItemId(position), topicId.getTopicId(), getIntent().getIntExtra(SEARCH_TYPE, 0));
                     break;
                 case 9:
-                    PassageDictationActivity.launchLast(context, list.getType(), (int) columnListAdapter.getItemId(position), getIntent().getIntExtra("searchtype", 0), topicId.getTopicId());
+                    PassageDictationActivity.launchLast(context, list.getType(), (int) columnListAdapter.getItemId(position), getIntent().getIntExtra(SEARCH_TYPE, 0), topicId.getTopicId());
                     break;
                 case 10:
-                    PassageFillblanksActivity.launchLast(context, list.getType(), (int) columnListAdapter.getItemId(position), getIntent().getIntExtra("searchtype", 0), topicId.getTopicId());
+                    PassageFillblanksActivity.launchLast(context, list.getType(), (int) columnListAdapter.getItemId(position), getIntent().getIntExtra(SEARCH_TYPE, 0), topicId.getTopicId());
                     break;
             }
         }

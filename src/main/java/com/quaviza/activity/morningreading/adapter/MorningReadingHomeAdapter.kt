@@ -14,6 +14,10 @@ import com.quaviza.activity.morningreading.entity.ReadingCampEntity
 import com.quaviza.adapter.BaseArrayRecyclerAdapter
 import com.quaviza.adapter.BaseRecyclerAdapter
 import com.quaviza.BaseApplication
+import com.quaviza.http.JVolleyUtils
+import com.quaviza.http.RequestCallBack
+import com.quaviza.http.ResponseInfo
+import com.google.gson.JsonElement
 import com.velviria.R
 import com.velviria.databinding.ItemMorningReadingHomeBinding
 import com.velviria.databinding.LayoutMorningReadingHomeTopBinding
@@ -60,13 +64,16 @@ class MorningReadingHomeAdapter(
         binding.tvSignNumber.text = "今日${top.today_sign_num}人打卡"
         binding.tvTotalSign.text = "${top.user_sign_cnt}"
         binding.tvSign.text = if (top.is_sign == 1) "已打卡" else "打卡"
-        // 打卡 counts today once and shows the sign card of the selected lesson's first reading.
+        // 打卡 signs today in once (v9_news_morningreadingsign) and shows the sign card of the selected lesson's first reading.
         binding.tvSign.setOnClickListener {
             val reading = firstReadingCampEntity ?: return@setOnClickListener
             if (top.is_sign != 1) {
                 top.is_sign = 1
                 top.user_sign_cnt++
                 notifyItemChanged(0)
+                JVolleyUtils.getInstance().send("v9_news_morningreadingsign", object : RequestCallBack<JsonElement>() {
+                    override fun onSuccess(responseInfo: ResponseInfo<JsonElement>?) {}
+                })
             }
             MorningReadingSignDialog(context, top, reading).show()
         }
