@@ -261,6 +261,9 @@ public class AccountVipJobsTest extends MemberJobsBase {
         assertTrue("精听练习 lists the videos", shows(area, "Ordering Coffee in London"));
         assertTrue("外刊精读 names teacher and paper", shows(area, "Ms Lee讲解•The City Times"));
         assertTrue("美剧口语 lists its column", shows(area, "Everyday lines from American TV comedies"));
+        area.findViewById(R.id.tvAll2).performClick();
+        android.app.Activity all = open(com.quaviza.activity.ProgramSecondaryActivity.class, started(host));
+        assertTrue("全部 lists the VIP-only programs", comesToShow(all, "Business English Video Course") && shows(all.getWindow().getDecorView(), "American TV Talk"));
 
         tapText(area, "Weekly English Magazine");
         ProgramHomeActivity program = open(ProgramHomeActivity.class, started(host));
@@ -269,5 +272,14 @@ public class AccountVipJobsTest extends MemberJobsBase {
         assertEquals("a non-VIP reads a VIP issue under the VIP banner", android.view.View.VISIBLE, issue.findViewById(R.id.buyBanner).getVisibility());
         issue.findViewById(R.id.ivBuy).performClick();
         assertEquals(VipHomeAct.class.getName(), startedClass(issue));
+
+        // an issue of a VIP-only program found by search opens under the same banner
+        android.app.Activity search = open(com.quaviza.activity.HomeSearchActivity.class, new Intent(app(), com.quaviza.activity.HomeSearchActivity.class));
+        ((TextView) search.findViewById(R.id.et_search)).setText("Lost Keys");
+        ((TextView) search.findViewById(R.id.et_search)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        tapText(search.getWindow().getDecorView(), "Episode 2: The Lost Keys");
+        com.quaviza.activity.articles.T34Activity found = open(com.quaviza.activity.articles.T34Activity.class, started(search));
+        assertEquals(android.view.View.VISIBLE, found.findViewById(R.id.buyBanner).getVisibility());
     }
 }

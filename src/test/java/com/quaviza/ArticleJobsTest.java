@@ -101,7 +101,7 @@ public class ArticleJobsTest {
     }
 
     /** The articles of a program as the stand-in lists them (v9_news_getnewslist), as the app's Channel entity. */
-    private static List<Channel> articlesOf(String catid) {
+    static List<Channel> articlesOf(String catid) {
         String text = BackendServer.answer("v9_news_getnewslist", "{\"catid\":\"" + catid + "\"}").replace("{base}", BackendServer.baseUrl());
         JsonArray list = JsonParser.parseString(text).getAsJsonObject().getAsJsonObject("Data").getAsJsonArray("list");
         List<Channel> out = new ArrayList<>();

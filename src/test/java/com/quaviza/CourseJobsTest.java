@@ -32,6 +32,7 @@ import com.quaviza.activity.course.main.HearSignActivity;
 import com.quaviza.activity.course.main.HearSignUiState;
 import com.quaviza.activity.course.main.HearSignViewModel;
 import com.quaviza.activity.course.main.SystemLearnFragment;
+import com.quaviza.activity.course.main.VideoGridListActivity;
 import com.quaviza.activity.course.main.SystemLearnViewModel;
 import com.quaviza.activity.video.sign.SignConfig;
 import com.quaviza.dialog.SignShareDialog;
@@ -368,6 +369,10 @@ public class CourseJobsTest {
         assertTrue(composeTexts(main, screen).toString(), composeTexts(main, screen).contains("指南介绍 >"));
         LinksCatalogueJobsTest.tapCompose(screen, "系统学习");
         assertTrue(composeTexts(main, screen).toString(), composeTexts(main, screen).contains("视频精听"));
+        // its "更多 >" lists all the video groups, each with its lowest level
+        LinksCatalogueJobsTest.tapCompose(screen, "更多 >");
+        VideoGridListActivity grid = Robolectric.buildActivity(VideoGridListActivity.class, started(main)).setup().get();
+        ListeningSpeakingJobsTest.waitFor(() -> composeTexts(grid, grid.getWindow().getDecorView()).containsAll(java.util.List.of("Street Talk", "A2", "City Walks", "B1")));
         LinksCatalogueJobsTest.tapCompose(screen, "学习动态");
         assertTrue(composeTexts(main, screen).toString(), composeTexts(main, screen).contains("动态广场"));
         LinksCatalogueJobsTest.tapCompose(screen, "学习指南");

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,8 +14,10 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.quaviza.activity.AISentenceAnalysisAct;
+import com.quaviza.activity.AISentenceAnalysisFollowUpAct;
 import com.quaviza.activity.ExaminationActivity;
 import com.quaviza.activity.LoginActivity;
+import com.quaviza.activity.articles.T34Activity;
 import com.quaviza.activity.articles.dialog.AIServiceNoBalanceDialog;
 import com.quaviza.activity.composition.EnCompositionEditActivity;
 import com.quaviza.activity.composition.EnCompositionHomeActivity;
@@ -30,6 +34,7 @@ import com.quaviza.beikao.ReadingComprehensionAct;
 import com.quaviza.beikao.BeikaoWrongActivity;
 import com.quaviza.db.ExaminationCategoryDbAdapter;
 import com.quaviza.http.JVolleyUtils;
+import com.quaviza.manager.ArticleManager;
 import com.quaviza.partner_training.AIPartnerTrainingDetailAct;
 import com.quaviza.partner_training.AIPartnerTrainingHomeAct;
 import com.quaviza.partner_training.AIPartnerTrainingHomeAct2;
@@ -352,6 +357,50 @@ public class ExamsAiJobsTest {
         Dialog vip = ShadowDialog.getLatestDialog();
         assertTrue(vip.isShowing());
         assertNotNull(vip.findViewById(R.id.btn_start));
+    }
+
+    @Test
+    public void theReadersAnalysisLinkOpensTheSentencesAnalysisAndALikedFollowUpAnswerStaysLiked() {
+        BackendServer.reset();
+        signIn();
+        // the reader's focused sentence ends in the [解析] link once the phone is found online
+        Activity from = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ArticleManager.enterAD(from, ArticleJobsTest.articlesOf("101").get(0));
+        T34Activity reader = open(T34Activity.class, started(from));
+        View page = reader.getWindow().getDecorView();
+        waitFor(() -> {
+            layout(page);
+            return find(page, "[解析]") != null;
+        });
+        TextView sentence = find(page, "[解析]");
+        Spanned text = (Spanned) sentence.getText();
+        text.getSpans(text.toString().indexOf("[解析]"), text.toString().indexOf("[解析]") + 1, ClickableSpan.class)[0].onClick(sentence);
+        AISentenceAnalysisAct analysis = open(AISentenceAnalysisAct.class, started(reader));
+        waitFor(() -> ((TextView) analysis.findViewById(R.id.tvContent)).getText().toString().contains("每个星期六早上，安娜步行去她家附近的市场。"));
+
+        // a liked follow-up answer stays liked, also when the follow-up is opened again
+        analysis.findViewById(R.id.tvFollowUp).performClick();
+        Intent followUp = started(analysis);
+        AISentenceAnalysisFollowUpAct chat = open(AISentenceAnalysisFollowUpAct.class, followUp);
+        ((EditText) chat.findViewById(R.id.etQuestion)).setText("What does market mean?");
+        chat.findViewById(R.id.ivSend).performClick();
+        waitFor(() -> lastLike(chat) != null);
+        lastLike(chat).performClick();
+        waitFor(() -> lastLike(chat).isSelected());
+        AISentenceAnalysisFollowUpAct again = open(AISentenceAnalysisFollowUpAct.class, followUp);
+        waitFor(() -> lastLike(again) != null && lastLike(again).isSelected());
+    }
+
+    /** The like button of the last answer that can be rated, or null. */
+    private static View lastLike(Activity chat) {
+        layout(chat.getWindow().getDecorView());
+        ViewGroup list = chat.findViewById(R.id.recyclerView);
+        View like = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View v = list.getChildAt(i).findViewById(R.id.ivLike);
+            if (v != null && v.getVisibility() == View.VISIBLE) like = v;
+        }
+        return like;
     }
 
     // ---- job 61: AI speaking partner

@@ -196,7 +196,9 @@ final class Catalogue {
         o.addProperty("vip_free", num(a, "vip_free"));
         o.addProperty("vip_type", p == null ? 0 : num(p, "vip_type"));
         o.addProperty("is_free", p == null || num(p, "playcost") == 0 && (num(p, "vip_type") == 0 || num(a, "vip_free") == 1) ? 1 : 0);
-        o.addProperty("skip_type", p != null && skipType(p) == 1 ? 2 : 0);
+        // a periodical's issue opens the periodical home (2); a member-only program's issues but its free trial carry the
+        // readers' VIP-only mark (5), as in the program's own list (programHome)
+        o.addProperty("skip_type", p != null && skipType(p) == 1 ? 2 : p != null && num(p, "vip_type") > 0 && num(a, "vip_free") != 1 ? 5 : 0);
         o.addProperty("dir_type", 0);
         o.addProperty("read_type", 0);
         o.addProperty("level_title", p == null ? "" : str(p, "level_title"));
@@ -345,7 +347,10 @@ final class Catalogue {
         return o;
     }
 
-    /** Timed sentences: id, en, cn, time ("mm:ss.SS"), millisecond / endMillisecond, start / end (ms), rownum. */
+    /**
+     * Timed sentences: id, en, cn, time ("mm:ss.SS"), millisecond / endMillisecond, start / end (ms), rownum, and ai_flag 1
+     * (v9_news_getcaptionanalysis answers each one's analysis).
+     */
     JsonArray sentences(JsonObject a) {
         JsonArray out = new JsonArray();
         int row = 0;
@@ -366,6 +371,7 @@ final class Catalogue {
             o.addProperty("start_time", start);
             o.addProperty("end_time", end);
             o.addProperty("rownum", row++);
+            o.addProperty("ai_flag", 1);
             o.addProperty("news_id", str(a, "news_id"));
             o.addProperty("mp3", "{base}/media/sentence/" + s.get("id").getAsInt() + ".wav");
             o.add("subtitles", wordTimes(str(s, "en"), start, end));

@@ -106,6 +106,12 @@ final class ReadingApis {
             o.add("special_list", sp);
             return o;
         });
+        // the VIP area's VIP-only programs in full (VIP专属节目 → 全部, ProgramMenu), page by page
+        rpc.on("personality_getmenuteachpagelist", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : cat.programs()) if (Catalogue.num(e.getAsJsonObject(), "vip_type") > 0) out.add(cat.programMenu(e.getAsJsonObject()));
+            return c.page(out);
+        });
         // 精讲 (JingtingHomeData): the periodical issues as banners and today's list, their programs by level
         rpc.on("v9_news_getkeypointindex", c -> {
             JsonObject o = new JsonObject();

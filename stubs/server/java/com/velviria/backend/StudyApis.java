@@ -2897,6 +2897,15 @@ final class StudyApis {
             t.addProperty("collect", 1);
             return new JsonObject();
         });
+        // a like (1) or dislike (-1) of an answer, kept on the user's talk (the talk lists show it back) and answered
+        rpc.on("keke_ai_setaitalkpraise", c -> {
+            JsonObject t = store.find(c.uid, "aitalk", "id", c.str("talk_id"));
+            if (t == null) throw new Call.Failure(404, "对话不存在");
+            t.addProperty("praise", c.num("praise", 0));
+            JsonObject o = new JsonObject();
+            o.addProperty("praise", num(t, "praise"));
+            return o;
+        });
         rpc.on("keke_ai_delaitalkcollection", c -> {
             for (String id : c.any("talk_id", "id", "ids").split(",")) {
                 JsonObject t = store.find(c.uid, "aitalk", "id", id.trim());
@@ -4121,13 +4130,18 @@ final class StudyApis {
         String source = sources.get(id - 1);
         int count = 0;
         int hits = 0;
+        int level = Integer.MAX_VALUE;
         JsonObject first = null;
         for (JsonElement v : videos()) {
             if (!Catalogue.str(v, "source").equals(source)) continue;
             if (first == null) first = v.getAsJsonObject();
             count++;
             hits += num(v.getAsJsonObject(), "num");
+            level = Math.min(level, num(v.getAsJsonObject(), "level"));
         }
+        // the lowest CEFR level of its videos: that of the catalogue's programs of the same level
+        String cefr = "";
+        for (JsonElement p : cat.programs()) if (num(p.getAsJsonObject(), "level") == level) cefr = Catalogue.str(p, "cefr_min");
         JsonObject t = new JsonObject();
         t.addProperty("id", id);
         t.addProperty("title", source);
@@ -4139,6 +4153,7 @@ final class StudyApis {
         t.addProperty("is_vip", num(first, "is_vip"));
         t.addProperty("is_book", 0);
         t.addProperty("is_finish", 0);
+        t.addProperty("cefr_min", cefr);
         return t;
     }
 
