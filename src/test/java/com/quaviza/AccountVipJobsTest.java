@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.quaviza.activity.BindMobileActivity;
 import com.quaviza.activity.LoginActivity;
 import com.quaviza.activity.StudyDifficultyActivity;
 import com.quaviza.activity.UserCenterActivity;
@@ -11,6 +12,9 @@ import com.quaviza.activity.VipHomeAct;
 import com.quaviza.activity.VipPayActivity;
 import com.quaviza.activity.WeiClassroomCateActivity;
 import com.quaviza.activity.WeiClassroomSecondaryActivity;
+import com.quaviza.activity.cancellation.DeleteAccount2Activity;
+import com.quaviza.activity.cancellation.DeleteAccountActivity;
+import com.quaviza.activity.cancellation.DeleteAccountWaitingActivity;
 import com.quaviza.activity.user.ChangePasswordActivity;
 import com.quaviza.activity.user.ChangeUserNameActivity;
 import com.quaviza.activity.boutique.ProgramHomeActivity;
@@ -132,6 +136,42 @@ public class AccountVipJobsTest extends MemberJobsBase {
         assertEquals("", app().userID);
         signIn("13900000076", "newpass9");
         assertEquals(uid, app().userID);
+    }
+
+    @Test
+    public void job76_aPhoneBoundToTheAccountSignsInToItWithTheAccountsPassword() {
+        String uid = signIn("gina76", "secret76");
+        UserCenterActivity account = open(UserCenterActivity.class, new Intent(app(), UserCenterActivity.class));
+        account.findViewById(R.id.rl_phone).performClick();
+        BindMobileActivity bind = open(BindMobileActivity.class, started(account));
+        ((TextView) bind.findViewById(R.id.et_new_mobile)).setText("13900007676");
+        ((TextView) bind.findViewById(R.id.et_check_code)).setText("1234");
+        bind.findViewById(cn.smssdk.gui.R.id.btn_next).performClick();
+        idle();
+        assertTrue(bind.isFinishing());
+
+        UserSyncServerUtils.logout(true);
+        signIn("13900007676", "secret76");
+        assertEquals(uid, app().userID);
+    }
+
+    @Test
+    public void job76_aRequestedDeletionOpensTheWaitingPageFromThenOn() {
+        signIn("hana76");
+        UserCenterActivity account = open(UserCenterActivity.class, new Intent(app(), UserCenterActivity.class));
+        account.findViewById(R.id.rl_delete_account).performClick();
+        DeleteAccountActivity first = open(DeleteAccountActivity.class, started(account));
+        first.findViewById(R.id.next).performClick();
+        DeleteAccount2Activity second = open(DeleteAccount2Activity.class, started(first));
+        ((TextView) second.findViewById(R.id.user_new_num)).setText("13900007677");
+        ((TextView) second.findViewById(R.id.check_num)).setText("1234");
+        second.findViewById(R.id.submit).performClick();
+        idle();
+        assertEquals(DeleteAccountWaitingActivity.class.getName(), startedClass(second));
+
+        UserCenterActivity later = open(UserCenterActivity.class, new Intent(app(), UserCenterActivity.class));
+        later.findViewById(R.id.rl_delete_account).performClick();
+        assertEquals(DeleteAccountWaitingActivity.class.getName(), startedClass(later));
     }
 
     @Test

@@ -56,6 +56,8 @@ import com.quaviza.activity.t5index.T5IndexViewModel;
 import com.quaviza.activity.articles.fragment.T34Fragment;
 import com.quaviza.entity.Channel;
 import com.quaviza.manager.ArticleManager;
+import com.quaviza.utils.SPUtil;
+import com.quaviza.utils.UserSyncServerUtils;
 import com.velviria.R;
 import com.velviria.backend.BackendServer;
 
@@ -491,6 +493,29 @@ public class ArticleJobsTest {
         ArticleCollectionByDateListAct day = start(shadowOf(home).getNextStartedActivity(), ArticleCollectionByDateListAct.class);
         idleUntil(() -> shown(day).contains("A Morning at the Market"));
         assertTrue(shown(day), shown(day).contains("A Morning at the Market"));
+    }
+
+    @Test
+    public void job62_aNewFolderMadeTheDefaultHoldsTheArticlesCollectedNext() {
+        app().userID = "1062";
+        Activity hub = Robolectric.buildActivity(MyCollectAllActivity.class).setup().get();
+        ArticleCollectionHomeAct home = start(click(hub, R.id.collect_article), ArticleCollectionHomeAct.class);
+        idleUntil(() -> shown(home).contains("默认收藏夹"));
+        home.findViewById(R.id.add_category).performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        first(dialog.getWindow().getDecorView(), EditText.class).setText("Weekend reading");
+        rowWithText(dialog.getWindow().getDecorView(), "确定").performClick();
+        idleUntil(() -> shown(home).contains("Weekend reading"));
+
+        rowWithText(home.getWindow().getDecorView(), "Weekend reading").findViewById(R.id.btnStar).performClick();
+        idleUntil(() -> !"1".equals(SPUtil.get("article_collection_default_cid", "1")));
+        UserSyncServerUtils.addCollect(articlesOf("101").get(0).news_id);
+        idle();
+        rowWithText(home.getWindow().getDecorView(), "Weekend reading").findViewById(R.id.item).performClick();
+        ArticleCollectionByCategoryListAct list = start(shadowOf(home).getNextStartedActivity(), ArticleCollectionByCategoryListAct.class);
+        idleUntil(() -> shown(list).contains("A Morning at the Market"));
+        assertTrue(shown(list), shown(list).contains("A Morning at the Market"));
     }
 
     // ---- job 63: sentence collection

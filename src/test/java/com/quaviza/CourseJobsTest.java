@@ -403,7 +403,7 @@ public class CourseJobsTest {
         assertEquals(WordCategoryActivity.class.getName(), started(course).getComponent().getClassName());
     }
 
-    // job 50: a course followed in the level's course choice joins the project's courses
+    // job 50: a course followed in the level's course choice joins the project's courses and opens with its chapters
     @Test
     public void aCourseFollowedInTheCourseChoiceIsListedAmongTheProjectsCourses() {
         signIn();
@@ -414,7 +414,13 @@ public class CourseJobsTest {
         assertShows(choice.getWindow().getDecorView(), "已关注");
 
         com.quaviza.activity.SchoolProjectPracticeActivity.launch(host(), 0, "听力闯关", 2);
-        assertShows(open(com.quaviza.activity.SchoolProjectPracticeActivity.class).getWindow().getDecorView(), "每日英语听力");
+        Activity practice = open(com.quaviza.activity.SchoolProjectPracticeActivity.class);
+        assertShows(practice.getWindow().getDecorView(), "每日英语听力");
+
+        clickText(practice.getWindow().getDecorView(), "每日英语听力");
+        android.view.View course = open(com.quaviza.activity.SchoolCourseDetailsActivity.class).getWindow().getDecorView();
+        assertShows(course, "Short everyday stories read slowly, one sentence at a time.");
+        assertShows(course, "A Morning at the Market");
     }
 
     // job 50: a dictation pass handed in (as the pass summary sends it) shows its rate and reward on the pass result

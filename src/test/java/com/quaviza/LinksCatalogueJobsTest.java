@@ -30,6 +30,7 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.quaviza.activity.BaseWebActivity;
+import com.quaviza.activity.ChannelSortAct;
 import com.quaviza.activity.HomeSearchActivity;
 import com.quaviza.activity.InitActivity;
 import com.quaviza.activity.MySubscribeProgramActivity;
@@ -45,6 +46,7 @@ import com.quaviza.daily_spoken.DailySpokenPeriodicalOralActivity;
 import com.quaviza.daily_spoken.DailySpokenPeriodicalOralResultActivity;
 import com.quaviza.entity.RecommendPic;
 import com.quaviza.fragment.HomeFragment;
+import com.quaviza.fragment.JingtingHomeFragment;
 import com.quaviza.utils.SPUtil;
 import org.robolectric.shadows.ShadowDialog;
 import com.youth.banner.Banner;
@@ -59,6 +61,7 @@ import com.quaviza.myupload.MyUploadColumnAct;
 import com.quaviza.mysubscription.MySubscriptionAct;
 import com.quaviza.waikan.WaiKanHomeAct;
 import com.quaviza.waikan.WaikanDetailAct;
+import com.quaviza.widget.drawsort.ItemTouchHelperAdapter;
 import com.velviria.R;
 
 import org.junit.Test;
@@ -229,6 +232,24 @@ public class LinksCatalogueJobsTest {
         View root = page.requireView();
         assertShows(root, "Daily English Listening");
         assertShows(root, "Spoken English Basics");
+    }
+
+    @Test
+    public void job6_channelsDraggedIntoANewOrderKeepItAfterARestart() {
+        MemberJobsBase.signIn("olga6");
+        MainActivity main = mainActivity();
+        main.findViewById(R.id.home_channel_sort).performClick();
+        ChannelSortAct sort = open(ChannelSortAct.class, started(main));
+        RecyclerView grid = sort.findViewById(R.id.recycler_view);
+        ((ItemTouchHelperAdapter) grid.getAdapter()).onItemMove(4, 1);
+        sort.findViewById(R.id.tvFinish).performClick();
+        idle();
+
+        HomeFragment home = (HomeFragment) mainActivity().getSupportFragmentManager().findFragmentById(R.id.container);
+        ViewPager pager = home.requireView().findViewById(R.id.viewPager);
+        assertEquals("精听", pager.getAdapter().getPageTitle(1).toString());
+        assertTrue(((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1) instanceof JingtingHomeFragment);
+        assertEquals("时文", pager.getAdapter().getPageTitle(2).toString());
     }
 
     // ---- job 7: global search

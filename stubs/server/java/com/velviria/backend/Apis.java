@@ -70,6 +70,18 @@ final class Apis {
             if (c.has("newsusername") && !store.rename(u, c.str("newsusername"))) throw new Call.Failure(4006, "该账号已被使用");
             return new com.google.gson.JsonPrimitive("修改成功");
         });
+        // a phone number (flag 2, "86-" before it or not) or e-mail (flag 1) bound to the signed-in account, in place of the
+        // one it had: it signs in to the account from then on; a password sent with it is the account's if it had none
+        rpc.on(new String[]{"customer_userbind", "customer_reuserbind"}, c -> {
+            Store.User u = c.user();
+            if (u == null) throw new Call.Failure(401, "请先登录");
+            int flag = c.num("flag", 0);
+            if (flag != 1 && flag != 2) return ok();
+            String contact = flag == 1 ? c.str("email") : c.str("mobile").replaceFirst("^[0-9]+-", "");
+            if (!store.bind(u, contact, flag == 1)) throw new Call.Failure(4006, flag == 1 ? "该邮箱已绑定其他账号" : "该手机号已绑定其他账号");
+            if (u.password == null && c.has("password")) u.password = c.str("password");
+            return ok();
+        });
         rpc.on("customer_getusernamesbyemail", c -> {
             JsonArray a = new JsonArray();
             JsonObject o = new JsonObject();
@@ -201,7 +213,8 @@ final class Apis {
         // the weekly report is a page this server makes for the user the token names
         o.addProperty("ktoken", u == null ? "" : u.uid);
         o.addProperty("week_report_url", u == null ? "" : "{base}/keke/weekreport?ktoken=");
-        o.addProperty("cancel_status", 0);
+        // 1 once the account's deletion was requested (customer_cancel)
+        o.addProperty("cancel_status", u != null && !store.list(u.uid, "log:customer_cancel").isEmpty() ? 1 : 0);
         o.addProperty("todaysign", u != null && store.find(u.uid, "sign", "date", today()) != null ? 1 : 0);
         return o;
     }
@@ -276,10 +289,27 @@ final class Apis {
             if (a == null) throw new Call.Failure(404, "文章不存在");
             return a;
         });
+        // the home channels in the order the user last posted (personality_setuserchannelrank: the list's order, as the
+        // app ranks both first channels 0), then any the user's order does not name, in the catalogue's order
+        rpc.on("personality_setuserchannelrank", c -> {
+            JsonObject s = new JsonObject();
+            s.addProperty("key", "channel_rank");
+            s.add("list", c.raw("list"));
+            store.put(c.signedIn() ? c.uid : "*", "settings", "key", s);
+            return ok();
+        });
         rpc.on("personality_getuserchannel", c -> {
             JsonArray out = new JsonArray();
             int i = 0;
-            for (JsonElement e : cat.list("channels")) {
+            java.util.List<JsonElement> ordered = new java.util.ArrayList<>();
+            JsonObject kept = store.find(c.signedIn() ? c.uid : "*", "settings", "key", "channel_rank");
+            if (kept != null && kept.get("list").isJsonArray()) {
+                for (JsonElement r : kept.getAsJsonArray("list")) {
+                    for (JsonElement e : cat.list("channels")) if (Catalogue.str(e, "id").equals(Catalogue.str(r, "id")) && !ordered.contains(e)) ordered.add(e);
+                }
+            }
+            for (JsonElement e : cat.list("channels")) if (!ordered.contains(e)) ordered.add(e);
+            for (JsonElement e : ordered) {
                 JsonObject o = e.getAsJsonObject().deepCopy();
                 o.addProperty("move", i == 0 ? 0 : 1);
                 o.addProperty("rank", i);
@@ -873,18 +903,48 @@ final class Apis {
         });
         rpc.on(new String[]{"favorites_newslist", "favorites_getsyncnewslist"}, this::news);
         rpc.on("detail_collect_success", c -> new JsonArray());
-        // collected articles by folder (job 62): everything collected sits in the default folder
+        // collected articles by folder (job 62): the default folder (cid 1, also holding what was collected without one or
+        // in a folder since deleted), then the folders the user added; the one starred takes new collections (defaultflag)
         rpc.on("favorites_getnewscollectcatelist", c -> {
             JsonObject def = new JsonObject();
             def.addProperty("cid", "1");
             def.addProperty("catname", "默认收藏夹");
-            def.addProperty("defaultflag", 1);
-            def.addProperty("num", store.list(c.uid, "news").size());
             JsonArray out = new JsonArray();
             out.add(def);
+            for (JsonObject f : store.list(c.uid, "newsfolders")) out.add(f.deepCopy());
+            JsonObject star = store.find(c.uid, "settings", "key", "newsfolder_default");
+            for (JsonElement e : out) {
+                JsonObject f = e.getAsJsonObject();
+                f.addProperty("defaultflag", Catalogue.str(f, "cid").equals(star == null ? "1" : Catalogue.str(star, "cid")) ? 1 : 0);
+                int n = 0;
+                for (JsonObject s : store.list(c.uid, "news")) if (newsFolder(c, s).equals(Catalogue.str(f, "cid"))) n++;
+                f.addProperty("num", n);
+            }
             return out;
         });
-        rpc.on("favorites_getnewscollectlistbycate", c -> "1".equals(c.str("cid", "1")) ? news(c) : new JsonArray());
+        rpc.on("favorites_newscollectcateadd", c -> {
+            JsonObject f = new JsonObject();
+            f.addProperty("cid", String.valueOf(store.newId()));
+            f.addProperty("catname", c.str("catname"));
+            return store.add(c.uid, "newsfolders", f);
+        });
+        rpc.on("favorites_newscollectcateedit", c -> {
+            JsonObject f = store.find(c.uid, "newsfolders", "cid", c.str("cid"));
+            if (f != null) f.addProperty("catname", c.str("catname"));
+            return ok();
+        });
+        rpc.on("favorites_newscollectcatedelete", c -> {
+            store.remove(c.uid, "newsfolders", "cid", c.str("cid"));
+            return ok();
+        });
+        rpc.on("favorites_setnewscollectdefaultcate", c -> {
+            JsonObject s = new JsonObject();
+            s.addProperty("key", "newsfolder_default");
+            s.addProperty("cid", c.str("cid"));
+            store.put(c.uid, "settings", "key", s);
+            return ok();
+        });
+        rpc.on("favorites_getnewscollectlistbycate", c -> news(c, c.str("cid", "1")));
         // collected articles by the day they were collected (ArticleDateCategory: day, num), newest day first
         rpc.on("favorites_getnewscollecttimelist", c -> {
             java.util.Map<String, Integer> days = new java.util.LinkedHashMap<>();
@@ -977,14 +1037,26 @@ final class Apis {
     }
 
     private JsonElement news(Call c) {
+        return news(c, null);
+    }
+
+    /** The user's collected articles (those in this folder, unless null), newest first. */
+    private JsonElement news(Call c, String folder) {
         JsonArray out = new JsonArray();
         for (JsonObject s : store.list(c.uid, "news")) {
+            if (folder != null && !newsFolder(c, s).equals(folder)) continue;
             JsonObject a = cat.article(Catalogue.str(s, "news_id"));
             JsonObject o = a != null ? cat.channel(a) : s.deepCopy();
             o.addProperty("sync_status", 1);
             out.add(o);
         }
         return c.page(out);
+    }
+
+    /** The folder a collected article is in: the one it was collected or moved into, else the default folder (1). */
+    private String newsFolder(Call c, JsonObject kept) {
+        String cid = Catalogue.str(kept, "cid");
+        return store.find(c.uid, "newsfolders", "cid", cid) != null ? cid : "1";
     }
 
     // ---------------------------------------------------------------- comments, notes and sentence notes (jobs 9, 10, 19, 69)

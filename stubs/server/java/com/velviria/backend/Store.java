@@ -93,6 +93,18 @@ final class Store {
         return true;
     }
 
+    /** Binds a phone number or e-mail to the user in place of the one bound before; false when another account has it. */
+    synchronized boolean bind(User u, String contact, boolean email) {
+        String other = userByName.get(contact);
+        if (other != null && !other.equals(u.uid)) return false;
+        String old = email ? u.email : u.mobile;
+        if (!old.isEmpty() && !old.equals(u.username)) userByName.remove(old);
+        if (email) u.email = contact;
+        else u.mobile = contact;
+        userByName.put(contact, u.uid);
+        return true;
+    }
+
     /** Whether a user of this uid has signed in or been seen. */
     synchronized boolean known(String uid) {
         return users.containsKey(uid);
