@@ -37,6 +37,7 @@ import com.quaviza.activity.ProgramDetailActivity;
 import com.quaviza.activity.ProgramSecondaryActivity;
 import com.quaviza.activity.course.periodical.PeriodicalProgramActivity;
 import com.quaviza.activity.shiwen.ShiWenAllAct;
+import com.quaviza.activity.shiwen.ShiWenDetailAct;
 import com.quaviza.activity.shiwen.ShiWenHomeFragment;
 import com.quaviza.daily_spoken.DailySpokenCategoryHomeAct;
 import com.quaviza.daily_spoken.DailySpokenHomeAct;
@@ -494,6 +495,17 @@ public class LinksCatalogueJobsTest {
         // "查看全部" opens the all-news page of the level
         tapCompose(shiwen.requireView(), "查看全部");
         assertEquals(ShiWenAllAct.class.getName(), started(main).getComponent().getClassName());
+
+        // a news card (its Chinese title) opens the article's study page, whose steps and PDF button open the article's screens
+        tapCompose(shiwen.requireView(), "海水为什么是咸的？");
+        ShiWenDetailAct detail = open(ShiWenDetailAct.class, started(main));
+        ListeningSpeakingJobsTest.waitFor(() -> texts(detail.getWindow().getDecorView()).contains("原文PDF下载"));
+        String[][] steps = {{"阅读文章", "articles.T12Activity"}, {"单词学习", "articles.ArticleWordActivity"}, {"阅读练习", "articles.exam.SyncTestDetailActivity"},
+                {"跟读练习", "speech.ArticleSpeechActivity"}, {"句子精讲", "course.periodical.PeriodicalExplainPointActivity"}, {"原文PDF下载", "pdf.EssayPdfExportPreviewAct"}};
+        for (String[] step : steps) {
+            tapCompose(detail.getWindow().getDecorView(), step[0]);
+            assertEquals(step[0], "com.quaviza.activity." + step[1], started(detail).getComponent().getClassName());
+        }
     }
 
     /** Taps the Compose element under root whose text is this (its own click action, or the nearest holder's). */

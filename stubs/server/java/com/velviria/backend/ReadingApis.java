@@ -542,7 +542,7 @@ final class ReadingApis {
         });
         rpc.on("v9_news_getcurrenttopiclist", c -> topics());
         rpc.on("v9_news_getcurrentnewslist", c -> c.page(currentNews(level(c), c.num("topic_id", -1))));
-        // ShiWenDetailEntity: the article and its study steps with the points the user has
+        // ShiWenDetailEntity: the article and its study steps with the points the user has; is_pdf is the article's pdf mark
         rpc.on("v9_news_getcurrentexamindex", c -> {
             String id = c.any("news_id", "id");
             JsonObject a = article(id);
@@ -559,7 +559,7 @@ final class ReadingApis {
                 exams.add(e);
             }
             o.addProperty("vip_free", 1);
-            o.addProperty("is_pdf", 0);
+            o.addProperty("is_pdf", Catalogue.num(a, "pdf"));
             o.addProperty("is_note", c.signedIn() && last(c, "mycomments", id) != null ? 1 : 0);
             o.add("exam_list", exams);
             return o;
@@ -603,7 +603,8 @@ final class ReadingApis {
         JsonObject cur = a.has("current") ? a.getAsJsonObject("current") : new JsonObject();
         JsonObject p = programOf(a);
         JsonObject o = new JsonObject();
-        for (String k : new String[]{"catname", "title", "thumb", "word_num", "cefr_min"}) o.add(k, ch.get(k));
+        for (String k : new String[]{"catname", "thumb", "word_num", "cefr_min"}) o.add(k, ch.get(k));
+        o.addProperty("title", Catalogue.str(a, "cn_title"));
         o.addProperty("catid", a.get("catid").getAsInt());
         o.addProperty("news_id", a.get("news_id").getAsInt());
         o.addProperty("en_title", Catalogue.str(a, "title"));

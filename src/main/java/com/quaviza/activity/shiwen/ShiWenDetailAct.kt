@@ -50,11 +50,21 @@ import coil3.request.ImageRequest
 import coil3.request.crossfade
 import com.google.gson.JsonObject
 import com.quaviza.activity.BaseActivity
+import com.quaviza.activity.articles.ArticleWordActivity
+import com.quaviza.activity.articles.exam.SyncTestDetailActivity
+import com.quaviza.activity.course.periodical.PeriodicalExplainPointActivity
+import com.quaviza.activity.pdf.EssayPdfExportPreviewAct
 import com.quaviza.activity.shiwen.entity.ShiWenDetailEntity
 import com.quaviza.activity.shiwen.entity.ShiWenExam
+import com.quaviza.activity.speech.ArticleSpeechActivity
+import com.quaviza.activity.speech.RankType
+import com.quaviza.activity.speech.SpeechRankActivity
+import com.quaviza.activity.t5index.T5HandoutActivity
+import com.quaviza.entity.Channel
 import com.quaviza.http.JVolleyUtils
 import com.quaviza.http.RequestCallBack
 import com.quaviza.http.ResponseInfo
+import com.quaviza.manager.ArticleManager
 import com.quaviza.widget.ArticlePlayingImage
 import com.velviria.R
 
@@ -228,6 +238,8 @@ class ShiWenDetailAct : BaseActivity() {
     }
 
     private fun onRankClick() {
+        val data = detail ?: return
+        SpeechRankActivity.launch(this, data.news_id.toString(), data.catid, RankType.TypeSpeech)
     }
 
 
@@ -418,12 +430,30 @@ class ShiWenDetailAct : BaseActivity() {
     }
 
     private fun onStepClick(exam: ShiWenExam) {
+        val data = detail ?: return
+        when (exam.type) {
+            2 -> ArticleWordActivity.launch(this, data.news_id.toString())
+            3 -> SyncTestDetailActivity.launch(this, data.catid.toString(), data.news_id.toString(), false)
+            4 -> ArticleSpeechActivity.launch(this, data.news_id.toString(), data.title)
+            5 -> PeriodicalExplainPointActivity.launch(this, channel(data), data.vip_type)
+            else -> ArticleManager.enterAD(this, channel(data))
+        }
     }
 
     private fun onPdfClick(data: ShiWenDetailEntity) {
+        EssayPdfExportPreviewAct.launch(this, channel(data), "")
     }
 
     private fun onNoteClick(data: ShiWenDetailEntity) {
+        T5HandoutActivity.launch(this, data.news_id.toString(), data.catid.toString(), data.title, data.catname)
+    }
+
+    /** The article as the article screens take it. */
+    private fun channel(data: ShiWenDetailEntity) = Channel().apply {
+        catid = data.catid.toString()
+        news_id = data.news_id.toString()
+        title = data.title
+        catname = data.catname
     }
 
     /**
