@@ -35,6 +35,7 @@ import com.quaviza.collection.ArticleCollectionHomeAct;
 import com.quaviza.db.ArticleCollectDbAdapter;
 import com.quaviza.fragment.MyCollectAllActivity;
 import org.robolectric.shadows.ShadowDialog;
+import com.quaviza.activity.articles.AddWordBookActivity;
 import com.quaviza.activity.articles.ArticleWordExamListActivity;
 import com.quaviza.activity.articles.T34Activity;
 import com.quaviza.activity.paper.dictation.DictationCompletionActivity;
@@ -42,6 +43,7 @@ import com.quaviza.activity.paper.dictation.DictationHomeActivity;
 import com.quaviza.activity.paper.dictation.DictationPaperActivity;
 import com.quaviza.activity.paper.dictation.DictationPaperEditActivity;
 import com.quaviza.activity.paper.dictation.DictationPaperHomeActivity;
+import com.quaviza.activity.paper.dictation.DictationSelectSentenceActivity;
 import com.quaviza.activity.paper.dictation.TakePhotoActivity;
 import com.quaviza.activity.speech.ArticleSpeechActivity;
 import com.quaviza.activity.speech.ArticleSpeechRankingActivity;
@@ -69,6 +71,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -136,6 +139,7 @@ public class ArticleJobsTest {
         String shown = textOf(list);
         assertTrue(shown, shown.contains("Every Saturday morning, Anna walks to the market near her home."));
         assertTrue(shown, shown.contains("每个星期六早上，安娜步行去她家附近的市场。"));
+        assertFalse("a sentence row has no reader-setting labels", shown.contains("下一句") || shown.contains("右侧提示"));
     }
 
     // ---- job 18: excellent-course video lesson with its sync tests
@@ -243,6 +247,11 @@ public class ArticleJobsTest {
         assertTrue(shown(words), shown(words).contains("market"));
         RecyclerView rows = words.findViewById(R.id.rv);
         for (int i = 0; i < rows.getChildCount(); i++) assertEquals("a row shows its word, not 暂无单词", View.GONE, rows.getChildAt(i).findViewById(R.id.null_des).getVisibility());
+        // 加入生词本: each word to add offers its checkbox, not the item's idle 已加入 / 加入 / play
+        AddWordBookActivity add = start(click(words, R.id.add_book), AddWordBookActivity.class);
+        assertTrue(shown(add), shown(add).contains("market"));
+        RecyclerView toAdd = add.findViewById(R.id.rv);
+        for (int i = 0; i < toAdd.getChildCount(); i++) for (int id : new int[]{R.id.done, R.id.add_book, R.id.ic_play}) assertEquals("a row to add hides 已加入/加入/play", View.GONE, toAdd.getChildAt(i).findViewById(id).getVisibility());
 
         // all words, 看词选义 (checked at first) and 拼写: each word is asked both ways, then the result
         words.findViewById(R.id.all_select_des).performClick();
@@ -341,6 +350,11 @@ public class ArticleJobsTest {
         DictationPaperHomeActivity paperHome = start(paper, DictationPaperHomeActivity.class);
         assertEquals(articlesOf("101").get(0).news_id, ((Channel) paper.getParcelableExtra("channel")).news_id);
 
+        // 自定义: the sentence picker names itself and its start button
+        paperHome.findViewById(R.id.rbCustom).performClick();
+        DictationSelectSentenceActivity select = start(click(paperHome, R.id.tvStart), DictationSelectSentenceActivity.class);
+        assertEquals("自定义听写范围 开始听写", ((TextView) select.findViewById(R.id.tvTitle)).getText() + " " + ((TextView) select.findViewById(R.id.tvStart)).getText());
+        paperHome.findViewById(R.id.rb5).performClick();
         DictationPaperActivity dictation = start(click(paperHome, R.id.tvStart), DictationPaperActivity.class);
         TextView progress = dictation.findViewById(R.id.tvProgress);
         assertTrue(progress.getText().toString(), progress.getText().toString().startsWith("1/"));
@@ -456,6 +470,7 @@ public class ArticleJobsTest {
         idleUntil(() -> shown(screen).contains("appreciate"));
         assertTrue(shown(screen), shown(screen).contains("Thank you so much for your help today."));
         assertTrue(shown(screen), shown(screen).contains("v. 感激；欣赏"));
+        assertFalse("a sentence row has no play label", shown(screen).contains("播放"));
     }
 
     // ---- job 62: collections hub and collected articles

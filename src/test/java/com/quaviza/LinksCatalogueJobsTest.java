@@ -340,6 +340,9 @@ public class LinksCatalogueJobsTest {
         assertEquals(HomeCategoryAct.class.getName(), next.getComponent().getClassName());
 
         HomeCategoryAct category = open(HomeCategoryAct.class, next);
+        // the 热门 tab's first poster (the daily-spoken column) opens that column's home
+        ((RecyclerView) category.findViewById(R.id.rcvCategory)).getChildAt(0).performClick();
+        assertEquals(DailySpokenCategoryHomeAct.class.getName(), started(category).getComponent().getClassName());
         tapRow(category.findViewById(R.id.rcvMenu), "听力");
         idle();
         assertShows(category.findViewById(R.id.rcvCategory), "Daily English Listening");
@@ -468,6 +471,13 @@ public class LinksCatalogueJobsTest {
             MemberJobsBase.tapText(exercises.getView(), row[0]);
             assertEquals(row[0], "com.quaviza.waikan." + row[1], started(article).getComponent().getClassName());
         }
+
+        // the intensive exam (one question), answered: its next button has its label
+        MemberJobsBase.tapText(exercises.getView(), "精听测试");
+        Activity exam = open(com.quaviza.waikan.WaikanPeriodicalExamActivity.class, started(article));
+        MemberJobsBase.tapText(exam.findViewById(R.id.viewPager), "To keep streets cool");
+        assertTrue(exam.findViewById(R.id.btn_next).isShown());
+        assertEquals("下一题", ((TextView) exam.findViewById(R.id.btn_next_des)).getText().toString());
     }
 
     // ---- job 13: current-affairs reading

@@ -1448,16 +1448,38 @@ final class Apis {
                 ranks.add(rank);
             }
             o.add("rank_list", ranks);
-            JsonObject hot = new JsonObject();
-            hot.addProperty("name", "热门");
-            hot.add("hot", programs);
-            hot.add("new", programs);
+            // the hot tab's posters (hotItemClick routes on type): the columns with a home of their own (1 the foreign
+            // press 18156, 2 the classics, 3 American TV, 4 daily spoken 18210), then a program list (6) per kind of
+            // the bar, opened as its sub-categories (is_child 1)
             JsonArray hots = new JsonArray();
-            hots.add(hot);
+            for (JsonElement e : cat.programs()) {
+                JsonObject p = e.getAsJsonObject();
+                String id = Catalogue.str(p, "catid");
+                int home = id.equals("18156") ? 1 : Catalogue.num(p, "masterwork") == 1 ? 2
+                        : Catalogue.skipType(p) == 3 ? 3 : id.equals("18210") ? 4 : 0;
+                if (home > 0) hots.add(hot(home, Catalogue.str(p, "cn"), p.get("catid").getAsInt(), 0, "program/" + id));
+            }
+            for (int programType = 3; programType <= 4; programType++) {
+                hots.add(hot(6, typeNames[programType], 1000 + programType, 1, "category/" + (1000 + programType)));
+            }
             o.add("hot_list", hots);
             return o;
         }
         return mergeSettings(c, empty);
+    }
+
+    /** A poster of the category page's hot tab (Hot). */
+    private static JsonObject hot(int type, String name, int catid, int isChild, String image) {
+        JsonObject h = new JsonObject();
+        h.addProperty("type", type);
+        h.addProperty("name", name);
+        h.addProperty("catid", catid);
+        h.addProperty("is_child", isChild);
+        h.addProperty("url", Catalogue.image(image));
+        h.addProperty("landscape_url", Catalogue.image(image));
+        h.add("hot", new JsonArray());
+        h.add("new", new JsonArray());
+        return h;
     }
 
     private JsonArray views(JsonArray records, String kind) {
