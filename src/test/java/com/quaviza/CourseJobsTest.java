@@ -24,6 +24,8 @@ import com.quaviza.activity.conversations.ConversationChallengesActivity;
 import com.quaviza.activity.conversations.ConversationReportActivity;
 import com.quaviza.activity.conversations.SessionRepeatActivity1;
 import com.quaviza.activity.course.listener.activity.ListeningTrainingResultActivity;
+import com.quaviza.activity.course.listener.activity.RankGroupByCycleActivity;
+import com.quaviza.activity.course.listener.entity.TrainingDbManager;
 import com.quaviza.activity.course.main.ConversationActivity;
 import com.quaviza.activity.course.main.ConversationListActivity;
 import com.quaviza.activity.course.main.CourseFragment;
@@ -169,7 +171,16 @@ public class CourseJobsTest {
         }
         Intent result = started(exam);
         assertEquals(ListeningTrainingResultActivity.class.getName(), result.getComponent().getClassName());
-        assertEquals("100分", text(Robolectric.buildActivity(ListeningTrainingResultActivity.class, result).setup().get(), R.id.score));
+        ListeningTrainingResultActivity graded = Robolectric.buildActivity(ListeningTrainingResultActivity.class, result).setup().get();
+        assertEquals("100分", text(graded, R.id.score));
+
+        // the lesson's ranking (today's tab) places the learner by the result handed in: first, with its points
+        ListeningSpeakingJobsTest.waitFor(() -> TrainingDbManager.getInstance().getUnCommitResult().isEmpty());
+        graded.findViewById(cn.smssdk.gui.R.id.tv_right).performClick();
+        RankGroupByCycleActivity rank = Robolectric.buildActivity(RankGroupByCycleActivity.class, started(graded)).setup().get();
+        android.view.View mine = rank.findViewById(R.id.user_layout);
+        ListeningSpeakingJobsTest.waitFor(() -> ((TextView) mine.findViewById(R.id.user_point)).getText().toString().equals("100分"));
+        assertEquals(android.view.View.VISIBLE, mine.findViewById(R.id.user_rank_pic).getVisibility());
     }
 
     /** The answer options of the exam's current question. */

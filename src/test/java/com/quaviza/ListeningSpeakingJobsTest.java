@@ -26,6 +26,7 @@ import com.quaviza.activity.video.VideoDubbingResultActivity;
 import com.quaviza.activity.video.VideoExamActivity;
 import com.quaviza.activity.video.VideoFirstActivity;
 import com.quaviza.activity.video.VideoTopListActivity;
+import com.quaviza.activity.video.entity.SentenceDaoManager;
 import com.quaviza.activity.video.entity.SentenceInfoEntity;
 import com.quaviza.activity.video.entity.VideoDetailEntity;
 import com.quaviza.activity.video.speech.VideoSpeechActivity;
@@ -159,10 +160,14 @@ public class ListeningSpeakingJobsTest {
         assertEquals(9101, next.getIntExtra("videoId", 0));
         VideoFirstActivity video = open(VideoFirstActivity.class, next);
         waitFor(() -> find(video.getWindow().getDecorView(), "Ordering Coffee in London") != null);
+        // a background word's row shows when it is said in the video
+        View word = shown(video, "take away");
+        while (!(word.getParent() instanceof RecyclerView)) word = (View) word.getParent();
+        assertEquals("00:03", ((TextView) word.findViewById(R.id.start_time)).getText().toString());
     }
 
     @Test
-    public void aVideoPlayedThroughOpensItsExercise() {
+    public void aVideoPlayedThroughOpensItsExerciseWhoseResultIsListedAndRanked() {
         MemberJobsBase.signIn("13800000044");
         VideoFirstActivity video = open(VideoFirstActivity.class, new Intent(app(), VideoFirstActivity.class).putExtra("videoId", 9101));
         // once the player is ready, the exercise waits for one whole viewing, not for buffering
@@ -173,7 +178,31 @@ public class ListeningSpeakingJobsTest {
         idle();
         video.findViewById(R.id.start_exam).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_start).performClick();
-        assertEquals(VideoExamActivity.class.getName(), started(video).getComponent().getClassName());
+        VideoExamActivity exam = open(VideoExamActivity.class, started(video));
+
+        // every question answered right (the stand-in's last option): the test is handed in, listed as finished and ranked
+        androidx.viewpager.widget.ViewPager pages = exam.findViewById(R.id.viewPager);
+        for (int q = 0; q < 4; q++) {
+            View page = exam.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pages.getId() + ":" + q).requireView();
+            layout(page);
+            ((RecyclerView) page.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(2).itemView.performClick();
+            page.findViewById(R.id.next_exam).performClick();
+            idle();
+        }
+        waitFor(() -> shadowOf(exam).peekNextStartedActivity() != null);
+        open(com.quaviza.activity.video.VideoReviewActivity.class, started(exam)); // hands the result in
+        waitFor(() -> SentenceDaoManager.getInstance().getUnSyncResult().isEmpty());
+        com.quaviza.activity.review.video.VideoReviewListActivity.launch(video, 0, "");
+        Activity finished = open(com.quaviza.activity.review.video.VideoReviewListActivity.class, started(video));
+        waitFor(() -> find(finished.getWindow().getDecorView(), "100分") != null);
+        VideoExamRankActivity.launch(video, 9101);
+        VideoExamRankActivity rank = open(VideoExamRankActivity.class, started(video));
+        RecyclerView rows = rank.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":0").requireView().findViewById(R.id.recycler_view);
+        waitFor(() -> {
+            layout(rank.getWindow().getDecorView());
+            return rows.getChildCount() > 1 && find(rows.getChildAt(0), "100分") != null; // the learner's own row
+        });
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.rank_pic).getVisibility()); // first place
     }
 
     @Test

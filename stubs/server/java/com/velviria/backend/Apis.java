@@ -1255,19 +1255,50 @@ final class Apis {
             o.add("my_sort", mine);
             return o;
         });
-        // RankInfo: a video's test ranking (points, seconds used)
+        // RankInfo: a video's test ranking (points, seconds used): the regular learners' and each learner's best test of
+        // video_id kept from listen_video_addvideolistenexamgrade (with the tests taken), best first; my_sort the caller's
+        // row, without points when the caller has none
         rpc.on("listen_video_getreadsort", c -> {
-            JsonArray list = rankRows(c, "uid", "username");
-            for (int i = 0; i < list.size(); i++) {
-                JsonObject r = list.get(i).getAsJsonObject();
-                r.addProperty("rank", i + 1);
+            java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+            for (int i = 0; i < RANKED.length; i++) {
+                JsonObject r = rankRow("uid", Integer.parseInt(RANKED[i][0]), "username", RANKED[i][1]);
                 r.addProperty("point", 98 - 6 * i);
                 r.addProperty("used_time", 140 + 25 * i);
                 r.addProperty("practice_num", 1 + i % 2);
                 r.addProperty("level", 4 - i % 3);
+                rows.add(r);
             }
+            java.util.Map<String, JsonObject> best = new java.util.LinkedHashMap<>();
+            for (JsonObject posted : store.listAll("log:listen_video_addvideolistenexamgrade")) {
+                String uid = Catalogue.str(posted, "userid");
+                JsonElement logs = posted.get("log_list");
+                if (uid.isEmpty() || logs == null || !logs.isJsonArray()) continue;
+                for (JsonElement e : logs.getAsJsonArray()) {
+                    JsonObject t = e.getAsJsonObject();
+                    if (Catalogue.num(t, "video_id") != c.num("video_id", 0)) continue;
+                    JsonObject r = best.get(uid);
+                    int tests = r == null ? 1 : r.get("practice_num").getAsInt() + 1;
+                    if (r == null || Catalogue.num(t, "point") > r.get("point").getAsInt()) {
+                        r = rankRow("uid", Integer.parseInt(uid), "username", store.user(uid).nickname);
+                        r.addProperty("point", Catalogue.num(t, "point"));
+                        r.addProperty("used_time", Catalogue.num(t, "used_time"));
+                        r.addProperty("level", 1 + Catalogue.num(t, "point") / 20);
+                        best.put(uid, r);
+                    }
+                    r.addProperty("practice_num", tests);
+                }
+            }
+            rows.addAll(best.values());
+            rows.sort((a, b) -> b.get("point").getAsInt() - a.get("point").getAsInt());
+            JsonArray list = new JsonArray();
+            for (JsonObject r : rows) {
+                r.addProperty("rank", list.size() + 1);
+                list.add(r);
+            }
+            JsonElement mine = mine(c, list, "uid");
+            if (mine.isJsonNull() && c.signedIn()) mine = rankRow("uid", Integer.parseInt(c.uid), "username", c.user().nickname);
             JsonObject o = new JsonObject();
-            o.add("my_sort", mine(c, list, "uid"));
+            o.add("my_sort", mine);
             o.add("list", list);
             return o;
         });

@@ -1127,10 +1127,12 @@ final class StudyApis {
             o.addProperty("is_vip", num(v, "is_vip"));
             o.addProperty("is_book", 0);
             o.addProperty("jiami", 0);
-            o.add("words", lines.has("words") ? lines.get("words") : new JsonArray());
+            JsonArray words = new JsonArray();
+            if (lines.has("words")) for (JsonElement e : lines.getAsJsonArray("words")) words.add(timed(e));
+            o.add("words", words);
             JsonArray info = new JsonArray();
             for (JsonElement e : lines.getAsJsonArray("sentences")) {
-                JsonObject sentence = e.getAsJsonObject().deepCopy();
+                JsonObject sentence = timed(e);
                 sentence.addProperty("vid", id);
                 info.add(sentence);
             }
@@ -1414,7 +1416,7 @@ final class StudyApis {
             o.add("list", c.page(list));
             return o;
         });
-        // the videos the user (or Uid) handed a test of, newest first (VideoEntity with the test's log_id and point)
+        // the videos the user (or Uid) handed a test of, newest first (a page of VideoEntity with the test's log_id and point, under list)
         rpc.on("listen_video_getlistenexamlog", c -> {
             String uid = c.has("Uid") ? c.str("Uid") : c.uid;
             JsonArray out = new JsonArray();
@@ -1428,7 +1430,9 @@ final class StudyApis {
                     out.add(v);
                 }
             }
-            return c.page(out);
+            JsonObject o = new JsonObject();
+            o.add("list", c.page(out));
+            return o;
         });
         // a video studied sentence by sentence: kept (one mark a video), answered with the videos marked so far
         rpc.on("listen_video_addvideolisteninfo", c -> {
@@ -3401,20 +3405,27 @@ final class StudyApis {
             return c.page(out);
         });
         // a listening lesson's rank (OralRankInfo) in the cycle asked for (10 today, 7 this week, 9 this month, 5 all):
-        // the learners and the user's best result of the lesson (xueba_setlistentestlog)
+        // the learners and each learner's best result of the lesson in it (xueba_setlistentestlog); my_sort the user's,
+        // flag 1 when the user has one
         rpc.on("xueba_listenexamsort", c -> {
             long since = c.num("searchtype", 5) == 10 ? startOfToday() / 1000 : c.num("searchtype", 5) == 7 ? System.currentTimeMillis() / 1000 - 7 * 86400L
                     : c.num("searchtype", 5) == 9 ? System.currentTimeMillis() / 1000 - 30 * 86400L : 0;
-            JsonObject best = null;
-            for (JsonObject r : listenResults(c.uid)) {
-                if (num(r, "lessonid") == c.num("lessonid", 0) && Long.parseLong(Catalogue.str(r, "addtime")) >= since
-                        && (best == null || num(r, "point") > num(best, "point"))) best = r;
+            Map<String, JsonObject> bests = new LinkedHashMap<>();
+            for (JsonObject r : store.listAll("listenresults")) {
+                String uid = Catalogue.str(r, "userid");
+                if (num(r, "lessonid") == c.num("lessonid", 0) && Long.parseLong(Catalogue.str(r, "addtime")) >= since && !uid.isEmpty() && !"0".equals(uid)
+                        && (!bests.containsKey(uid) || num(r, "point") > num(bests.get(uid), "point"))) bests.put(uid, r);
             }
+            JsonObject best = bests.get(c.uid);
             List<JsonObject> rows = new ArrayList<>();
             for (int i = 0; i < Apis.RANKED.length; i++) rows.add(rankUser(Apis.RANKED[i][0], Apis.RANKED[i][1], 95 - 5 * i, 300 + 30 * i, "l" + Apis.RANKED[i][0]));
+            for (Map.Entry<String, JsonObject> b : bests.entrySet()) {
+                if (!b.getKey().equals(c.uid)) rows.add(rankUser(b.getKey(), store.user(b.getKey()).nickname, num(b.getValue(), "point"), num(b.getValue(), "used_time"), Catalogue.str(b.getValue(), "id")));
+            }
             Store.User u = c.user();
             JsonObject mine = rankUser(c.uid, u == null ? "" : u.nickname, best == null ? 0 : num(best, "point"), best == null ? 0 : num(best, "used_time"),
                     best == null ? "" : Catalogue.str(best, "id"));
+            mine.addProperty("flag", best == null ? 0 : 1);
             if (best != null) rows.add(mine);
             rows.sort((a, b) -> num(b, "point") - num(a, "point"));
             JsonArray list = new JsonArray();
@@ -3478,7 +3489,7 @@ final class StudyApis {
                     o.addProperty("id", vid);
                     JsonArray info = new JsonArray();
                     for (JsonElement s : videoLines(vid).getAsJsonArray("sentences")) {
-                        JsonObject sentence = s.getAsJsonObject().deepCopy();
+                        JsonObject sentence = timed(s);
                         sentence.addProperty("vid", vid);
                         info.add(sentence);
                     }
@@ -4045,6 +4056,16 @@ final class StudyApis {
         JsonObject none = new JsonObject();
         none.add("sentences", new JsonArray());
         return none;
+    }
+
+    /** A copy of a video's timed line or word with its start and end as its readers parse them (TimeAdapter: "mm:ss.SSS"). */
+    private static JsonObject timed(JsonElement line) {
+        JsonObject o = line.getAsJsonObject().deepCopy();
+        for (String k : new String[]{"start", "end"}) {
+            int ms = o.get(k).getAsInt();
+            o.addProperty(k, String.format(Locale.ROOT, "%02d:%02d.%03d", ms / 60000, ms / 1000 % 60, ms % 1000));
+        }
+        return o;
     }
 
     /** A fun-dubbing clip of the dubbing home (text_read_getdubbingindex hot_list); an unknown vid is "not found". */
