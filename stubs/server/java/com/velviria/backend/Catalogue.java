@@ -356,7 +356,7 @@ final class Catalogue {
     }
 
     /**
-     * Timed sentences: id, en, cn, time ("mm:ss.SS"), millisecond / endMillisecond, start / end (ms), rownum, and ai_flag 1
+     * Timed sentences: id, en, cn, time ("mm:ss.SSS", as ArticleManager.TimeStr reads it), millisecond / endMillisecond, start / end (ms), rownum, and ai_flag 1
      * (v9_news_getcaptionanalysis answers each one's analysis).
      */
     JsonArray sentences(JsonObject a) {
@@ -371,7 +371,7 @@ final class Catalogue {
             o.addProperty("sentence_id", s.get("id").getAsInt());
             o.addProperty("en", str(s, "en"));
             o.addProperty("cn", str(s, "cn"));
-            o.addProperty("time", String.format(java.util.Locale.ROOT, "%02d:%02d.%02d", start / 60000, start / 1000 % 60, start % 1000 / 10));
+            o.addProperty("time", String.format(java.util.Locale.ROOT, "%02d:%02d.%03d", start / 60000, start / 1000 % 60, start % 1000));
             o.addProperty("millisecond", start);
             o.addProperty("endMillisecond", end);
             o.addProperty("start", start);
