@@ -355,6 +355,11 @@ final class Catalogue {
         return o;
     }
 
+    /** A time in milliseconds as the readers parse it (ArticleManager.TimeStr): "mm:ss.SSS". */
+    static String clock(int ms) {
+        return String.format(java.util.Locale.ROOT, "%02d:%02d.%03d", ms / 60000, ms / 1000 % 60, ms % 1000);
+    }
+
     /**
      * Timed sentences: id, en, cn, time ("mm:ss.SSS", as ArticleManager.TimeStr reads it), millisecond / endMillisecond, start / end (ms), rownum, and ai_flag 1
      * (v9_news_getcaptionanalysis answers each one's analysis).
@@ -371,7 +376,7 @@ final class Catalogue {
             o.addProperty("sentence_id", s.get("id").getAsInt());
             o.addProperty("en", str(s, "en"));
             o.addProperty("cn", str(s, "cn"));
-            o.addProperty("time", String.format(java.util.Locale.ROOT, "%02d:%02d.%03d", start / 60000, start / 1000 % 60, start % 1000));
+            o.addProperty("time", clock(start));
             o.addProperty("millisecond", start);
             o.addProperty("endMillisecond", end);
             o.addProperty("start", start);

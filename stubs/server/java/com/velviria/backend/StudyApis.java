@@ -4062,10 +4062,7 @@ final class StudyApis {
     /** A copy of a video's timed line or word with its start and end as its readers parse them (TimeAdapter: "mm:ss.SSS"). */
     private static JsonObject timed(JsonElement line) {
         JsonObject o = line.getAsJsonObject().deepCopy();
-        for (String k : new String[]{"start", "end"}) {
-            int ms = o.get(k).getAsInt();
-            o.addProperty(k, String.format(Locale.ROOT, "%02d:%02d.%03d", ms / 60000, ms / 1000 % 60, ms % 1000));
-        }
+        for (String k : new String[]{"start", "end"}) o.addProperty(k, Catalogue.clock(o.get(k).getAsInt()));
         return o;
     }
 
