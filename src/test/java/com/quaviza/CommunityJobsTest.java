@@ -7,6 +7,8 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.quaviza.activity.ChatActivity;
 import com.quaviza.activity.ClassDetailsActivity;
 import com.quaviza.activity.GroupDiscoveryActivity;
@@ -17,7 +19,10 @@ import com.quaviza.activity.SignActivity;
 import com.quaviza.activity.StudyRecordActivity;
 import com.quaviza.activity.UserAttentionListActivity;
 import com.quaviza.activity.UserHomeActivity;
+import com.quaviza.activity.UserHomePageActivity;
 import com.quaviza.activity.WeiboActivity;
+import com.quaviza.activity.WeiboDetailsActivity;
+import com.quaviza.activity.WeiboMasterActivity;
 import com.quaviza.activity.WeiboPublishActivity;
 import com.quaviza.activity.course.main.TaskCenterActivity;
 import com.quaviza.activity.data.UseTimeActivity;
@@ -60,6 +65,9 @@ public class CommunityJobsTest extends MemberJobsBase {
         follow.performClick();
         idle();
         assertEquals("取消关注", follow.getText().toString());
+        // the older user page reads 0 as followed, 1 as followed both ways
+        UserHomePageActivity page = open(UserHomePageActivity.class, new Intent(app(), UserHomePageActivity.class).putExtra("userId", 2002L));
+        assertEquals("已关注", ((TextView) page.findViewById(R.id.attention_action)).getText().toString());
 
         MainActivity main = mineTab();
         main.findViewById(R.id.tv_focus_num).performClick();
@@ -84,11 +92,26 @@ public class CommunityJobsTest extends MemberJobsBase {
         signIn("poster67");
         WeiboActivity feed = open(WeiboActivity.class, new Intent(app(), WeiboActivity.class));
         assertTrue(shows(feed.getWindow().getDecorView(), "Finished my first listening lesson today!"));
+        // a like in the post's page shows on its square row (the page holds another copy of the post)
+        RecyclerView square = feed.findViewById(R.id.recyclerview);
+        square.getChildAt(0).performClick();
+        WeiboDetailsActivity post = open(WeiboDetailsActivity.class, started(feed));
+        TextView liked = post.findViewById(R.id.weibo_parise);
+        liked.performClick();
+        idle();
+        shows(square, "");
+        assertEquals(liked.getText().toString(), ((TextView) square.getChildAt(0).findViewById(R.id.weibo_parise)).getText().toString());
         // 我的, then 关注: the pages keep their views (the square's page is not set up a second time)
         feed.findViewById(R.id.rbMine).performClick();
         feed.findViewById(R.id.rbAttention).performClick();
         idle();
         assertTrue(shows(feed.getWindow().getDecorView(), "Learned ten new words about the weather."));
+        // 推荐达人 from the post's page: a new user follows none of them, then follows one
+        post.findViewById(R.id.action_invite).performClick();
+        WeiboMasterActivity experts = open(WeiboMasterActivity.class, started(post));
+        assertFalse(shows(experts.getWindow().getDecorView(), "已关注"));
+        tapText(experts.getWindow().getDecorView(), "关注");
+        assertTrue(shows(experts.getWindow().getDecorView(), "已关注"));
     }
 
     @Test

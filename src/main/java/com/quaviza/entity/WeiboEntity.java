@@ -117,6 +117,21 @@ public class WeiboEntity extends BaseEntity {
     }
 
     /**
+     * One post whatever copy holds it: equal when the doid is.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        return doid == ((WeiboEntity) o).doid;
+    }
+
+    @Override
+    public int hashCode() {
+        return (int) (doid ^ (doid >>> 32));
+    }
+
+    /**
      * What happened to a post in a change event.
      */
     public enum Action {

@@ -180,7 +180,7 @@ final class CommunityApis {
             JsonObject info = new JsonObject();
             info.addProperty("icon", icon(uid));
             info.addProperty("username", name(uid));
-            info.addProperty("attentionflag", c.signedIn() && following(c.uid).contains(uid) ? 1 : 0);
+            info.addProperty("attentionflag", !c.signedIn() || !following(c.uid).contains(uid) ? -1 : following(uid).contains(c.uid) ? 1 : 0);
             info.addProperty("fansnum", fans(uid).size());
             info.addProperty("attentionnum", following(uid).size());
             info.addProperty("subscription", p != null ? 0 : store.list(uid, "menus").size());
@@ -1366,7 +1366,7 @@ final class CommunityApis {
                 String uid = Catalogue.str(e, "uid");
                 JsonObject o = praiser(uid);
                 o.addProperty("doingcount", doingsOf(uid).size());
-                o.addProperty("attentionflag", c.signedIn() && following(c.uid).contains(uid) ? 1 : 0);
+                o.addProperty("attentionflag", !c.signedIn() || !following(c.uid).contains(uid) ? -1 : following(uid).contains(c.uid) ? 1 : 0);
                 o.addProperty("level", e.getAsJsonObject().get("level").getAsInt());
                 out.add(o);
             }
