@@ -15,10 +15,13 @@ import com.quaviza.activity.WeiClassroomSecondaryActivity;
 import com.quaviza.activity.cancellation.DeleteAccount2Activity;
 import com.quaviza.activity.cancellation.DeleteAccountActivity;
 import com.quaviza.activity.cancellation.DeleteAccountWaitingActivity;
+import com.quaviza.activity.onekeylogin.BindPhoneDialog;
+import com.quaviza.activity.user.AccountSecurityActivity;
 import com.quaviza.activity.user.ChangePasswordActivity;
 import com.quaviza.activity.user.ChangeUserNameActivity;
 import com.quaviza.activity.boutique.ProgramHomeActivity;
 import com.quaviza.fragment.WeiClassNewRoomFragment;
+import com.quaviza.osc.media.SelectImageActivity;
 import com.quaviza.pay.CouponsActivity;
 import com.quaviza.pay.ProgramPayActivity;
 import com.quaviza.utils.SPUtil;
@@ -32,12 +35,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 75-82 (issue 18): sign-in, account, level, VIP and purchases (unpaid here), coupons, cards, the VIP course tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -139,7 +145,7 @@ public class AccountVipJobsTest extends MemberJobsBase {
     }
 
     @Test
-    public void job76_aPhoneBoundToTheAccountSignsInToItWithTheAccountsPassword() {
+    public void job76_aPhoneBoundToTheAccountSignsInToItWithTheAccountsPassword() throws Exception {
         String uid = signIn("gina76", "secret76");
         UserCenterActivity account = open(UserCenterActivity.class, new Intent(app(), UserCenterActivity.class));
         account.findViewById(R.id.rl_phone).performClick();
@@ -153,6 +159,44 @@ public class AccountVipJobsTest extends MemberJobsBase {
         UserSyncServerUtils.logout(true);
         signIn("13900007676", "secret76");
         assertEquals(uid, app().userID);
+
+        // another account asking for a code to bind it, or binding it in one step, is told 手机号重复
+        UserSyncServerUtils.logout(true);
+        signIn("ivan76");
+        AccountSecurityActivity security = open(AccountSecurityActivity.class, new Intent(app(), AccountSecurityActivity.class));
+        ((TextView) security.findViewById(R.id.phone_num)).setText("13900007676");
+        security.findViewById(R.id.send_num).performClick();
+        idle();
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "手机号重复"));
+        ShadowDialog.reset();
+        java.lang.reflect.Method oneStep = BindPhoneDialog.class.getDeclaredMethod("sendBindPhone", String.class);
+        oneStep.setAccessible(true);
+        oneStep.invoke(new BindPhoneDialog(security), "13900007676");
+        idle();
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "手机号重复"));
+    }
+
+    @Test
+    public void job76_aCroppedAvatarIsUploadedAndIsTheIconAfterSigningInAgain() throws Exception {
+        signIn("ivy76");
+        UserCenterActivity account = open(UserCenterActivity.class, new Intent(app(), UserCenterActivity.class));
+        account.findViewById(R.id.user_pic).performClick();
+        SelectImageActivity pick = open(SelectImageActivity.class, started(account));
+        java.io.File picture = new java.io.File(app().getCacheDir(), "picture.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(400, 300, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(pick).receiveResult(shadowOf(pick).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        idle();
+        pick.findViewById(R.id.tv_crop).performClick();
+        for (int i = 0; i < 20 && !"头像上传成功".equals(ShadowToast.getTextOfLatestToast()); i++) idle();
+        assertEquals("头像上传成功", ShadowToast.getTextOfLatestToast());
+
+        // signed in again, the account's icon is the uploaded picture
+        UserSyncServerUtils.logout(true);
+        signIn("ivy76");
+        java.io.File cropped = app().getCacheDir().listFiles((dir, name) -> name.startsWith("crop_"))[0];
+        assertArrayEquals(java.nio.file.Files.readAllBytes(cropped.toPath()), new java.net.URL(SPUtil.get("set_user_middle", "")).openStream().readAllBytes());
     }
 
     @Test

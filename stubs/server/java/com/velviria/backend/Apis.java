@@ -44,7 +44,13 @@ final class Apis {
 
     private void account(Rpc rpc) {
         rpc.on(new String[]{"login", "customer_fastregister", "customer_register", "customer_loginusedeviceid"}, this::signIn);
-        rpc.on(new String[]{"customer_sendmsg", "customer_checkmobilecode", "customer_checkmobilestatus", "customer_validatemobile"}, c -> ok());
+        rpc.on(new String[]{"customer_checkmobilecode", "customer_checkmobilestatus", "customer_validatemobile"}, c -> ok());
+        // no code is sent to bind (flag "bind") a phone number another account holds: 50014 is the app's 手机号重复
+        rpc.on("customer_sendmsg", c -> {
+            Store.User other = store.findByName(c.str("mobile").replaceFirst("^[0-9]+-", ""));
+            if ("bind".equals(c.str("flag")) && other != null && other != c.user()) throw new Call.Failure(50014, "该手机号已绑定其他账号");
+            return ok();
+        });
         // a new password for the account of the phone number (flag 2, "86-" before it) or e-mail (flag 1) whose code was
         // sent; signing in to it with another password then fails
         rpc.on("customer_forgetpassword", c -> {
@@ -71,14 +77,15 @@ final class Apis {
             return new com.google.gson.JsonPrimitive("修改成功");
         });
         // a phone number (flag 2, "86-" before it or not) or e-mail (flag 1) bound to the signed-in account, in place of the
-        // one it had: it signs in to the account from then on; a password sent with it is the account's if it had none
+        // one it had: it signs in to the account from then on; a password sent with it is the account's if it had none; one
+        // another account holds is refused with 50008 (the app's 手机号重复)
         rpc.on(new String[]{"customer_userbind", "customer_reuserbind"}, c -> {
             Store.User u = c.user();
             if (u == null) throw new Call.Failure(401, "请先登录");
             int flag = c.num("flag", 0);
             if (flag != 1 && flag != 2) return ok();
             String contact = flag == 1 ? c.str("email") : c.str("mobile").replaceFirst("^[0-9]+-", "");
-            if (!store.bind(u, contact, flag == 1)) throw new Call.Failure(4006, flag == 1 ? "该邮箱已绑定其他账号" : "该手机号已绑定其他账号");
+            if (!store.bind(u, contact, flag == 1)) throw new Call.Failure(50008, flag == 1 ? "该邮箱已绑定其他账号" : "该手机号已绑定其他账号");
             if (u.password == null && c.has("password")) u.password = c.str("password");
             return ok();
         });
@@ -173,7 +180,7 @@ final class Apis {
         o.addProperty("username", u.username);
         o.addProperty("email", u.email);
         o.addProperty("mobile", u.mobile.isEmpty() && c.has("mobile") ? account : u.mobile);
-        o.addProperty("icon", "{base}/img/avatar/" + u.uid + ".png");
+        o.addProperty("icon", u.icon.isEmpty() ? "{base}/img/avatar/" + u.uid + ".png" : u.icon);
         o.addProperty("key", AppCrypto.encrypt(u.decodeKey, AppCrypto.APP_KEY));
         o.addProperty("iv", "");
         o.addProperty("qq", "");
@@ -191,7 +198,7 @@ final class Apis {
     private JsonElement userMore(Call c) {
         Store.User u = c.user();
         JsonObject o = new JsonObject();
-        o.addProperty("icon", u == null ? "" : "{base}/img/avatar/" + u.uid + ".png");
+        o.addProperty("icon", u == null ? "" : u.icon.isEmpty() ? "{base}/img/avatar/" + u.uid + ".png" : u.icon);
         o.addProperty("username", u == null ? "" : u.nickname);
         o.addProperty("mobile", u == null ? "" : u.mobile);
         o.add("levelinfo", u == null ? CommunityApis.levelInfo(store, "") : CommunityApis.levelInfo(store, u.uid));

@@ -146,6 +146,9 @@ final class Routes {
             case "PUT":
             case "POST": {
                 objects.put(id, r.body);
+                // an avatar's key (data/avatar/000/01/23/45_avatar_big.jpg for uid 12345) is its user's icon from then on
+                String uid = key.matches("data/avatar/[0-9]{3}/[0-9]{2}/[0-9]{2}/[0-9]{2}_avatar_big\\.jpg") ? String.valueOf(Integer.parseInt(key.replaceAll("[^0-9]", ""))) : "";
+                if (store.known(uid)) store.user(uid).icon = "{base}/" + key;
                 BackendServer.log("oss stored " + id + " (" + r.body.length + " bytes)");
                 HttpCore.Response ok = HttpCore.Response.of(200, "application/xml", new byte[0]);
                 ok.headers.put("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(r.body)).toUpperCase(Locale.ROOT) + "\"");
