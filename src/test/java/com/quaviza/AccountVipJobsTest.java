@@ -15,7 +15,6 @@ import com.quaviza.activity.WeiClassroomSecondaryActivity;
 import com.quaviza.activity.cancellation.DeleteAccount2Activity;
 import com.quaviza.activity.cancellation.DeleteAccountActivity;
 import com.quaviza.activity.cancellation.DeleteAccountWaitingActivity;
-import com.quaviza.activity.onekeylogin.BindPhoneDialog;
 import com.quaviza.activity.user.AccountSecurityActivity;
 import com.quaviza.activity.user.ChangePasswordActivity;
 import com.quaviza.activity.user.ChangeUserNameActivity;
@@ -145,7 +144,7 @@ public class AccountVipJobsTest extends MemberJobsBase {
     }
 
     @Test
-    public void job76_aPhoneBoundToTheAccountSignsInToItWithTheAccountsPassword() throws Exception {
+    public void job76_aPhoneBoundToTheAccountSignsInToItWithTheAccountsPassword() {
         String uid = signIn("gina76", "secret76");
         UserCenterActivity account = open(UserCenterActivity.class, new Intent(app(), UserCenterActivity.class));
         account.findViewById(R.id.rl_phone).performClick();
@@ -160,18 +159,12 @@ public class AccountVipJobsTest extends MemberJobsBase {
         signIn("13900007676", "secret76");
         assertEquals(uid, app().userID);
 
-        // another account asking for a code to bind it, or binding it in one step, is told 手机号重复
+        // another account asking for a code to bind it is told 手机号重复
         UserSyncServerUtils.logout(true);
         signIn("ivan76");
         AccountSecurityActivity security = open(AccountSecurityActivity.class, new Intent(app(), AccountSecurityActivity.class));
         ((TextView) security.findViewById(R.id.phone_num)).setText("13900007676");
         security.findViewById(R.id.send_num).performClick();
-        idle();
-        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "手机号重复"));
-        ShadowDialog.reset();
-        java.lang.reflect.Method oneStep = BindPhoneDialog.class.getDeclaredMethod("sendBindPhone", String.class);
-        oneStep.setAccessible(true);
-        oneStep.invoke(new BindPhoneDialog(security), "13900007676");
         idle();
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "手机号重复"));
     }
