@@ -247,6 +247,7 @@ public class ArticleJobsTest {
         JsonArray keyWords = JsonParser.parseString(answer).getAsJsonObject().getAsJsonArray("Data");
         assertEquals("本文共 " + keyWords.size() + " 个重点单词", sum.getText().toString());
         assertTrue(shown(words), shown(words).contains("market"));
+        assertEquals("a fresh install's grade (select_level 5) marks words, no 暂无单词", View.GONE, words.findViewById(R.id.null_des).getVisibility());
         RecyclerView rows = words.findViewById(R.id.rv);
         for (int i = 0; i < rows.getChildCount(); i++) assertEquals("a row shows its word, not 暂无单词", View.GONE, rows.getChildAt(i).findViewById(R.id.null_des).getVisibility());
         // 加入生词本: each word to add offers its checkbox, not the item's idle 已加入 / 加入 / play

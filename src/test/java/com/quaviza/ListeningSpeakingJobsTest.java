@@ -25,12 +25,14 @@ import com.quaviza.activity.video.AllVideosActivity;
 import com.quaviza.activity.video.VideoDubbingResultActivity;
 import com.quaviza.activity.video.VideoExamActivity;
 import com.quaviza.activity.video.VideoFirstActivity;
+import com.quaviza.activity.video.VideoSearchActivity;
 import com.quaviza.activity.video.VideoTopListActivity;
 import com.quaviza.activity.video.entity.SentenceDaoManager;
 import com.quaviza.activity.video.entity.SentenceInfoEntity;
 import com.quaviza.activity.video.entity.VideoDetailEntity;
 import com.quaviza.activity.video.speech.VideoSpeechActivity;
 import com.quaviza.dubbing.AlbumDetailActivity;
+import com.quaviza.http.JVolleyUtils;
 import com.quaviza.dubbing.DubbingDetailActivity;
 import com.quaviza.dubbing.DubbingHomeActivity;
 import com.quaviza.dubbing.DubbingVideoHomeActivity;
@@ -173,6 +175,8 @@ public class ListeningSpeakingJobsTest {
         // once the player is ready, the exercise waits for one whole viewing, not for buffering
         video.findViewById(R.id.start_exam).performClick();
         assertEquals("请先无字幕盲听视频（至少一遍），掌握大意后再开始闯关", ShadowToast.getTextOfLatestToast());
+        video.findViewById(R.id.startJingting).performClick(); // the sentence-by-sentence dialog: its box hides it from now on, its button starts
+        assertEquals("不再提示开始精听", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.checkbox)).getText() + "" + ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.collect)).getText());
 
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(7)); // the clip runs to the end of its last line
         idle();
@@ -215,6 +219,25 @@ public class ListeningSpeakingJobsTest {
 
         shown(a, "Ordering Coffee in London");
         assertNull("a video of another source", find(a.getWindow().getDecorView(), "A Day at the Science Museum"));
+    }
+
+    @Test
+    public void videoSearchFindsAVideoByAWordOfItsTitle() {
+        ArrayList<String> asked = new ArrayList<>();
+        com.android.volley.RequestQueue.RequestFinishedListener<Object> sent = r -> {
+            try { asked.add(new String(new java.util.zip.GZIPInputStream(new java.io.ByteArrayInputStream(r.getBody())).readAllBytes())); } catch (Exception notACall) { } // images have no body
+        };
+        JVolleyUtils.getInstance().getRequestQueue().addRequestFinishedListener(sent);
+        VideoSearchActivity a = open(VideoSearchActivity.class);
+        android.widget.EditText search = a.findViewById(R.id.et_search);
+        search.setText("coffee");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        for (int i = 0; i < 3; i++) layout(a.getWindow().getDecorView());
+        idle();
+        shown(a, "Ordering Coffee in London");
+        // no next page is asked before a page has come back: an empty page 2 answering last would clear the list
+        assertTrue(asked.toString(), asked.size() > 0 && !asked.toString().contains("\"PageIndex\":2"));
+        JVolleyUtils.getInstance().getRequestQueue().removeRequestFinishedListener(sent);
     }
 
     // ---- job 45: reading a video's lines aloud

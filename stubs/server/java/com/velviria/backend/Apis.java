@@ -654,7 +654,7 @@ final class Apis {
                 int n = 0;
                 for (JsonElement e : out) {
                     JsonObject o = e.getAsJsonObject();
-                    o.addProperty("biaozhu_level", String.valueOf(level));
+                    o.addProperty("biaozhu_level", String.valueOf(Catalogue.wordLevel(level)));
                     o.addProperty("biaozhu_title", levelName(level));
                     o.addProperty("number", String.valueOf(++n));
                 }
@@ -665,7 +665,7 @@ final class Apis {
             JsonArray out = new JsonArray();
             for (JsonElement e : cat.list("levels")) {
                 JsonObject o = new JsonObject();
-                o.addProperty("biaozhu_level", e.getAsJsonObject().get("level").getAsInt());
+                o.addProperty("biaozhu_level", Catalogue.wordLevel(e.getAsJsonObject().get("level").getAsInt()));
                 o.addProperty("biaozhu_title", Catalogue.str(e, "name"));
                 out.add(o);
             }

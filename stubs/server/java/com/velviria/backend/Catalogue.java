@@ -42,6 +42,11 @@ final class Catalogue {
         return 4;
     }
 
+    /** A level (1-4) as a word grade (LevelWordBean biaozhu_level, RankBean): the app marks grade 5 at first (select_level), the default study level 2 (初级) moved there. */
+    static int wordLevel(int level) {
+        return level + 3;
+    }
+
     JsonObject program(String catid) {
         for (JsonElement e : programs()) if (str(e, "catid").equals(catid)) return e.getAsJsonObject();
         return null;
@@ -410,7 +415,7 @@ final class Catalogue {
             JsonObject o = new JsonObject();
             o.addProperty("wid", e.getAsJsonObject().get("id").getAsInt());
             o.addProperty("word", str(e, "word"));
-            o.addProperty("biaozhu_level", String.valueOf(level));
+            o.addProperty("biaozhu_level", String.valueOf(wordLevel(level)));
             o.addProperty("number", String.valueOf(++n));
             o.addProperty("uk", str(e, "uk"));
             o.addProperty("us", str(e, "us"));

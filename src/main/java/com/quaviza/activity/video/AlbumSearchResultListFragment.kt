@@ -20,7 +20,7 @@ class AlbumSearchResultListFragment : BaseFragment() {
     private lateinit var searchListAdapter: SearchAlbumListAdapter
     private val searchViewModel = SearchViewModel()
     private var pageIndex = 1
-    private var hasMore = true
+    private var hasMore = false
     private var keyword = ""
     fun refreshList(keyword: String) {
         this.keyword = keyword

@@ -20,7 +20,7 @@ import com.velviria.databinding.FragmentVideoSearchResultListBinding
 class VideoSearchResultListFragment : BaseFragment(), OSCBaseRecyclerAdapter.OnItemClickListener {
     private lateinit var videoListAdapter: NewVideoListAdapter
     private var pageIndex = 1
-    private var hasMore = true
+    private var hasMore = false
     private var keyword: String? = null
     private val searchViewModel = SearchViewModel()
 
