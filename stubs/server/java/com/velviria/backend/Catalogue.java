@@ -394,6 +394,7 @@ final class Catalogue {
             o.addProperty("mp3", "{base}/media/sentence/" + s.get("id").getAsInt() + ".wav");
             o.add("subtitles", wordTimes(str(s, "en"), start, end));
             o.add("words", levelWords(a, str(s, "en")));
+            o.add("phrase", s.has("phrase") ? s.get("phrase").deepCopy() : new JsonArray());
             out.add(o);
         }
         return out;
@@ -420,6 +421,8 @@ final class Catalogue {
             o.addProperty("uk", str(e, "uk"));
             o.addProperty("us", str(e, "us"));
             o.addProperty("meaning", str(e, "meaning"));
+            o.addProperty("biaozhu", str(e, "meaning"));
+            o.addProperty("biaozhu_right", str(e, "meaning"));
             out.add(o);
         }
         return out;
