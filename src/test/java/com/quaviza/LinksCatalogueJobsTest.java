@@ -537,6 +537,13 @@ public class LinksCatalogueJobsTest {
             tapCompose(detail.getWindow().getDecorView(), step[0]);
             assertEquals(step[0], "com.quaviza.activity." + step[1], started(detail).getComponent().getClassName());
         }
+        // the top bar's icon (its nodes: back, title, icon) opens the article's follow-reading ranking: the regular
+        // learners, the signed-in learner not among them before reading the article aloud
+        MemberJobsBase.signIn("13800000013");
+        composeRoot(detail.getWindow().getDecorView()).getSemanticsOwner().getUnmergedRootSemanticsNode().getChildren().get(2)
+                .getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        Activity rank = open(com.quaviza.activity.speech.SpeechRankActivity.class, started(detail));
+        assertEquals("4人", ((TextView) rank.findViewById(R.id.all_people_count)).getText().toString());
     }
 
     /** Taps the Compose element under root whose text is this (its own click action, or the nearest holder's). */

@@ -387,6 +387,13 @@ public class ListeningSpeakingJobsTest {
 
     @Test
     public void morningReadingCampListsTheDrillsAndOpensTheVideoOrTheCampPage() {
+        // the camp's programme, searched by its name, opens the camp
+        com.quaviza.activity.HomeSearchActivity search = open(com.quaviza.activity.HomeSearchActivity.class);
+        ((TextView) search.findViewById(R.id.et_search)).setText("英语晨读");
+        ((TextView) search.findViewById(R.id.et_search)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        layout(search.getWindow().getDecorView());
+        tapRow(search, "Morning Reading Camp");
+        assertEquals(MorningReadingHomeActivity.class.getName(), started(search).getComponent().getClassName());
         MorningReadingHomeActivity a = open(MorningReadingHomeActivity.class);
 
         shown(a, "Day 2: Small Talk about Weather");
@@ -400,14 +407,20 @@ public class ListeningSpeakingJobsTest {
         idle();
         assertEquals(MorningReadingCampAdWebActivity.class.getName(), started(a).getComponent().getClassName());
 
-        // 打卡 counts today and shows the sign card to share
+        // 打卡 asks a guest to sign in; signed in, it counts today and shows the sign card to share
+        a.findViewById(R.id.tvSign).performClick();
+        assertEquals(LoginActivity.class.getName(), started(a).getComponent().getClassName());
+        MemberJobsBase.signIn("13800000052");
         a.findViewById(R.id.tvSign).performClick();
         idle();
         layout(a.getWindow().getDecorView());
         shown(a, "已打卡");
         assertTrue(ShadowDialog.getLatestDialog() instanceof MorningReadingSignDialog);
-        // the sign is sent: the camp opened again shows today signed
-        shown(open(MorningReadingHomeActivity.class), "已打卡");
+        // the sign is sent: the camp opened again shows today signed, and the ranking counts the learner's day
+        MorningReadingHomeActivity again = open(MorningReadingHomeActivity.class);
+        shown(again, "已打卡");
+        again.findViewById(R.id.tvTotalSign).performClick();
+        shown(open(com.quaviza.activity.morningreading.MorningReadingRankActivity.class, started(again)), "1天");
     }
 
     // ---- job 55: the older speech practice

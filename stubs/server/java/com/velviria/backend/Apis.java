@@ -1285,38 +1285,60 @@ final class Apis {
     static final String[][] RANKED = {{"2002", "Bob Reader"}, {"2003", "Carol Listener"}, {"2004", "Dana Speaker"}, {"2005", "Evan Writer"}};
 
     private void ranks(Rpc rpc) {
-        // SpeechRankDetail (and CampRankingResponse): one article's follow-reading points, sudoku or dictation percentages
+        // SpeechRankDetail (and CampRankingResponse): one article's follow-reading points, sudoku or dictation percentages;
+        // on the follow-reading one the caller is placed by the best reading of news_id kept (text_read_setarticlefollownewlog,
+        // with the readings made), and before a reading is not on the list (my_sort after it, without points)
         rpc.on(new String[]{"text_read_articlefollowsort", "text_read_sudokuexamsort", "text_read_fillexamsort"}, c -> {
             JsonArray list = rankRows(c, "user_id", "user_name");
+            JsonObject me = c.method.equals("text_read_articlefollowsort") && list.size() > RANKED.length ? list.remove(RANKED.length).getAsJsonObject() : null;
             int points = 0;
             int seconds = 0;
             for (int i = 0; i < list.size(); i++) {
                 JsonObject r = list.get(i).getAsJsonObject();
-                r.addProperty("rank", i + 1);
                 r.addProperty("point", 96 - 5 * i);
                 r.addProperty("used_time", 95 + 20 * i);
                 r.addProperty("practice_num", 1 + i % 3);
                 r.addProperty("level", 5 - i);
+            }
+            for (JsonObject reading : store.list(me == null ? "-" : c.uid, "readings")) {
+                if (!Catalogue.str(reading, "news_id").equals(c.str("news_id"))) continue;
+                if (!me.has("point") || Catalogue.num(reading, "point") > me.get("point").getAsInt()) {
+                    me.addProperty("point", Catalogue.num(reading, "point"));
+                    me.addProperty("used_time", Catalogue.num(reading, "used_time"));
+                    me.addProperty("level", Math.max(1, Catalogue.num(reading, "point") / 20));
+                }
+                me.addProperty("practice_num", Catalogue.num(me, "practice_num") + 1);
+            }
+            if (me != null && me.has("point")) {
+                int at = 0;
+                while (at < list.size() && list.get(at).getAsJsonObject().get("point").getAsInt() >= me.get("point").getAsInt()) at++;
+                list.asList().add(at, me);
+            }
+            for (int i = 0; i < list.size(); i++) {
+                JsonObject r = list.get(i).getAsJsonObject();
+                r.addProperty("rank", i + 1);
                 points += r.get("point").getAsInt();
                 seconds += r.get("used_time").getAsInt();
             }
+            if (me != null && !me.has("point")) me.addProperty("rank", list.size() + 1);
             JsonObject article = cat.article(c.str("news_id"));
             JsonObject o = new JsonObject();
             o.addProperty("title", article == null ? "" : Catalogue.str(article, "title"));
             o.addProperty("people_num", list.size());
             o.addProperty("avg_point", points / list.size());
             o.addProperty("avg_used_time", seconds / list.size());
-            o.add("my_sort", mine(c, list, "user_id"));
+            o.add("my_sort", me != null && !me.has("point") ? me : mine(c, list, "user_id"));
             o.add("list", list);
             return o;
         });
-        // ReadingRank: morning-reading check-in days (signsort) and average scores (drillsort); my_sort.rank counts from 0
+        // ReadingRank: morning-reading check-in days (signsort; the caller's from the signs kept, v9_news_morningreadingsign)
+        // and average scores (drillsort); my_sort.rank counts from 0
         rpc.on(new String[]{"v9_news_morningreadingsignsort", "v9_news_morningreadingdrillsort"}, c -> {
             JsonArray list = rankRows(c, "uid", "user_name");
             for (int i = 0; i < list.size(); i++) {
                 JsonObject r = list.get(i).getAsJsonObject();
                 r.addProperty("rank", i + 1);
-                r.addProperty("day_num", 28 - 5 * i);
+                r.addProperty("day_num", i < RANKED.length ? 28 - 5 * i : store.list(c.uid, "morningsign").size());
                 r.addProperty("avg_point", 95 - 4 * i);
                 r.addProperty("praise_num", 4 - i);
             }

@@ -105,6 +105,7 @@ final class OralApis {
         });
         // 每日早读签到: one sign a user a day; the camp's home (its data file) answers is_sign and user_sign_cnt from them
         rpc.on("v9_news_morningreadingsign", c -> {
+            if (!c.signedIn()) throw new Call.Failure(401, "请先登录");
             JsonObject day = new JsonObject();
             day.addProperty("date", StudyApis.today());
             return store.put(c.uid, "morningsign", "date", day);

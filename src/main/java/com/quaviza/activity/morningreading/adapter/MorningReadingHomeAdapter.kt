@@ -66,6 +66,7 @@ class MorningReadingHomeAdapter(
         binding.tvSign.text = if (top.is_sign == 1) "已打卡" else "打卡"
         // 打卡 signs today in once (v9_news_morningreadingsign) and shows the sign card of the selected lesson's first reading.
         binding.tvSign.setOnClickListener {
+            if (!BaseApplication.getInstance().isLoginAndGoLogin) return@setOnClickListener
             val reading = firstReadingCampEntity ?: return@setOnClickListener
             if (top.is_sign != 1) {
                 top.is_sign = 1
