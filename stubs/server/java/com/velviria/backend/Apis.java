@@ -1339,14 +1339,14 @@ final class Apis {
             return o;
         });
         // ReadingRank: morning-reading check-in days (signsort; the caller's from the signs kept, v9_news_morningreadingsign)
-        // and average scores (drillsort); my_sort.rank counts from 0
+        // and average scores (drillsort; the caller's from the camp readings kept); my_sort.rank counts from 0
         rpc.on(new String[]{"v9_news_morningreadingsignsort", "v9_news_morningreadingdrillsort"}, c -> {
             JsonArray list = rankRows(c, "uid", "user_name");
             for (int i = 0; i < list.size(); i++) {
                 JsonObject r = list.get(i).getAsJsonObject();
                 r.addProperty("rank", i + 1);
                 r.addProperty("day_num", i < RANKED.length ? 28 - 5 * i : store.list(c.uid, "morningsign").size());
-                r.addProperty("avg_point", 95 - 4 * i);
+                r.addProperty("avg_point", i < RANKED.length ? 95 - 4 * i : OralApis.campAverage(store, c.uid));
                 r.addProperty("praise_num", 4 - i);
             }
             JsonElement mine = mine(c, list, "uid");

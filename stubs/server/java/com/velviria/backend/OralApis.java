@@ -114,6 +114,7 @@ final class OralApis {
             JsonObject o = data.rpc("v9_news_morningreadingindexnew").getAsJsonObject();
             o.addProperty("is_sign", store.find(c.uid, "morningsign", "date", StudyApis.today()) == null ? 0 : 1);
             o.addProperty("user_sign_cnt", store.list(c.uid, "morningsign").size());
+            o.addProperty("user_avg_point", campAverage(store, c.uid));
             return o;
         });
         // article content as Apis answers it; a camp article's is its catalogue article's, as a type-1 article with the text read aloud (read_info)
@@ -228,6 +229,16 @@ final class OralApis {
 
     /** Camp articles are numbered from here: catalogue article N is camp article MORNING + N. */
     private static final int MORNING = 100000;
+
+    /** The average points of a user's readings of camp articles, 0 before any. */
+    static int campAverage(Store store, String uid) {
+        int points = 0, n = 0;
+        for (JsonObject r : store.list(uid, "readings")) {
+            String id = Catalogue.str(r, "news_id");
+            if (id.matches("\\d+") && Long.parseLong(id) > MORNING) { points += Catalogue.num(r, "point"); n++; }
+        }
+        return n == 0 ? 0 : points / n;
+    }
 
     private JsonObject morningReading(JsonObject article, int readType) {
         String id = String.valueOf(MORNING + article.get("news_id").getAsInt());
