@@ -130,6 +130,8 @@ public class ArticleJobsTest {
 
     @Test
     public void job17_openingAnArticleShowsItsTimedSentences() {
+        BackendServer.setVip(MemberJobsBase.signIn("reader17"), true);
+        MemberJobsBase.signIn("reader17"); // a VIP member, as customer_isvip tells the main screen
         Channel channel = articlesOf("101").get(0);
         T34Activity reader = openArticle(channel, T34Activity.class);
         idleUntil(() -> reader.getSupportFragmentManager().findFragmentByTag("T34Fragment") != null);
@@ -142,6 +144,17 @@ public class ArticleJobsTest {
         assertTrue(shown, shown.contains("Every Saturday morning, Anna walks to the market near her home."));
         assertTrue(shown, shown.contains("每个星期六早上，安娜步行去她家附近的市场。"));
         assertFalse("a sentence row has no reader-setting labels", shown.contains("下一句") || shown.contains("右侧提示"));
+
+        // 单词等级: the member switches the word-level marks on with the gloss on the right (the first tip tap only completes switching on)
+        idleUntil(() -> app().isVip == 1);
+        menuEntry(reader, R.id.level_word);
+        Dialog levels = ShadowDialog.getLatestDialog();
+        for (int id : new int[]{R.id.toggle_level, R.id.tip_right, R.id.tip_right, R.id.close}) levels.findViewById(id).performClick();
+        idle();
+        shown(reader);
+        android.text.Spanned en = (android.text.Spanned) ((TextView) rowWithText(list, "She likes the smell of fresh bread and the colors of the fruit.").findViewById(R.id.text_en)).getText();
+        android.text.style.ReplacementSpan[] marks = en.getSpans(0, en.length(), android.text.style.ReplacementSpan.class);
+        assertEquals("the level word is marked", "fresh", en.subSequence(en.getSpanStart(marks[0]), en.getSpanEnd(marks[0])).toString());
     }
 
     // ---- job 18: excellent-course video lesson with its sync tests
