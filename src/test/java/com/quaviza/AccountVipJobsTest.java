@@ -321,5 +321,11 @@ public class AccountVipJobsTest extends MemberJobsBase {
         tapText(search.getWindow().getDecorView(), "Episode 2: The Lost Keys");
         com.quaviza.activity.articles.T34Activity found = open(com.quaviza.activity.articles.T34Activity.class, started(search));
         assertEquals(android.view.View.VISIBLE, found.findViewById(R.id.buyBanner).getVisibility());
+        // so does a VIP-only periodical's issue, not in the periodical home whose steps open unpaid
+        ((TextView) search.findViewById(R.id.et_search)).setText("learning a language");
+        ((TextView) search.findViewById(R.id.et_search)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        tapText(search.getWindow().getDecorView(), "Issue 2: Learning a Language");
+        assertEquals(com.quaviza.activity.articles.T34Activity.class.getName(), startedClass(search));
     }
 }

@@ -384,6 +384,10 @@ public class CourseJobsTest {
         LinksCatalogueJobsTest.tapCompose(screen, "更多 >");
         VideoGridListActivity grid = Robolectric.buildActivity(VideoGridListActivity.class, started(main)).setup().get();
         ListeningSpeakingJobsTest.waitFor(() -> composeTexts(grid, grid.getWindow().getDecorView()).containsAll(java.util.List.of("Street Talk", "A2", "City Walks", "B1")));
+        // the speaking section's 热门配音 "更多 >" lists the dubbing albums, each with its lowest level
+        VideoGridListActivity.Companion.launchDubbing(main);
+        VideoGridListActivity albums = Robolectric.buildActivity(VideoGridListActivity.class, started(main)).setup().get();
+        ListeningSpeakingJobsTest.waitFor(() -> composeTexts(albums, albums.getWindow().getDecorView()).containsAll(java.util.List.of("Pixar Favourites", "A1", "Songs from Disney Films")));
         LinksCatalogueJobsTest.tapCompose(screen, "学习动态");
         assertTrue(composeTexts(main, screen).toString(), composeTexts(main, screen).contains("动态广场"));
         LinksCatalogueJobsTest.tapCompose(screen, "学习指南");

@@ -117,7 +117,14 @@ public class ExamsAiJobsTest {
         Intent cloze = started(column);
         assertEquals("a cloze column opens the cloze practice", com.quaviza.activity.ClozeWordActivity.class.getName(), cloze.getComponent().getClassName());
         assertEquals("with the exam's searchtype", 11, cloze.getIntExtra("searchtype", 0));
-        shown(open(com.quaviza.activity.ClozeWordActivity.class, cloze), "__1__");
+        com.quaviza.activity.ClozeWordActivity practice = open(com.quaviza.activity.ClozeWordActivity.class, cloze);
+        shown(practice, "__1__");
+        // handed in unanswered (wrong), the sheet's questions are in the exam's wrong book
+        practice.showAnswerPager();
+        practice.findViewById(R.id.submit).performClick();
+        idle();
+        com.quaviza.activity.WrongTopicActivity.launch(practice, 11);
+        shown(open(com.quaviza.activity.WrongTopicActivity.class, started(practice)), "完形填空");
     }
 
     @Test
@@ -392,6 +399,15 @@ public class ExamsAiJobsTest {
         waitFor(() -> lastLike(chat).isSelected());
         AISentenceAnalysisFollowUpAct again = open(AISentenceAnalysisFollowUpAct.class, followUp);
         waitFor(() -> lastLike(again) != null && lastLike(again).isSelected());
+        // asked again, the chat reopens with the questions in the order asked, each under the day it was asked
+        ((EditText) again.findViewById(R.id.etQuestion)).setText("What does fresh mean?");
+        again.findViewById(R.id.ivSend).performClick();
+        waitFor(() -> !lastLike(again).isSelected());
+        AISentenceAnalysisFollowUpAct reopened = open(AISentenceAnalysisFollowUpAct.class, followUp);
+        androidx.recyclerview.widget.RecyclerView rows = reopened.findViewById(R.id.recyclerView);
+        waitFor(() -> { layout(reopened.getWindow().getDecorView()); return find(rows, "fresh mean") != null; });
+        assertTrue(rows.getChildAdapterPosition(rows.findContainingItemView(find(rows, "market mean"))) < rows.getChildAdapterPosition(rows.findContainingItemView(find(rows, "fresh mean"))));
+        assertNull(find(rows, "1970-01-01"));
     }
 
     /** The like button of the last answer that can be rated, or null. */

@@ -1200,6 +1200,8 @@ final class Apis {
             talk.addProperty("type", c.num("type", 0));
             talk.addProperty("link_id", c.str("link_id"));
             talk.addProperty("day", StudyApis.today());
+            // when it was asked, in seconds as the chat rows read it (Talk.dateline)
+            talk.addProperty("dateline", System.currentTimeMillis() / 1000);
             JsonObject rec = store.add(c.uid, "aitalk", talk);
             String id = rec.get("id").getAsString();
             aiAnswers.put(id, Catalogue.str(talk, "answer"));
@@ -1208,7 +1210,6 @@ final class Apis {
             o.addProperty("request_url", "{base}/ai/stream/" + id);
             o.addProperty("total_num", c.user().vip ? StudyApis.VIP_AI : StudyApis.FREE_AI);
             o.addProperty("residue_num", StudyApis.aiLeft(store, c));
-            o.addProperty("dateline", System.currentTimeMillis());
             return o;
         });
         rpc.on(new String[]{"keke_ai_getaitalkhistory", "keke_ai_getaitalkalllog"}, c -> {

@@ -204,9 +204,9 @@ final class Catalogue {
         o.addProperty("vip_free", num(a, "vip_free"));
         o.addProperty("vip_type", p == null ? 0 : num(p, "vip_type"));
         o.addProperty("is_free", p == null || num(p, "playcost") == 0 && (num(p, "vip_type") == 0 || num(a, "vip_free") == 1) ? 1 : 0);
-        // a periodical's issue opens the periodical home (2); a member-only program's issues but its free trial carry the
-        // readers' VIP-only mark (5), as in the program's own list (programHome)
-        o.addProperty("skip_type", p != null && skipType(p) == 1 ? 2 : p != null && num(p, "vip_type") > 0 && num(a, "vip_free") != 1 ? 5 : 0);
+        // a member-only program's issues but its free trial carry the readers' VIP-only mark (5), as in the program's own
+        // list (programHome), even a periodical's; another periodical's issue opens the periodical home (2)
+        o.addProperty("skip_type", p != null && num(p, "vip_type") > 0 && num(a, "vip_free") != 1 ? 5 : p != null && skipType(p) == 1 ? 2 : 0);
         o.addProperty("dir_type", 0);
         o.addProperty("read_type", 0);
         o.addProperty("level_title", p == null ? "" : str(p, "level_title"));

@@ -1465,6 +1465,12 @@ final class StudyApis {
         o.addProperty("is_book", 0);
         o.addProperty("is_vip", 0);
         o.addProperty("video_num", dubbingClips(-1, num(a, "album_id")).size());
+        // the lowest CEFR level of its clips (the 更多 grid's badge), as a video group's (videoTopic)
+        int level = Integer.MAX_VALUE;
+        for (JsonElement v : dubbingClips(-1, num(a, "album_id"))) level = Math.min(level, num(v.getAsJsonObject(), "level"));
+        String cefr = "";
+        for (JsonElement p : cat.programs()) if (num(p.getAsJsonObject(), "level") == level) cefr = Catalogue.str(p, "cefr_min");
+        o.addProperty("cefr_min", cefr);
         o.add("video_list", clips);
         return o;
     }
@@ -1674,6 +1680,12 @@ final class StudyApis {
         // section are its premium list (type 3), page by page
         rpc.on("v9_news_getsystemlearnmorerecmenu", c -> programsOfType(c.num("from_type", 0) >= 2 ? 4 : 3));
         rpc.on("v9_news_getsystemlearnmoreclassmenu", c -> c.page(programsOfType(3)));
+        // 热门配音's "more" grid (DubbingAlbumEntity): the albums the speaking section lists, page by page
+        rpc.on("v9_news_getsystemlearnmorekouyualbum", c -> {
+            JsonArray albums = new JsonArray();
+            for (JsonElement e : data.array("rpc/text_read_getdubbingindex.json", "albums")) albums.add(album(e.getAsJsonObject(), new JsonArray()));
+            return c.page(albums);
+        });
         // study guides (StudyGuideItem): one a program, its articles the lessons; a guide's units and lessons
         // (GuideNewsListEntity) with the steps the user did (listening comprehension, retelling) and coins earned
         rpc.on("v9_news_getstudyguidelist", c -> {
@@ -2148,16 +2160,17 @@ final class StudyApis {
 
     /**
      * The topics the user answered (only the ones answered wrong if wrongOnly) by the sub-column they were answered in, of
-     * a searchtype (0 any), from the answer sheets sent (exam_setexamlog); a wrong topic taken out of the book
-     * (exam_deletequestionerrors) stays out until it is answered wrong again.
+     * a searchtype (0 any), from the answer sheets sent (exam_setexamlog; one without a searchtype, as the cloze sheet
+     * sends it, is of the exam its column belongs to); a wrong topic taken out of the book (exam_deletequestionerrors)
+     * stays out until it is answered wrong again.
      */
     private Map<Integer, Set<String>> answered(String uid, int searchtype, boolean wrongOnly) {
         Map<String, Integer> removed = new java.util.HashMap<>();
         for (JsonObject r : store.list(uid, "examerrorsremoved")) removed.merge(Catalogue.str(r, "topicid"), num(r, "id"), Math::max);
         Map<Integer, Set<String>> bySub = new TreeMap<>();
         for (JsonObject log : store.list(uid, "log:exam_setexamlog")) {
-            if (searchtype != 0 && num(log, "searchtype") != searchtype || !log.has("questions")) continue;
             int sub = log.has("columnid") ? num(log, "columnid") : num(log, "columnId");
+            if (searchtype != 0 && (log.has("searchtype") ? num(log, "searchtype") : examOf(sub / 10)) != searchtype || !log.has("questions")) continue;
             for (JsonElement q : log.getAsJsonArray("questions")) {
                 String id = Catalogue.str(q, "qid");
                 if (wrongOnly && (num(q.getAsJsonObject(), "is_right") != 0 || removed.getOrDefault(id, -1) > num(log, "id"))) continue;
@@ -2165,6 +2178,16 @@ final class StudyApis {
             }
         }
         return bySub;
+    }
+
+    /** The exam (searchtype of exam_gettoplevellist.json) whose columns (exam_getcolumn.json) hold this column, 0 if none. */
+    private int examOf(int column) {
+        boolean listed = false;
+        for (JsonElement e : data.array("rpc/exam_getcolumn.json", "column")) listed |= num(e.getAsJsonObject(), "columnid") == column;
+        for (JsonElement l : data.array("rpc/exam_gettoplevellist.json", null)) {
+            if (listed && Catalogue.str(l, "name").equals(Catalogue.str(data.object("rpc/exam_getcolumn.json"), "name"))) return num(l.getAsJsonObject(), "searchtype");
+        }
+        return 0;
     }
 
     /** The ids of the topics of a sub-column in the user's wrong book or answer record, as ids (List<Integer>). */
@@ -2854,7 +2877,7 @@ final class StudyApis {
 
     private void ai(Rpc rpc) {
         // the AI tutor's start (AIInitEntity): question types with examples, suggested questions drawn from the
-        // catalogue's words, and the user's talks of the type asked
+        // catalogue's words, and the user's talks of the type asked, oldest first as the chat shows them under its tip
         rpc.on("keke_ai_getaitalkinit", c -> {
             JsonObject o = new JsonObject();
             JsonArray rec = new JsonArray();
@@ -2862,7 +2885,9 @@ final class StudyApis {
             for (int i = 0; i < Math.min(3, words.size()); i++) rec.add("What does \"" + Catalogue.str(words.get(i), "word") + "\" mean?");
             o.add("rec_questions", rec);
             JsonArray talks = new JsonArray();
-            for (JsonObject t : store.list(c.uid, "aitalk")) if (Catalogue.str(t, "link_id").equals(c.str("link_id"))) talks.add(t.deepCopy());
+            List<JsonObject> asked = store.list(c.uid, "aitalk");
+            java.util.Collections.reverse(asked);
+            for (JsonObject t : asked) if (Catalogue.str(t, "link_id").equals(c.str("link_id"))) talks.add(t.deepCopy());
             o.add("talkList", talks);
             o.addProperty("talk_tip", "请输入你的问题，我会尽力解答。");
             JsonArray types = new JsonArray();
