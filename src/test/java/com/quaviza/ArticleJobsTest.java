@@ -308,7 +308,13 @@ public class ArticleJobsTest {
     @Test
     public void job22_theClozePuzzleAndTheFillInTakeTheFirstSentenceThenTheNext() {
         String first = "Every Saturday morning, Anna walks to the market near her home.";
+        MemberJobsBase.signIn("13800000022");
         T34Activity reader = signedInReader();
+        // signed in, before any puzzle the learner is not on the article's puzzle ranking
+        com.quaviza.activity.speech.SpeechRankActivity.launch(reader, articlesOf("101").get(0).news_id, com.quaviza.activity.speech.RankType.TypeSudoku);
+        Activity rank = start(shadowOf(reader).getNextStartedActivity(), com.quaviza.activity.speech.SpeechRankActivity.class);
+        idleUntil(() -> shown(rank).contains("人"));
+        assertEquals("4人", ((TextView) rank.findViewById(R.id.all_people_count)).getText().toString());
 
         // the puzzle: the sentence's words are tapped in reading order where a piece shows them
         ArticleSudokuActivity sudoku = start(click(reader, R.id.btn_suduku), ArticleSudokuActivity.class);

@@ -1293,11 +1293,14 @@ final class Apis {
 
     private void ranks(Rpc rpc) {
         // SpeechRankDetail (and CampRankingResponse): one article's follow-reading points, sudoku or dictation percentages;
-        // on the follow-reading one the caller is placed by the best reading of news_id kept (text_read_setarticlefollownewlog,
-        // with the readings made), and before a reading is not on the list (my_sort after it, without points)
+        // the caller is placed by the best result of news_id kept (readings from text_read_setarticlefollownewlog, puzzles
+        // from text_read_setarticlesudokulog, dictations from text_read_setarticlefilllog; with the tries made), and before
+        // a result is not on the list (my_sort after it, without points)
         rpc.on(new String[]{"text_read_articlefollowsort", "text_read_sudokuexamsort", "text_read_fillexamsort"}, c -> {
             JsonArray list = rankRows(c, "user_id", "user_name");
-            JsonObject me = c.method.equals("text_read_articlefollowsort") && list.size() > RANKED.length ? list.remove(RANKED.length).getAsJsonObject() : null;
+            JsonObject me = list.size() > RANKED.length ? list.remove(RANKED.length).getAsJsonObject() : null;
+            String kept = c.method.equals("text_read_articlefollowsort") ? "readings"
+                    : c.method.equals("text_read_sudokuexamsort") ? "log:text_read_setarticlesudokulog" : "log:text_read_setarticlefilllog";
             int points = 0;
             int seconds = 0;
             for (int i = 0; i < list.size(); i++) {
@@ -1307,7 +1310,7 @@ final class Apis {
                 r.addProperty("practice_num", 1 + i % 3);
                 r.addProperty("level", 5 - i);
             }
-            for (JsonObject reading : store.list(me == null ? "-" : c.uid, "readings")) {
+            for (JsonObject reading : store.list(me == null ? "-" : c.uid, kept)) {
                 if (!Catalogue.str(reading, "news_id").equals(c.str("news_id"))) continue;
                 if (!me.has("point") || Catalogue.num(reading, "point") > me.get("point").getAsInt()) {
                     me.addProperty("point", Catalogue.num(reading, "point"));
