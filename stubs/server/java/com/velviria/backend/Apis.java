@@ -1296,7 +1296,7 @@ final class Apis {
         // SpeechRankDetail (and CampRankingResponse): one article's follow-reading points, sudoku or dictation percentages;
         // the caller is placed by the best result of news_id kept (readings from text_read_setarticlefollownewlog, puzzles
         // from text_read_setarticlesudokulog, dictations from text_read_setarticlefilllog; with the tries made), and before
-        // a result is not on the list (my_sort after it, without points)
+        // a result is not on the list (my_sort after it, without points); ahead of equal points, as the result's rank counts
         rpc.on(new String[]{"text_read_articlefollowsort", "text_read_sudokuexamsort", "text_read_fillexamsort"}, c -> {
             JsonArray list = rankRows(c, "user_id", "user_name");
             JsonObject me = list.size() > RANKED.length ? list.remove(RANKED.length).getAsJsonObject() : null;
@@ -1322,7 +1322,7 @@ final class Apis {
             }
             if (me != null && me.has("point")) {
                 int at = 0;
-                while (at < list.size() && list.get(at).getAsJsonObject().get("point").getAsInt() >= me.get("point").getAsInt()) at++;
+                while (at < list.size() && list.get(at).getAsJsonObject().get("point").getAsInt() > me.get("point").getAsInt()) at++;
                 list.asList().add(at, me);
             }
             for (int i = 0; i < list.size(); i++) {
