@@ -124,7 +124,17 @@ public class ExamsAiJobsTest {
         practice.findViewById(R.id.submit).performClick();
         idle();
         com.quaviza.activity.WrongTopicActivity.launch(practice, 11);
-        shown(open(com.quaviza.activity.WrongTopicActivity.class, started(practice)), "完形填空");
+        com.quaviza.activity.WrongTopicActivity book = open(com.quaviza.activity.WrongTopicActivity.class, started(practice));
+        shown(book, "完形填空");
+        // opened, the entry shows the cloze once (one page for all its wrong questions): its passage and its questions
+        ExpandableListView groups = book.findViewById(R.id.expandablelistview);
+        groups.performItemClick(groups.getChildAt(0), 0, 0);
+        layout(book.getWindow().getDecorView());
+        tapRow(book, "完形填空练习");
+        com.quaviza.activity.ClozeDisplayActivity wrong = open(com.quaviza.activity.ClozeDisplayActivity.class, started(book));
+        waitFor(() -> find(wrong.getWindow().getDecorView(), "__2__") != null);
+        shown(wrong, "(1/1)");
+        shown(wrong, "第2题");
     }
 
     @Test
@@ -327,6 +337,26 @@ public class ExamsAiJobsTest {
         assertTrue(dialog instanceof AIServiceNoBalanceDialog);
         assertTrue(dialog.isShowing());
         assertEquals("the question is not sent", rows, list.getAdapter().getItemCount());
+
+        // a member asks on past a page (20 talks); reopened, the chat shows the older page above the newest, all in the order asked
+        BackendServer.setVip("1001", true);
+        AIChatHomeAct member = open(AIChatHomeAct.class);
+        java.util.List<String> inOrder = new java.util.ArrayList<>(java.util.Collections.singletonList("What does market mean?"));
+        for (int i = 4; i <= 25; i++) {
+            String question = "Question " + i;
+            ((EditText) member.findViewById(R.id.etQuestion)).setText(question);
+            member.findViewById(R.id.ivSend).performClick();
+            waitFor(() -> lastAnswer(member.findViewById(R.id.recyclerView)).endsWith(question));
+            inOrder.add(question);
+        }
+        BackendServer.setVip("1001", false);
+        com.quaviza.adapter.BaseArrayRecyclerAdapter<?> talks = (com.quaviza.adapter.BaseArrayRecyclerAdapter<?>) ((androidx.recyclerview.widget.RecyclerView) open(AIChatHomeAct.class).findViewById(R.id.recyclerView)).getAdapter();
+        java.util.List<String> asked = new java.util.ArrayList<>();
+        for (int i = 0; i < talks.getItemCount(); i++) {
+            String q = ((com.quaviza.activity.articles.entity.Talk) talks.getData(i)).getQuestion();
+            if (asked.isEmpty() || !asked.get(asked.size() - 1).equals(q)) asked.add(q);
+        }
+        assertEquals(inOrder, asked);
     }
 
     private static String lastAnswer(androidx.recyclerview.widget.RecyclerView list) {

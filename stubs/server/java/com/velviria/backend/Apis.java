@@ -1219,10 +1219,20 @@ final class Apis {
             o.addProperty("residue_num", StudyApis.aiLeft(store, c));
             return o;
         });
-        rpc.on(new String[]{"keke_ai_getaitalkhistory", "keke_ai_getaitalkalllog"}, c -> {
+        rpc.on("keke_ai_getaitalkhistory", c -> {
             JsonArray out = new JsonArray();
             for (JsonObject t : store.list(c.signedIn() ? c.uid : "*", "aitalk")) out.add(t.deepCopy());
             return c.page(out);
+        });
+        // the chat's talks of a question type (type, the talks' link_id): page 1 the newest (the chat has it from
+        // keke_ai_getaitalkinit and asks from page 2 on), each page oldest first, as the chat puts it above what it shows
+        rpc.on("keke_ai_getaitalkalllog", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject t : store.list(c.signedIn() ? c.uid : "*", "aitalk")) if (Catalogue.str(t, "link_id").equals(c.str("type"))) out.add(t.deepCopy());
+            JsonArray page = c.page(out);
+            JsonArray oldestFirst = new JsonArray();
+            for (int i = page.size() - 1; i >= 0; i--) oldestFirst.add(page.get(i));
+            return oldestFirst;
         });
     }
 

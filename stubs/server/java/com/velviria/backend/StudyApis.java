@@ -2161,8 +2161,9 @@ final class StudyApis {
     /**
      * The topics the user answered (only the ones answered wrong if wrongOnly) by the sub-column they were answered in, of
      * a searchtype (0 any), from the answer sheets sent (exam_setexamlog; one without a searchtype, as the cloze sheet
-     * sends it, is of the exam its column belongs to); a wrong topic taken out of the book (exam_deletequestionerrors)
-     * stays out until it is answered wrong again.
+     * sends it, is of the exam its column belongs to), a topic once however many of its questions were answered (a
+     * cloze's question ids are its topic id * 10 + n, Apis.cloze); a wrong topic taken out of the book
+     * (exam_deletequestionerrors) stays out until it is answered wrong again.
      */
     private Map<Integer, Set<String>> answered(String uid, int searchtype, boolean wrongOnly) {
         Map<String, Integer> removed = new java.util.HashMap<>();
@@ -2173,6 +2174,8 @@ final class StudyApis {
             if (searchtype != 0 && (log.has("searchtype") ? num(log, "searchtype") : examOf(sub / 10)) != searchtype || !log.has("questions")) continue;
             for (JsonElement q : log.getAsJsonArray("questions")) {
                 String id = Catalogue.str(q, "qid");
+                String cloze = String.valueOf(num(q.getAsJsonObject(), "qid") / 10);
+                if (Apis.topicOf(cat, id, 0) == null && cat.article(cloze) != null) id = cloze;
                 if (wrongOnly && (num(q.getAsJsonObject(), "is_right") != 0 || removed.getOrDefault(id, -1) > num(log, "id"))) continue;
                 bySub.computeIfAbsent(sub, k -> new TreeSet<>()).add(id);
             }
@@ -2865,6 +2868,8 @@ final class StudyApis {
     /** Questions a day to the AI tutor without VIP, and with it. */
     static final int FREE_AI = 3;
     static final int VIP_AI = 50;
+    /** Talks a page of the AI chat (the PageSize it sends to keke_ai_getaitalkalllog). */
+    static final int AI_PAGE = 20;
 
     /** The user's AI questions left today. */
     static int aiLeft(Store store, Call c) {
@@ -2877,7 +2882,8 @@ final class StudyApis {
 
     private void ai(Rpc rpc) {
         // the AI tutor's start (AIInitEntity): question types with examples, suggested questions drawn from the
-        // catalogue's words, and the user's talks of the type asked, oldest first as the chat shows them under its tip
+        // catalogue's words, and the user's newest talks of the type asked (the first page of the chat's talks, which
+        // asks keke_ai_getaitalkalllog for the older ones from page 2 on), oldest first as the chat shows them under its tip
         rpc.on("keke_ai_getaitalkinit", c -> {
             JsonObject o = new JsonObject();
             JsonArray rec = new JsonArray();
@@ -2885,9 +2891,9 @@ final class StudyApis {
             for (int i = 0; i < Math.min(3, words.size()); i++) rec.add("What does \"" + Catalogue.str(words.get(i), "word") + "\" mean?");
             o.add("rec_questions", rec);
             JsonArray talks = new JsonArray();
-            List<JsonObject> asked = store.list(c.uid, "aitalk");
-            java.util.Collections.reverse(asked);
-            for (JsonObject t : asked) if (Catalogue.str(t, "link_id").equals(c.str("link_id"))) talks.add(t.deepCopy());
+            List<JsonObject> asked = new ArrayList<>();
+            for (JsonObject t : store.list(c.uid, "aitalk")) if (Catalogue.str(t, "link_id").equals(c.str("link_id")) && asked.size() < AI_PAGE) asked.add(0, t);
+            for (JsonObject t : asked) talks.add(t.deepCopy());
             o.add("talkList", talks);
             o.addProperty("talk_tip", "请输入你的问题，我会尽力解答。");
             JsonArray types = new JsonArray();
