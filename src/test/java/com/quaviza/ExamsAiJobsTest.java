@@ -438,6 +438,10 @@ public class ExamsAiJobsTest {
         waitFor(() -> { layout(reopened.getWindow().getDecorView()); return find(rows, "fresh mean") != null; });
         assertTrue(rows.getChildAdapterPosition(rows.findContainingItemView(find(rows, "market mean"))) < rows.getChildAdapterPosition(rows.findContainingItemView(find(rows, "fresh mean"))));
         assertNull(find(rows, "1970-01-01"));
+        // the AI settings' history lists the questions asked
+        com.quaviza.activity.AISentenceChatHistoryAct.Companion.launch(reopened, 1, "900101");
+        Activity history = open(com.quaviza.activity.AISentenceChatHistoryAct.class, started(reopened));
+        waitFor(() -> { layout(history.getWindow().getDecorView()); return find(history.getWindow().getDecorView(), "fresh mean") != null; });
     }
 
     /** The like button of the last answer that can be rated, or null. */

@@ -1219,10 +1219,13 @@ final class Apis {
             o.addProperty("residue_num", StudyApis.aiLeft(store, c));
             return o;
         });
+        // AIChatHistory: the user's talks in {lists}
         rpc.on("keke_ai_getaitalkhistory", c -> {
             JsonArray out = new JsonArray();
             for (JsonObject t : store.list(c.signedIn() ? c.uid : "*", "aitalk")) out.add(t.deepCopy());
-            return c.page(out);
+            JsonObject o = new JsonObject();
+            o.add("lists", c.page(out));
+            return o;
         });
         // the chat's talks of a question type (type, the talks' link_id): page 1 the newest (the chat has it from
         // keke_ai_getaitalkinit and asks from page 2 on), each page oldest first, as the chat puts it above what it shows
