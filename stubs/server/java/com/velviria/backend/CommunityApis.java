@@ -83,6 +83,11 @@ final class CommunityApis {
         return out;
     }
 
+    /** attentionflag as the expert list and the older user page read it: -1 not followed, 0 followed, 1 both ways. */
+    private int attention(Call c, String uid) {
+        return !c.signedIn() || !following(c.uid).contains(uid) ? -1 : following(uid).contains(c.uid) ? 1 : 0;
+    }
+
     private Set<String> fans(String uid) {
         Set<String> out = new LinkedHashSet<>();
         for (JsonElement e : people()) {
@@ -180,7 +185,7 @@ final class CommunityApis {
             JsonObject info = new JsonObject();
             info.addProperty("icon", icon(uid));
             info.addProperty("username", name(uid));
-            info.addProperty("attentionflag", !c.signedIn() || !following(c.uid).contains(uid) ? -1 : following(uid).contains(c.uid) ? 1 : 0);
+            info.addProperty("attentionflag", attention(c, uid));
             info.addProperty("fansnum", fans(uid).size());
             info.addProperty("attentionnum", following(uid).size());
             info.addProperty("subscription", p != null ? 0 : store.list(uid, "menus").size());
@@ -1366,7 +1371,7 @@ final class CommunityApis {
                 String uid = Catalogue.str(e, "uid");
                 JsonObject o = praiser(uid);
                 o.addProperty("doingcount", doingsOf(uid).size());
-                o.addProperty("attentionflag", !c.signedIn() || !following(c.uid).contains(uid) ? -1 : following(uid).contains(c.uid) ? 1 : 0);
+                o.addProperty("attentionflag", attention(c, uid));
                 o.addProperty("level", e.getAsJsonObject().get("level").getAsInt());
                 out.add(o);
             }

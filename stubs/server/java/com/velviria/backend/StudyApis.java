@@ -1457,6 +1457,13 @@ final class StudyApis {
         return out;
     }
 
+    /** The CEFR level of the catalogue's programs of a level, "" if none has it. */
+    private String cefrOf(int level) {
+        String cefr = "";
+        for (JsonElement p : cat.programs()) if (num(p.getAsJsonObject(), "level") == level) cefr = Catalogue.str(p, "cefr_min");
+        return cefr;
+    }
+
     /** A dubbing album (DubbingAlbumEntity) with the given page of its clips. */
     private JsonObject album(JsonObject a, JsonArray clips) {
         JsonObject o = new JsonObject();
@@ -1464,13 +1471,12 @@ final class StudyApis {
         o.addProperty("album_id", num(a, "album_id"));
         o.addProperty("is_book", 0);
         o.addProperty("is_vip", 0);
-        o.addProperty("video_num", dubbingClips(-1, num(a, "album_id")).size());
+        JsonArray own = dubbingClips(-1, num(a, "album_id"));
+        o.addProperty("video_num", own.size());
         // the lowest CEFR level of its clips (the 更多 grid's badge), as a video group's (videoTopic)
         int level = Integer.MAX_VALUE;
-        for (JsonElement v : dubbingClips(-1, num(a, "album_id"))) level = Math.min(level, num(v.getAsJsonObject(), "level"));
-        String cefr = "";
-        for (JsonElement p : cat.programs()) if (num(p.getAsJsonObject(), "level") == level) cefr = Catalogue.str(p, "cefr_min");
-        o.addProperty("cefr_min", cefr);
+        for (JsonElement v : own) level = Math.min(level, num(v.getAsJsonObject(), "level"));
+        o.addProperty("cefr_min", cefrOf(level));
         o.add("video_list", clips);
         return o;
     }
@@ -4180,9 +4186,8 @@ final class StudyApis {
             hits += num(v.getAsJsonObject(), "num");
             level = Math.min(level, num(v.getAsJsonObject(), "level"));
         }
-        // the lowest CEFR level of its videos: that of the catalogue's programs of the same level
-        String cefr = "";
-        for (JsonElement p : cat.programs()) if (num(p.getAsJsonObject(), "level") == level) cefr = Catalogue.str(p, "cefr_min");
+        // the lowest CEFR level of its videos
+        String cefr = cefrOf(level);
         JsonObject t = new JsonObject();
         t.addProperty("id", id);
         t.addProperty("title", source);
