@@ -2130,7 +2130,7 @@ final class StudyApis {
         Set<String> answered = new TreeSet<>();
         for (JsonObject log : store.list(uid, "log:exam_setexamlog")) {
             if ((log.has("columnid") ? num(log, "columnid") : num(log, "columnId")) != column || !log.has("questions")) continue;
-            for (JsonElement q : log.getAsJsonArray("questions")) answered.add(Catalogue.str(q, "qid"));
+            for (JsonElement q : log.getAsJsonArray("questions")) answered.add(topicId(q));
         }
         return answered;
     }
@@ -2167,8 +2167,8 @@ final class StudyApis {
     /**
      * The topics the user answered (only the ones answered wrong if wrongOnly) by the sub-column they were answered in, of
      * a searchtype (0 any), from the answer sheets sent (exam_setexamlog; one without a searchtype, as the cloze sheet
-     * sends it, is of the exam its column belongs to), a topic once however many of its questions were answered (a
-     * cloze's question ids are its topic id * 10 + n, Apis.cloze); a wrong topic taken out of the book
+     * sends it, is of the exam its column belongs to), a topic once however many of its questions were answered
+     * (topicId); a wrong topic taken out of the book
      * (exam_deletequestionerrors) stays out until it is answered wrong again.
      */
     private Map<Integer, Set<String>> answered(String uid, int searchtype, boolean wrongOnly) {
@@ -2179,14 +2179,19 @@ final class StudyApis {
             int sub = log.has("columnid") ? num(log, "columnid") : num(log, "columnId");
             if (searchtype != 0 && (log.has("searchtype") ? num(log, "searchtype") : examOf(sub / 10)) != searchtype || !log.has("questions")) continue;
             for (JsonElement q : log.getAsJsonArray("questions")) {
-                String id = Catalogue.str(q, "qid");
-                String cloze = String.valueOf(num(q.getAsJsonObject(), "qid") / 10);
-                if (Apis.topicOf(cat, id, 0) == null && cat.article(cloze) != null) id = cloze;
+                String id = topicId(q);
                 if (wrongOnly && (num(q.getAsJsonObject(), "is_right") != 0 || removed.getOrDefault(id, -1) > num(log, "id"))) continue;
                 bySub.computeIfAbsent(sub, k -> new TreeSet<>()).add(id);
             }
         }
         return bySub;
+    }
+
+    /** The topic of an answered question (qid): itself, or a cloze's (its question ids are its topic id * 10 + n, Apis.cloze). */
+    private String topicId(JsonElement q) {
+        String id = Catalogue.str(q, "qid");
+        String cloze = String.valueOf(num(q.getAsJsonObject(), "qid") / 10);
+        return Apis.topicOf(cat, id, 0) == null && cat.article(cloze) != null ? cloze : id;
     }
 
     /** The exam (searchtype of exam_gettoplevellist.json) whose columns (exam_getcolumn.json) hold this column, 0 if none. */
@@ -2618,7 +2623,7 @@ final class StudyApis {
         for (JsonObject log : store.list(uid, "log:exam_setexamlog")) {
             if (!log.has("questions")) continue;
             for (JsonElement q : log.getAsJsonArray("questions")) {
-                if (Catalogue.str(q, "qid").equals(topicId)) return log.has("columnid") ? num(log, "columnid") : num(log, "columnId");
+                if (topicId(q).equals(topicId)) return log.has("columnid") ? num(log, "columnid") : num(log, "columnId");
             }
         }
         return num(data.array("rpc/exam_getcolumn.json", "column").get(0).getAsJsonObject(), "columnid") * 10 + 1;
