@@ -180,7 +180,7 @@ final class Apis {
         o.addProperty("username", u.username);
         o.addProperty("email", u.email);
         o.addProperty("mobile", u.mobile.isEmpty() && c.has("mobile") ? account : u.mobile);
-        o.addProperty("icon", u.icon.isEmpty() ? "{base}/img/avatar/" + u.uid + ".png" : u.icon);
+        o.addProperty("icon", u.icon);
         o.addProperty("key", AppCrypto.encrypt(u.decodeKey, AppCrypto.APP_KEY));
         o.addProperty("iv", "");
         o.addProperty("qq", "");
@@ -198,7 +198,7 @@ final class Apis {
     private JsonElement userMore(Call c) {
         Store.User u = c.user();
         JsonObject o = new JsonObject();
-        o.addProperty("icon", u == null ? "" : u.icon.isEmpty() ? "{base}/img/avatar/" + u.uid + ".png" : u.icon);
+        o.addProperty("icon", u == null ? "" : u.icon);
         o.addProperty("username", u == null ? "" : u.nickname);
         o.addProperty("mobile", u == null ? "" : u.mobile);
         o.add("levelinfo", u == null ? CommunityApis.levelInfo(store, "") : CommunityApis.levelInfo(store, u.uid));

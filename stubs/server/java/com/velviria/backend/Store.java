@@ -25,7 +25,8 @@ final class Store {
         String nickname;
         String mobile = "";
         String email = "";
-        String icon = "";
+        /** The generated picture until an avatar is uploaded (Routes keeps its key). */
+        String icon;
         String token;
         String decodeKey;
         boolean vip;
@@ -41,6 +42,7 @@ final class Store {
             this.uid = uid;
             this.username = username;
             this.nickname = username;
+            this.icon = "{base}/img/avatar/" + uid + ".png";
         }
     }
 
