@@ -149,7 +149,12 @@ public class ArticleJobsTest {
         idleUntil(() -> app().isVip == 1);
         menuEntry(reader, R.id.level_word);
         Dialog levels = ShadowDialog.getLatestDialog();
-        for (int id : new int[]{R.id.toggle_level, R.id.tip_right, R.id.tip_right, R.id.close}) levels.findViewById(id).performClick();
+        RecyclerView ranks = levels.findViewById(R.id.rank_rv);
+        idleUntil(() -> ranks.getAdapter().getItemCount() > 0);
+        assertEquals("the 4 levels are laid out", 4, ranks.getChildCount());
+        tap(levels.findViewById(R.id.toggle_level)); // a finger tap runs the VIP check and saves
+        assertTrue((Boolean) SPUtil.get("enable_level", false));
+        for (int id : new int[]{R.id.tip_right, R.id.tip_right, R.id.close}) levels.findViewById(id).performClick();
         idle();
         shown(reader);
         android.text.Spanned en = (android.text.Spanned) ((TextView) rowWithText(list, "She likes the smell of fresh bread and the colors of the fruit.").findViewById(R.id.text_en)).getText();
@@ -587,7 +592,7 @@ public class ArticleJobsTest {
     }
 
     /** A finger's tap on the middle of the view, dispatched from its window's root as the screen shows it. */
-    private static void tap(View v) {
+    static void tap(View v) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;

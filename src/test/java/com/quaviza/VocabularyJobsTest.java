@@ -277,6 +277,12 @@ public class VocabularyJobsTest {
             idle();
         }
         assertNotEquals(first, text(play, R.id.title));
+        // 设置: a tap on the auto-play switch switches it and keeps it
+        boolean auto = com.quaviza.beidanci.config.WordPlayConfigManager.Instance.INSTANCE.getAutoPlay();
+        play.findViewById(R.id.menu).performClick();
+        idle();
+        ArticleJobsTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.toggle));
+        assertEquals(!auto, com.quaviza.beidanci.config.WordPlayConfigManager.Instance.INSTANCE.getAutoPlay());
     }
 
     // job 36

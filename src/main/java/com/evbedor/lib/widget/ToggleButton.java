@@ -14,7 +14,8 @@ import android.view.View;
 
 /**
  * On/off switch drawn as a rounded track with a round spot that slides from left (off) to right
- * (on). A tap toggles it and tells {@link OnToggleChanged}; the setToggle... methods only change
+ * (on). A tap is the view's click; with no click listener set, it toggles and tells
+ * {@link OnToggleChanged}. The setToggle... methods only change
  * the look, the toggle... methods also tell the listener.
  */
 public class ToggleButton extends View {
@@ -74,7 +75,9 @@ public class ToggleButton extends View {
                 if (touchStatusListener != null) {
                     touchStatusListener.onTouchStatus(STATUS_CLICK);
                 }
-                toggle();
+                if (!performClick()) {
+                    toggle();
+                }
             }
         }
         return true;
