@@ -307,6 +307,31 @@ public class ArticleJobsTest {
         assertTrue(shown(speech).contains("Every Saturday morning, Anna walks to the market near her home."));
     }
 
+    @Test
+    public void job21_everySentenceScoredMakesTheWorkWhichIsUploaded() {
+        BackendServer.setVip(MemberJobsBase.signIn("reader21"), true);
+        MemberJobsBase.signIn("reader21");
+        ListeningSpeakingJobsTest.speaking();
+        T34Activity reader = openArticle(articlesOf("101").get(0), T34Activity.class);
+        idleUntil(() -> app().isVip == 1 && reader.getSupportFragmentManager().findFragmentByTag("T34Fragment") != null);
+        ArticleSpeechActivity speech = start(click(start(click(reader, R.id.btn_repeat), ArticleSpeechRankingActivity.class), R.id.btnStart), ArticleSpeechActivity.class);
+        RecyclerView list = speech.findViewById(R.id.recyclerView);
+        java.util.function.IntFunction<View> row = i -> { list.scrollToPosition(i); shown(speech); return list.findViewHolderForAdapterPosition(i).itemView; };
+        int sentences = list.getAdapter().getItemCount() - 1;
+        for (int i = 0; i < sentences; i++) {
+            if (i > 0) row.apply(i).findViewById(R.id.content).performClick();
+            row.apply(i).findViewById(R.id.record).performClick();
+            ListeningSpeakingJobsTest.play(4000); // read for 4 s; a tap on the wave ends the recording, which is scored
+            row.apply(i).findViewById(R.id.sine_wave).performClick();
+            String done = "跟读训练(" + (i + 1) + "/" + sentences + ")";
+            idleUntil(() -> done.contentEquals(((TextView) speech.findViewById(R.id.title_content)).getText()));
+        }
+        row.apply(sentences).findViewById(R.id.next).performClick(); // 生成作品: the recordings merged and uploaded
+        idleUntil(() -> shadowOf(speech).peekNextStartedActivity() != null);
+        assertNotNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), shadowOf(speech).peekNextStartedActivity());
+        assertEquals(com.quaviza.activity.speech.SpeechResultActivity.class.getName(), shadowOf(speech).peekNextStartedActivity().getComponent().getClassName());
+    }
+
     // ---- job 22: sentence preview, cloze puzzle and fill-in dictation
 
     @Test

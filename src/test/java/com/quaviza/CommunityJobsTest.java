@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaviza.activity.ChatActivity;
 import com.quaviza.activity.ClassDetailsActivity;
+import com.quaviza.activity.GroupDetailsOldActivity;
 import com.quaviza.activity.GroupDiscoveryActivity;
 import com.quaviza.activity.MessageManagerActivity;
 import com.quaviza.activity.MyClassListComposeActivity;
@@ -68,6 +69,8 @@ public class CommunityJobsTest extends MemberJobsBase {
         // the older user page reads 0 as followed, 1 as followed both ways
         UserHomePageActivity page = open(UserHomePageActivity.class, new Intent(app(), UserHomePageActivity.class).putExtra("userId", 2002L));
         assertEquals("已关注", ((TextView) page.findViewById(R.id.attention_action)).getText().toString());
+        String name = ((TextView) page.findViewById(R.id.user_name_rank)).getText().toString();
+        assertTrue(name, name.startsWith("Bob Reader Lv."));
 
         MainActivity main = mineTab();
         main.findViewById(R.id.tv_focus_num).performClick();
@@ -85,6 +88,10 @@ public class CommunityJobsTest extends MemberJobsBase {
         ListView categories = groups.findViewById(R.id.menu_category_option_listview);
         assertEquals(2, categories.getAdapter().getCount());
         assertTrue(shows(categories, "英语角"));
+        // the older group page: the announcement alone
+        GroupDetailsOldActivity.launch(groups, 11);
+        GroupDetailsOldActivity group = open(GroupDetailsOldActivity.class, started(groups));
+        assertEquals("One short post a day keeps the rust away.", ((TextView) group.findViewById(R.id.group_anouncement)).getText().toString());
     }
 
     @Test

@@ -8,6 +8,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.util.DataSource;
 
+import java.nio.ByteBuffer;
 import java.util.Locale;
 
 /**
@@ -15,7 +16,8 @@ import java.util.Locale;
  * (HostClips): a WAV sound is one raw 16-bit PCM track (audio/raw with its rate, channels and duration; Robolectric's
  * codecs pass samples through, so a decoder hands the PCM on), and the stand-in's clips, WAV under a ".mp4" name
  * (ShadowClipMediaMuxer writes them the same way), also have a picture track of that duration with no frames, as
- * the host has no video. A file the host can't read has no extractor.
+ * the host has no video. A file the host can't read has no extractor. A sample read is left as Android (API 21 on)
+ * leaves it: from the offset to the limit.
  */
 @Implements(MediaExtractor.class)
 public class ShadowClipMediaExtractor extends ShadowMediaExtractor {
@@ -38,5 +40,14 @@ public class ShadowClipMediaExtractor extends ShadowMediaExtractor {
         sound.setLong(MediaFormat.KEY_DURATION, clip.durationUs);
         addTrack(source, sound, clip.pcm);
         super.setDataSource(key);
+    }
+
+    @Implementation
+    @Override
+    protected int readSampleData(ByteBuffer buffer, int offset) {
+        buffer.clear().position(offset);
+        int size = super.readSampleData(buffer, offset);
+        if (size >= 0) buffer.limit(offset + size).position(offset);
+        return size;
     }
 }

@@ -35,7 +35,7 @@ class ArticleByDateFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.addCategory?.visibility = View.GONE
-        binding?.tvTip?.setText(R.string.empty)
+        binding?.tvTip?.setText(R.string.empty_tip)
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         dateAdapter = DateAdapter()
         binding?.recyclerView?.adapter = dateAdapter
