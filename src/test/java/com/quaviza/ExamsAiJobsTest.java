@@ -119,7 +119,13 @@ public class ExamsAiJobsTest {
         assertEquals("with the exam's searchtype", 11, cloze.getIntExtra("searchtype", 0));
         com.quaviza.activity.ClozeWordActivity practice = open(com.quaviza.activity.ClozeWordActivity.class, cloze);
         shown(practice, "__1__");
-        // handed in unanswered (wrong), the sheet's questions are in the exam's wrong book
+        // its first two questions answered C (one at least wrong), the cloze collected from the menu
+        ViewGroup pages = ((ViewGroup) practice.findViewById(R.id.viewPager)).getChildAt(0).findViewById(R.id.viewPager);
+        for (int i = 0; i < 2; i++) ((GridView) pages.getChildAt(i).findViewById(R.id.gridView)).performItemClick(null, 2, 0);
+        practice.findViewById(R.id.title_other).performClick();
+        ((android.widget.ListView) shadowOf(app()).getLatestPopupWindow().getContentView()).performItemClick(null, 3, 0);
+        idle();
+        // handed in (wrong), the sheet's questions are in the exam's wrong book
         practice.showAnswerPager();
         practice.findViewById(R.id.submit).performClick();
         idle();
@@ -135,6 +141,15 @@ public class ExamsAiJobsTest {
         waitFor(() -> find(wrong.getWindow().getDecorView(), "__2__") != null);
         shown(wrong, "(1/1)");
         shown(wrong, "第2题");
+        shown(wrong, "你的答案是C");
+        // the collected cloze opens in the cloze screen
+        com.quaviza.activity.WrongTopicActivity.launch(practice, 11, 1);
+        com.quaviza.activity.WrongTopicActivity kept = open(com.quaviza.activity.WrongTopicActivity.class, started(practice));
+        groups = kept.findViewById(R.id.expandablelistview);
+        groups.performItemClick(groups.getChildAt(0), 0, 0);
+        layout(kept.getWindow().getDecorView());
+        tapRow(kept, "完形填空练习");
+        assertEquals(com.quaviza.activity.ClozeDisplayActivity.class.getName(), started(kept).getComponent().getClassName());
     }
 
     @Test

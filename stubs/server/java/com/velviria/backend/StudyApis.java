@@ -2222,10 +2222,11 @@ final class StudyApis {
         // a sub-column of either book opened (List<Integer>): its topics the user answered wrong / answered at all
         rpc.on("exam_getquestionerrorids", c -> answeredIds(c, true));
         rpc.on("exam_getuserquestionrecordid", c -> answeredIds(c, false));
-        // a wrong topic opened from the book (TopicQuestionEntity), filed under where it was answered
+        // a wrong topic opened from the book (TopicQuestionEntity), filed under where it was answered, each question with the user's last choice
         rpc.on("exam_getquestionerrors", c -> {
             JsonObject t = Apis.topicOf(cat, c.str("topicid"), collectColumn(c.uid, c.str("topicid")));
             if (t == null) throw new Call.Failure(404, "试题不存在");
+            for (JsonElement q : t.getAsJsonArray("questions")) q.getAsJsonObject().addProperty("choice", lastChoice(c.uid, Catalogue.str(q, "qid")));
             t.addProperty("iscollected", store.find(c.uid, "examcollects", "topicid", c.str("topicid")) == null ? 0 : 1);
             return t;
         });
@@ -2629,6 +2630,15 @@ final class StudyApis {
         return num(data.array("rpc/exam_getcolumn.json", "column").get(0).getAsJsonObject(), "columnid") * 10 + 1;
     }
 
+    /** The choice the user last gave a question (qid) in the answer sheets sent (exam_setexamlog), "" if none. */
+    private String lastChoice(String uid, String qid) {
+        for (JsonObject log : store.list(uid, "log:exam_setexamlog")) {
+            if (!log.has("questions")) continue;
+            for (JsonElement q : log.getAsJsonArray("questions")) if (Catalogue.str(q, "qid").equals(qid)) return Catalogue.str(q, "choice");
+        }
+        return "";
+    }
+
     private JsonArray collectIds(Call c, boolean add) {
         JsonArray out = new JsonArray();
         JsonElement ids = c.raw("questions");
@@ -2753,7 +2763,7 @@ final class StudyApis {
                 JsonObject item = new JsonObject();
                 item.addProperty("name", name + "练习");
                 item.addProperty("count", e.getValue());
-                item.addProperty("type", 4);
+                item.addProperty("type", cat.examColumnType(e.getKey() / 10));
                 item.addProperty("columnid", e.getKey());
                 g.getAsJsonArray("list").add(item);
                 g.addProperty("count", g.get("count").getAsInt() + e.getValue());
