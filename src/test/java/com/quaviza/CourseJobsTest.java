@@ -33,6 +33,9 @@ import com.quaviza.activity.course.main.CourseListActivity;
 import com.quaviza.activity.course.main.HearSignActivity;
 import com.quaviza.activity.course.main.HearSignUiState;
 import com.quaviza.activity.course.main.HearSignViewModel;
+import com.quaviza.activity.course.main.LevelPreferenceActivity;
+import com.quaviza.activity.course.main.LevelPreferenceUiState;
+import com.quaviza.activity.course.main.LevelPreferenceViewModel;
 import com.quaviza.activity.course.main.SystemLearnFragment;
 import com.quaviza.activity.course.main.VideoGridListActivity;
 import com.quaviza.activity.course.main.SystemLearnViewModel;
@@ -392,6 +395,20 @@ public class CourseJobsTest {
         assertTrue(composeTexts(main, screen).toString(), composeTexts(main, screen).contains("动态广场"));
         LinksCatalogueJobsTest.tapCompose(screen, "学习指南");
         assertTrue(composeTexts(main, screen).toString(), composeTexts(main, screen).contains("指南介绍 >"));
+    }
+
+    // job 53: the level chip's page lists listening and speaking categories; the level and those saved are chosen on return
+    @Test
+    public void levelPreferencesListCategoriesAndKeepThoseSaved() {
+        signIn();
+        LevelPreferenceActivity.Companion.launch(host());
+        LevelPreferenceActivity prefs = open(LevelPreferenceActivity.class);
+        for (String s : new String[]{"B1中级", "每日英语听力", "科学故事", "英语周刊", "动画片段", "歌曲片段", "保存设置"}) LinksCatalogueJobsTest.tapCompose(prefs.getWindow().getDecorView(), s);
+        ListeningSpeakingJobsTest.waitFor(prefs::isFinishing);
+        LevelPreferenceActivity.Companion.launch(host());
+        LevelPreferenceUiState again = new ViewModelProvider(open(LevelPreferenceActivity.class)).get(LevelPreferenceViewModel.class).getUiState().getValue();
+        assertEquals("B1", again.getSelectedCefrLevelName());
+        assertEquals(java.util.Set.of(101, 102, 201), again.getSelectedListeningIds());
     }
 
     /** The texts of the screen's Compose parts, as a drawn frame shows them. */

@@ -1464,6 +1464,23 @@ final class StudyApis {
         return cefr;
     }
 
+    /** A level or category of the level and preferences page (CefrLevelItem, TagItem). */
+    private static JsonObject preference(int id, String tag, boolean checked) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("tag", tag);
+        o.addProperty("checked", checked ? 1 : 0);
+        return o;
+    }
+
+    /** Whether the saved preferences (customer_setusercefrandfaninfo) list this id under the key. */
+    private static boolean chosen(JsonObject saved, String key, String id) {
+        if (saved != null && saved.get(key) != null && saved.get(key).isJsonArray()) {
+            for (JsonElement e : saved.getAsJsonArray(key)) if (e.getAsString().equals(id)) return true;
+        }
+        return false;
+    }
+
     /** A dubbing album (DubbingAlbumEntity) with the given page of its clips. */
     private JsonObject album(JsonObject a, JsonArray clips) {
         JsonObject o = new JsonObject();
@@ -1640,6 +1657,45 @@ final class StudyApis {
             JsonObject guide = store.find(c.uid, "settings", "key", "study_guide");
             o.addProperty("guide_id", guide == null ? 0 : num(guide, "guide_id"));
             return o;
+        });
+        // the learner's level and preferences (CefrInfoEntity): the catalogue's levels by their CEFR mark, the listening
+        // section's programs as listening categories, the dubbing albums' categories as speaking ones; checked what the
+        // user saved (the level at first the study level); two level tests, less those taken
+        rpc.on("customer_getusercefrandfaninfo", c -> {
+            JsonObject saved = store.find(c.uid, "settings", "key", "cefr");
+            JsonObject study = store.find(c.uid, "settings", "key", "study_level");
+            int level = saved != null ? num(saved, "cefr") : study != null ? num(study, "level") : 2;
+            JsonArray cefr = new JsonArray();
+            for (JsonElement e : cat.list("levels")) {
+                int id = num(e.getAsJsonObject(), "level");
+                JsonObject l = preference(id, Catalogue.str(e, "name"), id == level);
+                l.addProperty("level", cefrOf(id));
+                cefr.add(l);
+            }
+            JsonArray tingli = new JsonArray();
+            for (JsonElement p : cat.programs()) {
+                if (num(p.getAsJsonObject(), "type") == 3) tingli.add(preference(num(p.getAsJsonObject(), "catid"), Catalogue.str(p, "cn"), chosen(saved, "tingli", Catalogue.str(p, "catid"))));
+            }
+            JsonArray kouyu = new JsonArray();
+            for (JsonElement e : data.array("rpc/text_read_getdubbingindex.json", "categories")) {
+                kouyu.add(preference(num(e.getAsJsonObject(), "catid"), Catalogue.str(e, "catname"), chosen(saved, "kouyu", Catalogue.str(e, "catid"))));
+            }
+            JsonObject o = new JsonObject();
+            o.add("cefr", cefr);
+            o.add("tingli", tingli);
+            o.add("kouyu", kouyu);
+            o.addProperty("eval_url", "");
+            o.addProperty("eval_num_remain", Math.max(0, 2 - store.list(c.uid, "log:customer_setusercefrevalflag").size()));
+            o.addProperty("cefr_level_des", "");
+            o.add("cefr_level_rec", new JsonArray());
+            return o;
+        });
+        // the level and categories chosen (cefr, tingli, kouyu), kept for the reads above
+        rpc.on("customer_setusercefrandfaninfo", c -> {
+            JsonObject s = c.params.deepCopy();
+            s.addProperty("key", "cefr");
+            if (c.signedIn()) store.put(c.uid, "settings", "key", s);
+            return new JsonObject();
         });
         rpc.on("v9_news_getsystemlearntingli", c -> {
             JsonObject o = new JsonObject();
