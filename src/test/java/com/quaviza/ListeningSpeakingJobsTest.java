@@ -424,6 +424,12 @@ public class ListeningSpeakingJobsTest {
         Intent video = started(a);
         assertEquals(MorningReadingVideoActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("7001", MorningReadingVideoActivity.Companion.getNews_id());
+        // the card's strip: the camp's readings since it started (进行中), the earlier ones (已结束); nobody signed today
+        shown(a, "A New Library Opens in the City");
+        shown(a, "今日0人打卡");
+        a.findViewById(R.id.rb2).performClick();
+        layout(a.getWindow().getDecorView());
+        shown(a, "A Morning at the Market");
 
         assertEquals(View.VISIBLE, a.findViewById(R.id.tvJoinContainer).getVisibility());
         a.findViewById(R.id.tvJoin).performClick();
@@ -433,17 +439,52 @@ public class ListeningSpeakingJobsTest {
         // 打卡 asks a guest to sign in; signed in, it counts today and shows the sign card to share
         a.findViewById(R.id.tvSign).performClick();
         assertEquals(LoginActivity.class.getName(), started(a).getComponent().getClassName());
-        MemberJobsBase.signIn("13800000052");
+        BackendServer.setVip(MemberJobsBase.signIn("13800000052"), true);
+        MemberJobsBase.signIn("13800000052"); // a member, as customer_isvip tells the app
         a.findViewById(R.id.tvSign).performClick();
         idle();
         layout(a.getWindow().getDecorView());
         shown(a, "已打卡");
         assertTrue(ShadowDialog.getLatestDialog() instanceof MorningReadingSignDialog);
-        // the sign is sent: the camp opened again shows today signed, and the ranking counts the learner's day
+        // a camp reading (朗读版) read aloud and published (发布)
+        speaking();
+        a.findViewById(R.id.tvMore).performClick();
+        com.quaviza.activity.morningreading.MorningReadingListActivity list = open(com.quaviza.activity.morningreading.MorningReadingListActivity.class, started(a));
+        ((androidx.viewpager2.widget.ViewPager2) list.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+        idle();
+        MemberJobsBase.tapText(list.getSupportFragmentManager().findFragmentByTag("f1").requireView(), "A Morning at the Market");
+        com.quaviza.activity.articles.T12Activity article = open(com.quaviza.activity.articles.T12Activity.class, started(list));
+        waitFor(() -> article.findViewById(R.id.iv_reading) != null);
+        article.findViewById(R.id.iv_reading).performClick();
+        Dialog reading = ShadowDialog.getLatestDialog();
+        reading.findViewById(R.id.iv_record).performClick();
+        play(3000);
+        reading.findViewById(R.id.sine_wave).performClick();
+        TextView point = reading.findViewById(R.id.tv_point);
+        waitFor(() -> point.getText().toString().contains("分"));
+        reading.findViewById(R.id.tv_post).performClick();
+        waitFor(() -> !reading.isShowing());
+        String points = point.getText().toString().replaceAll("\\D", "");
+        // the sign and the reading are kept: the camp opened again shows today signed, the reading's point as 平均分, in
+        // 我的晨读 and in the 平均成绩 ranking, which also counts the learner's day
         MorningReadingHomeActivity again = open(MorningReadingHomeActivity.class);
         shown(again, "已打卡");
+        shown(again, "今日1人打卡");
+        assertEquals(points, ((TextView) again.findViewById(R.id.tvAveragePoint)).getText().toString());
+        again.findViewById(R.id.tvMy).performClick();
+        shown(open(com.quaviza.activity.morningreading.MyMorningReadingActivity2.class, started(again)), points + "分");
         again.findViewById(R.id.tvTotalSign).performClick();
-        shown(open(com.quaviza.activity.morningreading.MorningReadingRankActivity.class, started(again)), "1天");
+        Activity rank = open(com.quaviza.activity.morningreading.MorningReadingRankActivity.class, started(again));
+        shown(rank, "1天");
+        ((androidx.viewpager2.widget.ViewPager2) rank.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+        play(500);
+        layout(rank.getWindow().getDecorView());
+        shown(rank, points + "分");
+        // a second learner signs: today counts both
+        MemberJobsBase.signIn("13800000053");
+        open(MorningReadingHomeActivity.class).findViewById(R.id.tvSign).performClick();
+        idle();
+        shown(open(MorningReadingHomeActivity.class), "今日2人打卡");
     }
 
     // ---- job 55: the older speech practice

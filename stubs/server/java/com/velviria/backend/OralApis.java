@@ -110,8 +110,17 @@ final class OralApis {
             day.addProperty("date", StudyApis.today());
             return store.put(c.uid, "morningsign", "date", day);
         });
+        // its reading strip: the camp's readings (as v9_news_morningreadinglist gives them), 进行中 (list_0) those since the camp
+        // started (formal_start_time), 已结束 (list_1) the earlier ones; today_sign_num counts today's signs of all users
         rpc.on("v9_news_morningreadingindexnew", c -> {
             JsonObject o = data.rpc("v9_news_morningreadingindexnew").getAsJsonObject();
+            String start = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(new java.util.Date(o.get("formal_start_time").getAsLong() * 1000));
+            for (JsonElement e : cat.articles()) {
+                o.getAsJsonArray(Catalogue.str(e, "updatetime").compareTo(start) >= 0 ? "list_0" : "list_1").add(a.morningReading(e.getAsJsonObject(), 0));
+            }
+            int signs = 0;
+            for (JsonObject s : store.listAll("morningsign")) if (Catalogue.str(s, "date").equals(StudyApis.today())) signs++;
+            o.addProperty("today_sign_num", signs);
             o.addProperty("is_sign", store.find(c.uid, "morningsign", "date", StudyApis.today()) == null ? 0 : 1);
             o.addProperty("user_sign_cnt", store.list(c.uid, "morningsign").size());
             o.addProperty("user_avg_point", campAverage(store, c.uid));

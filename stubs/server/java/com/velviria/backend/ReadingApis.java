@@ -1197,8 +1197,8 @@ final class ReadingApis {
     // ---------------------------------------------------------------- follow-reading records and their ranking (job 21)
 
     private void followReading(Rpc rpc) {
-        // the readings the app uploaded (SpeechResult fields), kept for the user and, when published, for everyone
-        rpc.on(new String[]{"text_read_setarticlefollownewlog", "text_read_setarticlefollowworklog"}, c -> {
+        // the readings the app uploaded (SpeechResult fields; a camp reading's 发布 too), kept for the user and, when published, for everyone
+        rpc.on(new String[]{"text_read_setarticlefollownewlog", "text_read_setarticlefollowworklog", "text_read_setmorningreadinglog"}, c -> {
             Store.User u = c.user();
             JsonArray ids = new JsonArray();
             JsonElement logs = c.raw("logs");
