@@ -575,7 +575,12 @@ final class ReadingApis {
     private int level(Call c) {
         int level = c.num("level_id", -1);
         if (level > 0) return level;
-        JsonObject saved = c.signedIn() ? store.find(c.uid, "settings", "key", "study_level") : null;
+        return c.signedIn() ? studyLevel(store, c.uid) : 2;
+    }
+
+    /** The user's study level (v9_news_setuserstudylevel), 2 until one is set. */
+    static int studyLevel(Store store, String uid) {
+        JsonObject saved = store.find(uid, "settings", "key", "study_level");
         return saved == null ? 2 : saved.get("level").getAsInt();
     }
 

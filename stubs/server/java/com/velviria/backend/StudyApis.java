@@ -1663,8 +1663,7 @@ final class StudyApis {
         // user saved (the level at first the study level); two level tests, less those taken
         rpc.on("customer_getusercefrandfaninfo", c -> {
             JsonObject saved = store.find(c.uid, "settings", "key", "cefr");
-            JsonObject study = store.find(c.uid, "settings", "key", "study_level");
-            int level = saved != null ? num(saved, "cefr") : study != null ? num(study, "level") : 2;
+            int level = saved != null ? num(saved, "cefr") : ReadingApis.studyLevel(store, c.uid);
             JsonArray cefr = new JsonArray();
             for (JsonElement e : cat.list("levels")) {
                 int id = num(e.getAsJsonObject(), "level");
