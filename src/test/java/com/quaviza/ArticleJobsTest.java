@@ -331,6 +331,8 @@ public class ArticleJobsTest {
             String done = "跟读训练(" + (i + 1) + "/" + sentences + ")";
             idleUntil(() -> done.contentEquals(((TextView) speech.findViewById(R.id.title_content)).getText()));
         }
+        assertEquals("生成作品", ((TextView) row.apply(sentences).findViewById(R.id.next)).getText().toString());
+        assertTrue("发布到动态 ticked, as the work is published", ((android.widget.CheckBox) row.apply(sentences).findViewById(R.id.cb_publish)).isChecked());
         row.apply(sentences).findViewById(R.id.next).performClick(); // 生成作品: the recordings merged and uploaded
         idleUntil(() -> shadowOf(speech).peekNextStartedActivity() != null);
         assertNotNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), shadowOf(speech).peekNextStartedActivity());

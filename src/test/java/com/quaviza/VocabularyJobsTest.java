@@ -283,6 +283,9 @@ public class VocabularyJobsTest {
         idle();
         ArticleJobsTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.toggle));
         assertEquals(!auto, com.quaviza.beidanci.config.WordPlayConfigManager.Instance.INSTANCE.getAutoPlay());
+        // 播放内容: each choice is labelled as what it saves
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "单词+例句");
+        assertEquals(com.quaviza.beidanci.config.WordPlayConfigManager.AutoPlayRound.WORD_SENTENCE.getRound(), com.quaviza.beidanci.config.WordPlayConfigManager.Instance.INSTANCE.getAutoPlayRound());
     }
 
     // job 36
@@ -364,6 +367,16 @@ public class VocabularyJobsTest {
         idle();
         assertEquals("闯过1关", text(rank, R.id.tvPassedCount));
         assertEquals("15词", text(rank, R.id.tvRank));
+    }
+
+    // job 36: the older memoriser's ranking (its home's 排行) lists the reciters; a row opens the older user page
+    @Test
+    public void olderWordRankingListsTheRecitersAndOpensTheirPage() {
+        signIn();
+        com.quaviza.activity.MemorizingWordRankActivity.start(host());
+        Activity rank = open(com.quaviza.activity.MemorizingWordRankActivity.class);
+        clickText(rank.getWindow().getDecorView(), "Bob Reader");
+        assertEquals(com.quaviza.activity.UserHomePageActivity.class.getName(), started(rank).getComponent().getClassName());
     }
 
     // job 37

@@ -59,6 +59,7 @@ public class MemorizingWordRankActivity extends BaseActivity {
         setContentView(binding.getRoot());
         StatusBarUtil.StatusBarLightMode(this);
         binding.ivBack.setOnClickListener(view -> finish());
+        findViewById(R.id.check_rank).setVisibility(View.GONE); // the older ranking's periods; this one pages by tabs
         binding.viewPager.setAdapter(new SignActivity.SignRankAdapter(getSupportFragmentManager(), getLifecycle()));
 
         // Tab labels are in page order. Their order must match getItemCount and the
