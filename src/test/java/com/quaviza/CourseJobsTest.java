@@ -36,6 +36,7 @@ import com.quaviza.activity.course.main.HearSignViewModel;
 import com.quaviza.activity.course.main.LevelPreferenceActivity;
 import com.quaviza.activity.course.main.LevelPreferenceUiState;
 import com.quaviza.activity.course.main.LevelPreferenceViewModel;
+import com.quaviza.activity.course.main.LevelRecommendationActivity;
 import com.quaviza.activity.course.main.SystemLearnFragment;
 import com.quaviza.activity.course.main.VideoGridListActivity;
 import com.quaviza.activity.course.main.SystemLearnViewModel;
@@ -409,6 +410,21 @@ public class CourseJobsTest {
         LevelPreferenceUiState again = new ViewModelProvider(open(LevelPreferenceActivity.class)).get(LevelPreferenceViewModel.class).getUiState().getValue();
         assertEquals("B1", again.getSelectedCefrLevelName());
         assertEquals(java.util.Set.of(101, 102, 201), again.getSelectedListeningIds());
+    }
+
+    // job 53: 难度推荐 gives a category's option its level, and 等级说明 shows the levels' image
+    @Test
+    public void levelRecommendationGivesTheOptionsLevelAndTheLevelsAreDescribed() {
+        signIn();
+        LevelPreferenceActivity.Companion.launch(host());
+        LevelPreferenceActivity prefs = open(LevelPreferenceActivity.class);
+        LinksCatalogueJobsTest.tapCompose(prefs.getWindow().getDecorView(), "等级说明");
+        assertTrue(started(prefs).getStringArrayExtra("images")[0].endsWith(".png"));
+        LinksCatalogueJobsTest.tapCompose(prefs.getWindow().getDecorView(), "难度推荐");
+        LevelRecommendationActivity rec = Robolectric.buildActivity(LevelRecommendationActivity.class, started(prefs)).setup().get();
+        ListeningSpeakingJobsTest.waitFor(() -> composeTexts(rec, rec.getWindow().getDecorView()).contains("初中"));
+        for (String s : new String[]{"初中", "下一步", "初三", "确定"}) LinksCatalogueJobsTest.tapCompose(rec.getWindow().getDecorView(), s);
+        assertTrue(composeTexts(rec, ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("B1级别"));
     }
 
     /** The texts of the screen's Compose parts, as a drawn frame shows them. */

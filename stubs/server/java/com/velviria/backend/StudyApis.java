@@ -1473,6 +1473,22 @@ final class StudyApis {
         return o;
     }
 
+    /** The level recommendation's categories or options (CefrLevelRecItem), each level id as that level (id, tag, level). */
+    private static JsonArray levelRec(JsonArray items, Map<Integer, JsonObject> levels) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : items) {
+            JsonObject item = e.getAsJsonObject().deepCopy();
+            if (item.has("level")) {
+                JsonObject l = levels.get(num(item, "level")).deepCopy();
+                l.remove("checked");
+                item.add("level", l);
+            }
+            if (item.has("list")) item.add("list", levelRec(item.getAsJsonArray("list"), levels));
+            out.add(item);
+        }
+        return out;
+    }
+
     /** Whether the saved preferences (customer_setusercefrandfaninfo) list this id under the key. */
     private static boolean chosen(JsonObject saved, String key, String id) {
         if (saved != null && saved.get(key) != null && saved.get(key).isJsonArray()) {
@@ -1660,16 +1676,19 @@ final class StudyApis {
         });
         // the learner's level and preferences (CefrInfoEntity): the catalogue's levels by their CEFR mark, the listening
         // section's programs as listening categories, the dubbing albums' categories as speaking ones; checked what the
-        // user saved (the level at first the study level); two level tests, less those taken
+        // user saved (the level at first the study level); two level tests, less those taken; the level recommendation's
+        // table (study/levelrec.json) with those levels, and the levels' description as an image
         rpc.on("customer_getusercefrandfaninfo", c -> {
             JsonObject saved = store.find(c.uid, "settings", "key", "cefr");
             int level = saved != null ? num(saved, "cefr") : ReadingApis.studyLevel(store, c.uid);
             JsonArray cefr = new JsonArray();
+            Map<Integer, JsonObject> levels = new LinkedHashMap<>();
             for (JsonElement e : cat.list("levels")) {
                 int id = num(e.getAsJsonObject(), "level");
                 JsonObject l = preference(id, Catalogue.str(e, "name"), id == level);
                 l.addProperty("level", cefrOf(id));
                 cefr.add(l);
+                levels.put(id, l);
             }
             JsonArray tingli = new JsonArray();
             for (JsonElement p : cat.programs()) {
@@ -1685,8 +1704,8 @@ final class StudyApis {
             o.add("kouyu", kouyu);
             o.addProperty("eval_url", "");
             o.addProperty("eval_num_remain", Math.max(0, 2 - store.list(c.uid, "log:customer_setusercefrevalflag").size()));
-            o.addProperty("cefr_level_des", "");
-            o.add("cefr_level_rec", new JsonArray());
+            o.addProperty("cefr_level_des", Catalogue.image("cefr/levels"));
+            o.add("cefr_level_rec", levelRec(data.array("study/levelrec.json", "categories"), levels));
             return o;
         });
         // the level and categories chosen (cefr, tingli, kouyu), kept for the reads above
