@@ -169,6 +169,11 @@ public class ExamsAiJobsTest {
         ok.performClick();
         waitFor(() -> shadowOf(column).peekNextStartedActivity() != null);
         com.quaviza.activity.examination.ReadingComprehensionActivity reading = open(com.quaviza.activity.examination.ReadingComprehensionActivity.class, started(column));
+        shown(reading, "大学英语四级 阅读理解");
+        // collected from the menu before the sheet is handed in
+        reading.findViewById(R.id.title_other).performClick();
+        ((android.widget.ListView) shadowOf(app()).getLatestPopupWindow().getContentView()).performItemClick(null, 3, 0);
+        idle();
 
         // the first option of the topic's one question (the row under the question), then 提交 on the answer sheet
         androidx.recyclerview.widget.RecyclerView options = reading.findViewById(R.id.recyclerview);
@@ -181,6 +186,16 @@ public class ExamsAiJobsTest {
         Intent report = started(reading);
         assertEquals(com.quaviza.activity.ReadingComprehResult.class.getName(), report.getComponent().getClassName());
         shown(open(com.quaviza.activity.ReadingComprehResult.class, report), "练习名称:仔细阅读真题练习");
+        // the collected question is under the reading column and opens in the reading screen with the choice made
+        com.quaviza.activity.WrongTopicActivity.launch(reading, 11, 1);
+        com.quaviza.activity.WrongTopicActivity kept = open(com.quaviza.activity.WrongTopicActivity.class, started(reading));
+        ExpandableListView groups = kept.findViewById(R.id.expandablelistview);
+        for (int g = 0; g < groups.getExpandableListAdapter().getGroupCount(); g++) groups.expandGroup(g);
+        layout(kept.getWindow().getDecorView());
+        tapRow(kept, "阅读理解练习");
+        Activity collected = open(com.quaviza.activity.ReadingComprehDispActivity.class, started(kept));
+        waitFor(() -> find(collected.getWindow().getDecorView(), "正确答案") != null);
+        assertNull(find(collected.getWindow().getDecorView(), "尚未作答"));
     }
 
     @Test

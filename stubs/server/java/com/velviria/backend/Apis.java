@@ -857,11 +857,13 @@ final class Apis {
     static JsonObject topic(Catalogue cat, int index, int columnid) {
         JsonArray all = cat.list("questions");
         JsonObject q = all.get(index).getAsJsonObject();
+        JsonObject column = cat.examColumnOf(Catalogue.str(q, "id"));
         JsonObject t = new JsonObject();
         t.addProperty("topicid", q.get("id").getAsInt());
         t.addProperty("title", Catalogue.str(q, "title"));
         t.addProperty("content", Catalogue.str(q, "title"));
-        t.addProperty("source", "stand-in");
+        // its source: the exam and the column whose practice holds it
+        t.addProperty("source", cat.examName() + (column == null ? "" : " " + Catalogue.str(column, "name")));
         t.addProperty("addition", "");
         t.addProperty("type", cat.examColumnType(columnid / 10));
         t.addProperty("nexttopicid", index + 1 < all.size() ? all.get(index + 1).getAsJsonObject().get("id").getAsInt() : 0);

@@ -42,6 +42,19 @@ final class Catalogue {
         return 4;
     }
 
+    /** The exam column (exam_getcolumn.json) whose practice holds a topic (Apis.topicIds of the column's type), null if none. */
+    JsonObject examColumnOf(String topicId) {
+        for (JsonElement e : data.array("rpc/exam_getcolumn.json", "column")) {
+            if (Apis.topicIds(this, examColumnType(num(e.getAsJsonObject(), "columnid"))).contains(topicId)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The name of the exam whose columns exam_getcolumn.json lists. */
+    String examName() {
+        return str(data.object("rpc/exam_getcolumn.json"), "name");
+    }
+
     /** A level (1-4) as a word grade (LevelWordBean biaozhu_level, RankBean): the app marks grade 5 at first (select_level), the default study level 2 (初级) moved there. */
     static int wordLevel(int level) {
         return level + 3;

@@ -2674,7 +2674,7 @@ final class StudyApis {
         return out;
     }
 
-    /** The sub-column a collected question is filed under: where the user last answered it, else the exam's first column's practice. */
+    /** The sub-column a collected question is filed under: where the user last answered it, else its own column's practice (the column whose type's questions hold it). */
     private int collectColumn(String uid, String topicId) {
         for (JsonObject log : store.list(uid, "log:exam_setexamlog")) {
             if (!log.has("questions")) continue;
@@ -2682,7 +2682,8 @@ final class StudyApis {
                 if (topicId(q).equals(topicId)) return log.has("columnid") ? num(log, "columnid") : num(log, "columnId");
             }
         }
-        return num(data.array("rpc/exam_getcolumn.json", "column").get(0).getAsJsonObject(), "columnid") * 10 + 1;
+        JsonObject own = cat.examColumnOf(topicId);
+        return num(own != null ? own : data.array("rpc/exam_getcolumn.json", "column").get(0).getAsJsonObject(), "columnid") * 10 + 1;
     }
 
     /** The choice the user last gave a question (qid) in the answer sheets sent (exam_setexamlog), "" if none. */
@@ -2836,6 +2837,7 @@ final class StudyApis {
             JsonObject r = store.find(c.uid, "examcollects", "topicid", c.str("topicid"));
             JsonObject t = Apis.topicOf(cat, c.str("topicid"), r == null ? 0 : num(r, "columnid"));
             if (t == null) throw new Call.Failure(404, "试题不存在");
+            for (JsonElement q : t.getAsJsonArray("questions")) q.getAsJsonObject().addProperty("choice", lastChoice(c.uid, Catalogue.str(q, "qid")));
             t.addProperty("iscollected", r == null ? 0 : 1);
             return t;
         });
