@@ -315,7 +315,7 @@ public class ArticleJobsTest {
     @Test
     public void job21_everySentenceScoredMakesTheWorkWhichIsUploaded() {
         BackendServer.setVip(MemberJobsBase.signIn("reader21"), true);
-        MemberJobsBase.signIn("reader21");
+        String uid = MemberJobsBase.signIn("reader21");
         ListeningSpeakingJobsTest.speaking();
         T34Activity reader = openArticle(articlesOf("101").get(0), T34Activity.class);
         idleUntil(() -> app().isVip == 1 && reader.getSupportFragmentManager().findFragmentByTag("T34Fragment") != null);
@@ -335,6 +335,11 @@ public class ArticleJobsTest {
         idleUntil(() -> shadowOf(speech).peekNextStartedActivity() != null);
         assertNotNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), shadowOf(speech).peekNextStartedActivity());
         assertEquals(com.quaviza.activity.speech.SpeechResultActivity.class.getName(), shadowOf(speech).peekNextStartedActivity().getComponent().getClassName());
+        // 跟读记录 dates the work by the reading's time
+        Activity history = start(new Intent(app(), com.quaviza.activity.HistoryListActivity.class).putExtra("userId", uid), com.quaviza.activity.HistoryListActivity.class);
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date());
+        idleUntil(() -> shown(history).contains(today));
+        assertTrue(shown(history), shown(history).contains(today));
     }
 
     // ---- job 22: sentence preview, cloze puzzle and fill-in dictation

@@ -43,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -406,6 +407,29 @@ public class VocabularyJobsTest {
         detail.findViewById(R.id.word_add).performClick();
         idle();
         assertTrue(NewWordDbAdapter.getInstance().wordExist("market"));
+    }
+
+    // job 38: the word card's example speaker plays the example's sound; a word the dictionary lacks shows no example
+    @Test
+    public void wordCardPlaysItsExampleAndAnUnknownWordHasNone() throws Exception {
+        signIn();
+        androidx.fragment.app.Fragment card = wordCard("market");
+        card.requireView().findViewById(R.id.play).performClick();
+        java.lang.reflect.Field player = card.getClass().getDeclaredField("localPlayer");
+        player.setAccessible(true);
+        assertTrue(((com.quaviza.media.LocalPlayer) player.get(card)).getCurPlayUri().endsWith("/media/word/market.wav"));
+        assertFalse(wordCard("zyzzyva").requireView().findViewById(R.id.tvSampleSentence).isShown());
+    }
+
+    /** The card of this word in the new-word review (WordStudyActivity), filled from the dictionary. */
+    private androidx.fragment.app.Fragment wordCard(String w) {
+        NewWordEntity word = new NewWordEntity();
+        word.word = w;
+        com.quaviza.activity.WordStudyActivity.launch(host(), new java.util.ArrayList<>(java.util.Collections.singletonList(word)));
+        com.quaviza.activity.WordStudyActivity study = open(com.quaviza.activity.WordStudyActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); // the card is filled 100 ms after it is placed
+        idle();
+        return study.getSupportFragmentManager().findFragmentById(R.id.content);
     }
 
     // job 39

@@ -484,8 +484,9 @@ final class Catalogue {
         JsonObject ex = new JsonObject();
         ex.addProperty("en", str(w, "example_en"));
         ex.addProperty("cn", str(w, "example_cn"));
-        ex.addProperty("mp3", "{base}/media/word/" + str(w, "word") + ".wav");
-        example.add(ex);
+        ex.addProperty("voice", "{base}/media/word/" + str(w, "word") + ".wav");
+        // a word the dictionary lacks has no example
+        if (!str(w, "example_en").isEmpty()) example.add(ex);
         o.add("example", example);
         JsonArray century = new JsonArray();
         JsonObject cls = new JsonObject();
@@ -493,7 +494,7 @@ final class Catalogue {
         JsonArray meanings = new JsonArray();
         JsonObject m = new JsonObject();
         m.addProperty("meaning", str(w, "meaning"));
-        m.add("example", ex);
+        if (example.size() > 0) m.add("example", ex);
         meanings.add(m);
         cls.add("meanings", meanings);
         century.add(cls);

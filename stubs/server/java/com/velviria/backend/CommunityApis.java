@@ -369,6 +369,7 @@ final class CommunityApis {
                 if (reading != null) {
                     for (java.util.Map.Entry<String, JsonElement> e : reading.entrySet()) if (!e.getKey().equals("id")) o.add(e.getKey(), e.getValue());
                     o.addProperty("recordId", Catalogue.str(reading, "id"));
+                    o.add("exam_time", reading.get("dateline"));
                 }
                 o.addProperty("uid", uid);
                 o.addProperty("username", name(uid));

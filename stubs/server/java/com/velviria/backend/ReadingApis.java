@@ -495,6 +495,9 @@ final class ReadingApis {
             case 1: case 2: kinds = new String[]{"log:v9_news_setarticlewordexamlog"}; break;
             default: kinds = new String[]{"log:v9_news_setarticletypecomplete", "log:v9_news_setarticlestudytime"}; break;
         }
+        // the follow-reading step also takes the user's best kept reading of the article (text_read_setarticlefollownewlog)
+        int best = -1;
+        if (type == 6) for (JsonObject r : store.list(c.uid, "readings")) if (Catalogue.str(r, "news_id").equals(newsId)) best = Math.max(best, Catalogue.num(r, "point"));
         for (String kind : kinds) {
             for (JsonObject r : store.list(c.uid, kind)) {
                 JsonElement logs = r.get("log_list");
@@ -508,11 +511,11 @@ final class ReadingApis {
                         if (!o.has("type") || o.get("type").getAsInt() == type) return 100;
                         continue;
                     }
-                    return o.has("point") ? o.get("point").getAsInt() : o.has("accuracy") ? o.get("accuracy").getAsInt() : 100;
+                    return Math.max(best, o.has("point") ? o.get("point").getAsInt() : o.has("accuracy") ? o.get("accuracy").getAsInt() : 100);
                 }
             }
         }
-        return -1;
+        return best;
     }
 
     private java.util.List<JsonObject> questionsOf(String newsId) {
