@@ -430,6 +430,10 @@ public class ListeningSpeakingJobsTest {
         a.findViewById(R.id.rb2).performClick();
         layout(a.getWindow().getDecorView());
         shown(a, "A Morning at the Market");
+        // the strip shows several readings side by side, and a tap opens one in the reader
+        assertTrue(((RecyclerView) a.findViewById(R.id.rcvHorizontal)).getChildCount() > 1);
+        tapRow(a, "A Morning at the Market");
+        assertEquals(com.quaviza.activity.articles.T12Activity.class.getName(), started(a).getComponent().getClassName());
 
         assertEquals(View.VISIBLE, a.findViewById(R.id.tvJoinContainer).getVisibility());
         a.findViewById(R.id.tvJoin).performClick();
@@ -439,12 +443,20 @@ public class ListeningSpeakingJobsTest {
         // 打卡 asks a guest to sign in; signed in, it counts today and shows the sign card to share
         a.findViewById(R.id.tvSign).performClick();
         assertEquals(LoginActivity.class.getName(), started(a).getComponent().getClassName());
+        // a guest's ranking has no own row: once answered, its list reaches the bottom
+        JVolleyUtils.getInstance().userId = ""; // the client outlives the tests before, as a guest's has no uid
+        a.findViewById(R.id.tvTotalSign).performClick();
+        Activity guestRank = open(com.quaviza.activity.morningreading.MorningReadingRankActivity.class, started(a));
+        waitFor(() -> guestRank.findViewById(R.id.rlMySort).getVisibility() == View.GONE);
+        layout(guestRank.getWindow().getDecorView());
+        assertEquals(4000, guestRank.findViewById(R.id.view_pager).getBottom());
         BackendServer.setVip(MemberJobsBase.signIn("13800000052"), true);
         MemberJobsBase.signIn("13800000052"); // a member, as customer_isvip tells the app
         a.findViewById(R.id.tvSign).performClick();
         idle();
         layout(a.getWindow().getDecorView());
         shown(a, "已打卡");
+        shown(a, "今日1人打卡");
         assertTrue(ShadowDialog.getLatestDialog() instanceof MorningReadingSignDialog);
         // a camp reading (朗读版) read aloud and published (发布)
         speaking();
@@ -476,6 +488,7 @@ public class ListeningSpeakingJobsTest {
         again.findViewById(R.id.tvTotalSign).performClick();
         Activity rank = open(com.quaviza.activity.morningreading.MorningReadingRankActivity.class, started(again));
         shown(rank, "1天");
+        assertNotNull("the own row holds the learner's days", find(rank.findViewById(R.id.rlMySort), "1天"));
         ((androidx.viewpager2.widget.ViewPager2) rank.findViewById(R.id.view_pager)).setCurrentItem(1, false);
         play(500);
         layout(rank.getWindow().getDecorView());

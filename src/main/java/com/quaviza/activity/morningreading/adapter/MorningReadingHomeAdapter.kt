@@ -1,6 +1,7 @@
 package com.quaviza.activity.morningreading.adapter
 
 import android.content.Context
+import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -17,6 +18,7 @@ import com.quaviza.BaseApplication
 import com.quaviza.http.JVolleyUtils
 import com.quaviza.http.RequestCallBack
 import com.quaviza.http.ResponseInfo
+import com.quaviza.manager.ArticleManager
 import com.google.gson.JsonElement
 import com.velviria.R
 import com.velviria.databinding.ItemMorningReadingHomeBinding
@@ -71,6 +73,7 @@ class MorningReadingHomeAdapter(
             if (top.is_sign != 1) {
                 top.is_sign = 1
                 top.user_sign_cnt++
+                top.today_sign_num++
                 notifyItemChanged(0)
                 JVolleyUtils.getInstance().send("v9_news_morningreadingsign", object : RequestCallBack<JsonElement>() {
                     override fun onSuccess(responseInfo: ResponseInfo<JsonElement>?) {}
@@ -94,6 +97,15 @@ class MorningReadingHomeAdapter(
         if (binding.rcvHorizontal.adapter == null) {
             binding.rcvHorizontal.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             binding.rcvHorizontal.adapter = readingAdapter
+            // A tap opens the reading as the camp's list does: the strip's readings into the player's queue, then the reader.
+            readingAdapter.setOnItemClickListener { _, _, _, position ->
+                val entity = readingAdapter.getItem(position) ?: return@setOnItemClickListener
+                if (TextUtils.isEmpty(entity.id)) return@setOnItemClickListener
+                BaseApplication.getInstance().player.mediaQueue.update(readingAdapter.dataList
+                    .filter { !TextUtils.isEmpty(it.id) }
+                    .map { it.toChannel() })
+                ArticleManager.enterAD(context, entity.toChannel())
+            }
         }
         // The two tabs switch the strip between the camp's two reading lists.
         binding.radioGroup.setOnCheckedChangeListener { _, checkedId ->
