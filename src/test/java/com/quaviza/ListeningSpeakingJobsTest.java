@@ -446,6 +446,12 @@ public class ListeningSpeakingJobsTest {
         layout(a.getWindow().getDecorView());
         shown(a, "已打卡");
         assertTrue(ShadowDialog.getLatestDialog() instanceof MorningReadingSignDialog);
+        // an ordinary article read aloud (as SyncSpeechResult uploads it) is no camp reading
+        JVolleyUtils.getInstance().send("text_read_setarticlefollownewlog", com.google.gson.JsonParser.parseString("{\"logs\":[{\"news_id\":\"9003\",\"point\":100}]}").getAsJsonObject(), new com.quaviza.http.RequestCallBack<Object>() {
+            @Override
+            public void onSuccess(com.quaviza.http.ResponseInfo<Object> info) {
+            }
+        });
         // a camp reading (朗读版) read aloud and published (发布)
         speaking();
         a.findViewById(R.id.tvMore).performClick();
@@ -472,7 +478,9 @@ public class ListeningSpeakingJobsTest {
         shown(again, "今日1人打卡");
         assertEquals(points, ((TextView) again.findViewById(R.id.tvAveragePoint)).getText().toString());
         again.findViewById(R.id.tvMy).performClick();
-        shown(open(com.quaviza.activity.morningreading.MyMorningReadingActivity2.class, started(again)), points + "分");
+        Activity my = open(com.quaviza.activity.morningreading.MyMorningReadingActivity2.class, started(again));
+        shown(my, points + "分");
+        assertNull(find(my.getWindow().getDecorView(), "100分"));
         again.findViewById(R.id.tvTotalSign).performClick();
         Activity rank = open(com.quaviza.activity.morningreading.MorningReadingRankActivity.class, started(again));
         shown(rank, "1天");
@@ -480,11 +488,32 @@ public class ListeningSpeakingJobsTest {
         play(500);
         layout(rank.getWindow().getDecorView());
         shown(rank, points + "分");
-        // a second learner signs: today counts both
+        // the drill's video watched to its end is ticked when the camp opens again; its 去测试 opens the drill's question
+        MorningReadingVideoActivity watched = open(MorningReadingVideoActivity.class, video);
+        play(9000);
+        watched.findViewById(R.id.tvTest).performClick();
+        shown(open(com.quaviza.activity.course.periodical.PeriodicalExamActivity.class, started(watched)), "What do you say when you meet someone for the first time?");
+        MorningReadingHomeActivity reopened = open(MorningReadingHomeActivity.class);
+        play(500);
+        layout(reopened.getWindow().getDecorView());
+        View drill = shown(reopened, "Day 1: Greetings that Open Doors");
+        while (drill.findViewById(R.id.ivFinished) == null) drill = (View) drill.getParent();
+        assertEquals(View.VISIBLE, drill.findViewById(R.id.ivFinished).getVisibility());
+        // a second learner signs: today counts both; the rankings list both learners, the second's 平均成绩 (none) sixth
         MemberJobsBase.signIn("13800000053");
         open(MorningReadingHomeActivity.class).findViewById(R.id.tvSign).performClick();
         idle();
-        shown(open(MorningReadingHomeActivity.class), "今日2人打卡");
+        MorningReadingHomeActivity second = open(MorningReadingHomeActivity.class);
+        shown(second, "今日2人打卡");
+        second.findViewById(R.id.tvTotalSign).performClick();
+        androidx.fragment.app.FragmentActivity both = open(com.quaviza.activity.morningreading.MorningReadingRankActivity.class, started(second));
+        shown(both, "13800000052");
+        ((androidx.viewpager2.widget.ViewPager2) both.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+        play(500);
+        layout(both.getWindow().getDecorView());
+        View row = find(both.getSupportFragmentManager().findFragmentByTag("f1").requireView(), "13800000053");
+        while (row.findViewById(R.id.position) == null) row = (View) row.getParent();
+        assertEquals("6", ((TextView) row.findViewById(R.id.position)).getText().toString());
     }
 
     // ---- job 55: the older speech practice

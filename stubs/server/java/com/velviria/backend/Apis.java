@@ -1355,19 +1355,37 @@ final class Apis {
             o.add("list", list);
             return o;
         });
-        // ReadingRank: morning-reading check-in days (signsort; the caller's from the signs kept, v9_news_morningreadingsign)
-        // and average scores (drillsort; the caller's from the camp readings kept); my_sort.rank counts from 0
+        // ReadingRank: morning-reading check-in days (signsort; a user's from the signs kept, v9_news_morningreadingsign)
+        // and average scores (drillsort; a user's from the camp readings kept; praises from those kept): the regular learners,
+        // the caller and each user with days or points, most first; rank counts from 1, my_sort.rank from 0
         rpc.on(new String[]{"v9_news_morningreadingsignsort", "v9_news_morningreadingdrillsort"}, c -> {
+            boolean signs = c.method.endsWith("signsort");
+            String by = signs ? "day_num" : "avg_point";
             JsonArray list = rankRows(c, "uid", "user_name");
+            java.util.Set<String> users = new java.util.LinkedHashSet<>();
+            for (JsonObject s : store.listAll("morningsign")) users.add(Catalogue.str(s, "userid"));
+            for (JsonObject r : store.listAll("readings")) if (OralApis.camp(r)) users.add(Catalogue.str(r, "uid"));
+            users.remove(c.uid);
+            for (String uid : users) list.add(rankRow("uid", Integer.parseInt(uid), "user_name", store.user(uid).nickname));
+            java.util.List<JsonObject> rows = new java.util.ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
                 JsonObject r = list.get(i).getAsJsonObject();
-                r.addProperty("rank", i + 1);
-                r.addProperty("day_num", i < RANKED.length ? 28 - 5 * i : store.list(c.uid, "morningsign").size());
-                r.addProperty("avg_point", i < RANKED.length ? 95 - 4 * i : OralApis.campAverage(store, c.uid));
-                r.addProperty("praise_num", 4 - i);
+                String uid = Catalogue.str(r, "uid");
+                int praises = 0;
+                for (JsonObject p : store.listAll("log:v9_news_morningreadingpraise")) if (Catalogue.str(p, "user_id").equals(uid) && Catalogue.str(p, "type").equals(signs ? "1" : "2")) praises++;
+                r.addProperty("day_num", i < RANKED.length ? 28 - 5 * i : store.list(uid, "morningsign").size());
+                r.addProperty("avg_point", i < RANKED.length ? 95 - 4 * i : OralApis.campAverage(store, uid));
+                r.addProperty("praise_num", i < RANKED.length ? 4 - i : praises);
+                if (i < RANKED.length || uid.equals(c.uid) || r.get(by).getAsInt() > 0) rows.add(r);
+            }
+            rows.sort((a, b) -> b.get(by).getAsInt() - a.get(by).getAsInt());
+            list = new JsonArray();
+            for (JsonObject r : rows) {
+                r.addProperty("rank", list.size() + 1);
+                list.add(r);
             }
             JsonElement mine = mine(c, list, "uid");
-            if (mine.isJsonObject()) mine.getAsJsonObject().addProperty("rank", list.size() - 1);
+            if (mine.isJsonObject()) mine.getAsJsonObject().addProperty("rank", mine.getAsJsonObject().get("rank").getAsInt() - 1);
             JsonObject o = new JsonObject();
             o.add("lists", c.page(list));
             o.add("my_sort", mine);

@@ -126,6 +126,23 @@ final class OralApis {
             o.addProperty("user_avg_point", campAverage(store, c.uid));
             return o;
         });
+        // ReadingCampEntity list: the camp's daily drills (its data file), done those the user watched
+        rpc.on("v9_news_morningreadingdrill", c -> {
+            JsonArray all = data.rpc("v9_news_morningreadingdrill").getAsJsonArray();
+            for (JsonElement e : all) e.getAsJsonObject().addProperty("done", store.find(c.uid, "morningdrill", "news_id", Catalogue.str(e, "news_id")) == null ? 0 : 1);
+            return c.page(all);
+        });
+        // a drill video watched to its end (ids): kept a user a drill
+        rpc.on("v9_news_morningreadingdrilladdhistory", c -> {
+            if (!c.signedIn()) throw new Call.Failure(401, "请先登录");
+            JsonElement ids = c.raw("ids");
+            for (JsonElement e : ids != null && ids.isJsonArray() ? ids.getAsJsonArray() : new JsonArray()) {
+                JsonObject drill = new JsonObject();
+                drill.addProperty("news_id", e.getAsString());
+                store.put(c.uid, "morningdrill", "news_id", drill);
+            }
+            return new JsonObject();
+        });
         // article content as Apis answers it; a camp article's is its catalogue article's, as a type-1 article with the text read aloud (read_info)
         rpc.on("v9_news_getcontent", c -> {
             String id = c.any("id", "news_id", "newsid");
@@ -243,10 +260,15 @@ final class OralApis {
     static int campAverage(Store store, String uid) {
         int points = 0, n = 0;
         for (JsonObject r : store.list(uid, "readings")) {
-            String id = Catalogue.str(r, "news_id");
-            if (id.matches("\\d+") && Long.parseLong(id) > MORNING) { points += Catalogue.num(r, "point"); n++; }
+            if (camp(r)) { points += Catalogue.num(r, "point"); n++; }
         }
         return n == 0 ? 0 : points / n;
+    }
+
+    /** Whether a kept reading is of a camp article. */
+    static boolean camp(JsonObject reading) {
+        String id = Catalogue.str(reading, "news_id");
+        return id.matches("\\d+") && Long.parseLong(id) > MORNING;
     }
 
     private JsonObject morningReading(JsonObject article, int readType) {

@@ -347,9 +347,11 @@ final class ReadingApis {
             o.add("type_list", steps);
             return o;
         });
-        // TrainingEntity: the questions (type 1, single choice by letter)
+        // TrainingEntity: the questions (type 1, single choice by letter), or a camp drill's (its catid from the drill list)
         rpc.on("v9_news_getarticleintensifyexam", c -> {
             String id = c.any("news_id", "id");
+            JsonObject a = cat.article(id);
+            for (JsonElement d : a == null ? data.rpc("v9_news_morningreadingdrill").getAsJsonArray() : new JsonArray()) if (Catalogue.str(d, "news_id").equals(id)) a = d.getAsJsonObject();
             JsonArray out = new JsonArray();
             for (JsonObject q : questionsOf(id)) {
                 JsonObject t = new JsonObject();
@@ -361,7 +363,7 @@ final class ReadingApis {
                 t.addProperty("answer", Catalogue.str(q, "answer"));
                 t.addProperty("analyze", Catalogue.str(q, "analysis"));
                 t.addProperty("voice_url", Catalogue.audio(id));
-                t.addProperty("catid", Integer.parseInt(Catalogue.str(article(id), "catid")));
+                t.addProperty("catid", Integer.parseInt(Catalogue.str(a == null ? article(id) : a, "catid")));
                 t.addProperty("tapescript", "");
                 out.add(t);
             }
@@ -1233,10 +1235,10 @@ final class ReadingApis {
             for (JsonObject r : store.list("*", "readings")) if (Catalogue.str(r, "news_id").equals(id)) newest.add(readingRow(r));
             return c.page(newest);
         });
-        // the user's own readings (My morning reading), newest first, as MorningReadingEntity rows
+        // the user's own readings of camp articles (My morning reading), newest first, as MorningReadingEntity rows
         rpc.on("text_read_mymorningreadinglist", c -> {
             JsonArray newest = new JsonArray();
-            for (JsonObject r : store.list(c.signedIn() ? c.uid : "-", "readings")) newest.add(readingRow(r));
+            for (JsonObject r : store.list(c.signedIn() ? c.uid : "-", "readings")) if (OralApis.camp(r)) newest.add(readingRow(r));
             return c.page(newest);
         });
         // ArticleSpeechRankingEnity: the article's ranking (the regular learners and the user's best) and the user's readings
