@@ -374,7 +374,10 @@ public class VocabularyJobsTest {
     @Test
     public void olderWordRankingListsTheRecitersAndOpensTheirPage() {
         signIn();
-        com.quaviza.activity.MemorizingWordRankActivity.start(host());
+        com.quaviza.beidanci.ChooseWordBookAct.Companion.launch(host(), false, 0);
+        clickText(open(com.quaviza.beidanci.ChooseWordBookAct.class).getWindow().getDecorView(), "日常词汇");
+        com.quaviza.activity.MemorizingWordHomeActivity.start(host());
+        open(com.quaviza.activity.MemorizingWordHomeActivity.class).findViewById(R.id.study_word_rank).performClick();
         Activity rank = open(com.quaviza.activity.MemorizingWordRankActivity.class);
         clickText(rank.getWindow().getDecorView(), "Bob Reader");
         assertEquals(com.quaviza.activity.UserHomePageActivity.class.getName(), started(rank).getComponent().getClassName());

@@ -90,17 +90,17 @@ public class MemorizingWordHomeActivity extends BaseActivity implements View.OnC
     @InjectView(R.id.study_start)
     TextView mStudyStart;
     @InjectView(R.id.my_glossary)
-    TextView mMyGlossary;
+    View mMyGlossary;
     @InjectView(R.id.study_word_rank)
-    TextView mStudyWordRank;
+    View mStudyWordRank;
     @InjectView(R.id.download_progress)
     TextView mDownloadProgress;
     @InjectView(R.id.review_num)
     TextView mReviewNum;
     @InjectView(R.id.back_statistics)
-    TextView mBackStatistics;
+    View mBackStatistics;
     @InjectView(R.id.study_word_review)
-    TextView mStudyWordReview;
+    View mStudyWordReview;
 
     public static final int highlightColor = 0xFF1A599E;
     private WordContent currentContent;
