@@ -550,15 +550,7 @@ public class LinksCatalogueJobsTest {
     public void job13_theFollowReadingStepTakesTheBestReadingOfTheArticle() {
         MemberJobsBase.signIn("13800000113");
         // a follow-reading of the article, posted as its work is uploaded (SyncSpeechResult)
-        boolean[] kept = {false};
-        com.quaviza.http.JVolleyUtils.getInstance().send("text_read_setarticlefollownewlog", com.google.gson.JsonParser.parseString(
-                "{\"logs\":[{\"news_id\":\"9003\",\"catid\":102,\"point\":85}]}").getAsJsonObject(), new com.quaviza.http.RequestCallBack<Object>() {
-            @Override
-            public void onSuccess(com.quaviza.http.ResponseInfo<Object> info) {
-                kept[0] = true;
-            }
-        });
-        ListeningSpeakingJobsTest.waitFor(() -> kept[0]);
+        ListeningSpeakingJobsTest.uploadReading("{\"news_id\":\"9003\",\"catid\":102,\"point\":85}");
         ShiWenDetailAct detail = open(ShiWenDetailAct.class, new Intent(app(), ShiWenDetailAct.class).putExtra("news_id", 9003));
         ListeningSpeakingJobsTest.waitFor(() -> texts(detail.getWindow().getDecorView()).contains("跟读练习"));
         assertShows(detail.getWindow().getDecorView(), "85分");

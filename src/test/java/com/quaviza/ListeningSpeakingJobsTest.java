@@ -268,6 +268,18 @@ public class ListeningSpeakingJobsTest {
         return intent;
     }
 
+    /** A follow-reading's log (one JSON object) sent as SyncSpeechResult uploads a work; waits for the answer. */
+    static void uploadReading(String log) {
+        boolean[] kept = {false};
+        JVolleyUtils.getInstance().send("text_read_setarticlefollownewlog", com.google.gson.JsonParser.parseString("{\"logs\":[" + log + "]}").getAsJsonObject(), new com.quaviza.http.RequestCallBack<Object>() {
+            @Override
+            public void onSuccess(com.quaviza.http.ResponseInfo<Object> info) {
+                kept[0] = true;
+            }
+        });
+        waitFor(() -> kept[0]);
+    }
+
     /** A learner who reads aloud: the microphone hears a steady tone; recording is allowed. */
     static void speaking() {
         shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
@@ -459,11 +471,7 @@ public class ListeningSpeakingJobsTest {
         shown(a, "今日1人打卡");
         assertTrue(ShadowDialog.getLatestDialog() instanceof MorningReadingSignDialog);
         // an ordinary article read aloud (as SyncSpeechResult uploads it) is no camp reading
-        JVolleyUtils.getInstance().send("text_read_setarticlefollownewlog", com.google.gson.JsonParser.parseString("{\"logs\":[{\"news_id\":\"9003\",\"point\":100}]}").getAsJsonObject(), new com.quaviza.http.RequestCallBack<Object>() {
-            @Override
-            public void onSuccess(com.quaviza.http.ResponseInfo<Object> info) {
-            }
-        });
+        uploadReading("{\"news_id\":\"9003\",\"point\":100}");
         // a camp reading (朗读版) read aloud and published (发布)
         speaking();
         a.findViewById(R.id.tvMore).performClick();

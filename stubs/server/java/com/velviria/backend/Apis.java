@@ -1369,15 +1369,15 @@ final class Apis {
             for (JsonObject r : store.listAll("readings")) if (OralApis.camp(r)) users.add(Catalogue.str(r, "uid"));
             users.remove(c.uid);
             for (String uid : users) list.add(rankRow("uid", Integer.parseInt(uid), "user_name", store.user(uid).nickname));
+            java.util.Map<String, Integer> praises = new java.util.HashMap<>();
+            for (JsonObject p : store.listAll("log:v9_news_morningreadingpraise")) if (Catalogue.str(p, "type").equals(signs ? "1" : "2")) praises.merge(Catalogue.str(p, "user_id"), 1, Integer::sum);
             java.util.List<JsonObject> rows = new java.util.ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
                 JsonObject r = list.get(i).getAsJsonObject();
                 String uid = Catalogue.str(r, "uid");
-                int praises = 0;
-                for (JsonObject p : store.listAll("log:v9_news_morningreadingpraise")) if (Catalogue.str(p, "user_id").equals(uid) && Catalogue.str(p, "type").equals(signs ? "1" : "2")) praises++;
                 r.addProperty("day_num", i < RANKED.length ? 28 - 5 * i : store.list(uid, "morningsign").size());
                 r.addProperty("avg_point", i < RANKED.length ? 95 - 4 * i : OralApis.campAverage(store, uid));
-                r.addProperty("praise_num", i < RANKED.length ? 4 - i : praises);
+                r.addProperty("praise_num", i < RANKED.length ? 4 - i : praises.getOrDefault(uid, 0));
                 if (i < RANKED.length || uid.equals(c.uid) || r.get(by).getAsInt() > 0) rows.add(r);
             }
             rows.sort((a, b) -> b.get(by).getAsInt() - a.get(by).getAsInt());
