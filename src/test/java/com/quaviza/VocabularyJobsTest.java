@@ -138,6 +138,16 @@ public class VocabularyJobsTest {
         throw new AssertionError("nothing clickable around " + text);
     }
 
+    /** Taps the list row showing this text with a finger (down, up through the window) and lets its click run. */
+    static void tapRow(View root, String text) {
+        assertShows(root, text);
+        View row = findText(root, text);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView || row.getParent() instanceof android.widget.AbsListView)) row = (View) row.getParent();
+        ArticleJobsTest.tap(row);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        idle();
+    }
+
     /** Asserts that a visible view shows this text; the failure lists what the screen shows. */
     static void assertShows(View root, String text) {
         if (findText(root, text) == null) throw new AssertionError("no view shows " + text + "; shown: " + texts(root, new StringBuilder()));
@@ -368,6 +378,12 @@ public class VocabularyJobsTest {
         idle();
         assertEquals("闯过1关", text(rank, R.id.tvPassedCount));
         assertEquals("15词", text(rank, R.id.tvRank));
+        // a reciter's row, touched, opens that user's page
+        tapRow(rank.getWindow().getDecorView(), "Bob Reader");
+        assertEquals("2002", started(rank).getStringExtra("user_id"));
+        // 学习统计 opens on its first tab (学习时长, in minutes)
+        com.quaviza.activity.reciteWords.MemorizingWordStatisticsActivity.launch(host());
+        assertShows(open(com.quaviza.activity.reciteWords.MemorizingWordStatisticsActivity.class).getWindow().getDecorView(), "分钟");
     }
 
     // job 36: the older memoriser's ranking (its home's 排行) lists the reciters; a row opens the older user page
@@ -377,10 +393,14 @@ public class VocabularyJobsTest {
         com.quaviza.beidanci.ChooseWordBookAct.Companion.launch(host(), false, 0);
         clickText(open(com.quaviza.beidanci.ChooseWordBookAct.class).getWindow().getDecorView(), "日常词汇");
         com.quaviza.activity.MemorizingWordHomeActivity.start(host());
-        open(com.quaviza.activity.MemorizingWordHomeActivity.class).findViewById(R.id.study_word_rank).performClick();
+        Activity home = open(com.quaviza.activity.MemorizingWordHomeActivity.class);
+        home.findViewById(R.id.study_word_rank).performClick();
         Activity rank = open(com.quaviza.activity.MemorizingWordRankActivity.class);
-        clickText(rank.getWindow().getDecorView(), "Bob Reader");
+        tapRow(rank.getWindow().getDecorView(), "Bob Reader");
         assertEquals(com.quaviza.activity.UserHomePageActivity.class.getName(), started(rank).getComponent().getClassName());
+        // its 学习统计 opens on the first tab (学习时长, in minutes)
+        home.findViewById(R.id.back_statistics).performClick();
+        assertShows(open(com.quaviza.activity.MemorizingWordStatisticsActivity.class).getWindow().getDecorView(), "分钟");
     }
 
     // job 37
