@@ -383,6 +383,21 @@ public class VocabularyJobsTest {
         assertEquals(com.quaviza.activity.UserHomePageActivity.class.getName(), started(rank).getComponent().getClassName());
     }
 
+    // job 36: the older 背词设置's 单词本 lists each book with its levels and words; a tap on a row picks that book
+    @Test
+    public void olderWordBookListShowsTheBooksAndATapPicksOne() {
+        signIn("100036");
+        com.quaviza.activity.MemorizingWordHomeActivity.start(host());
+        com.quaviza.activity.MemorizingWordSettingActivity setting = open(com.quaviza.activity.MemorizingWordSettingActivity.class);
+        ArticleJobsTest.tap(setting.findViewById(R.id.item_vocab));
+        Activity books = open(setting, com.quaviza.activity.VocabListActivity.class);
+        assertShows(books.getWindow().getDecorView(), "共1关 7词");
+        ArticleJobsTest.tap(findText(books.getWindow().getDecorView(), "科学与旅行词汇"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); // the list clicks after its pressed state
+        assertEquals("32", SPUtil.get("vocab_id_100036", ""));
+        assertTrue(books.isFinishing());
+    }
+
     // job 37
     @Test
     public void wordPkHomeCountsTheMatchesPlayed() {

@@ -132,7 +132,7 @@ public class VocabListActivity extends BaseActivity implements View.OnClickListe
 
         @Override
         protected int getLayoutId() {
-            return R.layout.item_list_vocab;
+            return R.layout.item_list_vocab_old;
         }
     }
 }
