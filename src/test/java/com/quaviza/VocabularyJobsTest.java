@@ -272,12 +272,19 @@ public class VocabularyJobsTest {
         // book 32 has seven words; the first one (or the last played one) is on screen
         String first = text(play, R.id.title);
         assertTrue(first, first.matches("单词速听\\([1-7]/7\\)"));
-        // once the word's clips have played to their end, the next word comes
+        // once the word's clips have played to their end, the next word comes; with 单词+释义 (the saved default)
+        // the word's meaning sound is played after the word, and the host's player knows its length
+        androidx.fragment.app.Fragment card = play.getSupportFragmentManager().findFragmentById(R.id.content);
+        String meaning = "/meaning/" + ((TextView) card.requireView().findViewById(R.id.word_content)).getText() + ".mp3";
+        boolean meaningPlayed = false;
         for (int i = 0; i < 20 && first.equals(text(play, R.id.title)); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
             idle();
+            com.quaviza.media.LocalPlayer player = org.robolectric.util.ReflectionHelpers.getField(card, "localPlayer");
+            meaningPlayed |= String.valueOf(player.getCurPlayUri()).endsWith(meaning) && player.getDuration() > 0;
         }
         assertNotEquals(first, text(play, R.id.title));
+        assertTrue(meaning, meaningPlayed);
         // 设置: a tap on the auto-play switch switches it and keeps it
         boolean auto = com.quaviza.beidanci.config.WordPlayConfigManager.Instance.INSTANCE.getAutoPlay();
         play.findViewById(R.id.menu).performClick();

@@ -478,6 +478,8 @@ final class Catalogue {
         o.addProperty("meaning", str(w, "pos") + " " + str(w, "meaning"));
         o.addProperty("mean", str(w, "pos") + " " + str(w, "meaning"));
         o.addProperty("meaning_bdc", str(w, "meaning"));
+        // the meaning read aloud, queued after the word by the auto-play (单词+释义, 全部); a word the dictionary lacks has none
+        if (w.get("id").getAsInt() > 0) o.addProperty("meaning_bdc_voice", "{base}/media/word/meaning/" + str(w, "word") + ".mp3");
         o.addProperty("pos", str(w, "pos"));
         o.addProperty("level", 1);
         o.addProperty("status", 0);
