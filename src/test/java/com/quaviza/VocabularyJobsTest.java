@@ -306,6 +306,54 @@ public class VocabularyJobsTest {
         assertEquals(com.quaviza.beidanci.config.WordPlayConfigManager.AutoPlayRound.WORD_SENTENCE.getRound(), com.quaviza.beidanci.config.WordPlayConfigManager.Instance.INSTANCE.getAutoPlayRound());
     }
 
+    // job 35: with 单词+例句 saved, a word's example plays as its sound file, and a word without an example plays no
+    // other word's example (the new-word review, and the word book's 单词速听 given a word the dictionary lacks)
+    @Test
+    public void wordAutoPlayPlaysEachWordsOwnExampleOnly() throws Exception {
+        signIn();
+        com.quaviza.beidanci.config.WordPlayConfigManager.Instance config = com.quaviza.beidanci.config.WordPlayConfigManager.Instance.INSTANCE;
+        config.setAutoPlay(true);
+        config.setPlaySequence(true);
+        config.setPlayCount(1);
+        config.setPlayInterval(1);
+        config.setAutoPlayRound(com.quaviza.beidanci.config.WordPlayConfigManager.AutoPlayRound.WORD_SENTENCE.getRound());
+        java.util.ArrayList<NewWordEntity> words = new java.util.ArrayList<>();
+        for (String w : new String[]{"mineral", "zyzzyva"}) {
+            words.add(new NewWordEntity());
+            words.get(words.size() - 1).word = w;
+        }
+        com.quaviza.activity.WordStudyActivity.launch(host(), words);
+        java.util.List<String> played = autoPlayed(open(com.quaviza.activity.WordStudyActivity.class), 16);
+        assertTrue(played.toString(), played.contains("mineral > " + com.velviria.backend.BackendServer.baseUrl() + "/media/word/mineral.mp3"));
+        assertFalse(played.toString(), played.stream().anyMatch(p -> p.startsWith("zyzzyva > ") && p.contains("/media/")));
+
+        WordAutoPlayActivity.launch(host(), 32, 0, 0);
+        WordAutoPlayActivity book = open(WordAutoPlayActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(150)); // the book's first word is placed
+        idle();
+        ((com.quaviza.beidanci.fragment.WordReviewFragment) book.getSupportFragmentManager().findFragmentById(R.id.content))
+                .setData(new com.google.gson.Gson().fromJson("{\"word\":\"zyzzyva\"}", com.quaviza.beidanci.entity.ReciteWord.class));
+        played = autoPlayed(book, 6);
+        assertFalse(played.toString(), played.stream().anyMatch(p -> p.startsWith("zyzzyva > ") && p.contains("/media/")));
+    }
+
+    /** Each new sound the word card's player is given while auto-play runs, as "shown word > sound". */
+    private static java.util.List<String> autoPlayed(androidx.fragment.app.FragmentActivity screen, int halfSeconds) throws Exception {
+        androidx.fragment.app.Fragment card = screen.getSupportFragmentManager().findFragmentById(R.id.content);
+        java.lang.reflect.Field player = card.getClass().getDeclaredField("localPlayer");
+        player.setAccessible(true);
+        java.util.List<String> out = new java.util.ArrayList<>();
+        String last = null;
+        for (int i = 0; i < halfSeconds; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            idle();
+            String uri = ((com.quaviza.media.LocalPlayer) player.get(card)).getCurPlayUri();
+            if (uri != null && !uri.equals(last)) out.add(((TextView) card.requireView().findViewById(R.id.word_content)).getText() + " > " + uri);
+            last = uri;
+        }
+        return out;
+    }
+
     // job 36
     @Test
     public void legacyWordLibraryListsThePacksAndKeepsThemOffline() {
@@ -475,7 +523,7 @@ public class VocabularyJobsTest {
         card.requireView().findViewById(R.id.play).performClick();
         java.lang.reflect.Field player = card.getClass().getDeclaredField("localPlayer");
         player.setAccessible(true);
-        assertTrue(((com.quaviza.media.LocalPlayer) player.get(card)).getCurPlayUri().endsWith("/media/word/market.wav"));
+        assertTrue(((com.quaviza.media.LocalPlayer) player.get(card)).getCurPlayUri().endsWith("/media/word/market.mp3"));
         assertFalse(wordCard("zyzzyva").requireView().findViewById(R.id.tvSampleSentence).isShown());
     }
 

@@ -363,6 +363,7 @@ public class WordReviewFragment extends BaseFragment implements View.OnClickList
             cn = wordSentence.cn;
             playUrl = wordSentence.voice;
         } else {
+            playUrl = "";
             tvSampleSentence.setVisibility(View.GONE);
             rlTranslation.setVisibility(View.GONE);
         }

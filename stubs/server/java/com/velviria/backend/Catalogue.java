@@ -499,7 +499,7 @@ final class Catalogue {
         JsonObject ex = new JsonObject();
         ex.addProperty("en", str(w, "example_en"));
         ex.addProperty("cn", str(w, "example_cn"));
-        ex.addProperty("voice", "{base}/media/word/" + str(w, "word") + ".wav");
+        ex.addProperty("voice", "{base}/media/word/" + str(w, "word") + ".mp3");
         // a word the dictionary lacks has no example
         if (!str(w, "example_en").isEmpty()) example.add(ex);
         o.add("example", example);

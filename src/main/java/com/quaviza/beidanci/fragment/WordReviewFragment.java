@@ -358,6 +358,7 @@ public class WordReviewFragment extends BaseFragment implements View.OnClickList
         } else {
             text = "";
             text1 = "";
+            playUrl = "";
             tvSampleSentence.setVisibility(View.GONE);
             rlTranslation.setVisibility(View.GONE);
         }
