@@ -273,6 +273,7 @@ public class VocabularyJobsTest {
     @Test
     public void wordAutoPlayGoesThroughTheBooksWords() {
         signIn();
+        com.quaviza.beidanci.config.WordPlayConfigManager.Instance.INSTANCE.setAutoPlayRound(com.quaviza.beidanci.config.WordPlayConfigManager.AutoPlayRound.WORD_CN.getRound());
         WordAutoPlayActivity.launch(host(), 32, 0, 0);
         WordAutoPlayActivity play = open(WordAutoPlayActivity.class);
 
@@ -282,7 +283,7 @@ public class VocabularyJobsTest {
         // book 32 has seven words; the first one (or the last played one) is on screen
         String first = text(play, R.id.title);
         assertTrue(first, first.matches("单词速听\\([1-7]/7\\)"));
-        // once the word's clips have played to their end, the next word comes; with 单词+释义 (the saved default)
+        // once the word's clips have played to their end, the next word comes; with 单词+释义 saved
         // the word's meaning sound is played after the word, and the host's player knows its length
         androidx.fragment.app.Fragment card = play.getSupportFragmentManager().findFragmentById(R.id.content);
         String meaning = "/meaning/" + ((TextView) card.requireView().findViewById(R.id.word_content)).getText() + ".mp3";
