@@ -617,7 +617,9 @@ public class VocabularyJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvCreate).performClick();
         Activity essay = open(list, com.quaviza.activity.pdf.AIWord2EssayPdfAct.class);
         for (int i = 0; i < 3; i++) idle();
-        assertShows(essay.getWindow().getDecorView(), "小故事：breakfast、energy、fresh、polite、weather");
+        // the title names each of the five chosen words (in the list's order, which ties for words added within a second)
+        String shown = texts(essay.getWindow().getDecorView(), new StringBuilder()).toString();
+        for (String w : words) assertTrue(shown, shown.matches("(?s).*\\[小故事：[^\\]]*" + w + ".*"));
         assertShows(essay.getWindow().getDecorView(), "She likes the smell of fresh bread.");
     }
 
