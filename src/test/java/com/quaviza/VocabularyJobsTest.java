@@ -420,6 +420,8 @@ public class VocabularyJobsTest {
         done.addProperty("cid", "32");
         done.addProperty("coid", 1);
         done.addProperty("word_num", 15);
+        done.addProperty("credit", 6);
+        done.addProperty("use_time", 76);
         com.google.gson.JsonObject log = new com.google.gson.JsonObject();
         log.add("loglist", new com.google.gson.JsonArray());
         log.getAsJsonArray("loglist").add(done);
@@ -440,6 +442,19 @@ public class VocabularyJobsTest {
         // 学习统计 opens on its first tab (学习时长, in minutes)
         com.quaviza.activity.reciteWords.MemorizingWordStatisticsActivity.launch(host());
         assertShows(open(com.quaviza.activity.reciteWords.MemorizingWordStatisticsActivity.class).getWindow().getDecorView(), "分钟");
+        // that book's 复习 lists the level passed, with its time, and counts a review's log (no credit) as a review
+        done.remove("credit");
+        done.remove("use_time");
+        JVolleyUtils.getInstance().send("word_addrecitewordslog", log, new com.quaviza.http.RequestCallBack<Object>() {
+            @Override
+            public void onSuccess(com.quaviza.http.ResponseInfo<Object> info) {
+            }
+        });
+        idle();
+        com.quaviza.activity.reciteWords.MemorizeWordReviewActivity.launch(host(), "32", "科学与旅行词汇", 1, 0);
+        View records = open(com.quaviza.activity.reciteWords.MemorizeWordReviewActivity.class).getWindow().getDecorView();
+        assertShows(records, "耗时：01:16");
+        assertShows(records, "复习次数：1次");
     }
 
     // job 36: the older memoriser's ranking (its home's 排行) lists the reciters; a row opens the older user page

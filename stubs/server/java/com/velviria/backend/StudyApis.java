@@ -185,36 +185,34 @@ final class StudyApis {
             for (JsonObject w : reviewWords(c.uid, book(c.str("cid")))) out.add(reciteWord(c.uid, w, 0));
             return out;
         });
-        // the book's record by level (ReviewEntity; a level is 15 words, three parts): each level the user has tested,
-        // with its reviews (word_setwordsreviewlog), the time spent on it and the day last studied
+        // the memoriser's record of a book by level (ReviewEntity): each level (coid) its logs (word_addrecitewordslog)
+        // name, a level's result (it carries credit) or a review of it (counted), the time spent and the days logged
         rpc.on("word_getwordrecordlist", c -> {
             JsonObject book = book(c.str("cid"));
-            int cid = book.get("id").getAsInt();
-            int levels = (book.getAsJsonArray("words").size() + 14) / 15;
-            JsonArray out = new JsonArray();
-            for (int level = 1; level <= levels; level++) {
-                int tests = 0, reviews = 0, used = 0;
-                Set<String> days = new TreeSet<>();
-                for (String kind : new String[]{"wordtests", "wordreviews"}) {
-                    for (JsonObject t : store.list(c.uid, kind)) {
-                        if (num(t, "cid") != cid || (num(t, "partid") + 2) / 3 != level) continue;
-                        if (kind.equals("wordtests")) tests++;
-                        else reviews++;
-                        used += num(t, "used_time");
-                        days.add(Catalogue.str(t, "day"));
-                    }
+            Map<Integer, JsonObject> rows = new TreeMap<>();
+            Map<Integer, TreeSet<String>> days = new TreeMap<>();
+            for (JsonObject posted : store.list(c.uid, "log:word_addrecitewordslog")) {
+                JsonElement logs = posted.get("loglist");
+                if (logs == null || !logs.isJsonArray()) continue;
+                for (JsonElement e : logs.getAsJsonArray()) {
+                    JsonObject l = e.getAsJsonObject();
+                    if (!Catalogue.str(l, "cid").equals(c.str("cid"))) continue;
+                    int level = num(l, "coid");
+                    JsonObject o = rows.computeIfAbsent(level, k -> new JsonObject());
+                    o.addProperty("catname", Catalogue.str(book, "cn"));
+                    o.addProperty("level", level);
+                    if (l.has("credit") || !o.has("word_num")) o.addProperty("word_num", String.valueOf(num(l, "word_num")));
+                    o.addProperty("coursed_times", num(o, "coursed_times") + (l.has("credit") ? 0 : 1));
+                    o.addProperty("use_time", num(o, "use_time") + num(l, "use_time"));
+                    long at = l.has("update_time") ? num(l, "update_time") : Long.parseLong(Catalogue.str(posted, "addtime"));
+                    TreeSet<String> logged = days.computeIfAbsent(level, k -> new TreeSet<>());
+                    logged.add(new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new java.util.Date(at * 1000)));
+                    o.addProperty("day_num", logged.size());
+                    o.addProperty("update_time", logged.last());
                 }
-                if (tests + reviews == 0) continue;
-                JsonObject o = new JsonObject();
-                o.addProperty("catname", Catalogue.str(book, "cn"));
-                o.addProperty("level", level);
-                o.addProperty("word_num", String.valueOf(Math.min(15, book.getAsJsonArray("words").size() - (level - 1) * 15)));
-                o.addProperty("coursed_times", reviews);
-                o.addProperty("use_time", used);
-                o.addProperty("day_num", days.size());
-                o.addProperty("update_time", ((TreeSet<String>) days).last());
-                out.add(o);
             }
+            JsonArray out = new JsonArray();
+            for (JsonObject o : rows.values()) out.add(o);
             return out;
         });
         // a praise of a reciter (userid): status 1 when recorded (the ranking counts it), 0 when the user praised them before
