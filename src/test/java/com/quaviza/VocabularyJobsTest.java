@@ -415,22 +415,9 @@ public class VocabularyJobsTest {
         assertEquals("日常词汇", started(home).getStringExtra("catName"));
 
         // the reciters' ranking counts the user's levels as a level's result screen logs them (15 words each; here one
-        // of another book, so this book's progress stays where the other jobs expect it)
-        com.google.gson.JsonObject done = new com.google.gson.JsonObject();
-        done.addProperty("cid", "32");
-        done.addProperty("coid", 1);
-        done.addProperty("word_num", 15);
-        done.addProperty("credit", 6);
-        done.addProperty("use_time", 76);
-        com.google.gson.JsonObject log = new com.google.gson.JsonObject();
-        log.add("loglist", new com.google.gson.JsonArray());
-        log.getAsJsonArray("loglist").add(done);
-        JVolleyUtils.getInstance().send("word_addrecitewordslog", log, new com.quaviza.http.RequestCallBack<Object>() {
-            @Override
-            public void onSuccess(com.quaviza.http.ResponseInfo<Object> info) {
-            }
-        });
-        idle();
+        // of another book, so this book's progress stays where the other jobs expect it), not a review's log
+        logRecite(1, true);
+        logRecite(1, false);
         home.findViewById(R.id.study_word_rank).performClick();
         Activity rank = Robolectric.buildActivity(com.quaviza.activity.reciteWords.MemorizingWordRankActivity.class, started(home)).setup().get();
         idle();
@@ -442,19 +429,50 @@ public class VocabularyJobsTest {
         // 学习统计 opens on its first tab (学习时长, in minutes)
         com.quaviza.activity.reciteWords.MemorizingWordStatisticsActivity.launch(host());
         assertShows(open(com.quaviza.activity.reciteWords.MemorizingWordStatisticsActivity.class).getWindow().getDecorView(), "分钟");
-        // that book's 复习 lists the level passed, with its time, and counts a review's log (no credit) as a review
-        done.remove("credit");
-        done.remove("use_time");
+        // that book's 复习 lists the level passed, with its time, and counts the review's log as a review
+        com.quaviza.activity.reciteWords.MemorizeWordReviewActivity.launch(host(), "32", "科学与旅行词汇", 1, 0);
+        View records = open(com.quaviza.activity.reciteWords.MemorizeWordReviewActivity.class).getWindow().getDecorView();
+        assertShows(records, "耗时：01:16");
+        assertShows(records, "复习次数：1次");
+
+        // 打卡 needs two levels passed today (a review is none); then the sign dialog shows the levels and words, once a day
+        signIn("100361");
+        logRecite(1, true);
+        logRecite(1, false);
+        home.findViewById(R.id.sign).performClick();
+        idle();
+        assertEquals("亲，您需要背完2关单词，才能打卡", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        logRecite(2, true);
+        com.quaviza.entity.BackWordHistoryEntity kept = new com.quaviza.entity.BackWordHistoryEntity();
+        kept.levelNum = 2; // the result screens keep today's levels on the phone too
+        com.quaviza.db.StudyHistoryDbAdapter.getInstance(app).updateHistory(kept);
+        home.findViewById(R.id.sign).performClick();
+        idle();
+        View sign = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("2", ((TextView) sign.findViewById(R.id.sum_unit)).getText().toString());
+        assertEquals("30", ((TextView) sign.findViewById(R.id.sum_word)).getText().toString());
+        home.findViewById(R.id.sign).performClick();
+        idle();
+        assertEquals("今日已打卡，请勿重复打卡", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The memoriser's log of a level of book 32 as its result screens post it: a level passed carries credit, a review none. */
+    private static void logRecite(int level, boolean passed) {
+        com.google.gson.JsonObject done = new com.google.gson.JsonObject();
+        done.addProperty("cid", "32");
+        done.addProperty("coid", level);
+        done.addProperty("word_num", 15);
+        if (passed) done.addProperty("credit", 6);
+        if (passed) done.addProperty("use_time", 76);
+        com.google.gson.JsonObject log = new com.google.gson.JsonObject();
+        log.add("loglist", new com.google.gson.JsonArray());
+        log.getAsJsonArray("loglist").add(done);
         JVolleyUtils.getInstance().send("word_addrecitewordslog", log, new com.quaviza.http.RequestCallBack<Object>() {
             @Override
             public void onSuccess(com.quaviza.http.ResponseInfo<Object> info) {
             }
         });
         idle();
-        com.quaviza.activity.reciteWords.MemorizeWordReviewActivity.launch(host(), "32", "科学与旅行词汇", 1, 0);
-        View records = open(com.quaviza.activity.reciteWords.MemorizeWordReviewActivity.class).getWindow().getDecorView();
-        assertShows(records, "耗时：01:16");
-        assertShows(records, "复习次数：1次");
     }
 
     // job 36: the older memoriser's ranking (its home's 排行) lists the reciters; a row opens the older user page

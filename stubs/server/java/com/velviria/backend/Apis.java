@@ -1441,7 +1441,7 @@ final class Apis {
             return o;
         });
         // UserSignList: words recited this week / month / year (sorttype 1-3): the regular learners', and the caller's from
-        // the levels the legacy memoriser logged in that time (word_addrecitewordslog: a level each, word_num words),
+        // the levels the legacy memoriser passed in that time (word_addrecitewordslog entries with credit: a level each, word_num words),
         // most words first; my_sort.level is the caller's place from 0
         rpc.on("word_recitewordssortnew", c -> {
             int sort = Math.max(1, Math.min(3, c.num("sorttype", 1)));
@@ -1455,6 +1455,7 @@ final class Apis {
                 JsonElement logs = posted.get("loglist");
                 if (day.isBefore(from) || logs == null || !logs.isJsonArray()) continue;
                 for (JsonElement l : logs.getAsJsonArray()) {
+                    if (!l.getAsJsonObject().has("credit")) continue;
                     levels++;
                     words += l.getAsJsonObject().has("word_num") ? l.getAsJsonObject().get("word_num").getAsInt() : 15;
                 }

@@ -584,13 +584,8 @@ final class StudyApis {
         });
         // today's word check-in (today_level_count: parts passed today, status 2 once signed today, days signed)
         rpc.on("word_getusertodaysigninfo", c -> {
-            int passed = 0;
-            for (JsonObject t : store.list(c.uid, "wordtests")) if (today().equals(Catalogue.str(t, "day")) && num(t, "flowers") > 0) passed++;
-            for (JsonObject posted : store.list(c.uid, "log:word_addrecitewordslog")) {
-                if (Long.parseLong(Catalogue.str(posted, "addtime")) * 1000 >= startOfToday()) passed++;
-            }
             JsonObject o = new JsonObject();
-            o.addProperty("today_level_count", passed);
+            o.addProperty("today_level_count", levelsToday(c.uid));
             o.addProperty("status", c.signedIn() && store.find(c.uid, "sign", "date", today()) != null ? 2 : 0);
             o.addProperty("total_day", c.signedIn() ? store.list(c.uid, "sign").size() : 0);
             o.addProperty("credit", 5);
@@ -1056,7 +1051,8 @@ final class StudyApis {
         rpc.on("customer_getsignevents", this::signEvents);
         // the study check-in, one a day: the listening one (no type; KVolley.studySign) only once today's listening
         // reaches the plan (sign_rule), answered with the check-in record; the word, dictation and reading check-ins
-        // (type 1-3, read as SignStatistical: sign_count) come after the app's own checks
+        // (type 1-3, read as SignStatistical: sign_count; the word one also today's levels and the seconds sent) come after
+        // the app's own checks; share_config: the share card's picture and the coins of a share
         rpc.on("customer_studysign", c -> {
             if (!c.signedIn()) throw new Call.Failure(401, "请先登录");
             if (!c.has("type") && listenedSeconds(store, c.uid, 0) < PLAN_SECONDS) {
@@ -1067,6 +1063,14 @@ final class StudyApis {
             store.put(c.uid, "sign", "date", day);
             JsonObject o = signEvents(c);
             o.addProperty("sign_count", o.get("total_day").getAsInt());
+            if (c.num("type", 0) == 1) {
+                o.addProperty("today_level_count", levelsToday(c.uid));
+                o.addProperty("today_seconds", c.num("seconds", 0));
+            }
+            JsonObject share = new JsonObject();
+            share.addProperty("bgimg", Catalogue.image("share/sign" + c.num("type", 0)));
+            for (String k : new String[]{"1", "2", "3", "total_credits"}) share.addProperty(k, 2);
+            o.add("share_config", share);
             return o;
         });
         // the older course home (CatEntity): today's listening and check-ins, the training entries (url_type opens the
@@ -4069,6 +4073,19 @@ final class StudyApis {
     }
 
     /** The user's check-in record (StudySignEntity); see customer_getsignevents. */
+    // the word levels passed today: the newer word book's part tests with flowers and the memoriser's level results
+    // (word_addrecitewordslog entries with credit; a review's carries none) posted today
+    private int levelsToday(String uid) {
+        int passed = 0;
+        for (JsonObject t : store.list(uid, "wordtests")) if (today().equals(Catalogue.str(t, "day")) && num(t, "flowers") > 0) passed++;
+        for (JsonObject posted : store.list(uid, "log:word_addrecitewordslog")) {
+            JsonElement logs = posted.get("loglist");
+            if (Long.parseLong(Catalogue.str(posted, "addtime")) * 1000 < startOfToday() || logs == null || !logs.isJsonArray()) continue;
+            for (JsonElement l : logs.getAsJsonArray()) if (l.getAsJsonObject().has("credit")) passed++;
+        }
+        return passed;
+    }
+
     private JsonObject signEvents(Call c) {
         int[] runs = signRuns(store, c.uid);
         int best = 0;
