@@ -4072,7 +4072,6 @@ final class StudyApis {
         return out;
     }
 
-    /** The user's check-in record (StudySignEntity); see customer_getsignevents. */
     // the word levels passed today: the newer word book's part tests with flowers and the memoriser's level results
     // (word_addrecitewordslog entries with credit; a review's carries none) posted today
     private int levelsToday(String uid) {
@@ -4086,6 +4085,7 @@ final class StudyApis {
         return passed;
     }
 
+    /** The user's check-in record (StudySignEntity); see customer_getsignevents. */
     private JsonObject signEvents(Call c) {
         int[] runs = signRuns(store, c.uid);
         int best = 0;
