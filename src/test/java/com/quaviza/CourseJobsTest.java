@@ -238,6 +238,10 @@ public class CourseJobsTest {
     private static void onlyListenedToday(int seconds) {
         UseTimeUtils listening = UseTimeUtils.getInstance(UseTimeUtils.TYPE_LISTENER);
         listening.stopTimer();
+        // a commit an earlier test's timer sent, whose answer that test's end dropped, would hold this counter back for
+        // good: count from a fresh one, as a new start of the app does
+        org.robolectric.util.ReflectionHelpers.<android.util.SparseArray<?>>getStaticField(UseTimeUtils.class, "utilsMap").remove(UseTimeUtils.TYPE_LISTENER);
+        listening = UseTimeUtils.getInstance(UseTimeUtils.TYPE_LISTENER);
         listening.commitUseTime();
         idle();
         BackendServer.reset();
