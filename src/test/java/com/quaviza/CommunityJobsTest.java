@@ -269,12 +269,7 @@ public class CommunityJobsTest extends MemberJobsBase {
     @Test
     public void job74_studyRecordShowsTheListeningTimeTheAppReported() {
         // the listening counter sends what it counted (and, first, anything an earlier screen left in it)
-        UseTimeUtils listening = UseTimeUtils.getInstance(UseTimeUtils.TYPE_LISTENER);
-        listening.stopTimer();
-        // a commit an earlier test's timer sent, whose answer that test's end dropped, would hold this counter back for
-        // good: count from a fresh one, as a new start of the app does
-        org.robolectric.util.ReflectionHelpers.<android.util.SparseArray<?>>getStaticField(UseTimeUtils.class, "utilsMap").remove(UseTimeUtils.TYPE_LISTENER);
-        listening = UseTimeUtils.getInstance(UseTimeUtils.TYPE_LISTENER);
+        UseTimeUtils listening = CourseJobsTest.freshListeningCounter();
         listening.commitUseTime(); // stopTimer keeps 10 s or less for a later commit, which would go to learner74
         idle();
         signIn("learner74");

@@ -232,16 +232,21 @@ public class CourseJobsTest {
     }
 
     /**
+     * The listening counter, its timer stopped, as a new start of the app has it: a commit an earlier test's timer sent,
+     * whose answer that test's end dropped, would hold the old counter back for good.
+     */
+    static UseTimeUtils freshListeningCounter() {
+        UseTimeUtils.getInstance(UseTimeUtils.TYPE_LISTENER).stopTimer();
+        org.robolectric.util.ReflectionHelpers.<android.util.SparseArray<?>>getStaticField(UseTimeUtils.class, "utilsMap").remove(UseTimeUtils.TYPE_LISTENER);
+        return UseTimeUtils.getInstance(UseTimeUtils.TYPE_LISTENER);
+    }
+
+    /**
      * A user whose listening today is these seconds, as the app's study timer reports it (customer_kekeaddstudytimelog):
      * the timer an earlier screen left running stops, what it counted goes out first, then the stand-in starts over.
      */
     private static void onlyListenedToday(int seconds) {
-        UseTimeUtils listening = UseTimeUtils.getInstance(UseTimeUtils.TYPE_LISTENER);
-        listening.stopTimer();
-        // a commit an earlier test's timer sent, whose answer that test's end dropped, would hold this counter back for
-        // good: count from a fresh one, as a new start of the app does
-        org.robolectric.util.ReflectionHelpers.<android.util.SparseArray<?>>getStaticField(UseTimeUtils.class, "utilsMap").remove(UseTimeUtils.TYPE_LISTENER);
-        listening = UseTimeUtils.getInstance(UseTimeUtils.TYPE_LISTENER);
+        UseTimeUtils listening = freshListeningCounter();
         listening.commitUseTime();
         idle();
         BackendServer.reset();
