@@ -55,7 +55,7 @@ public abstract class BaseConfig<T> {
                         return null;
                     }
                     Object parameter = args[0];
-                    Class<?> parameterType = parameter.getClass();
+                    Class<?> parameterType = parameter != null ? parameter.getClass() : method.getParameterTypes()[0];
 
                     // Matched on the boxed runtime type. Any other type stores nothing, but apply
                     // still runs.
