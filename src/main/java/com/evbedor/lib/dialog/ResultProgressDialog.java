@@ -117,7 +117,7 @@ public class ResultProgressDialog implements View.OnClickListener {
     }
 
     public void dismiss() {
-        if (dialog != null && dialog.isShowing() && !((Activity) context).isFinishing()) {
+        if (dialog != null && dialog.isShowing() && !((Activity) context).isDestroyed()) {
             dialog.dismiss();
         }
     }
