@@ -61,17 +61,19 @@ public class PhraseEntity implements Parcelable, Comparable<PhraseEntity> {
             extendEntity.sort = sort;
             phraseEntities.add(extendEntity);
             Matcher matcher = pattern.matcher(extendSrc);
+            int removedBrackets = 0;
             while (matcher.find()) {
                 int start = matcher.start();
                 // Bracket offsets from the unstripped text are moved into sentence positions.
                 // "take [sth] off" found at 10 has its match at 5..10, giving the range 14..19.
-                int matchStart = extendEntity.start + start - 1;
+                int matchStart = extendEntity.start + start - 1 - removedBrackets;
                 int end = matcher.end();
-                int matchEnd = extendEntity.start + end - 1;
+                int matchEnd = extendEntity.start + end - 1 - removedBrackets;
                 // Ranges that start before 0 or are empty are dropped.
                 if (matchStart >= 0 && matchEnd > matchStart) {
                     excludeRangeList.add(new RangeEntity(matchStart, matchEnd));
                 }
+                removedBrackets += 2;
             }
 
         }
@@ -142,7 +144,7 @@ public class PhraseEntity implements Parcelable, Comparable<PhraseEntity> {
     @Override
     public int compareTo(PhraseEntity o) {
         // Ascending by dateline.
-        return (int) (dateline - o.dateline);
+        return Long.compare(dateline, o.dateline);
     }
 
     public List<RangeEntity> excludeRangeList;
