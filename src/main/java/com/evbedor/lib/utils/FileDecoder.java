@@ -19,7 +19,6 @@ import java.io.IOException;
  */
 public class FileDecoder implements ResourceDecoder<File, Drawable> {
     private final Context context;
-    private int retryCounter = 0;
 
     public FileDecoder(Context context) {
         this.context = context;
@@ -38,16 +37,16 @@ public class FileDecoder implements ResourceDecoder<File, Drawable> {
             Options options
     ) {
         // createFromPath returns null when the file cannot be decoded.
-        Drawable drawable = Drawable.createFromPath(source.getAbsolutePath());
-        if (drawable == null) {
+        Drawable decoded = Drawable.createFromPath(source.getAbsolutePath());
+        if (decoded == null) {
             // Retry decoding once before giving up
-            if (retryCounter < 1) {
-                retryCounter++;
-                return decode(source, width, height, options);
+            decoded = Drawable.createFromPath(source.getAbsolutePath());
+            if (decoded == null) {
+                // A null result tells Glide this decoder produced nothing.
+                return null;
             }
-            // A null result tells Glide this decoder produced nothing.
-            return null;
         }
+        final Drawable drawable = decoded;
         return new DrawableResource<Drawable>(drawable) {
 
             @Override
