@@ -288,9 +288,16 @@ public class Images {
                     = DiskLruCache.open(
                     new File(context.getCacheDir(), "image_manager_disk_cache")
                     , 1, 1, 100000000);
-            DiskLruCache.Value value = diskLruCache.get(safeKey);
-            if (value != null) {
-                return value.getFile(0);
+            try {
+                DiskLruCache.Value value = diskLruCache.get(safeKey);
+                if (value != null) {
+                    return value.getFile(0);
+                }
+            } finally {
+                try {
+                    diskLruCache.close();
+                } catch (Exception ignored) {
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -359,17 +366,18 @@ public class Images {
      */
     private static void copyFile(String oldPath, String newPath) {
         try {
-            FileInputStream fis = new FileInputStream(oldPath);
-            byte[] buffer = new byte[fis.available()];
-            fis.read(buffer);
-            fis.close();
+            byte[] buffer;
+            try (FileInputStream fis = new FileInputStream(oldPath)) {
+                buffer = new byte[fis.available()];
+                fis.read(buffer);
+            }
 
             // Keeps the trailing slash; /a/b/c.0 gives /a/b/.
             String dirs = newPath.substring(0, newPath.lastIndexOf("/") + 1);
             new File(dirs).mkdirs();
-            FileOutputStream fos = new FileOutputStream(newPath);
-            fos.write(buffer);
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(newPath)) {
+                fos.write(buffer);
+            }
         } catch (Exception e) {
         }
     }
