@@ -33,6 +33,16 @@ public class Mp3Utils {
         return -1;
     }
 
+    private static void closeQuietly(BufferedOutputStream out) {
+        if (out != null) {
+            try {
+                out.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
 
 
     /**
@@ -62,6 +72,7 @@ public class Mp3Utils {
             bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(outPath, isAdd), SAMPLE_SIZE);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw e;
         }
 
 
@@ -82,6 +93,8 @@ public class Mp3Utils {
             int audioTrack = getAudioTrack(extractor);
             if (audioTrack < 0) {
                 // The number in the message is the 1-based position of the path in the list.
+                extractor.release();
+                closeQuietly(bufferedOutputStream);
                 throw new Exception("第"+(i+1)+"句合成失败了");
             }
             extractor.selectTrack(audioTrack);
@@ -110,13 +123,15 @@ public class Mp3Utils {
                 byte[] temparray = new byte[sampleSize];
                 buffer.get(temparray, 0, sampleSize);
 
-                // If the output stream could not be opened, samples are still read but nothing is
-                // written.
+                // The output stream is checked before each write.
                 if(bufferedOutputStream!=null) {
                     try {
                         bufferedOutputStream.write(temparray);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        extractor.release();
+                        closeQuietly(bufferedOutputStream);
+                        throw e;
                     }
                 }
 
