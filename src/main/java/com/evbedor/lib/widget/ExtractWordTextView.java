@@ -126,7 +126,7 @@ public class ExtractWordTextView extends AppCompatTextView {
 
     @Override
     public void setCustomSelectionActionModeCallback(ActionMode.Callback actionModeCallback) {
-        dismissSelected();
+        if (mSpannableString != null) dismissSelected();
         super.setCustomSelectionActionModeCallback(actionModeCallback);
     }
 
