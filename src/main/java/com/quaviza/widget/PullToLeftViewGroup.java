@@ -26,6 +26,7 @@ public class PullToLeftViewGroup extends LinearLayout implements ViewTreeObserve
     private static final float OFFSET_RADIO = 0.4f;//阻尼系数，越小，左拉所需的距离就越大
     private static int MAX_OFFSET;
     private TextView moveText;
+    private OnLayoutChangeListener mMoveLayoutListener;
     OnPullToLeftListener mOnPullToLeftListener;
 
     public void setOnPullToLeftListener(OnPullToLeftListener onPullToLeftListener) {
@@ -59,10 +60,12 @@ public class PullToLeftViewGroup extends LinearLayout implements ViewTreeObserve
         if (mMoveView != null) {
             // One-shot listener that records the moving view's resting bounds after its next
             // layout. Until then mMoveRect is null and only the list moves.
-            mMoveView.addOnLayoutChangeListener(new OnLayoutChangeListener() {
+            removeMoveLayoutListener();
+            mMoveLayoutListener = new OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                     v.removeOnLayoutChangeListener(this);
+                    mMoveLayoutListener = null;
                     mMoveRect = new Rect();
                     if (isUp) {
                         // With the attribute set, the resting top sits 30px higher.
@@ -71,8 +74,16 @@ public class PullToLeftViewGroup extends LinearLayout implements ViewTreeObserve
                         mMoveRect.set(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());//初始矩形 用来设置动画效果,和放下手指后回弹
                     }
                 }
-            });
+            };
+            mMoveView.addOnLayoutChangeListener(mMoveLayoutListener);
         }
+    }
+
+    private void removeMoveLayoutListener() {
+        if (mMoveView != null && mMoveLayoutListener != null) {
+            mMoveView.removeOnLayoutChangeListener(mMoveLayoutListener);
+        }
+        mMoveLayoutListener = null;
     }
 
 
@@ -125,6 +136,7 @@ public class PullToLeftViewGroup extends LinearLayout implements ViewTreeObserve
             TranslateAnimation translateAnimation = new TranslateAnimation(mMoveView.getRight() - mMoveRect.right, 0, 0, 0);
             translateAnimation.setDuration(ANIM_TIME);
             mMoveView.startAnimation(translateAnimation);
+            removeMoveLayoutListener();
             mMoveView.layout(mMoveRect.left, mMoveRect.top, mMoveRect.right, mMoveRect.bottom);
         }
         TranslateAnimation translateAnimation = new TranslateAnimation(childView.getRight() - originalRect.right, 0, 0, 0);
@@ -217,6 +229,7 @@ public class PullToLeftViewGroup extends LinearLayout implements ViewTreeObserve
                     moveText.setText("继续滑动\n查看更多资讯");
                     isMoveToPosition = false;
                 }
+                removeMoveLayoutListener();
                 mMoveView.layout(mMoveRect.left + offset, mMoveRect.top, mMoveRect.right + offset, mMoveRect.bottom);//移动mMoveView
             }
             // The event is rewritten to CANCEL and passed to the RecyclerView, so it drops its own

@@ -41,6 +41,7 @@ public class PullToLeftViewGroup extends LinearLayout implements ViewTreeObserve
     private boolean isMoveToPosition;
     private static final long ANIM_TIME = 200;
     private Rect mMoveRect;
+    private OnLayoutChangeListener mMoveLayoutListener;
     private float startX;
     private boolean isUp;
 
@@ -67,12 +68,14 @@ public class PullToLeftViewGroup extends LinearLayout implements ViewTreeObserve
         // restore to these bounds.
         originalRect.set(childView.getLeft(), childView.getTop(), childView.getRight(), childView.getBottom());
         if (mMoveView != null) {
-            mMoveView.addOnLayoutChangeListener(new OnLayoutChangeListener() {
+            removeMoveLayoutListener();
+            mMoveLayoutListener = new OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                     // The listener runs once and then removes itself. When isUp is set, the
                     // resting rect is raised by 30px.
                     v.removeOnLayoutChangeListener(this);
+                    mMoveLayoutListener = null;
                     mMoveRect = new Rect();
                     if (isUp) {
                         mMoveRect.set(v.getLeft(), v.getTop() - 30, v.getRight(), v.getBottom());
@@ -80,8 +83,16 @@ public class PullToLeftViewGroup extends LinearLayout implements ViewTreeObserve
                         mMoveRect.set(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
                     }
                 }
-            });
+            };
+            mMoveView.addOnLayoutChangeListener(mMoveLayoutListener);
         }
+    }
+
+    private void removeMoveLayoutListener() {
+        if (mMoveView != null && mMoveLayoutListener != null) {
+            mMoveView.removeOnLayoutChangeListener(mMoveLayoutListener);
+        }
+        mMoveLayoutListener = null;
     }
 
     @Override
@@ -134,6 +145,7 @@ public class PullToLeftViewGroup extends LinearLayout implements ViewTreeObserve
             TranslateAnimation anim = new TranslateAnimation(mMoveView.getRight() - mMoveRect.right, 0, 0, 0);
             anim.setDuration(ANIM_TIME);
             mMoveView.startAnimation(anim);
+            removeMoveLayoutListener();
             mMoveView.layout(mMoveRect.left, mMoveRect.top, mMoveRect.right, mMoveRect.bottom);
         }
         TranslateAnimation anim = new TranslateAnimation(childView.getRight() - originalRect.right, 0, 0, 0);
@@ -213,6 +225,7 @@ public class PullToLeftViewGroup extends LinearLayout implements ViewTreeObserve
                             moveText.setText("继续滑动\n查看更多资讯");
                             isMoveToPosition = false;
                         }
+                        removeMoveLayoutListener();
                         mMoveView.layout(mMoveRect.left + offsetX, mMoveRect.top, mMoveRect.right + offsetX, mMoveRect.bottom);
                     }
                     // The same event object is rewritten as CANCEL before it reaches the
@@ -224,8 +237,8 @@ public class PullToLeftViewGroup extends LinearLayout implements ViewTreeObserve
                     return true;
                 } else {
                     startX = ev.getX();
-                    isMoved = false;
                     recoverLayout();
+                    isMoved = false;
                 }
                 break;
             case MotionEvent.ACTION_UP:
