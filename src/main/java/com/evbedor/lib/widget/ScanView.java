@@ -74,6 +74,8 @@ public class ScanView extends RelativeLayout {
         // The second line starts 2000ms late, half a cycle, so the two sweeps alternate.
         objectAnimatorBottom.setStartDelay(2000);
 
+        animatorSet.cancel();
+        animatorSet = new AnimatorSet();
         animatorSet.playTogether(objectAnimatorTop, objectAnimatorBottom);
         animatorSet.start();
     }
