@@ -195,7 +195,7 @@ public class ToggleButton extends View {
         float inner = (1f - fraction);
         if (inner > 0) {
             float iw = (w - borderWidth * 2) * inner, ih = (h - borderWidth * 2) * inner;
-            float cx = rect.right - radius, cy = rect.centerY();
+            float cx = rect.centerX(), cy = rect.centerY();
             rect.set(cx - iw / 2f, cy - ih / 2f, cx + iw / 2f, cy + ih / 2f);
             paint.setColor(offColor);
             canvas.drawRoundRect(rect, ih / 2f, ih / 2f, paint);
