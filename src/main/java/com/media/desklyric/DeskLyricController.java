@@ -68,7 +68,11 @@ public class DeskLyricController extends FloatingWindowController {
         filter.addAction(DESKLRC_BROADCAST_NAME);
         // The filter contains only DESKLRC_BROADCAST_NAME, which the lock notification's tap
         // broadcasts.
-        context.registerReceiver(broadcast, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(broadcast, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(broadcast, filter);
+        }
         notifHelper = new NotificationMgrHelper(context);
     }
 
@@ -142,9 +146,11 @@ public class DeskLyricController extends FloatingWindowController {
             boolean isLocked = SPUtil.get("setting_desk_lrc_lock_status", false);
             if (isLocked) {
                 deskLyricWindowView.myFloatingWindowViewTouch.isLocked = true;
+                layoutParams.flags |= WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
                 sendNotification(true);
             } else {
                 deskLyricWindowView.myFloatingWindowViewTouch.isLocked = false;
+                layoutParams.flags &= ~WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
                 cancelNotification(true);
             }
         }
@@ -180,7 +186,9 @@ public class DeskLyricController extends FloatingWindowController {
         if (notification == null) {
             Intent intent = new Intent(DESKLRC_BROADCAST_NAME);
             PendingIntent pendingIntent = PendingIntent
-                    .getBroadcast(context, 0, intent, 0);
+                    .getBroadcast(context, 0, intent,
+                            Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                                    ? PendingIntent.FLAG_IMMUTABLE : 0);
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(),
                     com.velviria.R.layout.view_notification_custom);
             remoteViews.setImageViewResource(com.velviria.R.id.custom_icon,
