@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class LyricsMgr {
 
@@ -30,7 +31,7 @@ public class LyricsMgr {
     private long nextHitTime = Integer.MAX_VALUE;
     public ArticlePositionUnitList positionUnitList;
     public LyricsDefine.LyricsSearchStatus lyricsSearchStatus = LyricsDefine.LyricsSearchStatus.INITIALIZATION;
-    private final List<LyricsView> lyricsViews = new ArrayList<>();
+    private final List<LyricsView> lyricsViews = new CopyOnWriteArrayList<>();
     private final Timer timer = new Timer();
     private TimerTask timerTask;
     private final Context context;
@@ -74,8 +75,8 @@ public class LyricsMgr {
      */
     public void setLyricsInfoList(ArticlePositionUnitList positionUnitList) {
         hitSentence = 0;
+        this.positionUnitList = positionUnitList;
         if (positionUnitList != null && positionUnitList.positionUnitSize() > 0) {
-            this.positionUnitList = positionUnitList;
             lastHitTime = positionUnitList.getStartPosition(hitSentence);
             nextHitTime = getNextHitTime(hitSentence + 1);
         } else {
