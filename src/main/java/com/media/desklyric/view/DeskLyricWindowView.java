@@ -119,8 +119,6 @@ public class DeskLyricWindowView extends LinearLayout implements View.OnClickLis
 		// windowManager must be set before this call.
 		statusBarHeight = (short) getStatusBarHeight();
 
-		registerReceiver();
-
     }
 
     private void initView() {
@@ -536,9 +534,9 @@ public class DeskLyricWindowView extends LinearLayout implements View.OnClickLis
 				msm.start();
 			}else {
 				app.lyricsMgr.timerCancel();
-				disposePlayerState(1);
 				try {
 					if (app.lyricsMgr.curMusic != null) {
+						disposePlayerState(1);
 						msm.playAudioById(app.lyricsMgr.curMusic.news_id);
 					}
 				} catch (Exception e) {
