@@ -508,11 +508,12 @@ public class HttpGetProxy {
                     if (response.getFirstHeader("Content-Range") != null)
                         sBuffer.append(response.getFirstHeader("Content-Range")).append("\r\n");
                     Header header = response.getFirstHeader("Content-Length");
-                    sBuffer.append(header).append("\r\n");
+                    if (header != null)
+                        sBuffer.append(header).append("\r\n");
                     proxyUtils.sendToMP(sBuffer.append("\r\n").toString().getBytes());
                     // Only a 200 carries the full length. A 206 Content-Length covers just the
                     // range, so it is not stored.
-                    if (200 == status) {
+                    if (200 == status && header != null) {
                         cacheFileProps.put("Content-Length", header.getValue());
                         PropertiesUtil.storeProps(cacheFileProps, mMediaFilePath + ".info");
                     }
