@@ -134,13 +134,19 @@ public class HttpGetProxyUtils {
 	 * 获取需要缓存的mp3的总大小 bytes
 	 */
 	public int getContentLength(String srcUrl){
+		HttpURLConnection conn = null;
 		try {
 			URL url = new URL(srcUrl);
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn = (HttpURLConnection) url.openConnection();
 			if(HttpURLConnection.HTTP_OK == conn.getResponseCode()){
 				return conn.getContentLength();
 			}
-		} catch (Exception e) {}
+		} catch (Exception e) {
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
+		}
 		// Any failure or non-200 status yields 0. A 200 without the header yields -1 from
 		// getContentLength.
 		return 0;
