@@ -96,7 +96,7 @@ public class LockScreenActivity extends BaseActivity implements View.OnClickList
                 // the end of the current minute. Later ticks reset the calendar to the current
                 // time before formatting.
                 handler.sendEmptyMessageDelayed(0, (59 - gregorianCalendar.get(Calendar.SECOND)) * 1_000);
-                if (time_text.getText().equals("0:0"))
+                if (time_text.getText().toString().equals("00:00"))
                     date_text.setText(TimeUtils.getData());
             }
             return false;
@@ -135,8 +135,8 @@ public class LockScreenActivity extends BaseActivity implements View.OnClickList
         initViews();
         registerReceiver();
         // The data is a built-in background name. It is previewed and stored at once, and the
-        // Ok/Cancel bar replaces the controls. Cancel restores defaultBg, which still holds the
-        // value read in onCreate, not the one just stored.
+        // Ok/Cancel bar replaces the controls. Cancel restores defaultBg, the last accepted
+        // value, and stores it again.
         RxStation.bus("change_lock_bg").receive(new RxStation.BuSubscriber<Object>() {
             @Override
             public void onReceive(Object data) {
@@ -160,7 +160,7 @@ public class LockScreenActivity extends BaseActivity implements View.OnClickList
                     playContorlPannel.setVisibility(View.INVISIBLE);
                     bottomContorlPannel.setVisibility(View.INVISIBLE);
                     SPUtil.put("current_lock_bg_" + BaseApplication.getInstance().userID, "" + data);
-                } catch (Exception e) {
+                } catch (Exception | OutOfMemoryError e) {
                     showToast("图片过大");
                     e.printStackTrace();
                 }
@@ -181,7 +181,7 @@ public class LockScreenActivity extends BaseActivity implements View.OnClickList
             } else {
                 setBg(s);
             }
-        } catch (Exception e) {
+        } catch (Exception | OutOfMemoryError e) {
             showToast("图片过大");
             e.printStackTrace();
         }
@@ -216,6 +216,7 @@ public class LockScreenActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (musicplaybroadcast != null) {
             unregisterReceiver(musicplaybroadcast);
             musicplaybroadcast = null;
@@ -239,9 +240,9 @@ public class LockScreenActivity extends BaseActivity implements View.OnClickList
         // indexOf returns -1 when the current item is not in the list. Then i + 1 is 0 and the
         // first item plays.
         int i = t56Resource.indexOf(curMusic);
-        // This check runs before the loop check. At the last item, automatic completion shows this
-        // tip too instead of replaying.
-        if (i == t56Resource.size() - 1) {
+        // This check runs before the loop check. At the last item, automatic completion in loop
+        // mode skips this tip and replays.
+        if (i == t56Resource.size() - 1 && !(isAuto && t56Loop)) {
             showTipsDefault("已经是最后一个了呦!");
             return;
         }
@@ -273,7 +274,7 @@ public class LockScreenActivity extends BaseActivity implements View.OnClickList
         Channel curMusic = mLocalPlayerBinding.getCurMusic();
         int i = t56Resource.indexOf(curMusic);
         // At the first item nothing changes except a tip.
-        if (i == 0) {
+        if (i <= 0) {
             ToastUtils.showTipsDefault("前面没有了呦!");
             return;
         }
@@ -352,6 +353,7 @@ public class LockScreenActivity extends BaseActivity implements View.OnClickList
                 restore();
                 break;
             case R.id.tvOk:
+                defaultBg = SPUtil.get("current_lock_bg_" + BaseApplication.getInstance().userID, "1");
                 layoutSetting.setVisibility(View.INVISIBLE);
                 playContorlPannel.setVisibility(View.VISIBLE);
                 bottomContorlPannel.setVisibility(View.VISIBLE);
@@ -360,9 +362,10 @@ public class LockScreenActivity extends BaseActivity implements View.OnClickList
     }
 
     private void restore() {
-        // defaultBg is the value read in onCreate, so any previewed background is visually undone
-        // here.
+        // defaultBg is the last accepted value, so any previewed background is undone here,
+        // both on screen and in storage.
         setDefaultBg(defaultBg);
+        SPUtil.put("current_lock_bg_" + BaseApplication.getInstance().userID, defaultBg);
         layoutSetting.setVisibility(View.INVISIBLE);
         playContorlPannel.setVisibility(View.VISIBLE);
         bottomContorlPannel.setVisibility(View.VISIBLE);
