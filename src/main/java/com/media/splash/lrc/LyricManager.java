@@ -100,6 +100,8 @@ public class LyricManager {
 				break;
 			case 1004:
 				// Single placeholder entry at time zero.
+				text.clear();
+				time.clear();
 				time.add(0);
 				text.add("暂无提供字幕");
 				lyricView.text = text;
