@@ -15,6 +15,8 @@ public class LandDubbingHomeCtrlLayer extends AControlLayerView {
 
     private final View top;
     private final View bottom;
+    private boolean topHiding;
+    private boolean bottomHiding;
 
     public LandDubbingHomeCtrlLayer(Context context) {
         this(context, null);
@@ -45,15 +47,17 @@ public class LandDubbingHomeCtrlLayer extends AControlLayerView {
         // Values other than VISIBLE, GONE or INVISIBLE are ignored. INVISIBLE also hides the bars
         // as GONE.
         if (visibility == VISIBLE) {
-            if (top.getVisibility() == GONE || top.getVisibility() == INVISIBLE) {
+            if (top.getVisibility() == GONE || top.getVisibility() == INVISIBLE || topHiding) {
+                topHiding = false;
                 top.setVisibility(VISIBLE);
                 // The bar is made VISIBLE before its animation starts. A bar that is already shown
-                // is skipped, so repeated show calls don't restart it.
+                // and not hiding is skipped, so repeated show calls don't restart it.
                 if (animation)
                     AnimationHelper.showTop(top, null);
             }
 
-            if (bottom.getVisibility() == GONE || bottom.getVisibility() == INVISIBLE) {
+            if (bottom.getVisibility() == GONE || bottom.getVisibility() == INVISIBLE || bottomHiding) {
+                bottomHiding = false;
                 bottom.setVisibility(VISIBLE);
                 if (animation)
                     AnimationHelper.showBottom(bottom, null);
@@ -63,16 +67,30 @@ public class LandDubbingHomeCtrlLayer extends AControlLayerView {
                 if (animation) {
                     // GONE is set only when the animation ends. Until then the bar still reads
                     // VISIBLE and counts as shown.
-                    AnimationHelper.hideTop(top, () -> top.setVisibility(GONE));
+                    topHiding = true;
+                    AnimationHelper.hideTop(top, () -> {
+                        if (topHiding) {
+                            topHiding = false;
+                            top.setVisibility(GONE);
+                        }
+                    });
                 } else {
+                    topHiding = false;
                     top.setVisibility(GONE);
                 }
             }
 
             if (bottom.getVisibility() == VISIBLE) {
                 if (animation) {
-                    AnimationHelper.hideBottom(bottom, () -> bottom.setVisibility(GONE));
+                    bottomHiding = true;
+                    AnimationHelper.hideBottom(bottom, () -> {
+                        if (bottomHiding) {
+                            bottomHiding = false;
+                            bottom.setVisibility(GONE);
+                        }
+                    });
                 } else {
+                    bottomHiding = false;
                     bottom.setVisibility(GONE);
                 }
             }

@@ -16,6 +16,8 @@ public class PortDubbingHomeCtrlLayer extends AControlLayerView {
     private final View top;
     private final View blockPlay;
     private final View bottom;
+    private boolean topHiding;
+    private boolean bottomHiding;
 
     public PortDubbingHomeCtrlLayer(Context context) {
         this(context, null);
@@ -48,7 +50,8 @@ public class PortDubbingHomeCtrlLayer extends AControlLayerView {
         // Values other than VISIBLE, GONE or INVISIBLE are ignored. INVISIBLE also hides the bars
         // as GONE.
         if (visibility == VISIBLE) {
-            if (top.getVisibility() == GONE || top.getVisibility() == INVISIBLE) {
+            if (top.getVisibility() == GONE || top.getVisibility() == INVISIBLE || topHiding) {
+                topHiding = false;
                 top.setVisibility(VISIBLE);
                 // The bar is made VISIBLE before animating. A bar that is already shown is
                 // skipped, so its animation isn't restarted.
@@ -56,7 +59,8 @@ public class PortDubbingHomeCtrlLayer extends AControlLayerView {
                     AnimationHelper.showTop(top, null);
             }
 
-            if (bottom.getVisibility() == GONE || bottom.getVisibility() == INVISIBLE) {
+            if (bottom.getVisibility() == GONE || bottom.getVisibility() == INVISIBLE || bottomHiding) {
+                bottomHiding = false;
                 bottom.setVisibility(VISIBLE);
                 if (animation)
                     AnimationHelper.showBottom(bottom, null);
@@ -66,26 +70,36 @@ public class PortDubbingHomeCtrlLayer extends AControlLayerView {
                 if (animation) {
                     // The bar stays VISIBLE until this listener runs. A hide call in the meantime
                     // still finds it VISIBLE and starts hideTop again.
+                    topHiding = true;
                     AnimationHelper.hideTop(top, new AnimationHelper.AnimationActionListener() {
                         @Override
                         public void onAnimationEnd() {
-                            top.setVisibility(GONE);
+                            if (topHiding) {
+                                topHiding = false;
+                                top.setVisibility(GONE);
+                            }
                         }
                     });
                 } else {
+                    topHiding = false;
                     top.setVisibility(GONE);
                 }
             }
 
             if (bottom.getVisibility() == VISIBLE) {
                 if (animation) {
+                    bottomHiding = true;
                     AnimationHelper.hideBottom(bottom, new AnimationHelper.AnimationActionListener() {
                         @Override
                         public void onAnimationEnd() {
-                            bottom.setVisibility(GONE);
+                            if (bottomHiding) {
+                                bottomHiding = false;
+                                bottom.setVisibility(GONE);
+                            }
                         }
                     });
                 } else {
+                    bottomHiding = false;
                     bottom.setVisibility(GONE);
                 }
             }

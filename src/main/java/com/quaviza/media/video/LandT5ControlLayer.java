@@ -19,6 +19,7 @@ public class LandT5ControlLayer extends ControlLayerView implements View.OnClick
 
     private MiddleView middle;
     private ImageView lockView;
+    private boolean lockHiding;
     private View backView;
 
     public LandT5ControlLayer(Context context) {
@@ -62,7 +63,8 @@ public class LandT5ControlLayer extends ControlLayerView implements View.OnClick
 
         if (visibility == View.VISIBLE) {
 
-            if (lockView.getVisibility() == View.GONE) {
+            if (lockView.getVisibility() == View.GONE || lockHiding) {
+                lockHiding = false;
                 lockView.setVisibility(View.VISIBLE);
                 if (anim) AnimationHelper.showLeft(lockView, null);
             }
@@ -74,15 +76,20 @@ public class LandT5ControlLayer extends ControlLayerView implements View.OnClick
         } else if (visibility == View.GONE || visibility == View.INVISIBLE) {
             if (lockView.getVisibility() == View.VISIBLE) {
                 if (anim) {
+                    lockHiding = true;
                     AnimationHelper.hideLeft(lockView, new AnimationHelper.AnimationActionListener() {
                         @Override
                         public void onAnimationEnd() {
                             // GONE is applied only when the hide animation ends, so the slide-out
                             // stays visible.
-                            lockView.setVisibility(View.GONE);
+                            if (lockHiding) {
+                                lockHiding = false;
+                                lockView.setVisibility(View.GONE);
+                            }
                         }
                     });
                 } else {
+                    lockHiding = false;
                     lockView.setVisibility(View.GONE);
                 }
             }

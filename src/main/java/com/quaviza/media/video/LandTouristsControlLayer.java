@@ -15,6 +15,7 @@ public class LandTouristsControlLayer extends ControlLayerView implements View.O
 
     private MiddleView middle;
     private ImageView lockView;
+    private boolean lockHiding;
     private View backView;
 
     public LandTouristsControlLayer(Context context) {
@@ -53,7 +54,8 @@ public class LandTouristsControlLayer extends ControlLayerView implements View.O
 
         if (visibility == View.VISIBLE) {
 
-            if (lockView.getVisibility() == View.GONE) {
+            if (lockView.getVisibility() == View.GONE || lockHiding) {
+                lockHiding = false;
                 lockView.setVisibility(View.VISIBLE);
                 if (anim) AnimationHelper.showLeft(lockView, null);
             }
@@ -64,13 +66,18 @@ public class LandTouristsControlLayer extends ControlLayerView implements View.O
         } else if (visibility == View.GONE || visibility == View.INVISIBLE) {
             if (lockView.getVisibility() == View.VISIBLE) {
                 if (anim) {
+                    lockHiding = true;
                     AnimationHelper.hideLeft(lockView, new AnimationHelper.AnimationActionListener() {
                         @Override
                         public void onAnimationEnd() {
-                            lockView.setVisibility(View.GONE);
+                            if (lockHiding) {
+                                lockHiding = false;
+                                lockView.setVisibility(View.GONE);
+                            }
                         }
                     });
                 } else {
+                    lockHiding = false;
                     lockView.setVisibility(View.GONE);
                 }
             }

@@ -19,6 +19,8 @@ import com.media.video.jplayer.plugin.common.MiddleView;
 public class LandWriteListenerCtrlLayout extends AControlLayerView {
 
     private View top,bottom;
+    private boolean topHiding;
+    private boolean bottomHiding;
     private MiddleView middle;
     private TextView subtitle;
     private TextView bottomSubtitle;
@@ -61,41 +63,54 @@ public class LandWriteListenerCtrlLayout extends AControlLayerView {
     public void setVisibilityByInteractionArea(final int visibility, boolean anim) {
         if (visibility == View.VISIBLE) {
 
-            if (top.getVisibility() == View.GONE || top.getVisibility() == View.INVISIBLE) {
+            if (top.getVisibility() == View.GONE || top.getVisibility() == View.INVISIBLE || topHiding) {
+                topHiding = false;
                 top.setVisibility(View.VISIBLE);
                 if (anim) AnimationHelper.showTop(top, null);
             }
-            if (bottom.getVisibility() == View.GONE || bottom.getVisibility() == View.INVISIBLE) {
+            if (bottom.getVisibility() == View.GONE || bottom.getVisibility() == View.INVISIBLE || bottomHiding) {
                 bottom.setVisibility(View.VISIBLE);
                 // The subtitle moves into the bottom bar before the bar's show animation starts.
-                disposeSubtitleByBottomVisibility(visibility);
+                // A bar caught while hiding still holds it.
+                if (!bottomHiding) disposeSubtitleByBottomVisibility(visibility);
+                bottomHiding = false;
                 if (anim) AnimationHelper.showBottom(bottom, null);
             }
         } else if (visibility == View.GONE || visibility == View.INVISIBLE) {
             if (top.getVisibility() == View.VISIBLE) {
                 if (anim) {
+                    topHiding = true;
                     AnimationHelper.hideTop(top, new AnimationHelper.AnimationActionListener() {
                         @Override
                         public void onAnimationEnd() {
-                            top.setVisibility(View.GONE);
+                            if (topHiding) {
+                                topHiding = false;
+                                top.setVisibility(View.GONE);
+                            }
                         }
                     });
                 } else {
+                    topHiding = false;
                     top.setVisibility(View.GONE);
                 }
             }
             if (bottom.getVisibility() == View.VISIBLE) {
                 if (anim) {
+                    bottomHiding = true;
                     AnimationHelper.hideBottom(bottom, new AnimationHelper.AnimationActionListener() {
                         @Override
                         public void onAnimationEnd() {
-                            bottom.setVisibility(View.GONE);
                             // The subtitle moves back only after the hide animation ends. Without
                             // animation it moves at once.
-                            disposeSubtitleByBottomVisibility(visibility);
+                            if (bottomHiding) {
+                                bottomHiding = false;
+                                bottom.setVisibility(View.GONE);
+                                disposeSubtitleByBottomVisibility(visibility);
+                            }
                         }
                     });
                 } else {
+                    bottomHiding = false;
                     bottom.setVisibility(View.GONE);
                     disposeSubtitleByBottomVisibility(visibility);
                 }

@@ -17,6 +17,8 @@ import com.velviria.R;
 public class PortExamCtrlLayer extends AControlLayerView {
     private SwipeBufferView swipeBufferView;
     private View top, bottom;
+    private boolean topHiding;
+    private boolean bottomHiding;
     private TextView subtitle;
     private View blockPlay;
 
@@ -46,11 +48,13 @@ public class PortExamCtrlLayer extends AControlLayerView {
     public void setVisibilityByInteractionArea(final int visibility, boolean anim) {
         if (visibility == View.VISIBLE) {
 
-            if (top.getVisibility() == View.GONE || top.getVisibility() == View.INVISIBLE) {
+            if (top.getVisibility() == View.GONE || top.getVisibility() == View.INVISIBLE || topHiding) {
+                topHiding = false;
                 top.setVisibility(View.VISIBLE);
                 if (anim) AnimationHelper.showTop(top, null);
             }
-            if (bottom.getVisibility() == View.GONE || bottom.getVisibility() == View.INVISIBLE) {
+            if (bottom.getVisibility() == View.GONE || bottom.getVisibility() == View.INVISIBLE || bottomHiding) {
+                bottomHiding = false;
                 bottom.setVisibility(View.VISIBLE);
                 if (anim) AnimationHelper.showBottom(bottom, null);
             }
@@ -59,25 +63,35 @@ public class PortExamCtrlLayer extends AControlLayerView {
         } else if (visibility == View.GONE || visibility == View.INVISIBLE) {
             if (top.getVisibility() == View.VISIBLE) {
                 if (anim) {
+                    topHiding = true;
                     AnimationHelper.hideTop(top, new AnimationHelper.AnimationActionListener() {
                         @Override
                         public void onAnimationEnd() {
-                            top.setVisibility(View.GONE);
+                            if (topHiding) {
+                                topHiding = false;
+                                top.setVisibility(View.GONE);
+                            }
                         }
                     });
                 } else {
+                    topHiding = false;
                     top.setVisibility(View.GONE);
                 }
             }
             if (bottom.getVisibility() == View.VISIBLE) {
                 if (anim) {
+                    bottomHiding = true;
                     AnimationHelper.hideBottom(bottom, new AnimationHelper.AnimationActionListener() {
                         @Override
                         public void onAnimationEnd() {
-                            bottom.setVisibility(View.GONE);
+                            if (bottomHiding) {
+                                bottomHiding = false;
+                                bottom.setVisibility(View.GONE);
+                            }
                         }
                     });
                 } else {
+                    bottomHiding = false;
                     bottom.setVisibility(View.GONE);
                 }
             }

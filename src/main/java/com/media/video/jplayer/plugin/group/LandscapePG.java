@@ -33,6 +33,7 @@ public class LandscapePG extends AInteraLayerView
     public JVPController jController;
 
     public View mTop;
+    private boolean topHiding;
     private ImageView mPlayImg;
     public TextView mSubtitle;
     private ImageView mNextImg;
@@ -46,11 +47,13 @@ public class LandscapePG extends AInteraLayerView
     private ImageView mAspectRatioImg;
     private ImageView mSeriesImg;
     public View mBottom;
+    private boolean bottomHiding;
     private TextView mTitleTxt;
     private JVPSwitcher switcherTop;
     private MiddleView pluginPlayerMiddle;
     private Locker locker;
     private View lock_left;
+    private boolean lockLeftHiding;
     public RightView rightView;
     public TextView interactRightTv;
 
@@ -321,7 +324,8 @@ public class LandscapePG extends AInteraLayerView
                         locker.showOrHideUnlock(1);
                         return false;
                     }
-                    if (mBottom.getVisibility() == GONE) {
+                    if (mBottom.getVisibility() == GONE || bottomHiding) {
+                        bottomHiding = false;
                         mBottom.setVisibility(VISIBLE);
                         // Subtitle and bottom bar take turns: showing the bar hides the subtitle,
                         // and hiding the bar shows it.
@@ -330,13 +334,15 @@ public class LandscapePG extends AInteraLayerView
                             AnimationHelper.showBottom(mBottom, null);
                         }
                     }
-                    if (mTop.getVisibility() == GONE) {
+                    if (mTop.getVisibility() == GONE || topHiding) {
+                        topHiding = false;
                         mTop.setVisibility(VISIBLE);
                         if (showOrHideOrder != 11) {
                             AnimationHelper.showTop(mTop, null);
                         }
                     }
-                    if (lock_left.getVisibility() == GONE) {
+                    if (lock_left.getVisibility() == GONE || lockLeftHiding) {
+                        lockLeftHiding = false;
                         lock_left.setVisibility(VISIBLE);
                         if (showOrHideOrder != 11) {
                             AnimationHelper.showLeft(lock_left, null);
@@ -354,39 +360,54 @@ public class LandscapePG extends AInteraLayerView
                         if (showOrHideOrder != 21) {
                             // With animation, the view is set GONE only in onAnimationEnd, so it
                             // stays VISIBLE while the animation runs.
+                            bottomHiding = true;
                             AnimationHelper.hideBottom(mBottom, new AnimationHelper.AnimationActionListener() {
                                 @Override
                                 public void onAnimationEnd() {
-                                    mBottom.setVisibility(GONE);
-                                    mSubtitle.setVisibility(VISIBLE);
+                                    if (bottomHiding) {
+                                        bottomHiding = false;
+                                        mBottom.setVisibility(GONE);
+                                        mSubtitle.setVisibility(VISIBLE);
+                                    }
                                 }
                             });
                         } else {
+                            bottomHiding = false;
                             mBottom.setVisibility(GONE);
                             mSubtitle.setVisibility(VISIBLE);
                         }
                     }
                     if (mTop.getVisibility() == VISIBLE) {
                         if (showOrHideOrder != 21) {
+                            topHiding = true;
                             AnimationHelper.hideTop(mTop, new AnimationHelper.AnimationActionListener() {
                                 @Override
                                 public void onAnimationEnd() {
-                                    mTop.setVisibility(GONE);
+                                    if (topHiding) {
+                                        topHiding = false;
+                                        mTop.setVisibility(GONE);
+                                    }
                                 }
                             });
                         } else {
+                            topHiding = false;
                             mTop.setVisibility(GONE);
                         }
                     }
                     if (lock_left.getVisibility() == VISIBLE) {
                         if (showOrHideOrder != 21) {
+                            lockLeftHiding = true;
                             AnimationHelper.hideLeft(lock_left, new AnimationHelper.AnimationActionListener() {
                                 @Override
                                 public void onAnimationEnd() {
-                                    lock_left.setVisibility(GONE);
+                                    if (lockLeftHiding) {
+                                        lockLeftHiding = false;
+                                        lock_left.setVisibility(GONE);
+                                    }
                                 }
                             });
                         } else {
+                            lockLeftHiding = false;
                             lock_left.setVisibility(GONE);
                         }
                     }
