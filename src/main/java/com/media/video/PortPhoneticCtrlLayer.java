@@ -14,6 +14,7 @@ import com.velviria.R;
 public class PortPhoneticCtrlLayer extends AControlLayerView {
 
     private final View bottom;
+    private boolean hiding;
 
     public PortPhoneticCtrlLayer(Context context) {
         this(context, null);
@@ -37,7 +38,8 @@ public class PortPhoneticCtrlLayer extends AControlLayerView {
         // Values other than VISIBLE, GONE or INVISIBLE are ignored. INVISIBLE also hides the bar
         // as GONE.
         if (visibility == VISIBLE) {
-            if (bottom.getVisibility() == GONE || bottom.getVisibility() == INVISIBLE) {
+            if (bottom.getVisibility() == GONE || bottom.getVisibility() == INVISIBLE || hiding) {
+                hiding = false;
                 bottom.setVisibility(VISIBLE);
                 // The bar is made VISIBLE before animating. A bar that is already shown is
                 // skipped, so repeated calls don't restart it.
@@ -49,13 +51,18 @@ public class PortPhoneticCtrlLayer extends AControlLayerView {
                 if (animation) {
                     // GONE is applied only when the animation ends. Until then
                     // isVisibleByInteractionArea still returns true.
+                    hiding = true;
                     AnimationHelper.hideBottom(bottom, new AnimationHelper.AnimationActionListener() {
                         @Override
                         public void onAnimationEnd() {
-                            bottom.setVisibility(GONE);
+                            if (hiding) {
+                                hiding = false;
+                                bottom.setVisibility(GONE);
+                            }
                         }
                     });
                 } else {
+                    hiding = false;
                     bottom.setVisibility(GONE);
                 }
             }
