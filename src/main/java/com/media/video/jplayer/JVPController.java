@@ -406,6 +406,7 @@ public class JVPController implements IJMediaController {
     public void onDestroy() {
         // The orientation helper is released before the player is stopped.
         setEnableOrientationHelper(-1);
+        mHandler.removeCallbacksAndMessages(null);
         jvv.stopPlayback();
         jvv.release(true);
         jvv.stopBackgroundPlay();
@@ -475,7 +476,13 @@ public class JVPController implements IJMediaController {
     public void endGesture() {
         // Commits the seek only if a horizontal slide started one.
         if (mSeekToPosition != -1) {
-            onStopTrackingTouch((int) (PROGRESS_MAX * mSeekToPosition / mDuration));
+            if (mDuration > 0) {
+                onStopTrackingTouch((int) (PROGRESS_MAX * mSeekToPosition / mDuration));
+            } else {
+                mSeekToPosition = -1;
+                mDragging = false;
+                show();
+            }
         }
         // Resets so the next gesture reads the current volume and brightness again.
         mVolume = -1;
@@ -488,10 +495,12 @@ public class JVPController implements IJMediaController {
             onStartTrackingTouch();
         }
         // Works from the last target, so it accumulates across scroll events. Clamped to 0..1000.
+        long target = Math.max(0, Math.min(mDuration, (long) (mSeekToPosition - dsDir)));
         int result = (int) (((mSeekToPosition - dsDir) * PROGRESS_MAX) / mDuration);
         if (result > PROGRESS_MAX) result = PROGRESS_MAX;
         else if (result < 0) result = 0;
         onProgressChanged(result, true);
+        mSeekToPosition = target;
     }
 
 
