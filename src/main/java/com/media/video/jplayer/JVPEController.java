@@ -124,6 +124,7 @@ public class JVPEController implements IJMediaController, JVideoView.OnStartList
 		if (uri.equals(mCurPlayUri)) {
 			if (jvv.isInPlaybackState() && !jvv.isPlaying()) {
 				jvv.start();
+				return;
 			}
 		} else {
 			mCurPlayUri = uri;
