@@ -153,7 +153,7 @@ public abstract class SeriesFrag extends BaseFragment {
                     if (dataIndex == (firstIndex + childCount - 1)) {// 向下看，是否底部出现遮挡
                         View view = listView.getChildAt(childCount - 1);
                         int bottomCurPlay = view.getBottom();
-                        int bottom = listView.getBottom();
+                        int bottom = listView.getHeight();
                         // Scroll by exactly the part that hangs below the list.
                         if (bottomCurPlay > bottom) {
                             listView.smoothScrollBy(bottomCurPlay - bottom, runTime);
@@ -171,7 +171,7 @@ public abstract class SeriesFrag extends BaseFragment {
                             view = listView.getChildAt(0);
                             topCurPlay = view.getTop();
                         }
-                        int top = listView.getTop();
+                        int top = 0;
                         if (topCurPlay < top) {
                             listView.smoothScrollBy(topCurPlay - top, runTime);
                         }
