@@ -116,6 +116,7 @@ public class JVideoPlayerView extends RelativeLayout {
 		// Does nothing if no web view exists. After destroy, the next switchWebView() builds a new
 		// one.
 		if(webView != null) {
+            webLayout.removeView(webView);
             webView.destroy();
             webView = null;
             mJVideoView.setVisibility(View.VISIBLE);
