@@ -292,8 +292,9 @@ public class JVideoView extends FrameLayout {
             else if (mode == MeasureHelper.AR_4_3_FIT_PARENT) ratio = 4f / 3f;
             float viewRatio = (float) width / height;
             if (mode == MeasureHelper.AR_ASPECT_WRAP_CONTENT) {
-                w = Math.min(width, videoWidth);
-                h = Math.min(height, videoHeight);
+                float scale = Math.min(1f, Math.min((float) width / videoWidth, (float) height / videoHeight));
+                w = (int) (videoWidth * scale);
+                h = (int) (videoHeight * scale);
             } else if (mode == MeasureHelper.AR_ASPECT_FILL_PARENT ? ratio < viewRatio : ratio > viewRatio) {
                 w = width;
                 h = (int) (width / ratio);
