@@ -50,7 +50,7 @@ public class JDropletLoadView extends View {
 
     public void setRadius(float radius){
         this.radius = Metrics.dp2px(getContext(), radius);
-        this.item_divider = (int) (radius * 2);
+        this.item_divider = (int) (this.radius * 2);
         // initialize() reads textChars[0], so non-empty text must be set before this is called.
         initialize();
     }
