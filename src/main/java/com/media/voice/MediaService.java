@@ -38,7 +38,7 @@ import java.util.concurrent.Executors;
 public class MediaService extends Service implements Constant, ShakeDetector.OnShakeListener {
 
 	public final IBinder mBinder_VoiceControl = new Binder_VoiceControl();
-	private static ExecutorService cacheThreadPool = Executors.newCachedThreadPool();
+	private static ExecutorService cacheThreadPool = Executors.newSingleThreadExecutor();
 	private RemoteViews remoteViews;
 	private NotificationManager mNotificationManager;
 	private ControlBroadcast mConrolBroadcast;
@@ -114,6 +114,9 @@ public class MediaService extends Service implements Constant, ShakeDetector.OnS
 		if (mShakeDetector!=null) {
 			mShakeDetector.stop();
 		}
+		AudioManager mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+		mAudioManager.unregisterMediaButtonEventReceiver(new ComponentName(getPackageName(),
+				MBReceiver.class.getName()));
 		telephonyManager.listen(mylistener, PhoneStateListener.LISTEN_NONE);
 		mylistener=null;
 	}
@@ -622,6 +625,7 @@ public class MediaService extends Service implements Constant, ShakeDetector.OnS
 					}
 				}
 			} catch (Exception e) {
+				LogUtils.e("MediaService play state broadcast handling failed: " + e);
 			}
 		}
 	}
