@@ -19,6 +19,7 @@ import java.util.List;
 public class ServiceManager {
     private final Context context;
     private MediaService.Binder_VoiceControl binder;
+    private boolean bound;
 
     private final ServiceConnection connection = new ServiceConnection() {
         @Override
@@ -43,13 +44,15 @@ public class ServiceManager {
         if (binder != null) return;
         try {
             context.bindService(new Intent(context, MediaService.class), connection, Context.BIND_AUTO_CREATE);
+            bound = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public void disconnectService() {
-        if (binder == null) return;
+        if (!bound) return;
+        bound = false;
         try {
             context.unbindService(connection);
         } catch (Exception e) {
