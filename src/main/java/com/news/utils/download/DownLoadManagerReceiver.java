@@ -44,7 +44,10 @@ public class DownLoadManagerReceiver extends BroadcastReceiver {
         if (downloadUrl.equalsIgnoreCase(srcUrl) || !TextUtils.isEmpty(encode) &&
                 encode.equalsIgnoreCase(downloadUrl)) {
             if (listener != null) {
-                listener.success(downloadUrl, getSuccessPath(context, intent));
+                String successPath = getSuccessPath(context, intent);
+                if (!TextUtils.isEmpty(successPath)) {
+                    listener.success(downloadUrl, successPath);
+                }
             }
 
         }
@@ -93,11 +96,10 @@ public class DownLoadManagerReceiver extends BroadcastReceiver {
                 case DownloadManager.STATUS_SUCCESSFUL:
                     uriString = c.getString(c
                             .getColumnIndex(DownloadManager.COLUMN_URI));
-                    // Only the local URI is used. Its scheme-specific part drops the file: scheme,
-                    // and URLDecoder then turns percent escapes back into characters and '+' into
-                    // a space.
+                    // Only the local URI is used. Its encoded scheme-specific part drops the file:
+                    // scheme, and URLDecoder then turns percent escapes back into characters.
                     uriString = Uri.parse(c.getString(c
-                            .getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))).getSchemeSpecificPart();
+                            .getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))).getEncodedSchemeSpecificPart();
                     if (!TextUtils.isEmpty(uriString)) {
                         try {
                             uriString = URLDecoder.decode(uriString, "utf-8");
@@ -109,7 +111,7 @@ public class DownLoadManagerReceiver extends BroadcastReceiver {
                     break;
                 default:
                     // Any status other than successful shows the failure toast and leaves filePath
-                    // empty. onReceive still passes that empty path to success.
+                    // empty. onReceive then does not call success.
                     BaseToast.getInstance(context, R.string.down_fail).show();
                     break;
             }
