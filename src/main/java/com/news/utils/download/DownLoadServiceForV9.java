@@ -187,7 +187,7 @@ public class DownLoadServiceForV9 {
                         } else {
                             //移除下载任务
                             dm.remove(downSp.getLong(getKey(urlStr, path), 0));
-                            downSp.edit().clear().apply();
+                            downSp.edit().remove(getKey(urlStr, path)).apply();
                             //重新下载
                             downLoadV9(context, urlStr, path, downSp, s);
                         }
@@ -196,7 +196,7 @@ public class DownLoadServiceForV9 {
                         LogUtil.v("down", "STATUS_FAILED");
                         //移除下载任务
                         dm.remove(downSp.getLong(getKey(urlStr, path), 0));
-                        downSp.edit().clear().apply();
+                        downSp.edit().remove(getKey(urlStr, path)).apply();
                         //重新下载
                         downLoadV9(context, urlStr, path, downSp, s);
                         break;
