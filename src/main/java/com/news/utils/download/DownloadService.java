@@ -146,28 +146,31 @@ public class DownloadService {
 
         @Override
         public void run() {
-            Exception error = null;
-            for (int attempt = 0; attempt < retryTimes && !stopped; attempt++) {
-                try {
-                    transfer();
-                    error = null;
-                    break;
-                } catch (Exception e) {
-                    error = e;
+            synchronized (path.intern()) {
+                Exception error = null;
+                for (int attempt = 0; attempt < retryTimes && !stopped; attempt++) {
+                    try {
+                        transfer();
+                        error = null;
+                        break;
+                    } catch (Exception e) {
+                        error = e;
+                    }
                 }
-            }
-            tasks.remove(key, this);
-            File file = new File(path);
-            if (stopped) {
-                if (deleteFile) file.delete();
-                return;
-            }
-            if (error != null) {
-                if (deleteWhenFailed) file.delete();
-                final Exception cause = error;
-                post(() -> listener.failed(url, cause));
-            } else {
-                post(() -> listener.success(url, path));
+                tasks.remove(key, this);
+                File file = new File(path);
+                if (stopped) {
+                    if (deleteFile) file.delete();
+                    if (listener instanceof NotifyListener) post(((NotifyListener) listener)::dismiss);
+                    return;
+                }
+                if (error != null) {
+                    if (deleteWhenFailed) file.delete();
+                    final Exception cause = error;
+                    post(() -> listener.failed(url, cause));
+                } else {
+                    post(() -> listener.success(url, path));
+                }
             }
         }
 
@@ -270,6 +273,10 @@ public class DownloadService {
                         .setOngoing(true);
             }
             return builder;
+        }
+
+        private void dismiss() {
+            if (notificationManager != null) notificationManager.cancel(notificationId);
         }
 
         private void show() {
