@@ -19,6 +19,9 @@ public class UriEncoder {
                 out.append(c);
             } else if (c == ' ') {
                 out.append("%20");
+            } else if (Character.isHighSurrogate(c) && i + 1 < url.length() && Character.isLowSurrogate(url.charAt(i + 1))) {
+                out.append(URLEncoder.encode(url.substring(i, i + 2), "UTF-8"));
+                i++;
             } else {
                 out.append(URLEncoder.encode(String.valueOf(c), "UTF-8"));
             }
