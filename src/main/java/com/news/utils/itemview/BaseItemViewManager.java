@@ -84,14 +84,13 @@ public class BaseItemViewManager implements TaskEntity.OnResultListener,DownLoad
 		if(programItem!=null){
 			DownloadInfoEntity downloadInfoEntity = (DownloadInfoEntity) task.outObject;
 			
-			apkUrl = downloadInfoEntity.mApkUrl;
-			programItem.download = apkUrl;
+			String url = downloadInfoEntity != null ? downloadInfoEntity.mApkUrl : null;
 			// The request parameters are rebuilt from the current item's id. A response whose
 			// parameters differ was for an item this row no longer shows, so it is dropped.
 			String _id = JsonFactory.buildDownloadParams(programItem.id);
 			String ac_id = task.jhPostParams;
 			// 下载地址为空或请求包id不匹配
-			if(	TextUtils.isEmpty(apkUrl)||ac_id==null||(!ac_id.equals(_id))){
+			if(	TextUtils.isEmpty(url)||ac_id==null||(!ac_id.equals(_id))){
 				if(downloadInfoEntity!=null){
 					if(downloadInfoEntity.mMessage!=null){
 					}
@@ -100,6 +99,8 @@ public class BaseItemViewManager implements TaskEntity.OnResultListener,DownLoad
 			}else{
 				try {  
 					
+					apkUrl = url;
+					programItem.download = apkUrl;
 					// The item is written to the download table before the URL format is checked.
 					DownloadDbAdapter.getInstance(context).saveDownloadItems(programItem);
 
