@@ -71,6 +71,7 @@ public class DownloadingApkItemView extends BaseItemView implements DownLoadMana
 			DownLoadManager.getInstance().unregisterReceivedNotifyListener(mApkUrl);
 		}
 		setTextView(itemBean.title, holder.appTitle);
+		holder.checkBox.setOnCheckedChangeListener(null);
 		if(isEditMode){
 			holder.checkBox.setVisibility(View.VISIBLE);
 			holder.checkBox.setChecked(itemBean.isCheck);
