@@ -324,10 +324,11 @@ public class DownLoadManager {
             listenerTag tag = getListener();
             if (entity != null && tag != null && tag.listener != null) {
                 // The value passed in is a byte count: 512000 of 1024000 bytes gives rate 50.
-                int rate = (int) (percentage * 100 / Float.valueOf(entity.getTotalBytes()));
+                long total = longValueOf(entity.getTotalBytes());
+                int rate = total > 0 ? (int) (percentage * 100 / total) : 0;
                 // Listeners are told only when the rate rises by at least one point or the last
                 // byte arrives, so a download produces at most about 100 updates.
-                if ((rate - this.rate) >= 1 || percentage == Float.valueOf(entity.getTotalBytes())) {
+                if (total > 0 && ((rate - this.rate) >= 1 || percentage == total)) {
                     this.rate = rate;
                     tag.listener.setDownloadedSize(percentage, tag.id);
                 }

@@ -254,11 +254,11 @@ public class OfflineDownLoadManager {
 				// listener is called only when k has risen by at least 1 since the last report, or
 				// when the download is complete. The item's progress is updated even with no
 				// listener.
-				int k = (int) (maxPercent * progress / Float.valueOf(item
-						.getTotalBytes()));
+				long total = DownLoadManager.longValueOf(item.getTotalBytes());
+				int k = total > 0 ? (int) (maxPercent * progress / total) : 0;
 				/* 每增加百分之一或下载完成时回调一次 */
-				if ((k - lastPercent >= 1)
-						|| progress == Float.valueOf(item.getTotalBytes())) {
+				if (total > 0 && ((k - lastPercent >= 1)
+						|| progress == total)) {
 					lastPercent = k;
 					tag.listener.onProgress(progress, tag.requestId);
 				}
