@@ -15,7 +15,7 @@ public class DownloadComparator implements Comparator<ProgramDetailItem> {
     @Override
     public int compare(ProgramDetailItem app1, ProgramDetailItem app2) {
         try {
-            return Float.valueOf(app1.getDownloadTime()).compareTo(Float.valueOf(app2.getDownloadTime()));
+            return Double.valueOf(app1.getDownloadTime()).compareTo(Double.valueOf(app2.getDownloadTime()));
         } catch (Exception e) {
             return 0;
         }

@@ -21,9 +21,9 @@ public class Mp3EditComparator  implements Comparator<ProgramDetailItem> {
 			if(app2.getDownloadTime() == null){
 				return 0;
 			}
-			if(Float.parseFloat(app1.getDownloadTime()) == Float.parseFloat(app2.getDownloadTime())){
+			if(Double.parseDouble(app1.getDownloadTime()) == Double.parseDouble(app2.getDownloadTime())){
 				return 0;
-			}else if(Float.valueOf(app1.getDownloadTime()) < Float.valueOf(app2.getDownloadTime())){
+			}else if(Double.valueOf(app1.getDownloadTime()) < Double.valueOf(app2.getDownloadTime())){
 				return 1;
 			}else {
 				return -1;
