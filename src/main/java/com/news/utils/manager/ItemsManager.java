@@ -16,13 +16,15 @@ import java.util.List;
  */
 public class ItemsManager {
 
-	private static ItemsManager instance;
+	private static volatile ItemsManager instance;
 	private final Context mContext;
 
 	public static ItemsManager getInstance() {
 		if (instance == null) {
 			synchronized (ItemsManager.class) {
-				instance = new ItemsManager();
+				if (instance == null) {
+					instance = new ItemsManager();
+				}
 			}
 		}
 		return instance;
@@ -91,7 +93,7 @@ public class ItemsManager {
 							}
 						}
 					} else {
-						break;
+						continue;
 					}
 				}
 			}
