@@ -5,8 +5,8 @@ import com.quaviza.entity.ProgramDetailItem;
 import java.util.Comparator;
 
 /**
- * Orders by download time, newest first, e.g. "200" before "100". A null or unparseable time
- * compares equal to anything.
+ * Orders by download time, newest first, e.g. "200" before "100". A null time sorts last; an
+ * unparseable time compares equal to anything.
  */
 public class Mp3EditComparator  implements Comparator<ProgramDetailItem> {
 	public Mp3EditComparator() {
@@ -16,10 +16,10 @@ public class Mp3EditComparator  implements Comparator<ProgramDetailItem> {
 	public int compare(ProgramDetailItem app1, ProgramDetailItem app2) {
 		try {
 			if(app1.getDownloadTime() == null){
-				return 0;
+				return app2.getDownloadTime() == null ? 0 : 1;
 			}
 			if(app2.getDownloadTime() == null){
-				return 0;
+				return -1;
 			}
 			if(Double.parseDouble(app1.getDownloadTime()) == Double.parseDouble(app2.getDownloadTime())){
 				return 0;
