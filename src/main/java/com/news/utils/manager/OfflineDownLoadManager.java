@@ -120,6 +120,7 @@ public class OfflineDownLoadManager {
 				}
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 	
