@@ -244,6 +244,7 @@ public abstract class APlayer<T extends APlayer<T>> implements IPlayer {
         posUnitLoopedCount = 0;
         abLoopedCount = 0;
         isInAB = false;
+        handler.removeCallbacks(intervalRunnable);
         inInterval = false;
         this.playWhenReady = playWhenReady;
         try {
@@ -462,6 +463,7 @@ public abstract class APlayer<T extends APlayer<T>> implements IPlayer {
 
     @Override
     public void setVideo(SurfaceView surfaceView) {
+        if (this.surfaceView != null) this.surfaceView.getHolder().removeCallback(surfaceCallback);
         this.surfaceView = surfaceView;
         this.textureView = null;
         releaseTextureSurface();
@@ -472,6 +474,7 @@ public abstract class APlayer<T extends APlayer<T>> implements IPlayer {
     @Override
     public void setVideo(TextureView textureView) {
         this.textureView = textureView;
+        if (this.surfaceView != null) this.surfaceView.getHolder().removeCallback(surfaceCallback);
         this.surfaceView = null;
         releaseTextureSurface();
         textureView.setSurfaceTextureListener(textureListener);
@@ -1039,6 +1042,7 @@ public abstract class APlayer<T extends APlayer<T>> implements IPlayer {
             posUnitLoopedCount = 0;
         } else {
             posUnitLoopedCount = 0;
+            currentPosUnitIndex = -1;
             return false;
         }
         final int unit = Assert.reviseIndex(target, posUnitList.positionUnitSize());
