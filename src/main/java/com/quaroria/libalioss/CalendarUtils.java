@@ -11,14 +11,14 @@ public class CalendarUtils {
      */
     private static SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM", Locale.CHINA);
 
-    public static String getCalendarPath(long ms) {
+    public static synchronized String getCalendarPath(long ms) {
         return "comment/" + simpleDateFormat.format(new Date(ms));
     }
 
-    public static String getYuWenWritePath(long ms) {
+    public static synchronized String getYuWenWritePath(long ms) {
         return "yuwen/write/" + simpleDateFormat.format(new Date(ms));
     }
-    public static String getCnSyncWritePath(long ms) {
+    public static synchronized String getCnSyncWritePath(long ms) {
         return "yuwen/tikuanswer/" +  simpleDateFormat.format(new Date(ms));
     }
 }
