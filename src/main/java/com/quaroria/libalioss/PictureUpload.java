@@ -25,6 +25,7 @@ import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -171,8 +172,18 @@ public class PictureUpload {
                     }
                 }
             });
-            ossAsyncTasks.add(task);
+            addTask(task);
         }
+    }
+
+    private void addTask(OSSAsyncTask task) {
+        Iterator<OSSAsyncTask> iterator = ossAsyncTasks.iterator();
+        while (iterator.hasNext()) {
+            if (iterator.next().isCompleted()) {
+                iterator.remove();
+            }
+        }
+        ossAsyncTasks.add(task);
     }
 
     /**
@@ -212,7 +223,7 @@ public class PictureUpload {
         if (TextUtils.isEmpty(url)) {
             return url;
         }
-        return url.startsWith("http") ? url.replaceAll("(http|https)(://)[a-zA-Z.]*/", "") : url;
+        return url.startsWith("http") ? url.replaceAll("(http|https)(://)[a-zA-Z0-9.-]*/", "") : url;
     }
 
     /**
@@ -238,7 +249,7 @@ public class PictureUpload {
                     Log.e("asyncCopyAndDelObject", "onFailure!");
                 }
             });
-            ossAsyncTasks.add(task);
+            addTask(task);
         }
     }
 
@@ -267,7 +278,7 @@ public class PictureUpload {
                     Log.e("asyncCopyAndDelObject", "onFailure!");
                 }
             });
-            ossAsyncTasks.add(task);
+            addTask(task);
         }
     }
 }
