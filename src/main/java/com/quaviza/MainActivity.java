@@ -526,6 +526,10 @@ public class MainActivity extends MainBaseActivity implements RadioGroup.OnCheck
         // This pairs with the register call in onCreate, so events stop reaching a destroyed
         // activity.
         EventBus.getDefault().unregister(this);
+        if (mMediaSession != null) {
+            mMediaSession.release();
+            mMediaSession = null;
+        }
     }
 
     public static void goBack(Context mContext, int item) {
@@ -649,7 +653,7 @@ public class MainActivity extends MainBaseActivity implements RadioGroup.OnCheck
             public void onSuccess(ResponseInfo<VipFuliEntity> info) {
                 // The welfare dialog opens 3 seconds later, and only when the result has a
                 // non-empty title.
-                if (!TextUtils.isEmpty(info.result.getTitle())) {
+                if (info.result != null && !TextUtils.isEmpty(info.result.getTitle())) {
                     binding.getRoot().postDelayed(() -> new VipFuliDialog(MainActivity.this, info.result).show(), 3000);
                 }
             }
