@@ -145,6 +145,7 @@ class USTVCategoryHomeAct : BaseActivity() {
 
                     override fun onFailure(uError: UltimateError?) {
                         super.onFailure(uError)
+                        if (!isClear) pageIndex--
                     }
 
                     override fun onSuccess(info: ResponseInfo<ProgramDetailCategory>?) {
@@ -160,6 +161,7 @@ class USTVCategoryHomeAct : BaseActivity() {
                             refreshHeadMsg(data)
                             if (data.dir_type == 0) {
                                 bindHeadData(data)
+                                adaper.clear()
                                 binding.headerItem.visibility = View.VISIBLE
                                 binding.rv.adapter=adaper
                             } else if (data.dir_type == 4) {
@@ -200,7 +202,7 @@ class USTVCategoryHomeAct : BaseActivity() {
                             // An empty DoubleListParent is put at index 0, so index 1 holds the
                             // first group from the server, and that group starts expanded.
                             data.doubleList.add(0, DoubleListParent())
-                            data.doubleList[1].expand = true
+                            if (data.doubleList.size > 1) data.doubleList[1].expand = true
                             programAdapter.bindData(isClear, data.doubleList)
                         }
                     }
@@ -410,7 +412,7 @@ class USTVCategoryHomeAct : BaseActivity() {
                 // 90, so 86 characters plus "..." are shown.
                 val end = layout.getLineEnd(Math.min(binding.describe.lineCount, 3) - 1)
                 binding.describe
-                        .setText(if (!TextUtils.isEmpty(data.intro)) data.intro.subSequence(0, end - 1 - 3).toString() + "..." else data.intro)
+                        .setText(if (!TextUtils.isEmpty(data.intro) && end > 4) data.intro.subSequence(0, end - 1 - 3).toString() + "..." else data.intro)
                 binding.desMore.setImageResource(R.drawable.btn_more_down)
             }
             binding.desMore.setOnClickListener {
@@ -424,9 +426,10 @@ class USTVCategoryHomeAct : BaseActivity() {
                     binding.describe.setMaxLines(3)
                     binding.describe.setTag(TEXTVIEW_FOLD)
                     val layout = binding.describe.layout
-                    val end = layout.getLineEnd(Math.min(binding.describe.lineCount, 3) - 1)
+                    val lines = Math.min(binding.describe.lineCount, 3)
+                    val end = if (layout != null && lines > 0) layout.getLineEnd(lines - 1) else 0
                     binding.describe
-                            .setText(if (!TextUtils.isEmpty(data.intro)) data.intro.subSequence(0, end - 1 - 3).toString() + "..." else data.intro)
+                            .setText(if (!TextUtils.isEmpty(data.intro) && end > 4) data.intro.subSequence(0, end - 1 - 3).toString() + "..." else data.intro)
                     binding.desMore.setImageResource(R.drawable.btn_more_down)
                 }
             }
