@@ -61,6 +61,7 @@ class AIChatCollectionAct : BaseActivity() {
             Talk(question = talk.question, dateline = talk.dateline, role = 1)
         // Role 0 selects the AI answer layout in ChatListAdapter and role 1 the user layout. It
         // must be set before bindData, because the view type is read from role.
+        val sourceRole = talk.role
         talk.role = 0
 
         // List order is display order: the question bubble first, then the answer.
@@ -87,7 +88,7 @@ class AIChatCollectionAct : BaseActivity() {
             }
 
         }
-        binding.tvSource.text = if (talk.role == 0) {
+        binding.tvSource.text = if (sourceRole == 0) {
             "查看原文"
         } else "查看详情"
         // Finishes this screen and any of these screens that are still open before navigating, so
@@ -100,7 +101,7 @@ class AIChatCollectionAct : BaseActivity() {
             AppManager.getActivity(AISentenceAnalysisAct::class.java)?.finish()
             AppManager.getActivity(T34Activity::class.java)?.finish()
             AppManager.getActivity(T7Activity::class.java)?.finish()
-            if (talk.role == 0) {
+            if (sourceRole == 0) {
                 // Stays null until the detail request succeeds. Tapping before then, or after a
                 // failed request, only closes the screens.
                 aiSentenceDetail?.let { detail ->
