@@ -79,6 +79,9 @@ class AIChatCollectionListAct : BaseActivity() {
                 // request succeeded or failed.
                 override fun onFinish(fromSuccess: Boolean) {
                     super.onFinish(fromSuccess)
+                    if (!fromSuccess && pageIndex > 1) {
+                        pageIndex--
+                    }
                     closeProgressDialog()
                     binding.srLayout.setRefreshing(false)
                 }
