@@ -266,6 +266,10 @@ class AISentenceAnalysisAct : BaseActivity() {
                     }
 
                     override fun onError(e: Exception?) {
+                        runOnUiThread {
+                            (binding.ivLoading.drawable as AnimationDrawable).stop()
+                            binding.linLoading.visibility = View.GONE
+                        }
 
                     }
                 })
