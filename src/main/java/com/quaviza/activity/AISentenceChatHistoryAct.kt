@@ -184,7 +184,7 @@ class AISentenceChatHistoryAct : BaseActivity() {
                 )
                     .putExtra(
                         "type",
-                        -1
+                        type
                     )
                     .putExtra(
                         "caption_id",
