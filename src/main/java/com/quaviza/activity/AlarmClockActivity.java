@@ -257,18 +257,23 @@ public class AlarmClockActivity extends BaseActivity implements View.OnClickList
     }
 
     private void deleteCheckedAlarm() {
+        // Works on a snapshot of the flags. Row ids are read here on the main thread, where the
+        // cursor is also requeried and bound.
+        final boolean[] copyOf = Arrays.copyOf(adapter.booleanArray, adapter.booleanArray.length);
+        final int[] ids = new int[copyOf.length];
+        for (int i = 0; i < copyOf.length; i++) {
+            if (copyOf[i])
+                ids[i] = (int) adapter.getItemId(i);
+        }
 
         Observable.create(new Observable.OnSubscribe<Object>() {
             @Override
             public void call(Subscriber<? super Object> subscriber) {
                 if (adapter == null) return;
-                // Works on a snapshot of the flags. Positions are visited from last to first, so
-                // lower positions still point to the same rows if the cursor refreshes during the
-                // loop.
-                boolean[] copyOf = Arrays.copyOf(adapter.booleanArray, adapter.booleanArray.length);
+                // Deletes by the ids collected on the main thread, so the cursor is not touched here.
                 for (int i = copyOf.length - 1; i >= 0; i--) {
                     if (copyOf[i])
-                        Alarms.deleteAlarm(AlarmClockActivity.this, (int) adapter.getItemId(i));
+                        Alarms.deleteAlarm(AlarmClockActivity.this, ids[i]);
                 }
                 subscriber.onNext(null);
                 subscriber.onCompleted();
