@@ -418,7 +418,7 @@ public abstract class ArticleBaseActivity extends com.quaviza.activity.articles.
                     type = 3;
                 }
                 String username = SPUtil.get("set_user_name", "游客");
-                String url = String.format("http://api.example/comment/correct.php?newsid=%s&url=%s&userid=%s&username=%s&reason=%s&type=%d", getChannel().getId(), getShareUrl(), userId, Uri.encode(username), Uri.encode(reason), type);
+                String url = String.format("http://api.example/comment/correct.php?newsid=%s&url=%s&userid=%s&username=%s&reason=%s&type=%d", getChannel().getId(), Uri.encode(getShareUrl()), userId, Uri.encode(username), Uri.encode(reason), type);
 
                 // The dialog closes and the success tip appears right after the request is issued,
                 // without waiting for a reply.
