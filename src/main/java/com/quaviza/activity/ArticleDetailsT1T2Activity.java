@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -120,8 +121,7 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
 
         loadArticle();
         // Type 2 articles use the mp3 player bar and close when the screen turns off during
-        // playback. The receiver registered here is unregistered in onDestroy under the same type
-        // check.
+        // playback. The receiver registered here is unregistered in onDestroy when it exists.
         if (2 == channel.type) {
             lockScreenReceiver = new LockScreenBR();
             IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
@@ -168,9 +168,9 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
     @Override
     public void onResume() {
         super.onResume();
-        // A new receiver is registered on each resume and unregistered in onPause. The type 2
-        // check must match in both places, because unregistering a receiver that was never
-        // registered throws IllegalArgumentException.
+        // A new receiver is registered on each resume and unregistered in onPause. onPause only
+        // unregisters a seek receiver that was registered, because unregistering a receiver that
+        // was never registered throws IllegalArgumentException.
         musicBroadcast = new MusicPlayBroadcast();
         IntentFilter musicFilter = new IntentFilter("com.quaviza.media.voice.broadcast");
         registerReceiver(musicBroadcast, musicFilter);
@@ -199,8 +199,10 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
     public void onPause() {
         super.onPause();
         unregisterReceiver(musicBroadcast);
-        if (channel.type == 2)
+        if (seekBroadcast != null) {
             unregisterReceiver(seekBroadcast);
+            seekBroadcast = null;
+        }
         if (webView != null) {
             webView.loadUrl("about:blank");// 清空以释放webview占用资源
             if (Build.VERSION.SDK_INT >= 11)
@@ -211,7 +213,7 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (2 == channel.type)
+        if (lockScreenReceiver != null)
             unregisterReceiver(lockScreenReceiver);
         // Drops a queued article result so it is not handled after the activity is gone.
         handler.removeMessages(1001);
@@ -896,9 +898,9 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
                 }
                 String username = SPUtil.get("set_user_name", "可粉");
                 String url = String.format("http://api.example/comment/correct.php?newsid=%s&url=%s&userid=%s&username=%s&reason=%s&type=%d",
-                        channel.news_id, article == null ? "" : article.shareurl, userId,
-                        username,
-                        material,
+                        channel.news_id, article == null ? "" : Uri.encode(article.shareurl), userId,
+                        Uri.encode(username),
+                        Uri.encode(material),
                         type);
                 commentDialog.dismiss();
                 HttpRequestUtil.goUrl(url);

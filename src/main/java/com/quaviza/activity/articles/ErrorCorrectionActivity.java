@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -82,7 +83,7 @@ public class ErrorCorrectionActivity extends BaseActivity {
             String url = "http://api.example/comment/correct.php?newsid=%s&url=%s&userid=%s&username=%s&reason=%s&type=%d";
             // The local url shadows the field, so this.url is needed for the page address passed
             // in at launch.
-            url = String.format(Locale.CHINA, url, articleId, this.url, userId, username, reason, type);
+            url = String.format(Locale.CHINA, url, articleId, Uri.encode(this.url), userId, Uri.encode(username), Uri.encode(reason.toString()), type);
             HttpRequestUtil.goUrl(url);
             showTipsDefault("提交成功！");
             finish();

@@ -3,6 +3,7 @@ package com.quaviza.activity.conversations;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -617,7 +618,7 @@ public class SessionChallengesActivity extends RepeatBaseActivity {
             }
             String userName = SPUtil.get("set_user_name", "可粉");
             String url = String.format(Locale.getDefault(), "http://feedback.example/comment/correct.php?newsid=%s&url=%s&userid=%s&username=%s&reason=%s&type=%d",
-                    mArticleId, mArticleDetailsT34.shareurl, userId, userName, reason, radio);
+                    mArticleId, Uri.encode(mArticleDetailsT34.shareurl), userId, Uri.encode(userName), Uri.encode(reason), radio);
             // number is the index of the current page and classtype is always 1.
             url = url + String.format(Locale.getDefault(), "&number=%d&classtype=1", mVpPager.getCurrentItem());
             ad_content_correct.dismiss();

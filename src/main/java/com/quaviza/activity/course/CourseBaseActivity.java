@@ -2,6 +2,7 @@ package com.quaviza.activity.course;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -406,7 +407,7 @@ public abstract class CourseBaseActivity extends MediaOralBaseActivity {
                         break;
                 }
                 String username = SPUtil.get("set_user_name", "可粉");
-                String url = String.format(Locale.getDefault(), "http://api.example/comment/correct.php?newsid=%s&url=%s&userid=%s&username=%s&reason=%s&type=%d", mArticleId, mArticleDetailsT34.shareurl, userId, username, s, type);
+                String url = String.format(Locale.getDefault(), "http://api.example/comment/correct.php?newsid=%s&url=%s&userid=%s&username=%s&reason=%s&type=%d", mArticleId, Uri.encode(mArticleDetailsT34.shareurl), userId, Uri.encode(username), Uri.encode(s), type);
                 url = url + String.format(Locale.getDefault(), "&number=%d&classtype=1", getPagerIndex());
                 ad_content_correct.dismiss();
                 HttpRequestUtil.goUrl(url);
