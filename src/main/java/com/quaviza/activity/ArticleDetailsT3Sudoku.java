@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.Vibrator;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -81,6 +82,7 @@ public class ArticleDetailsT3Sudoku extends BaseActivity implements OnClickListe
     int rightCount;//正确次数
     int wrongCount;//错误次数
     int correctCount;//填对的单词数
+    int blankCount;//出现的待填空单词数
     int finishedCount;//完成的句子数
     private float accuracy;//正确率
     int score;//得分
@@ -251,6 +253,9 @@ public class ArticleDetailsT3Sudoku extends BaseActivity implements OnClickListe
         articleTitle = bundle.getString("title");
         // This fallback title is also used in the share text.
         if (TextUtils.isEmpty(articleTitle)) articleTitle = "逗你玩-示例应用";
+        // The adapter keeps this list, to which each completed sentence is added.
+        if (article.contents == null) article.contents = new ArrayList<>();
+        sentenceAdapter = new ArticleT34Adapter(this, article.contents, "中英");//复用ArticleT34句子表Adapter
         IntentDatatShip sentencesIdsIntent = getIntent().getParcelableExtra("ids");
         // With sentence data in the intent, the game sets up at once. Otherwise the article is
         // loaded and handler message 1001 calls setupData.
@@ -263,7 +268,6 @@ public class ArticleDetailsT3Sudoku extends BaseActivity implements OnClickListe
             ArticleManager.initArticleDetails(context, newsId, handler, ArticleDetailsT34.class);
             showProgressDialog();
         }
-        sentenceAdapter = new ArticleT34Adapter(this, article.contents, "中英");//复用ArticleT34句子表Adapter
     }
 
     /**
@@ -341,7 +345,7 @@ public class ArticleDetailsT3Sudoku extends BaseActivity implements OnClickListe
         for (int index = 0; index < size; index++) {
             indexBoxes[index] = new TextView(this);
             indexBoxes[index].setGravity(Gravity.CENTER);
-            indexBoxes[index].setTextSize(gridSize);
+            indexBoxes[index].setTextSize(TypedValue.COMPLEX_UNIT_PX, gridSize);
             indexBoxes[index].setTextColor(0xFF9A9A9A);
             indexBoxes[index].setText(index + 1 + "");
             indexBoxes[index].setTag(index);
@@ -786,6 +790,7 @@ public class ArticleDetailsT3Sudoku extends BaseActivity implements OnClickListe
                         rightCount = 0;
                         wrongCount = 0;
                         correctCount = 0;
+                        blankCount = 0;
                         finishedCount = 0;
                         currentIndex = 0;
                         buildIndexBoxes();
@@ -895,11 +900,13 @@ public class ArticleDetailsT3Sudoku extends BaseActivity implements OnClickListe
         // pick. For example, 3 right and 1 wrong give 75%.
         accuracyView.setText((int) (accuracy * 100) + "%");
         //分数 = 准确率 * 填对比例
-        score = (int) (accuracy * 100 * ((float) correctCount / englishTexts.size()));
-        // score = accuracy × 100 × correctCount / sentence count, truncated. With accuracy 0.75, 8
-        // filled words and 10 sentences, that gives 60. The view's current text serves as the
-        // format pattern.
-        scoreView.setText(String.format(scoreView.getText().toString(), score));
+        score = (int) (accuracy * 100 * ((float) correctCount / blankCount));
+        // score = accuracy × 100 × correctCount / blanks shown, truncated. With accuracy 0.75, 8
+        // filled words and 10 blanks, that gives 60. The view's original text, kept in its tag,
+        // serves as the format pattern.
+        if (scoreView.getTag() == null)
+            scoreView.setTag(scoreView.getText().toString());
+        scoreView.setText(String.format((String) scoreView.getTag(), score));
         // A score below 60 shows a crying icon beside the score.
         if (score < 60) {
             Drawable cryBitmap = getResources().getDrawable(R.drawable.sudoku_score_cry);
@@ -911,7 +918,7 @@ public class ArticleDetailsT3Sudoku extends BaseActivity implements OnClickListe
         clearingView.setText(finishedCount + "/" + englishTexts.size());
         //上传结果数据
         String url = String.format("http://api.example/ting/record_save.json?userid=%s&newsid=%s&wrong=%d&right=%d&time=%d&rate=%d&score=%d",
-                userId, newsId, wrongCount, rightCount, (int) gameTimer.getEndTimeMillis(), (int) accuracy, score);
+                userId, newsId, wrongCount, rightCount, (int) gameTimer.getEndTimeMillis(), (int) (accuracy * 100), score);
         HttpRequestUtil.HttpsReqGet(context, url, new HttpReqCallback() {
 
             @Override
@@ -930,6 +937,7 @@ public class ArticleDetailsT3Sudoku extends BaseActivity implements OnClickListe
                     JSONObject jsonObject;
                     jsonObject = new JSONObject(arg0);
                     JSONObject data = jsonObject.optJSONObject("data");
+                    if (data == null) return;
                     int num = data.getInt("num");
                     int myRank = data.getInt("myrank");
                     data.getString("defeat");
@@ -1375,6 +1383,7 @@ public class ArticleDetailsT3Sudoku extends BaseActivity implements OnClickListe
             });
             wordGroupView.addView(view, cellParams);
         }
+        blankCount += pendingPositions.size();
         // The grid is rebuilt only after pendingPositions is final.
         refreshGrid();
     }
