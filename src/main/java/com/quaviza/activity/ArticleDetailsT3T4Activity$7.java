@@ -90,7 +90,7 @@ class ArticleDetailsT3T4Activity$7
                   k = 0;
                 }
               }
-              long l = new File(str).length();
+              long l = new File(localProgramDetailItem.getSavedFilePath()).length();
               if (l > 0L)
               {
                 // Complete only when the sizes match: 5000 expected and 5000 on disk gives 1,
