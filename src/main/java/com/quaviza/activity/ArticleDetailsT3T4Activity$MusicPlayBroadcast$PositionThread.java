@@ -18,7 +18,9 @@ class ArticleDetailsT3T4Activity$MusicPlayBroadcast$PositionThread extends Threa
 		if (activity.sentencePositions.size() == activity.sentenceTexts.size()) {
 			activity.sentencePositions.add(activity.sentenceTexts.size(), activity.duration - 200);
 		}
-		activity.app.lyricsMgr.setStartPositions(activity.sentencePositions);
+		if (activity.app.lyricsMgr != null) {
+			activity.app.lyricsMgr.setStartPositions(activity.sentencePositions);
+		}
 		// Results reach the UI thread through the handler: 2112 refreshes the sentence and 181916
 		// the progress.
 		Message messageA = activity.handler.obtainMessage();
