@@ -165,6 +165,7 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
         super.onDestroy();
         try {
             handler.removeMessages(1001);
+            timer.cancel();
             // The screen-off receiver lives from onCreate until here. The try keeps a failed
             // unregister from breaking teardown.
             unregisterReceiver(lockScreenReceiver);
@@ -579,7 +580,8 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
                 break;
             case R.id.article_full_btn: // 全屏显示
                 // Timer runs its tasks on its own thread, so the hide is posted to the UI thread.
-                // Each press schedules another hide 6 s later.
+                // Each press shows the control bar and schedules another hide 6 s later.
+                controlBarView.setVisibility(View.VISIBLE);
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
