@@ -13,6 +13,7 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
+import rx.observers.Subscribers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -72,7 +73,17 @@ public class BadageRevocableActivity extends BaseActivity{
                     }
                 })).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(badageActionsubscriber);
+                .subscribe(relay(badageActionsubscriber));
+    }
+
+    /**
+     * Gives each chain its own subscriber, so completing one chain leaves the receiver usable,
+     * while unsubscribing the receiver still cuts off every chain fed to it.
+     */
+    private Subscriber<Long> relay(Subscriber<Long> target) {
+        Subscriber<Long> relay = Subscribers.from(target);
+        target.add(relay);
+        return relay;
     }
 
     /**
@@ -80,7 +91,7 @@ public class BadageRevocableActivity extends BaseActivity{
      *
      * @return
      */
-    public com.dao.notice.DaoSession getDbSession() {
+    public synchronized com.dao.notice.DaoSession getDbSession() {
         // Opened lazily and kept for this activity's lifetime. The file
         // "MessageDetails_<userID>.db" is named from the user id at first use, so a later user
         // change is not picked up by this instance.
@@ -126,7 +137,7 @@ public class BadageRevocableActivity extends BaseActivity{
      *
      * @return
      */
-    public com.dao.notice.DaoSession getNoticeDaoSession() {
+    public synchronized com.dao.notice.DaoSession getNoticeDaoSession() {
         // Same notice schema as getDbSession, but a separate file "notice_<userID>.db", so the two
         // state tables never share rows.
         if (noticeDaoSession == null) {
@@ -203,7 +214,7 @@ public class BadageRevocableActivity extends BaseActivity{
                     }
                 });
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(badageActionsubscriber);
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(relay(badageActionsubscriber));
     }
 
     /**
@@ -269,6 +280,15 @@ public class BadageRevocableActivity extends BaseActivity{
         // receive results after destroy.
         if (badageActionsubscriber != null && !badageActionsubscriber.isUnsubscribed()) {
             badageActionsubscriber.unsubscribe();
+        }
+        if (msgDetailsDaoSession != null) {
+            msgDetailsDaoSession.getDatabase().close();
+        }
+        if (noticeDaoSession != null) {
+            noticeDaoSession.getDatabase().close();
+        }
+        if (chatMsgSession != null) {
+            chatMsgSession.getDatabase().close();
         }
     }
 
