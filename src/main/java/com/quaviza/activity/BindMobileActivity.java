@@ -102,14 +102,14 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
         btnNext = findViewById(cn.smssdk.gui.R.id.btn_next);
         layoutMobile = findViewById(R.id.layout_mobile);
         layoutCode = findViewById(R.id.layout_check_code);
-        // The saved value may be bare or carry a region prefix. The bind step saves "86-138..."
-        // but the change step saves only the number.
+        // The saved value may be bare or carry a region prefix. The bind and change steps here save
+        // "86-138...", while other screens may save only the number.
         currentMobile = SPUtil.get("set_user_phone", "");
         if (!TextUtils.isEmpty(currentMobile)) {
-            // Needs at least 7 characters or substring throws. replace masks every occurrence of
-            // that four-character run, not only the one at index 3.
+            // Needs at least 7 characters or substring throws. Only the four characters at index 3
+            // are masked.
             String str = currentMobile.substring(3, 7);
-            String maskedMobile = currentMobile.replace(str, "****");
+            String maskedMobile = currentMobile.substring(0, 3) + "****" + currentMobile.substring(7);
             tvCurrentBindInfo.setText("更换手机号后，下次登录可使用新手机号登录。" + "当前手机号：" + maskedMobile);
             // Change mode starts by verifying the saved number, so the new-number row stays hidden
             // until validateMobile succeeds.
@@ -225,7 +225,7 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
      * Spaces are ignored, so input made only of spaces leaves sending disabled.
      */
     public void btnSendChanged(CharSequence s) {
-        if (s.toString().replaceAll(" ", "").length() > 0) {
+        if (timeCount == null && s.toString().replaceAll(" ", "").length() > 0) {
             tvSendMsg.setEnabled(true);
             tvSendMsg.setTextColor(ContextCompat.getColor(this, R.color.blue_dark));
         } else {
@@ -269,6 +269,7 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
                 btnNext.setText("完成");
                 if (timeCount != null)
                     timeCount.cancel();
+                timeCount = null;
                 tvSendMsg.setText("获取验证码");
                 tvSendMsg.setEnabled(true);
                 tvSendMsg.setTextColor(ContextCompat.getColor(BindMobileActivity.this, R.color.blue_dark));
@@ -320,6 +321,7 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
             tvSendMsg.setTextColor(ContextCompat.getColor(BindMobileActivity.this, R.color.blue_neutral));
             // Listener is attached again so the button works after the lock ends.
             tvSendMsg.setOnClickListener(BindMobileActivity.this);
+            timeCount = null;
         }
 
         @Override
@@ -331,6 +333,7 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        SMSSDK.unregisterEventHandler(eh);
         // Cancelled so ticks stop writing to views after the screen is gone.
         if (null != timeCount) {
             timeCount.cancel();
@@ -379,9 +382,8 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onSuccess(ResponseInfo<JsonElement> responseInfo) {
                 showToast("重新绑定成功");
-                // Only the bare number is stored here, while the server got "region-number";
-                // validateMobile accepts both forms.
-                SPUtil.put("set_user_phone", newNum);
+                // Stored with its region prefix, the same "region-number" form the server got.
+                SPUtil.put("set_user_phone", tvRegionCode.getText().toString().replace("+", "") + "-" + newNum);
                 finish();
             }
 
