@@ -122,7 +122,7 @@ public class ChangeBindActivity extends BaseActivity implements View.OnClickList
                 } else {
                     // Same pattern as in checkBindInfo. Keep the two in step or a code could be
                     // sent to an address that submit then rejects.
-                    Pattern pattEmail = Pattern.compile("^([a-z0-9A-Z]+[-_|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");
+                    Pattern pattEmail = Pattern.compile("^[a-z0-9A-Z]([-_|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");
                     Matcher matcherEmail = pattEmail.matcher(mNum);
                     if (!matcherEmail.matches()) {
                         showToast("请输入正确的邮箱");
@@ -137,6 +137,14 @@ public class ChangeBindActivity extends BaseActivity implements View.OnClickList
     }
 
     private TimeCount timeCount = null;
+
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
 
     private void sendEmail(String email) {
         JsonObject jsonObject = new JsonObject();
@@ -256,7 +264,7 @@ public class ChangeBindActivity extends BaseActivity implements View.OnClickList
             }
         } else {
             try {
-                Pattern pattEmail = Pattern.compile("^([a-z0-9A-Z]+[-_|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");
+                Pattern pattEmail = Pattern.compile("^[a-z0-9A-Z]([-_|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");
                 Matcher matcherEmail = pattEmail.matcher(bind_string);
                 if (!matcherEmail.matches()) {
                     result = "请输入正确邮箱";

@@ -25,7 +25,7 @@ import com.velviria.R;
  * It asks the server to mail a code, then switches to BindEmailCheckFragment.
  */
 public class BindEmailFirstFragment extends BaseFragment implements View.OnClickListener {
-    private static final String EMAIL_PATTERN = "^([a-z0-9A-Z]+[-_|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+    private static final String EMAIL_PATTERN = "^[a-z0-9A-Z]([-_|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
     private EditText mEditEmail;
     private EditText mPassword;
     private View mBindNext;

@@ -95,7 +95,7 @@ public class EmailRegisterFragment extends BaseFragment {
                 // block input. The same pattern appears in checkRegister and sendEmail, so all
                 // three must change together.
                 if (hasFocus && !mUserEmail.getText().toString().
-                        matches("^([a-z0-9A-Z]+[-_|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$")) {
+                        matches("^[a-z0-9A-Z]([-_|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$")) {
                     Toast toast = Toast.makeText(context, "邮件地址格式不正确", Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.TOP, 0, 50);
                     toast.show();
@@ -155,7 +155,7 @@ public class EmailRegisterFragment extends BaseFragment {
             return "密码必须大于6位";
         }
         try {
-            Pattern pat = Pattern.compile("^([a-z0-9A-Z]+[-_|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");
+            Pattern pat = Pattern.compile("^[a-z0-9A-Z]([-_|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");
             if (!pat.matcher(email).matches()) {
                 return "请输入正确邮箱";
             }
@@ -169,7 +169,7 @@ public class EmailRegisterFragment extends BaseFragment {
     private void sendEmail(String email) {
         // The caller passes the untrimmed field text, so leading or trailing spaces make this
         // check fail.
-        if (!email.matches("^([a-z0-9A-Z]+[-_|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$")) {
+        if (!email.matches("^[a-z0-9A-Z]([-_|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$")) {
             showToast("请输入正确的邮箱");
             return;
         }
