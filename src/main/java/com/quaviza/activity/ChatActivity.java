@@ -96,6 +96,9 @@ public class ChatActivity extends BadageRevocableActivity implements View.OnClic
     private long AddTime;
     private Activity context;
     private MediaPlayer mediaPlayer;
+    // Workers take turns on the player, and only the newest request may start its clip.
+    private final Object playerLock = new Object();
+    private volatile int playToken;
     /**
      * Created along with the activity, so handleMessage runs on the main thread, where the voice
      * bubble views can be touched.
@@ -212,21 +215,29 @@ public class ChatActivity extends BadageRevocableActivity implements View.OnClic
             return;
         }
         initLoadingStatue();
+        final int token = ++playToken;
         // prepare() blocks until the stream is buffered, so playback starts on a worker thread.
         // Any failure is posted back as a reset.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                try {
-                    // MediaPlayer accepts setDataSource only in the idle state, so reset comes
-                    // first when a clip was loaded before.
-                    mediaPlayer.reset();
-                    mediaPlayer.setDataSource(url);
-                    mediaPlayer.prepare();//开始缓冲
-                    mediaPlayer.start();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    handler.sendEmptyMessage(MEDIA_RSET);
+                synchronized (playerLock) {
+                    try {
+                        // MediaPlayer accepts setDataSource only in the idle state, so reset comes
+                        // first when a clip was loaded before.
+                        mediaPlayer.reset();
+                        mediaPlayer.setDataSource(url);
+                        mediaPlayer.prepare();//开始缓冲
+                        if (token == playToken) {
+                            mediaPlayer.start();
+                            if (token != playToken) {
+                                mediaPlayer.pause();
+                            }
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        handler.sendEmptyMessage(MEDIA_RSET);
+                    }
                 }
             }
         }).start();
@@ -757,6 +768,7 @@ public class ChatActivity extends BadageRevocableActivity implements View.OnClic
     protected void onPause() {
         super.onPause();
         // Leaving the screen pauses a playing clip and resets its bubble.
+        playToken++;
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
             initResetStatue();
