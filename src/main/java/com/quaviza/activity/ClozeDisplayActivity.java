@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CheckedTextView;
 import android.widget.Chronometer;
@@ -183,8 +184,8 @@ public class ClozeDisplayActivity extends ExaminationBaseActivity implements Opt
         private int columnId;
         private int type;
         /**
-         * A fragment is recorded whenever getItem creates it. FragmentPagerAdapter calls getItem
-         * only for pages not already held by the fragment manager.
+         * A fragment is recorded by position whenever the adapter instantiates it. FragmentPagerAdapter
+         * calls getItem only for pages not already held by the fragment manager.
          */
         private SparseArray<Fragment> fragmentSparseArray = new SparseArray<>();
 
@@ -197,8 +198,16 @@ public class ClozeDisplayActivity extends ExaminationBaseActivity implements Opt
         }
 
         public int getIndex(Fragment fragment) {
-            return fragmentSparseArray.indexOfValue(fragment);
+            int index = fragmentSparseArray.indexOfValue(fragment);
+            return index < 0 ? -1 : fragmentSparseArray.keyAt(index);
 
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            fragmentSparseArray.put(position, (Fragment) item);
+            return item;
         }
 
         @Override
