@@ -76,12 +76,14 @@ public class CommentsListActivity extends BaseActivity implements View.OnClickLi
 
 	private static final String ID_KEY_NAME = "id_key_name";
 	private static final String ID_KEY = "catId";
+	private static final String HISTORY_KEY_NAME = "history_key";
 
 	KeyboardListenRelativeLayout keyboardRelativeLayout;
 
 	SwipyRefreshLayout srllayout;
 
 	private static String HISTORY_KEY;
+	private String historyKey;
 
 	public static void launch(Context context, RESOURCE_TYPE type, long resId) {
 		// Calls with a null context or a non-positive id are ignored.
@@ -97,6 +99,7 @@ public class CommentsListActivity extends BaseActivity implements View.OnClickLi
 			mIntent.putExtra(ID_KEY_NAME, type.pram_key);
 			mIntent.putExtra(METHOD_COMEMT, type.comment_method);
 			mIntent.putExtra(METHOD_LIST, type.list_method);
+			mIntent.putExtra(HISTORY_KEY_NAME, HISTORY_KEY);
 			context.startActivity(mIntent);
 		}
 	}
@@ -110,6 +113,7 @@ public class CommentsListActivity extends BaseActivity implements View.OnClickLi
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		context = this;
+		historyKey = getIntent().getStringExtra(HISTORY_KEY_NAME);
 		setContentView(R.layout.activity_program_comments);
 		initView();
 
@@ -121,9 +125,9 @@ public class CommentsListActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	private void getHistoryData() {
-		if (SimpleCache.contain(Integer.valueOf(BaseApplication.getInstance().userID), HISTORY_KEY)) {
+		if (SimpleCache.contain(Integer.valueOf(BaseApplication.getInstance().userID), historyKey)) {
 			parseData(true,
-					SimpleCache.get(Integer.valueOf(BaseApplication.getInstance().userID), HISTORY_KEY));
+					SimpleCache.get(Integer.valueOf(BaseApplication.getInstance().userID), historyKey));
 		}
 	}
 
@@ -135,7 +139,7 @@ public class CommentsListActivity extends BaseActivity implements View.OnClickLi
 		if (!refresh) {
 			return;
 		}
-		SimpleCache.put(Integer.valueOf(BaseApplication.getInstance().userID), HISTORY_KEY, json + "");
+		SimpleCache.put(Integer.valueOf(BaseApplication.getInstance().userID), historyKey, json + "");
 	}
 
 	private synchronized void getData(final boolean refresh) {
@@ -182,7 +186,9 @@ public class CommentsListActivity extends BaseActivity implements View.OnClickLi
 			public void onFinish(boolean success) {
 				super.onFinish(success);
 				srllayout.setRefreshing(false);
-				lt.success();
+				if (success) {
+					lt.success();
+				}
 			}
 
 		});
@@ -336,7 +342,9 @@ public class CommentsListActivity extends BaseActivity implements View.OnClickLi
 				// top-level comment mode.
 				insertPosition = listview.getHeaderViewsCount();
 				replyParams.addProperty("typeflag", 0);
-				lt.success();
+				if (success) {
+					lt.success();
+				}
 			}
 
 		});
