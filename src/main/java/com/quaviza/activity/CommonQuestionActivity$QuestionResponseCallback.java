@@ -1,6 +1,7 @@
 package com.quaviza.activity;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.quaviza.utils.LogUtil;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -29,7 +30,13 @@ class CommonQuestionActivity$QuestionResponseCallback extends RequestCallBack<St
 		Gson gson = new Gson();
 		Type tokenQuestion = new CommonQuestionActivity$QuestionListTypeToken().getType();
 		// Malformed JSON makes fromJson throw. A null or empty result leaves the list as it was.
-		ArrayList<CommonQuestionActivity.QuestionEntity> questionList = gson.fromJson(responseInfo.result, tokenQuestion);
+		ArrayList<CommonQuestionActivity.QuestionEntity> questionList;
+		try {
+			questionList = gson.fromJson(responseInfo.result, tokenQuestion);
+		} catch (JsonParseException e) {
+			LogUtil.e("解析失败:" + e.getMessage());
+			return;
+		}
 		if (questionList != null && questionList.size()>0){
 			activity.questions.addAll(questionList);
 			activity.adapter.notifyDataSetChanged();
