@@ -69,8 +69,8 @@ public class CourseSpokenChallengeActivity extends SpokenPassToolActivity implem
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_course_spoken_challenage);
         initView();
-        // processData runs only when the media sync completes. onError is empty, so on failure the
-        // progress dialog stays and the pager gets no pages.
+        // processData runs only when the media sync completes. On failure the progress dialog is
+        // closed and the pager gets no pages.
         releaseSyncMedia(new Subscriber<Object>() {
             @Override
             public void onStart() {
@@ -86,6 +86,7 @@ public class CourseSpokenChallengeActivity extends SpokenPassToolActivity implem
 
             @Override
             public void onError(Throwable e) {
+                closeProgressDialog();
             }
 
             @Override
@@ -145,7 +146,7 @@ public class CourseSpokenChallengeActivity extends SpokenPassToolActivity implem
         // Needs at least one sentence, or get(0) throws. The first page's range is set here; the
         // other pages get theirs in onPageSelected.
         start = sentences.get(0).getMillisecond();
-        end = sentences.get(0).getEnd();
+        end = sentences.size() == 1 ? app.player.duration() : sentences.get(0).getEnd();
     }
 
     @Override
@@ -250,6 +251,7 @@ public class CourseSpokenChallengeActivity extends SpokenPassToolActivity implem
                 // A new file name is taken for each take. It must be set before setParams, because
                 // the PCM path is built from it.
                 recordFileName = SoundUtil.getInstance().getRecordFileName();
+                recordPosition = vppager.getCurrentItem();
                 setParams();
                 // Stops the playback progress loop so it cannot overwrite the countdown text.
                 handler.removeCallbacks(TaskPlay);
@@ -288,6 +290,7 @@ public class CourseSpokenChallengeActivity extends SpokenPassToolActivity implem
     // 语音评测对象
     private SpeechEvaluator mSpeechEvaluator;
     private String recordFileName;
+    private int recordPosition;
     private String pcm_path;
 
     /**
@@ -361,8 +364,11 @@ public class CourseSpokenChallengeActivity extends SpokenPassToolActivity implem
                         super.onPostExecute(aVoid);
                         // If the result has no sentences, neither the view nor the state changes.
                         if (resultObj.sentences.size() != 0){
-                            // Refreshes whichever page is current when the conversion finishes.
-                            fragmentList.get(vppager.getCurrentItem()).refreshView(resultObj);
+                            // Refreshes the page only if it is still the one that was recorded.
+                            if (vppager.getCurrentItem() != recordPosition) {
+                                return;
+                            }
+                            fragmentList.get(recordPosition).refreshView(resultObj);
                         } else {
                             return;
                         }
