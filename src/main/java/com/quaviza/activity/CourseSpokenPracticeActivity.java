@@ -49,8 +49,8 @@ public class CourseSpokenPracticeActivity extends SpokenPassToolActivity impleme
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_course_spoken_practice);
         initView();
-        // The article is fetched only after releaseSyncMedia completes. onError is empty, so on
-        // error the progress dialog is not closed and getData never runs.
+        // The article is fetched once releaseSyncMedia finishes. On error the progress dialog is
+        // closed and getData still runs.
         releaseSyncMedia(new Subscriber<Object>() {
             @Override
             public void onStart() {
@@ -66,7 +66,8 @@ public class CourseSpokenPracticeActivity extends SpokenPassToolActivity impleme
 
             @Override
             public void onError(Throwable e) {
-
+                closeProgressDialog();
+                getData();
             }
 
             @Override
@@ -191,6 +192,9 @@ public class CourseSpokenPracticeActivity extends SpokenPassToolActivity impleme
                 playOther();
             } catch (Exception e) {
                 LogUtil.d("----->exc:" + e);
+                ctvplay.setChecked(false);
+                ctvplay.setText("继续播放");
+                showTips(R.drawable.tips_cry,"音频出了点小问题\n请重试或跳过");
             }
         }else{
             app.player.pause();
