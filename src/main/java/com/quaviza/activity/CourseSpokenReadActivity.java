@@ -174,11 +174,11 @@ public class CourseSpokenReadActivity extends SpokenPassToolActivity implements 
                             if (resultObj.sentences.size() == 0) {
                                 return;
                             }
-                            // Tokens are letters, the digits 1 to 9, straight or curly apostrophes
+                            // Tokens are letters, the digits 0 to 9, straight or curly apostrophes
                             // and hyphens. The i-th scored word is paired with the i-th token of
                             // the displayed sentence, so the two sequences must line up word for
                             // word.
-                            Pattern pattern = Pattern.compile("\\b([1-9a-zA-Z'\u2019-]+)\\b");
+                            Pattern pattern = Pattern.compile("\\b([0-9a-zA-Z'\u2019-]+)\\b");
                             String originValue = fragmentList.get(vppager.getCurrentItem()).getEnglishValue();
                             Matcher matcher = pattern.matcher(originValue);
                             // Only the first evaluated sentence is used for highlighting.
@@ -252,6 +252,8 @@ public class CourseSpokenReadActivity extends SpokenPassToolActivity implements 
 
             @Override
             public void onError(Throwable e) {
+                closeProgressDialog();
+                processData();
             }
 
             @Override
@@ -386,6 +388,14 @@ public class CourseSpokenReadActivity extends SpokenPassToolActivity implements 
         // Pairs with registerReceiver in onResume; each pause unregisters the receiver created by
         // the last resume.
         unregisterReceiver(musicplaybroadcast);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mSpeechEvaluator != null) {
+            mSpeechEvaluator.destroy();
+        }
     }
 
     public static final int WHAT_RECORD = 0x0B;

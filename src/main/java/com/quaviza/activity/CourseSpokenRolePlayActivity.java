@@ -314,6 +314,14 @@ public class CourseSpokenRolePlayActivity extends SpokenPassToolActivity impleme
         unregisterReceiver(musicplaybroadcast);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mSpeechEvaluator != null) {
+            mSpeechEvaluator.destroy();
+        }
+    }
+
     private void startEval() {
         if (!isNetworkAvailable()) {
             showToast("网络不可用,评测需要提供网络支持!");

@@ -56,7 +56,7 @@ public class CourseSpokenChallenageFrag extends LazyBaseFragment {
         List<WordResultEntity> list = new ArrayList<>();
         // Regex matches are walked in step with the scored words: the i-th score colours the i-th
         // match. The loop stops at whichever runs out first.
-        Pattern pattern = Pattern.compile("\\b([1-9a-zA-Z'’-]+)\\b");
+        Pattern pattern = Pattern.compile("\\b([0-9a-zA-Z'’-]+)\\b");
         String content = entity.getEn();
         Matcher mather = pattern.matcher(content);
         // Expects the result to hold at least one sentence; only the first sentence is used.

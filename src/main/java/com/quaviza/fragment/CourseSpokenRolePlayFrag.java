@@ -131,7 +131,7 @@ public class CourseSpokenRolePlayFrag extends BaseFragment implements View.OnCli
         List<WordEntity> scoreArr = new ArrayList<>();
         // An empty result yields an empty list.
         if (result.sentences.size() == 0) return scoreArr;
-        Pattern pattern = Pattern.compile("\\b([1-9a-zA-Z'’-]+)\\b");
+        Pattern pattern = Pattern.compile("\\b([0-9a-zA-Z'’-]+)\\b");
         Matcher mather = pattern.matcher(content);
         Sentence tmpSentence = result.sentences.get(0);
         int length = tmpSentence.words.size();

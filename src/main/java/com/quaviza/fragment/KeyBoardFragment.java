@@ -626,7 +626,7 @@ public class KeyBoardFragment extends BaseFragment implements KeyboardListenRela
                             // Words are taken from evalText in order and paired by position with
                             // the scored words of the first sentence. startIndex and endIndex
                             // point into evalText.
-                            Pattern pattern = Pattern.compile("\\b([1-9a-zA-Z'’-]+)\\b");
+                            Pattern pattern = Pattern.compile("\\b([0-9a-zA-Z'’-]+)\\b");
                             Matcher matcher = pattern.matcher(evalText);
                             ArrayList<Sentence> sentences = resultObj.sentences;
                             Sentence sentence = sentences.get(0);

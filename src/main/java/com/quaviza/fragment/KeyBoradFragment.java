@@ -660,7 +660,7 @@ public class KeyBoradFragment extends BaseFragment implements View.OnClickListen
                         // gets no score in that case.
                         if (result1.sentences.size() != 0) {
                             // 按单词得分标出读得差（红）和读得好（绿）的位置
-                            Pattern p = Pattern.compile("\\b([1-9a-zA-Z'’-]+)\\b");
+                            Pattern p = Pattern.compile("\\b([0-9a-zA-Z'’-]+)\\b");
                             // The Matcher is built from the sentence field, before the local
                             // Sentence below shadows that name. Replacing '.' and '?' with spaces
                             // kept the length, so these offsets line up with the original text.

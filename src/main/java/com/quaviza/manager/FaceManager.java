@@ -717,7 +717,7 @@ public class FaceManager implements OnClickListener,
 											return;
 
 										Pattern p = Pattern
-												.compile("\\b([1-9a-zA-Z'\u2019-]+)\\b");
+												.compile("\\b([0-9a-zA-Z'\u2019-]+)\\b");
 										Matcher m = p.matcher(evalText);
 
 										Sentence xmlSentence = resultObj.sentences
