@@ -57,6 +57,7 @@ public class CourseSpokenRolePlayActivity extends SpokenPassToolActivity impleme
     private String pcm_path;
     private HorizontalProgressBarWithNumber progressbar;
     private long start, end;
+    private int evalPage;
     private MusicPlayBroadcast musicplaybroadcast;
     /**
      * Drives the on-screen recording counter and caps recording length. Each WHAT_RECORD message
@@ -94,6 +95,7 @@ public class CourseSpokenRolePlayActivity extends SpokenPassToolActivity impleme
             if (isLast) {
                 XmlResultParser resultParser = new XmlResultParser();
                 final Result mResult = resultParser.parse(result.getResultString());
+                final int page = evalPage;
                 if (mResult != null) {
                     // The PCM-to-AMR conversion runs off the UI thread. The AMR path is still
                     // returned if encoding throws, so the fragment may get a path with no file
@@ -115,8 +117,8 @@ public class CourseSpokenRolePlayActivity extends SpokenPassToolActivity impleme
                         @Override
                         protected void onPostExecute(String aPath) {
                             super.onPostExecute(aPath);
-                            // The score goes to whichever page is current when encoding finishes,
-                            // not necessarily the page that was recorded.
+                            // A result for a page that is no longer current is dropped.
+                            if (page != vppager.getCurrentItem()) return;
                             CourseSpokenRolePlayFrag frag = fragmentList.get(vppager.getCurrentItem());
                             frag.setEvalValue(frag.getROLE(), mResult, aPath);
                             frag.toggleRole();
@@ -137,6 +139,7 @@ public class CourseSpokenRolePlayActivity extends SpokenPassToolActivity impleme
 
         @Override
         public void onBeginOfSpeech() {
+            handler.removeMessages(WHAT_RECORD);
             Message msg = Message.obtain();
             msg.what = WHAT_RECORD;
             msg.arg1 = 0;
@@ -168,8 +171,7 @@ public class CourseSpokenRolePlayActivity extends SpokenPassToolActivity impleme
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_course_spoken_roleplay);
         initView();
-        // Pages are built only after the media release completes. onError does nothing, so a
-        // failure leaves no pages.
+        // Pages are built once the media release completes or fails.
         releaseSyncMedia(new Subscriber<Object>() {
             @Override
             public void onStart() {
@@ -185,6 +187,8 @@ public class CourseSpokenRolePlayActivity extends SpokenPassToolActivity impleme
 
             @Override
             public void onError(Throwable e) {
+                closeProgressDialog();
+                processData();
             }
 
             @Override
@@ -285,6 +289,9 @@ public class CourseSpokenRolePlayActivity extends SpokenPassToolActivity impleme
             }
             break;
             case R.id.tv_repeat: {
+                if (fragmentList == null || fragmentList.isEmpty()) {
+                    break;
+                }
                 fragmentList.get(vppager.getCurrentItem()).resetRole();
                 record_layout.setVisibility(View.VISIBLE);
                 pass_layout.setVisibility(View.GONE);
@@ -328,6 +335,9 @@ public class CourseSpokenRolePlayActivity extends SpokenPassToolActivity impleme
             return;
         }
 
+        if (fragmentList == null || fragmentList.isEmpty()) {
+            return;
+        }
         String originalText = "";
         // Evaluates the sentence of the role the current fragment marks as the learner's.
         switch (fragmentList.get(vppager.getCurrentItem()).getROLE()) {
@@ -358,6 +368,7 @@ public class CourseSpokenRolePlayActivity extends SpokenPassToolActivity impleme
         // A new file name per attempt. setParams derives pcm_path from it, so it must be set
         // before setParams.
         recordFileName = SoundUtil.getInstance().getRecordFileName();
+        evalPage = vppager.getCurrentItem();
         setParams();
         mSpeechEvaluator.startEvaluating(orgString, null, evaluatorListener);
         // Marks recording as active for the cb_record toggle in onClick.
@@ -436,6 +447,8 @@ public class CourseSpokenRolePlayActivity extends SpokenPassToolActivity impleme
                 closeEval();
                 app.player.playAB(String.valueOf(p_chapter_Id), start, end);
             } catch (Exception e) {
+                e.printStackTrace();
+                ctv_play.setChecked(false);
             }
         } else {
             app.player.pause();
