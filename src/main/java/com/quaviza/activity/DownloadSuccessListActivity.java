@@ -279,9 +279,9 @@ public class DownloadSuccessListActivity extends BaseActivity implements View.On
                 } else {
                     float COUNTLength = saveFile.length();
                     entity.setdownloadProgress(COUNTLength);
-                    // Both sides are floats, so lengths above 16,777,216 bytes compare only to
-                    // float precision. A match sets status 4; otherwise a status of 4 drops to 1.
-                    if (COUNTLength == Float.valueOf(entity
+                    // Both sides are compared as doubles, which hold file lengths exactly. A match
+                    // sets status 4; otherwise a status of 4 drops to 1.
+                    if ((double) saveFile.length() == Double.valueOf(entity
                             .getTotalBytes())) {
                         entity.setAppStatus(4);
                     } else {
@@ -514,11 +514,12 @@ public class DownloadSuccessListActivity extends BaseActivity implements View.On
      * */
     public void deleteSelect() {
 
+        final ArrayList<ProgramDetailItem> items = new ArrayList<ProgramDetailItem>(allItems);
         new Thread() {
             @Override
             public void run() {
 
-                for (ProgramDetailItem ep : allItems) {
+                for (ProgramDetailItem ep : items) {
                     if (ep.isCheck) {
                         ItemsManager.getInstance().deleteMp3Info(DownloadSuccessListActivity.this, ep);
                     }
@@ -536,15 +537,17 @@ public class DownloadSuccessListActivity extends BaseActivity implements View.On
      */
     private class StartArticle extends Thread {
         private int position;
+        private final ArrayList<ProgramDetailItem> items;
 
         StartArticle(int position) {
             this.position = position;
+            this.items = new ArrayList<ProgramDetailItem>(allItems);
         }
         @Override
         public void run() {
             final ArrayList<Channel> channelList = new ArrayList<>();
-            for (int i = 0; i < allItems.size(); i++) {
-                channelList.add(allItems.get(i).toChannel());
+            for (int i = 0; i < items.size(); i++) {
+                channelList.add(items.get(i).toChannel());
             }
             runOnUiThread(new Runnable() {
 
