@@ -64,7 +64,7 @@ public class ExaminationBaseActivity extends MediaBaseActivity {
      * Looked up by MODE.ordinal() in getQuestions, so entry i serves the MODE constant declared
      * i-th. Any change to MODE order or members must be mirrored here.
      */
-    public static final String[] QUESTIONS_MODE_URLS = new String[]{"exam_getquestions", "exam_getquestions", "exam_getquestionerrors", "exam_getquestioncollects", "exam_getquestions", "exam_getquestions"};
+    public static final String[] QUESTIONS_MODE_URLS = new String[]{"exam_getquestions", "exam_getquestions", "exam_getquestionerrors", "exam_getquestioncollects", "exam_getquestions", "exam_getquestions", "exam_getquestions"};
 
     //---------------static get-------------
     public static <T> void collectQuestions(RequestCallBack<T> rrequestCallBack, boolean cancel, int... questions) {
