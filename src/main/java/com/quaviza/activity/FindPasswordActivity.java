@@ -148,6 +148,15 @@ public class FindPasswordActivity extends BaseActivity implements View.OnFocusCh
         SMSSDK.registerEventHandler(eventHandler);
     }
 
+    @Override
+    protected void onDestroy() {
+        SMSSDK.unregisterEventHandler(eventHandler);
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * This only dims the submit button. Full opacity needs a non-empty phone, a code of at least 4
      * characters and a password of at least 6, all after trimming. The button stays clickable
@@ -299,6 +308,9 @@ public class FindPasswordActivity extends BaseActivity implements View.OnFocusCh
                         closeProgressDialog();
                         mTvSendCode.setEnabled(false);
                         // A 60 second countdown with one tick per second.
+                        if (timeCount != null) {
+                            timeCount.cancel();
+                        }
                         timeCount = new TimeCount(60 * 1000, 1000);
                         timeCount.start();
                         showToast("已发送验证码到您的手机");

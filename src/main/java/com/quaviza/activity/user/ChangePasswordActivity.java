@@ -215,6 +215,9 @@ public class ChangePasswordActivity extends BaseActivity {
                         binding.tvSendMsg.setEnabled(false);
                         // 60,000 ms total with 1,000 ms ticks gives a 60-second lockout before
                         // another code can be requested.
+                        if (timeCount != null) {
+                            timeCount.cancel();
+                        }
                         timeCount = new TimeCount(1000 * 60, 1000);// 构造CountDownTimer对象
                         timeCount.start();// 开始计时
                         showToast("已发送验证码到您的手机");
@@ -293,6 +296,7 @@ public class ChangePasswordActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        SMSSDK.unregisterEventHandler(smsEventHandler);
         // Cancelling stops onTick and onFinish from touching views after the activity is
         // destroyed.
         if (timeCount != null) {
