@@ -53,7 +53,13 @@ public class FollowUsActivity extends BaseActivity implements View.OnClickListen
     private void loadQQGroups() {
         try {
             // Reads the asset "qq_group" packaged with the app. Only IOException is caught here.
-            String json = readStream(getAssets().open("qq_group"));
+            InputStream is = getAssets().open("qq_group");
+            String json;
+            try {
+                json = readStream(is);
+            } finally {
+                is.close();
+            }
             Type type = new TypeToken<ArrayList<QQGroup>>() {
             }.getType();
             ArrayList<QQGroup> groups = JsonFactory.fromJson(json, type);

@@ -54,7 +54,14 @@ public class FollowUsActivity extends BaseActivity implements View.OnClickListen
         try {
             Type type = new TypeToken<ArrayList<QQGroup>>() {
             }.getType();
-            ArrayList<QQGroup> list = (ArrayList<QQGroup>) JsonFactory.fromJson(inputStream2String(getAssets().open("qq_group")), type);
+            InputStream is = getAssets().open("qq_group");
+            String json;
+            try {
+                json = inputStream2String(is);
+            } finally {
+                is.close();
+            }
+            ArrayList<QQGroup> list = (ArrayList<QQGroup>) JsonFactory.fromJson(json, type);
             mData.clear();
             mData.addAll(list);
             qqGroupAdapter.notifyDataSetChanged();
