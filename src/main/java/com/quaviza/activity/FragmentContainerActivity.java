@@ -62,10 +62,11 @@ public class FragmentContainerActivity extends BaseActivity {
         if (arguments == null) {
             arguments = new Bundle();
         }
-        fragment = null;
-        // A fragment is only built on a fresh start. On a restore it stays null, and the else
-        // branch below finishes the activity.
-        if (savedInstanceState == null) {
+        fragment = savedInstanceState == null ? null
+                : getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG);
+        // A fragment restored by the fragment manager is reused. Otherwise a new one is built.
+        boolean restored = fragment != null;
+        if (!restored) {
             try {
                 Class<?> aClass = Class.forName(classType);
                 // Needs a public no-argument constructor. Any failure finishes the activity.
@@ -78,12 +79,12 @@ public class FragmentContainerActivity extends BaseActivity {
             }
         }
         setContentView(R.layout.activity_fragment_container);
-        if (fragment != null) {
+        if (fragment != null && !restored) {
             getSupportFragmentManager()
                     .beginTransaction()
                     .add(R.id.fragmentContainer, fragment, FRAGMENT_TAG)
                     .commit();
-        } else {
+        } else if (!restored) {
             finish();
         }
     }
