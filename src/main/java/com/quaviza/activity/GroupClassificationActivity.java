@@ -29,14 +29,15 @@ import java.util.List;
 
 public class GroupClassificationActivity extends BaseActivity implements AdapterView.OnItemClickListener {
     private final static String TITLE_KEY = "title";
+    private final static String GROUP_KEY = "group";
     @ViewInject(R.id.title_content)
     private TextView tv_title;
     @ViewInject(R.id.listView)
     private PullToRefreshListView ptrListView;
     private GroupAdapter adapter;
     /**
-     * The group type goes into a static field, not the intent. Every instance shares it, and the
-     * most recent launch wins. With FLAG_ACTIVITY_SINGLE_TOP, an instance already on top is reused
+     * The group type goes into the intent, so each instance keeps the type it was launched with.
+     * It is also kept in a static field. With FLAG_ACTIVITY_SINGLE_TOP, an instance already on top is reused
      * and onCreate does not run again for it.
      */
     public static void launch(Context from, GroupType afterCreate, String title) {
@@ -44,6 +45,7 @@ public class GroupClassificationActivity extends BaseActivity implements Adapter
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // Concatenating with "" turns a null title into the text "null" rather than a null extra.
         intent.putExtra(TITLE_KEY, title + "");
+        intent.putExtra(GROUP_KEY, afterCreate);
         group = afterCreate;
         from.startActivity(intent);
     }
@@ -65,7 +67,8 @@ public class GroupClassificationActivity extends BaseActivity implements Adapter
     }
 
     /**
-     * Stays null until launch is called. getData then falls back to GROUP_CHOSEN.
+     * Stays null until launch is called. getData uses it only when the intent has no type, then
+     * falls back to GROUP_CHOSEN.
      */
     private static GroupType group;
 
@@ -87,7 +90,9 @@ public class GroupClassificationActivity extends BaseActivity implements Adapter
     private void getData() {
         final JsonObject params = new JsonObject();
         // Sends the enum's number, 1 to 4, as the "type" request parameter.
-        params.addProperty("type", (group == null ? GroupType.GROUP_CHOSEN : group).getValue());
+        GroupType type = (GroupType) getIntent().getSerializableExtra(GROUP_KEY);
+        if (type == null) type = group == null ? GroupType.GROUP_CHOSEN : group;
+        params.addProperty("type", type.getValue());
         JVolleyUtils.getInstance().send("thread_recommendmtag", params, new RequestCallBack<JsonElement>() {
             @Override
             public void onStart() {
