@@ -297,10 +297,11 @@ public class GroupDetailsActivity extends BaseActivity implements View.OnClickLi
                         break;
                     case 3:
                         showToast("你已经加入了改组");
-                        // Only the cached entity changes here. No event is posted.
+                        // The cached entity and the join UI change here. No event is posted.
                         if (groupInfoEntity != null) {
                             groupInfoEntity.is_join = 1;
                         }
+                        changeGroupJoinState(true);
                         break;
                 }
             }
