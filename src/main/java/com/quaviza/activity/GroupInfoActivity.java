@@ -107,7 +107,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
         managerApplyRecyclerView = (SwipeMenuRecyclerView) findViewById(R.id.managerApplyRecyclerView);
         managerApplyRecyclerView.setSwipeDirection(1);
         LinearLayoutManager applyLayoutManager = new LinearLayoutManager(context);
-        linearLayoutManager.setAutoMeasureEnabled(true);
+        applyLayoutManager.setAutoMeasureEnabled(true);
         managerApplyRecyclerView.setLayoutManager(applyLayoutManager);
         applyAdapter = new GroupManagerApplyAdapter(this,getIntent().getIntExtra(KEY_GROUP_ID, 0), false);
         managerApplyRecyclerView.setAdapter(applyAdapter);
