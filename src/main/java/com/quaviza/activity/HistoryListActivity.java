@@ -180,6 +180,9 @@ public class HistoryListActivity extends BaseActivity implements BaseRecyclerAda
                     return;
                 }
                 super.onFailure(error);
+                if (!isRefresh) {
+                    pageIndex--;
+                }
                 mSwipeLayout.onComplete();
             }
         });
