@@ -117,10 +117,10 @@ class HomeSearchActivity : BaseActivity(), View.OnClickListener {
         }
 
         // The page order is the one the section rows of the "all" page refer to.
-        fragments.add(SearchAllFragment.newInstance())
-        fragments.add(FreeCourseSearchFragment.newInstance())
-        fragments.add(ArticleSearchFragment.newInstance())
-        fragments.add(VipCourseSearchFragment.newInstance())
+        fragments.add(supportFragmentManager.findFragmentByTag("f$PAGE_ALL") as? SearchAllFragment ?: SearchAllFragment.newInstance())
+        fragments.add(supportFragmentManager.findFragmentByTag("f$PAGE_PROGRAM") as? FreeCourseSearchFragment ?: FreeCourseSearchFragment.newInstance())
+        fragments.add(supportFragmentManager.findFragmentByTag("f$PAGE_ARTICLE") as? ArticleSearchFragment ?: ArticleSearchFragment.newInstance())
+        fragments.add(supportFragmentManager.findFragmentByTag("f$PAGE_COURSE") as? VipCourseSearchFragment ?: VipCourseSearchFragment.newInstance())
         fragments.add(WordInfoFragment.newInstance(""))
         fragmentAdapter = SearchFragmentAdapter()
         binding.viewPager.adapter = fragmentAdapter
