@@ -101,7 +101,7 @@ public class ListenPassToolActivity extends MediaBaseActivity {
 
 
     public static void launchGuide(Context context, int searchtype, long chapterId) {
-        if (SPUtil.get(String.format(SchoolCoursePracticePassGuideActivity.is_guide, p_search_type), true)) {
+        if (SPUtil.get(String.format(SchoolCoursePracticePassGuideActivity.is_guide, searchtype), true)) {
             SchoolCoursePracticePassGuideActivity.launch(context, searchtype, chapterId);
         } else {
             launch(context, searchtype, chapterId);
@@ -152,6 +152,7 @@ public class ListenPassToolActivity extends MediaBaseActivity {
 
         if (pass_history > 1 && p_article_Entity == null) {
             launch_pass(context, 1);
+            return;
         }
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -169,6 +170,7 @@ public class ListenPassToolActivity extends MediaBaseActivity {
                 intent.setClass(context, SchoolCoursePracticePassRecordActivity.class);
                 if (p_article_Entity.getRecordList() == null || p_article_Entity.getRecordList().isEmpty()) {
                     launch_pass(context, 3);
+                    return;
                 }
                 break;
             case 3:
@@ -279,6 +281,11 @@ public class ListenPassToolActivity extends MediaBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         stackPass.remove(this);
+        if (writeRecordHelper != null) {
+            writeRecordHelper.close();
+            writeRecordHelper = null;
+            daoSession = null;
+        }
         // The player is released only when the last step closes, so moving between steps keeps it
         // alive.
         if (stackPass.isEmpty()) {
@@ -351,6 +358,7 @@ public class ListenPassToolActivity extends MediaBaseActivity {
 
 
     private DaoSession daoSession;
+    private DaoMaster.DevOpenHelper writeRecordHelper;
 
     /**
      * Lazily opens the per-user write-record database, e.g. "writerecord_db42".
@@ -359,6 +367,7 @@ public class ListenPassToolActivity extends MediaBaseActivity {
         if (daoSession == null) {
             synchronized (this) {
                 DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, "writerecord_db" + BaseApplication.getInstance().userID, null);
+                writeRecordHelper = helper;
                 SQLiteDatabase db = helper.getWritableDatabase();
                 DaoMaster invoiceMaster = new DaoMaster(db);
                 daoSession = invoiceMaster.newSession();
