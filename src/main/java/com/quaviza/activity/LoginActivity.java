@@ -123,6 +123,9 @@ public class LoginActivity extends ShareBaseActivity implements TextWatcher, Log
                         binding.passwordDes.setTextColor(getResources().getColor(R.color.skin_text_color_hint));
                         // The countdown lasts 60 s with 1 s ticks. The button stays disabled until
                         // onFinish.
+                        if (timeCount != null) {
+                            timeCount.cancel();
+                        }
                         timeCount = new TimeCount(60000, 1000);//构造CountDownTimer对象
                         timeCount.start();
                         showToast("已发送验证码到您的手机");
@@ -532,6 +535,10 @@ public class LoginActivity extends ShareBaseActivity implements TextWatcher, Log
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timeCount != null) {
+            timeCount.cancel();
+            timeCount = null;
+        }
         // Keeps the typed account so password mode can prefill it next time, under the same key
         // used by the focus listener.
         if (loginType == LOGIN_TYPE_ACCOUNT) {
@@ -932,7 +939,7 @@ public class LoginActivity extends ShareBaseActivity implements TextWatcher, Log
 
     private boolean isEmail(String string) {
         try {
-            String check = "^([a-z0-9A-Z]+[-|.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+            String check = "^[a-z0-9A-Z]([-|.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
             Pattern regex = Pattern.compile(check);
             Matcher matcher = regex.matcher(string);
             return matcher.matches();
@@ -1023,7 +1030,7 @@ public class LoginActivity extends ShareBaseActivity implements TextWatcher, Log
             DrawableCompat.setTint(background, Color.parseColor("#980080ff"));
         }
         // In code mode the "get code" button becomes active as soon as a phone is entered.
-        if (loginType == LoginActivity.LOGIN_TYPE_CODE && !TextUtils.isEmpty(binding.userAccount.getText())) {
+        if (loginType == LoginActivity.LOGIN_TYPE_CODE && !TextUtils.isEmpty(binding.userAccount.getText()) && timeCount == null) {
             binding.passwordDes.setTextColor(getResources().getColor(R.color.blue_neutral));
             binding.passwordDes.setEnabled(true);
         }
@@ -1112,6 +1119,7 @@ public class LoginActivity extends ShareBaseActivity implements TextWatcher, Log
 
         @Override
         public void onFinish() {//计时完毕时触发
+            timeCount = null;
             binding.moreLogin.setEnabled(true);
             binding.passwordDes.setText("获取验证码");
             binding.passwordDes.setEnabled(true);
