@@ -84,6 +84,7 @@ public class LoginMobUiAdapter extends LoginAdapter {
         rlTitle.setVisibility(View.GONE);
         binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.layou_other_login_new, null, false);
         binding.checkAgreement.setChecked(loginActivity.getCheckAgreementStatus());
+        cbAgreement.setChecked(binding.checkAgreement.isChecked());
 
         // A tap on the outer area closes both the auth page and the login activity.
         binding.container.setOnClickListener(v -> {
