@@ -156,9 +156,14 @@ public class MemorizeWordReviewDetailActivity extends BaseActivity
      * currentIndex stays valid when nextWord advances. The flag travels to the result screen.
      */
     public void deleteCurrentWord(){
-        LogUtil.e("被删除单词："+wordList.get(currentIndex).word);
-        MemorizingWordDbHelper.getInstance(vocabularyId).deleteWord(wordList.get(currentIndex).word);
-        wordList.get(currentIndex).isDelete = true;
+        BackWordEntity current = currentStage == 4 ? errorWordList.get(currentIndex) : wordList.get(currentIndex);
+        LogUtil.e("被删除单词："+current.word);
+        MemorizingWordDbHelper.getInstance(vocabularyId).deleteWord(current.word);
+        for (BackWordEntity item : wordList) {
+            if (item.word.equals(current.word)) {
+                item.isDelete = true;
+            }
+        }
         nextWord();
     }
 
@@ -210,7 +215,7 @@ public class MemorizeWordReviewDetailActivity extends BaseActivity
         currentIndex++;
 
         // In stage 4 the end is reached as soon as errorWordList runs out.
-        if ((currentIndex >= wordList.size())
+        if ((currentStage != 4 && currentIndex >= wordList.size())
                 || (currentStage == 4 && currentIndex >= errorWordList.size())) {
             switch (currentStage) {
                 case 1:
@@ -444,7 +449,7 @@ public class MemorizeWordReviewDetailActivity extends BaseActivity
                 break;
         }
 
-        if (currentIndex >= wordList.size() || (currentType == 4 && currentIndex >= errorWordList.size())) {
+        if ((currentType != 4 && currentIndex >= wordList.size()) || (currentType == 4 && currentIndex >= errorWordList.size())) {
             return;
         }
         BackWordEntity entity;
@@ -484,7 +489,7 @@ public class MemorizeWordReviewDetailActivity extends BaseActivity
      */
     private void toggleCollect() {
 
-        if (currentIndex >= wordList.size() || (currentStage == 4 && currentIndex >= errorWordList.size())) {
+        if ((currentStage != 4 && currentIndex >= wordList.size()) || (currentStage == 4 && currentIndex >= errorWordList.size())) {
             return;
         }
 
