@@ -91,8 +91,10 @@ public class MemorizeWordReviewResultActivity extends BaseActivity
 		ArrayList<BackWordEntity> resultList = getIntent().getParcelableArrayListExtra("resultList");
 		mListView.setAdapter(new ErrorAdapter(this, resultList));
 		mNextLevel.setOnClickListener(this);
-		// Runs on every onCreate, so a recreated activity posts the log again.
-		submitReviewLog();
+		// Runs only on the first onCreate, so a recreated activity does not post the log again.
+		if (savedInstanceState == null) {
+			submitReviewLog();
+		}
 	}
 
 	/**

@@ -123,7 +123,9 @@ public class MemorizeWordReviewResultActivity extends BaseActivity implements Vi
                 }
             }
         });
-        submitStudyInfo();
+        if (savedInstanceState == null) {
+            submitStudyInfo();
+        }
     }
 
 
