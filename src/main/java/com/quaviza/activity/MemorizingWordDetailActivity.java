@@ -112,7 +112,7 @@ public class MemorizingWordDetailActivity extends BaseActivity implements View.O
 
         //上次累积分数
         score = SPUtil.get("LAST_TOTAL_MONEY" + userId + vocabId, 0);
-        SPUtil.put("LAST_TOTAL_MONEY" + userId + vocabId, 0f);
+        SPUtil.put("LAST_TOTAL_MONEY" + userId + vocabId, 0);
 
         //累积知识点错误
         wrongWords = new ArrayList<>();
@@ -348,7 +348,7 @@ public class MemorizingWordDetailActivity extends BaseActivity implements View.O
         // Past the end of the current list, the mode advances: 0 goes to the level words, 1 to 2
         // to 3 with a reshuffle each time, then retests repeat until a round has no errors, then
         // dictation (if enabled) and then results.
-        if (wordIndex >= words.size() || (4 == mode && wordIndex >= retestWords.size())) {
+        if (4 == mode ? wordIndex >= retestWords.size() : wordIndex >= words.size()) {
             switch (mode) {
                 case 0:
                     if (loadLevelWords()) {
@@ -539,8 +539,9 @@ public class MemorizingWordDetailActivity extends BaseActivity implements View.O
         }
 
         //判断收藏状态
-        if (words != null && words.size() > wordIndex) {
-            BackWordEntity entity = words.get(wordIndex);
+        ArrayList<BackWordEntity> list = mode == 4 ? retestWords : words;
+        if (list != null && list.size() > wordIndex) {
+            BackWordEntity entity = list.get(wordIndex);
             if (entity != null) {
                 isCollected = newWordDbAdapter.wordExist(entity.word);
                 if (isCollected) {
@@ -609,9 +610,10 @@ public class MemorizingWordDetailActivity extends BaseActivity implements View.O
      * The word is deleted from storage by its text and also flagged, so the current pass skips it.
      */
     public void deleteCurrentWord() {
-        LogUtil.e("被删除单词：" + words.get(wordIndex).word);
-        MemorizingWordDbHelper.getInstance(vocabId).deleteWord(words.get(wordIndex).word);
-        words.get(wordIndex).isDelete = true;
+        BackWordEntity current = mode == 4 ? retestWords.get(wordIndex) : words.get(wordIndex);
+        LogUtil.e("被删除单词：" + current.word);
+        MemorizingWordDbHelper.getInstance(vocabId).deleteWord(current.word);
+        current.isDelete = true;
         nextWord();
     }
 
@@ -634,6 +636,7 @@ public class MemorizingWordDetailActivity extends BaseActivity implements View.O
                         }
                     })
                     .show();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -662,8 +665,9 @@ public class MemorizingWordDetailActivity extends BaseActivity implements View.O
     }
 
     private void toggleCollect() {
-        if (words != null && words.size() > wordIndex) {
-            BackWordEntity entity = words.get(wordIndex);
+        ArrayList<BackWordEntity> list = mode == 4 ? retestWords : words;
+        if (list != null && list.size() > wordIndex) {
+            BackWordEntity entity = list.get(wordIndex);
             if (entity != null) {
                 if (isCollected) {
                     NewWordSyncUtils.getInstance().deleteWord(entity.word);

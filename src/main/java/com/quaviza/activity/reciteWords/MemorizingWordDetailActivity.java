@@ -146,7 +146,7 @@ public class MemorizingWordDetailActivity extends BaseActivity implements View.O
 
         //总金币数
         totalMoney = SPUtil.get("LAST_TOTAL_MONEY" + userId + vocabId,0);
-        SPUtil.put("LAST_TOTAL_MONEY" + userId + vocabId, 0f);
+        SPUtil.put("LAST_TOTAL_MONEY" + userId + vocabId, 0);
 
         errorList = new ArrayList<>();
         tempErrorList = new ArrayList<>();
@@ -733,9 +733,10 @@ public class MemorizingWordDetailActivity extends BaseActivity implements View.O
     }
 
     public void deleteWord() {
-        LogUtil.e("被删除单词：" + studyList.get(currentPosition).word);
-        MemorizingWordDbHelper.getInstance(vocabId).deleteWord(studyList.get(currentPosition).word);
-        studyList.get(currentPosition).isDelete = true;
+        BackWordEntity current = 4 == currentType ? reTestList.get(currentPosition) : studyList.get(currentPosition);
+        LogUtil.e("被删除单词：" + current.word);
+        MemorizingWordDbHelper.getInstance(vocabId).deleteWord(current.word);
+        current.isDelete = true;
         nextWord();
     }
 
