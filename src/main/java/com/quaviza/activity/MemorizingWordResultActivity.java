@@ -63,6 +63,7 @@ public class MemorizingWordResultActivity extends BaseActivity implements View.O
     private VocabDbAdapter vocabDbAdapter;
     private String vocabId;
     ArrayList<BackWordEntity> errorList;
+    private boolean restored;
     int totalMoney;
     int highlightTextSize;
 
@@ -94,6 +95,7 @@ public class MemorizingWordResultActivity extends BaseActivity implements View.O
         if (errorList == null) {
             errorList = new ArrayList<>();
         }
+        restored = savedInstanceState != null;
         showResult();
     }
 
@@ -108,13 +110,15 @@ public class MemorizingWordResultActivity extends BaseActivity implements View.O
         // Elapsed whole seconds since the stored start, e.g. 125000 ms gives 125.
         useTime = (int) ((System.currentTimeMillis() - startTime) / 1000);
 
-        // Running totals are kept per user and grow by one task and its seconds each time the
+        // Running totals are kept per user and grow by one task and its seconds the first time the
         // result is shown.
         int totalTime = SPUtil.get("BACK_WORD_TOTAL_TIME"+userId, 0);
-        SPUtil.put("BACK_WORD_TOTAL_TIME"+userId, totalTime + useTime);
+        if (!restored)
+            SPUtil.put("BACK_WORD_TOTAL_TIME"+userId, totalTime + useTime);
 
         int totalTask = SPUtil.get("BACK_WORD_TOTAL_TASK"+userId, 0);
-        SPUtil.put("BACK_WORD_TOTAL_TASK"+userId, totalTask + 1);
+        if (!restored)
+            SPUtil.put("BACK_WORD_TOTAL_TASK"+userId, totalTask + 1);
 
         String durationStr = formatDuration(useTime);
         SpannableString spannableString = SpannableUtils.setNumberColor(Color.RED, highlightTextSize, String.format("闯关耗时\n%ss", durationStr));
@@ -131,10 +135,12 @@ public class MemorizingWordResultActivity extends BaseActivity implements View.O
         currentWord = vocabDbAdapter.getItemById(vocabId);
         // Progress advances before the upload and the study record, so both see the level just
         // finished.
-        currentWord.studyProgress += 1;
-        vocabDbAdapter.saveItem(currentWord);
-        saveStudyRecord(useTime);
-        uploadRecord();
+        if (!restored) {
+            currentWord.studyProgress += 1;
+            vocabDbAdapter.saveItem(currentWord);
+            saveStudyRecord(useTime);
+            uploadRecord();
+        }
     }
 
     /**
@@ -303,6 +309,7 @@ public class MemorizingWordResultActivity extends BaseActivity implements View.O
                     backWordEntity.isChecked = isChecked;
                 }
             });
+            checkBox.setChecked(backWordEntity.isChecked);
         }
     }
 }

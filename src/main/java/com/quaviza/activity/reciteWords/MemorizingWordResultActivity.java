@@ -79,6 +79,7 @@ public class MemorizingWordResultActivity extends BaseActivity implements View.O
 
 
     private boolean mIsReplay;
+    private boolean restored;
     private int redo_num;
 
     @Override
@@ -133,6 +134,7 @@ public class MemorizingWordResultActivity extends BaseActivity implements View.O
                 }
             }
         });
+        restored = savedInstanceState != null;
         initData();
     }
 
@@ -146,9 +148,11 @@ public class MemorizingWordResultActivity extends BaseActivity implements View.O
         // in seconds; submitStudyInfo resets that key, so it must be read before that call.
         doTaskTime = (int) SPUtil.get("last_back_word_time_new" + userId + vocabId, 0L).longValue() / 1000;
         int taskAllTime = SPUtil.get("BACK_WORD_TOTAL_TIME" + userId, 0);
-        SPUtil.put("BACK_WORD_TOTAL_TIME" + userId, taskAllTime + doTaskTime);
+        if (!restored)
+            SPUtil.put("BACK_WORD_TOTAL_TIME" + userId, taskAllTime + doTaskTime);
         int taskNum = SPUtil.get("BACK_WORD_TOTAL_TASK" + userId, 0);
-        SPUtil.put("BACK_WORD_TOTAL_TASK" + userId, taskNum + 1);
+        if (!restored)
+            SPUtil.put("BACK_WORD_TOTAL_TASK" + userId, taskNum + 1);
         String time = Utils.secondToString(doTaskTime);
         binding.challengeMoneyTime.setText("恭喜闯关成功\n得分 " + totalMoney + " 分，耗时 " + time);
         binding.errorNum.setText(MessageFormat.format("答错{0}词", errorList.size()));
@@ -160,14 +164,16 @@ public class MemorizingWordResultActivity extends BaseActivity implements View.O
         vocabDbAdapter = VocabDbAdapter.getInstance();
         currentWord = vocabDbAdapter.getItemById(vocabId);
         // Progress stops at passcount, so repeating the last level does not push it past the end.
-        if (currentWord.studyProgress < currentWord.passcount) {
-            currentWord.studyProgress += 1;
+        if (!restored) {
+            if (currentWord.studyProgress < currentWord.passcount) {
+                currentWord.studyProgress += 1;
+            }
+            vocabDbAdapter.saveItem(currentWord);
+            // Today's history is updated before the level count is read below, so the level just
+            // finished already counts towards the sign target.
+            saveStudyHistory(doTaskTime);
+            submitStudyInfo();
         }
-        vocabDbAdapter.saveItem(currentWord);
-        // Today's history is updated before the level count is read below, so the level just
-        // finished already counts towards the sign target.
-        saveStudyHistory(doTaskTime);
-        submitStudyInfo();
         Integer integer = studyHistoryDbAdapter.getTodayBackWordInfo().levelNum;
         // Signs automatically once today's level count reaches the target; this path is not a
         // click, so the dialog only appears when the count equals the target exactly.
