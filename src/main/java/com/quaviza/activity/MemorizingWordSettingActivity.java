@@ -274,7 +274,7 @@ public class MemorizingWordSettingActivity extends BaseActivity
 		}
 
 		if (Build.VERSION.SDK_INT >= 19) {
-			alarmManager.setWindow(AlarmManager.RTC_WAKEUP, delay + calendar.getTimeInMillis(), interval, sender);
+			alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, delay + calendar.getTimeInMillis(), interval, sender);
 		} else {
 			alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, delay + calendar.getTimeInMillis(), interval, sender);
 		}

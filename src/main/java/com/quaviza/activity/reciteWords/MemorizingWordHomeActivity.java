@@ -1004,7 +1004,7 @@ public class MemorizingWordHomeActivity extends BaseActivity implements View.OnC
                 if (calendar.getTimeInMillis() < System.currentTimeMillis()) {
                     offset = 24 * 60 * 60 * 1000;
                 }
-                alarmManager.setWindow(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() + offset, AlarmManager.INTERVAL_DAY, broadcast);
+                alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() + offset, AlarmManager.INTERVAL_DAY, broadcast);
             }
         };
 

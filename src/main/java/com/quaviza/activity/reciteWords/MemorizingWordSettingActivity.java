@@ -258,8 +258,8 @@ public class MemorizingWordSettingActivity extends BaseActivity {
 		if (calendar.getTimeInMillis() < System.currentTimeMillis()) {
 			oneDayLater = dayLong;//当前时间大于设置提醒时间，设置明天的这个时间
 		}
-		// The day length is passed as the delivery window length.
-		alarmManager.setWindow(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() + oneDayLater, dayLong, pi);
+		// The day length is passed as the repeat interval.
+		alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() + oneDayLater, dayLong, pi);
 	}
 
 	private void startDownload() {
