@@ -62,7 +62,7 @@ public class MessageCenterActivity extends BadageRevocableActivity implements Vi
 
     public static void launch(Context context) {
         if (context == null) return;
-        Intent intent = new Intent(context, ChatActivity.class);
+        Intent intent = new Intent(context, MessageCenterActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(intent);
     }
