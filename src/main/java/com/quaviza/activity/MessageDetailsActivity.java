@@ -169,17 +169,18 @@ public class MessageDetailsActivity extends BaseActivity implements View.OnClick
 
     public static int IS_THE_LATEST = 1;
     private DaoSession daoSession;
+    private DaoMaster.DevOpenHelper dbHelper;
 
     /**
      * Opens the database on first use, with one file per user ID so accounts don't share read
      * state. The session is kept for the life of the activity. It may first be opened on the
      * worker thread in filterItem.
      */
-    public DaoSession getDbSession() {
+    public synchronized DaoSession getDbSession() {
         if (daoSession == null) {
             String dbName = String.format("MessageDetails_%s.db", BaseApplication.getInstance().userID);//按userID区分数据库
-            DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, dbName, null);
-            daoSession = new DaoMaster(helper.getWritableDatabase()).newSession();
+            dbHelper = new DaoMaster.DevOpenHelper(this, dbName, null);
+            daoSession = new DaoMaster(dbHelper.getWritableDatabase()).newSession();
         }
         return daoSession;
     }
@@ -192,6 +193,16 @@ public class MessageDetailsActivity extends BaseActivity implements View.OnClick
         initView();
         // Triggers the TOP refresh, which loads the first page.
         srllayout.autoRefresh();
+    }
+
+    @Override
+    protected void onDestroy() {
+        synchronized (this) {
+            if (dbHelper != null) {
+                dbHelper.close();
+            }
+        }
+        super.onDestroy();
     }
 
 
