@@ -147,9 +147,11 @@ class MessageUserFragment : BaseFragment() {
                     // Unread counts and the title are only refreshed when the page has entries.
                     // This cast requires the host to be MessageManagerActivity.
                     if (null != info.result && info.result.list != null && info.result.list!!.size != 0) {
-                        (activity as MessageManagerActivity).system_new_num = info.result.system_new_num
-                        (activity as MessageManagerActivity).interact_new_num = info.result.interact_new_num
-                        refreshTitleCount()
+                        (activity as? MessageManagerActivity)?.let {
+                            it.system_new_num = info.result.system_new_num
+                            it.interact_new_num = info.result.interact_new_num
+                            refreshTitleCount()
+                        }
                         // Type 16 entries are dropped before grouping. If every entry on the page
                         // is type 16, nothing is added, but the page still counts as loaded.
                         val userList = info.result.list!!.filter { it.type != 16 }
@@ -251,7 +253,7 @@ class MessageUserFragment : BaseFragment() {
         JVolleyUtils.getInstance().send("notification_interactmessagesread", params,
             object : RequestCallBack<JsonElement>() {
                 override fun onSuccess(info: ResponseInfo<JsonElement>) {
-                    (activity as MessageManagerActivity).let {
+                    (activity as? MessageManagerActivity)?.let {
                         // The count drops by one on each successful read call for this message.
                         it.interact_new_num -= 1
                         refreshTitleCount()
@@ -317,7 +319,7 @@ class MessageUserFragment : BaseFragment() {
                     binding.msgTitle.text = bean.msg_title
 
                     binding.go.setOnClickListener {
-                        messageRead(bean.id)
+                        if (bean.new == 1) messageRead(bean.id)
                         // The read flag is cleared locally without waiting for the server. The
                         // bean is the same object held in the group's itemList, so the flag
                         // survives a rebind of the group.
