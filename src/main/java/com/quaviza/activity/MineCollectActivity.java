@@ -73,8 +73,8 @@ public class MineCollectActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                if (position != 1) {
-                    Fragment fragment = mfragments.get(1);
+                if (position != 0) {
+                    Fragment fragment = mfragments.get(0);
                     if (null != fragment && fragment instanceof ArticleCollectFragment) {
                         ArticleCollectFragment articleCollectFragment = (ArticleCollectFragment) fragment;
                         articleCollectFragment.pageScrolled();
