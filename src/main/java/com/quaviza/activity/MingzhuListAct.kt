@@ -89,6 +89,7 @@ class MingzhuListAct : BaseActivity() {
 
                 override fun onFinish(fromSuccess: Boolean) {
                     super.onFinish(fromSuccess)
+                    if (!fromSuccess && pageIndex > 1) pageIndex--
                     loading = false
                     binding.swipeLayout.isRefreshing = false
                     val empty = adapter.dataList.isEmpty()
