@@ -23,6 +23,7 @@ class MyClassListViewModel : ViewModel() {
 
     private var pageIndex = 1
     private var isLoading = false
+    private var requestSeq = 0
 
     fun refresh() {
         // Skipped while a request is in flight, so overlapping calls do not reset paging.
@@ -53,11 +54,13 @@ class MyClassListViewModel : ViewModel() {
         json.addProperty("version_flag", 1)
 
         isLoading = true
+        val seq = ++requestSeq
         JVolleyUtils.getInstance().send(
             "teacher_getmyclasslist",
             json,
             object : RequestCallBack<ClassListEntity>() {
                 override fun onSuccess(info: ResponseInfo<ClassListEntity>) {
+                    if (seq != requestSeq) return
                     isLoading = false
                     // A missing list counts as an empty page.
                     val temp = info.result.list ?: emptyList()
@@ -73,6 +76,7 @@ class MyClassListViewModel : ViewModel() {
                         newList.addAll(temp)
                         _uiState.value = UiState(
                             isLoading = false,
+                            classListInfo = _uiState.value.classListInfo,
                             classes = newList
                         )
                     }
@@ -82,6 +86,7 @@ class MyClassListViewModel : ViewModel() {
                 }
 
                 override fun onFinish(fromSuccess: Boolean) {
+                    if (seq != requestSeq) return
                     isLoading = false
                     // Runs after success or failure, so the loading flag never stays set.
                     _uiState.value = _uiState.value.copy(isLoading = false)
