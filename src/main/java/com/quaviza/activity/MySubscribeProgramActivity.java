@@ -78,6 +78,7 @@ public class MySubscribeProgramActivity extends BaseActivity implements View.OnC
 
             @Override
             public void onSuccess(ResponseInfo<List<ProgramCollect>> info) {
+                MySubscribeProgramActivity.this.pageIndex = pageIndex;
                 // The list is cleared only on success, so a failed refresh leaves the old rows in
                 // place.
                 if (pageIndex == 1) {
@@ -129,8 +130,7 @@ public class MySubscribeProgramActivity extends BaseActivity implements View.OnC
 
             @Override
             public void onLoadMore() {
-                pageIndex++;
-                loadProgram(pageIndex);
+                loadProgram(pageIndex + 1);
             }
         });
         binding.recyclerView.setLayoutManager(new CustomLinearLayoutManager(this, 3));
@@ -156,7 +156,8 @@ public class MySubscribeProgramActivity extends BaseActivity implements View.OnC
                                 collect.setEventAction(BaseEntity.EventAction.ACTION_DEL);
                                 EventBus.getDefault().post(collect);
                                 isCurrentNotify = false;
-                                mProgramAdapter.removeItem(position);
+                                int index = mProgramAdapter.getItems().indexOf(collect);
+                                if (index >= 0) mProgramAdapter.removeItem(index);
                                 if (mProgramAdapter.getCount() == 0) {
                                     binding.tvEmpty.setVisibility(View.VISIBLE);
                                     binding.tvRight.setVisibility(View.GONE);
