@@ -393,8 +393,8 @@ public class NewWordActivity extends BaseActivity implements View.OnClickListene
         @Override
         public void run() {
             List<NewWordEntity> list = NewWordDbAdapter.getInstance().getAllNewWord();
-            // A null or empty result only shows the no-data view. wordEntities and the header maps
-            // are left as they are.
+            // A null or empty result shows the no-data view and clears wordEntities and the header
+            // maps.
             if (list != null && list.size() != 0) {
                 if (softByDate) {
                     Collections.sort(list, new SortDate());
@@ -412,13 +412,15 @@ public class NewWordActivity extends BaseActivity implements View.OnClickListene
     }
 
     public class SoftThread extends Thread {
+        private final ArrayList<NewWordEntity> snapshot = new ArrayList<>(wordEntities);
+
         @Override
         public void run() {
             // Copies only real words and drops the old header nulls, which the handler inserts
             // again after sorting.
             ArrayList<NewWordEntity> list = new ArrayList<>();
-            for (int i = 0; i < wordEntities.size(); i++) {
-                NewWordEntity child = wordEntities.get(i);
+            for (int i = 0; i < snapshot.size(); i++) {
+                NewWordEntity child = snapshot.get(i);
                 if (child != null) {
                     list.add(child);
                 }
@@ -453,6 +455,11 @@ public class NewWordActivity extends BaseActivity implements View.OnClickListene
                 case MSG_DATA_LOADED:
                     mRlNoData.setVisibility(View.GONE);
                     List<NewWordEntity> list = (List<NewWordEntity>) msg.obj;
+                    if (softByDate) {
+                        Collections.sort(list, new SortDate());
+                    } else {
+                        Collections.sort(list, new SortWord());
+                    }
                     dateHeaders.clear();
                     letterHeaders.clear();
                     letterPositions.clear();
@@ -500,6 +507,12 @@ public class NewWordActivity extends BaseActivity implements View.OnClickListene
                     break;
                 case MSG_NO_DATA:
                     mRlNoData.setVisibility(View.VISIBLE);
+                    wordEntities.clear();
+                    dateHeaders.clear();
+                    letterHeaders.clear();
+                    letterPositions.clear();
+                    wordListAdapter.notifyDataSetChanged();
+                    letterAdapter.notifyDataSetChanged();
                     break;
             }
             return true;
