@@ -108,7 +108,7 @@ public class NewWordResultActivity extends BaseActivity implements View.OnClickL
         String time = Utils.secondToString(reviewTime);
         binding.challengeMoneyTime.setText("恭喜复习结束\n得分 " + totalMoney + " 分，耗时 " + time);
 
-        if (fromArticleExam) {
+        if (fromArticleExam && errorList.size() != 0) {
             binding.addWord.setVisibility(View.VISIBLE);
         } else {
             binding.addWord.setVisibility(View.INVISIBLE);
