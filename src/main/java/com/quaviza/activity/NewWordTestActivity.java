@@ -146,7 +146,10 @@ public class NewWordTestActivity extends BaseActivity implements WordEvent {
                 }
             }
         }catch (Exception e){
-
+            e.printStackTrace();
+        }
+        if (tempList.isEmpty()){
+            tempList.add(new TypeTemp(1,1));//看单词选解释
         }
         // Ascending weight gives the fixed mode order 1, 6, 3, 5, whatever order the ids were
         // stored in.
@@ -204,6 +207,7 @@ public class NewWordTestActivity extends BaseActivity implements WordEvent {
             });
             return;
         }
+        TEST_LENGTH = 15;
         loadData();
     }
 
@@ -463,7 +467,8 @@ public class NewWordTestActivity extends BaseActivity implements WordEvent {
                     return;
                 case 6:
                     if (fromArticleExam&&!articleWordExamTypes.contains(3)){
-                        // Boxed so that remove(Object) drops the value 6, not index 6.
+                        // Boxed so that remove(Object) drops the values 1 and 6, not indexes.
+                        articleWordExamTypes.remove(new Integer(1));
                         articleWordExamTypes.remove(new Integer(6));
                         if (articleWordExamTypes.size()==0){
                             currentType=3;

@@ -154,6 +154,10 @@ public class WaikanNewWordTestActivity extends BaseActivity implements WordEvent
                 }
             }
         } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        if (typeArray.isEmpty()) {
+            typeArray.add(new TypeTemp(1, 1));
         }
 
         Collections.sort(typeArray);
@@ -183,6 +187,7 @@ public class WaikanNewWordTestActivity extends BaseActivity implements WordEvent
         catid = getIntent().getIntExtra("catid", 0);
         newsid = getIntent().getIntExtra("newsid", 0);
         if (articleWords == null || articleWords.size() == 0) {
+            TEST_LENGTH = 15;
             loadData();
         } else {
             fromArticleExam = true;
@@ -487,6 +492,7 @@ public class WaikanNewWordTestActivity extends BaseActivity implements WordEvent
                     break;
                 case 6:
                     if (fromArticleExam && !articleWordExamTypes.contains(3)) {
+                        articleWordExamTypes.remove(new Integer(1));
                         articleWordExamTypes.remove(new Integer(6));
                         if (articleWordExamTypes.size() == 0) {
                             currentType = 3;
