@@ -69,6 +69,13 @@ class NotesActivity : BaseActivity() {
             // toolbar leave edit mode together.
             override fun onPageSelected(position: Int) {
                 // Leave edit mode whenever the page changes
+                fragments.forEach { fragment ->
+                    when (fragment) {
+                        is NotesFragmentMySelf -> fragment.controlEdited(false)
+                        is MySentenceNoteFragment -> fragment.controlEdited(false)
+                        is MySentenceNoteStickyFragment -> fragment.controlEdited(false)
+                    }
+                }
                 binding.editEnd.performClick()
             }
         })
