@@ -123,9 +123,6 @@ public class PassageDictationActivity extends ExaminationBaseActivity implements
             intent.putExtra(KEY_TYPE, type);
             intent.putExtra(KEY_TOPICID_ID, topicId);
             intent.putExtra(KEY_SEARCHTYPE, searchtype);
-            // With FLAG_ACTIVITY_NO_HISTORY the activity leaves the back stack once the user
-            // navigates away from it.
-            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             context.startActivity(intent);
         }
     }
@@ -151,7 +148,7 @@ public class PassageDictationActivity extends ExaminationBaseActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_passage_dicatation);
         initView();
-        // Data loading starts only from onCompleted. onPause unsubscribes this subscriber, so a
+        // Data loading starts from onCompleted or onError. onPause unsubscribes this subscriber, so a
         // load cut short there never reaches getData.
         resetAndRelease(subscriber = new Subscriber<Object>() {
             @Override
@@ -168,6 +165,8 @@ public class PassageDictationActivity extends ExaminationBaseActivity implements
 
             @Override
             public void onError(Throwable e) {
+                closeProgressDialog();
+                getData();
             }
 
             @Override

@@ -248,8 +248,7 @@ public class PassageFillblanksActivity extends ExaminationBaseActivity implement
         // Read before getData, which builds the exam and review pages from this single id.
         this.topicId = getIntent().getIntExtra(KEY_TOPICID_ID, 0);
         initView();
-        // Data is loaded only once the reset completes. onError is empty, so a failed reset leaves
-        // the pager empty.
+        // Data is loaded once the reset completes or fails.
         resetAndRelease(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
@@ -258,7 +257,7 @@ public class PassageFillblanksActivity extends ExaminationBaseActivity implement
 
             @Override
             public void onError(Throwable e) {
-
+                getData();
             }
 
             @Override
