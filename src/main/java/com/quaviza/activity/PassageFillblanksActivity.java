@@ -335,6 +335,10 @@ public class PassageFillblanksActivity extends ExaminationBaseActivity implement
         switch (mode) {
             case MODE_REVIEW:
             case MODE_EXAM:
+                if (mode == MODE.MODE_EXAM && topicId == 0) {
+                    getFirstTopic();
+                    break;
+                }
                 this.idsList.clear();
                 idsList.add(topicId);
                 // The loaded entity is only checked for null. Pages are still built from idsList,
@@ -452,12 +456,19 @@ public class PassageFillblanksActivity extends ExaminationBaseActivity implement
                 }
                 try {
                     // The id list is saved locally before pages are built. If saving throws, the
-                    // catch swallows it and no pages are shown.
+                    // error is logged and pages are still built.
                     TopicQuestionPresenter.saveCloumnIdList(listQuestionIds);
-
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                try {
                     if (isFirst) {
-                        // If the server returns an empty list, get(0) throws. The catch below
-                        // swallows that, so nothing is shown.
+                        // If the server returns an empty list, the user is told that no topic
+                        // could be loaded.
+                        if (responseInfo.result.isEmpty()) {
+                            showToast("本篇考题获取失败，换一篇试试吧");
+                            return;
+                        }
                         getIntent().putExtra(KEY_TOPICID_ID, responseInfo.result.get(0));
                         idsList.clear();
                         idsList.add(responseInfo.result.get(0));
@@ -468,6 +479,8 @@ public class PassageFillblanksActivity extends ExaminationBaseActivity implement
                         parseData();
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    showToast("本篇考题获取失败，换一篇试试吧");
                 }
             }
         });
