@@ -58,6 +58,7 @@ class PodcastAct : BaseActivity() {
     private val homeHotList = arrayListOf<Any>()
     private val homeDifficultyList = arrayListOf<Any>()
     private var pageIndex = 1
+    private var isLoading = false
     /**
      * 1 means the hot tab is active and 0 means the difficulty tab.
      */
@@ -114,7 +115,7 @@ class PodcastAct : BaseActivity() {
                 // item 18 loads the next page.
                 if (!binding.swipeLayout.isRefreshing
                         && hasMore
-                        && total <= lastVisibleItem + visibleThreshold && isHot == 0) {
+                        && total <= lastVisibleItem + visibleThreshold && isHot == 0 && !isLoading) {
                     // The page number is advanced before the request, so onSuccess treats the
                     // result as a later page and appends it.
                     pageIndex++
@@ -155,6 +156,7 @@ class PodcastAct : BaseActivity() {
                     isHot = 1
                     pageIndex = 1
                     homeAdapter.dataList.removeAll(homeDifficultyList.toSet())
+                    homeAdapter.dataList.remove(podcastNoData)
                     // The hot sections are kept in memory, so switching back needs no request.
                     homeAdapter.dataList.addAll(homeHotList)
                     homeAdapter.notifyDataSetChanged()
@@ -239,6 +241,9 @@ class PodcastAct : BaseActivity() {
                 // This PodcastHomeItem has a null list, so it becomes view type 1, the daily
                 // header without an inner list.
                 homeDataList.add(PodcastHomeItem())
+                speed_id = -1
+                lexile_id = -1
+                language_id = -1
                 podcastHomeEntity!!.apply {
                     // This takes the first three daily items. subList throws if the server sends
                     // fewer than three.
@@ -274,16 +279,19 @@ class PodcastAct : BaseActivity() {
             addProperty("lexile_id", lexile_id)
             addProperty("language_id", language_id)
         }
+        isLoading = true
         val path = "v9_news_getpodcastmenulistbylevel"
         JVolleyUtils.getInstance().send(path, jsonObject, object : RequestCallBack<List<ProgramMenu>>() {
             // getDataByLevel never sets the indicator itself. It only clears one that getData or a
             // swipe started.
             override fun onFinish(fromSuccess: Boolean) {
                 super.onFinish(fromSuccess)
+                isLoading = false
                 binding.swipeLayout.isRefreshing = false
             }
 
             override fun onSuccess(info: ResponseInfo<List<ProgramMenu>>) {
+                if (isHot != 0) return
                 // onSuccess always rebuilds from homeDifficultyList, so it is the single source
                 // for what the difficulty tab shows.
                 homeAdapter.removeList(homeDifficultyList)
@@ -306,6 +314,7 @@ class PodcastAct : BaseActivity() {
                 // The empty placeholder is shown only when the accumulated list has nothing.
                 // Otherwise it is taken out again.
                 if (homeDifficultyList.isEmpty()) {
+                    homeAdapter.removeItem(podcastNoData)
                     homeAdapter.bindData(false, podcastNoData)
                 } else {
                     homeAdapter.removeItem(podcastNoData)
