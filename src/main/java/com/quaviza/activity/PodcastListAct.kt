@@ -116,6 +116,7 @@ class PodcastListAct: BaseActivity() {
         }
     }
     private fun getData() {
+        binding.swipeLayout.isRefreshing = true
         val p = JsonObject()
         p.addProperty("PageIndex", pageIndex)
         p.addProperty("PageSize", 20)
