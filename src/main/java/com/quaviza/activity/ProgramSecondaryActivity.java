@@ -166,7 +166,7 @@ public class ProgramSecondaryActivity extends BaseActivity implements View.OnCli
                             }
                             // Ads are added only on refresh, so they are inserted once, at
                             // positions within the freshly loaded first page.
-                            if (isRefresh && !isPeriodical) {
+                            if (isRefresh && isLoadData && !isPeriodical) {
                                 addKekeAd();
                             }
                         } catch (Exception e) {
