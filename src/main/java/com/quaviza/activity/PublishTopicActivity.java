@@ -279,6 +279,8 @@ public class PublishTopicActivity extends BaseActivity implements View.OnClickLi
                 array.add(pic);
             }
         }
+        if (isRecord)
+            stopRecord();
         // A voice attachment is added only when the current recording file exists on disk.
         if (!TextUtils.isEmpty(getRecordPath())) {
             JsonObject voice = new JsonObject();
@@ -549,6 +551,9 @@ public class PublishTopicActivity extends BaseActivity implements View.OnClickLi
             new Thread(new Runnable() {// 创建线程的代码片段
                 @Override
                 public void run() {
+                    synchronized (PublishTopicActivity.this) {
+                    if (mediaPlayer == null)
+                        return;
                     try {
                         // reset returns the player to idle so setDataSource can be called again
                         // after an earlier play.
@@ -558,6 +563,14 @@ public class PublishTopicActivity extends BaseActivity implements View.OnClickLi
                         mediaPlayer.start();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                cb_play.setChecked(false);
+                                ToastUtils.showShortToast("播放失败");
+                            }
+                        });
+                    }
                     }
                 }
             }).start();
@@ -571,16 +584,22 @@ public class PublishTopicActivity extends BaseActivity implements View.OnClickLi
             // Stops any pending position polling and deletes an unpublished recording when the
             // screen goes away.
             handler.removeCallbacksAndMessages(null);
+            if (isRecord) {
+                SoundUtil.getInstance().stopRecord();
+                isRecord = false;
+            }
             deleRecord();
         } catch (Exception e) {
 
         }
         try {
+            synchronized (this) {
             if (mediaPlayer != null) {
                 // The player is released and nulled, so later calls must check for null.
                 mediaPlayer.stop();
                 mediaPlayer.release();
                 mediaPlayer = null;
+            }
             }
         } catch (Exception e) {
         }
