@@ -194,20 +194,20 @@ public class ReadingComprehDispActivity extends ExaminationBaseActivity implemen
             JVolleyUtils.getInstance().send("exam_getquestionidlist", parmer, new RequestCallBack<ArrayList<Integer>>() {
                 @Override
                 public void onSuccess(ResponseInfo<ArrayList<Integer>> info) {
+                    if (info == null || info.result == null) return;
                     // Each id is stored with the column id so the next visit can be served from
                     // the local list.
                     List<TopicQuestionPresenter.QuesionsIds> list = new ArrayList<>();
                     for (int i = 0; i < info.result.size(); i++) {
                         list.add(new TopicQuestionPresenter.QuesionsIds(info.result.get(i), getIntent().getIntExtra(KEY_COLUMNID, 0)));
                     }
-                    // When saving the list throws, bindData is skipped and the pager is left
-                    // unchanged.
+                    // When saving the list throws, the fetched ids are still bound; only the
+                    // local copy is missing.
                     try {
                         TopicQuestionPresenter.saveCloumnIdList(list);
-                        bindData(info.result);
                     } catch (Exception e) {
-                        return;
                     }
+                    bindData(info.result);
                 }
             });
         } else {
