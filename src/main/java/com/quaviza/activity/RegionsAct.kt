@@ -51,6 +51,7 @@ class RegionsAct : BaseActivity(
                     if (region.first_letter == letter.letter()) {
                         val indexOf = regionAdapter.data.indexOf(region)
                         binding.rcvRegion.scrollToPosition(indexOf)
+                        break
                     }
                 }
             }
