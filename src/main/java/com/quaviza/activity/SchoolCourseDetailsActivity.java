@@ -103,10 +103,14 @@ public class SchoolCourseDetailsActivity extends BaseActivity implements BaseRec
         params.addProperty("PageIndex", pageIndex);
         params.addProperty("PageSize", 20);
         params.addProperty("Sort", "inputtime desc");
+        final int requestPage = pageIndex;
         JVolleyUtils.getInstance().send("v9_news_getchapterlist", params, new RequestCallBack<SchoolCourseDetailsEntity>() {
+            private boolean loaded;
+
             @Override
             public void onSuccess(ResponseInfo<SchoolCourseDetailsEntity> info) {
                 if (info == null || info.result == null) return;
+                loaded = true;
                 SchoolCourseDetailsEntity entity = info.result;
                 if (pageIndex == 1) {
                     if (!TextUtils.isEmpty(entity.getChannel())) binding.titleContent.setText(entity.getChannel());
@@ -120,6 +124,7 @@ public class SchoolCourseDetailsActivity extends BaseActivity implements BaseRec
 
             @Override
             public void onFinish(boolean isSuccess) {
+                if (!loaded && requestPage > 1 && pageIndex == requestPage) pageIndex--;
                 binding.prv.onRefreshComplete();
             }
         });
