@@ -95,13 +95,15 @@ public class SchoolCoursePassResultActivity extends ListenPassToolActivity imple
             @Override
             public void onCompleted() {
                 closeProgressDialog();
-                // Loading starts only once media release completes. autoRefresh fires onRefresh,
-                // which calls getData.
+                // Loading starts only once media release ends, whether it completes or fails.
+                // autoRefresh fires onRefresh, which calls getData.
                 srlLayout.autoRefresh();
             }
 
             @Override
             public void onError(Throwable e) {
+                closeProgressDialog();
+                srlLayout.autoRefresh();
             }
 
             @Override
