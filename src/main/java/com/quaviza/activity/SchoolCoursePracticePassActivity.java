@@ -105,13 +105,17 @@ public class SchoolCoursePracticePassActivity extends ListenPassToolActivity
     }
 
     private void clearLastWriteData(long chapter_Id) {
+        DaoMaster.DevOpenHelper helper = null;
         try {
             // Any failure here is swallowed, so the screen still opens.
-            DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, "writerecord_db", null);
+            helper = new DaoMaster.DevOpenHelper(this, "writerecord_db", null);
             SQLiteDatabase db = helper.getWritableDatabase();
             DaoMaster daoMaster = new DaoMaster(db);
             daoMaster.newSession().getWriteRecordDao().deleteByKey(chapter_Id);
         } catch (Exception e) {
+        } finally {
+            if (helper != null)
+                helper.close();
         }
     }
 
@@ -261,6 +265,7 @@ public class SchoolCoursePracticePassActivity extends ListenPassToolActivity
 
             @Override
             public void onError(Throwable e) {
+                ArticleManager.initArticleDetails(SchoolCoursePracticePassActivity.this, p_chapter_Id + "", handler, ArticleEntity.class);
             }
 
             @Override
@@ -312,7 +317,7 @@ public class SchoolCoursePracticePassActivity extends ListenPassToolActivity
                 // Any exception from preparing or starting playback is swallowed.
                 playOther();
             } catch (Exception ex) {
-
+                tvplay.setChecked(false);
             }
         } else {
             app.player.pause();
@@ -344,6 +349,7 @@ public class SchoolCoursePracticePassActivity extends ListenPassToolActivity
             app.player.playAudioById(p_chapter_Id
                     + "");
         } catch (Exception e) {
+            tvplay.setChecked(false);
         }
     }
 
