@@ -19,6 +19,7 @@ import com.lidroid.xutils.util.LogUtils;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -61,6 +62,8 @@ public class SchoolCoursePracticePassRecordActivity extends ListenPassToolActivi
 
             @Override
             public void onError(Throwable e) {
+                closeProgressDialog();
+                processData();
             }
 
             @Override
@@ -116,7 +119,7 @@ public class SchoolCoursePracticePassRecordActivity extends ListenPassToolActivi
 
         // Each recorded position is matched against every sentence's inclusive range. Records at
         // 5000 and 6000 inside [4200,9000] yield one entry, so the count is sentences, not taps.
-        Set<ArticleSentenceEntity> set = new HashSet<>();
+        Set<ArticleSentenceEntity> set = new LinkedHashSet<>();
         for (int i = 0; i < recordList.size(); i++) {
             for (int j = 0; j < content.size(); j++) {
                 ArticleSentenceEntity entity = content.get(j);
