@@ -87,6 +87,8 @@ public class SchoolCourseSentenceListenWriteActivity extends ListenPassToolActiv
 
             @Override
             public void onError(Throwable e) {
+                closeProgressDialog();
+                processData();
             }
 
             @Override
@@ -310,7 +312,9 @@ public class SchoolCourseSentenceListenWriteActivity extends ListenPassToolActiv
                 break;
             case R.id.ic_help:
                 // Pager position equals the index in frgamentsList.
-                frgamentsList.get(vppager.getCurrentItem()).helpPass();
+                if (frgamentsList != null) {
+                    frgamentsList.get(vppager.getCurrentItem()).helpPass();
+                }
                 break;
             case R.id.ic_notice:
                 showNotice();
@@ -414,6 +418,9 @@ public class SchoolCourseSentenceListenWriteActivity extends ListenPassToolActiv
     }
 
     private void calculateCorrect() {
+        if (frgamentsList == null) {
+            return;
+        }
         for (SchoolCourseSentenceListenWriteFragment schoolCourseSentenceFragment : frgamentsList) {
             if (schoolCourseSentenceFragment == null) {
                 continue;
