@@ -75,8 +75,8 @@ public class SchoolCourseSentencePracticeActivity extends ListenPassToolActivity
         mSentenceDbAdapter = SentenceDbAdapter.getInstance();
         initView();
 
-        // processData runs only from onCompleted, so no pages are built until releaseSyncMedia
-        // completes.
+        // processData runs from onCompleted or onError, so no pages are built until
+        // releaseSyncMedia finishes.
         releaseSyncMedia(new Subscriber<Object>() {
 
             @Override
@@ -93,7 +93,8 @@ public class SchoolCourseSentencePracticeActivity extends ListenPassToolActivity
 
             @Override
             public void onError(Throwable e) {
-
+                closeProgressDialog();
+                processData();
             }
 
             @Override
@@ -222,15 +223,21 @@ public class SchoolCourseSentencePracticeActivity extends ListenPassToolActivity
             return;
         }
         List<Fragment> fragments = new ArrayList<>();
+        List<ArticleSentenceEntity> pageSentences = new ArrayList<>();
         for (ArticleSentenceEntity sentence : sentences) {
             // Null sentences get no page, so the progress bar maximum counts only non-null
             // entries.
             if (sentence == null) continue;
+            pageSentences.add(sentence);
             fragments.add(SchoolCourseSentenceLookFragment.getFragment(sentence));
         }
+        sentences = pageSentences;
         progress_bar.setMax(fragments.size());
         adapter.bindData(true, fragments);
 
+        isSetCheck = true;
+        sentenceCollect.setChecked(mSentenceDbAdapter.isCollect((int) (p_chapter_Id), 0));
+        isSetCheck = false;
         dispGuideIMG();
     }
 
