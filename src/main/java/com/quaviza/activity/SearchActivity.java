@@ -372,7 +372,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
                     .beginTransaction();
             resultFragment.setData(categories, classes);
             trans.replace(R.id.search_layout, resultFragment);
-            trans.commit();
+            trans.commitAllowingStateLoss();
             searchLayout.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
