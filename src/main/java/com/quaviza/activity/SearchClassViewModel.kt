@@ -101,10 +101,10 @@ class SearchClassViewModel : ViewModel() {
                             // uiState.
                             if (currentState is SearchUiState.Success) {
                                 currentState.classInfo?.let {
-                                    // Sets status 0 on the entity already held instead of
-                                    // searching again.
+                                    // Sets status 0 on the entity already held, then searches
+                                    // again so the state flow emits the updated status.
                                     it.status = 0
-                                    _uiState.value = SearchUiState.Success(it)
+                                    searchClass(classNum)
                                 }
                             }
                         } else {
