@@ -133,11 +133,11 @@ public class SelectArticleActivity extends BaseActivity {
         ArrayList<ProgramDetailItem> entities = DownloadDbAdapter.getInstance().getAllDownloadSuccessInfoInMp3();
         if (entities != null && entities.size() > 0) {
             for (ProgramDetailItem entity : entities) {
-                // A record with type "1" ends the loop. It and all later records are neither
-                // checked nor saved, but the final re-read still returns them.
+                // A record with type "1" is skipped. It is neither checked nor saved, but the
+                // final re-read still returns it.
                 if ("1".equals(entity.type)) {
                     Log.e("TAG", "错误类型出现");
-                    break;
+                    continue;
                 }
                 File file = new File(entity.getSavedFilePath());
                 if (file.exists()) {
@@ -145,7 +145,7 @@ public class SelectArticleActivity extends BaseActivity {
                     // gets status 4.
                     float length = (float) file.length();
                     entity.setdownloadProgress(length);
-                    if (length == Float.valueOf(entity.getTotalBytes())) {
+                    if (file.length() == Double.valueOf(entity.getTotalBytes())) {
                         entity.setAppStatus(4);
                     } else {
                         LogUtil.v("TAG", "length : " + length);

@@ -180,7 +180,7 @@ public class SelectMusicActivity extends BaseActivity {
                     entity.setdownloadProgress(length);
                     // An exact size match sets status 4. On a mismatch, a status of 4 drops to 1
                     // and other statuses are kept.
-                    if (length == Float.valueOf(entity.getTotalBytes())) {
+                    if (file.length() == Double.valueOf(entity.getTotalBytes())) {
                         entity.setAppStatus(4);
                     } else {
                         LogUtil.v("TAG", "length : " + length);
