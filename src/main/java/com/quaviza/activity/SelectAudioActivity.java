@@ -82,7 +82,8 @@ public class SelectAudioActivity extends BaseActivity {
                 try {
                     entities = build.findAll(TransceiverEntity.class);
                 } catch (DbException e) {
-                    e.printStackTrace();
+                    subscriber.onError(e);
+                    return;
                 }
                 if (entities == null) {
                     entities = new ArrayList<>();
