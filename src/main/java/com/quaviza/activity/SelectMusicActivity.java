@@ -168,11 +168,11 @@ public class SelectMusicActivity extends BaseActivity {
         ArrayList<ProgramDetailItem> entities = DownloadDbAdapter.getInstance().getAllDownloadSuccessInfoInMp3();
         if (entities != null && !entities.isEmpty()) {
             for (ProgramDetailItem entity : entities) {
-                // A record with type "1" ends the loop, and later records are left unchecked and
-                // unsaved.
+                // A record with type "1" is skipped, and later records are still checked and
+                // saved.
                 if ("1".equals(entity.type)) {
                     Log.e("TAG", "错误类型出现");
-                    break;
+                    continue;
                 }
                 File file = new File(entity.getSavedFilePath());
                 if (file.exists()) {
