@@ -72,6 +72,7 @@ public class SentenceCollectListActivity extends BaseActivity implements Compoun
     public static final String EXTRA_DATE = "extra_category";
     public static final String EXTRA_TYPE = "extra_type";
     private boolean hasMore = true;
+    private boolean isLoading;
     /**
      * Loads the next page when the list reaches the bottom. It stops once hasMore is false, which
      * happens after a page comes back with fewer than 20 rows.
@@ -85,7 +86,7 @@ public class SentenceCollectListActivity extends BaseActivity implements Compoun
         @Override
         public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
-            if (DesignViewUtils.isSlideToBottom(recyclerView) && hasMore) {
+            if (DesignViewUtils.isSlideToBottom(recyclerView) && hasMore && !isLoading) {
                 pageIndex++;
                 getSentenceByCategory();
             }
@@ -210,7 +211,13 @@ public class SentenceCollectListActivity extends BaseActivity implements Compoun
         // Sort is 1 while isSortDateDesc is true, and 0 otherwise.
         jsonObject.addProperty("Sort", isSortDateDesc ? 1 : 0);
         jsonObject.addProperty("version_flag", 1);
+        isLoading = true;
         JVolleyUtils.getInstance().send("sentence_getsentencecellectlist", jsonObject, new RequestCallBack<ArrayList<SentenceEntity>>() {
+            @Override
+            public void onFinish(boolean success) {
+                isLoading = false;
+            }
+
             @Override
             public void onSuccess(ResponseInfo<ArrayList<SentenceEntity>> responseInfo) {
                 if (responseInfo.result != null) {
