@@ -388,7 +388,7 @@ public class SetAlarmActivity extends BaseActivity implements TimePickerDialog.O
                 this.alarm.type = 0;
                 this.alarm.catId = "";
                 this.alarm.title = "没有选择节目";
-                repeatManager.setLabel( alarm.title );
+                mAlarmTitle.setText( alarm.title );
             }
         }
         catch (Exception ex)

@@ -378,7 +378,7 @@ public class SetAlarmActivity extends BaseActivity implements TimePickerDialog.O
                 mOriginalAlarm.type = 0;
                 mOriginalAlarm.catId = "";
                 mOriginalAlarm.alert_title = "没有选择节目";
-                repeatManager.setSummary(mOriginalAlarm.alert_title);
+                mAlarmTitle.setText(mOriginalAlarm.alert_title);
             }
         } catch (Exception e1) {
             e1.printStackTrace();
