@@ -32,6 +32,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -67,6 +68,20 @@ public class SettingCacheActivity extends BaseActivity {
     TextView mTvExamCache;
     @InjectView(R.id.toggle_exam_cache)
     ToggleButton mToggleExamCache;
+
+    private Subscription mLoadSubscription;
+    private Subscription mClearSubscription;
+
+    @Override
+    protected void onDestroy() {
+        if (mLoadSubscription != null) {
+            mLoadSubscription.unsubscribe();
+        }
+        if (mClearSubscription != null) {
+            mClearSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -128,7 +143,10 @@ public class SettingCacheActivity extends BaseActivity {
      */
     final void loadCacheSizes() {
         mTogglePicCache.setToggleOn();
-        Observable.create(new SettingCacheActivity$4(this)).subscribeOn(Schedulers.io())
+        if (mLoadSubscription != null) {
+            mLoadSubscription.unsubscribe();
+        }
+        mLoadSubscription = Observable.create(new SettingCacheActivity$4(this)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SettingCacheActivity$3(this));
     }
@@ -267,7 +285,7 @@ public class SettingCacheActivity extends BaseActivity {
      * dialog and reloads the sizes.
      */
     final void clearAllCache() {
-        Observable.create(new SettingCacheActivity$6(this)).subscribeOn(Schedulers.io())
+        mClearSubscription = Observable.create(new SettingCacheActivity$6(this)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SettingCacheActivity$5(this));
     }
