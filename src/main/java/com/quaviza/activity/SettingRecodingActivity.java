@@ -84,8 +84,8 @@ public class SettingRecodingActivity extends BaseActivity implements View.OnClic
             // orderBy with true sorts descending, so the newest savaTime comes first. The column
             // name must match the stored column exactly. Only the first 100 rows are loaded.
             List<Channel> query = dbUtils.findAll(Selector.from(Channel.class).orderBy("savaTime", true).limit(100));
-            // An empty result or a query exception hides the date header. In that case mData and
-            // the title count are not touched.
+            // An empty result or a query exception hides the date header. An empty result also
+            // empties mData and the title count; an exception leaves them untouched.
             if (query != null && query.size() > 0) {
                 mLlDate.setVisibility(View.VISIBLE);
                 mData.clear();
@@ -95,6 +95,8 @@ public class SettingRecodingActivity extends BaseActivity implements View.OnClic
                 mTitleContent.setText(String.format(Locale.getDefault(), "播放记录(%d)", Integer.valueOf(size)));
             } else {
                 mLlDate.setVisibility(View.GONE);
+                mData.clear();
+                mTitleContent.setText(String.format(Locale.getDefault(), "播放记录(%d)", Integer.valueOf(0)));
             }
         } catch (Exception e) {
             mLlDate.setVisibility(View.GONE);
