@@ -138,7 +138,7 @@ public class SettingStudyTipActivity extends BaseActivity {
 			joinTime = AlarmManager.INTERVAL_DAY;
 		}
 		if (Build.VERSION.SDK_INT >= 19) {
-			alarmManager.setWindow(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() + joinTime, AlarmManager.INTERVAL_DAY, pendingIntent);
+			alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() + joinTime, AlarmManager.INTERVAL_DAY, pendingIntent);
 		} else {
 			alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() + joinTime, AlarmManager.INTERVAL_DAY, pendingIntent);
 		}
