@@ -135,7 +135,9 @@ public class SettingTimingCloseActivity extends BaseActivity {
 			showToast("您设置的关闭时间:" + hour + ":" + minute);
 			updateTimeText(hour,minute);
 			// 设置定时关闭
-			scheduleCloseAlarm(hourOfDay, minuteOfHour);
+			if (SPUtil.get(CLOSE_APP_KEY, false)) {
+				scheduleCloseAlarm(hourOfDay, minuteOfHour);
+			}
 		}
 	};
 
@@ -186,10 +188,9 @@ public class SettingTimingCloseActivity extends BaseActivity {
 		} else {
 			timeToTrigger = 0;
 		}
-		// On API 19 and up the third argument of setWindow is the window length. In setRepeating
-		// it is the repeat interval.
+		// The third argument of setRepeating is the repeat interval: the close comes back daily.
 		if (Build.VERSION.SDK_INT >= 19) {// 4.4版本
-			am.setWindow(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis()
+			am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis()
 					+ timeToTrigger, 1000 * 60 * 60 * 24, pendingIntent);
 		} else {
 			am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis()
