@@ -77,13 +77,14 @@ class ShareToGetVipAct : BaseActivity() {
                     override fun onSuccess(info: ResponseInfo<ShareGetVipEntity>) {
                         // sortedBy is stable and ascending, so items with equal rank keep the
                         // order the server sent them in.
+                        binding.srLayout.setRefreshing(false)
                         itemAdapter.bindData(true, info.result.lists.sortedBy { it.rank })
                         guideUrl = info.result.guideUrl
                         miniUrl = info.result.miniUrl
                     }
 
                     override fun onFailure(uError: UltimateError?) {
-
+                        binding.srLayout.setRefreshing(false)
                     }
                 })
     }
