@@ -162,6 +162,10 @@ public class SpeechActivity extends MediaBaseActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (evaluator != null) {
+            evaluator.cancel();
+            evaluator.destroy();
+        }
         try {
             app.player.playBySection(-1, -1, -1);
         } catch (Exception e) {
@@ -214,7 +218,6 @@ public class SpeechActivity extends MediaBaseActivity implements View.OnClickLis
             }
             adapter.notifyDataSetChanged();
 
-            SPUtil.put("speech_is_guide", false);
             if (SPUtil.get("speech_is_guide", false)) {
                 playSection(currentIndex);
             } else {
@@ -463,6 +466,8 @@ public class SpeechActivity extends MediaBaseActivity implements View.OnClickLis
         } catch (Exception e) {
             e.printStackTrace();
             recording = false;
+            recorder.release();
+            recorder = null;
             evaluator.stopEvaluating();
             soundLayout.setOnClickListener(itemClickListener);
             soundProgressBar.setEnabled(true);
@@ -479,7 +484,11 @@ public class SpeechActivity extends MediaBaseActivity implements View.OnClickLis
         showTip("结束录音");
         recording = false;
         if (recorder != null) {
-            recorder.stop();
+            try {
+                recorder.stop();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
             recorder.release();
             recorder = null;
         }
@@ -702,7 +711,7 @@ public class SpeechActivity extends MediaBaseActivity implements View.OnClickLis
             return;
         }
         //按单词得分标记颜色
-        Matcher matcher = Pattern.compile("\\b([1-9a-zA-Z'\u2019-]+)\\b").matcher(contents.get(currentIndex).en);
+        Matcher matcher = Pattern.compile("\\b([0-9a-zA-Z'\u2019-]+)\\b").matcher(contents.get(currentIndex).en);
 
         Sentence sentence = result.sentences.get(0);
         wordResults[currentIndex] = new ArrayList<>();
@@ -787,6 +796,7 @@ public class SpeechActivity extends MediaBaseActivity implements View.OnClickLis
                     tv_money.setText(coinTexts[position]);
                 }
             } else {
+                tv_money.setVisibility(View.VISIBLE);
                 tv_money.setText("2");
             }
             tv_cn.setText(item.cn);
@@ -887,22 +897,25 @@ public class SpeechActivity extends MediaBaseActivity implements View.OnClickLis
     }
 
     private class Save2ServerThread extends Thread {
+        private final Map<Integer, Integer> scoreMap = new HashMap<>(scores);
+        private final Map<Integer, Integer> attemptMap = new HashMap<>(attempts);
+
         @Override
         public void run() {
             super.run();
-            Set<Integer> integers = scores.keySet();
+            Set<Integer> integers = scoreMap.keySet();
             StringBuilder jsstr = new StringBuilder();
             StringBuilder scstr = new StringBuilder();
             StringBuilder tmstr = new StringBuilder();
             for (Integer p : integers) {
-                int score = scores.get(p);
+                int score = scoreMap.get(p);
                 jsstr.append(p);
                 jsstr.append("|");
 
                 scstr.append(score);
                 scstr.append("|");
 
-                tmstr.append(attempts.get(p));
+                tmstr.append(attemptMap.get(p));
                 tmstr.append("|");
             }
             jsstr.deleteCharAt(jsstr.length() - 1);

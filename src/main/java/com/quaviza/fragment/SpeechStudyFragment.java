@@ -347,6 +347,7 @@ public class SpeechStudyFragment extends BaseFragment implements View.OnClickLis
                     monText.setText(money[position]);
                 }
             } else {
+                monText.setVisibility(View.VISIBLE);
                 monText.setText("2");
             }
             cn.setText(content.cn);
@@ -406,6 +407,8 @@ public class SpeechStudyFragment extends BaseFragment implements View.OnClickLis
         } catch (Exception e) {
             e.printStackTrace();
             isRecording = false;
+            recorder.release();
+            recorder = null;
             speechEvaluator.stopEvaluating();
             soundLayout.setOnClickListener(playListener);
             soundProgressBar.setEnabled(true);
@@ -419,7 +422,11 @@ public class SpeechStudyFragment extends BaseFragment implements View.OnClickLis
         showToast("结束录音");
         isRecording = false;
         if (recorder != null) {
-            recorder.stop();//停止录音
+            try {
+                recorder.stop();//停止录音
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
             recorder.release();//释放音频录制资源
             recorder = null;
         }
@@ -695,7 +702,7 @@ public class SpeechStudyFragment extends BaseFragment implements View.OnClickLis
         prefs.edit().putInt(userId + articleId + "t", totalScore).apply();
 
         if (result.sentences.size() == 0) return;
-        Pattern pattern = Pattern.compile("\\b([1-9a-zA-Z'’-]+)\\b");
+        Pattern pattern = Pattern.compile("\\b([0-9a-zA-Z'’-]+)\\b");
         Matcher matcher = pattern.matcher(contents.get(currentIndex).en);
         Sentence sentence = result.sentences.get(0);
         wordResults[currentIndex] = new ArrayList<>();
@@ -829,6 +836,15 @@ public class SpeechStudyFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (speechEvaluator != null) {
+            speechEvaluator.cancel();
+            speechEvaluator.destroy();
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         seekReceiver = new SeekListener();
@@ -846,6 +862,9 @@ public class SpeechStudyFragment extends BaseFragment implements View.OnClickLis
     }
 
     private class Save2ServerThread extends Thread {
+        private final Map<Integer, Integer> scoreStates = new HashMap<>(SpeechStudyFragment.this.scoreStates);
+        private final Map<Integer, Integer> attemptCounts = new HashMap<>(SpeechStudyFragment.this.attemptCounts);
+
         @Override
         public void run() {
             super.run();
