@@ -27,7 +27,7 @@ public class SpeechActivity2 extends BaseActivity implements View.OnClickListene
      * The ids extra is added only when non-null, and articleId is always added.
      */
     public static void start(Context context, String articleId, ArrayList<Integer> ids) {
-        Intent starter = new Intent(context, SpeechActivity.class);
+        Intent starter = new Intent(context, SpeechActivity2.class);
         starter.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         starter.putExtra(ARTICLE_ID_EXTRA, articleId);
         if (ids != null) {
@@ -45,6 +45,7 @@ public class SpeechActivity2 extends BaseActivity implements View.OnClickListene
         leftTab.setOnClickListener(this);
         rightTab.setOnClickListener(this);
         currentTabId = R.id.tab_left;
+        hideTab(R.id.tab_right);
         showTab(SpeechStudyFragment.class, R.id.tab_left);
         findViewById(R.id.title_goback).setOnClickListener(new View.OnClickListener() {
             @Override
