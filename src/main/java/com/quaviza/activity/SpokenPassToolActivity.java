@@ -101,7 +101,7 @@ public class SpokenPassToolActivity extends MediaBaseActivity {
      */
     public static void launchGuide(Context context, int searchType, long chapterID) {
         // The guide is shown while the stored flag is true, and a missing flag counts as true.
-        if(SPUtil.get(String.format(SchoolCoursePracticePassGuideActivity.is_guide, p_search_type), true)){
+        if(SPUtil.get(String.format(SchoolCoursePracticePassGuideActivity.is_guide, searchType), true)){
             SchoolCoursePracticePassGuideActivity.launch(context, searchType, chapterID);
         }else {
             launch(context, searchType, chapterID);
