@@ -168,7 +168,7 @@ public class StudyDifficultyActivity extends BaseActivity implements View.OnClic
      * Example: level 3 requests ".../menutag/3.json".
      */
     private void loadProgramData(int level) {
-        String format = String.format(Locale.getDefault(), "http://mob.example/app/new/menutag/%d.json", level);
+        String format = String.format(Locale.US, "http://mob.example/app/new/menutag/%d.json", level);
         OkHttpClient okHttpClient = new OkHttpClient();
         Request request = new Request.Builder()
                 .url(format)
@@ -184,6 +184,7 @@ public class StudyDifficultyActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onResponse(Call call, Response response) {
+                response.close();
 
             }
         });
