@@ -302,7 +302,7 @@ public class TeacherHomeWebAct extends BaseActivity {
 		com.google.gson.JsonElement type = params.get("params");
 
 		runOnUiThread(() -> {
-			if (type.getAsJsonObject().get("type") != null) {
+			if (type != null && type.isJsonObject() && type.getAsJsonObject().get("type") != null) {
 				finish();
 			}else if(params.getAsJsonObject().get("type") != null){
 				if (params.getAsJsonObject().get("type").getAsInt() == 1){
@@ -406,7 +406,8 @@ public class TeacherHomeWebAct extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		this.mAgentWeb.getWebLifeCycle().onDestroy();
+		if (this.mAgentWeb != null)
+			this.mAgentWeb.getWebLifeCycle().onDestroy();
 	}
 
 
@@ -460,6 +461,7 @@ public class TeacherHomeWebAct extends BaseActivity {
 								});
 							} else if (!object.isEmpty()) {
 								runOnUiThread(() -> showToast("头像上传失败，请稍后再试"));
+								callbackToH5(callback, -1, "上传失败", null);
 								closeProgressDialog();
 							}
 						}));
@@ -469,6 +471,7 @@ public class TeacherHomeWebAct extends BaseActivity {
 					public void onFailure(UltimateError error) {
 						closeProgressDialog();
 						runOnUiThread(() -> showToast("头像审核不合格，请更换后再试"));
+						callbackToH5(callback, -1, "审核不合格", null);
 					}
 
 				});
