@@ -426,8 +426,10 @@ public class TopicDetailsActivity2 extends BadageRevocableActivity implements
                 Topic item = commentListAdapter.getHeaderItem(0);
                 if (item != null) {
                     ViewHolder holder = (ViewHolder) recyclerView.findViewHolderForAdapterPosition(0);
-                    TextView topic_notice_voice_content = (TextView) holder.obtainView(R.id.topic_notice_voice_content);
-                    topic_notice_voice_content.setText(SpannableUtils.setTextForeground(item.getPf(), simpleEvaluatorResultList));
+                    if (holder != null) {
+                        TextView topic_notice_voice_content = (TextView) holder.obtainView(R.id.topic_notice_voice_content);
+                        topic_notice_voice_content.setText(SpannableUtils.setTextForeground(item.getPf(), simpleEvaluatorResultList));
+                    }
                 }
             }
         });
