@@ -82,11 +82,11 @@ public class TransceiverActivity extends BaseActivity implements SwipeRefreshLay
     private void getLocalData() {
         try {
             List<TransceiverEntity> list = dbUtils.findAll(TransceiverEntity.class);
-            if (list != null && list.size() > 0) adapter.notifyDataSetChanged(list);
-            if (swipeLayout.isRefreshing()) swipeLayout.setRefreshing(false);
+            adapter.notifyDataSetChanged(list != null ? list : new ArrayList<TransceiverEntity>());
         } catch (DbException e) {
             e.printStackTrace();
         }
+        if (swipeLayout.isRefreshing()) swipeLayout.setRefreshing(false);
     }
 
     @Override
@@ -131,6 +131,9 @@ public class TransceiverActivity extends BaseActivity implements SwipeRefreshLay
                     dbUtils.saveOrUpdate(entity);
                 } catch (DbException e) {
                     e.printStackTrace();
+                    entity.isCollect = false;
+                    ((ImageView) v).setImageResource(R.drawable.collect_no);
+                    return;
                 }
                 ToastUtils.showTipsDefault("收藏成功");
             } else {
@@ -139,6 +142,9 @@ public class TransceiverActivity extends BaseActivity implements SwipeRefreshLay
                     dbUtils.deleteById(TransceiverEntity.class, entity.getId());
                 } catch (DbException e) {
                     e.printStackTrace();
+                    entity.isCollect = true;
+                    ((ImageView) v).setImageResource(R.drawable.collect_yes);
+                    return;
                 }
                 ToastUtils.showTipsDefault("已取消收藏");
             }
@@ -150,20 +156,25 @@ public class TransceiverActivity extends BaseActivity implements SwipeRefreshLay
         Observable.just(list).map(new Func1<ArrayList<TransceiverEntity>, Object>() {
             @Override
             public Object call(ArrayList<TransceiverEntity> entities) {
-                for (TransceiverEntity entity : entities) {
+                Boolean[] flags = new Boolean[entities.size()];
+                for (int i = 0; i < flags.length; i++) {
                     try {
-                        entity.isCollect = dbUtils.findById(TransceiverEntity.class, entity.getId()) != null;
+                        flags[i] = dbUtils.findById(TransceiverEntity.class, entities.get(i).getId()) != null;
                     } catch (DbException e) {
                         e.printStackTrace();
                     }
                 }
-                return null;
+                return flags;
             }
         }).subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<Object>() {
                     @Override
                     public void onNext(Object o) {
+                        Boolean[] flags = (Boolean[]) o;
+                        for (int i = 0; i < flags.length && i < list.size(); i++) {
+                            if (flags[i] != null) list.get(i).isCollect = flags[i];
+                        }
                         adapter.notifyDataSetChanged();
                     }
                 });
