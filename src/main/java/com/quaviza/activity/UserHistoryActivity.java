@@ -53,8 +53,8 @@ public class UserHistoryActivity extends BaseActivity implements View.OnClickLis
     private static final String USER_ID = "userId";
     private static final String USER_NAME = "userName";
     /**
-     * Built in initView from the class name plus the logged-in user's id, not the viewed user's
-     * id. Every history page opened by the same viewer therefore shares one cache entry.
+     * Built in initView from the class name, the logged-in user's id and the viewed user's id, so
+     * each viewed user has its own cache entry.
      */
     private static String HISTORY_KEY;
 
@@ -87,7 +87,8 @@ public class UserHistoryActivity extends BaseActivity implements View.OnClickLis
     private void initView() {
         // Must be set before getHistoryData or setHistoryData reads it, because the static value
         // persists across instances.
-        HISTORY_KEY = UserHistoryActivity.class.getName() + BaseApplication.getInstance().userID;
+        HISTORY_KEY = UserHistoryActivity.class.getName() + BaseApplication.getInstance().userID
+                + "_" + getIntent().getIntExtra(USER_ID, 0);
         lt = new LoadToast(this).setText("").setTranslationY(100);
         titlegoback = (ImageView) findViewById(R.id.title_goback);
         titlecontent = (TextView) findViewById(R.id.title_content);
@@ -140,8 +141,10 @@ public class UserHistoryActivity extends BaseActivity implements View.OnClickLis
                     public void onSuccess(ResponseInfo<JsonElement> responseInfo) {
                         if (responseInfo != null) {
                             // Stores the raw JSON text before parsing, so the next open can show
-                            // it at once. A null result is stored as the text "null".
-                            setHistoryData(true, responseInfo.result + "");
+                            // it at once. Only a JSON array result is stored.
+                            if (responseInfo.result != null && responseInfo.result.isJsonArray()) {
+                                setHistoryData(true, responseInfo.result + "");
+                            }
                             parseData(responseInfo.result + "");
                         }
                     }
