@@ -113,7 +113,7 @@ public class UserHomePageActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
-    private static String cacheKey;
+    private String cacheKey;
     private MusicPlayBroadcast musicPlayReceiver;
     long userId;
     private boolean isSelf;//是自己
@@ -519,6 +519,7 @@ public class UserHomePageActivity extends BaseActivity implements View.OnClickLi
 
         JVolleyUtils.getInstance().send(requestName, requestParams,
                 new RequestCallBack<JsonElement>() {
+                    private boolean failed;
 
                     @Override
                     public void onStart() {
@@ -541,6 +542,7 @@ public class UserHomePageActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onFailure(UltimateError error) {
+                        failed = true;
                         super.onFailure(error);
                         loadToast.error();
                     }
@@ -548,7 +550,8 @@ public class UserHomePageActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onFinish(boolean b) {
                         super.onFinish(b);
-                        loadToast.success();
+                        if (!failed)
+                            loadToast.success();
                     }
                 });
     }
