@@ -34,7 +34,7 @@ import java.util.List;
 
 /**
  * Lists a user's columns from "customer_usercolumnlist", using the same cache scheme as the
- * history page: the key is the class name plus the viewer's id.
+ * history page: the key is the class name plus the viewer's id and the listed user's id.
  */
 public class UserProgramsActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
 
@@ -77,8 +77,9 @@ public class UserProgramsActivity extends BaseActivity implements View.OnClickLi
 
     private void initView() {
         // Must precede getHistoryData. The static key is rebuilt for whichever user is logged in
-        // now.
-        HISTORY_KEY = UserProgramsActivity.class.getName() + BaseApplication.getInstance().userID;
+        // now and whichever user is listed.
+        HISTORY_KEY = UserProgramsActivity.class.getName() + BaseApplication.getInstance().userID
+                + "_" + getIntent().getIntExtra(USER_ID, 0);
         lt = new LoadToast(this).setText("").setTranslationY(100);
         titlegoback = (ImageView) findViewById(R.id.title_goback);
         titlecontent = (TextView) findViewById(R.id.title_content);
@@ -149,7 +150,7 @@ public class UserProgramsActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onFinish(boolean isSuccess) {
                         super.onFinish(isSuccess);
-                        lt.success();
+                        if (isSuccess) lt.success();
                         // Stops the refresh spinner on both success and failure.
                         srllayout.setRefreshing(false);
                     }
