@@ -79,9 +79,9 @@ public class UserSudokuActivity extends BaseActivity implements View.OnClickList
     }
 
     private void initViews() {
-        // The key joins the class name with the application's userId, not the userId extra. It is
+        // The key joins the class name with the viewed user's id from the userId extra. It is
         // static and set here, so it must run before any cache read or write.
-        cacheKey = UserSudokuActivity.class.getName() + BaseApplication.getInstance().userID;
+        cacheKey = UserSudokuActivity.class.getName() + getIntent().getIntExtra(USER_ID_EXTRA, 0);
         loadToast = new LoadToast(this).setText("").setTranslationY(100);
         backButton = (ImageView) findViewById(R.id.title_goback);
         titleView = (TextView) findViewById(R.id.title_content);
