@@ -62,10 +62,12 @@ public class VideoPlayerActivity extends Activity implements MediaPlayer.OnCompl
         Intent intent = getIntent();
         channel = getIntent().getParcelableExtra("channel");
         videoUrl = ArticleManager.extractPath(channel.download, 1);
-        // An empty media path only shows a toast. Intent data overrides the path only when the
-        // path is non-empty.
+        // An empty media path shows a toast and closes the screen. Intent data overrides the path
+        // only when the path is non-empty.
         if (TextUtils.isEmpty(videoUrl)) {
             ToastUtils.showTips(R.drawable.tips_cry, "该视频出了点小问题");
+            finish();
+            return;
         } else if (intent.getData() != null) {
             videoUrl = intent.getData().toString();
         }
@@ -233,8 +235,10 @@ public class VideoPlayerActivity extends Activity implements MediaPlayer.OnCompl
     public boolean onInfo(MediaPlayer player, int what, int extra) {
         switch (what) {
             case 701:// 开始缓冲
-                startVideo();
-                if (isVideoPlaying()) loadingView.setVisibility(View.GONE);
+                loadingView.setVisibility(View.VISIBLE);
+                break;
+            case 702:// 缓冲结束
+                loadingView.setVisibility(View.GONE);
                 break;
             case 901:// 下载速率变化
                 LogUtil.e("download rate:" + extra);
@@ -261,7 +265,7 @@ public class VideoPlayerActivity extends Activity implements MediaPlayer.OnCompl
             // Uses the gesture's start point. mOldY - y is positive when dragging up and is
             // divided by the screen height.
             float mOldX = e1.getX(), mOldY = e1.getY();
-            int y = (int) e2.getRawY();
+            int y = (int) e2.getY();
             Display disp = getWindowManager().getDefaultDisplay();
             int windowWidth = disp.getWidth();
             int windowHeight = disp.getHeight();
