@@ -124,6 +124,7 @@ class VideoT5DetailActivity : ArticleBaseActivity() {
     private var mAgentWeb: AgentWeb? = null
 
     private var downloadVideoManage: T5DownloadVideoManage? = null
+    private val registeredDownloadUrls: MutableList<String> = ArrayList()
     private var image: Drawable? = null
 
     private var catImage: String? = null
@@ -503,6 +504,7 @@ class VideoT5DetailActivity : ArticleBaseActivity() {
             SINGLE_TYPE -> dealSingleData(mSingleLists)
         }
         if (!isCurrentPageClick) {
+            queueData.clear()
             queueData.addAll(childLists.map { it.toChannel() })
             LockScreenActivity.t56Resource = queueData
         }
@@ -697,7 +699,7 @@ class VideoT5DetailActivity : ArticleBaseActivity() {
                 // Type 5 plays natively and type 6 plays in the web view. The shutter is hidden
                 // only when the channel passes the VIP check.
                 if (channel.type == 5) {
-                    msm.play(channel as IMediaItem)
+                    msm.play(detail.toChannel() as IMediaItem)
                 } else if (channel.type == 6) {
                     switchWebView()
                 }
@@ -708,7 +710,7 @@ class VideoT5DetailActivity : ArticleBaseActivity() {
 
     fun OnClickView(view: View) {
         if (!RU.c(350L)) return
-        if (mDetailItem == null && view.id != R.id.i_layer_port_t7_back && view.id != R.id.i_layer_land_t7_back) return
+        if (mDetailItem == null && view.id != R.id.i_layer_port_t5_back && view.id != R.id.i_layer_land_t5_back) return
         when (view.id) {
             R.id.k_shutter_t5 -> prePlayState()
             R.id.i_layer_land_t5_download, R.id.i_layer_port_t5_download -> {
@@ -796,6 +798,7 @@ class VideoT5DetailActivity : ArticleBaseActivity() {
 
     private fun registerUpdateStateBroadcast() {
         DownLoadManager.getInstance().registerReceivedNotifyListener(mDetailItem!!.download, mutiDownLoadListener)
+        mDetailItem!!.download?.let { registeredDownloadUrls.add(it) }
     }
 
     private val mutiDownLoadListener = object : DownLoadManager.MutiDownLoadListener {
@@ -908,6 +911,7 @@ class VideoT5DetailActivity : ArticleBaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         playerView.onDestroy()
+        for (url in registeredDownloadUrls) DownLoadManager.getInstance().unregisterReceivedNotifyListener(url)
         mDetailItem ?: return
         if (mDetailItem!!.download == null) return
         DownLoadManager.getInstance().unregisterReceivedNotifyListener(mDetailItem!!.download)
@@ -1093,6 +1097,7 @@ class VideoT5DetailActivity : ArticleBaseActivity() {
                     initData()
                     closeProgressDialog()
                     initView_Video()
+                    prePlayState()
                 } else if (index == childLists.size - 1) {
                     localPlaySeekBar.progress = 0
                     msm.seekTo(0L)

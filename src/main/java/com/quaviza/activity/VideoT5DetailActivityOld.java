@@ -154,6 +154,7 @@ public class VideoT5DetailActivityOld extends ArticleBaseActivity {
     String catImage, catName;
     public static Channel mChannel;
     private T5DownloadVideoManage downloadVideoManage;
+    private final List<String> registeredDownloadUrls = new ArrayList<>();
     Drawable image;
     T12Adapter mT2NoteAdapter;
     VideoRecommednAdapter mRecommednAdapter;
@@ -1144,6 +1145,7 @@ public class VideoT5DetailActivityOld extends ArticleBaseActivity {
 
     private void registerUpdateStateBroadcast() {
         DownLoadManager.getInstance().registerReceivedNotifyListener(mDetailItem.download, mutiDownLoadListener);
+        if (mDetailItem.download != null) registeredDownloadUrls.add(mDetailItem.download);
     }
 
     private final DownLoadManager.MutiDownLoadListener mutiDownLoadListener = new DownLoadManager.MutiDownLoadListener() {
@@ -1410,6 +1412,7 @@ public class VideoT5DetailActivityOld extends ArticleBaseActivity {
         if (playerView != null) {
             playerView.onDestroy();
         }
+        for (String url : registeredDownloadUrls) DownLoadManager.getInstance().unregisterReceivedNotifyListener(url);
         if (mDetailItem != null && mDetailItem.download != null) {
             DownLoadManager.getInstance().unregisterReceivedNotifyListener(mDetailItem.download);
         }
