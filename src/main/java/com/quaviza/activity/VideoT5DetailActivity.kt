@@ -829,6 +829,7 @@ class VideoT5DetailActivity : ArticleBaseActivity() {
         // category, mDetailItem and mChannel must all be non-null here.
         for (channel in childLists) channel.playcost = -1
         for (channel in queueData) channel.playcost = -1
+        category ?: return
         val programCollectDbAdapter = ProgramCollectDbAdapter.getInstance()
         val collect = ProgramCollect().apply {
             catid = mDetailItem!!.catid.toString()

@@ -193,6 +193,8 @@ public class VideoT5DetailActivityOld extends ArticleBaseActivity {
      * bar hidden. The port-layer click toggles between 2 and 0.
      */
     private void setShowType(int showType) {
+        if (showType == 2 && noVipAndSkipTypeIs5(mChannel.skip_type))
+            return;
         this.showType = showType;
         this.fullScreen = showType == 2;
         if (showType == 0) {//分类显示
@@ -637,6 +639,8 @@ public class VideoT5DetailActivityOld extends ArticleBaseActivity {
                 }
             }
         } else {
+            fragments.add(ExamHomeFragment.getInstance(mChannel.catid, mChannel.news_id, mChannel.type));
+            fragments.add(T12Fragment.newInstance(null, mArticleDetailsT12, TypeT12.ARTICLE, mChannel.news_id));
             examPagerAdapter = new ExamPagerAdapter(getSupportFragmentManager(), getLifecycle());
             mViewPager.setAdapter(examPagerAdapter);
             List<String> list = new ArrayList<>();
@@ -644,8 +648,6 @@ public class VideoT5DetailActivityOld extends ArticleBaseActivity {
             list.add("本期讲义");
             mSlidingLayout.setViewPager(mViewPager, list);
         }
-        fragments.add(ExamHomeFragment.getInstance(mChannel.catid, mChannel.news_id, mChannel.type));
-        fragments.add(T12Fragment.newInstance(null, mArticleDetailsT12, TypeT12.ARTICLE, mChannel.news_id));
     }
 
     List<ProgramDetailItem> tempLists = new ArrayList<>();
@@ -667,6 +669,7 @@ public class VideoT5DetailActivityOld extends ArticleBaseActivity {
         // The lock-screen queue is filled only on the first load, so later item switches do not
         // append duplicates.
         if (!isCurrentPageClick) {
+            queueData.clear();
             for (ProgramDetailItem detailItem : childLists) {
                 Channel channel = detailItem.toChannel();
                 queueData.add(channel);
@@ -998,7 +1001,7 @@ public class VideoT5DetailActivityOld extends ArticleBaseActivity {
             return;
         }
 
-        if (mDetailItem == null && !(view.getId() == R.id.i_layer_port_t7_back && view.getId() == R.id.i_layer_land_t7_back)) {
+        if (mDetailItem == null && !(view.getId() == R.id.i_layer_port_t5_back || view.getId() == R.id.i_layer_land_t5_back)) {
             return;
         }
 
@@ -1226,6 +1229,8 @@ public class VideoT5DetailActivityOld extends ArticleBaseActivity {
         for (Channel channel : queueData) {
             channel.playcost = -1;
         }
+        if (category == null)
+            return;
         ProgramCollectDbAdapter dbAdapter = ProgramCollectDbAdapter.getInstance();
         final ProgramCollect collect = new ProgramCollect();
         collect.catid = String.valueOf(mDetailItem.catid);
