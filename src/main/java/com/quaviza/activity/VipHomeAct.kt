@@ -604,7 +604,7 @@ class VipHomeAct : BaseActivity() {
                                 0 -> {
                                     VipPayActivity.launch(
                                         this@VipHomeAct,
-                                        price.money,
+                                        this@VipHomeAct.money,
                                         mVipPrices!!.indexOf(price)
                                     )
                                 }
@@ -641,6 +641,13 @@ class VipHomeAct : BaseActivity() {
                 // first row.
                 getVipRights(type, result)
                 vipCanUpgrade(type, priceItem)
+            }
+
+            override fun onFinish(fromSuccess: Boolean) {
+                super.onFinish(fromSuccess)
+                if (!fromSuccess) {
+                    closeProgressDialog()
+                }
             }
         }, type)
     }
