@@ -202,9 +202,16 @@ class VipRightsAct : BaseActivity() {
                     }
                 }
                 money = result.mVipUserInfo.keke_currency
-                // Rights load only after the price request succeeds, so money is already set when
-                // any list item can open VipPayActivity.
+                // Rights load after the price request finishes. The list drops the only types that
+                // open VipPayActivity, so an unset money is never passed on from the list.
                 getVipRights()
+            }
+
+            override fun onFinish(isSuccess: Boolean) {
+                super.onFinish(isSuccess)
+                if (!isSuccess) {
+                    getVipRights()
+                }
             }
         }, 0)
     }
