@@ -407,6 +407,9 @@ public class VocabularyRadioActivity extends ExaminationBaseActivity implements 
         // Without ids in the intent no pages are created.
         if (ids == null) return;
         List<QuesionsIds> list = new ArrayList<>();
+        for (int i = 0; i < ids.size(); i++) {
+            list.add(new QuesionsIds(ids.get(i), getIntent().getIntExtra(KEY_COLUMNID, 0)));
+        }
         try {
             int count = (int) Math.ceil(list.size() * 1f / 10);
             quesionPage = new QuesionPage(count, 0, getIntent().getIntExtra(KEY_COLUMNID, 0));
@@ -414,7 +417,7 @@ public class VocabularyRadioActivity extends ExaminationBaseActivity implements 
             TopicQuestionPresenter.savePageQuesionIds(quesionPage);
             TopicQuestionPresenter.saveCloumnIdList(list);
 
-            this.getIntent().putExtra(KEY_PAGE, 1);
+            if (!this.getIntent().hasExtra(KEY_PAGE)) this.getIntent().putExtra(KEY_PAGE, 1);
             processData();
 
         } catch (Exception e) {
@@ -555,7 +558,8 @@ public class VocabularyRadioActivity extends ExaminationBaseActivity implements 
             QuestionEntity questionEntity = topicQuestionEntity.questions.get(0);
             // An unanswered slot gives a null choice. TextUtils.equals(null, answer) is false for
             // any non-null answer, so it is sent with is_right 0.
-            questionEntity.setChoice(choiceArray.get(i, null));
+            int key = questionEntitySparseArray.keyAt(i);
+            questionEntity.setChoice(choiceArray.get(key, null));
             questionEntity.setColumnid(topicQuestionEntity.columnid);
             quesionList.add(questionEntity);
             JsonObject object = new JsonObject();
@@ -565,7 +569,7 @@ public class VocabularyRadioActivity extends ExaminationBaseActivity implements 
 
             array.add(object);
             // A single empty choice makes the header ask whether to submit unfinished work.
-            if (TextUtils.isEmpty(choiceArray.get(i, null))) {
+            if (TextUtils.isEmpty(choiceArray.get(key, null))) {
                 finish = false;
             }
         }
@@ -688,6 +692,8 @@ public class VocabularyRadioActivity extends ExaminationBaseActivity implements 
 
             // Only a finished run records KEY_PAGE as the completed page, which launchContinueExam
             // later uses to pick the next page.
+            if (quesionPage == null)
+                quesionPage = TopicQuestionPresenter.getQuesionPage(getIntent().getIntExtra(KEY_COLUMNID, 0));
             if (finish) {
                 quesionPage.finishPageIndex = getIntent().getIntExtra(KEY_PAGE, 1);
             }
