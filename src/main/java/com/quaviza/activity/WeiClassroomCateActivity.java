@@ -83,7 +83,7 @@ public class WeiClassroomCateActivity extends BaseActivity {
         params.addProperty("flag", 0);
         params.addProperty("kind_id", kindId);
         params.addProperty("Sort", "sort desc");
-        params.addProperty("PageIndex", 1);
+        params.addProperty("PageIndex", pageIndex);
         params.addProperty("PageSize", 20);
         JVolleyUtils.getInstance().send("v9_news_getexcellentmenulist", params, new RequestCallBack<WeiSecondEntity>() {
             @Override
@@ -93,7 +93,9 @@ public class WeiClassroomCateActivity extends BaseActivity {
                 // Cleared before refilling so a repeated response replaces the tabs instead of
                 // appending. The pager adapter holds this same list instance.
                 kindList.clear();
-                kindList.addAll(responseInfo.result.kindList);
+                if (responseInfo.result.kindList != null) {
+                    kindList.addAll(responseInfo.result.kindList);
+                }
                 // No sub-kinds: the pager and indicator are hidden, and the response's menu list
                 // is shown in the refresh layout.
                 if (kindList == null || kindList.isEmpty()) {
@@ -148,14 +150,16 @@ public class WeiClassroomCateActivity extends BaseActivity {
     }
 
     /**
-     * Builds a new adapter on every call. Paging state lives only in pageIndex and the refresh
+     * Reuses the attached adapter, building one on the first call. Paging state lives only in pageIndex and the refresh
      * layout's mHasMore.
      */
     private void showProgramList(List<ProgramMenu> menuList) {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // Item width is based on the shorter screen side, so it is the same in portrait and
         // landscape.
-        WeiSecondAdapter mWeiSecondAdapter = new WeiSecondAdapter(context, Math.min(ScreenUtils.getScreenWidth(context),
+        WeiSecondAdapter mWeiSecondAdapter = binding.recyclerView.getAdapter() instanceof WeiSecondAdapter
+                ? (WeiSecondAdapter) binding.recyclerView.getAdapter()
+                : new WeiSecondAdapter(context, Math.min(ScreenUtils.getScreenWidth(context),
                 ScreenUtils.getScreenHeight(context)));
 
         binding.recyclerView.setAdapter(mWeiSecondAdapter);
