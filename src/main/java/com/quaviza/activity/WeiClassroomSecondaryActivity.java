@@ -63,8 +63,9 @@ public class WeiClassroomSecondaryActivity extends BaseActivity {
 
     public static void launch(Context context, String catName, String catId) {
         Intent intent = new Intent(context, WeiClassroomSecondaryActivity.class);
-        intent.putExtra("catName", catName);
-        intent.putExtra("catId", catId);
+        intent.putExtra(WeiClassroomSecondaryActivity.TITLE, catName);
+        intent.putExtra(WeiClassroomSecondaryActivity.COMMEND_ID, Integer.parseInt(catId));
+        intent.putExtra(WeiClassroomSecondaryActivity.TYPE, CAT_TYPE);
         context.startActivity(intent);
     }
 
