@@ -68,6 +68,7 @@ public class WeiClassroomSecondaryFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView();
+        PageIndex = 1;
         getData(true);
     }
 
