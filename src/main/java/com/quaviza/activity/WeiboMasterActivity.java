@@ -124,11 +124,15 @@ public class WeiboMasterActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onSuccess(ResponseInfo<JsonElement> responseInfo) {
                 try {
-                    if (responseInfo != null) {
-                        // The cache is written before parsing, so a response that fails to parse
-                        // still replaces the cached copy.
-                        setHistoryData(true, "" + responseInfo.result);
-                        parseData(true, responseInfo.result + "");
+                    if (responseInfo != null && responseInfo.result != null) {
+                        // The response must be a list before the cache is written, so a response
+                        // that is not leaves the cached copy in place.
+                        String data = responseInfo.result + "";
+                        if (!responseInfo.result.isJsonArray()) {
+                            return;
+                        }
+                        setHistoryData(true, data);
+                        parseData(true, data);
                         return;
                     }
                 } catch (Exception exe) {
