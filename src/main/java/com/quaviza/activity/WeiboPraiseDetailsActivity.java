@@ -103,10 +103,14 @@ public class WeiboPraiseDetailsActivity extends BaseActivity implements View.OnC
 
             @Override
             public void onRefresh(SwipyRefreshLayoutDirection direction) {
-                // Both counters are reset before reloading, so any refresh starts again from page
-                // 1.
-                pageCount = pageIndex = 1;
-                getData(true);
+                // A pull from the top resets both counters and reloads from page 1. A pull from
+                // the bottom loads the next page.
+                if (direction == SwipyRefreshLayoutDirection.TOP) {
+                    pageCount = pageIndex = 1;
+                    getData(true);
+                } else {
+                    getData(false);
+                }
             }
         });
     }
@@ -132,8 +136,8 @@ public class WeiboPraiseDetailsActivity extends BaseActivity implements View.OnC
                         pageCount = Integer.valueOf(responseInfo.responseEntity.pageCount);
                         pageIndex++;
                         // Example with pageCount 3: after the first load pageIndex is 2, so BOTH
-                        // directions stay on. After the second load it is 3, so only TOP remains.
-                        srllayout.setDirection(pageIndex >= pageCount ? SwipyRefreshLayoutDirection.TOP : SwipyRefreshLayoutDirection.BOTH);
+                        // directions stay on. After the third load it is 4, so only TOP remains.
+                        srllayout.setDirection(pageIndex > pageCount ? SwipyRefreshLayoutDirection.TOP : SwipyRefreshLayoutDirection.BOTH);
                         parseData(isRefresh, responseInfo.result + "");
                         return;
                     }
@@ -152,9 +156,12 @@ public class WeiboPraiseDetailsActivity extends BaseActivity implements View.OnC
             @Override
             public void onFinish(boolean isSuccess) {
                 super.onFinish(isSuccess);
-                // Both indicators are ended whatever isSuccess is.
+                // The refresh indicator is ended whatever isSuccess is. The toast shows success only
+                // on success; onFailure has already shown the error.
                 srllayout.setRefreshing(false);
-                lt.success();
+                if (isSuccess) {
+                    lt.success();
+                }
             }
         });
     }
