@@ -112,6 +112,9 @@ public class WeiboPublishActivity extends BaseActivity implements View.OnClickLi
         feedbackRecordPermissionListener = new SimplePermissionListener() {
             @Override
             public void onPermissionGranted(PermissionGrantedResponse response) {
+                if (!weibo_voice_record.isPressed()) {
+                    return;
+                }
                 // The flag is set before recording starts so that releasing the same press ends
                 // it.
                 isLongClick = true;
@@ -403,5 +406,14 @@ public class WeiboPublishActivity extends BaseActivity implements View.OnClickLi
     protected void onPause() {
         super.onPause();
         SoundUtil.pauseAudio();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (isLongClick) {
+            isLongClick = false;
+            stopRecord();
+        }
+        super.onDestroy();
     }
 }
