@@ -102,6 +102,15 @@ public class WordCategoryActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (isRegisterEvent) {
+            isRegisterEvent = false;
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected boolean isLightStatusBar() {
         return true;
     }
