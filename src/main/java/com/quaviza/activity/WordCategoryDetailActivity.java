@@ -239,6 +239,8 @@ public class WordCategoryDetailActivity extends BaseActivity implements View.OnC
         }
     }
 
+    private boolean destroyed;
+
     /**
      * Built during activity construction on the main thread, so handleMessage runs there and can
      * touch views.
@@ -247,6 +249,8 @@ public class WordCategoryDetailActivity extends BaseActivity implements View.OnC
 
         @Override
         public boolean handleMessage(Message msg) {
+            if (destroyed)
+                return true;
             closeProgressDialog();
             mIndicator.notifyDataSetChanged();
             pagerAdapter.notifyDataSetChanged();
@@ -259,6 +263,8 @@ public class WordCategoryDetailActivity extends BaseActivity implements View.OnC
         // Drops the fragment observers so the observable holds none of them after the activity is
         // gone.
         wordObservable.deleteObservers();
+        destroyed = true;
+        uiHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
