@@ -177,7 +177,11 @@ public class WordDifficultyActivity extends BaseActivity {
         if (TextUtils.isEmpty(json)) {
             try {
                 InputStream open = getAssets().open("word_difficulty");
-                json = inputStream2String(open);
+                try {
+                    json = inputStream2String(open);
+                } finally {
+                    open.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -199,9 +203,11 @@ public class WordDifficultyActivity extends BaseActivity {
             // When the fallback was used, the asset JSON is what gets cached.
             SPUtil.put("word_difficulty_entity", json);
             int id = SPUtil.get("word_difficulty_id", -1);
-            // Same 1-based mapping as in onCreate, but this path has no upper bound check.
-            if (id != -1) {
+            // Same 1-based mapping as in onCreate, bounded by the new list.
+            if (id != -1 && id <= list.size()) {
                 currentId = id - 1;
+            } else if (currentId >= list.size()) {
+                currentId = -1;
             }
             adapter.notifyDataSetChanged();
         } else {
