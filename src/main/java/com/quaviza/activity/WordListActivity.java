@@ -381,7 +381,13 @@ public class WordListActivity extends BaseActivity implements View.OnClickListen
 
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
-            return super.instantiateItem(container, position);
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof WordListFragment) {
+                // Pages restored by the fragment manager skip getItem, so they are registered here.
+                ((WordListFragment) item).setOnLoaderSuccessListener(this);
+                observable.addObserver((WordListFragment) item);
+            }
+            return item;
         }
 
         /**
