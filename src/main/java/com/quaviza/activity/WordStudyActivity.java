@@ -35,6 +35,7 @@ import java.util.Locale;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -82,6 +83,8 @@ public class WordStudyActivity extends BaseActivity implements View.OnClickListe
     private GestureDetector gd;
     private WordReviewFragment wrFragment;
     private int position;
+    private boolean ended;
+    private Subscription loadSubscription;
 
     private ActivityWordReviewBinding binding;
 
@@ -94,12 +97,18 @@ public class WordStudyActivity extends BaseActivity implements View.OnClickListe
         loadData();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (loadSubscription != null) loadSubscription.unsubscribe();
+        super.onDestroy();
+    }
+
     /**
      * The body runs on an io thread and fills queueData, position and intent there. init() runs on
      * the main thread only after onNext, so it sees those fields already set.
      */
     private void loadData() {
-        Observable.create(subscriber -> {
+        loadSubscription = Observable.create(subscriber -> {
             intent = getIntent();
 
             boolean isSortDate = intent.getBooleanExtra("isSortDate", false);
@@ -177,6 +186,10 @@ public class WordStudyActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void init() {
+        if (queueData.isEmpty()) {
+            finish();
+            return;
+        }
         // A true play sequence keeps the sorted order. Otherwise a shuffled copy is used, and
         // queueData keeps the sorted order.
         if (WordPlayConfigManager.Instance.INSTANCE.getPlaySequence()) {
@@ -186,8 +199,7 @@ public class WordStudyActivity extends BaseActivity implements View.OnClickListe
             Collections.shuffle(randomData);
             mData = randomData;
         }
-        // Progress values run from 0 to mData.size(). The top value reaches the end-of-list branch
-        // of switchData.
+        // Progress values run from 0 to mData.size(); a value is the word's index plus one.
         binding.progress.setMax(mData.size());
         gesture();
 
@@ -219,8 +231,8 @@ public class WordStudyActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onStopTrackingTouch(final SeekBar seekBar) {
-                // The bar's value is used directly as the index into mData.
-                position = seekBar.getProgress();
+                // The bar's value is the index into mData plus one.
+                position = Math.max(seekBar.getProgress() - 1, 0);
                 switchData(position);
             }
 
@@ -260,7 +272,7 @@ public class WordStudyActivity extends BaseActivity implements View.OnClickListe
      */
     public void next() {
         // There is no upper guard here. switchData handles the one-past-last index.
-        switchData(++position);
+        switchData(ended ? position : ++position);
     }
 
     /**
@@ -292,8 +304,10 @@ public class WordStudyActivity extends BaseActivity implements View.OnClickListe
         if (position == mData.size()) {
             wrFragment.setData(null);
             this.position = 0;
+            ended = true;
             return;
         }
+        ended = false;
         binding.title.setText(String.format(Locale.getDefault(), "生词播放(%d/%d)", position + 1, mData.size()));
         binding.progress.setProgress(position + 1);
         wrFragment.setData(mData.get(position));
