@@ -678,4 +678,19 @@ public class LinksCatalogueJobsTest {
         }
         throw new AssertionError("nothing shows '" + text + "'");
     }
+
+    @Test
+    public void job9_refreshingASeriesHomeListsItsArticlesOnce() {
+        Activity list = Robolectric.buildActivity(Activity.class).create().get();
+        com.quaviza.USTV.USTVCategoryHomeAct.Companion.launch(list, "101", 3, 0, false);
+        com.quaviza.USTV.USTVCategoryHomeAct home = open(com.quaviza.USTV.USTVCategoryHomeAct.class, started(list));
+        RecyclerView rows = home.findViewById(R.id.rv);
+        for (int i = 0; i < 10 && rows.getAdapter().getItemCount() < 2; i++) idle();
+        int count = rows.getAdapter().getItemCount();
+        assertShows(rows, "A Morning at the Market");
+        // a pull to refresh loads page 1 again in place of the rows shown
+        ((com.evbedor.lib.widget.RecyclerRefreshLayout) home.findViewById(R.id.sr_layout)).onRefresh();
+        idle();
+        assertEquals(count, rows.getAdapter().getItemCount());
+    }
 }
