@@ -301,6 +301,50 @@ public class ArticleJobsTest {
         assertEquals(com.quaviza.activity.NewWordResultActivity.class.getName(), shadowOf(test).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void job20_theWordTestWithMeaningToWordAndSpellingAsksEachTypeOnceThenShowsTheResult() {
+        T34Activity reader = signedInReader();
+        ArticleWordExamListActivity words = start(click(reader, R.id.btn_word), ArticleWordExamListActivity.class);
+        TextView sum = words.findViewById(R.id.sum_word_des);
+        idleUntil(() -> sum.getText().toString().contains("重点单词"));
+        String answer = BackendServer.answer("word_getarticlewordlist", "{\"id\":\"" + articlesOf("101").get(0).news_id + "\"}");
+        JsonArray keyWords = JsonParser.parseString(answer).getAsJsonObject().getAsJsonArray("Data");
+
+        // 看词选义 (checked at first), 看义选词 and 拼写: three rounds, then the result
+        words.findViewById(R.id.all_select_des).performClick();
+        words.findViewById(R.id.go_exam).performClick();
+        View types = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        VocabularyJobsTest.clickText(types, "看义选词");
+        VocabularyJobsTest.clickText(types, "拼写");
+        VocabularyJobsTest.clickText(types, "开始测试");
+        androidx.fragment.app.FragmentActivity test = start(shadowOf(words).getNextStartedActivity(), com.quaviza.activity.NewWordTestActivity.class);
+        idleUntil(() -> test.getSupportFragmentManager().findFragmentById(R.id.container) != null);
+        java.util.Map<String, String> meanings = new java.util.HashMap<>();
+        for (JsonElement w : keyWords) meanings.put(w.getAsJsonObject().get("word").getAsString(), w.getAsJsonObject().get("meaning").getAsString());
+        int n = keyWords.size();
+        for (int i = 0; i < 3 * n; i++) {
+            View page = test.getSupportFragmentManager().findFragmentById(R.id.container).requireView();
+            String screen = shown(test);
+            if (i < n) {
+                assertTrue(screen, screen.contains("看单词选解释  " + (i + 1) + "/" + n));
+                VocabularyJobsTest.clickText(page, meanings.get(((TextView) page.findViewById(R.id.word_title)).getText().toString()));
+            } else if (i < 2 * n) {
+                assertTrue(screen, screen.contains("根据解释选单词  " + (i + 1 - n) + "/" + n));
+                String meaning = ((TextView) page.findViewById(R.id.word_title)).getText().toString();
+                meanings.forEach((word, m) -> { if (m.equals(meaning)) VocabularyJobsTest.clickText(page, word); });
+            } else {
+                assertTrue(screen, screen.contains("单词听写  " + (i + 1 - 2 * n) + "/" + n));
+                String meaning = ((TextView) page.findViewById(R.id.word_tip_content)).getText().toString();
+                meanings.forEach((word, m) -> { if (m.equals(meaning)) ((TextView) page.findViewById(R.id.word_edit)).setText(word); });
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            idle();
+        }
+        Intent result = shadowOf(test).getNextStartedActivity();
+        assertEquals(com.quaviza.activity.NewWordResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("every answer right: full marks, not more", 100, result.getIntExtra("totalMoney", -1));
+    }
+
     // ---- job 21: follow-reading with scores
 
     @Test
