@@ -562,4 +562,19 @@ public class ListeningSpeakingJobsTest {
         shown(result, "总分：0");
         assertNull("no empty score rows", find(result.getWindow().getDecorView(), "综合得分"));
     }
+
+    @Test
+    public void legacySpeechPracticeShowsItsGuideOnlyTheFirstTime() {
+        Intent intent = new Intent(app(), SpeechActivity.class).putExtra(SpeechActivity.ARTICLE_ID_EXTRA, "9001");
+        org.robolectric.android.controller.ActivityController<SpeechActivity> first = Robolectric.buildActivity(SpeechActivity.class, intent).setup();
+        TextView firstTitle = first.get().findViewById(R.id.title_content);
+        waitFor(() -> firstTitle.getText().toString().startsWith("跟读评测"));
+        first.pause().stop().destroy();
+
+        // opened again: the guide was seen, so it stays hidden
+        SpeechActivity again = Robolectric.buildActivity(SpeechActivity.class, new Intent(intent)).setup().get();
+        TextView title = again.findViewById(R.id.title_content);
+        waitFor(() -> title.getText().toString().startsWith("跟读评测"));
+        assertEquals(View.GONE, again.findViewById(R.id.image_guide).getVisibility());
+    }
 }
