@@ -156,7 +156,7 @@ public class FindPasswordFirstFragment extends BaseFragment {
             if (phoneCk) {
                 return TYPE_PHONE;
             }
-            pattern = Pattern.compile("^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");
+            pattern = Pattern.compile("^[a-z0-9A-Z]([-|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");
             boolean emailCk = pattern.matcher(input).matches();
             if (emailCk) {
                 return TYPE_EMAIL;
