@@ -539,7 +539,7 @@ public class MemorizingWordDetailActivity extends BaseActivity implements View.O
         }
 
         //判断收藏状态
-        ArrayList<BackWordEntity> list = mode == 4 ? retestWords : words;
+        ArrayList<BackWordEntity> list = currentWords();
         if (list != null && list.size() > wordIndex) {
             BackWordEntity entity = list.get(wordIndex);
             if (entity != null) {
@@ -610,7 +610,7 @@ public class MemorizingWordDetailActivity extends BaseActivity implements View.O
      * The word is deleted from storage by its text and also flagged, so the current pass skips it.
      */
     public void deleteCurrentWord() {
-        BackWordEntity current = mode == 4 ? retestWords.get(wordIndex) : words.get(wordIndex);
+        BackWordEntity current = currentWords().get(wordIndex);
         LogUtil.e("被删除单词：" + current.word);
         MemorizingWordDbHelper.getInstance(vocabId).deleteWord(current.word);
         current.isDelete = true;
@@ -664,8 +664,15 @@ public class MemorizingWordDetailActivity extends BaseActivity implements View.O
         finish();
     }
 
+    /**
+     * The list the current pass walks: the retest list in mode 4, else the level's words.
+     */
+    private ArrayList<BackWordEntity> currentWords() {
+        return mode == 4 ? retestWords : words;
+    }
+
     private void toggleCollect() {
-        ArrayList<BackWordEntity> list = mode == 4 ? retestWords : words;
+        ArrayList<BackWordEntity> list = currentWords();
         if (list != null && list.size() > wordIndex) {
             BackWordEntity entity = list.get(wordIndex);
             if (entity != null) {
