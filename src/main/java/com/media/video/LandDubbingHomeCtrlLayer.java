@@ -15,8 +15,6 @@ public class LandDubbingHomeCtrlLayer extends AControlLayerView {
 
     private final View top;
     private final View bottom;
-    private boolean topHiding;
-    private boolean bottomHiding;
 
     public LandDubbingHomeCtrlLayer(Context context) {
         this(context, null);
@@ -47,8 +45,8 @@ public class LandDubbingHomeCtrlLayer extends AControlLayerView {
         // Values other than VISIBLE, GONE or INVISIBLE are ignored. INVISIBLE also hides the bars
         // as GONE.
         if (visibility == VISIBLE) {
-            if (top.getVisibility() == GONE || top.getVisibility() == INVISIBLE || topHiding) {
-                topHiding = false;
+            if (top.getVisibility() == GONE || top.getVisibility() == INVISIBLE || AnimationHelper.isHiding(top)) {
+                AnimationHelper.stopHiding(top);
                 top.setVisibility(VISIBLE);
                 // The bar is made VISIBLE before its animation starts. A bar that is already shown
                 // and not hiding is skipped, so repeated show calls don't restart it.
@@ -56,8 +54,8 @@ public class LandDubbingHomeCtrlLayer extends AControlLayerView {
                     AnimationHelper.showTop(top, null);
             }
 
-            if (bottom.getVisibility() == GONE || bottom.getVisibility() == INVISIBLE || bottomHiding) {
-                bottomHiding = false;
+            if (bottom.getVisibility() == GONE || bottom.getVisibility() == INVISIBLE || AnimationHelper.isHiding(bottom)) {
+                AnimationHelper.stopHiding(bottom);
                 bottom.setVisibility(VISIBLE);
                 if (animation)
                     AnimationHelper.showBottom(bottom, null);
@@ -67,30 +65,16 @@ public class LandDubbingHomeCtrlLayer extends AControlLayerView {
                 if (animation) {
                     // GONE is set only when the animation ends. Until then the bar still reads
                     // VISIBLE and counts as shown.
-                    topHiding = true;
-                    AnimationHelper.hideTop(top, () -> {
-                        if (topHiding) {
-                            topHiding = false;
-                            top.setVisibility(GONE);
-                        }
-                    });
+                    AnimationHelper.hideTop(top, () -> top.setVisibility(GONE));
                 } else {
-                    topHiding = false;
                     top.setVisibility(GONE);
                 }
             }
 
             if (bottom.getVisibility() == VISIBLE) {
                 if (animation) {
-                    bottomHiding = true;
-                    AnimationHelper.hideBottom(bottom, () -> {
-                        if (bottomHiding) {
-                            bottomHiding = false;
-                            bottom.setVisibility(GONE);
-                        }
-                    });
+                    AnimationHelper.hideBottom(bottom, () -> bottom.setVisibility(GONE));
                 } else {
-                    bottomHiding = false;
                     bottom.setVisibility(GONE);
                 }
             }

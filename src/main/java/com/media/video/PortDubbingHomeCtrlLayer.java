@@ -16,8 +16,6 @@ public class PortDubbingHomeCtrlLayer extends AControlLayerView {
     private final View top;
     private final View blockPlay;
     private final View bottom;
-    private boolean topHiding;
-    private boolean bottomHiding;
 
     public PortDubbingHomeCtrlLayer(Context context) {
         this(context, null);
@@ -50,8 +48,8 @@ public class PortDubbingHomeCtrlLayer extends AControlLayerView {
         // Values other than VISIBLE, GONE or INVISIBLE are ignored. INVISIBLE also hides the bars
         // as GONE.
         if (visibility == VISIBLE) {
-            if (top.getVisibility() == GONE || top.getVisibility() == INVISIBLE || topHiding) {
-                topHiding = false;
+            if (top.getVisibility() == GONE || top.getVisibility() == INVISIBLE || AnimationHelper.isHiding(top)) {
+                AnimationHelper.stopHiding(top);
                 top.setVisibility(VISIBLE);
                 // The bar is made VISIBLE before animating. A bar that is already shown is
                 // skipped, so its animation isn't restarted.
@@ -59,8 +57,8 @@ public class PortDubbingHomeCtrlLayer extends AControlLayerView {
                     AnimationHelper.showTop(top, null);
             }
 
-            if (bottom.getVisibility() == GONE || bottom.getVisibility() == INVISIBLE || bottomHiding) {
-                bottomHiding = false;
+            if (bottom.getVisibility() == GONE || bottom.getVisibility() == INVISIBLE || AnimationHelper.isHiding(bottom)) {
+                AnimationHelper.stopHiding(bottom);
                 bottom.setVisibility(VISIBLE);
                 if (animation)
                     AnimationHelper.showBottom(bottom, null);
@@ -70,36 +68,26 @@ public class PortDubbingHomeCtrlLayer extends AControlLayerView {
                 if (animation) {
                     // The bar stays VISIBLE until this listener runs. A hide call in the meantime
                     // still finds it VISIBLE and starts hideTop again.
-                    topHiding = true;
                     AnimationHelper.hideTop(top, new AnimationHelper.AnimationActionListener() {
                         @Override
                         public void onAnimationEnd() {
-                            if (topHiding) {
-                                topHiding = false;
-                                top.setVisibility(GONE);
-                            }
+                            top.setVisibility(GONE);
                         }
                     });
                 } else {
-                    topHiding = false;
                     top.setVisibility(GONE);
                 }
             }
 
             if (bottom.getVisibility() == VISIBLE) {
                 if (animation) {
-                    bottomHiding = true;
                     AnimationHelper.hideBottom(bottom, new AnimationHelper.AnimationActionListener() {
                         @Override
                         public void onAnimationEnd() {
-                            if (bottomHiding) {
-                                bottomHiding = false;
-                                bottom.setVisibility(GONE);
-                            }
+                            bottom.setVisibility(GONE);
                         }
                     });
                 } else {
-                    bottomHiding = false;
                     bottom.setVisibility(GONE);
                 }
             }

@@ -14,7 +14,6 @@ import com.velviria.R;
 public class PortPhoneticCtrlLayer extends AControlLayerView {
 
     private final View bottom;
-    private boolean hiding;
 
     public PortPhoneticCtrlLayer(Context context) {
         this(context, null);
@@ -38,8 +37,8 @@ public class PortPhoneticCtrlLayer extends AControlLayerView {
         // Values other than VISIBLE, GONE or INVISIBLE are ignored. INVISIBLE also hides the bar
         // as GONE.
         if (visibility == VISIBLE) {
-            if (bottom.getVisibility() == GONE || bottom.getVisibility() == INVISIBLE || hiding) {
-                hiding = false;
+            if (bottom.getVisibility() == GONE || bottom.getVisibility() == INVISIBLE || AnimationHelper.isHiding(bottom)) {
+                AnimationHelper.stopHiding(bottom);
                 bottom.setVisibility(VISIBLE);
                 // The bar is made VISIBLE before animating. A bar that is already shown is
                 // skipped, so repeated calls don't restart it.
@@ -51,18 +50,13 @@ public class PortPhoneticCtrlLayer extends AControlLayerView {
                 if (animation) {
                     // GONE is applied only when the animation ends. Until then
                     // isVisibleByInteractionArea still returns true.
-                    hiding = true;
                     AnimationHelper.hideBottom(bottom, new AnimationHelper.AnimationActionListener() {
                         @Override
                         public void onAnimationEnd() {
-                            if (hiding) {
-                                hiding = false;
-                                bottom.setVisibility(GONE);
-                            }
+                            bottom.setVisibility(GONE);
                         }
                     });
                 } else {
-                    hiding = false;
                     bottom.setVisibility(GONE);
                 }
             }

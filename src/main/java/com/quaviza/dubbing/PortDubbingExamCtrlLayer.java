@@ -12,7 +12,6 @@ public class PortDubbingExamCtrlLayer extends AControlLayerView {
     private       View top;
     private       View mRestart;
     private       View bottomView;
-    private boolean topHiding;
 
     public PortDubbingExamCtrlLayer(Context context) {
         this(context, null);
@@ -52,8 +51,8 @@ public class PortDubbingExamCtrlLayer extends AControlLayerView {
     public void setVisibilityByInteractionArea(int visibility, boolean isSmoothAnimation) {
         if (visibility == View.VISIBLE) {
             // Shows only if the bar is hidden, so a repeated show does not replay the slide-in.
-            if (top.getVisibility() == View.GONE || top.getVisibility() == View.INVISIBLE || topHiding) {
-                topHiding = false;
+            if (top.getVisibility() == View.GONE || top.getVisibility() == View.INVISIBLE || AnimationHelper.isHiding(top)) {
+                AnimationHelper.stopHiding(top);
                 top.setVisibility(View.VISIBLE);
                 if (isSmoothAnimation) {
                     AnimationHelper.showTop(top, null);
@@ -64,18 +63,13 @@ public class PortDubbingExamCtrlLayer extends AControlLayerView {
                 if (isSmoothAnimation) {
                     // The bar stays visible until the slide-out ends; a requested INVISIBLE also
                     // ends up as GONE.
-                    topHiding = true;
                     AnimationHelper.hideTop(top, new AnimationHelper.AnimationActionListener() {
                         @Override
                         public void onAnimationEnd() {
-                            if (topHiding) {
-                                topHiding = false;
-                                top.setVisibility(View.GONE);
-                            }
+                            top.setVisibility(View.GONE);
                         }
                     });
                 }else {
-                    topHiding = false;
                     top.setVisibility(View.GONE);
                 }
             }

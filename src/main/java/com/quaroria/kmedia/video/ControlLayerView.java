@@ -21,8 +21,6 @@ public class ControlLayerView extends AControlLayerView {
     protected boolean usePartMiddle;
     protected boolean usePartBottom;
     protected int layoutId;
-    private boolean topHiding;
-    private boolean bottomHiding;
 
     public ControlLayerView(Context context) {
         this(context, null);
@@ -75,19 +73,13 @@ public class ControlLayerView extends AControlLayerView {
             final View top = findPart(R.id.k_ctrl_layer_part_top);
             if (top != null) {
                 if (visibility == VISIBLE) {
-                    if (top.getVisibility() != VISIBLE || topHiding) {
-                        topHiding = false;
+                    if (top.getVisibility() != VISIBLE || AnimationHelper.isHiding(top)) {
+                        AnimationHelper.stopHiding(top);
                         top.setVisibility(VISIBLE);
                         if (anim) AnimationHelper.showTop(top, null);
                     }
                 } else if (top.getVisibility() == VISIBLE) {
-                    topHiding = anim;
-                    if (anim) AnimationHelper.hideTop(top, () -> {
-                        if (topHiding) {
-                            topHiding = false;
-                            top.setVisibility(GONE);
-                        }
-                    });
+                    if (anim) AnimationHelper.hideTop(top, () -> top.setVisibility(GONE));
                     else top.setVisibility(GONE);
                 }
             }
@@ -96,19 +88,13 @@ public class ControlLayerView extends AControlLayerView {
             final View bottom = findPart(R.id.k_ctrl_layer_part_bottom);
             if (bottom != null) {
                 if (visibility == VISIBLE) {
-                    if (bottom.getVisibility() != VISIBLE || bottomHiding) {
-                        bottomHiding = false;
+                    if (bottom.getVisibility() != VISIBLE || AnimationHelper.isHiding(bottom)) {
+                        AnimationHelper.stopHiding(bottom);
                         bottom.setVisibility(VISIBLE);
                         if (anim) AnimationHelper.showBottom(bottom, null);
                     }
                 } else if (bottom.getVisibility() == VISIBLE) {
-                    bottomHiding = anim;
-                    if (anim) AnimationHelper.hideBottom(bottom, () -> {
-                        if (bottomHiding) {
-                            bottomHiding = false;
-                            bottom.setVisibility(GONE);
-                        }
-                    });
+                    if (anim) AnimationHelper.hideBottom(bottom, () -> bottom.setVisibility(GONE));
                     else bottom.setVisibility(GONE);
                 }
             }

@@ -19,7 +19,6 @@ public class LandT5ControlLayer extends ControlLayerView implements View.OnClick
 
     private MiddleView middle;
     private ImageView lockView;
-    private boolean lockHiding;
     private View backView;
 
     public LandT5ControlLayer(Context context) {
@@ -63,8 +62,8 @@ public class LandT5ControlLayer extends ControlLayerView implements View.OnClick
 
         if (visibility == View.VISIBLE) {
 
-            if (lockView.getVisibility() == View.GONE || lockHiding) {
-                lockHiding = false;
+            if (lockView.getVisibility() == View.GONE || AnimationHelper.isHiding(lockView)) {
+                AnimationHelper.stopHiding(lockView);
                 lockView.setVisibility(View.VISIBLE);
                 if (anim) AnimationHelper.showLeft(lockView, null);
             }
@@ -76,20 +75,15 @@ public class LandT5ControlLayer extends ControlLayerView implements View.OnClick
         } else if (visibility == View.GONE || visibility == View.INVISIBLE) {
             if (lockView.getVisibility() == View.VISIBLE) {
                 if (anim) {
-                    lockHiding = true;
                     AnimationHelper.hideLeft(lockView, new AnimationHelper.AnimationActionListener() {
                         @Override
                         public void onAnimationEnd() {
                             // GONE is applied only when the hide animation ends, so the slide-out
                             // stays visible.
-                            if (lockHiding) {
-                                lockHiding = false;
-                                lockView.setVisibility(View.GONE);
-                            }
+                            lockView.setVisibility(View.GONE);
                         }
                     });
                 } else {
-                    lockHiding = false;
                     lockView.setVisibility(View.GONE);
                 }
             }

@@ -21,11 +21,8 @@ import com.media.video.jplayer.plugin.common.MiddleView;
 public class LandT7ControlLayer extends AControlLayerView implements View.OnClickListener {
 
     private View top,bottom;
-    private boolean topHiding;
-    private boolean bottomHiding;
     private MiddleView middle;
     private ImageView leftLock;
-    private boolean leftLockHiding;
     private TextView subtitle;
     private TextView bottomSubtitle;
 
@@ -68,8 +65,8 @@ public class LandT7ControlLayer extends AControlLayerView implements View.OnClic
     public void setVisibilityByInteractionArea(final int visibility, boolean anim) {
         if (visibility == View.VISIBLE) {
 
-            if (leftLock.getVisibility() == View.GONE || leftLockHiding) {
-                leftLockHiding = false;
+            if (leftLock.getVisibility() == View.GONE || AnimationHelper.isHiding(leftLock)) {
+                AnimationHelper.stopHiding(leftLock);
                 leftLock.setVisibility(View.VISIBLE);
                 if (anim) AnimationHelper.showLeft(leftLock, null);
             }
@@ -80,34 +77,28 @@ public class LandT7ControlLayer extends AControlLayerView implements View.OnClic
                 return;
             }
 
-            if (top.getVisibility() == View.GONE || top.getVisibility() == View.INVISIBLE || topHiding) {
-                topHiding = false;
+            if (top.getVisibility() == View.GONE || top.getVisibility() == View.INVISIBLE || AnimationHelper.isHiding(top)) {
+                AnimationHelper.stopHiding(top);
                 top.setVisibility(View.VISIBLE);
                 if (anim) AnimationHelper.showTop(top, null);
             }
-            if (bottom.getVisibility() == View.GONE || bottom.getVisibility() == View.INVISIBLE || bottomHiding) {
+            if (bottom.getVisibility() == View.GONE || bottom.getVisibility() == View.INVISIBLE || AnimationHelper.isHiding(bottom)) {
                 bottom.setVisibility(View.VISIBLE);
                 // The subtitle moves into the bottom bar before the bar animates in, so it slides
                 // in with the bar. A bar caught while hiding still holds it.
-                if (!bottomHiding) disposeSubtitleByBottomVisibility(visibility);
-                bottomHiding = false;
+                if (!AnimationHelper.stopHiding(bottom)) disposeSubtitleByBottomVisibility(visibility);
                 if (anim) AnimationHelper.showBottom(bottom, null);
             }
         } else if (visibility == View.GONE || visibility == View.INVISIBLE) {
             if (leftLock.getVisibility() == View.VISIBLE) {
                 if (anim) {
-                    leftLockHiding = true;
                     AnimationHelper.hideLeft(leftLock, new AnimationHelper.AnimationActionListener() {
                         @Override
                         public void onAnimationEnd() {
-                            if (leftLockHiding) {
-                                leftLockHiding = false;
-                                leftLock.setVisibility(View.GONE);
-                            }
+                            leftLock.setVisibility(View.GONE);
                         }
                     });
                 } else {
-                    leftLockHiding = false;
                     leftLock.setVisibility(View.GONE);
                 }
             }
@@ -120,38 +111,29 @@ public class LandT7ControlLayer extends AControlLayerView implements View.OnClic
 
             if (top.getVisibility() == View.VISIBLE) {
                 if (anim) {
-                    topHiding = true;
                     AnimationHelper.hideTop(top, new AnimationHelper.AnimationActionListener() {
                         @Override
                         public void onAnimationEnd() {
-                            if (topHiding) {
-                                topHiding = false;
-                                top.setVisibility(View.GONE);
-                            }
+                            top.setVisibility(View.GONE);
                         }
                     });
                 } else {
-                    topHiding = false;
                     top.setVisibility(View.GONE);
                 }
             }
             if (bottom.getVisibility() == View.VISIBLE) {
                 if (anim) {
-                    bottomHiding = true;
                     AnimationHelper.hideBottom(bottom, new AnimationHelper.AnimationActionListener() {
                         @Override
                         public void onAnimationEnd() {
+                            bottom.setVisibility(View.GONE);
                             // The subtitle moves back only after the bar has finished hiding, so
                             // it does not jump out of a bar that is still sliding away.
-                            if (bottomHiding) {
-                                bottomHiding = false;
-                                bottom.setVisibility(View.GONE);
-                                disposeSubtitleByBottomVisibility(visibility);
-                            }
+                            disposeSubtitleByBottomVisibility(visibility);
                         }
                     });
                 } else {
-                    bottomHiding = false;
+                    AnimationHelper.stopHiding(bottom);
                     bottom.setVisibility(View.GONE);
                     disposeSubtitleByBottomVisibility(visibility);
                 }

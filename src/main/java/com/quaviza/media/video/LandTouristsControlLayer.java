@@ -15,7 +15,6 @@ public class LandTouristsControlLayer extends ControlLayerView implements View.O
 
     private MiddleView middle;
     private ImageView lockView;
-    private boolean lockHiding;
     private View backView;
 
     public LandTouristsControlLayer(Context context) {
@@ -54,8 +53,8 @@ public class LandTouristsControlLayer extends ControlLayerView implements View.O
 
         if (visibility == View.VISIBLE) {
 
-            if (lockView.getVisibility() == View.GONE || lockHiding) {
-                lockHiding = false;
+            if (lockView.getVisibility() == View.GONE || AnimationHelper.isHiding(lockView)) {
+                AnimationHelper.stopHiding(lockView);
                 lockView.setVisibility(View.VISIBLE);
                 if (anim) AnimationHelper.showLeft(lockView, null);
             }
@@ -66,18 +65,13 @@ public class LandTouristsControlLayer extends ControlLayerView implements View.O
         } else if (visibility == View.GONE || visibility == View.INVISIBLE) {
             if (lockView.getVisibility() == View.VISIBLE) {
                 if (anim) {
-                    lockHiding = true;
                     AnimationHelper.hideLeft(lockView, new AnimationHelper.AnimationActionListener() {
                         @Override
                         public void onAnimationEnd() {
-                            if (lockHiding) {
-                                lockHiding = false;
-                                lockView.setVisibility(View.GONE);
-                            }
+                            lockView.setVisibility(View.GONE);
                         }
                     });
                 } else {
-                    lockHiding = false;
                     lockView.setVisibility(View.GONE);
                 }
             }

@@ -19,8 +19,6 @@ import com.media.video.jplayer.plugin.common.MiddleView;
 public class LandWriteListenerCtrlLayout extends AControlLayerView {
 
     private View top,bottom;
-    private boolean topHiding;
-    private boolean bottomHiding;
     private MiddleView middle;
     private TextView subtitle;
     private TextView bottomSubtitle;
@@ -63,54 +61,44 @@ public class LandWriteListenerCtrlLayout extends AControlLayerView {
     public void setVisibilityByInteractionArea(final int visibility, boolean anim) {
         if (visibility == View.VISIBLE) {
 
-            if (top.getVisibility() == View.GONE || top.getVisibility() == View.INVISIBLE || topHiding) {
-                topHiding = false;
+            if (top.getVisibility() == View.GONE || top.getVisibility() == View.INVISIBLE || AnimationHelper.isHiding(top)) {
+                AnimationHelper.stopHiding(top);
                 top.setVisibility(View.VISIBLE);
                 if (anim) AnimationHelper.showTop(top, null);
             }
-            if (bottom.getVisibility() == View.GONE || bottom.getVisibility() == View.INVISIBLE || bottomHiding) {
+            if (bottom.getVisibility() == View.GONE || bottom.getVisibility() == View.INVISIBLE || AnimationHelper.isHiding(bottom)) {
                 bottom.setVisibility(View.VISIBLE);
                 // The subtitle moves into the bottom bar before the bar's show animation starts.
                 // A bar caught while hiding still holds it.
-                if (!bottomHiding) disposeSubtitleByBottomVisibility(visibility);
-                bottomHiding = false;
+                if (!AnimationHelper.stopHiding(bottom)) disposeSubtitleByBottomVisibility(visibility);
                 if (anim) AnimationHelper.showBottom(bottom, null);
             }
         } else if (visibility == View.GONE || visibility == View.INVISIBLE) {
             if (top.getVisibility() == View.VISIBLE) {
                 if (anim) {
-                    topHiding = true;
                     AnimationHelper.hideTop(top, new AnimationHelper.AnimationActionListener() {
                         @Override
                         public void onAnimationEnd() {
-                            if (topHiding) {
-                                topHiding = false;
-                                top.setVisibility(View.GONE);
-                            }
+                            top.setVisibility(View.GONE);
                         }
                     });
                 } else {
-                    topHiding = false;
                     top.setVisibility(View.GONE);
                 }
             }
             if (bottom.getVisibility() == View.VISIBLE) {
                 if (anim) {
-                    bottomHiding = true;
                     AnimationHelper.hideBottom(bottom, new AnimationHelper.AnimationActionListener() {
                         @Override
                         public void onAnimationEnd() {
+                            bottom.setVisibility(View.GONE);
                             // The subtitle moves back only after the hide animation ends. Without
                             // animation it moves at once.
-                            if (bottomHiding) {
-                                bottomHiding = false;
-                                bottom.setVisibility(View.GONE);
-                                disposeSubtitleByBottomVisibility(visibility);
-                            }
+                            disposeSubtitleByBottomVisibility(visibility);
                         }
                     });
                 } else {
-                    bottomHiding = false;
+                    AnimationHelper.stopHiding(bottom);
                     bottom.setVisibility(View.GONE);
                     disposeSubtitleByBottomVisibility(visibility);
                 }

@@ -17,8 +17,6 @@ import com.velviria.R;
 public class PortExamCtrlLayer extends AControlLayerView {
     private SwipeBufferView swipeBufferView;
     private View top, bottom;
-    private boolean topHiding;
-    private boolean bottomHiding;
     private TextView subtitle;
     private View blockPlay;
 
@@ -48,13 +46,13 @@ public class PortExamCtrlLayer extends AControlLayerView {
     public void setVisibilityByInteractionArea(final int visibility, boolean anim) {
         if (visibility == View.VISIBLE) {
 
-            if (top.getVisibility() == View.GONE || top.getVisibility() == View.INVISIBLE || topHiding) {
-                topHiding = false;
+            if (top.getVisibility() == View.GONE || top.getVisibility() == View.INVISIBLE || AnimationHelper.isHiding(top)) {
+                AnimationHelper.stopHiding(top);
                 top.setVisibility(View.VISIBLE);
                 if (anim) AnimationHelper.showTop(top, null);
             }
-            if (bottom.getVisibility() == View.GONE || bottom.getVisibility() == View.INVISIBLE || bottomHiding) {
-                bottomHiding = false;
+            if (bottom.getVisibility() == View.GONE || bottom.getVisibility() == View.INVISIBLE || AnimationHelper.isHiding(bottom)) {
+                AnimationHelper.stopHiding(bottom);
                 bottom.setVisibility(View.VISIBLE);
                 if (anim) AnimationHelper.showBottom(bottom, null);
             }
@@ -63,35 +61,25 @@ public class PortExamCtrlLayer extends AControlLayerView {
         } else if (visibility == View.GONE || visibility == View.INVISIBLE) {
             if (top.getVisibility() == View.VISIBLE) {
                 if (anim) {
-                    topHiding = true;
                     AnimationHelper.hideTop(top, new AnimationHelper.AnimationActionListener() {
                         @Override
                         public void onAnimationEnd() {
-                            if (topHiding) {
-                                topHiding = false;
-                                top.setVisibility(View.GONE);
-                            }
+                            top.setVisibility(View.GONE);
                         }
                     });
                 } else {
-                    topHiding = false;
                     top.setVisibility(View.GONE);
                 }
             }
             if (bottom.getVisibility() == View.VISIBLE) {
                 if (anim) {
-                    bottomHiding = true;
                     AnimationHelper.hideBottom(bottom, new AnimationHelper.AnimationActionListener() {
                         @Override
                         public void onAnimationEnd() {
-                            if (bottomHiding) {
-                                bottomHiding = false;
-                                bottom.setVisibility(View.GONE);
-                            }
+                            bottom.setVisibility(View.GONE);
                         }
                     });
                 } else {
-                    bottomHiding = false;
                     bottom.setVisibility(View.GONE);
                 }
             }

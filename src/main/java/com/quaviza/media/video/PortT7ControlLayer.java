@@ -16,8 +16,6 @@ public class PortT7ControlLayer extends AControlLayerView {
 
     private final View bottom;
     private final View top;
-    private boolean topHiding;
-    private boolean bottomHiding;
 
     public PortT7ControlLayer(Context context) {
         this(context, null);
@@ -39,13 +37,13 @@ public class PortT7ControlLayer extends AControlLayerView {
         if (visibility == View.VISIBLE) {
             // Only a bar that is not already visible is shown and animated, so repeated VISIBLE
             // calls do not restart the show animation.
-            if (top.getVisibility() == View.GONE || top.getVisibility() == View.INVISIBLE || topHiding) {
-                topHiding = false;
+            if (top.getVisibility() == View.GONE || top.getVisibility() == View.INVISIBLE || AnimationHelper.isHiding(top)) {
+                AnimationHelper.stopHiding(top);
                 top.setVisibility(View.VISIBLE);
                 if (ani) AnimationHelper.showTop(top, null);
             }
-            if (bottom.getVisibility() == View.GONE || bottom.getVisibility() == View.INVISIBLE || bottomHiding) {
-                bottomHiding = false;
+            if (bottom.getVisibility() == View.GONE || bottom.getVisibility() == View.INVISIBLE || AnimationHelper.isHiding(bottom)) {
+                AnimationHelper.stopHiding(bottom);
                 bottom.setVisibility(View.VISIBLE);
                 if (ani) AnimationHelper.showBottom(bottom, null);
             }
@@ -54,29 +52,15 @@ public class PortT7ControlLayer extends AControlLayerView {
                 if (ani) {
                     // With animation, GONE is set only when the hide animation ends. Until then
                     // the bar still counts as visible in isVisibleByInteractionArea.
-                    topHiding = true;
-                    AnimationHelper.hideTop(top, () -> {
-                        if (topHiding) {
-                            topHiding = false;
-                            top.setVisibility(View.GONE);
-                        }
-                    });
+                    AnimationHelper.hideTop(top, () -> top.setVisibility(View.GONE));
                 } else {
-                    topHiding = false;
                     top.setVisibility(View.GONE);
                 }
             }
             if (bottom.getVisibility() == View.VISIBLE) {
                 if (ani) {
-                    bottomHiding = true;
-                    AnimationHelper.hideBottom(bottom, () -> {
-                        if (bottomHiding) {
-                            bottomHiding = false;
-                            bottom.setVisibility(View.GONE);
-                        }
-                    });
+                    AnimationHelper.hideBottom(bottom, () -> bottom.setVisibility(View.GONE));
                 } else {
-                    bottomHiding = false;
                     bottom.setVisibility(View.GONE);
                 }
             }

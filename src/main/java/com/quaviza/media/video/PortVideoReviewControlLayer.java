@@ -13,8 +13,6 @@ public class PortVideoReviewControlLayer extends AControlLayerView {
 
     private View top;
     private View bottom;
-    private boolean topHiding;
-    private boolean bottomHiding;
     private View playPause;
     private SwipeBufferView swipeBufferView;
     /**
@@ -46,13 +44,13 @@ public class PortVideoReviewControlLayer extends AControlLayerView {
     @Override
     public void setVisibilityByInteractionArea(int visibility, boolean ani) {
         if (visibility == View.VISIBLE) {
-            if (top.getVisibility() == View.GONE || top.getVisibility() == View.INVISIBLE || topHiding) {
-                topHiding = false;
+            if (top.getVisibility() == View.GONE || top.getVisibility() == View.INVISIBLE || AnimationHelper.isHiding(top)) {
+                AnimationHelper.stopHiding(top);
                 top.setVisibility(View.VISIBLE);
                 if (ani) AnimationHelper.showTop(top, null);
             }
-            if (bottom.getVisibility() == View.GONE || bottom.getVisibility() == View.INVISIBLE || bottomHiding) {
-                bottomHiding = false;
+            if (bottom.getVisibility() == View.GONE || bottom.getVisibility() == View.INVISIBLE || AnimationHelper.isHiding(bottom)) {
+                AnimationHelper.stopHiding(bottom);
                 bottom.setVisibility(View.VISIBLE);
                 if (ani) AnimationHelper.showBottom(bottom, null);
             }
@@ -68,35 +66,25 @@ public class PortVideoReviewControlLayer extends AControlLayerView {
                 if (ani) {
                     // GONE is applied only after the hide animation ends.
                     // isVisibleByInteractionArea stays true until then.
-                    topHiding = true;
                     AnimationHelper.hideTop(top, new AnimationHelper.AnimationActionListener() {
                         @Override
                         public void onAnimationEnd() {
-                            if (topHiding) {
-                                topHiding = false;
-                                top.setVisibility(View.GONE);
-                            }
+                            top.setVisibility(View.GONE);
                         }
                     });
                 } else {
-                    topHiding = false;
                     top.setVisibility(View.GONE);
                 }
             }
             if (bottom.getVisibility() == View.VISIBLE) {
                 if (ani) {
-                    bottomHiding = true;
                     AnimationHelper.hideBottom(bottom, new AnimationHelper.AnimationActionListener() {
                         @Override
                         public void onAnimationEnd() {
-                            if (bottomHiding) {
-                                bottomHiding = false;
-                                bottom.setVisibility(View.GONE);
-                            }
+                            bottom.setVisibility(View.GONE);
                         }
                     });
                 } else {
-                    bottomHiding = false;
                     bottom.setVisibility(View.GONE);
                 }
             }

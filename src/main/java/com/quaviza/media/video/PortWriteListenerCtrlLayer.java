@@ -19,8 +19,6 @@ public class PortWriteListenerCtrlLayer extends AControlLayerView {
 
     private View top;
     private View bottom;
-    private boolean topHiding;
-    private boolean bottomHiding;
     private SwipeBufferView swipeBufferView;
     private View k_restart;
     private View blockPlay;
@@ -85,17 +83,16 @@ public class PortWriteListenerCtrlLayer extends AControlLayerView {
     @Override
     public void setVisibilityByInteractionArea(int visibility, boolean ani) {
         if (visibility == View.VISIBLE) {
-            if (top.getVisibility() == View.GONE || top.getVisibility() == View.INVISIBLE || topHiding) {
-                topHiding = false;
+            if (top.getVisibility() == View.GONE || top.getVisibility() == View.INVISIBLE || AnimationHelper.isHiding(top)) {
+                AnimationHelper.stopHiding(top);
                 top.setVisibility(View.VISIBLE);
                 if (ani) AnimationHelper.showTop(top, null);
             }
-            if (bottom.getVisibility() == View.GONE || bottom.getVisibility() == View.INVISIBLE || bottomHiding) {
+            if (bottom.getVisibility() == View.GONE || bottom.getVisibility() == View.INVISIBLE || AnimationHelper.isHiding(bottom)) {
                 bottom.setVisibility(View.VISIBLE);
-                // The subtitle moves to the bottom view before the show animation starts. A bar
-                // caught while hiding still holds it.
-                if (!bottomHiding) disposeSubtitleByBottomVisibility(View.VISIBLE);
-                bottomHiding = false;
+                // The subtitle moves to the bottom view before the show animation starts.
+                // A bar caught while hiding still holds it.
+                if (!AnimationHelper.stopHiding(bottom)) disposeSubtitleByBottomVisibility(View.VISIBLE);
                 if (ani) AnimationHelper.showBottom(bottom, null);
             }
             // Play, prev and next return only while restart is not shown, so the state set by
@@ -108,38 +105,29 @@ public class PortWriteListenerCtrlLayer extends AControlLayerView {
         } else if (visibility == View.GONE || visibility == View.INVISIBLE) {
             if (top.getVisibility() == View.VISIBLE) {
                 if (ani) {
-                    topHiding = true;
                     AnimationHelper.hideTop(top, new AnimationHelper.AnimationActionListener() {
                         @Override
                         public void onAnimationEnd() {
-                            if (topHiding) {
-                                topHiding = false;
-                                top.setVisibility(View.GONE);
-                            }
+                            top.setVisibility(View.GONE);
                         }
                     });
                 } else {
-                    topHiding = false;
                     top.setVisibility(View.GONE);
                 }
             }
             if (bottom.getVisibility() == View.VISIBLE) {
                 if (ani) {
-                    bottomHiding = true;
                     AnimationHelper.hideBottom(bottom, new AnimationHelper.AnimationActionListener() {
                         @Override
                         public void onAnimationEnd() {
                             // In the animated path the subtitle moves back to the top view only
                             // once the bottom bar has finished hiding.
-                            if (bottomHiding) {
-                                bottomHiding = false;
-                                disposeSubtitleByBottomVisibility(GONE);
-                                bottom.setVisibility(View.GONE);
-                            }
+                            disposeSubtitleByBottomVisibility(GONE);
+                            bottom.setVisibility(View.GONE);
                         }
                     });
                 } else {
-                    bottomHiding = false;
+                    AnimationHelper.stopHiding(bottom);
                     bottom.setVisibility(View.GONE);
                     disposeSubtitleByBottomVisibility(View.GONE);
                 }

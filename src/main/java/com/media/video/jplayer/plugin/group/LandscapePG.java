@@ -33,7 +33,6 @@ public class LandscapePG extends AInteraLayerView
     public JVPController jController;
 
     public View mTop;
-    private boolean topHiding;
     private ImageView mPlayImg;
     public TextView mSubtitle;
     private ImageView mNextImg;
@@ -47,13 +46,11 @@ public class LandscapePG extends AInteraLayerView
     private ImageView mAspectRatioImg;
     private ImageView mSeriesImg;
     public View mBottom;
-    private boolean bottomHiding;
     private TextView mTitleTxt;
     private JVPSwitcher switcherTop;
     private MiddleView pluginPlayerMiddle;
     private Locker locker;
     private View lock_left;
-    private boolean lockLeftHiding;
     public RightView rightView;
     public TextView interactRightTv;
 
@@ -324,8 +321,8 @@ public class LandscapePG extends AInteraLayerView
                         locker.showOrHideUnlock(1);
                         return false;
                     }
-                    if (mBottom.getVisibility() == GONE || bottomHiding) {
-                        bottomHiding = false;
+                    if (mBottom.getVisibility() == GONE || AnimationHelper.isHiding(mBottom)) {
+                        AnimationHelper.stopHiding(mBottom);
                         mBottom.setVisibility(VISIBLE);
                         // Subtitle and bottom bar take turns: showing the bar hides the subtitle,
                         // and hiding the bar shows it.
@@ -334,15 +331,15 @@ public class LandscapePG extends AInteraLayerView
                             AnimationHelper.showBottom(mBottom, null);
                         }
                     }
-                    if (mTop.getVisibility() == GONE || topHiding) {
-                        topHiding = false;
+                    if (mTop.getVisibility() == GONE || AnimationHelper.isHiding(mTop)) {
+                        AnimationHelper.stopHiding(mTop);
                         mTop.setVisibility(VISIBLE);
                         if (showOrHideOrder != 11) {
                             AnimationHelper.showTop(mTop, null);
                         }
                     }
-                    if (lock_left.getVisibility() == GONE || lockLeftHiding) {
-                        lockLeftHiding = false;
+                    if (lock_left.getVisibility() == GONE || AnimationHelper.isHiding(lock_left)) {
+                        AnimationHelper.stopHiding(lock_left);
                         lock_left.setVisibility(VISIBLE);
                         if (showOrHideOrder != 11) {
                             AnimationHelper.showLeft(lock_left, null);
@@ -360,54 +357,39 @@ public class LandscapePG extends AInteraLayerView
                         if (showOrHideOrder != 21) {
                             // With animation, the view is set GONE only in onAnimationEnd, so it
                             // stays VISIBLE while the animation runs.
-                            bottomHiding = true;
                             AnimationHelper.hideBottom(mBottom, new AnimationHelper.AnimationActionListener() {
                                 @Override
                                 public void onAnimationEnd() {
-                                    if (bottomHiding) {
-                                        bottomHiding = false;
-                                        mBottom.setVisibility(GONE);
-                                        mSubtitle.setVisibility(VISIBLE);
-                                    }
+                                    mBottom.setVisibility(GONE);
+                                    mSubtitle.setVisibility(VISIBLE);
                                 }
                             });
                         } else {
-                            bottomHiding = false;
                             mBottom.setVisibility(GONE);
                             mSubtitle.setVisibility(VISIBLE);
                         }
                     }
                     if (mTop.getVisibility() == VISIBLE) {
                         if (showOrHideOrder != 21) {
-                            topHiding = true;
                             AnimationHelper.hideTop(mTop, new AnimationHelper.AnimationActionListener() {
                                 @Override
                                 public void onAnimationEnd() {
-                                    if (topHiding) {
-                                        topHiding = false;
-                                        mTop.setVisibility(GONE);
-                                    }
+                                    mTop.setVisibility(GONE);
                                 }
                             });
                         } else {
-                            topHiding = false;
                             mTop.setVisibility(GONE);
                         }
                     }
                     if (lock_left.getVisibility() == VISIBLE) {
                         if (showOrHideOrder != 21) {
-                            lockLeftHiding = true;
                             AnimationHelper.hideLeft(lock_left, new AnimationHelper.AnimationActionListener() {
                                 @Override
                                 public void onAnimationEnd() {
-                                    if (lockLeftHiding) {
-                                        lockLeftHiding = false;
-                                        lock_left.setVisibility(GONE);
-                                    }
+                                    lock_left.setVisibility(GONE);
                                 }
                             });
                         } else {
-                            lockLeftHiding = false;
                             lock_left.setVisibility(GONE);
                         }
                     }

@@ -26,14 +26,12 @@ public class PortraitPG extends AInteraLayerView implements SeekBar.OnSeekBarCha
      */
     private JVPController jController;
     private View mBottom;
-    private boolean bottomHiding;
     private ImageView mPlayImg;
     private SeekBar mProgress;
     private TextView mTimeTxt;
     private ImageView mNextImg;
 
     private View mTop;
-    private boolean topHiding;
     private TextView mTitleTxt;
     public TextView mSubtitle;
     private ImageView mBackImg;
@@ -249,8 +247,8 @@ public class PortraitPG extends AInteraLayerView implements SeekBar.OnSeekBarCha
                 // Acts only when the bar is hidden, so repeated show calls don't replay the
                 // animation. The subtitle and the bottom bar swap: one is hidden when the other is
                 // shown.
-                if (mBottom.getVisibility() == View.INVISIBLE || mBottom.getVisibility() == View.GONE || bottomHiding) {
-                    bottomHiding = false;
+                if (mBottom.getVisibility() == View.INVISIBLE || mBottom.getVisibility() == View.GONE || AnimationHelper.isHiding(mBottom)) {
+                    AnimationHelper.stopHiding(mBottom);
                     mBottom.setVisibility(View.VISIBLE);
                     mSubtitle.setVisibility(GONE);
                     if (type != 11) {
@@ -258,8 +256,8 @@ public class PortraitPG extends AInteraLayerView implements SeekBar.OnSeekBarCha
                     }
                 }
                 // The top bar is shown only if initControllerBtn enabled it.
-                if ((mTop.getVisibility() == View.INVISIBLE || mTop.getVisibility() == View.GONE || topHiding) && mTop.isEnabled()) {
-                    topHiding = false;
+                if ((mTop.getVisibility() == View.INVISIBLE || mTop.getVisibility() == View.GONE || AnimationHelper.isHiding(mTop)) && mTop.isEnabled()) {
+                    AnimationHelper.stopHiding(mTop);
                     mTop.setVisibility(View.VISIBLE);
                     if (type != 11) {
                         AnimationHelper.showTop(mTop, null);
@@ -272,37 +270,27 @@ public class PortraitPG extends AInteraLayerView implements SeekBar.OnSeekBarCha
                     if (type != 21) {
                         // GONE is set only when the animation ends. Type 21 applies the same end
                         // state at once.
-                        bottomHiding = true;
                         AnimationHelper.hideBottom(mBottom, new AnimationHelper.AnimationActionListener() {
                             @Override
                             public void onAnimationEnd() {
-                                if (bottomHiding) {
-                                    bottomHiding = false;
-                                    mBottom.setVisibility(View.GONE);
-                                    mSubtitle.setVisibility(VISIBLE);
-                                }
+                                mBottom.setVisibility(View.GONE);
+                                mSubtitle.setVisibility(VISIBLE);
                             }
                         });
                     } else {
-                        bottomHiding = false;
                         mBottom.setVisibility(View.GONE);
                         mSubtitle.setVisibility(VISIBLE);
                     }
                 }
                 if (mTop.getVisibility() == View.VISIBLE && mTop.isEnabled()) {
                     if (type != 21) {
-                        topHiding = true;
                         AnimationHelper.hideTop(mTop, new AnimationHelper.AnimationActionListener() {
                             @Override
                             public void onAnimationEnd() {
-                                if (topHiding) {
-                                    topHiding = false;
-                                    mTop.setVisibility(View.GONE);
-                                }
+                                mTop.setVisibility(View.GONE);
                             }
                         });
                     } else {
-                        topHiding = false;
                         mTop.setVisibility(View.GONE);
                     }
                 }
