@@ -173,6 +173,9 @@ public class WritingTranslateActivity extends ExaminationBaseActivity implements
                         showToast("请输入跳转的页数");
                         return;
                     }
+                    if (articleDetailAdapter == null) {
+                        return;
+                    }
                     try {
                         int position = Integer.parseInt(edit);
                         // The input is a 1-based page clamped to 1..count. For example, with 10
