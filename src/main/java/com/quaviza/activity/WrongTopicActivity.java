@@ -76,6 +76,11 @@ public class WrongTopicActivity extends BaseActivity {
                 for (QuestionsBookFrag questionsBookFrag : questionsBookFrags) {
                     questionsBookFrag.updateSearchType(searchType);
                 }
+                for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                    if (fragment instanceof QuestionsBookFrag && !questionsBookFrags.contains(fragment)) {
+                        ((QuestionsBookFrag) fragment).updateSearchType(searchType);
+                    }
+                }
             }).show();
         });
         searchType = getIntent().getIntExtra(KEY_SEARCH_TYPE, 0);
@@ -119,8 +124,8 @@ public class WrongTopicActivity extends BaseActivity {
         @NonNull
         @Override
         public Fragment createFragment(int position) {
-            // Returns the instances built in initView, so updateSearchType reaches the pages on
-            // screen.
+            // Returns the instances built in initView. Pages restored from saved state are other
+            // instances, which the filter callback finds in the fragment manager.
             return questionsBookFrags.get(position);
         }
 

@@ -76,6 +76,11 @@ public class BeikaoWrongActivity extends BaseActivity {
             for (BeikaoWrongFragment frag : questionsBookFrags) {
                 frag.updateSearchType(searchType);
             }
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof BeikaoWrongFragment && !questionsBookFrags.contains(fragment)) {
+                    ((BeikaoWrongFragment) fragment).updateSearchType(searchType);
+                }
+            }
         }).show());
         searchType = getIntent().getIntExtra(KEY_SEARCH_TYPE, 0);
         pageIndex = getIntent().getIntExtra(KEY_PAGE_INDEX, 0);
@@ -93,7 +98,8 @@ public class BeikaoWrongActivity extends BaseActivity {
     }
 
     /**
-     * Hands out the same instances held in questionsBookFrags, which the filter callback updates.
+     * Hands out the instances held in questionsBookFrags. Pages restored from saved state are
+     * other instances, so the filter callback also updates those found in the fragment manager.
      */
     private class WrongTestFragmentAdapter extends FragmentStateAdapter {
 
