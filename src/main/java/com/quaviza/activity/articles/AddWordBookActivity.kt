@@ -56,6 +56,7 @@ class AddWordBookActivity : BaseActivity() {
                 }
             }
             adapter.notifyDataSetChanged()
+            refreshSelectCount()
         }
         // The adapter is created after the listeners are set, which works because those listeners
         // only run on user input, after onCreate has finished.
