@@ -342,7 +342,7 @@ public abstract class ArticleBaseActivity extends com.quaviza.activity.articles.
             } else if (v.getId() == R.id.ll_share) {
                 share();
             } else if (v.getId() == R.id.ll_comment) {
-                if (channel != null && !TextUtils.isEmpty(channel.getCatId()) && TextUtils.isDigitsOnly(channel.getCatId()))
+                if (channel != null && !TextUtils.isEmpty(channel.getId()) && TextUtils.isDigitsOnly(channel.getId()))
                     CommentsListActivity.launch(context, CommentsListActivity.RESOURCE_TYPE.TYPE_ARTICLE, Long.valueOf(channel.getId()));
             } else if (v.getId() == R.id.ll_screen_light) {
                 // isHoldLight is the old state: if it was on, light holding is switched off,

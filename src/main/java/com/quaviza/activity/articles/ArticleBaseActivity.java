@@ -236,7 +236,7 @@ public abstract class ArticleBaseActivity extends MediaBaseActivity {
             } else if (id == R.id.article_pdf) {
                 downloadPdf();
             } else if (id == R.id.article_comments) {
-                if (channel != null && !TextUtils.isEmpty(channel.getCatId()) && TextUtils.isDigitsOnly(channel.getCatId())) {
+                if (channel != null && !TextUtils.isEmpty(channel.getId()) && TextUtils.isDigitsOnly(channel.getId())) {
                     CommentsListActivity.launch(context, CommentsListActivity.RESOURCE_TYPE.TYPE_ARTICLE, Long.parseLong(channel.getId()));
                 }
             } else if (id == R.id.article_share) {
