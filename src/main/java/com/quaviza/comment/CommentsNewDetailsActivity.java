@@ -116,8 +116,7 @@ public class CommentsNewDetailsActivity extends BaseActivity implements
 
             @Override
             public void onSoftKeyboardClosed() {
-                // Only the hint goes back to the main author. replyHostId and replyFoolrId keep
-                // their last values.
+                // The hint and the reply target go back to the main author.
                 onInputClose();
                 binding.etContent.setCursorVisible(false);
                 binding.etContent.clearFocus();
@@ -141,6 +140,7 @@ public class CommentsNewDetailsActivity extends BaseActivity implements
     }
 
     public void onInputClose() {
+        replyFoolrId = 0;
         binding.etContent.setHint("" + getString(R.string.reply_to_person, "" + commentsEntity.username));
     }
 

@@ -118,6 +118,7 @@ public class NotesDetailsActivity extends BaseActivity implements BaseContentNot
     }
 
     public void onInputClose() {
+        replyFloorId = 0;
         binding.etContent.setHint("" + getString(R.string.reply_to_person, "" + commentsEntity.username));
     }
 
