@@ -31,7 +31,8 @@ public class ScrollBgItemDecoration extends RecyclerView.ItemDecoration {
 
     /**
      * Maps adapter position to that item's top in content coordinates. The first item seen is
-     * anchored at 0. It is cleared whenever a new bitmap loads.
+     * anchored at 0. It is cleared whenever a new bitmap loads, or when the visible items cannot
+     * be placed from the cached tops, and the first visible item is then anchored at 0 again.
      */
     SparseArray<Integer> sparseArray = new SparseArray<>();
 
@@ -152,6 +153,11 @@ public class ScrollBgItemDecoration extends RecyclerView.ItemDecoration {
                         temp = integer;
                     }
                     top = sparseArray.get(firstChildPostion);
+                    if (top == null) {
+                        sparseArray.clear();
+                        top = 0;
+                        sparseArray.put(firstChildPostion, top);
+                    }
                 } else {
                     // 向后缓存其余可见子项的位置，top 本身保持不变
                     Integer temp = top;
