@@ -492,7 +492,7 @@ class DailySpokenPeriodicalExplainPointActivity : MediaBaseActivity(), View.OnCl
             // time 90 s ago store 210, and the start time is reset to 0.
             val start: Long = SPUtil.get(startTimeKey, 0L)
             val save: Int = SPUtil.get(saveTimeKey, 0)
-            val currentSeconds: Long = (System.currentTimeMillis() - start) / 1000
+            val currentSeconds: Long = if (start > 0) (System.currentTimeMillis() - start) / 1000 else 0
             val usageTime: Int = save + currentSeconds.toInt()
             SPUtil.put(saveTimeKey, usageTime)
             SPUtil.put(startTimeKey, 0L)

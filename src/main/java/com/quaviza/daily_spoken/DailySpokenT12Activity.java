@@ -375,7 +375,10 @@ public class DailySpokenT12Activity extends ArticleBaseActivity implements T12Fr
             if (channel.type==2) {
                 //当前Activity已经启动起来了
                 isDetectionCurMusicId = true;
+            }
+            if (seekbroadcast != null) {
                 unregisterReceiver(seekbroadcast);
+                seekbroadcast = null;
             }
         } catch (Exception e) {
         }
@@ -392,21 +395,21 @@ public class DailySpokenT12Activity extends ArticleBaseActivity implements T12Fr
         // It adds the seconds since the stored start time to saveTimeKey, then clears the start.
         // For example, a stored start of 1,000,000 ms and a current time of 1,090,000 ms adds 90
         // s. The local startTime comes from SPUtil, not from the field set in onCreate.
-        if (channel.isPeriodical==1 && !msm.isPlaying()){
+        if (channel != null && channel.isPeriodical==1 && !msm.isPlaying()){
             boolean isCommited = SPUtil.get(commitedKey,false);
             if (!isCommited){
                 //记录时间
                 long startTime = SPUtil.get(startTimeKey,0L);
 
                 int saveTime = SPUtil.get(saveTimeKey,0);
-                int readTime = (int) ((System.currentTimeMillis()-startTime)/1000);
+                int readTime = startTime > 0 ? (int) ((System.currentTimeMillis()-startTime)/1000) : 0;
                 saveTime+=readTime;
                 SPUtil.put(saveTimeKey,saveTime);
                 SPUtil.put(startTimeKey,0L);
             }
         }
         try {
-            if (lockScreenBR != null && 2 == channel.type) {
+            if (lockScreenBR != null) {
                 unregisterReceiver(lockScreenBR);
             }
             unregisterReceiver(playStatusReceiver);

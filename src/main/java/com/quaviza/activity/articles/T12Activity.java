@@ -254,8 +254,8 @@ public class T12Activity extends ArticleBaseActivity implements T12Fragment.I12A
             musicView();
             initData();
             initAnimation();
-            // The screen-off receiver is only used for type 2, and onDestroy unregisters it under
-            // the same condition.
+            // The screen-off receiver is only used for type 2, and onDestroy unregisters it
+            // whenever it was registered.
             if (2 == channel.type) {
                 lockScreenBR = new LockScreenBR();
                 IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
@@ -366,7 +366,10 @@ public class T12Activity extends ArticleBaseActivity implements T12Fragment.I12A
             unregisterReceiver(musicplaybroadcast);
             if (channel.type == 2) {
                 isDetectionCurMusicId = true;
+            }
+            if (seekbroadcast != null) {
                 unregisterReceiver(seekbroadcast);
+                seekbroadcast = null;
             }
         } catch (Exception e) {
         }
@@ -386,11 +389,11 @@ public class T12Activity extends ArticleBaseActivity implements T12Fragment.I12A
         // For periodical lessons that are not playing and not yet committed, the seconds since the
         // stored start time are added to the stored total, and the start is reset to 0. Example:
         // start 1,000,000 ms and now 1,090,500 ms add 90 seconds; the leftover 500 ms is dropped.
-        if (channel.isPeriodical == 1) {
+        if (channel != null && channel.isPeriodical == 1) {
             if (!msm.isPlaying()) {
                 if (!SPUtil.get(commitedKey, false)) {
                     long startTime = SPUtil.get(startTimeKey, 0L);
-                    int saveTime = SPUtil.get(saveTimeKey, 0) + (int) (((System.currentTimeMillis() - startTime) / 1000));
+                    int saveTime = SPUtil.get(saveTimeKey, 0) + (startTime > 0 ? (int) (((System.currentTimeMillis() - startTime) / 1000)) : 0);
                     SPUtil.put(saveTimeKey, saveTime);
                     SPUtil.put(startTimeKey, 0L);
                 }
@@ -398,7 +401,7 @@ public class T12Activity extends ArticleBaseActivity implements T12Fragment.I12A
         }
 
         try {
-            if (lockScreenBR != null&&2 == channel.type) {
+            if (lockScreenBR != null) {
                 unregisterReceiver(lockScreenBR);
             }
             unregisterReceiver(playStatusReceiver);

@@ -879,7 +879,7 @@ public class T34Activity extends ArticleSubtitlesActivity implements T34Fragment
                 int saveTime = SPUtil.get(saveTimeKey, 0);
                 // Whole seconds since the stored start time are added to the saved study time.
                 // Example: 330 seconds since start adds 330. The start is then cleared to 0.
-                saveTime += (int) ((System.currentTimeMillis() - startTime) / 1000);
+                saveTime += startTime > 0 ? (int) ((System.currentTimeMillis() - startTime) / 1000) : 0;
                 SPUtil.put(saveTimeKey, saveTime);
                 SPUtil.put(startTimeKey, 0l);
             }

@@ -510,7 +510,7 @@ class PeriodicalExplainPointActivity : MediaBaseActivity(), View.OnClickListener
             if (!SPUtil.get(commitedKey, false)) {
                 val startTime = SPUtil.get(startTimeKey, 0L)
                 val saveTime = SPUtil.get(saveTimeKey, 0)
-                val useTime = ((System.currentTimeMillis() - startTime) / 1000).toInt()
+                val useTime = if (startTime > 0) ((System.currentTimeMillis() - startTime) / 1000).toInt() else 0
                 SPUtil.put(saveTimeKey, saveTime + useTime)
                 SPUtil.put(startTimeKey, 0L)
             }
