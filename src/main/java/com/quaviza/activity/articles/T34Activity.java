@@ -198,7 +198,7 @@ public class T34Activity extends ArticleSubtitlesActivity implements T34Fragment
         switch (keyCode) {
             case KeyEvent.KEYCODE_DPAD_UP:
             case KeyEvent.KEYCODE_DPAD_LEFT: {
-                if (t34Fragment.getPlayingPosition() > 0) {
+                if (t34Fragment != null && t34Fragment.getPlayingPosition() > 0) {
                     t34Fragment.onItemClick(null, null, null, t34Fragment.getPlayingPosition() - 1);
                     t34Fragment.scrollTo(t34Fragment.getPlayingPosition());
                 } else {
