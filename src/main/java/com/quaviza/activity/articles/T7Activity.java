@@ -1080,12 +1080,11 @@ public class T7Activity extends ArticleSubtitlesActivity implements View.OnClick
             // saveTime 120, started 90500 ms ago → 120 + 90 = 210 stored.
             long startTime = SPUtil.get(startTimeKey, 0L);
             int saveTime = SPUtil.get(saveTimeKey, 0);
-            int duration = saveTime + (int) ((System.currentTimeMillis() - startTime) / 1000L);
+            int duration = saveTime + (startTime > 0 ? (int) ((System.currentTimeMillis() - startTime) / 1000L) : 0);
             SPUtil.put(saveTimeKey, duration);
             SPUtil.put(startTimeKey, 0L);
-        } else {
-            unregisterReceiver(playStatusReceiver);
         }
+        unregisterReceiver(playStatusReceiver);
 
         super.onDestroy();
     }
@@ -1241,8 +1240,8 @@ public class T7Activity extends ArticleSubtitlesActivity implements View.OnClick
         } else if (id == R.id.i_layer_land_t7_speed) {
             // Speed ×10 is truncated and stepped through 5→8→10→12→15→20→5, e.g. 1.25 → 12 → 1.5x.
             int nextRateLevel = getNextRateLevel((int) (msm.getPlaybackSpeed() * 10));
-            binding.tvSpeed.setText(String.format("%.1f", nextRateLevel / 10f));
-            binding.btnRatePeriodical.setText(String.format("%.1f", nextRateLevel / 10f));
+            binding.tvSpeed.setText(String.format("%.1f", nextRateLevel / 10f) + "x");
+            binding.btnRatePeriodical.setText(String.format("%.1f", nextRateLevel / 10f) + "x");
             msm.setPlaybackSpeed(nextRateLevel / 10f, true);
             landSpeed.setText(String.format("%sx", nextRateLevel / 10f));
         } else if (id == R.id.en_to_cn) {
