@@ -481,7 +481,8 @@ public class BaseContentNotesAdapter extends BaseChangeConfigAdapter<IArticleCon
                 new RequestCallBack<JsonElement>() {
                     @Override
                     public void onSuccess(ResponseInfo<JsonElement> info) {
-                        removeItem(position);
+                        int index = getData().indexOf(entity);
+                        if (index >= 0) removeItem(index);
                     }
                 });
     }

@@ -259,7 +259,8 @@ public class NotesAdapter extends BaseChangeConfigAdapter<IArticleContent> imple
             @Override
             public void onSuccess(ResponseInfo<JsonElement> responseInfo) {
                 // The row is removed only after the server reports success.
-                removeItem(position);
+                int index = getData().indexOf(item);
+                if (index >= 0) removeItem(index);
             }
         });
     }
