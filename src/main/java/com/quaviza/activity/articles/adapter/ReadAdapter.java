@@ -47,6 +47,7 @@ public class ReadAdapter extends BaseContentNotesAdapter implements View.OnClick
     private final ClipboardManager cmb;
     public int currentShowType;
     private AlertDialog alertDialog;
+    private String copyContent;
     private ExtractWordDialog adExtractWordPop;
     private boolean[] showArray;
     private ColorStateList skinInnerColor;
@@ -156,7 +157,7 @@ public class ReadAdapter extends BaseContentNotesAdapter implements View.OnClick
             }
             imageView.setOnClickListener(this);
 
-            if (entity.img.wxMiniUrl != null) imageView.setTag(entity.img.wxMiniUrl);
+            imageView.setTag(entity.img.wxMiniUrl);
         } else {
             imageView.setVisibility(View.GONE);
         }
@@ -186,14 +187,14 @@ public class ReadAdapter extends BaseContentNotesAdapter implements View.OnClick
 
     private void showCopyDialog(TextView textView) {
         String[] select = {"复制文本", "字体大小", "取消"};
-        final String content = textView.getText().toString();
+        copyContent = textView.getText().toString();
         // The dialog is built once and reused on later long presses.
         if (alertDialog == null) {
             alertDialog = SkinDialogManager.getAlertDialog(context).setCancelable(true)
                     .setItems(select, (dialog, which) -> {
                         switch (which) {
                             case 0:
-                                ClipData cd = ClipData.newPlainText("", content);
+                                ClipData cd = ClipData.newPlainText("", copyContent);
                                 cmb.setPrimaryClip(cd);
                                 ((BaseActivity) context).showToast("已复制到剪切板");
                                 break;
