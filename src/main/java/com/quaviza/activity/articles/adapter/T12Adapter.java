@@ -52,6 +52,7 @@ public class T12Adapter extends BaseContentNotesAdapter implements View.OnClickL
     private final ClipboardManager cmb;
     private ExtractWordDialog adExtractWordPop;
     private AlertDialog alertDialog;
+    private String copyText;
 
     public T12Adapter(Context context, TypeT12 showType) {
         super(context);
@@ -133,7 +134,7 @@ public class T12Adapter extends BaseContentNotesAdapter implements View.OnClickL
                     }
                     break;
                 case ARTICLE_EN:
-                    ewe_text.setText(String.format("%s\n", item.en));
+                    ewe_text.setText(TextUtils.isEmpty(item.en) ? "" : String.format("%s\n", item.en));
                     break;
                 case ARTICLE:
                     // Centred text only for the first row when hosted by VideoT5DetailActivity.
@@ -156,14 +157,16 @@ public class T12Adapter extends BaseContentNotesAdapter implements View.OnClickL
                     break;
             }
         }
-        // A row with neither English nor Chinese collapses to zero height. The image view
-        // collapses the same way when there is no img.
-        ewe_text.getLayoutParams().height = (TextUtils.isEmpty(item.en) && TextUtils.isEmpty(item.cn)) ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT;
+        // A row with neither English nor Chinese, or without English in the English mode,
+        // collapses to zero height. The image view collapses the same way when there is no img.
+        ewe_text.getLayoutParams().height = (TextUtils.isEmpty(item.en) && (showType == TypeT12.ARTICLE_EN || TextUtils.isEmpty(item.cn))) ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT;
         iv_img.getLayoutParams().height = item.img != null ? ViewGroup.LayoutParams.WRAP_CONTENT : 0;
         if (item.img != null) {
             iv_img.setOnClickListener(this);
             if (item.img.wxMiniUrl != null)
                 iv_img.setTag(item.img.wxMiniUrl);
+            else
+                iv_img.setTag(null);
             // Each image URL is collected once, in bind order.
             if (!pic_urls.contains(item.img.url))
                 pic_urls.add(item.img.url);
@@ -237,7 +240,7 @@ public class T12Adapter extends BaseContentNotesAdapter implements View.OnClickL
 
     private void showCopyDialog(final TextView ewe) {
         String[] selectItems = {"复制文本", "字体大小", "取消"};
-        String text = ewe.getText().toString();
+        copyText = ewe.getText().toString();
         // The dialog is created lazily on the first long press and shown again afterwards. The
         // context must be a BaseActivity for copy and an ArticleBaseActivity for font size, or the
         // cast throws.
@@ -247,7 +250,7 @@ public class T12Adapter extends BaseContentNotesAdapter implements View.OnClickL
                     .setItems(selectItems, (dialog, i) -> {
                         switch (i) {
                             case 0:
-                                ClipData copy_text = ClipData.newPlainText("", text);
+                                ClipData copy_text = ClipData.newPlainText("", copyText);
                                 cmb.setPrimaryClip(copy_text);
                                 ((BaseActivity) context).showToast("已复制到剪切板");
                                 break;
