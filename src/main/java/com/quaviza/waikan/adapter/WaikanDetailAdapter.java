@@ -66,7 +66,9 @@ import com.news.utils.JsonFactory;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -793,10 +795,18 @@ public class WaikanDetailAdapter extends WaikanBaseContentNotesAdapter implement
         return spanEn;
     }
 
+    private final Map<List<PhraseEntity>, Integer> phraseBaseCounts = new IdentityHashMap<>();
+
     private List<PhraseEntity> phrase(Content content) {
         List<PhraseEntity> arr = content.phrase;
         final String sentence = content.en;
         if (arr != null) {
+            // Extended phrases appended by an earlier bind are removed first.
+            Integer baseCount = phraseBaseCounts.get(arr);
+            if (baseCount != null && baseCount <= arr.size()) {
+                arr.subList(baseCount, arr.size()).clear();
+            }
+            phraseBaseCounts.put(arr, arr.size());
             List<PhraseEntity> extendList = new ArrayList<>();
             for (PhraseEntity phraseEntity : arr) {
                 // Case-sensitive first match. A phrase missing from the sentence gets start -1

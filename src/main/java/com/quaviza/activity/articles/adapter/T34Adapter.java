@@ -71,7 +71,9 @@ import com.evbedor.lib.utils.Images;
 import com.news.utils.JsonFactory;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
@@ -379,6 +381,8 @@ public class T34Adapter extends BaseContentNotesAdapter implements ExtractWordTe
                 wxBanner.setOnClickListener(v -> {
                     KUtilsKt.goWXMini(context, content.wxMiniUrl);
                 });
+            } else {
+                wxBanner.setOnClickListener(null);
             }
         } else {
             wxBanner.setVisibility(View.GONE);
@@ -466,10 +470,10 @@ public class T34Adapter extends BaseContentNotesAdapter implements ExtractWordTe
                     // Word taps stay off while A or B is being chosen, so a tap selects the row
                     // instead.
                     viewEn.setEnableClickWord((abStatus == AB_CLOSE) || (abStatus == AB_RUNNING));
-                    // When word subtitles are enabled, content.subtitles must be non-null here.
+                    // A null or empty subtitle list colors the current row as a whole.
                     // With subtitles present, the current row is colored per subtitle further down
                     // instead of as a whole.
-                    if (position == index && (!showWordSubtitles || content.subtitles.isEmpty())) {
+                    if (position == index && (!showWordSubtitles || content.subtitles == null || content.subtitles.isEmpty())) {
                         viewEn.setTextColor(colorCurrentEn);
                     } else {
                         viewEn.setTextColor(BaseApplication.getThemeColor(backgroundRes[2]));
@@ -954,13 +958,20 @@ public class T34Adapter extends BaseContentNotesAdapter implements ExtractWordTe
         phraseDialog.setOnDismissListener(dialog -> ewe.dismissSelected());
     }
 
+    private final Map<List<PhraseEntity>, Integer> phraseBaseCounts = new IdentityHashMap<>();
+
     /**
      * For each phrase this sets start and end to its first case-insensitive match. A phrase that
      * is not found gets start -1, which the underline checks skip. Extended phrases are appended
-     * to the same list after the loop.
+     * to the same list after the loop; those appended by an earlier bind are removed first.
      */
     private void phrase(Content content) {
         if (content.phrase == null) return;
+        Integer baseCount = phraseBaseCounts.get(content.phrase);
+        if (baseCount != null && baseCount <= content.phrase.size()) {
+            content.phrase.subList(baseCount, content.phrase.size()).clear();
+        }
+        phraseBaseCounts.put(content.phrase, content.phrase.size());
         // Locale.ROOT keeps the lowercasing independent of the device language.
         String toLowerCase = content.en.toLowerCase(Locale.ROOT);
         List<PhraseEntity> list = new ArrayList<>();
