@@ -61,6 +61,7 @@ public class TeachAdapter extends BaseArrayRecyclerAdapter<Teach> {
         // Plain text is used when cn or des is empty. Word lookup is attached only when there are
         // highlights.
         if (TextUtils.isEmpty(teach.cn) || teach.des == null || teach.des.size() == 0) {
+            tv_teach.setOnClickWordListener(null);
             tv_teach.setText(teach.cn);
         } else {
             tv_teach.setOnClickWordListener(this::onLongPressWord);
