@@ -95,12 +95,12 @@ public class PlaylistDialog implements View.OnClickListener, BaseRecyclerAdapter
     }
 
     /**
-     * Only the sort label follows isReverse. The list is shown in the order given, and
-     * softTypeDefault is left as it was.
+     * The sort label and softTypeDefault follow isReverse. The list is shown in the order given.
      */
     public void setPlayList(List<? extends IMediaItem> playList, boolean isReverse) {
         playlistAdapter.bindData(true, playList);
-        disposeSortView(isReverse ? 1 : 0);
+        softTypeDefault = isReverse ? 1 : 0;
+        disposeSortView(softTypeDefault);
     }
 
 
@@ -147,8 +147,7 @@ public class PlaylistDialog implements View.OnClickListener, BaseRecyclerAdapter
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.sort) {
-            // softTypeDefault starts at 1, so the first tap sorts ascending and each later tap
-            // flips the direction.
+            // softTypeDefault follows the shown sort label, so each tap flips the direction.
             sort(softTypeDefault == 1 ? 0 : 1);
         } else if (id == R.id.cancel) {
             cancel();
@@ -182,8 +181,8 @@ public class PlaylistDialog implements View.OnClickListener, BaseRecyclerAdapter
 
 
     /**
-     * Only 1, 2 and 3 are mapped. Any other value, including 31 and 32, leaves the button's text
-     * and icon as they were.
+     * Only 1, 2, 3, 31 and 32 are mapped, with 31 and 32 shown as the single-article mode. Any
+     * other value leaves the button's text and icon as they were.
      */
     public void updatePlayMode(int playMode) {
         switch (playMode) {
@@ -196,6 +195,8 @@ public class PlaylistDialog implements View.OnClickListener, BaseRecyclerAdapter
                 binding.playMode.setCompoundDrawablesWithIntrinsicBounds(R.drawable.svg_player_fun_loop_random, 0, 0, 0);
                 break;
             case 3:
+            case 31:
+            case 32:
                 binding.playMode.setText("单篇播放");
                 binding.playMode.setCompoundDrawablesWithIntrinsicBounds(R.drawable.svg_player_fun_loop_article, 0, 0, 0);
                 break;
