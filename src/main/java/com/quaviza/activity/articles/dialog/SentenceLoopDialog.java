@@ -165,8 +165,9 @@ public class SentenceLoopDialog {
         } else if (view == binding.loopInfinite) {
             this.loopCount = -8;
         } else if (view == binding.loopCustom) {
-            // Custom starts at 5 when the count is 0; otherwise it keeps the current count.
-            this.loopCount = loopCount == 0 ? 5 : loopCount;
+            // Custom starts at 5 when the count is 0 or -8 (infinite); otherwise it keeps the
+            // current count.
+            this.loopCount = (loopCount == 0 || loopCount == -8) ? 5 : loopCount;
         }
         //自定义视图状态
         binding.layoutLoopCustom.setVisibility(binding.loopCustom.isChecked() ? View.VISIBLE : View.GONE);
