@@ -125,8 +125,8 @@ public class TimingCloseDialog {
         if (dialog == null) {
             return;
         }
-        // Nothing is dismissed once the activity is finishing.
-        if (context.isFinishing()) {
+        // Nothing is dismissed when the dialog is not showing.
+        if (!dialog.isShowing()) {
             return;
         }
         dialog.dismiss();
