@@ -40,7 +40,7 @@ public class TimingCloseUtils {
     /**
      * @param seconds 关闭app的时间
      */
-    public void setCloseDelayed(int seconds) {
+    public synchronized void setCloseDelayed(int seconds) {
         firstTime = seconds;
         this.timeSeconds = seconds;
         // Both negative codes stop the countdown. TYPE_PLAYED_CURRENT closes on playback
@@ -64,17 +64,23 @@ public class TimingCloseUtils {
             return;
         }
         timer = new Timer();
+        final Timer current = timer;
         // Ticks every second on the Timer thread, after a first delay of one second. A value of
         // 600 closes after about 600 ticks.
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                timeSeconds--;
-                if (timeSeconds <= 0 && firstTime != TYPE_CLOSE_TIMER) {
-                    // Resetting first cancels this timer, clears the completion hook and posts
-                    // CloseEvent before the app closes.
-                    setCloseDelayed(TYPE_CLOSE_TIMER);
-                    CloseAppManager.getCloseAppManager().close();
+                synchronized (TimingCloseUtils.this) {
+                    if (timer != current) {
+                        return;
+                    }
+                    timeSeconds--;
+                    if (timeSeconds <= 0 && firstTime != TYPE_CLOSE_TIMER) {
+                        // Resetting first cancels this timer, clears the completion hook and posts
+                        // CloseEvent before the app closes.
+                        setCloseDelayed(TYPE_CLOSE_TIMER);
+                        CloseAppManager.getCloseAppManager().close();
+                    }
                 }
             }
         }, 1000, 1000);
