@@ -17,6 +17,7 @@ public class DaoSession extends AbstractDaoSession {
      * Entity classes are registered below, so the manager's class-based insertOrReplace and
      * queryBuilder calls reach this DAO.
      */
+    private final DaoConfig videoTopFollowNumEntityDaoConfig;
     private final VideoTopFollowNumEntityDao videoTopFollowNumEntityDao;
 
     public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
@@ -29,7 +30,10 @@ public class DaoSession extends AbstractDaoSession {
 
         editContentDao = new EditContentDao(editContentDaoConfig, this);
 
-        videoTopFollowNumEntityDao = new VideoTopFollowNumEntityDao(editContentDaoConfig, this);
+        videoTopFollowNumEntityDaoConfig = daoConfigMap.get(VideoTopFollowNumEntityDao.class).clone();
+        videoTopFollowNumEntityDaoConfig.initIdentityScope(type);
+
+        videoTopFollowNumEntityDao = new VideoTopFollowNumEntityDao(videoTopFollowNumEntityDaoConfig, this);
 
         // registerDao maps an entity class to its DAO. The session's generic
         // insertOrReplace(entity) and queryBuilder(Class) fail for any class not registered here.
@@ -38,10 +42,11 @@ public class DaoSession extends AbstractDaoSession {
     }
 
     /**
-     * Clears the identity scope held in editContentDaoConfig.
+     * Clears the identity scopes held in editContentDaoConfig and videoTopFollowNumEntityDaoConfig.
      */
     public void clear() {
         editContentDaoConfig.clearIdentityScope();
+        videoTopFollowNumEntityDaoConfig.clearIdentityScope();
     }
 
     public EditContentDao getEditContentDao() {
