@@ -50,12 +50,23 @@ public class ExamHomeFragment extends BaseFragment implements BaseRecyclerAdapte
         fragment.catId = catId;
         fragment.newsId = newsId;
         fragment.type = type;
+        Bundle args = new Bundle();
+        args.putString("catId", catId);
+        args.putString("newsId", newsId);
+        args.putInt("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            catId = args.getString("catId");
+            newsId = args.getString("newsId");
+            type = args.getInt("type");
+        }
     }
 
     @Override
@@ -81,6 +92,10 @@ public class ExamHomeFragment extends BaseFragment implements BaseRecyclerAdapte
         }
         this.catId = catId;
         this.newsId = newsId;
+        if (getArguments() != null) {
+            getArguments().putString("catId", catId);
+            getArguments().putString("newsId", newsId);
+        }
         getData();
     }
 
@@ -123,9 +138,10 @@ public class ExamHomeFragment extends BaseFragment implements BaseRecyclerAdapte
                                 score += responseInfo.result.kouyu_point;
                             }
 
-                            // With no stage, no result entry is added and the adapter is not
-                            // rebound, so earlier items stay in it.
+                            // With no stage, no result entry is added and the adapter is
+                            // rebound with the empty list.
                             if (list.size() == 0) {
+                                programExamItemAdapter.bindData(true, list);
                                 programExamItemAdapter.isOpen = false;
                                 mNoData.setVisibility(View.VISIBLE);
                                 return;
