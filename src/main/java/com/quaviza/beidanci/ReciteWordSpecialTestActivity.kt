@@ -561,17 +561,18 @@ class ReciteWordSpecialTestActivity : BaseActivity(), View.OnClickListener {
     private fun playAnswerSoundEffect(isRight: Boolean) {
         try {
             val name = if (isRight) "exam_right.mp3" else "exam_error.mp3"
-            val fd = assets.openFd("score/$name")
-            // Stops any effect still playing so the new one replaces it.
-            if (mediaPlayer.isPlaying) {
-                mediaPlayer.stop()
+            assets.openFd("score/$name").use { fd ->
+                // Stops any effect still playing so the new one replaces it.
+                if (mediaPlayer.isPlaying) {
+                    mediaPlayer.stop()
+                }
+                // The player must return to idle before a new data source can be set; the reset in
+                // the catch leaves it ready for the next sound.
+                mediaPlayer.reset()
+                mediaPlayer.setDataSource(fd.fileDescriptor, fd.startOffset, fd.length)
+                mediaPlayer.prepare()
+                mediaPlayer.start()
             }
-            // The player must return to idle before a new data source can be set; the reset in the
-            // catch leaves it ready for the next sound.
-            mediaPlayer.reset()
-            mediaPlayer.setDataSource(fd.fileDescriptor, fd.startOffset, fd.length)
-            mediaPlayer.prepare()
-            mediaPlayer.start()
         } catch (e: Exception) {
             e.printStackTrace()
             mediaPlayer.reset()

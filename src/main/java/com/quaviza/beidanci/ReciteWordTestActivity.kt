@@ -267,19 +267,20 @@ class ReciteWordTestActivity : BaseActivity(), View.OnClickListener,
             } else {
                 "exam_error.mp3"
             }
-            val afd = assets.openFd(soundPath)
-            // Stopping and resetting lets one MediaPlayer serve every sound. After any failure it
-            // is reset again so the next call starts from idle.
-            if (mediaPlayer.isPlaying) {
-                mediaPlayer.stop()
+            assets.openFd(soundPath).use { afd ->
+                // Stopping and resetting lets one MediaPlayer serve every sound. After any failure
+                // it is reset again so the next call starts from idle.
+                if (mediaPlayer.isPlaying) {
+                    mediaPlayer.stop()
+                }
+                mediaPlayer.reset()
+                mediaPlayer.setDataSource(
+                    afd.fileDescriptor, afd.startOffset,
+                    afd.length
+                )
+                mediaPlayer.prepare()
+                mediaPlayer.start()
             }
-            mediaPlayer.reset()
-            mediaPlayer.setDataSource(
-                afd.fileDescriptor, afd.startOffset,
-                afd.length
-            )
-            mediaPlayer.prepare()
-            mediaPlayer.start()
         } catch (e: Exception) {
             e.printStackTrace()
             mediaPlayer.reset()

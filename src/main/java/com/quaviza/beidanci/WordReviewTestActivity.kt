@@ -99,14 +99,15 @@ class WordReviewTestActivity : BaseActivity(), View.OnClickListener,
             }
             // MediaPlayer accepts a new data source only after reset. A failed load resets it
             // again so the next effect can still play.
-            val fd = assets.openFd("score/$fileName")
-            if (mediaPlayer.isPlaying) {
-                mediaPlayer.stop()
+            assets.openFd("score/$fileName").use { fd ->
+                if (mediaPlayer.isPlaying) {
+                    mediaPlayer.stop()
+                }
+                mediaPlayer.reset()
+                mediaPlayer.setDataSource(fd.fileDescriptor, fd.startOffset, fd.length)
+                mediaPlayer.prepare()
+                mediaPlayer.start()
             }
-            mediaPlayer.reset()
-            mediaPlayer.setDataSource(fd.fileDescriptor, fd.startOffset, fd.length)
-            mediaPlayer.prepare()
-            mediaPlayer.start()
         } catch (e: Exception) {
             e.printStackTrace()
             mediaPlayer.reset()

@@ -90,8 +90,7 @@ public class WordSpellActivity extends BaseActivity implements WordSpellFragment
 
     @Override
     public void play(char c) {
-        try {
-            final AssetFileDescriptor fd = getAssets().openFd("letter/" + c + ".mp3");
+        try (AssetFileDescriptor fd = getAssets().openFd("letter/" + c + ".mp3")) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }

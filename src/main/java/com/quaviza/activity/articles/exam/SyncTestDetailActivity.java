@@ -889,10 +889,9 @@ public class SyncTestDetailActivity extends MediaOralBaseActivity implements Tes
      * source only in the idle state. On failure it is reset so the next call starts from idle.
      */
     public void play(boolean isRight) {
-        try {
-            String name = "score/";
-            name += isRight ? "exam_right.mp3" : "exam_error.mp3";
-            AssetFileDescriptor fileDescriptor = getAssets().openFd(name);
+        String name = "score/";
+        name += isRight ? "exam_right.mp3" : "exam_error.mp3";
+        try (AssetFileDescriptor fileDescriptor = getAssets().openFd(name)) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
