@@ -210,6 +210,8 @@ public class SyncTestDbManager {
                         database.execSQL(sql, new Object[]{result.category_id, result.news_id});
                         getDaoSession().insertOrReplace(result);
                     }
+                    // Runs in the same transaction, after the rows have been reinserted.
+                    getDaoSession().getSyncTestResultDao().updateInTx(syncTestResults);
                     database.setTransactionSuccessful();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -219,10 +221,6 @@ public class SyncTestDbManager {
                 return null;
             }
         }).subscribeOn(Schedulers.computation()).subscribe();
-
-        // This runs on the calling thread and is not ordered relative to the background block
-        // above.
-        getDaoSession().getSyncTestResultDao().updateInTx(syncTestResult);
     }
 
     /**
