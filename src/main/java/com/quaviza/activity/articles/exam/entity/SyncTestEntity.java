@@ -382,6 +382,9 @@ public class SyncTestEntity implements Parcelable {
         dest.writeInt(this.parent_qid);
         dest.writeString(this.category_id);
         dest.writeString(this.news_id);
+        dest.writeString(this.tapescript);
+        dest.writeString(this.info);
+        dest.writeInt(this.relate_id);
         dest.writeString(this.voiceid);
         dest.writeInt(this.type);
         dest.writeInt(this.flag);
@@ -468,6 +471,9 @@ public class SyncTestEntity implements Parcelable {
         this.parent_qid = in.readInt();
         this.category_id = in.readString();
         this.news_id = in.readString();
+        this.tapescript = in.readString();
+        this.info = in.readString();
+        this.relate_id = in.readInt();
         this.voiceid = in.readString();
         this.type = in.readInt();
         this.flag = in.readInt();
