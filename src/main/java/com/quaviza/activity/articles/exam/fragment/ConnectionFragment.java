@@ -236,11 +236,12 @@ public class ConnectionFragment extends BaseAnalysisFragment implements HolderOn
         questionsFirst = syncTestEntity.question.split("\\|");
         answersFirst = syncTestEntity.answer.split("\\|");
         fillShuffle();
-        viewHolders = new ViewHolder[questionsFirst.length];
         if ((questionsFirst.length == 0) || (questionsFirst.length != answersShuffle.length)) {
+            viewHolders = new ViewHolder[0];
             showToast("题型解析错误");
             return;
         }
+        viewHolders = new ViewHolder[questionsFirst.length];
         switch (syncTestEntity.ligature_type) {
             //选项是文字题干是图片 --图片-文字
             case 1: {

@@ -213,13 +213,13 @@ public class ConnectionFragment extends BaseAnalysisFragment implements HolderOn
         questionsFirst = trainingEntity.question.split("\\|");
         answersFirst = trainingEntity.answer.split("\\|");
         fillShuffle();
-        viewHolders = new ViewHolder[questionsFirst.length];
-        // viewHolders is already sized, so on a malformed entry the fragment keeps an empty or
-        // null-filled array and shows only the toast.
+        // On a malformed entry the fragment keeps an empty array and shows only the toast.
         if (questionsFirst.length == 0 || questionsFirst.length != answersShuffle.length) {
+            viewHolders = new ViewHolder[0];
             showToast("题型解析错误");
             return;
         }
+        viewHolders = new ViewHolder[questionsFirst.length];
         switch (trainingEntity.ligatureType) {
             case 1://右侧文字、左侧图片
                 for (int i = 0; i < questionsFirst.length; i++) {
