@@ -485,10 +485,10 @@ public class FillVacancyFragment extends BaseAnalysisFragment {
                 String replyItem = syncTestEntity.reply[i];
                 if (replyItem.equals(answerArray[i])) {
                     // 0C720B 深绿色
-                    replaceAll = replaceAll.replaceFirst("[_]{3,}", "<font color='#0C720B'>" + replyItem + "</font>");
+                    replaceAll = replaceAll.replaceFirst("[_]{3,}", Matcher.quoteReplacement("<font color='#0C720B'>" + replyItem + "</font>"));
                 } else {
                     // ff0000 红色
-                    replaceAll = replaceAll.replaceFirst("[_]{3,}", "<font color='#ff0000'>" + replyItem + "</font>");
+                    replaceAll = replaceAll.replaceFirst("[_]{3,}", Matcher.quoteReplacement("<font color='#ff0000'>" + replyItem + "</font>"));
                 }
             }
             mArticleContent.setText(Html.fromHtml(replaceAll));
