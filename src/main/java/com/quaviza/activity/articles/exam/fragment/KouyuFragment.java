@@ -270,7 +270,7 @@ public class KouyuFragment extends BaseTimeFragment {
         // The tip dialog is shown next to the system prompt and dismissed when the result arrives.
         permissionRequestTipDialog = new PermissionRequestTipDialog(context, "为跟读开启麦克风权限吧～", "方便您使用语音输入、语音跟读等功能进行口语练习。");
         permissionRequestTipDialog.show();
-        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.RECORD_AUDIO}, RECORD_AUDIO_REQ_CODE);
+        requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, RECORD_AUDIO_REQ_CODE);
     }
 
     @Override
