@@ -207,7 +207,7 @@ public class MultipleExamFragment extends BasePlayerFragment implements TestEven
         }
         // Counts the leading questions that already have a reply and stops at the first unanswered
         // one. For example, replies on items 0 and 1 but none on 2 gives index 2, currentFillCount
-        // 1, and two pages.
+        // 2, and three pages.
         if (showType == 0) {
             int index = 0;
             for (SyncTestEntity item : syncTestEntities) {
@@ -220,11 +220,11 @@ public class MultipleExamFragment extends BasePlayerFragment implements TestEven
             if (index == 0) {
                 currentFillCount = 0;
             } else {
-                currentFillCount = index - 1;
+                currentFillCount = Math.min(index, syncTestEntities.size() - 1);
             }
             exercisePagerAdapter.notifyDataSetChanged();
             mViewPager.setCurrentItem(index);
-            selectPosition=index;
+            selectPosition = mViewPager.getCurrentItem();
         }
         updateParentTitle(selectPosition);
         // Review mode unlocks every question at once.
@@ -640,6 +640,7 @@ public class MultipleExamFragment extends BasePlayerFragment implements TestEven
 
     @Override
     public void onDestroyView() {
+        removeMessage();
         super.onDestroyView();
     }
 
