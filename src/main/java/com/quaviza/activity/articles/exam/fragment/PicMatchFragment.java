@@ -320,7 +320,7 @@ public class PicMatchFragment extends BaseAnalysisFragment implements BaseRecycl
         mAnswerLayout = (LinearLayout) rootView.findViewById(R.id.answerLayout);
         editTextSize = getResources().getDimensionPixelSize(R.dimen.page_content);
         dp10 = getResources().getDimensionPixelSize(R.dimen.dp10);
-        dp15 = getResources().getDimensionPixelSize(R.dimen.dp10);
+        dp15 = DensityUtil.dip2px(getActivity(), 15);
     }
 
     @Override
