@@ -289,7 +289,11 @@ public class PicMatchFragment extends BaseAnalysisFragment implements BaseRecycl
         sentenceUserChooseAdapter.isCommit = false;
         sentenceUserChooseAdapter.itemClick(0);
 
-        updateLayout();
+        // The saved reply is kept for setFirstUserChoose, so the open state is set here rather
+        // than through updateLayout.
+        mRightDivider.setVisibility(View.GONE);
+        mErrorDivider.setVisibility(View.GONE);
+        mAnswerLayout.setVisibility(View.GONE);
         // Audio replays only when this page is the visible one.
         if(getUserVisibleHint()){
             play();

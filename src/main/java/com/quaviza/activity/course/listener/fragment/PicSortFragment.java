@@ -287,7 +287,11 @@ public class PicSortFragment extends BaseAnalysisFragment implements BaseRecycle
         picSortAdapter.initUserChoose(picSortAdapter.getCount());
         picSortAdapter.isCommit = false;
         picSortAdapter.itemClick(0);
-        updateLayout();
+        // The saved reply is kept for setFirstUserChoose, so the open state is set here rather
+        // than through updateLayout.
+        mRightDivider.setVisibility(View.GONE);
+        mErrorDivider.setVisibility(View.GONE);
+        mAnswerLayout.setVisibility(View.GONE);
         if (getUserVisibleHint()) {
             play();
         }
