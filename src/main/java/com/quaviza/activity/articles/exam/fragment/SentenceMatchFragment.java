@@ -456,7 +456,7 @@ public class SentenceMatchFragment extends BaseAnalysisFragment implements Compo
         mAnswerLayout = (LinearLayout) view.findViewById(R.id.answerLayout);
         editTextSize = getResources().getDimensionPixelSize(R.dimen.page_header);
         dp10 = getResources().getDimensionPixelSize(R.dimen.dp10);
-        dp15 = getResources().getDimensionPixelSize(R.dimen.dp10);
+        dp15 = DensityUtil.dip2px(view.getContext(), 15.0F);
     }
 
 
