@@ -430,7 +430,7 @@ public class WaikanFragment extends BaseFragment implements BaseRecyclerAdapter.
                     } else {
                         commentsEntities.addAll(notesModelResEntity.data.comment_list);
                     }
-                    waikanDetailAdapter.bindData(false, commentsEntities);
+                    waikanDetailAdapter.bindData(false, notesModelResEntity.data.comment_list);
                     // Only a page with more than 15 comments keeps load-more open (state 2). A
                     // smaller page shows state 1.
                     if (notesModelResEntity.data.comment_list.size() > 15) {
@@ -448,6 +448,7 @@ public class WaikanFragment extends BaseFragment implements BaseRecyclerAdapter.
             // The scroll listener's loading is marked complete on both the error and the
             // completion paths, the same as before the first load.
             recyclerViewScrollListener.onComplete();
+            if (!isFirstLoad) pageIndex--;
             waikanDetailAdapter.setState(1, true);
         }, () -> {
             recyclerViewScrollListener.onComplete();

@@ -59,6 +59,7 @@ import com.velviria.databinding.FragmentArticleT12Binding;
 import com.evbedor.lib.widget.RecyclerViewScrollListener;
 
 import java.util.ArrayList;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.EventBus;
@@ -330,11 +331,11 @@ public class T12Fragment extends BaseFragment implements BaseRecyclerAdapter.OnI
             public void onSuccess(ResponseInfo<NoteInfo> responseInfo) {
                 BaseContentNotesAdapter adapter = getCurrentAdapter();
 
-                if (notesTitle == null) {
+                if (notesTitle == null && responseInfo.result != null) {
                     notesTitle = new NotesTitle(responseInfo.result.hits, responseInfo.result.comment_num);
                     iArticleContents.add(notesTitle);
                     adapter.bindData(false, notesTitle);
-                } else {
+                } else if (responseInfo.result != null) {
                     notesTitle.notesCount = responseInfo.result.comment_num;
                     notesTitle.studyCount = responseInfo.result.hits;
                     adapter.notifyItemChanged(articleDetails.content.size() + 1);
@@ -373,7 +374,7 @@ public class T12Fragment extends BaseFragment implements BaseRecyclerAdapter.OnI
                     adapter.bindData(true, iArticleContents);
                     commentsEntities = responseInfo.result.comment_list;
                 }
-                adapter.bindData(false, commentsEntities);
+                adapter.bindData(false, responseInfo.result.comment_list);
                 // PageSize is 20. A page with more than 15 comments switches to state 2 and keeps
                 // paging on; 15 or fewer sets state 1.
                 if (responseInfo.result.comment_list.size() > 15) {
@@ -391,6 +392,7 @@ public class T12Fragment extends BaseFragment implements BaseRecyclerAdapter.OnI
                 // fire onScrollToBottom again after either outcome.
                 recyclerViewScrollListener.onComplete();
                 // After a failed load the footer is set to state 1.
+                if (!init) pageIndex--;
                 getCurrentAdapter().setState(1, true);
             }
 
@@ -404,14 +406,15 @@ public class T12Fragment extends BaseFragment implements BaseRecyclerAdapter.OnI
 
 
     /**
-     * The new data is always stored, but it is only rebuilt and reloaded when both adapters
-     * already exist.
+     * The new data is always stored, but it is only rebuilt and reloaded when either adapter
+     * already exists.
      */
     public void refresh(ArticleDetailsT12 articleDetails, TypeT12 showType, String articleID) {
         this.articleDetails = articleDetails;
         this.showType = showType;
         this.articleID = articleID;
-        if (readAdapter != null && t12Adapter != null) {
+        if (readAdapter != null || t12Adapter != null) {
+            notesTitle = null;
             setData();
             loadNotes(true);
             loadBanner();
@@ -528,14 +531,14 @@ public class T12Fragment extends BaseFragment implements BaseRecyclerAdapter.OnI
             // thread.
             Observable
                     .create((Observable.OnSubscribe<Integer>) subscriber -> {
-                        // This counts the pieces between runs of letters and digits, not the runs
-                        // themselves. For "Hello world", split gives "" and " ", which is 2.
-                        // Trailing empty pieces are dropped by String.split.
+                        // This counts the runs of letters and digits. For "Hello world", that
+                        // gives 2.
                         Pattern pattern = Pattern.compile("[0-9A-Za-z]+");
                         int integer = 0;
                         for (ArticleDetailsT12.ContentEntity contentEntity : articleDetails.content) {
                             if (TextUtils.isEmpty(contentEntity.en)) continue;
-                            integer += pattern.split(contentEntity.en).length;
+                            Matcher matcher = pattern.matcher(contentEntity.en);
+                            while (matcher.find()) integer++;
                         }
                         subscriber.onNext(integer);
                         subscriber.onCompleted();

@@ -493,7 +493,7 @@ public class T34Fragment extends BaseFragment implements BaseRecyclerAdapter.OnI
                         t34Adapter.bindData(true, iArticleContents);
                         commentsEntities = info.result.comment_list;
                     }
-                    t34Adapter.bindData(false, commentsEntities);
+                    t34Adapter.bindData(false, info.result.comment_list);
 
                     // Paging continues only when more than 15 of the requested 20 comments arrive.
                     // Otherwise the footer state changes but isLoadMore is left as it was.
