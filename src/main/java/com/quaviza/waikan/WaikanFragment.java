@@ -678,8 +678,8 @@ public class WaikanFragment extends BaseFragment implements BaseRecyclerAdapter.
         if (event != null) {
             switch (event.getEventAction()) {
                 case ACTION_ADD:
-                    // Inserts at n + 1, the same index as the notes title row.
-                    waikanDetailAdapter.addItem(articleDetails.contents.size() + 1, event);
+                    // Inserts at n + 2, the first row after the notes title row.
+                    waikanDetailAdapter.addItem(articleDetails.contents.size() + 2, event);
                     break;
                 case ACTION_DEL:
                     waikanDetailAdapter.removeItem(event);

@@ -751,7 +751,7 @@ public class T12Fragment extends BaseFragment implements BaseRecyclerAdapter.OnI
         if (event == null || supportReading) return;
         switch (event.getEventAction()) {
             case ACTION_ADD:
-                getCurrentAdapter().addItem(articleDetails.content.size() + 1, event);
+                getCurrentAdapter().addItem(articleDetails.content.size() + 2, event);
                 break;
             case ACTION_UPDATE:
                 getCurrentAdapter().updateItem(event);

@@ -454,10 +454,10 @@ public class T34Fragment extends BaseFragment implements BaseRecyclerAdapter.OnI
                 // first. The other one then updates the same object in place, so only one notes
                 // title is ever added.
                 if (notesTitle == null) {
-                    notesTitle = new NotesTitle(info.result.hits, info.result.comment_num);
+                    notesTitle = info.result == null ? new NotesTitle(0, 0) : new NotesTitle(info.result.hits, info.result.comment_num);
                     iArticleContents.add(notesTitle);
                     t34Adapter.bindData(false, notesTitle);
-                } else {
+                } else if (info.result != null) {
                     notesTitle.notesCount = info.result.comment_num;
                     notesTitle.studyCount = info.result.hits;
                     t34Adapter.notifyItemChanged(articleDetails.contents.size() + 1);
@@ -510,6 +510,9 @@ public class T34Fragment extends BaseFragment implements BaseRecyclerAdapter.OnI
             public void onFailure(UltimateError uError) {
                 super.onFailure(uError);
                 recyclerViewScrollListener.onComplete();
+                if (!refresh) {
+                    pageIndex--;
+                }
 
                 t34Adapter.setState(1, true);
             }
@@ -750,9 +753,9 @@ public class T34Fragment extends BaseFragment implements BaseRecyclerAdapter.OnI
         if (commentsEntity == null) return;
         switch (commentsEntity.getEventAction()) {
             case ACTION_ADD:
-                // A new comment is inserted at contents.size() + 1, the first position after the
-                // title and the sentences.
-                t34Adapter.addItem(articleDetails.contents.size() + 1, commentsEntity);
+                // A new comment is inserted at contents.size() + 2, the first position after the
+                // title, the sentences and the notes title.
+                t34Adapter.addItem(articleDetails.contents.size() + 2, commentsEntity);
                 break;
             case ACTION_DEL:
                 t34Adapter.removeItem(commentsEntity);
