@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
@@ -222,6 +223,8 @@ public class ProgramOralActivity extends MediaOralBaseActivity implements OralEv
     }
 
     private void updateNextBtnStatus() {
+        if (mVpPager.getCurrentItem() >= oralNewSentences.size())
+            return;
         ProgramOralSentence sentence = oralNewSentences.get(mVpPager.getCurrentItem());
         if (sentence == null)
             return;
@@ -256,7 +259,11 @@ public class ProgramOralActivity extends MediaOralBaseActivity implements OralEv
             if (mediaPlayer.isPlaying())
                 mediaPlayer.stop();
             mediaPlayer.reset();
-            mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            try {
+                mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            } finally {
+                afd.close();
+            }
             mediaPlayer.prepare();
             mediaPlayer.start();
         } catch (Exception e) {
@@ -385,7 +392,9 @@ public class ProgramOralActivity extends MediaOralBaseActivity implements OralEv
             // button are updated here.
             pageSelected(0);
         }
-        startTimer();
+        if (timer == null && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            startTimer();
+        }
     }
 
     private void resetData() {
@@ -398,6 +407,14 @@ public class ProgramOralActivity extends MediaOralBaseActivity implements OralEv
         currentRepeatPosition = 0;
         simpleBaseFragmentAdapter.notifyDataSetChanged();
         mVpPager.setCurrentItem(0);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (oralNewSentences != null && timer == null) {
+            startTimer();
+        }
     }
 
     @Override
