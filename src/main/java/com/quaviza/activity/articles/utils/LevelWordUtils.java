@@ -35,6 +35,7 @@ public class LevelWordUtils {
         if ((isWaikan ? MMKVUtil.getBoolean("enable_level", false, WaikanDetailAct.userId()) : SPUtil.get("enable_level", false))) {
             String selectedLevel = isWaikan ? MMKVUtil.getString("select_level", "5", WaikanDetailAct.userId()) : SPUtil.get("select_level", "5");
             for (Content content : contentArrayList) {
+                content.levelWordsShow.clear();
                 if (content.words != null) {
                     for (LevelWordBean temp : content.words) {
                         if (temp.isShow(selectedLevel)) {
@@ -59,6 +60,7 @@ public class LevelWordUtils {
                 entityMap.put(newWordEntity.word.toLowerCase(), newWordEntity);
             }
             for (Content content : contentArrayList) {
+                content.bookWordsShow.clear();
                 List<String> strings = splitWord(content.en.toLowerCase());
                 for (String string : strings) {
                     if (entityMap.containsKey(string) && !map.containsKey(string)) {
