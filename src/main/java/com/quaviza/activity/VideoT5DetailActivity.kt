@@ -844,7 +844,7 @@ class VideoT5DetailActivity : ArticleBaseActivity() {
         programCollectDbAdapter.saveProgramCollectAndNotify(collect) {
             collect.setEventAction(BaseEntity.EventAction.ACTION_ADD)
             EventBus.getDefault().post(collect)
-            RxStation.bus<String>("detail_collect_success").send("detail_collect_success")
+            RxStation.bus<String>("detail_collect_success").send(collect.catid)
         }
     }
 

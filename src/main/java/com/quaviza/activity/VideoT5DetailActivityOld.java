@@ -1243,7 +1243,7 @@ public class VideoT5DetailActivityOld extends ArticleBaseActivity {
         dbAdapter.saveProgramCollectAndNotify(collect, () -> {
             collect.setEventAction(BaseEntity.EventAction.ACTION_ADD);
             EventBus.getDefault().post(collect);
-            RxStation.bus("detail_collect_success").send("detail_collect_success");
+            RxStation.bus("detail_collect_success").send(collect.catid);
         });
     }
 

@@ -594,9 +594,8 @@ public class ProgramHomeActivity extends BaseActivity implements IProgramActivit
         RxStation.<String>bus("detail_collect_success").receive(new RxStation.BuSubscriber<String>() {
             @Override
             public void onReceive(String catid) {
-                // The payload is not compared with this page's catId. Any non-empty value marks
-                // this page as subscribed.
-                if (catid != null && !TextUtils.isEmpty(catid)) {
+                // Only a payload equal to this page's catId marks this page as subscribed.
+                if (catid != null && !TextUtils.isEmpty(catid) && catid.equals(catId)) {
                     isCollect = true;
                     mSubscription.setText("已订阅");
                     ToastUtils.showShortToast("订阅成功！");
@@ -819,12 +818,6 @@ public class ProgramHomeActivity extends BaseActivity implements IProgramActivit
         adapter.setTitles(titles);
         mViewPager.setAdapter(adapter);
         mIndicator.setViewPager(mViewPager);
-        if (launchToComment) {
-            // The comment tab is always the last one, whether there are three tabs or four.
-            mViewPager.setCurrentItem(titles.length - 1); //直接到评论
-        } else if (dirType == -1 || dirType == 0 || category.playcost == -1) {//直接跳转到目录界面
-            mViewPager.setCurrentItem(1);
-        }
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -875,6 +868,12 @@ public class ProgramHomeActivity extends BaseActivity implements IProgramActivit
 
             }
         });
+        if (launchToComment) {
+            // The comment tab is always the last one, whether there are three tabs or four.
+            mViewPager.setCurrentItem(titles.length - 1); //直接到评论
+        } else if (dirType == -1 || dirType == 0 || category.playcost == -1) {//直接跳转到目录界面
+            mViewPager.setCurrentItem(1);
+        }
     }
 
     public void loadData(RequestCallBack<ProgramDetailCategory> callback) {
@@ -921,7 +920,7 @@ public class ProgramHomeActivity extends BaseActivity implements IProgramActivit
                 // the first one 0.
                 float fraction = (0 - verticalOffset) / (float) appBarLayout.getTotalScrollRange();
                 if (fraction < 0.5) {
-                    mTitleLayout.setAlpha((1 - fraction) * 2);
+                    mTitleLayout.setAlpha((0.5f - fraction) * 2);
                     if (mTitleLayout2.getAlpha() != 0)
                         mTitleLayout2.setAlpha(0);
                 } else {
@@ -1035,7 +1034,7 @@ public class ProgramHomeActivity extends BaseActivity implements IProgramActivit
             }
         }
 
-        String title = String.format("订单界面：%s", this.category.channel);
+        String title = String.format("订单界面：%s", this.category == null ? "" : this.category.channel);
         CustomServiceCenterActivity2.launch(getThis(), title);
     }
 

@@ -443,9 +443,8 @@ public class ProgramHomeVideoActivity extends MediaBaseActivity implements IProg
         RxStation.<String>bus("detail_collect_success").receive(new RxStation.BuSubscriber<String>() {
             @Override
             public void onReceive(String s) {
-                // Null or empty payloads are ignored. Only a non-empty string marks the
-                // subscription as done.
-                if (s == null || TextUtils.isEmpty(s)) return;
+                // Only a payload equal to this page's catId marks the subscription as done.
+                if (s == null || TextUtils.isEmpty(s) || !s.equals(catId)) return;
                 //订阅成功后更改状态
                 isCollect = true;
                 binding.subscription.setText("已订阅");

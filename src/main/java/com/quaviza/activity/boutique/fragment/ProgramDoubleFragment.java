@@ -451,7 +451,7 @@ public class ProgramDoubleFragment extends BaseFragment implements View.OnClickL
         adapter.saveProgramCollectAndNotify(collect, () -> {
             collect.setEventAction(BaseEntity.EventAction.ACTION_ADD);
             EventBus.getDefault().post(collect);
-            RxStation.bus("detail_collect_success").send("detail_collect_success");
+            RxStation.bus("detail_collect_success").send(catId);
         });
         //更改本地数据
         DbUtils db = XUtilsTemp.getHistoryDb(getActivity());

@@ -153,7 +153,7 @@ public class ProgramRecyclerFragment extends BaseFragment implements View.OnClic
         dbAdapter.saveProgramCollectAndNotify(programCollect, () -> {
             programCollect.setEventAction(BaseEntity.EventAction.ACTION_ADD);
             EventBus.getDefault().post(programCollect);
-            RxStation.bus("detail_collect_success").send("detail_collect_success");
+            RxStation.bus("detail_collect_success").send(catId);
         });
         //更新历史数据的付费状态
         DbUtils db = XUtilsTemp.getHistoryDb(getActivity());
