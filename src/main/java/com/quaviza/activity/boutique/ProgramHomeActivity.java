@@ -664,7 +664,7 @@ public class ProgramHomeActivity extends BaseActivity implements IProgramActivit
                             getIntent().putExtra("ting", info.result.ting);
                             if (isPush && !TextUtils.isEmpty(extraArticleId)) {
                                 Channel extraChannel = null;
-                                for (ProgramDetailItem detailItem : info.result.list) {
+                                if (info.result.list != null) for (ProgramDetailItem detailItem : info.result.list) {
                                     if (extraArticleId.equals(detailItem.id)) {
                                         extraChannel = detailItem.toChannel();
                                         extraChannel.catid = catId;

@@ -426,7 +426,7 @@ public class ProgramHomeVideoActivity extends MediaBaseActivity implements IProg
                     // titleLayout2 gets alpha 0.5 and titleLayout gets 0.
                     float fraction = (0 - verticalOffset) / (float) appBarLayout.getTotalScrollRange();
                     if (fraction < 0.5f) {
-                        binding.titleLayout.setAlpha((1 - fraction) * 2);
+                        binding.titleLayout.setAlpha(1 - fraction * 2);
                         if (binding.titleLayout2.getAlpha() != 0) binding.titleLayout2.setAlpha(0);
                     } else {
                         binding.titleLayout2.setAlpha((fraction - 0.5f) * 2);
@@ -505,7 +505,7 @@ public class ProgramHomeVideoActivity extends MediaBaseActivity implements IProg
                             if (isPush && !TextUtils.isEmpty(extraArticleId)) {
                                 Channel channel = null;
                                 List<ProgramDetailItem> list = responseInfo.result.list;
-                                for (ProgramDetailItem item : list) {
+                                if (list != null) for (ProgramDetailItem item : list) {
                                     if (extraArticleId.equals(item.id)) {
                                         channel = item.toChannel();
                                         channel.catid = catId;
@@ -933,7 +933,7 @@ public class ProgramHomeVideoActivity extends MediaBaseActivity implements IProg
         } else if (id == R.id.download || id == R.id.download2) {
             if (!BaseApplication.getInstance().isLoginAndGoLogin())
                 return;
-            Fragment fragment = mFragmentList.get(1);
+            Fragment fragment = mFragmentList.size() > 1 ? mFragmentList.get(1) : null;
             if (fragment instanceof ProgramHomeActivity.DownloadCheckChanged) {
                 ProgramHomeActivity.DownloadCheckChanged downloadCheckChanged = (ProgramHomeActivity.DownloadCheckChanged) fragment;
                 boolean checked = downloadCheckChanged.isDownloadChecked();
@@ -985,7 +985,7 @@ public class ProgramHomeVideoActivity extends MediaBaseActivity implements IProg
         // Without both WeChat fields, the user goes to the in-app service centre instead of the
         // mini program.
         if (category == null || TextUtils.isEmpty(category.weixin_qrcode) || TextUtils.isEmpty(category.weixin)) {
-            CustomServiceCenterActivity2.launch(getThis(), "订单界面：" + category.channel);
+            CustomServiceCenterActivity2.launch(getThis(), "订单界面：" + (category == null ? "" : category.channel));
             return;
         }
         KUtilsKt.goWXMini(this, "pages/class_helper/class_helper?wtype=0&catid=" + catId);
