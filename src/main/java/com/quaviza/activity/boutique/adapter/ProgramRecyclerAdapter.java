@@ -307,6 +307,14 @@ public class ProgramRecyclerAdapter extends OSCBaseRecyclerAdapter<IKekeAd> {
                 programHolder.ivCloseAd.setVisibility(View.VISIBLE);
                 programHolder.mCheckBox.setVisibility(View.GONE);
                 programHolder.mClickNum.setVisibility(View.GONE);
+                programHolder.mMp3TimeLen.setVisibility(View.GONE);
+                programHolder.tvWordNum.setVisibility(View.GONE);
+                programHolder.tvSize.setVisibility(View.GONE);
+                programHolder.mFree.setVisibility(View.GONE);
+                programHolder.mIsOffline.setVisibility(View.GONE);
+                programHolder.mIvPlay.setVisibility(View.GONE);
+                programHolder.mTime.setVisibility(View.VISIBLE);
+                programHolder.mTitle.setTextColor(BaseApplication.getThemeColor(R.color.skin_text_color_1));
                 ProgramStarBinder.bind(programHolder.itemView, -1);
             }
         }
