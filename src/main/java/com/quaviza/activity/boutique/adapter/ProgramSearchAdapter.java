@@ -153,6 +153,7 @@ public class ProgramSearchAdapter extends BaseArrayRecyclerAdapter<ProgramDetail
             } else {
                 currentPlayPosition = -1;
                 mIvPlay.setVisibility(View.GONE);
+                mTitle.setTextColor(BaseApplication.getThemeColor(R.color.skin_text_color_1));
             }
         }
 
