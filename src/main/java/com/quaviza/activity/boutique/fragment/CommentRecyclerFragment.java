@@ -244,6 +244,7 @@ public class CommentRecyclerFragment extends BaseScrollFragment implements OSCBa
 
     public void onInputClose() {
         programHomeActivity.getEtContent().setHint(R.string.write_thread);
+        insertPosition = 0;
         replyParams.addProperty("typeflag", 0);
     }
 
