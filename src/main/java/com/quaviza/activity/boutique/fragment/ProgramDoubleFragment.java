@@ -171,6 +171,8 @@ public class ProgramDoubleFragment extends BaseFragment implements View.OnClickL
             programHomeActivity.getBottomLayout().setVisibility(View.GONE);
             programHomeActivity.getDownloadLayout().setVisibility(View.GONE);
             initBottomLayout();
+            if (programRecyclerAdapter == null)
+                return;
             cancelDownloadChecked();
         }
         // Both branches that reach here switch the adapter's edit mode to match the checkbox. The
