@@ -704,6 +704,7 @@ public class ProgramDoubleFragment extends BaseFragment implements View.OnClickL
                     @Override
                     public void onError(Throwable e) {
                         dismissDownloadDialog();
+                        programHomeActivity.getBtnDownload().setOnClickListener(ProgramDoubleFragment.this);
                     }
 
                     @Override

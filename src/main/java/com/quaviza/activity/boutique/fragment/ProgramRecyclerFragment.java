@@ -407,9 +407,11 @@ public class ProgramRecyclerFragment extends BaseFragment implements View.OnClic
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
             binding.recyclerView.setLayoutManager(layoutManager);
+            linearLayoutManager = layoutManager;
         } else {
             GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
             binding.recyclerView.setLayoutManager(layoutManager);
+            linearLayoutManager = layoutManager;
         }
     }
 
@@ -735,6 +737,8 @@ public class ProgramRecyclerFragment extends BaseFragment implements View.OnClic
                 playCostManage.setArguments(category.playcost, category.price, category.vipcost, category.discountcost,
                         catId, category.channel, category.total, category.rowcount > 4000 ? 4000 : category.rowcount, category.total);
                 playCostManage.weixin = (responseInfo.result.weixin);
+                if (responseInfo.result.list == null)
+                    responseInfo.result.list = new ArrayList<>();
                 if (isClear) {
                     tempLists.clear();
                     tempLists.addAll(responseInfo.result.list);
@@ -767,7 +771,8 @@ public class ProgramRecyclerFragment extends BaseFragment implements View.OnClic
                     if (binding != null) {
                         // Only the load-more index is rolled back, so the next load-more asks for
                         // the same page again.
-                        endPagerIndex--;
+                        if (!isClear && !isAddFirst)
+                            endPagerIndex--;
                         if (programRecyclerAdapter != null) {
                             programRecyclerAdapter.notifyDataSetChanged();
                         }
@@ -847,6 +852,7 @@ public class ProgramRecyclerFragment extends BaseFragment implements View.OnClic
                 if (lastPlayChannel.type == 6 || lastPlayChannel.type == 5) {
                     app.player.getMediaQueue().update(null);
                     ArticleManager.enterAD(getActivity(), lastPlayChannel, category, dirType);
+                    return;
                 }
                 boolean isReverse = (this.isReverse);
                 app.player.getMediaQueue().bundle().putBoolean("isReverse", isReverse);
@@ -859,7 +865,7 @@ public class ProgramRecyclerFragment extends BaseFragment implements View.OnClic
                     if (TextUtils.equals(item.news_id, lastPlayChannel.news_id) && TextUtils.equals(item.catid, lastPlayChannel.catid)) {
                         // 从上次的播放进度继续
                         if (BaseApplication.getInstance().isLoginAndGoLogin())
-                            itemClick(i, lastPlayChannel.playingProgress);
+                            itemClick(toAdapterPosition(i), lastPlayChannel.playingProgress);
                         return;
                     }
                 }
@@ -949,6 +955,7 @@ public class ProgramRecyclerFragment extends BaseFragment implements View.OnClic
             @Override
             public void onError(Throwable e) {
                 dismissDownloadDialog();
+                programHomeActivity.getBtnDownload().setOnClickListener(ProgramRecyclerFragment.this);
             }
 
             @Override
@@ -1064,8 +1071,8 @@ public class ProgramRecyclerFragment extends BaseFragment implements View.OnClic
 
 
     /**
-     * downloadTotal starts at the row count and is reduced for each status-4 row. In the
-     * synchronous branch it is also reduced for each non-program row. The result is clamped at 0.
+     * downloadTotal starts at the row count and is reduced for each status-4 row. It is
+     * also reduced for each non-program row. The result is clamped at 0.
      * For example, 30 rows with 2 ads and 3 queued rows give 25. Deselecting starts at 0, goes
      * negative, and is clamped back to 0.
      */
@@ -1110,6 +1117,8 @@ public class ProgramRecyclerFragment extends BaseFragment implements View.OnClic
                         } else {
                             programDetailItem.isCheck = (changed);
                         }
+                    } else {
+                        downloadTotal--;
                     }
                 }
                 return null;
@@ -1160,6 +1169,15 @@ public class ProgramRecyclerFragment extends BaseFragment implements View.OnClic
             }
         }
         return lists;
+    }
+
+    private int toAdapterPosition(int queueIndex) {
+        for (int p = 0; p < programRecyclerAdapter.getItems().size(); p++) {
+            if (programRecyclerAdapter.getItem(p) instanceof ProgramDetailItem && queueIndex-- == 0) {
+                return p;
+            }
+        }
+        return queueIndex;
     }
 
 }
