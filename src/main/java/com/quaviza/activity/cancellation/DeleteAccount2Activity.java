@@ -74,8 +74,8 @@ public class DeleteAccount2Activity extends BaseActivity implements View.OnClick
             public void afterTextChanged(Editable s) {
                 checkSubmitBtn();
                 // The send-code button is enabled only at exactly 11 characters, counted without
-                // trimming, unlike checkSubmitBtn which trims.
-                setSendNumStatus(s.length() == 11);
+                // trimming, unlike checkSubmitBtn which trims, and not while a countdown runs.
+                setSendNumStatus(s.length() == 11 && timeCount == null);
             }
         });
         ((EditText) findViewById(R.id.check_num)).addTextChangedListener(new TextWatcher() {
@@ -170,6 +170,15 @@ public class DeleteAccount2Activity extends BaseActivity implements View.OnClick
     private TimeCount timeCount = null;
 
     @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+            timeCount = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
         // Only tv_send_code is handled here.
         switch (view.getId()) {
@@ -197,6 +206,7 @@ public class DeleteAccount2Activity extends BaseActivity implements View.OnClick
         public void onFinish() {
             // When the countdown ends, the label is restored and sending is allowed again.
             mSendNum.setText("获取验证码");
+            timeCount = null;
             setSendNumStatus(true);
         }
 
