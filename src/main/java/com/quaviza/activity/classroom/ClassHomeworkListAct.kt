@@ -78,7 +78,9 @@ class ClassHomeworkListAct : BaseActivity() {
                 viewModel = viewModel
             )
         }
-        viewModel.load(intent.getStringExtra(KEY_CLASS_NUM) ?: "")
+        if (viewModel.uiState.value == ClassHomeworkListViewModel.UiState()) {
+            viewModel.load(intent.getStringExtra(KEY_CLASS_NUM) ?: "")
+        }
     }
 
     fun refreshData() {
@@ -115,6 +117,8 @@ class ClassHomeworkListViewModel : ViewModel() {
     private val _uiState = MutableStateFlow(UiState())
     val uiState: StateFlow<UiState> = _uiState.asStateFlow()
 
+    private var requestSeq = 0
+
     fun load(classNum: String) {
         _uiState.value = _uiState.value.copy(classNum = classNum)
         refresh()
@@ -126,10 +130,12 @@ class ClassHomeworkListViewModel : ViewModel() {
         if (classNum.isNotEmpty()) params.addProperty("class_num", classNum)
         params.addProperty("version_flag", 1)
         _uiState.value = _uiState.value.copy(isLoading = true, error = null)
+        val seq = ++requestSeq
 
         JVolleyUtils.getInstance().send("teacher_getmyhomework", params,
             object : RequestCallBack<HomeworkListEntity>() {
                 override fun onSuccess(info: ResponseInfo<HomeworkListEntity>) {
+                    if (seq != requestSeq) return
                     val result = info.result
                     _uiState.value = _uiState.value.copy(
                         // The class filters keep the full list once it has been seen.
@@ -140,10 +146,12 @@ class ClassHomeworkListViewModel : ViewModel() {
 
                 override fun onFailure(uError: UltimateError?) {
                     super.onFailure(uError)
+                    if (seq != requestSeq) return
                     _uiState.value = _uiState.value.copy(error = uError?.responseEntity?.msg ?: "加载失败")
                 }
 
                 override fun onFinish(fromSuccess: Boolean) {
+                    if (seq != requestSeq) return
                     _uiState.value = _uiState.value.copy(isLoading = false)
                 }
             }, 3156)
