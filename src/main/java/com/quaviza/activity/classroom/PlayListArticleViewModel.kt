@@ -102,6 +102,7 @@ class PlayListArticleViewModel : ViewModel() {
 
                 override fun onFailure(uError: UltimateError?) {
                     isLoadingMore = false
+                    if (!refresh) currentPage--
                     // Replaces the whole state, so loaded articles and the title are dropped along
                     // with the loading flags.
                     _uiState.value = UiState(
