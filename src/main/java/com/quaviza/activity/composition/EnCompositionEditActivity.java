@@ -114,7 +114,7 @@ public class EnCompositionEditActivity extends BaseActivity {
 
             if (count >= 5) {
                 PhotoTipDialog dialog = new PhotoTipDialog(this, 3);
-                dialog.setCount(3 - count);
+                dialog.setCount(Math.max(0, 5 - count));
                 dialog.setOnClickListener((view -> {
                     if (view.getId() == R.id.left_btn) {
                         EnPhotoActivity.launch(getThis());

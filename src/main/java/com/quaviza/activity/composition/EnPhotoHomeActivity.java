@@ -160,13 +160,13 @@ public class EnPhotoHomeActivity extends BaseActivity {
                 break;
             case R.id.photo_btn:
                 if (!BaseApplication.getInstance().isLoginAndGoLogin()) return;
-                // Non-VIP users see the tip dialog first. It shows 3 minus the stored count, so a
-                // count of 1 shows 2, and only its left button goes on to the camera.
+                // Non-VIP users see the tip dialog first. It shows 3 minus the stored count, never
+                // below 0, so a count of 1 shows 2, and only its left button goes on to the camera.
                 if (BaseApplication.getInstance().isVip != 1) {
                     int count = SPUtil.get(EN_PHOTO_COUNT, 0);
 
                     new PhotoTipDialog(this, 3)
-                            .setCount(3 - count)
+                            .setCount(Math.max(0, 3 - count))
                             .setOnClickListener(view1 -> {
                                 if (view1.getId() == R.id.left_btn) {
                                     EnPhotoActivity.launch(getThis());
