@@ -197,7 +197,7 @@ class AlbumDetailActivity : BaseActivity() {
                 // -150 with a range of 300 gives 0.5.
                 val off = (0 - i.toFloat()) / appBarLayout.totalScrollRange
                 if (off < 0.5f) {
-                    binding.titleLayout.alpha = (1 - off) * 2
+                    binding.titleLayout.alpha = (0.5f - off) * 2
                     // Skips the write when the other title is already hidden.
                     if (binding.titleLayout2.alpha == 0f) {
                         return

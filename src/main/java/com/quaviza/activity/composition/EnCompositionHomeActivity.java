@@ -175,7 +175,7 @@ public class EnCompositionHomeActivity extends BaseActivity {
                 // and titleLayout2 gets alpha 0.5.
                 float f = (float) (0 - i) / appBarLayout.getTotalScrollRange();
                 if (f < 0.5f) {
-                    binding.titleLayout.setAlpha(f = (1 - f) * 2);
+                    binding.titleLayout.setAlpha((0.5f - f) * 2);
                     if (binding.titleLayout2.getAlpha() != 0)
                         binding.titleLayout2.setAlpha(0);
                 } else {
