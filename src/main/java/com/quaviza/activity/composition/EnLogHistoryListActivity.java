@@ -106,6 +106,7 @@ public class EnLogHistoryListActivity extends BaseActivity implements CompoundBu
     }
 
     private Subscription subscription;
+    private int requestSeq;
 
     /**
      * Requests one page of 20 entries. A refresh starts again from page 1 and replaces the groups;
@@ -125,9 +126,13 @@ public class EnLogHistoryListActivity extends BaseActivity implements CompoundBu
         obj.addProperty("PageIndex", pageIndex);
         obj.addProperty("PageSize", 20);
         obj.addProperty("version_flag", 1);
+        final int requestId = ++requestSeq;
         JVolleyUtils.getInstance().send("text_read_getwriteloglist", obj, new RequestCallBack<ArrayList<EnHistory>>() {
             @Override
             public void onSuccess(ResponseInfo<ArrayList<EnHistory>> responseInfo) {
+                if (requestId != requestSeq) {
+                    return;
+                }
                 ArrayList<EnHistory> list = responseInfo.result;
                 // A null or empty page clears isLoadData, so onLoadMore stops advancing pageIndex
                 // until a refresh sets it back to 1.
@@ -189,6 +194,9 @@ public class EnLogHistoryListActivity extends BaseActivity implements CompoundBu
                         photoHistoryListAdapter.setState(1, true);
                     }
                 } else {
+                    if (isRefresh) {
+                        photoHistoryListAdapter.bindData(true, new ArrayList<>());
+                    }
                     photoHistoryListAdapter.setState(1, true);
                 }
             }
