@@ -129,8 +129,8 @@ public class PhotoCropView extends View {
             case MotionEvent.ACTION_MOVE:
                 if (mode == NONE) return false;
                 int dx = (int) (x - lastX), dy = (int) (y - lastY);
-                lastX = x;
-                lastY = y;
+                lastX += dx;
+                lastY += dy;
                 applyMove(dx, dy);
                 notifyLocation();
                 invalidate();
