@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,7 +17,7 @@ public class CompositionUnitTop {
     public List<PhaseKindListBean> phaseKindList;
 
     /**
-     * Only this nested class is Parcelable. ChildListBean is a plain class and is written through
+     * Only this nested class is Parcelable. ChildListBean is Serializable and is written through
      * writeList.
      */
     public static class PhaseKindListBean implements Parcelable {
@@ -85,7 +86,7 @@ public class CompositionUnitTop {
         };
     }
 
-    public static class ChildListBean {
+    public static class ChildListBean implements Serializable {
 
         @SerializedName("bookid")
         public int bookid;
