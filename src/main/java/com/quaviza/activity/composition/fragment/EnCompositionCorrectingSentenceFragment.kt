@@ -138,8 +138,9 @@ class EnCompositionCorrectingSentenceFragment : BaseFragment() {
             for (syntax in t!!.polish) {
                 syntax.syntaxType = 1
             }
-            (t.syntax as MutableList<CompositionCorrectingSentenceResult.Syntax>).addAll(t.polish)
-            syntaxAdapter.bindData(true, t.syntax)
+            val rows = ArrayList<CompositionCorrectingSentenceResult.Syntax>(t.syntax)
+            rows.addAll(t.polish)
+            syntaxAdapter.bindData(true, rows)
             // Numbering is one-based: position 0 shows 1.
             tvIndex.text = "原句\n" + (position + 1)
             tvSentence.text = t.sentence
