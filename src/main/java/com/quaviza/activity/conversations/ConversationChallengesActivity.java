@@ -152,7 +152,7 @@ public class ConversationChallengesActivity extends RepeatBaseActivity {
         // later clips.
         tvSpeed.setOnClickListener((v) -> {
             if (!isSlow) {
-                player.setPlaybackSpeed(0.8f);
+                player.setPlaybackSpeed(isRepeating ? 1f : 0.8f);
                 tvSpeed.setTextColor(ContextCompat.getColor(this, R.color.blue_neutral));
             } else {
                 player.setPlaybackSpeed(1f);
@@ -344,6 +344,7 @@ public class ConversationChallengesActivity extends RepeatBaseActivity {
         checkSpeechResult();
         // 隐藏文本
         fragmentList.get(position).setIsTip(false);
+        tvNotice.setText("查看原文");
         fragmentList.get(position).setTvRole(position);
         // 最后一页显示查看成绩
         if (position == simpleBaseFragmentAdapter.getCount() - 1) {
@@ -365,7 +366,8 @@ public class ConversationChallengesActivity extends RepeatBaseActivity {
             mRepeatPlay.setVisibility(View.GONE);
             mNext.setVisibility(View.GONE);
         }
-        if (mArticleDetailsT34 != null) {
+        if (mArticleDetailsT34 != null && mArticleDetailsT34.contents != null
+                && mVpPager.getCurrentItem() < mArticleDetailsT34.contents.size()) {
             Content contents = mArticleDetailsT34.contents.get(mVpPager.getCurrentItem());
             String replace = contents.en
                     .replaceAll("\\.", " ")
@@ -483,6 +485,7 @@ public class ConversationChallengesActivity extends RepeatBaseActivity {
                     // isRepeating is set before playback starts, so onPrepared picks normal speed
                     // and onStateChanged leaves the original-audio animation off while the user's
                     // own recording plays.
+                    player.clearAB();
                     player.playWithProxy(Uri.parse(file.getAbsolutePath()));
                 }
                 break;
@@ -649,6 +652,7 @@ public class ConversationChallengesActivity extends RepeatBaseActivity {
             mVpPager.setScrollable(true);
             showToast(error);
             setSpeeching(false);
+            checkSpeechResult();
         }
     };
     int lastPlayState = 0;
