@@ -99,7 +99,9 @@ public class SchoolProjectFinishFragment extends AppBarActivityFragment implemen
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
 
-        recyclerView.addItemDecoration(ItemDecorationUtils.getCommMagin10Divider(context, true));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(ItemDecorationUtils.getCommMagin10Divider(context, true));
+        }
 
         adapter = new SchoolProjectFinishAdapter();
         recyclerView.setAdapter(adapter);

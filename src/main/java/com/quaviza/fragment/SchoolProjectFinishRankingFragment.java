@@ -123,7 +123,9 @@ public class SchoolProjectFinishRankingFragment extends AppBarActivityFragment i
         recyclerView = rootView.findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setHasFixedSize(true);
-        recyclerView.addItemDecoration(ItemDecorationUtils.getCommMagin10Divider(context, true));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(ItemDecorationUtils.getCommMagin10Divider(context, true));
+        }
         // The article ranking has no sort type, so its adapter gets only the search type.
         if ((URL_TYPE) getArguments().getSerializable(KEY_REQUREST_URL) == URL_TYPE.URL_ARTICLE_RANKING) {
             adapter = new SchoolProjectRankingAdapter(getArguments().getInt(KEY_SEARCHTYPE, 0));

@@ -90,7 +90,9 @@ public class SchoolProjectMineFragment extends AppBarActivityFragment implements
         recyclerview.setLayoutManager(linearLayoutManager);
         //为SwipeRecyclerView的Item创建分割线
         recyclerview.setHasFixedSize(true);
-        recyclerview.addItemDecoration(ItemDecorationUtils.getCommFull5Divider(context, true));
+        if (recyclerview.getItemDecorationCount() == 0) {
+            recyclerview.addItemDecoration(ItemDecorationUtils.getCommFull5Divider(context, true));
+        }
         recyclerview.setSwipeDirection(-1);
 
         recyclerview.setOpenInterpolator(new BounceInterpolator());

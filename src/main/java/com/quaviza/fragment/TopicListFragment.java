@@ -117,7 +117,9 @@ public class TopicListFragment extends AppBarActivityFragment implements BaseRec
             }
         });
         recyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerview.addItemDecoration(ItemDecorationUtils.getCommFullDivider(getContext(), true));
+        if (recyclerview.getItemDecorationCount() == 0) {
+            recyclerview.addItemDecoration(ItemDecorationUtils.getCommFullDivider(getContext(), true));
+        }
         adapter = new SimpleTopicListAdapter(getContext(), getArguments().getInt(KEY_SEARCHTYPE, 0));
         adapter.setOnItemClickListener(this);
         recyclerview.setAdapter(adapter);

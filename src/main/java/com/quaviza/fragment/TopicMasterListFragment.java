@@ -90,7 +90,9 @@ public class TopicMasterListFragment extends AppBarActivityFragment implements B
             }
         });
         recyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerview.addItemDecoration(ItemDecorationUtils.getCommFullDivider(getContext(), true));
+        if (recyclerview.getItemDecorationCount() == 0) {
+            recyclerview.addItemDecoration(ItemDecorationUtils.getCommFullDivider(getContext(), true));
+        }
         adapter = new TopicMasterAdapter(getActivity());
         adapter.setOnItemClickListener(this);
         recyclerview.setAdapter(adapter);

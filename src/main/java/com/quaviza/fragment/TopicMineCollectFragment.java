@@ -98,7 +98,9 @@ public class TopicMineCollectFragment extends LazyBaseFragment
         });
         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.addItemDecoration(ItemDecorationUtils.getCommFullDivider(getContext(), true));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(ItemDecorationUtils.getCommFullDivider(getContext(), true));
+        }
         collectAdapter = new TopicMineCollectAdapter();
         collectAdapter.setOnItemLongClickListener(this);
         collectAdapter.setOnItemClickListener(this);

@@ -104,7 +104,9 @@ public class TopicMinePublishFragment extends LazyBaseFragment implements BaseRe
         });
         RecyclerView recyclerview = (RecyclerView) rootView.findViewById(R.id.recyclerview);
         recyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerview.addItemDecoration(ItemDecorationUtils.getCommFullDivider(getContext(),true));
+        if (recyclerview.getItemDecorationCount() == 0) {
+            recyclerview.addItemDecoration(ItemDecorationUtils.getCommFullDivider(getContext(),true));
+        }
         recyclerview.setAdapter(publishAdapter = new TopicMinePublishAdapter());
         publishAdapter.setOnItemLongClickListener(this);
         publishAdapter.setOnItemClickListener(this);

@@ -104,7 +104,9 @@ public class TopicMineReplyFragment extends LazyBaseFragment implements OnAction
         });
         RecyclerView recyclerview = (RecyclerView) rootView.findViewById(R.id.recyclerview);
         recyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerview.addItemDecoration(ItemDecorationUtils.getCommFullDivider(getContext(),true));
+        if (recyclerview.getItemDecorationCount() == 0) {
+            recyclerview.addItemDecoration(ItemDecorationUtils.getCommFullDivider(getContext(),true));
+        }
         recyclerview.setAdapter(replyAdapter = new TopicMineReplyAdapter());
         replyAdapter.setOnItemLongClickListener(this);
         replyAdapter.setOnItemClickListener(this);

@@ -185,7 +185,9 @@ public class WeiboFragment extends BaseFragment implements View.OnClickListener,
         HISTORY_KEY = WeiboFragment.class.getName() + type;
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(linearLayoutManager = new LinearLayoutManager(context));
-        recyclerView.addItemDecoration(ItemDecorationUtils.getCommFullDivider(context,true));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(ItemDecorationUtils.getCommFullDivider(context,true));
+        }
         recyclerView.setAdapter(adapter = new WeiboRecyclerAdapter(context));
         adapter.setOnItemClickListener(this);
         srl_layout = (SwipyRefreshLayout) rootView.findViewById(R.id.srl_layout);

@@ -104,7 +104,9 @@ public class ConversationRankingFragment extends BaseFragment implements BaseRec
 
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setHasFixedSize(true);
-        recyclerView.addItemDecoration(ItemDecorationUtils.getCommMagin10Divider(context, true));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(ItemDecorationUtils.getCommMagin10Divider(context, true));
+        }
         boardAdapter = new ConversationRankingAdapter();
         recyclerView.setAdapter(boardAdapter);
         boardAdapter.setOnItemClickListener(this);
