@@ -92,11 +92,11 @@ public abstract class RepeatBaseActivity extends MediaOralBaseActivity {
         if (mArticleDetailsT34 != null && mArticleDetailsT34.contents != null) {
             // Walks backwards so a removal never shifts an index not yet visited. rownum is set to
             // the index before any removal, so kept sentences keep their position in the full
-            // list.
+            // list. A rownum already set (a cached list, maybe filtered before) is kept.
             for (int i = mArticleDetailsT34.contents.size() - 1; i >= 0; i--) {
                 Content content = mArticleDetailsT34.contents.get(i);
                 if (content != null) {
-                    content.rownum = i;
+                    if (content.rownum == 0) content.rownum = i;
                     // Counts pieces split on single spaces. With filter on, only sentences of 4 to
                     // 100 pieces stay.
                     int count = content.en.split(" ").length;
@@ -116,6 +116,7 @@ public abstract class RepeatBaseActivity extends MediaOralBaseActivity {
         Observable.create((Observable.OnSubscribe<ArticleDetailsT34>) subscriber -> {
             ArticleDetailsT34 articleResult = CourseDaoManager.getInstance().queryArticleResult(mArticleId, courseType);
             if (articleResult != null) {
+                mArticleDetailsT34 = articleResult;
                 filterSentences(filter);
             }
             subscriber.onNext(articleResult);
