@@ -298,7 +298,7 @@ public class CourseJobsTest {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
             lines.findViewHolderForAdapterPosition(line).itemView.findViewById(R.id.sine_wave).performClick();
             idle();
-            assertEquals(String.format("会话跟读(%d/4)", line + 2), text(repeat, R.id.title_content));
+            assertEquals(String.format("会话跟读(%d/4)", Math.min(line + 2, 4)), text(repeat, R.id.title_content));
             assertEquals("the tapped line was scored", "100", ((TextView) lines.findViewHolderForAdapterPosition(line).itemView.findViewById(R.id.repeat_score2)).getText().toString());
         }
 

@@ -154,6 +154,8 @@ public class SessionRepeatActivity1 extends MediaOralBaseActivity implements Bas
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (player != null) player.shutdown();
+        if (playerRepeat != null) playerRepeat.shutdown();
     }
 
     @Override
@@ -187,7 +189,7 @@ public class SessionRepeatActivity1 extends MediaOralBaseActivity implements Bas
         OralManager.getInstance().cancelRecord();
         isSpeaking = false;
         // 提交后的作品不参与更新
-        if (!isCommit && speechResult != null) {
+        if (!isCommit && speechResult != null && !(display && detailsT34 != null)) {
             // Elapsed seconds are saved on every pause, so onResume and a later commit both
             // measure from the same startTime.
             speechResult.used_time = (int) ((System.currentTimeMillis() - startTime) / 1000);
@@ -528,7 +530,7 @@ public class SessionRepeatActivity1 extends MediaOralBaseActivity implements Bas
         if (sessionRepeatAdapter == null) return;
         // The text shows the next step over itemCount − 1. With 10 items and 3 scored, it reads
         // "(4/9)".
-        binding.titleContent.setText(display ? "回顾详情" : String.format(Locale.getDefault(), "会话跟读(%d/%d)", position + 1, sessionRepeatAdapter.getItemCount() - 1));
+        binding.titleContent.setText(display ? "回顾详情" : String.format(Locale.getDefault(), "会话跟读(%d/%d)", Math.min(position + 1, sessionRepeatAdapter.getItemCount() - 1), sessionRepeatAdapter.getItemCount() - 1));
     }
 
     @Override
@@ -651,7 +653,7 @@ public class SessionRepeatActivity1 extends MediaOralBaseActivity implements Bas
             }
             // 完成才能生成文件并提交
             if (finishCount >= speechResult.sentences.size()) {
-                if (point < 50 && !"2929415".equals(this.userId)) {
+                if (point < 50 * speechResult.sentences.size() && !"2929415".equals(this.userId)) {
                     subscriber.onError(new Exception("分数大于50分才能生成作品"));
                     return;
                 } else if (speechResult.isChange == 0) {
@@ -680,7 +682,8 @@ public class SessionRepeatActivity1 extends MediaOralBaseActivity implements Bas
                 try {
                     Mp3Utils.heBingMP3(paths, filePath, false);
                 } catch (Exception e) {
-                    showToast(e.getMessage());
+                    subscriber.onError(e);
+                    return;
                 }
                 LogUtil.e("耗时 == " + (System.currentTimeMillis() - start));
                 speechResult.used_time = (int) ((System.currentTimeMillis() - startTime) / 1000);
@@ -955,8 +958,9 @@ public class SessionRepeatActivity1 extends MediaOralBaseActivity implements Bas
             // A finishing screen gets no toast or row refresh.
             if (isFinishing()) return;
             showToast(msg);
+            int position = currentRepeatPosition;
             setSpeeching(false);
-            sessionRepeatAdapter.notifyItemChanged(currentRepeatPosition);
+            sessionRepeatAdapter.notifyItemChanged(position);
         }
     };
 

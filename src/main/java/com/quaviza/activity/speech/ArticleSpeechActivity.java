@@ -688,9 +688,9 @@ public class ArticleSpeechActivity extends MediaOralBaseActivity implements Base
             // The same count of 20 commits is also checked in the click handler, using
             // greater-than there.
             if (finishCount >= speechResult.sentences.size()) {
-                // The 50 threshold is compared with the summed points, not the average, so three
-                // sentences at 20 each (60 in total) pass.
-                if (point < 50) {
+                // The 50 threshold applies to the average, so three sentences at 20 each (60 in
+                // total) do not pass.
+                if (point < 50 * speechResult.sentences.size()) {
                     subscriber1.onError(new Exception("分数大于50分才能生成作品"));
                     return;
                 }
