@@ -115,7 +115,7 @@ public class CourseSelectActivity extends BaseActivity implements BaseRecyclerAd
                 if (DesignViewUtils.isSlideToBottom(recyclerView)) {
                     // currentPagerCount is 0 until the first answer, so no extra page is requested
                     // before then. pagerIndex is raised before the request goes out.
-                    if (currentPagerCount > pagerIndex) {
+                    if (!mSwipeLayout.isRefreshing() && currentPagerCount > pagerIndex) {
                         pagerIndex++;
                         mSwipeLayout.setRefreshing(true);
                         getListData(false);
@@ -154,6 +154,12 @@ public class CourseSelectActivity extends BaseActivity implements BaseRecyclerAd
                 mSwipeLayout.setRefreshing(false);
                 courseSelectAdapter.bindData(pagerIndex == 1, responseInfo.result);
                 refreshCollectInfo(responseInfo.result);
+            }
+
+            @Override
+            public void onFinish(boolean success) {
+                super.onFinish(success);
+                mSwipeLayout.setRefreshing(false);
             }
         }, isFirst && pagerIndex == 1 ? 315141214 : 3156);
     }
