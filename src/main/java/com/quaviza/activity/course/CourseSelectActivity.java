@@ -136,6 +136,7 @@ public class CourseSelectActivity extends BaseActivity implements BaseRecyclerAd
     }
 
     private int currentPagerCount;
+    private int requestSeq;
 
     private void getListData(boolean isFirst) {
         JsonObject object = new JsonObject();
@@ -145,21 +146,24 @@ public class CourseSelectActivity extends BaseActivity implements BaseRecyclerAd
         }
         object.addProperty("PageIndex", pagerIndex);
         object.addProperty("PageSize", 20);
+        final int requestedPage = pagerIndex;
+        final int seq = ++requestSeq;
         JVolleyUtils.getInstance().send("course_searchlist", object, new RequestCallBack<ArrayList<CourseEntity>>() {
             @Override
             public void onSuccess(ResponseInfo<ArrayList<CourseEntity>> responseInfo) {
+                if (seq != requestSeq) return;
                 // The page count is taken from every answer, so a new filter also resets how far
                 // scrolling can page.
                 currentPagerCount = responseInfo.responseEntity.pageCount;
                 mSwipeLayout.setRefreshing(false);
-                courseSelectAdapter.bindData(pagerIndex == 1, responseInfo.result);
+                courseSelectAdapter.bindData(requestedPage == 1, responseInfo.result);
                 refreshCollectInfo(responseInfo.result);
             }
 
             @Override
             public void onFinish(boolean success) {
                 super.onFinish(success);
-                mSwipeLayout.setRefreshing(false);
+                if (seq == requestSeq) mSwipeLayout.setRefreshing(false);
             }
         }, isFirst && pagerIndex == 1 ? 315141214 : 3156);
     }

@@ -63,6 +63,8 @@ public class CourseSelectFragment extends BaseFragment implements BaseRecyclerAd
      */
     int pagerIndex = 1;
     private int currentPagerCount;
+    private boolean isLoading;
+    private int requestSeq;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -110,7 +112,7 @@ public class CourseSelectFragment extends BaseFragment implements BaseRecyclerAd
                     // Loads more only while pages remain. For example, with pageCount 3 and
                     // pagerIndex 3, scrolling stops loading. The index is raised before the
                     // request because getListData reads it.
-                    if (currentPagerCount > pagerIndex) {
+                    if (!isLoading && currentPagerCount > pagerIndex) {
                         pagerIndex++;
                         mSwipeLayout.setRefreshing(true);
                         getListData(false);
@@ -155,19 +157,29 @@ public class CourseSelectFragment extends BaseFragment implements BaseRecyclerAd
         }
         params.addProperty("PageIndex", pagerIndex);
         params.addProperty("PageSize", 20);
+        final int requestedPage = pagerIndex;
+        final int seq = ++requestSeq;
+        isLoading = true;
         JVolleyUtils.getInstance().send("course_searchlist", params, new RequestCallBack<ArrayList<CourseEntity>>() {
             @Override
             public void onSuccess(ResponseInfo<ArrayList<CourseEntity>> info) {
+                if (seq != requestSeq) return;
+                isLoading = false;
                 currentPagerCount = info.responseEntity.pageCount;
                 mSwipeLayout.setRefreshing(false);
                 // The first argument is true only when page 1 was requested, which separates a
                 // fresh load from a following page.
-                courseSelectAdapter.bindData(pagerIndex == 1, info.result);
+                courseSelectAdapter.bindData(requestedPage == 1, info.result);
                 // Rows first show the server's flags. They are then corrected from the local
                 // collect table, and the list is redrawn.
                 refreshCollectInfo(info.result);
             }
 
+            @Override
+            public void onFinish(boolean success) {
+                super.onFinish(success);
+                if (seq == requestSeq) isLoading = false;
+            }
         }, isFirst && pagerIndex == 1 ? 315141214 : 3156);
     }
 
