@@ -128,7 +128,8 @@ public class MoreCourseActivity extends BaseActivity implements View.OnClickList
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-
+                ivSearch.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+                tvLevel.setVisibility(position == 1 ? View.VISIBLE : View.GONE);
             }
         });
         // Any checkId other than tab_right falls back to the video tab. Search shows only for
