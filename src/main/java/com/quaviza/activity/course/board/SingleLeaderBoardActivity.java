@@ -94,18 +94,20 @@ public class SingleLeaderBoardActivity extends BaseActivity implements RadioGrou
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
+        // When type1 is hidden it has no page, so later pages shift down by one.
+        int offset = type1.getVisibility() == View.GONE ? 1 : 0;
         switch (checkedId) {
             case R.id.type1:
                 mViewPager.setCurrentItem(0, false);
                 break;
             case R.id.type2:
-                mViewPager.setCurrentItem(1, false);
+                mViewPager.setCurrentItem(1 - offset, false);
                 break;
             case R.id.type3:
-                mViewPager.setCurrentItem(2, false);
+                mViewPager.setCurrentItem(2 - offset, false);
                 break;
             case R.id.type4:
-                mViewPager.setCurrentItem(3, false);
+                mViewPager.setCurrentItem(3 - offset, false);
                 break;
             default:
                 break;
