@@ -104,6 +104,8 @@ public class CoursePracticePassRecordActivity extends CourseBaseActivity impleme
             app.player.playAB(mArticleId, startTime, endMillisecond);
         } catch (Exception exc) {
             LogUtils.d("----->exc:" + exc);
+            adapter.setSelected(-1);
+            showToast("播放失败");
         }
 
     }
