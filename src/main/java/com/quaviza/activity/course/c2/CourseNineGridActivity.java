@@ -216,6 +216,7 @@ public class CourseNineGridActivity extends CourseBaseActivity implements Course
             if(index>0){
                 mVpPager.setCurrentItem(index,false);
             }else{
+                this.mProgressBar.setProgress(1);
                 playConvert(start, end);
             }
         }

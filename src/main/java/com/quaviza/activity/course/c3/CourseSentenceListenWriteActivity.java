@@ -283,6 +283,7 @@ public class CourseSentenceListenWriteActivity extends CourseBaseActivity implem
             if (index > 0) {
                 mVpPager.setCurrentItem(index);
             } else {
+                mProgressBar.setProgress(1);
                 playConvert(start, end);
             }
         }

@@ -222,6 +222,7 @@ public class CourseRepeatDetailActivity extends CourseBaseActivity {
         if (sort > 0) {
             mVpPager.setCurrentItem(sort, false);
         } else {
+            mProgressBar.setProgress(1);
             playConvert(start, end);
         }
     }
