@@ -410,6 +410,7 @@ public class CourseNineFragment extends BaseFragment implements View.OnClickList
                 if (errorCount >= errorCountLevel) {
                     errorCount = 0;
                     shuffle(false);
+                    errorIndex = answerWords.indexOf(text);
                     nineGridAdapter.notifyDataSetChanged();
                 }
             }

@@ -439,6 +439,7 @@ public class CourseNineGridFragment extends BaseFragment implements View.OnClick
                     if (errorCount >= errorCountLevel) {
                         errorCount = 0;
                         shuffle();
+                        errorIndex = answerWords.indexOf(obj);
                         nineGridAdapter.notifyDataSetChanged();
                     }
                 }

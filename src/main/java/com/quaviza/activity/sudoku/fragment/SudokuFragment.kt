@@ -152,6 +152,7 @@ class SudokuFragment : BaseFragment() {
                             if (errorCount >= errorCountLevel) {
                                 errorCount = 0
                                 shuffle(false)
+                                errorIndex = answerWords.indexOf(s)
                                 sudokuAdapter.bindData(true, answerWords)
                             }
                         }
