@@ -413,6 +413,7 @@ public class CourseSentenceListenWriteActivity extends CourseBaseActivity implem
                 break;
             case R.id.ic_help:
                 // The help action goes to the fragment on the page currently shown.
+                if (fragmentList == null) break;
                 CourseSentenceListenWriteFragment fragment = fragmentList.get(mVpPager.getCurrentItem());
                 fragment.helpPass();
                 break;
@@ -429,6 +430,7 @@ public class CourseSentenceListenWriteActivity extends CourseBaseActivity implem
     }
 
     private void toPager() {
+        if (fragmentList == null) return;
         // Before the last page, this moves forward one page. On the last page, the last sentence's
         // end is set to the track duration and scoring starts.
         if (mVpPager.getCurrentItem() < fragmentList.size() - 1) {

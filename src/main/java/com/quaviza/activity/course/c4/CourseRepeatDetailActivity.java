@@ -417,6 +417,7 @@ public class CourseRepeatDetailActivity extends CourseBaseActivity {
     }
 
     private void toPager() {
+        if (fragmentList == null) return;
         // Past the last page, the next button finishes the session and opens the report.
         if (mVpPager.getCurrentItem() < fragmentList.size() - 1) {
             mVpPager.setCurrentItem(mVpPager.getCurrentItem() + 1);
