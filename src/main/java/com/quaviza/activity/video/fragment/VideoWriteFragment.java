@@ -634,7 +634,9 @@ public class VideoWriteFragment extends BaseFragment implements View.OnClickList
             SpellWord spellWord = new SpellWord();
             spellWord.setJoin(true);
             spellWord.setEn(String.valueOf(cetInput.getTag()));
-            spellWord.setValue(TextUtils.isEmpty(cetInput.getText()) ? "" : cetInput.getText().toString());
+            // The dash marker appended on blur is not part of the typed answer.
+            ColorStrikethroughSpan[] marks = cetInput.getText().getSpans(0, cetInput.getText().length(), ColorStrikethroughSpan.class);
+            spellWord.setValue(TextUtils.isEmpty(cetInput.getText()) ? "" : cetInput.getText().subSequence(0, marks.length > 0 ? cetInput.getText().getSpanStart(marks[0]) : cetInput.getText().length()).toString());
 
             SpellWord splitWord = splitWordMap.get(cetInput.getId());
             if (splitWord != null) {

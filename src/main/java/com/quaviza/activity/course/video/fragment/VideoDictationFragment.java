@@ -591,7 +591,9 @@ public class VideoDictationFragment extends VideoCourseBaseFragment implements V
             if(editText==null) continue;
             WordEntity wordEntity = new WordEntity();
             wordEntity.setEn(String.valueOf(editText.getTag()));
-            wordEntity.setValue(TextUtils.isEmpty(editText.getText()) ? "" : editText.getText().toString());
+            // The dash marker appended on blur is not part of the typed answer.
+            ColorStrikethroughSpan[] marks = editText.getText().getSpans(0, editText.getText().length(), ColorStrikethroughSpan.class);
+            wordEntity.setValue(TextUtils.isEmpty(editText.getText()) ? "" : editText.getText().subSequence(0, marks.length > 0 ? editText.getText().getSpanStart(marks[0]) : editText.getText().length()).toString());
             wordEntity.setIs_join(true);
             BaseWord bw = null;
             try {
