@@ -154,7 +154,7 @@ public class CommentsDetailsActivity extends BadageRevocableActivity implements 
      */
     public static Intent generateIntent(Context context, int msgUid, long msgTime,
                                         long doid) {
-        Intent newIntent = new Intent(context, WeiboDetailsActivity.class);
+        Intent newIntent = new Intent(context, CommentsDetailsActivity.class);
         newIntent.putExtra(KEY_DOID, doid);
         newIntent.putExtra(MSG_UID, msgUid);
         newIntent.putExtra(MSG_TIME, msgTime);
