@@ -182,6 +182,9 @@ public class CourseCommentActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onFailure(UltimateError uError) {
                 super.onFailure(uError);
+                if (!isRefresh) {
+                    pageIndex--;
+                }
                 srlLayout.onComplete();
                 adapter.setState(7, true);
             }
