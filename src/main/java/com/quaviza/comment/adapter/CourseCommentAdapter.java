@@ -265,11 +265,11 @@ public class CourseCommentAdapter extends BaseArrayRecyclerAdapter<CommentsEntit
     }
 
     /**
-     * Removes the row at the position captured when the dialog was confirmed. On failure the list
-     * is left unchanged.
+     * Removes the comment that was at the position when the dialog was confirmed. On failure the
+     * list is left unchanged.
      */
     private void commentsDelete(final int position) {
-        CommentsEntity item = getItem(position);
+        final CommentsEntity item = getItem(position);
         if (item == null) return;
         JsonObject object = new JsonObject();
         object.addProperty("comment_id", item.commentId);
@@ -277,7 +277,7 @@ public class CourseCommentAdapter extends BaseArrayRecyclerAdapter<CommentsEntit
 
             @Override
             public void onSuccess(ResponseInfo<JsonElement> responseInfo) {
-                removeItem(position);
+                removeItem(item);
             }
         });
     }

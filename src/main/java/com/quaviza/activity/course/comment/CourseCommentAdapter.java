@@ -85,7 +85,7 @@ class CourseCommentAdapter extends OSCBaseRecyclerAdapter<CommentsEntity> implem
         // Rows without an entity, or with another holder type, are left as they are.
         if (data == null || !(vh instanceof CommentViewHolder)) return;
 
-        CommentViewHolder holder = (CommentViewHolder) vh;
+        final CommentViewHolder holder = (CommentViewHolder) vh;
         holder.mIvIsVip.setVisibility(data.isVip == 1 ? View.VISIBLE : View.GONE);
         //加载用户头像
         Images.getInstance().displayHeader(data.icon, holder.mWeiboUserIcon);
@@ -206,7 +206,7 @@ class CourseCommentAdapter extends OSCBaseRecyclerAdapter<CommentsEntity> implem
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
                         if (CourseCommentAdapter.this.onReplyClickListener != null) {
-                            CourseCommentAdapter.this.onReplyClickListener.replayFloorClick(position, i);
+                            CourseCommentAdapter.this.onReplyClickListener.replayFloorClick(holder.getAdapterPosition(), i);
                         }
                     }
                 });
@@ -316,7 +316,7 @@ class CourseCommentAdapter extends OSCBaseRecyclerAdapter<CommentsEntity> implem
     }
 
     private void commentsDelete(final int position) {
-        CommentsEntity weiboEntity = getItem(position);
+        final CommentsEntity weiboEntity = getItem(position);
         if (weiboEntity == null) return;
 
         JsonObject jsonObject = new JsonObject();
@@ -324,9 +324,14 @@ class CourseCommentAdapter extends OSCBaseRecyclerAdapter<CommentsEntity> implem
         JVolleyUtils.getInstance().send("course_deletecategroycomment", jsonObject, new RequestCallBack<JsonElement>() {
             @Override
             public void onSuccess(ResponseInfo<JsonElement> responseInfo) {
-                // The row is removed only after the server confirms the delete, using the position
-                // from when the request was sent.
-                removeItem(position);
+                // The row is removed only after the server confirms the delete, at the position
+                // the deleted entity holds now.
+                for (int i = 0; i < getItemCount(); i++) {
+                    if (getItem(i) == weiboEntity) {
+                        removeItem(i);
+                        break;
+                    }
+                }
             }
         });
     }
@@ -363,7 +368,8 @@ class CourseCommentAdapter extends OSCBaseRecyclerAdapter<CommentsEntity> implem
                 entity.uid = Long.valueOf(BaseApplication.getInstance().userID + "");
                 entity.username = BaseApplication.getInstance().userName;
                 weiboEntity.praiselist.add(entity);
-                updatePartPraiseLayout(holder, weiboEntity);
+                if (getItem(holder.getAdapterPosition()) == weiboEntity)
+                    updatePartPraiseLayout(holder, weiboEntity);
             }
 
             @Override
