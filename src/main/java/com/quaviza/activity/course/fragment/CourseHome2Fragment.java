@@ -143,10 +143,10 @@ public class CourseHome2Fragment extends BaseFragment {
     private class MyStudyHomeAdapter extends RecyclerView.Adapter<MyStudyHomeViewHolder> {
         private TodaySignInfoEntity signInfo;
         /**
-         * Uses this fragment's child fragment manager and lifecycle, so the tab fragments live
-         * only as long as this fragment. It is created once per adapter and reused on every bind.
+         * Uses this fragment's child fragment manager and view lifecycle, so the pager is tied
+         * only to the current view. It is created once per adapter and reused on every bind.
          */
-        CateFragmentAdapter cateFragmentAdapter = new CateFragmentAdapter(getChildFragmentManager(), getLifecycle());
+        CateFragmentAdapter cateFragmentAdapter = new CateFragmentAdapter(getChildFragmentManager(), getViewLifecycleOwner().getLifecycle());
         ArrayList<Fragment> fragments = new ArrayList<>();
         /**
          * Holds the binding of the last bound row. It stays null until the first bind with sign
@@ -456,6 +456,7 @@ public class CourseHome2Fragment extends BaseFragment {
                 SignConfig.getInstance().putLastSignTime(JVolleyUtils.getInstance().currentTimeMillis());
                 int totalDay = responseInfo.result.totalDay;
                 SignConfig.getInstance().putTotalSign(totalDay);
+                getTodaySignInfo();
                 // After a successful sign-in, the sign count is fetched to fill the share dialog.
                 getSignData();
             }
