@@ -56,11 +56,11 @@ class CourseJingpinFragment : BaseFragment(),
     }
 
     /**
-     * Reloads on every resume using the current pageIndex. Only page 1 replaces the list; any
-     * other page is appended.
+     * Reloads page 1 on every resume, which replaces the list.
      */
     override fun onResume() {
         super.onResume()
+        pageIndex = 1
         getCourseList()
     }
 
@@ -119,6 +119,9 @@ class CourseJingpinFragment : BaseFragment(),
                 // no-purchase text.
                 override fun onFinish(fromSuccess: Boolean) {
                     super.onFinish(fromSuccess)
+                    if (!fromSuccess && pageIndex > 1) {
+                        pageIndex--
+                    }
                     if (courseAdapter.dataList.isEmpty()) {
                         binding.rcv1.visibility = View.GONE
                         binding.tvNoData.visibility = View.VISIBLE
