@@ -190,6 +190,9 @@ class CourseJingtingFragment : BaseFragment(), LoginManager.OnLoginListener, Log
                 // items already held by the adapter.
                 override fun onFinish(fromSuccess: Boolean) {
                     super.onFinish(fromSuccess)
+                    if (binding.rcv1.adapter !== videoAdapter) {
+                        return
+                    }
                     if (videoAdapter.getItems().isEmpty()) {
                         binding.rcv1.visibility = View.GONE
                         binding.tvNoData.visibility = View.VISIBLE
@@ -229,6 +232,9 @@ class CourseJingtingFragment : BaseFragment(), LoginManager.OnLoginListener, Log
                     super.onFinish(fromSuccess)
                     // Same empty check as the video tab. It uses dataList because this adapter is
                     // a BaseArrayRecyclerAdapter.
+                    if (binding.rcv1.adapter !== audioAdapter) {
+                        return
+                    }
                     if (audioAdapter.dataList.isEmpty()) {
                         binding.rcv1.visibility = View.GONE
                         binding.tvNoData.visibility = View.VISIBLE
