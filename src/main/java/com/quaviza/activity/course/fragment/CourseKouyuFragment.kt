@@ -129,6 +129,9 @@ class CourseKouyuFragment : BaseFragment(), LoginManager.OnLoginListener, LoginM
             .send("course_syncourses", json, object : RequestCallBack<SyncCourseEntity>() {
                 override fun onSuccess(info: ResponseInfo<SyncCourseEntity>) {
                     conversationAdapter.bindData(true, info.result.conversation)
+                    if (binding.rcv1.adapter !== conversationAdapter) {
+                        return
+                    }
                     if (conversationAdapter.dataList.isEmpty()) {
                         binding.rcv1.visibility = View.GONE
                         binding.tvNoData.visibility = View.VISIBLE
@@ -153,14 +156,17 @@ class CourseKouyuFragment : BaseFragment(), LoginManager.OnLoginListener, LoginM
             return
         }
         val json = JsonObject()
-        json.addProperty("PageIndex", 1)
+        json.addProperty("PageIndex", pageIndex)
         json.addProperty("PageSize", "20")
 
         JVolleyUtils.getInstance()
             .send("text_read_getmydubbingexam", json, object : RequestCallBack<ArrayList<DubbingVideoEntity>>() {
                 override fun onSuccess(info: ResponseInfo<ArrayList<DubbingVideoEntity>>) {
                     val list = coverData(info.result)
-                    dubbingAdapter.bindData(true, list)
+                    dubbingAdapter.bindData(pageIndex == 1, list)
+                    if (binding.rcv1.adapter !== dubbingAdapter) {
+                        return
+                    }
                     if (dubbingAdapter.dataList.isEmpty()) {
                         binding.rcv1.visibility = View.GONE
                         binding.tvNoData.visibility = View.VISIBLE
@@ -168,6 +174,13 @@ class CourseKouyuFragment : BaseFragment(), LoginManager.OnLoginListener, LoginM
                     } else {
                         binding.rcv1.visibility = View.VISIBLE
                         binding.tvNoData.visibility = View.GONE
+                    }
+                }
+
+                override fun onFinish(fromSuccess: Boolean) {
+                    super.onFinish(fromSuccess)
+                    if (!fromSuccess && pageIndex > 1) {
+                        pageIndex--
                     }
                 }
             })
@@ -259,7 +272,7 @@ class CourseKouyuFragment : BaseFragment(), LoginManager.OnLoginListener, LoginM
         // onResume is what first selects a tab and loads data, since onViewCreated only wires up
         // the adapters. Re-running it here also keeps the list in step with a login state that
         // changed while the fragment was hidden.
-        checkedChange()
+        onRefreshing()
     }
 
     override fun onRefreshing() {
