@@ -169,9 +169,14 @@ class MySubscriptionFragment : BaseFragment(), RecyclerRefreshLayout.SuperRefres
                 .send("favorites_getmenusubscribecatelist",object : RequestCallBack<ArrayList<ArticleCategory>>(){
                     override fun onSuccess(info : ResponseInfo<ArrayList<ArticleCategory>>) {
                         categoryAdapter.bindData(true,info.result)
+                        if (categoryAdapter.checkIndex >= categoryAdapter.itemCount) {
+                            categoryAdapter.checkIndex = 0
+                            categoryAdapter.notifyDataSetChanged()
+                        }
                         try {
-                            // checkIndex is not reset when the category list is rebound, so a
-                            // refresh reloads the category chosen before it. Any exception from
+                            // checkIndex is kept when the category list is rebound unless the new
+                            // list is too short for it, so a refresh reloads the category chosen
+                            // before it. Any exception from
                             // this lookup is caught, and the grids then keep their previous
                             // content.
                             mySubscription(categoryAdapter.getItem(categoryAdapter.checkIndex).cid)
