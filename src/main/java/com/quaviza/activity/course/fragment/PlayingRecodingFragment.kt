@@ -98,7 +98,8 @@ class PlayingRecodingFragment : BaseFragment(), LoginManager.OnLoginListener,
             val obj = JsonObject()
             // The id comes from deletePosition, which the long-click listener stores before it
             // opens the menu.
-            val id = historyAdapter.getItem(deletePosition).news_id
+            val target = historyAdapter.getItem(deletePosition)
+            val id = target.news_id
             obj.add("ids", JsonFactory.toJsonTree(arrayListOf(id)))
             JVolleyUtils.getInstance().send(
                 "v9_news_deleteuserlatelystudynews",
@@ -108,8 +109,11 @@ class PlayingRecodingFragment : BaseFragment(), LoginManager.OnLoginListener,
                         // The row is removed only after the server confirms the delete. A full
                         // refresh rebinds every row, so the row after the removed one rechecks
                         // whether it needs its own date header.
-                        historyAdapter.dataList.removeAt(deletePosition)
+                        historyAdapter.dataList.remove(target)
                         historyAdapter.notifyDataSetChanged()
+                        if (historyAdapter.dataList.isEmpty()) {
+                            getData()
+                        }
                     }
                 })
             return true
