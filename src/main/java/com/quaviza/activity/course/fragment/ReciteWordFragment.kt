@@ -218,6 +218,7 @@ class ReciteWordFragment : BaseFragment(), LoginManager.OnLoginListener, LoginMa
             binding.rcv2.visibility = View.GONE
             return
         }
+        binding.tvTitle1.visibility = View.VISIBLE
         binding.tvAll1.visibility = View.VISIBLE
         binding.rcv1.visibility = View.VISIBLE
         binding.tvTitle2.visibility = View.VISIBLE
