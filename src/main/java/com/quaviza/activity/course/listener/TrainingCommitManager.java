@@ -34,6 +34,9 @@ public class TrainingCommitManager {
      */
     public int catid = 0;
 
+    /** Results serialized for the request that commitData is about to send; main thread only. */
+    private List<TrainingResult> sending;
+
     /**
      * Holder idiom: the instance is created lazily, and thread-safely, on the first getInstance
      * call.
@@ -74,22 +77,23 @@ public class TrainingCommitManager {
                 .subscribe(new SimpleSubscriber<JsonElement>() {
                     @Override
                     public void onNext(JsonElement jsonObject) {
+                        sending = results;
                         commitData(jsonObject, type);
                     }
                 });
     }
 
     private void commitData(JsonElement jsonObject, final int type) {
+        final List<TrainingResult> sent = sending;
+        sending = null;
         JsonObject properties = new JsonObject();
         properties.add("log_list", jsonObject);
         if (type == PERIODICAL_TYPE) {
             JVolleyUtils.getInstance().send("v9_news_setarticlesynlog", properties, new RequestCallBack<JsonElement>() {
                 @Override
                 public void onSuccess(ResponseInfo<JsonElement> responseInfo) {
-                    // The pending list is read again here instead of reusing the one sent. Any
-                    // uncommitted result stored after the upload started is therefore also marked
-                    // isSync = 1.
-                    List<TrainingResult> list = TrainingDbManager.getInstance().getUnCommitResult();
+                    // Only the results that were sent in this upload are marked isSync = 1.
+                    List<TrainingResult> list = sent;
                     for (int i = 0; i < list.size(); i++) {
                         TrainingResult result = list.get(i);
                         result.isSync = 1;
@@ -119,10 +123,10 @@ public class TrainingCommitManager {
             JVolleyUtils.getInstance().send("xueba_setlistentestlog", properties, new RequestCallBack<ArrayList<String>>() {
                 @Override
                 public void onSuccess(ResponseInfo<ArrayList<String>> responseInfo) {
-                    // Only the first res.size() entries of the reloaded list are marked. For
-                    // example, 5 pending results and 3 returned strings mark indices 0 to 2. A
+                    // Only the first res.size() entries of the sent list are marked. For
+                    // example, 5 sent results and 3 returned strings mark indices 0 to 2. A
                     // null or empty response marks none.
-                    List<TrainingResult> list = TrainingDbManager.getInstance().getUnCommitResult();
+                    List<TrainingResult> list = sent;
                     List<String> res = responseInfo.result;
                     if (res == null || res.size() == 0) return;
                     for (int i = 0; i < list.size(); i++) {
