@@ -513,6 +513,8 @@ public class ListeningTrainingDetailActivity extends BaseActivity implements Tes
                     isPause = true;
                     player.pause();
                 } else {
+                    if (trainingEntities == null || treeNodes == null)
+                        return;
                     int currentItem = mViewPager.getCurrentItem();
                     String play = trainingEntities.get(treeNodes.get(currentItem).firstPosition).voiceUrl;
                     play(play, true);
@@ -937,7 +939,7 @@ public class ListeningTrainingDetailActivity extends BaseActivity implements Tes
     /**
      * In showType 1 only pages up to currentFillCount are reachable, so the count is
      * currentFillCount + 1. Example: 5 nodes with currentFillCount 2 give 3 pages. A value above
-     * the node count is clamped and written back. Every other showType shows all nodes.
+     * the last node index is clamped and written back. Every other showType shows all nodes.
      */
     public int getPagerCount() {
         if (treeNodes == null || treeNodes.size() == 0) {
@@ -947,8 +949,8 @@ public class ListeningTrainingDetailActivity extends BaseActivity implements Tes
             if (currentFillCount < 0) {
                 currentFillCount = 0;
             }
-            if (currentFillCount > treeNodes.size()) {
-                return currentFillCount = treeNodes.size();
+            if (currentFillCount > treeNodes.size() - 1) {
+                currentFillCount = treeNodes.size() - 1;
             }
             return currentFillCount + 1;
         } else {
