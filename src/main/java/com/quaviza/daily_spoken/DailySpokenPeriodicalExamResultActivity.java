@@ -272,12 +272,13 @@ public class DailySpokenPeriodicalExamResultActivity extends BaseActivity {
                 TrainingEntity entity = datas.get(position);
                 binding.answer.setText(position + 1 + "");
                 // Only a score of exactly 100 counts as correct, and anything else is shown in
-                // red. The red case tints the existing background, while the correct case replaces
-                // the background with a theme drawable.
+                // red. The red case tints the existing background, while the correct case clears
+                // the tint and replaces the background with a theme drawable.
                 if (entity.point != 100) {
                     ViewCompat.setBackgroundTintList(binding.answer, colorStateRed);
                     binding.answer.setTextColor(Color.WHITE);
                 } else {
+                    ViewCompat.setBackgroundTintList(binding.answer, null);
                     ViewCompat.setBackground(binding.answer, BaseApplication.getThemeDrawable(R.drawable.skin_background_out_8));
                     binding.answer.setTextColor(BaseApplication.getThemeColor(R.color.skin_text_color_1));
                 }

@@ -211,6 +211,7 @@ public class ListeningTrainingResultActivity extends BaseActivity {
                     ViewCompat.setBackgroundTintList(binding.answer, colorStateRed);
                     binding.answer.setTextColor(0xffffffff);
                 } else {
+                    ViewCompat.setBackgroundTintList(binding.answer, null);
                     ViewCompat.setBackground(binding.answer, BaseApplication.getThemeDrawable(R.drawable.skin_background_out_8));
                     binding.answer.setTextColor(BaseApplication.getThemeColor(R.color.skin_text_color_1));
                 }
