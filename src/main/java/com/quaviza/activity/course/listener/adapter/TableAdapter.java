@@ -15,6 +15,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.ReplacementSpan;
+import android.util.SparseIntArray;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -55,6 +56,7 @@ public class TableAdapter extends BaseArrayRecyclerAdapter<TrainingEntity.TableQ
 
     String[] answerArray;
     String[] userAnwser;//用户回答缓存
+    private final SparseIntArray blankStarts = new SparseIntArray();
 
     @Override
     public int bindView(int viewtype) {
@@ -85,10 +87,10 @@ public class TableAdapter extends BaseArrayRecyclerAdapter<TrainingEntity.TableQ
 
     @Override
     public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, TrainingEntity.TableQuestionBean.TdMsgBean item, int position) {
-        // Once every blank has a field, rebinding does nothing. This keeps fields already placed
-        // from being duplicated. With an empty answer, maxCount stays 0 and no cell text is set at
-        // all.
-        if (mEditables.size() < maxCount) {
+        // Once every blank has a field, rebinding only sets plain cell text. This keeps fields
+        // already placed from being duplicated. With an empty answer, maxCount stays 0 and only
+        // plain cell text is set.
+        if (mEditables.size() < maxCount || (item.txt_flag == 1 && !item.txt.contains("_"))) {
             TextView tv_content = (TextView) holder.obtainView(R.id.tv_content);
             FrameLayout fl_content = (FrameLayout) holder.obtainView(R.id.fl_content);
 
@@ -107,6 +109,9 @@ public class TableAdapter extends BaseArrayRecyclerAdapter<TrainingEntity.TableQ
                     Pattern pattern = Pattern.compile("[_]{3,}");
                     Matcher matcher = pattern.matcher(item.txt);
                     SpannableString spannableString = new SpannableString(item.txt);
+                    int nextIndex = index;
+                    index = blankStarts.get(position, index);
+                    blankStarts.put(position, index);
                     // index runs across all cells in bind order. Each run of three or more
                     // underscores consumes the next entry of answerArray and of userAnwser. The
                     // total number of runs must not exceed the number of answers.
@@ -152,6 +157,7 @@ public class TableAdapter extends BaseArrayRecyclerAdapter<TrainingEntity.TableQ
                             index++;
                         }
                     }
+                    index = Math.max(index, nextIndex);
                     tv_content.setText(spannableString);
                 } else {
                     tv_content.setText(item.txt);
@@ -201,10 +207,6 @@ public class TableAdapter extends BaseArrayRecyclerAdapter<TrainingEntity.TableQ
             if (editText != null) {
                 if (editText.isFocusable()) {
                     editText.requestFocus();
-                    String toString = editText.getText().toString();
-                    if (!TextUtils.isEmpty(toString)) {
-                        editText.setText(toString.substring(0, toString.length() - 1));
-                    }
                     editText.setSelection(TextUtils.isEmpty(editText.getText()) ? 0 : editText.getText().length());
                 }
             }
@@ -293,7 +295,7 @@ public class TableAdapter extends BaseArrayRecyclerAdapter<TrainingEntity.TableQ
                             }
                         }
                         builder.setSpan(blue, 0, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        if (!getNextView(editText)) {
+                        if (editText != mEditables.get(mEditables.size() - 1)) {
                             if (checkAnwserCanCommit()) {
                                 setAllNoFocus();
                                 EventBus.getDefault().post(new TableEvent(anwserLists));

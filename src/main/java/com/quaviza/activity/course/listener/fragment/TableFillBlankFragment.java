@@ -444,14 +444,10 @@ public class TableFillBlankFragment extends BasePlayerFragment implements Extrac
             return true;
         }
 
-        // Focus moves forward and, as in getPreView, the target field loses its last character.
+        // Focus moves forward, with the cursor at the end of the next field.
         EditText editText1 = mEditables.get(editText.getNextFocusForwardId());
         if (editText1 != null && editText1.isFocusable()) {
             editText1.requestFocus();
-            String text = editText1.getText().toString();
-            if (!TextUtils.isEmpty(text)) {
-                editText1.setText(text.substring(0, text.length() - 1));
-            }
             editText1.setSelection(TextUtils.isEmpty(editText1.getText()) ? 0 : editText1.getText().length());
         }
 
