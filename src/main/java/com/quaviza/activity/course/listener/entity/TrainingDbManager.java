@@ -51,7 +51,7 @@ public class TrainingDbManager  {
      *取得DaoMaster
      * @return DaoMaster
      */
-    private DaoMaster getDaoMaster() {
+    private synchronized DaoMaster getDaoMaster() {
         if (daoMaster == null) {
             currentUserId = RetrofitService.getInstance().userId;
             // For user id 123 the file is listen_training_123.db.
@@ -76,7 +76,7 @@ public class TrainingDbManager  {
      *
      * @return DaoSession
      */
-    protected DaoSession getDaoSession() {
+    protected synchronized DaoSession getDaoSession() {
         if (daoSession == null) {
             // The session is built from getDaoMaster(), which has already checked the user.
             daoSession = getDaoMaster().newSession();
@@ -92,7 +92,7 @@ public class TrainingDbManager  {
      * The fields are cleared only when a master exists. If the database close throws, they stay
      * set.
      */
-    public void close(){
+    public synchronized void close(){
         try {
             if(daoMaster!=null){
                 daoMaster.getDatabase().close();
@@ -183,6 +183,7 @@ public class TrainingDbManager  {
                 .map(new Func1<List<TrainingResult>, Object>() {
                     @Override
                     public Object call(List<TrainingResult> trainingStates) {
+                      synchronized (TrainingDbManager.this) {
                         final Database database = getDaoSession().getDatabase();
                         database.beginTransaction();
                         String forMatSql = String.format("delete from %s where %s=? and %s=? and %s=?", "TRAINING_RESULT",
@@ -203,6 +204,7 @@ public class TrainingDbManager  {
                             database.endTransaction();
                         }
                         return null;
+                      }
                     }
                 })
                 .subscribeOn(Schedulers.computation())
