@@ -516,6 +516,11 @@ public class TrainingEntity implements Parcelable {
         return id == integerEntivity.id;
     }
 
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
     /**
      * Filled by Gson under the key "dateline". It is not written to the Parcel, so a parcelled
      * copy has 0.
