@@ -297,9 +297,9 @@ public class FillVacancyFragment extends BaseAnalysisFragment {
             }
         }
 
-        // Blanks are runs of three or more underscores, paired with answers in order. The answer
-        // index advances only when a span is placed. A blank beyond the last answer, or paired
-        // with an empty answer, is skipped and gets no field.
+        // Blanks are runs of three or more underscores, paired with answers in order. A blank
+        // beyond the last answer, or paired with an empty answer, is skipped and gets no field;
+        // the answer index still advances past it.
         while (m.find()) {
             int start = m.start();
             int end = m.end();
@@ -316,6 +316,7 @@ public class FillVacancyFragment extends BaseAnalysisFragment {
             }
 
             if (TextUtils.isEmpty(answer)) {
+                current++;
                 continue;
             }
             String userAnswer = null;

@@ -155,7 +155,7 @@ public class ChildFillVacancyFragment extends BaseAnalysisFragment {
             // dp2 is read from the dp4 dimension.
             dp2 = getResources().getDimensionPixelSize(R.dimen.dp4);
 
-            container.setBackground(ContextCompat.getDrawable(getActivity(), R.color.skin_background_inner));
+            this.container.setBackground(ContextCompat.getDrawable(getActivity(), R.color.skin_background_inner));
 
 //进入分析情况
             initView();
@@ -321,6 +321,7 @@ public class ChildFillVacancyFragment extends BaseAnalysisFragment {
                 // When there are more blanks than answers, the index goes past the array, answer
                 // stays null, and that blank is left as plain underscores.
                 if (TextUtils.isEmpty(answer)) {
+                    index++;
                     continue;
                 }
                 try {
@@ -478,9 +479,9 @@ public class ChildFillVacancyFragment extends BaseAnalysisFragment {
                 if (reply.equals(answerArray[i])) {
                     // Each replaceFirst consumes the next blank, so reply i fills blank i. Replies
                     // are inserted into the HTML as they are.
-                    question = question.replaceFirst("[_]{3,}", "<font color='#0C720B'>" + reply + "</font>");
+                    question = question.replaceFirst("[_]{3,}", Matcher.quoteReplacement("<font color='#0C720B'>" + reply + "</font>"));
                 } else {
-                    question = question.replaceFirst("[_]{3,}", "<font color='#ff0000'>" + reply + "</font>");
+                    question = question.replaceFirst("[_]{3,}", Matcher.quoteReplacement("<font color='#ff0000'>" + reply + "</font>"));
                 }
             }
             mArticleContent.setText(Html.fromHtml(question));

@@ -370,9 +370,10 @@ public class FillVacancyFragment extends BaseAnalysisFragment {
                 e.printStackTrace();
                 answer = null;
             }
-            // A skipped blank does not advance wordEntryIndex. With answers "a||b", the second
-            // blank hits the empty entry, and so does every later blank.
+            // A skipped blank still advances wordEntryIndex. With answers "a||b", only the second
+            // blank hits the empty entry, and the third takes "b".
             if (TextUtils.isEmpty(answer)) {
+                wordEntryIndex++;
                 continue;
             }
             String userInput;

@@ -511,8 +511,9 @@ public class OneSoundMoreSubjectMianFragment extends BasePlayerFragment implemen
                             e.printStackTrace();
                         }
                         // A missing or empty answer leaves this blank without a span, and offset
-                        // does not advance. Every later blank then reads the same answer index.
+                        // still advances, so the next blank reads the next answer.
                         if (TextUtils.isEmpty(answer)) {
+                            offset++;
                             continue;
                         }
                         String userAnswer = null;

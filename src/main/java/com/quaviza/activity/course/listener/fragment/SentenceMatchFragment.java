@@ -230,8 +230,8 @@ public class SentenceMatchFragment extends BaseAnalysisFragment implements Compo
         }
 
         int index = 0;
-        // index advances only when a blank gets a span, so blanks past the answer list or with an
-        // empty answer stay as plain underscores.
+        // Blanks past the answer list or with an empty answer stay as plain underscores; index
+        // still advances past them, so each later blank keeps its own answer.
         while (matcher.find()) {
             int start = matcher.start();
             int end = matcher.end();
@@ -245,6 +245,7 @@ public class SentenceMatchFragment extends BaseAnalysisFragment implements Compo
                 e.printStackTrace();
             }
             if (TextUtils.isEmpty(answer)) {
+                index++;
                 continue;
             }
             spannableString.setSpan(new DrawBackGroundSpan(getActivity(), index, answer),
