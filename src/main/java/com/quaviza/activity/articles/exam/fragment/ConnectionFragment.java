@@ -95,6 +95,7 @@ public class ConnectionFragment extends BaseAnalysisFragment implements HolderOn
                 ((RoundedImageView) view).setBorderColor(BaseApplication.getThemeColor(R.color.transparent));
             } else {
                 ViewCompat.setBackground(view, backgroundOut);
+                ViewCompat.setBackgroundTintList(view, null);
             }
             view = holder.getVisibleRightView();
             if (view instanceof RoundedImageView) {

@@ -84,6 +84,7 @@ public class ConnectionFragment extends BaseAnalysisFragment implements HolderOn
                 ((RoundedImageView) view).setBorderColor(BaseApplication.getThemeColor(R.color.transparent));
             } else {
                 ViewCompat.setBackground(view, normalDrawable);
+                ViewCompat.setBackgroundTintList(view, null);
             }
             view = viewHolder.getVisibleRightView();
             if (view instanceof RoundedImageView) {
