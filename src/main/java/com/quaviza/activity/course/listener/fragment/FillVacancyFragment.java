@@ -53,6 +53,7 @@ import com.velviria.R;
 import com.evbedor.lib.utils.Images;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -286,10 +287,17 @@ public class FillVacancyFragment extends BaseAnalysisFragment {
         textView.setLayoutParams(layoutParams);
         textView.setOnClickListener(view -> {
             if (trainingEntity.replyIsEmpty()){
-                // The tapped word goes into the box at fillCount. When fillCount reaches the
+                // The tapped word goes into the first empty box. When fillCount reaches the
                 // answer count, clicking the root runs onViewClicked, which commits only if no box
                 // is empty.
-                editTexts[fillCount].setText(textView.getText());
+                int target = fillCount;
+                for (int i = 0; i < editTexts.length; i++) {
+                    if (editTexts[i] != null && TextUtils.isEmpty(editTexts[i].getText())) {
+                        target = i;
+                        break;
+                    }
+                }
+                editTexts[target].setText(textView.getText());
                 textView.setBackground(getResources().getDrawable(R.drawable.rect_blue_neutral_transparent_20));
                 fillCount++;
                 textView.setEnabled(false);
@@ -471,7 +479,7 @@ public class FillVacancyFragment extends BaseAnalysisFragment {
             }
 
             String answerString = editText.getTag().toString();
-            if (equalsStr(editString, answerString)) {
+            if (equalsStr(editString, answerString) || (answerString.contains("/") && Arrays.asList(answerString.split("/")).contains(editString))) {
                 if (isOver()) {
                     editText.setFocusableInTouchMode(false);
                     ForegroundColorSpan spans = new ForegroundColorSpan(0xFF0C720B);
@@ -527,9 +535,9 @@ public class FillVacancyFragment extends BaseAnalysisFragment {
             for (int i = 0; i < trainingEntity.reply.length; i++) {
                 String reply = trainingEntity.reply[i];
                 if (reply.equals(answerArray[i])) {
-                    question = question.replaceFirst("[_]{3,}", "<font color='#0C720B'>" + reply + "</font>");
+                    question = question.replaceFirst("[_]{3,}", Matcher.quoteReplacement("<font color='#0C720B'>" + reply + "</font>"));
                 } else {
-                    question = question.replaceFirst("[_]{3,}", "<font color='#ff0000'>" + reply + "</font>");
+                    question = question.replaceFirst("[_]{3,}", Matcher.quoteReplacement("<font color='#ff0000'>" + reply + "</font>"));
                 }
             }
             mArticleContent.setText(Html.fromHtml(question));
