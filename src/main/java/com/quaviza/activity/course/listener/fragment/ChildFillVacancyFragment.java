@@ -272,14 +272,13 @@ public class ChildFillVacancyFragment extends BaseAnalysisFragment {
                 reply = trainingEntity.reply;
             }
 
-            // Appends one more space on every call, so the question grows by a space each time
-            // parseResult runs.
-            trainingEntity.question = trainingEntity.question + " ";//末尾追加空格
+            // The space is appended to a local copy only, so the stored question stays as it is.
+            String question = trainingEntity.question + " ";//末尾追加空格
 
             // Each run of three or more underscores is one blank. Blanks take answers and replies
             // by position, in order of appearance.
-            Matcher matcher = Pattern.compile("[_]{3,}").matcher(trainingEntity.question);
-            SpannableString spannableString = new SpannableString(trainingEntity.question);
+            Matcher matcher = Pattern.compile("[_]{3,}").matcher(question);
+            SpannableString spannableString = new SpannableString(question);
             int index = 0;
             // One slot per answer, filled lazily by DrawBackGroundSpan.draw(). Slots for answers
             // with no matching blank stay null.
@@ -719,7 +718,11 @@ public class ChildFillVacancyFragment extends BaseAnalysisFragment {
 
         @Override
         public void afterTextChanged(Editable s) {
-
+            // The space typed to move on is not part of the reply.
+            int space = TextUtils.indexOf(s, ' ');
+            if (space >= 0) {
+                s.delete(space, space + 1);
+            }
         }
     }
 

@@ -193,6 +193,7 @@ public class OneSoundMoreSubjectMianFragment extends BasePlayerFragment implemen
         slidingLayout.onlyTouchScroll = true;
         showDrag.setOnClickListener(view -> {
             slidingLayout.setTouchEnabled(true);
+            dragView.setVisibility(View.VISIBLE);
             // Paging in the activity is turned off while the panel is open, and closeDrag turns it
             // back on.
             if (event instanceof ListeningTrainingDetailActivity) {
@@ -488,10 +489,10 @@ public class OneSoundMoreSubjectMianFragment extends BasePlayerFragment implemen
                 }
                 // A blank is any run of three or more underscores.
                 final String patternStr = "[_]{3,}";
-                data.question = data.question + " ";
+                String question = data.question + " ";
                 Pattern pattern = Pattern.compile(patternStr);
-                Matcher matcher = pattern.matcher(data.question);
-                SpannableString spannableString = new SpannableString(data.question);
+                Matcher matcher = pattern.matcher(question);
+                SpannableString spannableString = new SpannableString(question);
                 int offset = 0;
                 int start, end;
                 // There is one slot per answer. The spans fill these slots lazily when they are
@@ -557,7 +558,7 @@ public class OneSoundMoreSubjectMianFragment extends BasePlayerFragment implemen
                         binding.analyze.setVisibility(View.GONE);
                     } else {
                         binding.showAnalyze.setVisibility(View.VISIBLE);
-                        binding.analyze.setVisibility(View.VISIBLE);
+                        binding.analyze.setVisibility(data.showAanalyze ? View.VISIBLE : View.GONE);
                     }
                 } else {
                     binding.analyzeGroup.setVisibility(View.GONE);
@@ -649,6 +650,7 @@ public class OneSoundMoreSubjectMianFragment extends BasePlayerFragment implemen
 
             public class MyTextWatcher implements TextWatcher {
                 FillEditText editText;
+                private int spaceAt = -1;
 
                 MyTextWatcher(FillEditText et) {
                     this.editText = et;
@@ -666,15 +668,26 @@ public class OneSoundMoreSubjectMianFragment extends BasePlayerFragment implemen
 
                 @Override
                 public void afterTextChanged(Editable s) {
-
-
+                    if (spaceAt < 0) {
+                        return;
+                    }
+                    int at = spaceAt;
+                    spaceAt = -1;
+                    try {
+                        if (at < s.length() && s.charAt(at) == ' ') {
+                            s.delete(at, at + 1);
+                        }
+                        getNextView(editText);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
 
                 // a typed space moves focus to the next blank
                 private void checkNext(CharSequence s, int start) {
                     try {
                         if (!TextUtils.isEmpty(s) && s.length() > start && s.charAt(start) == ' ') {
-                            getNextView(editText);
+                            spaceAt = start;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -789,8 +802,8 @@ public class OneSoundMoreSubjectMianFragment extends BasePlayerFragment implemen
                         cbWord.setFocusable(true);
                         cbWord.setFocusableInTouchMode(true);
                         // The text was set to the answer in inflateEditText only to seed it; the
-                        // box is cleared here and keeps the answer only in its tag.
-                        cbWord.setText("");
+                        // box is reset here to any saved reply and keeps the answer only in its tag.
+                        cbWord.setText(TextUtils.isEmpty(userAnswer) ? "" : userAnswer);
 
                         cbWord.setBackgroundResource(getFocusableResource(cbWord));
                         cbWord.setOnTouchListener(new View.OnTouchListener() {
@@ -816,7 +829,7 @@ public class OneSoundMoreSubjectMianFragment extends BasePlayerFragment implemen
                                 // is filled are the reply and the point rebuilt.
                                 if (!hasFocus) {//失去焦点
                                     for (FillEditText userEditText : editTexts) {
-                                        if (TextUtils.isEmpty(userEditText.getText())) {
+                                        if (userEditText != null && TextUtils.isEmpty(userEditText.getText())) {
                                             data.reply = null;
                                             return;
                                         }
@@ -825,6 +838,9 @@ public class OneSoundMoreSubjectMianFragment extends BasePlayerFragment implemen
                                     int correct = 0;
                                     for (int i = 0; i < editTexts.length; i++) {
                                         FillEditText fillEditText = editTexts[i];
+                                        if (fillEditText == null) {
+                                            continue;
+                                        }
                                         data.reply[i] = fillEditText.getText().toString();
                                         // A tag holding '/' lists alternatives, and each
                                         // alternative equal to the input adds one to correct.
@@ -1035,7 +1051,9 @@ public class OneSoundMoreSubjectMianFragment extends BasePlayerFragment implemen
                                     setAllCommit();
                                     boolean allRight = true;
                                     for (TrainingEntity entity : trainingEntities) {
-                                        TrainingDbManager.getInstance().saveTrainingEntity(entity);
+                                        if (entity.type != RV_BOTTOM_TYPE) {
+                                            TrainingDbManager.getInstance().saveTrainingEntity(entity);
+                                        }
                                         // allRight stays true only if every entity has a point of
                                         // 100 or more.
                                         if (entity.point < 100) {
