@@ -104,6 +104,10 @@ public class PicMatchFragment extends BaseAnalysisFragment implements BaseRecycl
                 return;
         }
 
+        if (questionArray == null) {
+            updateLayout();
+            return;
+        }
         int picSize = DensityUtil.dip2px(getActivity(), 56);
         // Columns fit 56dp cells across the screen. At 1080px wide and density 3, 1080 / 168 = 6.
         // Fewer options use one column each.
@@ -166,9 +170,9 @@ public class PicMatchFragment extends BaseAnalysisFragment implements BaseRecycl
                 mErrorDivider.setVisibility(View.VISIBLE);
                 mAnswerLayout.setVisibility(View.VISIBLE);
             }
-            sentenceMatchAdapter.setCommit(true);
+            if (sentenceMatchAdapter != null) sentenceMatchAdapter.setCommit(true);
         } else {
-            sentenceMatchAdapter.setOnItemClickListener(this);
+            if (sentenceMatchAdapter != null) sentenceMatchAdapter.setOnItemClickListener(this);
             mRightDivider.setVisibility(View.GONE);
             mErrorDivider.setVisibility(View.GONE);
             mAnswerLayout.setVisibility(View.GONE);
