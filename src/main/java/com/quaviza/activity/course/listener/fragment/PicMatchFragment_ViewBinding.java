@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.Utils;
 
+import com.evbedor.lib.utils.DensityUtil;
 import com.velviria.R;
 
 import org.apmem.tools.layouts.FlowLayout;
@@ -42,7 +43,7 @@ public class PicMatchFragment_ViewBinding extends BaseAnalysisFragment_ViewBindi
         Resources resources = source.getContext().getResources();
         target.editTextSize = resources.getDimensionPixelSize(R.dimen.page_content);
         target.dp10 = resources.getDimensionPixelSize(R.dimen.dp10);
-        target.dp15 = resources.getDimensionPixelSize(R.dimen.dp10);
+        target.dp15 = DensityUtil.dip2px(source.getContext(), 15);
     }
 
     @Override
