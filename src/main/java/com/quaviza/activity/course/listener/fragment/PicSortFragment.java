@@ -214,7 +214,7 @@ public class PicSortFragment extends BaseAnalysisFragment implements BaseRecycle
         int itemHeight = getResources().getDisplayMetrics().widthPixels / 2;
         // Cells are half the screen width minus 45dp, at a 4:3 ratio: e.g. 1080px at density 3
         // gives (540 - 135) * 3 / 4 = 303px.
-        picSortAdapter.itemHeight = (itemHeight - DensityUtil.dip2px(this, 45)) * 3 / 4;
+        picSortAdapter.itemHeight = (itemHeight - DensityUtil.dip2px(getActivity(), 45)) * 3 / 4;
         picSortAdapter.answerArray = answerArray;
 
         for (int i = 0; i < answerArray.length; i++) {
