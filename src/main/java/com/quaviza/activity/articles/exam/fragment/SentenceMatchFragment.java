@@ -210,7 +210,7 @@ public class SentenceMatchFragment extends BaseAnalysisFragment implements Compo
         // split drops trailing empty strings, so an answer made only of "|" gives length 0 and
         // reaches the toast.
         answerArray = answer.split("\\|");
-        if (answerArray.length == 0) {
+        if (answerArray.length == 0 || answerArray[0].isEmpty()) {
             showToast("题目解析错误");
             return;
         }

@@ -223,7 +223,7 @@ public class PicMatchFragment extends BaseAnalysisFragment implements BaseRecycl
         // String.split drops trailing empty strings, so an answer made only of separators such as
         // "||" yields an empty array.
         answerArray = answer.split("\\|");
-        if (answerArray.length == 0) {
+        if (answerArray.length == 0 || answerArray[0].isEmpty()) {
             showToast("题目解析错误");
             return;
         }

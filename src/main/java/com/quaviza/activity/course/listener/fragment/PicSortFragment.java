@@ -198,7 +198,7 @@ public class PicSortFragment extends BaseAnalysisFragment implements BaseRecycle
         // split takes a regex, so the bar must be escaped. An answer made only of separators
         // yields an empty array.
         answerArray = trainingEntity.answer.split("\\|");
-        if (answerArray.length == 0) {
+        if (answerArray.length == 0 || answerArray[0].isEmpty()) {
             showToast("题目解析错误");
             return;
         }

@@ -201,7 +201,7 @@ public class SentenceMatchFragment extends BaseAnalysisFragment implements Compo
         // Answers are separated by '|'; the first character of the first answer decides whether
         // options are labelled with letters from 'A' or digits from '1'.
         answerArray = trainingEntity.answer.split("\\|");
-        if (answerArray.length == 0) {
+        if (answerArray.length == 0 || answerArray[0].isEmpty()) {
             showToast("题目解析错误");
             return;
         }
@@ -514,7 +514,7 @@ public class SentenceMatchFragment extends BaseAnalysisFragment implements Compo
         mAnswerLayout = view.findViewById(R.id.answerLayout);
         editTextSize = getResources().getDimensionPixelSize(R.dimen.page_header);
         dp10 = getResources().getDimensionPixelSize(R.dimen.dp10);
-        dp15 = getResources().getDimensionPixelSize(R.dimen.dp10);
+        dp15 = Utils.dp2px(15);
     }
 
 }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.Utils;
 
+import com.evbedor.lib.utils.DensityUtil;
 import com.velviria.R;
 
 import org.apmem.tools.layouts.FlowLayout;
@@ -36,7 +37,7 @@ public class SentenceMatchFragment_ViewBinding extends BaseAnalysisFragment_View
     Resources res = context.getResources();
     target.editTextSize = res.getDimensionPixelSize(R.dimen.page_header);
     target.dp10 = res.getDimensionPixelSize(R.dimen.dp10);
-    target.dp15 = res.getDimensionPixelSize(R.dimen.dp10);
+    target.dp15 = DensityUtil.dip2px(context, 15);
   }
 
   @Override
