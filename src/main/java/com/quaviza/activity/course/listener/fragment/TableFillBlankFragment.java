@@ -201,14 +201,16 @@ public class TableFillBlankFragment extends BasePlayerFragment implements Extrac
         if (!TextUtils.isEmpty(trainingEntity.answer)) {
             // Answers are "|"-separated, one per blank.
             this.anwsers = trainingEntity.answer.split("\\|");
+        } else {
+            this.anwsers = new String[0];
         }
         questionBeans = new ArrayList<>();
         for (TrainingEntity.TableQuestionBean question : trainingEntity.table_question) {
             if (question != null && question.td_msg != null && question.td_msg.size()>0) {
                 for (TrainingEntity.TableQuestionBean.TdMsgBean tdMsgBean : question.td_msg) {
                     tdMsgBean.parentSize = question.td_msg.size();
-                    // The column count is the largest number of cells in any single row. It does
-                    // not add up colspans.
+                    // This first takes the largest number of cells in any single row; the
+                    // placement loop below widens it to cover colspans.
                     if(colum<question.td_msg.size()){
                         colum = question.td_msg.size();
                     }
@@ -227,6 +229,7 @@ public class TableFillBlankFragment extends BasePlayerFragment implements Extrac
         // gets MultipleRow(0, 1) and its first cell is placed at column 1.
         for (int rowIndex = 0; rowIndex < trainingEntity.table_question.size(); rowIndex++) {
             TrainingEntity.TableQuestionBean tableQuestionBean = trainingEntity.table_question.get(rowIndex);
+            if (tableQuestionBean == null || tableQuestionBean.td_msg == null) continue;
             ArrayList<MultipleRow> multipleRows = viewMap.get(rowIndex);
             int startIndex = 0;
             for (int j = 0; j < tableQuestionBean.td_msg.size(); j++) {
@@ -248,6 +251,9 @@ public class TableFillBlankFragment extends BasePlayerFragment implements Extrac
                 // The next cell starts after this one's full colspan. A cell with colspan 2 at
                 // column 1 moves startIndex to 3.
                 startIndex += tdMsgBean.colspan;
+                if(colum<startIndex){
+                    colum = startIndex;
+                }
                 if (tdMsgBean.rowspan > 1) {
                     // Mark the columns this cell covers in each row it spans below it. Rows past
                     // the end of the table are ignored, so an oversized rowspan is cut off at the
@@ -293,6 +299,7 @@ public class TableFillBlankFragment extends BasePlayerFragment implements Extrac
         // shared across all cells, so the order of anwsers must follow that reading order.
         for (int i = 0; i < list.size(); i++) {
             TrainingEntity.TableQuestionBean tableQuestionBean = list.get(i);
+            if (tableQuestionBean == null || tableQuestionBean.td_msg == null) continue;
             for (int j = 0; j < tableQuestionBean.td_msg.size(); j++) {
                 TrainingEntity.TableQuestionBean.TdMsgBean tdMsgBean = tableQuestionBean.td_msg.get(j);
                 FrameLayout frameLayout = (FrameLayout) View.inflate(getContext(), R.layout.item_table_question, null);
@@ -321,6 +328,7 @@ public class TableFillBlankFragment extends BasePlayerFragment implements Extrac
                             paint.setTextSize(tableFontSize);
                             int longTextLength = 0;
                             float longLength = 0;
+                            String longAnswer = anwsers[index];
                             if (anwsers[index].length() > 0) {
                                 if (anwsers[index].contains("/")) {
                                     //多选一，选一句长的
@@ -334,16 +342,16 @@ public class TableFillBlankFragment extends BasePlayerFragment implements Extrac
                                                 textIndex = k;
                                             }
                                         }
-                                        anwsers[index] = dataList[textIndex];
+                                        longAnswer = dataList[textIndex];
                                     }
 
                                 }
                                 // The width is measured at the table font size and passed to the
                                 // span as its fixed width. An empty answer leaves both values at
                                 // 0, so the span falls back to measuring the answer itself.
-                                longLength = paint.measureText(anwsers[index]);
+                                longLength = paint.measureText(longAnswer);
                                 if (longLength > 0) {
-                                    longTextLength = anwsers[index].length();
+                                    longTextLength = longAnswer.length();
                                 } else {
                                     longLength = 0;
                                 }
@@ -356,7 +364,7 @@ public class TableFillBlankFragment extends BasePlayerFragment implements Extrac
                             // The underscore run is replaced by a span that reserves space and
                             // overlays an EditText. In review mode the user's reply for the same
                             // index goes along with it.
-                            ss.setSpan(new DrawBackGroundSpan(getActivity(), frameLayout, anwsers[index], trainingEntity.reply == null ? null : trainingEntity.reply[index], longLength, longTextLength), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            ss.setSpan(new DrawBackGroundSpan(getActivity(), frameLayout, longAnswer, trainingEntity.reply == null ? null : trainingEntity.reply[index], longLength, longTextLength), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             index++;
                         }
                         tv_content.setText(ss);
@@ -387,7 +395,7 @@ public class TableFillBlankFragment extends BasePlayerFragment implements Extrac
             @Override
             public void onClick(View v) {
 
-                if (checkAnwserCanCommit()) {
+                if (checkAnwserCanCommit() && trainingEntity.reply == null) {
                     hideSoftKeyboard();
                     setResultColorText();
                     EventBus.getDefault().post(new TableEvent(anwserLists));
@@ -576,6 +584,7 @@ public class TableFillBlankFragment extends BasePlayerFragment implements Extrac
         // Handles a submit from any of the paths above; an empty list is ignored. The reply is
         // stored by field order.
         if (msg.anwsers == null || msg.anwsers.size() <= 0) return;
+        if (msg.anwsers != anwserLists) return;
         hideSoftKeyboard();
         trainingEntity.reply = new String[msg.anwsers.size()];
         int count = 0;
@@ -877,7 +886,7 @@ public class TableFillBlankFragment extends BasePlayerFragment implements Extrac
                 int inputLength = s.toString().length();
                 // Once the input reaches the expected answer's length, focus moves on
                 // automatically.
-                if (len == inputLength) {
+                if (len == inputLength && !(equalsStr(s.toString(), str) && isOver())) {
                     getNextView(editText);
                 }
                 boolean isTrue = equalsStr(s.toString(), str);
