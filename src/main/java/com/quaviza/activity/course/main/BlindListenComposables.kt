@@ -64,7 +64,7 @@ internal val sliderTrack: @Composable (SliderState) -> Unit = { sliderState ->
             modifier = Modifier
                 .fillMaxWidth(sliderState.value)
                 .fillMaxHeight()
-                .background(colorResource(R.color.gray), CircleShape)
+                .background(colorResource(R.color.blue_neutral), CircleShape)
         )
     }
 }
