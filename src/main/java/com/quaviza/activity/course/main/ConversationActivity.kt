@@ -48,7 +48,8 @@ class ConversationActivity : BaseActivity(), ViewPager.OnPageChangeListener, Lev
         setContentView(binding.root)
         binding.slidingLayout.setOnPageChangeListener(this)
         binding.tvLevel.setOnClickListener { v: View? ->
-            LevelPopupWindow(this, levelList!!, this).showAsDropDown(
+            val levels = levelList ?: return@setOnClickListener
+            LevelPopupWindow(this, levels, this).showAsDropDown(
                 binding.tvLevel, 0, Utils.dp2px(20)
             )
         }
