@@ -55,6 +55,7 @@ public class ConversationCourseListAdapter extends BaseArrayRecyclerAdapter<Prog
         TextView tvFinish = holder.obtainView(R.id.tvFinish);
         tvSentenceNumber.setVisibility(View.VISIBLE);
 
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(item.isCheck);
         // The check box shows only in check mode, and never for items whose app status is 4. That
         // same status selects the downloaded icon below.
