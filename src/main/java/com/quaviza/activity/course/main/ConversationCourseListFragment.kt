@@ -66,7 +66,9 @@ class ConversationCourseListFragment : BaseFragment(), RecyclerRefreshLayout.Sup
 
 		val filter = IntentFilter()
 		filter.addAction("cn.update.action.broadcast")
-		activity?.registerReceiver(upDateDownloadBroadcast, filter)
+		if (!EventBus.getDefault().isRegistered(this)) {
+			activity?.registerReceiver(upDateDownloadBroadcast, filter)
+		}
 
 		binding.tvCheckAll.setOnClickListener(this)
 		binding.tvCancel.setOnClickListener(this)
@@ -74,7 +76,9 @@ class ConversationCourseListFragment : BaseFragment(), RecyclerRefreshLayout.Sup
 
 		// Registration happens here, after onViewCreated has created the adapter that the event
 		// handler uses.
-		EventBus.getDefault().register(this)
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this)
+		}
 	}
 
 	override fun onDestroy() {
@@ -274,7 +278,9 @@ class ConversationCourseListFragment : BaseFragment(), RecyclerRefreshLayout.Sup
 	private fun startDownload(detailItems: List<ProgramDetailItem>) {
 		if (detailItems.isEmpty()) return
 		// Starting a download follows the course silently (odd status, no toast).
-		attendCourse(3)
+		if (course.isattention == 0) {
+			attendCourse(3)
+		}
 		addDownloadTask(detailItems)
 	}
 

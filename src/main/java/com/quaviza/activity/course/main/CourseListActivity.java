@@ -337,8 +337,9 @@ public class CourseListActivity extends BaseActivity implements BaseRecyclerAdap
         // A null or empty list neither follows the course nor queues anything; addDownloadTask
         // relies on this for get(0).
         if (detailItems == null || detailItems.isEmpty()) return;
-        // Queuing downloads also follows the course, without a toast.
-        attendCourse(3);
+        // Queuing downloads also follows the course, without a toast, unless already followed.
+        if (courseEntity.isattention == 0)
+            attendCourse(3);
         addDownloadTask(detailItems);
     }
 
