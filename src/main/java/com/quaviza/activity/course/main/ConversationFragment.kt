@@ -80,6 +80,7 @@ class ConversationFragment : BaseFragment(),
             addProperty("PageIndex", pageIndex)
             addProperty("PageSize", 20)
         }
+        val requestPage = pageIndex
         JVolleyUtils.getInstance().send(
             "course_searchlist",
             jsonObject,
@@ -88,7 +89,7 @@ class ConversationFragment : BaseFragment(),
                 override fun onSuccess(info: ResponseInfo<ArrayList<CourseEntity>>) {
                     // The first argument is true only for page 1, so a refresh is told apart from
                     // an appended page.
-                    adapter.bindData(pageIndex == 1 ,  info.result)
+                    adapter.bindData(requestPage == 1 ,  info.result)
                     // Only a full page of 20 enables load-more. With 20 results more may follow;
                     // with 13 or a null result, paging stops.
                     binding.refresh.setCanLoadMore(info.result != null && info.result.size == 20)
@@ -101,6 +102,7 @@ class ConversationFragment : BaseFragment(),
 
                 override fun onFinish(fromSuccess: Boolean) {
                     super.onFinish(fromSuccess)
+                    if (!fromSuccess && requestPage > 1 && pageIndex == requestPage) pageIndex--
                     binding.refresh.isRefreshing = false
                 }
             })
