@@ -87,7 +87,9 @@ class ConversationActivity : BaseActivity(), ViewPager.OnPageChangeListener, Lev
         fragmentAdapter = ConversationFragmentAdapter(this.lifecycle)
         binding.viewPager.adapter = fragmentAdapter
         val tabStrings: List<String> = catList.map { tab ->
-            fragments.add(ConversationFragment.newInstance())
+            // After recreation the pager shows the fragments restored under "f" + position.
+            val restored = supportFragmentManager.findFragmentByTag("f${fragments.size}") as? ConversationFragment
+            fragments.add(restored ?: ConversationFragment.newInstance())
             tab.title
         }
         binding.slidingLayout.setViewPager(binding.viewPager, tabStrings)

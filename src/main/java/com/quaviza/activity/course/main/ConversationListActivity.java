@@ -71,8 +71,12 @@ public class ConversationListActivity extends BaseActivity implements View.OnCli
         }
         // Order matters: index 0 must be the summary and index 1 the chapter list, because the
         // casts in getData, onPageSelected and onClick rely on it.
-        fragments.add(ConversationSummaryFragment.Companion.newInstance());
-        fragments.add(ConversationCourseListFragment.Companion.newInstance(courseEntity));
+        // After recreation the adapter keeps the fragments restored under the tags "f" + position,
+        // so those instances are reused instead of new ones.
+        Fragment restoredSummary = getSupportFragmentManager().findFragmentByTag("f0");
+        Fragment restoredCourseList = getSupportFragmentManager().findFragmentByTag("f1");
+        fragments.add(restoredSummary != null ? restoredSummary : ConversationSummaryFragment.Companion.newInstance());
+        fragments.add(restoredCourseList != null ? restoredCourseList : ConversationCourseListFragment.Companion.newInstance(courseEntity));
         coursePageAdapter = new CoursePageAdapter(getSupportFragmentManager(), getLifecycle());
         binding.viewPager.setAdapter(coursePageAdapter);
         // The limit equals the page count, so neither page is dropped while the other is shown.
