@@ -76,6 +76,7 @@ public class CourseFragment extends BaseFragment implements View.OnClickListener
         mTopStatusBar = view.findViewById(R.id.top_status_bar);
         redDot = view.findViewById(R.id.redDot);
         mIvMove.setOnClickListener(this);
+        mIvPlay.setOnClickListener(this);
         return view;
     }
 
@@ -103,14 +104,14 @@ public class CourseFragment extends BaseFragment implements View.OnClickListener
         long currentTimeMillis = JVolleyUtils.getInstance().currentTimeMillis();
         Calendar startDate = Calendar.getInstance();
         startDate.setTime(new Date(clickedTimestamp));
-        // Only DAY_OF_YEAR is compared. A tap earlier the same day gives 0 and the dot stays
-        // hidden. A tap on day 365 compared with day 1 of the next year gives -364 and also hides
-        // the dot.
+        // The year is compared first, then DAY_OF_YEAR. A tap earlier the same day gives 0 and the
+        // dot stays hidden. A tap in an earlier year shows the dot.
         int startDay = startDate.get(Calendar.DAY_OF_YEAR);
         Calendar endDate = Calendar.getInstance();
         endDate.setTime(new Date(currentTimeMillis));
         int endDay = endDate.get(Calendar.DAY_OF_YEAR);
-        redDot.setVisibility(clickedTimestamp != 0 && endDay - startDay > 0 ? View.VISIBLE : View.GONE);
+        boolean laterYear = endDate.get(Calendar.YEAR) > startDate.get(Calendar.YEAR);
+        redDot.setVisibility(clickedTimestamp != 0 && (laterYear || endDay - startDay > 0) ? View.VISIBLE : View.GONE);
     }
 
     @Override
