@@ -187,6 +187,7 @@ public class CourseHomeFragment extends BaseFragment implements BaseRecyclerAdap
                         case 6:
                         case 21:
                         case 22:
+                        case 42:
                             // Spans all three landscape columns. Every other type takes one of the
                             // three cells.
                             return 3;
