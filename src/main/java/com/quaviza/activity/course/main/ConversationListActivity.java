@@ -125,6 +125,8 @@ public class ConversationListActivity extends BaseActivity implements View.OnCli
             @Override
             public void onFinish(boolean isSuccess) {
                 super.onFinish(isSuccess);
+                // A failed later page is asked for again on the next pull-up.
+                if (!isSuccess && pageIndex > 1) pageIndex--;
                 ((ConversationCourseListFragment)fragments.get(1)).requestComplete();
                 closeProgressDialog();
             }

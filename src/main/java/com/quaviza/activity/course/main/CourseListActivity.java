@@ -159,6 +159,8 @@ public class CourseListActivity extends BaseActivity implements BaseRecyclerAdap
         jsonObject.addProperty("PageIndex", pageIndex);
         jsonObject.addProperty("PageSize", 20);
         JVolleyUtils.getInstance().send("course_getnewslist", jsonObject, new RequestCallBack<SchoolCourseDetailsEntity>() {
+            private boolean loaded;
+
             @Override
             public void onSuccess(ResponseInfo<SchoolCourseDetailsEntity> responseInfo) {
                 if (responseInfo != null && responseInfo.result != null) {
@@ -169,6 +171,7 @@ public class CourseListActivity extends BaseActivity implements BaseRecyclerAdap
                     try {
                         if (responseInfo.result != null) {
                             entity = responseInfo.result;
+                            loaded = true;
                             // Only page 1 passes true, so a refresh and a pull-up load reach
                             // bindData differently. entity keeps the latest page's result, which
                             // sharing, item clicks and the notice read.
@@ -188,6 +191,9 @@ public class CourseListActivity extends BaseActivity implements BaseRecyclerAdap
                 super.onFinish(ret);
                 // Closing the refresh indicator and the progress dialog here rather than in
                 // onSuccess ends them even when the response carries no result.
+                if (!loaded && pageIndex > 1) {
+                    pageIndex -= 1;
+                }
                 mRecyclerView.onRefreshComplete();
                 closeProgressDialog();
             }
@@ -277,6 +283,7 @@ public class CourseListActivity extends BaseActivity implements BaseRecyclerAdap
 
     public void shareProgram() {
         // Text and link come from the last loaded page in entity.
+        if (entity == null) return;
         String[] desc = {String.format("我觉得《%s》这个英语节目很不错，你来听听看？", entity.getChannel())};
         AppShareEntity appShareEntity = new AppShareEntity();
         appShareEntity.description = desc;
