@@ -36,7 +36,7 @@ public class SchoolCourseChapterAdapter2 extends BaseArrayRecyclerAdapter<Progra
     public void onBindHolder(ViewHolder holder, ProgramDetailItem item, int position) {
         // Null items are skipped, so a recycled row keeps whatever it last showed.
         if (item == null) return;
-        holder.setText(R.id.chapter_title, "" + getSubTitle(item.title));
+        holder.setText(R.id.chapter_title, TextUtils.isEmpty(item.title) ? "" : "" + getSubTitle(item.title));
         holder.setText(R.id.chapter_time, "" + item.updatetime);
         CheckedTextView chapter_download = (CheckedTextView) holder.obtainView(R.id.chapter_down);
         TextView chapter_study = (TextView) holder.obtainView(R.id.chapter_study);

@@ -40,7 +40,7 @@ public class ConversationCourseListAdapter extends BaseArrayRecyclerAdapter<Prog
         if (item == null) return;
 
         TextView tvFireCount = holder.obtainView(R.id.chapter_time);
-        holder.setText(R.id.chapter_title, "" + getSubTitle(item.title));
+        holder.setText(R.id.chapter_title, TextUtils.isEmpty(item.title) ? "" : "" + getSubTitle(item.title));
         tvFireCount.setText("" + item.updatetime);
 
         TextView tvTitle = holder.obtainView(R.id.chapter_title);

@@ -26,7 +26,7 @@ public class CourseListAdapter extends BaseArrayRecyclerAdapter<ProgramDetailIte
     public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, ProgramDetailItem entity, int position) {
         // A null item leaves the row as it was last bound.
         if (entity == null) return;
-        holder.setText(R.id.chapter_title, getSubTitle(entity.title) + "");
+        holder.setText(R.id.chapter_title, TextUtils.isEmpty(entity.title) ? "" : getSubTitle(entity.title) + "");
         holder.setText(R.id.chapter_time, entity.updatetime + "");
         TextView tv_title = (TextView) holder.obtainView(R.id.chapter_title);
         TextView textSentence = (TextView) holder.obtainView(R.id.tvSentenceNumber);
