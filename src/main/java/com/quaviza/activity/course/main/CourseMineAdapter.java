@@ -45,9 +45,11 @@ public class CourseMineAdapter extends BaseArrayRecyclerAdapter<CourseEntity> im
         number.setText(entity.num + "篇文章" + "\t\t已学习" + entity.finishcount + "篇");
         progress.setMax(100);
         // Progress is a whole percentage, e.g. 3 of 8 articles gives 300 / 8 = 37. Skipping a num
-        // of 0 avoids dividing by zero.
+        // of 0 avoids dividing by zero and shows no progress.
         if (entity.num != 0)
             progress.setProgress((entity.finishcount * 100) / entity.num);
+        else
+            progress.setProgress(0);
 
         holder.bindChildClick(R.id.iv_del);
     }
