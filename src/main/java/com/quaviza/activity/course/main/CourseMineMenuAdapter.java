@@ -67,7 +67,7 @@ public class CourseMineMenuAdapter extends BaseArrayRecyclerAdapter<CourseEntity
     }
 
     private View createStarView(boolean ratingActivated) {
-        ImageView star = new ImageButton(BaseApplication.getInstance());
+        ImageView star = new ImageView(BaseApplication.getInstance());
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(Utils.dp2px(14), Utils.dp2px(14));
         params.setMarginStart(Utils.dp2px(3));
         params.setMarginEnd(Utils.dp2px(3));
