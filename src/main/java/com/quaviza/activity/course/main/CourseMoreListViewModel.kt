@@ -51,6 +51,7 @@ class CourseMoreListViewModel : ViewModel() {
             addProperty("PageIndex", pageIndex)
             addProperty("PageSize", 20)
         }
+        val requestedPage = pageIndex
 
         viewModelScope.launch {
 
@@ -63,12 +64,14 @@ class CourseMoreListViewModel : ViewModel() {
                         _uiState.value = current.copy(
                             loading = false,
                             refreshing = false,
-                            courses = if (pageIndex == 1) newList else current.courses + newList,
-                            hasMore = newList.size >= 20
+                            courses = if (requestedPage == 1) newList else current.courses + newList,
+                            hasMore = newList.size >= 20,
+                            error = CourseMoreListUiState().error
                         )
                     }
 
                     override fun onFailure(e: UltimateError?) {
+                        if (requestedPage > 1 && pageIndex == requestedPage) pageIndex--
                         // A failure keeps the courses already shown. A fixed message is used when
                         // the error carries none.
                         _uiState.value = _uiState.value.copy(
