@@ -132,6 +132,8 @@ public class CourseMineFragment extends AppBarActivityFragment implements Course
         adapter = new CourseMineMenuAdapter();
         adapter.setOnItemChildClickListener(this);
         recyclerView.setAdapter(adapter);
+        // The view is reused, so the listener of an earlier initView is dropped first.
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

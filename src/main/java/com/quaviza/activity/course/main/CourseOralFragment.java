@@ -115,6 +115,7 @@ public class CourseOralFragment extends AppBarActivityFragment implements Course
 
     View no_data;
     SwipyRefreshLayout srlLayout;
+    private RecyclerView.OnScrollListener scrollListener;
 
     private void initView() {
         rootView.findViewById(R.id.des).setVisibility(View.INVISIBLE);
@@ -132,7 +133,9 @@ public class CourseOralFragment extends AppBarActivityFragment implements Course
         adapter = new CourseMineMenuAdapter();
         adapter.setOnItemChildClickListener(this);
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null)
+            recyclerView.removeOnScrollListener(scrollListener);
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -146,7 +149,8 @@ public class CourseOralFragment extends AppBarActivityFragment implements Course
                 if (DesignViewUtils.isSlideToBottom(recyclerView))
                     srlLayout.setEnabled(true);
             }
-        });
+        };
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
     private void getData() {
