@@ -62,6 +62,8 @@ class DynamicFragment : BaseFragment(), RecyclerRefreshLayout.SuperRefreshLayout
 
     var pageIndex = 1
 
+    private var requestGen = 0
+
     private lateinit var dynamicAdapter: DynamicAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -107,6 +109,7 @@ class DynamicFragment : BaseFragment(), RecyclerRefreshLayout.SuperRefreshLayout
      */
     private fun checkedChange() {
         pageIndex = 1
+        requestGen++
         dynamicAdapter.clearData()
         if (checked1) {
             binding.tvTitle1.background = GradientDrawable().apply {
@@ -146,17 +149,22 @@ class DynamicFragment : BaseFragment(), RecyclerRefreshLayout.SuperRefreshLayout
             addProperty("PageSize", 20)
             addProperty("flag", 1)
         }
+        val gen = requestGen
+        val page = pageIndex
         JVolleyUtils.getInstance().send("text_read_getuserdynamickeke", params, object : RequestCallBack<List<ZoneDynamicEntity>>() {
             override fun onSuccess(info: ResponseInfo<List<ZoneDynamicEntity>>) {
+                if (gen != requestGen) return
                 // Only page 1 passes true, so later pages are bound as a continuation of the
                 // existing list.
-                dynamicAdapter.bindData(pageIndex == 1, info.result as MutableList<ZoneDynamicEntity>)
+                dynamicAdapter.bindData(page == 1, info.result as MutableList<ZoneDynamicEntity>)
             }
 
             // Runs after success and failure alike; an empty list after either hides the refresh
             // layout and shows the empty-state text instead.
             override fun onFinish(fromSuccess: Boolean) {
                 super.onFinish(fromSuccess)
+                if (gen != requestGen) return
+                if (!fromSuccess && page > 1 && pageIndex == page) pageIndex--
                 binding.srLayout.isRefreshing = false
                 if (dynamicAdapter.dataList.isEmpty()) {
                     binding.srLayout.visibility = View.GONE
@@ -179,13 +187,18 @@ class DynamicFragment : BaseFragment(), RecyclerRefreshLayout.SuperRefreshLayout
             addProperty("PageSize", 20)
             addProperty("version_flag", 1)
         }
+        val gen = requestGen
+        val page = pageIndex
         JVolleyUtils.getInstance().send("text_read_getuserdynamicsquarekeke", params, object : RequestCallBack<List<ZoneDynamicEntity>>() {
             override fun onSuccess(info: ResponseInfo<List<ZoneDynamicEntity>>) {
-                dynamicAdapter.bindData(pageIndex == 1, info.result as MutableList<ZoneDynamicEntity>)
+                if (gen != requestGen) return
+                dynamicAdapter.bindData(page == 1, info.result as MutableList<ZoneDynamicEntity>)
             }
 
             override fun onFinish(fromSuccess: Boolean) {
                 super.onFinish(fromSuccess)
+                if (gen != requestGen) return
+                if (!fromSuccess && page > 1 && pageIndex == page) pageIndex--
                 binding.srLayout.isRefreshing = false
                 if (dynamicAdapter.dataList.isEmpty()) {
                     binding.srLayout.visibility = View.GONE
