@@ -95,6 +95,8 @@ public class DynamicListFragment extends BaseFragment implements OSCBaseRecycler
 
                     @Override
                     public void onFailure(UltimateError uError) {
+                        if (!isRefresh)
+                            pageIndex--;
                         if (mSrLayout == null) return;
                         super.onFailure(uError);
                         mSrLayout.onComplete();
