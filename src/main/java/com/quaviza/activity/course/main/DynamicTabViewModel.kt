@@ -22,6 +22,8 @@ class DynamicTabViewModel : ViewModel() {
 
     private var pageIndex = 1
 
+    private var requestId = 0
+
     init {
         loadData()
     }
@@ -49,6 +51,8 @@ class DynamicTabViewModel : ViewModel() {
 
     private fun loadData() {
         val currentTab = _state.value.currentTab
+        val id = ++requestId
+        val page = pageIndex
         // The user's own feed needs login. Without it the list is cleared and no request is sent.
         if (currentTab == 0 && !BaseApplication.getInstance().isLogin) {
             _state.value = _state.value.copy(
@@ -64,7 +68,7 @@ class DynamicTabViewModel : ViewModel() {
         _state.value = _state.value.copy(isLoading = true, isRefreshing = pageIndex == 1)
         viewModelScope.launch {
             val request = JsonObject()
-            request.addProperty("PageIndex", pageIndex)
+            request.addProperty("PageIndex", page)
             request.addProperty("PageSize", 20)
             request.addProperty("version_flag", 1)
             val method: String
@@ -78,18 +82,21 @@ class DynamicTabViewModel : ViewModel() {
             JVolleyUtils.getInstance().send(method, request, object : RequestCallBack<List<ZoneDynamicEntity>>() {
                 @Suppress("UNCHECKED_CAST")
                 override fun onSuccess(info: ResponseInfo<List<ZoneDynamicEntity>>) {
+                    if (id != requestId) return
                     val dynamics = (info.result as List<ZoneDynamicEntity>?) ?: emptyList()
                     // Page 1 replaces the list and later pages append. A full page of 20 means
                     // more may exist; 19 items ends paging.
                     _state.value = _state.value.copy(
-                        dynamics = if (pageIndex == 1) dynamics else _state.value.dynamics + dynamics,
-                        isEmpty = dynamics.isEmpty() && pageIndex == 1,
+                        dynamics = if (page == 1) dynamics else _state.value.dynamics + dynamics,
+                        isEmpty = dynamics.isEmpty() && page == 1,
                         hasMore = dynamics.size >= 20
                     )
                 }
 
                 override fun onFinish(fromSuccess: Boolean) {
                     super.onFinish(fromSuccess)
+                    if (id != requestId) return
+                    if (!fromSuccess && page > 1) pageIndex = page - 1
                     // Clears the loading flags for both outcomes reported by fromSuccess.
                     _state.value = _state.value.copy(isLoading = false, isRefreshing = false)
                 }
