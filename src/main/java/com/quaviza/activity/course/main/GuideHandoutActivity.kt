@@ -254,6 +254,9 @@ class GuideHandoutActivity : BaseActivity() {
                     responseInfo?.result?.let { entity ->
                         handoutEntity = entity
                         displayHandout(entity)
+                    } ?: run {
+                        progressBar.visibility = View.GONE
+                        showToast("加载讲义失败")
                     }
                 }
 
@@ -558,6 +561,12 @@ class GuideHandoutActivity : BaseActivity() {
                             } else {
                                 showToast("导出失败,请重试")
                                 closeProgressDialog()
+                                printAdapter.onFinish()
+                                descriptor.close()
+                                webView.loadDataWithBaseURL(
+                                    null, originalHtmlContent,
+                                    "text/html", "UTF-8", null
+                                )
                             }
                             null
                         },
@@ -619,8 +628,14 @@ class GuideHandoutActivity : BaseActivity() {
                     ).show()
                 } else {
                     showToast("导出失败")
+                    webView.loadDataWithBaseURL(
+                        null, originalHtmlContent,
+                        "text/html", "UTF-8", null
+                    )
                 }
                 closeProgressDialog()
+                printAdapter.onFinish()
+                descriptor.close()
                 null
             }
         )
