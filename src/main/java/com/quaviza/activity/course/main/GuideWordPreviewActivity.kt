@@ -75,7 +75,7 @@ class GuideWordPreviewActivity : BaseActivity() {
             override fun onPrepared() {
                 super.onPrepared()
                 // Every newly prepared source starts at segmentBegin, which keeps the last clicked
-                // segment's start.
+                // segment's start, or 0 once word audio is requested.
                 player.seekTo(segmentBegin.value)
             }
 
@@ -148,6 +148,8 @@ class GuideWordPreviewActivity : BaseActivity() {
                         }
                     },
                     onWordPlay = { word, accent ->
+                        segmentBegin.value = 0L
+                        segmentEnd.value = 0L
                         playingWord.value = word.word
                         playingAccent.value = accent
                         isPlayingWordAudio.value = true
