@@ -35,7 +35,10 @@ class LevelPreferenceViewModel : ViewModel() {
                 JsonObject(),
                 object : RequestCallBack<CefrInfoEntity>() {
                     override fun onSuccess(info: ResponseInfo<CefrInfoEntity>) {
-                        val result = info.result ?: return
+                        val result = info.result ?: run {
+                            _uiState.value = _uiState.value.copy(loading = false, error = "加载失败")
+                            return
+                        }
                         val cefrLevels = result.cefr ?: emptyList()
                         val listening = result.tingli ?: emptyList()
                         val speaking = result.kouyu ?: emptyList()
