@@ -56,6 +56,11 @@ class LevelRecommendationViewModel : ViewModel() {
                                 categories = categories,
                                 recommendLevel = levelText,
                             )
+                        } else {
+                            _uiState.value = _uiState.value.copy(
+                                loading = false,
+                                error = "加载失败",
+                            )
                         }
                     }
 
