@@ -162,17 +162,18 @@ class ListeningComprehensionActivity : BaseActivity() {
     private fun playAnswerSound(isCorrect: Boolean) {
         try {
             val soundFile = if (isCorrect) "exam_right.mp3" else "exam_error.mp3"
-            val afd = assets.openFd("score/$soundFile")
-            answerSoundPlayer?.apply {
-                // Reset returns the player to its idle state, where setDataSource can be called
-                // again for the next sound.
-                if (isPlaying) stop()
-                reset()
-                // An asset can sit inside a larger file, so the offset and length select only its
-                // bytes.
-                setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
-                prepare()
-                start()
+            assets.openFd("score/$soundFile").use { afd ->
+                answerSoundPlayer?.apply {
+                    // Reset returns the player to its idle state, where setDataSource can be called
+                    // again for the next sound.
+                    if (isPlaying) stop()
+                    reset()
+                    // An asset can sit inside a larger file, so the offset and length select only its
+                    // bytes.
+                    setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+                    prepare()
+                    start()
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
