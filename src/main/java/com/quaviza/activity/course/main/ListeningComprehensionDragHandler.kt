@@ -35,6 +35,9 @@ internal class ListeningComprehensionDragHandler(
                 }
                 dragOffsetDelegate = 0f
             },
+            onDragCancel = {
+                dragOffsetDelegate = 0f
+            },
             onHorizontalDrag = { change, dragAmount ->
                 change.consume()
                 dragOffsetDelegate += dragAmount
