@@ -67,9 +67,12 @@ class KeyExpressionResultActivity : BaseActivity() {
                         rankDesc.value = rankInfo.desc
                     }
                     
-                    // Only this callback clears isLoading. It runs on both success and failure, so
-                    // the screen never stays in the submitting state.
-                    submitResult(resultData) { rank ->
+                    // A recreated screen has submitted already, so it only clears isLoading.
+                    // Otherwise only this callback clears it. It runs on both success and failure,
+                    // so the screen never stays in the submitting state.
+                    if (savedInstanceState != null) {
+                        isLoading.value = false
+                    } else submitResult(resultData) { rank ->
                         if (rawRank.value == "...") {
                             rawRank.value = rank
                         }
@@ -123,10 +126,10 @@ class KeyExpressionResultActivity : BaseActivity() {
                 onClaimReward = {
                     playCoinSound()
                     if (resultData != null) {
-                        // The toast and coin sound come before the request and do not wait for its
-                        // outcome. beanRes becomes 1 only when the claim succeeds.
-                        ToastUtils.showShortToast("可可豆+${beanNum.value}")
+                        // The coin sound comes before the request and does not wait for its
+                        // outcome. The toast and beanRes = 1 follow only when the claim succeeds.
                         claimReward(resultData, rankType.value) {
+                            ToastUtils.showShortToast("可可豆+${beanNum.value}")
                             beanRes.value = 1
                         }
                     }

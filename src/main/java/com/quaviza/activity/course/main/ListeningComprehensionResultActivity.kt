@@ -12,6 +12,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.saveable.rememberSaveable
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -53,12 +54,12 @@ class ListeningComprehensionResultActivity : BaseActivity() {
         setContent {
             // A cached result shows its stored rank at once. A fresh result shows "..." until
             // submitResult returns.
-            var rank by remember { mutableStateOf(if (fromCache) resultData?.rank ?: "..." else "...") }
-            var isSubmitting by remember { mutableStateOf(!fromCache) }
-            var beanRes by remember { mutableStateOf(resultData?.beanRes ?: 0) }
-            var beanNum by remember { mutableStateOf(resultData?.beanNum ?: 0) }
-            var submitType by remember { mutableIntStateOf(0) }
-            var cardDesc by remember { mutableStateOf("") }
+            var rank by rememberSaveable { mutableStateOf(if (fromCache) resultData?.rank ?: "..." else "...") }
+            var isSubmitting by rememberSaveable { mutableStateOf(!fromCache) }
+            var beanRes by rememberSaveable { mutableStateOf(resultData?.beanRes ?: 0) }
+            var beanNum by rememberSaveable { mutableStateOf(resultData?.beanNum ?: 0) }
+            var submitType by rememberSaveable { mutableIntStateOf(0) }
+            var cardDesc by rememberSaveable { mutableStateOf("") }
 
             LaunchedEffect(resultData) {
                 if (resultData != null) {
@@ -71,8 +72,9 @@ class ListeningComprehensionResultActivity : BaseActivity() {
                         cardDesc = rankInfo.desc
                     }
 
-                    if (fromCache) {
-                        // Data from cache, skip submitResult
+                    if (fromCache || savedInstanceState != null) {
+                        // Data from cache or a recreated screen, skip submitResult
+                        isSubmitting = false
                         // but still need to fetch rank info for detailed status
                         fetchRankInfo(resultData, onRankInfoResult)
                     } else {
@@ -148,11 +150,11 @@ class ListeningComprehensionResultActivity : BaseActivity() {
                 onGetBean = {
                     playCoinSound()
                     if (resultData != null) {
-                        // The sound and toast fire before the claim request answers, whatever its
-                        // outcome. beanRes becomes 1 only when the request succeeds.
-                        ToastUtils.showShortToast("可可豆+${beanNum}")
+                        // The sound fires before the claim request answers, whatever its
+                        // outcome. The toast and beanRes = 1 follow only when the request succeeds.
                         // submitType stays 0 until fetchRankInfo has returned.
                         claimReward(resultData, submitType) {
+                           ToastUtils.showShortToast("可可豆+${beanNum}")
                            beanRes = 1 // Mark as claimed
                         }
                     }
