@@ -164,6 +164,8 @@ private fun ComprehensionContent(
     val isPlayingOriginal = remember { mutableStateOf(false) }
     val endPosition = remember { mutableIntStateOf(0) }
     val audioPlayCount = remember { mutableIntStateOf(0) }
+    val playCounts = remember { mutableMapOf<Int, Int>() }
+    val countIndex = remember { mutableIntStateOf(currentIndex) }
     val dragOffset = remember { mutableStateOf(0f) }
 
     DisposableEffect(audioPlayer) {
@@ -174,11 +176,13 @@ private fun ComprehensionContent(
         onDispose { audioPlayer.removeListener(listener) }
     }
 
-    // A new question stops the old audio and gets its own play count.
+    // A new question stops the old audio and keeps its own play count.
     LaunchedEffect(currentIndex) {
         if (audioPlayer.isPlaying) audioPlayer.pause()
         isPlaying.value = false
-        audioPlayCount.intValue = 0
+        playCounts[countIndex.intValue] = audioPlayCount.intValue
+        countIndex.intValue = currentIndex
+        audioPlayCount.intValue = playCounts[currentIndex] ?: 0
     }
 
     // audio_num caps how often a question's audio may be played; -1 (or 0) means no cap. Review
