@@ -150,6 +150,7 @@ class ListeningComprehensionViewModel : ViewModel() {
     fun nextQuestion() {
         if (currentIndex < questions.size - 1) {
             recordQuestionTime(currentIndex)
+            questionStartTimes.remove(currentIndex)
             currentIndex++
             questionStartTimes[currentIndex] = System.currentTimeMillis()
             saveProgress()
@@ -171,6 +172,7 @@ class ListeningComprehensionViewModel : ViewModel() {
         val elapsed = (System.currentTimeMillis() - startTime) / 1000
         val prev = questionUsedTimes[questionIndex] ?: 0L
         questionUsedTimes[questionIndex] = prev + elapsed
+        questionStartTimes[questionIndex] = startTime + elapsed * 1000
     }
 
     fun calculateResult(): ListeningComprehensionResultData {
@@ -231,7 +233,10 @@ class ListeningComprehensionViewModel : ViewModel() {
     fun goToQuestion(index: Int) {
         // An index outside the question list is ignored and the state is left as it is.
         if (index in 0 until questions.size) {
+            recordQuestionTime(currentIndex)
+            questionStartTimes.remove(currentIndex)
             currentIndex = index
+            questionStartTimes[currentIndex] = System.currentTimeMillis()
             saveProgress()
             _uiState.value = ListeningComprehensionUiState.Content(
                 data = examData!!,
