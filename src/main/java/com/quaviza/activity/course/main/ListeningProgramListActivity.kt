@@ -245,8 +245,8 @@ class ListeningProgramListActivity : BaseActivity() {
                     .fillMaxWidth()
                     .aspectRatio(1f)
             ) {
-                if (menu.vip_lmpic.isNotEmpty()) {
-                    // When vip_lmpic is present, show regular image without blur
+                if (menu.lmpic.isNotEmpty()) {
+                    // When lmpic is present, show regular image without blur
                     AsyncImage(
                         model = ImageRequest.Builder(context)
                             .data(menu.lmpic)
