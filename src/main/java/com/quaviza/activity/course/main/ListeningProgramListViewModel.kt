@@ -25,6 +25,8 @@ class ListeningProgramListViewModel : ViewModel() {
      */
     private var fromType = 0
 
+    private var requestSeq = 0
+
     fun load(fromType: Int = 0) {
         this.fromType = fromType
         // Replaces the whole state, dropping earlier programs and any error.
@@ -41,6 +43,7 @@ class ListeningProgramListViewModel : ViewModel() {
     private fun fetch() {
         val jo = JsonObject()
         jo.addProperty("from_type", fromType)
+        val seq = ++requestSeq
         viewModelScope.launch {
 
         JVolleyUtils.getInstance().send(
@@ -48,6 +51,7 @@ class ListeningProgramListViewModel : ViewModel() {
             jo,
             object : RequestCallBack<ArrayList<ProgramMenu>>() {
                 override fun onSuccess(responseInfo: ResponseInfo<ArrayList<ProgramMenu>>) {
+                    if (seq != requestSeq) return
                     // Replaces the whole state, clearing any error; a null result becomes an empty
                     // list.
                     _uiState.value = ProgramListUiState(
@@ -58,9 +62,10 @@ class ListeningProgramListViewModel : ViewModel() {
                 }
 
                 override fun onFailure(uError: UltimateError?) {
+                    if (seq != requestSeq) return
                     // Falls back to a fixed message when the error or its message is null.
                     val msg = uError?.message ?: "加载失败"
-                    _uiState.value = ProgramListUiState(
+                    _uiState.value = _uiState.value.copy(
                         loading = false,
                         refreshing = false,
                         error = msg
