@@ -305,7 +305,7 @@ class TaskCenterActivity : BaseActivity(), RecyclerRefreshLayout.SuperRefreshLay
                     userInfoUpdate.updateType = 2
                     EventBus.getDefault().post(userInfoUpdate)
                     // Throws if the sign result is null.
-                    makeText("签到成功", "+" + info.result!!.point, Toast.LENGTH_LONG).show()
+                    makeText("+" + info.result!!.point, "签到成功", Toast.LENGTH_LONG).show()
                     // Reloads sign info so the header and the next tap see the new sign state.
                     getHeadData()
                 }
