@@ -83,10 +83,10 @@ fun VideoGridScreen(
         }
     }
 
-    // Runs only when shouldLoadMore flips. loading and hasMore are read here but are not keys, so
-    // a change to them alone does not re-run this check.
-    LaunchedEffect(shouldLoadMore) {
-        if (shouldLoadMore && !state.loading && state.hasMore) {
+    // Runs when shouldLoadMore, loading or hasMore changes, so the check is repeated after each
+    // load ends. shouldLoadMore is true for an empty list, so nothing follows a failed first page.
+    LaunchedEffect(shouldLoadMore, state.loading, state.hasMore) {
+        if (shouldLoadMore && !state.loading && state.hasMore && state.videos.isNotEmpty()) {
             onLoadMore()
         }
     }
