@@ -69,11 +69,13 @@ class VideoGridListViewModel : ViewModel() {
             method, params,
             object : RequestCallBack<ArrayList<VideoTopEntity>>() {
                 override fun onSuccess(responseInfo: ResponseInfo<ArrayList<VideoTopEntity>>) {
+                    if (params.get("PageIndex").asInt > pageIndex) return
                     val list = responseInfo.result?.map { it.toGridDisplayItem() } ?: emptyList()
                     applyResult(list)
                 }
 
                 override fun onFailure(uError: UltimateError?) {
+                    if (params.get("PageIndex").asInt != pageIndex) return
                     applyError(uError?.message ?: "加载失败")
                 }
             }
@@ -85,11 +87,13 @@ class VideoGridListViewModel : ViewModel() {
             method, params,
             object : RequestCallBack<ArrayList<DubbingAlbumEntity>>() {
                 override fun onSuccess(responseInfo: ResponseInfo<ArrayList<DubbingAlbumEntity>>) {
+                    if (params.get("PageIndex").asInt > pageIndex) return
                     val list = responseInfo.result?.map { it.toGridDisplayItem() } ?: emptyList()
                     applyResult(list)
                 }
 
                 override fun onFailure(uError: UltimateError?) {
+                    if (params.get("PageIndex").asInt != pageIndex) return
                     applyError(uError?.message ?: "加载失败")
                 }
             }
@@ -105,7 +109,8 @@ class VideoGridListViewModel : ViewModel() {
             loading = false,
             refreshing = false,
             videos = if (pageIndex == 1) list else _uiState.value.videos + list,
-            hasMore = list.size >= 20
+            hasMore = list.size >= 20,
+            error = VideoGridListUiState().error
         )
     }
 
@@ -113,6 +118,7 @@ class VideoGridListViewModel : ViewModel() {
      * Videos already shown stay; only the flags are cleared and the message set.
      */
     private fun applyError(msg: String) {
+        if (pageIndex > 1) pageIndex--
         _uiState.value = _uiState.value.copy(
             loading = false,
             refreshing = false,
