@@ -182,7 +182,7 @@ class DailySpokenExplainPointAdapter(
             JVolleyUtils.getInstance()
                 .send("comment_deletenewscomment", params, object : RequestCallBack<JsonElement?>() {
                     override fun onSuccess(info: ResponseInfo<JsonElement?>?) {
-                        removeItem(position)
+                        removeItem(itemComment)
                     }
 
                 })
@@ -344,8 +344,8 @@ class DailySpokenExplainPointAdapter(
                     // notifyDataSetChanged then rebinds all rows so the old animations stop.
                     items.filterIsInstance<ExplainPointContent>().forEach {
                         it.isPlaying = false
-                        childClick?.invoke(position, item, binding.voiceContainer.id)
                     }
+                    childClick?.invoke(position, item, binding.voiceContainer.id)
                     item.isPlaying = true
                     notifyDataSetChanged()
 
@@ -764,21 +764,24 @@ class DailySpokenExplainPointAdapter(
                 // view text must be set on the UI thread. A load that fails stays null and is
                 // retried on the next bind. The cache is keyed by source string and shared by all
                 // binds of this adapter.
+                val sources = drawableSource.keys.toList()
                 Thread {
-                    drawableSource.entries.forEach {
+                    val loaded = mutableMapOf<String, Drawable>()
+                    sources.forEach {
                         // The width is half the screen and the height keeps the image's aspect
                         // ratio. For example, a 1080px-wide screen and an 800x600 image give 540 x
                         // (0.75 * 540) = 540 x 405.
-                        runCatching { Drawable.createFromStream(URL(it.key).openStream(), it.key) }.getOrNull()?.also { draw ->
+                        runCatching { URL(it).openStream().use { stream -> Drawable.createFromStream(stream, it) } }.getOrNull()?.also { draw ->
                             val imageWidth = (ScreenUtils.getScreenWidth(context) * .5).toInt()
                             //获取图片的宽高比
                             val aspectRatio = draw.intrinsicHeight.toFloat() / draw.intrinsicWidth.toFloat()
                             //图片宽度为屏幕宽度的一半，高度按宽高比缩放
                             draw.setBounds(0, 0, imageWidth, (aspectRatio * imageWidth).toInt())
-                            drawableSource[it.key] = draw
+                            loaded[it] = draw
                         }
                     }
                     binding.articleBg.post {
+                        drawableSource.putAll(loaded)
                         binding.articleBg.text = Html.fromHtml(item.article_background, getter, null)
                     }
 

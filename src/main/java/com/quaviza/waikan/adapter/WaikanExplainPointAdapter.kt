@@ -255,25 +255,28 @@ class WaikanExplainPointAdapter(context: Context, childClick: Function3<in Int, 
 
                 // Nothing is fetched unless the first pass met at least one image tag.
                 if (!drawableSource.isEmpty()){
+                    val urls = drawableSource.keys.toList()
                     Thread{
-                        drawableSource.forEach{ (url) ->
-                            val draw = Drawable.createFromStream((URL(url).openStream()), url)
+                        val loaded = mutableMapOf<String, Drawable>()
+                        urls.forEach{ url ->
+                            val draw = runCatching { URL(url).openStream().use { Drawable.createFromStream(it, url) } }.getOrNull() ?: return@forEach
                             // Images are scaled to half the screen width, keeping their aspect
                             // ratio. For example, an 800x600 image on a 1080 px wide screen gets
                             // bounds 540x405.
                             val newWidth = (ScreenUtils.getScreenWidth(context) * 0.5).toInt()
-                            draw!!.setBounds(
+                            draw.setBounds(
                                 0,
                                 0,
                                 newWidth,
                                 (draw.intrinsicHeight.toFloat() / draw.intrinsicWidth * newWidth).toInt()
                             )
-                            drawableSource[url] = draw
+                            loaded[url] = draw
                         }
 
                         // The text is set again on the UI thread so the spans can pick up the
                         // drawables that are now loaded.
                         binding.articleBg.post {
+                            drawableSource.putAll(loaded)
                             binding.articleBg.text = Html.fromHtml(
                                 data.article_background,
                                 imageGetter,
@@ -388,12 +391,12 @@ class WaikanExplainPointAdapter(context: Context, childClick: Function3<in Int, 
                                             override fun leftClick() {
                                                 items.filterIsInstance<ExplainPointContent>().forEach {
                                                     it.isPlaying = false
-                                                    childClick?.invoke(
-                                                        position,
-                                                        content,
-                                                        binding.voiceContainer.id
-                                                    )
                                                 }
+                                                childClick?.invoke(
+                                                    position,
+                                                    content,
+                                                    binding.voiceContainer.id
+                                                )
                                                 content.isPlaying = true
                                                 notifyDataSetChanged()
                                             }
@@ -407,8 +410,8 @@ class WaikanExplainPointAdapter(context: Context, childClick: Function3<in Int, 
                     // refresh then makes other rows stop their animation.
                     items.filterIsInstance<ExplainPointContent>().forEach {
                         it.isPlaying = false
-                        childClick?.invoke(position, content, binding.voiceContainer.id)
                     }
+                    childClick?.invoke(position, content, binding.voiceContainer.id)
                     content.isPlaying = true
                     notifyDataSetChanged()
                 }
@@ -429,12 +432,12 @@ class WaikanExplainPointAdapter(context: Context, childClick: Function3<in Int, 
                                 override fun leftClick() {
                                     items.filterIsInstance<ExplainPointContent>().forEach {
                                         it.isPlaying = false
-                                        childClick?.invoke(
-                                            position,
-                                            content,
-                                            binding.voiceContainer.id
-                                        )
                                     }
+                                    childClick?.invoke(
+                                        position,
+                                        content,
+                                        binding.voiceContainer.id
+                                    )
                                     content.isPlaying = true
                                     notifyDataSetChanged()
                                 }
@@ -806,7 +809,7 @@ class WaikanExplainPointAdapter(context: Context, childClick: Function3<in Int, 
         JVolleyUtils.getInstance()
             .send<JsonElement>("comment_deletenewscomment", json, object : RequestCallBack<JsonElement?>() {
                 override fun onSuccess(info: ResponseInfo<JsonElement?>?) {
-                    removeItem(position)
+                    removeItem(item)
                 }
             })
     }

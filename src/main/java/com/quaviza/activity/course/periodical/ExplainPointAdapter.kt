@@ -61,6 +61,7 @@ import com.velviria.databinding.ItemExplainPointTopBinding
 import com.velviria.databinding.ItemNextBinding
 import com.evbedor.lib.utils.Images
 
+import java.io.IOException
 import java.net.URL
 
 /**
@@ -144,8 +145,8 @@ class ExplainPointAdapter constructor(var context: Context, var isPeriodical: Bo
     }
 
     /**
-     * The row is removed only after the server confirms the deletion, using the position captured
-     * when the dialog was confirmed.
+     * The row is removed only after the server confirms the deletion, at the position the comment
+     * holds when the response arrives.
      */
     private fun commentsDelete(position: Int) {
         val item = getItem(position)
@@ -155,7 +156,10 @@ class ExplainPointAdapter constructor(var context: Context, var isPeriodical: Bo
             `object`.addProperty("comment_id", entity.commentId)
             JVolleyUtils.getInstance().send("comment_deletenewscomment", `object`, object : RequestCallBack<JsonElement>() {
                 override fun onSuccess(info: ResponseInfo<JsonElement>?) {
-                    removeItem(position)
+                    val index = getItems().indexOf(entity)
+                    if (index >= 0) {
+                        removeItem(index)
+                    }
                 }
             })
         }
@@ -357,13 +361,12 @@ class ExplainPointAdapter constructor(var context: Context, var isPeriodical: Bo
                         }
                         if (canLookSeriesChillVip) {
                             // Every ExplainPointContent is cleared first so at most one item is
-                            // marked playing. childClick sits inside this loop, so it fires once
-                            // per ExplainPointContent item, each time with this row's position and
-                            // content.
+                            // marked playing. childClick then fires once with this row's position
+                            // and content.
                             this@ExplainPointAdapter.getItems().filterIsInstance(ExplainPointContent::class.java).forEach {
                                 it.isPlaying = false
-                                childClick?.invoke(position, content, binding.voiceContainer.id)
                             }
+                            childClick?.invoke(position, content, binding.voiceContainer.id)
                             content.isPlaying = true
                             // A full refresh is needed because the row that was playing before can
                             // be anywhere in the list.
@@ -382,8 +385,8 @@ class ExplainPointAdapter constructor(var context: Context, var isPeriodical: Bo
                         // This is the same exclusive-play logic as the unlocked branch above.
                         this@ExplainPointAdapter.getItems().filterIsInstance(ExplainPointContent::class.java).forEach {
                             it.isPlaying = false
-                            childClick?.invoke(position, content, binding.voiceContainer.id)
                         }
+                        childClick?.invoke(position, content, binding.voiceContainer.id)
                         content.isPlaying = true
                         this@ExplainPointAdapter.notifyDataSetChanged()
                     }
@@ -713,22 +716,29 @@ class ExplainPointAdapter constructor(var context: Context, var isPeriodical: Bo
                 binding.articleBg.text = Html.fromHtml(point.article_background, imageGetter, null)
                 // The downloads run off the main thread because URL.openStream performs network
                 // I/O, which Android rejects on the UI thread.
+                val sources = drawableSource.keys.toList()
                 Thread {
-                    // This walks every recorded entry, including ones loaded by earlier binds,
-                    // since drawableSource belongs to the whole adapter.
-                    drawableSource.entries.forEach {
-                        Drawable.createFromStream(URL(it.key).openStream(), it.key)!!.let { drawable ->
+                    // This walks a copy of every recorded entry, including ones loaded by earlier
+                    // binds, since drawableSource belongs to the whole adapter.
+                    val loaded = mutableMapOf<String, Drawable>()
+                    sources.forEach { key ->
+                        try {
+                            URL(key).openStream().use { stream -> Drawable.createFromStream(stream, key) }
+                        } catch (e: IOException) {
+                            null
+                        }?.let { drawable ->
                             val imgMaxWidth = (ScreenUtils.getScreenWidth(context) * 0.5).toInt()
                             // Images are scaled to half the screen width while keeping their
                             // aspect ratio. On a 1080px screen, an 800x600 image gets bounds 540 x
                             // 405.
                             drawable.setBounds(0, 0, imgMaxWidth, (imgMaxWidth * (drawable.intrinsicHeight.toFloat() / drawable.intrinsicWidth)).toInt())
-                            drawableSource[it.key] = drawable
+                            loaded[key] = drawable
                         }
                     }
                     // The text is rebuilt on the UI thread after loading, and the same getter now
                     // returns the cached drawables.
                     binding.articleBg.post {
+                        drawableSource.putAll(loaded)
                         binding.articleBg.text = Html.fromHtml(point.article_background, imageGetter, null)
                     }
                 }.start()
