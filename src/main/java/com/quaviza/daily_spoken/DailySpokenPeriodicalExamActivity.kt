@@ -639,9 +639,9 @@ class DailySpokenPeriodicalExamActivity : BaseActivity(), TestEvent {
                 7 -> {
                     // The answer is split on a literal '|'. Each part gets a numbered option, so
                     // "a|b|c" yields options "1", "2", "3".
-                    val split = entity.answer.split("\\|".toRegex()).toTypedArray()
+                    val split = entity.answer?.split("\\|".toRegex())?.toTypedArray()
 
-                    if (entity.answer != null && split.isNotEmpty()) {
+                    if (split != null && split.isNotEmpty()) {
                         val option: MutableList<String> = ArrayList()
                         for (i in split.indices) {
                             option.add((i + 1).toString())

@@ -568,8 +568,8 @@ class WaikanPeriodicalExamActivity : BaseActivity(), TestEvent {
                 }
                 7 -> {
                     //排序
-                    val answers = trainingEntity.answer.split("|")
-                    if (trainingEntity.answer != null && !answers.isEmpty()) {
+                    val answers = trainingEntity.answer?.split("|")
+                    if (answers != null && !answers.isEmpty()) {
                         val options: MutableList<String> = ArrayList()
                         for (index in answers.indices) {
                             options.add((index + 1).toString())

@@ -491,8 +491,8 @@ class PeriodicalExamActivity : BaseActivity(), TestEvent {
                     }
                 }
                 7 -> {
-                    val answer = entity.answer.split("|")
-                    if (null != entity.answer && answer.isNotEmpty()) {
+                    val answer = entity.answer?.split("|")
+                    if (answer != null && answer.isNotEmpty()) {
                         // One option label per "|"-separated part. For example, "a|b|c" gives "1",
                         // "2", "3".
                         val option = ArrayList<String>()
