@@ -220,6 +220,7 @@ public class PeriodicalExamResultActivity extends BaseActivity {
                     ViewCompat.setBackgroundTintList(binding.answer, colorStateRed);
                     binding.answer.setTextColor(Color.WHITE);
                 } else {
+                    ViewCompat.setBackgroundTintList(binding.answer, null);
                     ViewCompat.setBackground(binding.answer, BaseApplication.getThemeDrawable(R.drawable.skin_background_out_8));
                     binding.answer.setTextColor(BaseApplication.getThemeColor(R.color.skin_text_color_1));
                 }
