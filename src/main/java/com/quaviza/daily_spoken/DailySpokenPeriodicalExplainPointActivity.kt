@@ -96,6 +96,7 @@ class DailySpokenPeriodicalExplainPointActivity : MediaBaseActivity(), View.OnCl
     private var commentsPosition: Int = 0
     private var userCommentsPosition: Int = 0
     private var currentInputType: Int = 0 //0.发送评论 1.回复楼主 2.回复评论
+    private var resumeAfterInput = false
     var hasVoice = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -162,7 +163,7 @@ class DailySpokenPeriodicalExplainPointActivity : MediaBaseActivity(), View.OnCl
             adapter.notifyDataSetChanged()
         }
         binding.positionCurrent.setOnClickListener {
-            binding.rvContent.smoothScrollToPosition(curVoiceIndex)
+            if (curVoiceIndex != -1) binding.rvContent.smoothScrollToPosition(curVoiceIndex)
         }
         binding.rvContent.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -195,14 +196,14 @@ class DailySpokenPeriodicalExplainPointActivity : MediaBaseActivity(), View.OnCl
                 binding.editBg.requestLayout()
             }
 
-            // Closing the keyboard hides the input and resumes playback, pairing with the pause in
-            // showInputView.
+            // Closing the keyboard hides the input and resumes playback if showInputView paused it.
             override fun onSoftKeyboardClosed() {
                 val layoutParams = binding.editBg.layoutParams as ViewGroup.MarginLayoutParams
                 layoutParams.bottomMargin = 0
                 binding.editBg.requestLayout()
                 binding.editGroup.visibility = View.GONE
-                msm.play()
+                if (resumeAfterInput) msm.play()
+                resumeAfterInput = false
             }
         })
         binding.btPublish.setOnClickListener {
@@ -317,7 +318,11 @@ class DailySpokenPeriodicalExplainPointActivity : MediaBaseActivity(), View.OnCl
                         adapter.setState(1, true)
                     }
                     binding.srLayout.onComplete()
-                }) { e -> showToast(e.message) }
+                }) { e ->
+                    if (!isRefresh) pageIndex--
+                    binding.srLayout.onComplete()
+                    showToast(e.message)
+                }
     }
 
     private fun goNextClick(hasVoice: Boolean) {
@@ -658,6 +663,7 @@ class DailySpokenPeriodicalExplainPointActivity : MediaBaseActivity(), View.OnCl
                 val floatPart = content.substring(0, 3)
                 val selectRate = floatPart.replace(".", "").toInt()
                 binding.btnRatePeriodical.setImageLevel(selectRate)
+                speed = selectRate / 10.toFloat()
                 msm.setPlaybackSpeed(selectRate / 10.toFloat(), true)
                 updateSelectRate(v as CheckedTextView)
                 showRateLayoutView(binding.rateLayout)
@@ -1025,6 +1031,7 @@ class DailySpokenPeriodicalExplainPointActivity : MediaBaseActivity(), View.OnCl
     }
 
     fun showInputView(type: Int) {
+        resumeAfterInput = resumeAfterInput || msm.isPlaying
         msm.pause()
         binding.editGroup.visibility = View.VISIBLE
         binding.editContent.requestFocus()

@@ -223,7 +223,11 @@ class WaikanPeriodicalExplainPointFragment : BaseFragment(), View.OnClickListene
                     )
                 }
                 binding.srLayout.onComplete()
-            }) { showToast("网络异常") }
+            }) {
+                if (!isRefresh) pageIndex--
+                binding.srLayout.onComplete()
+                showToast("网络异常")
+            }
     }
 
     var musicplaybroadcast: MusicPlayBroadcast? = null
@@ -420,7 +424,7 @@ class WaikanPeriodicalExplainPointFragment : BaseFragment(), View.OnClickListene
         // Without an item animator, the frequent notifyItemChanged calls from progress updates
         // redraw without a change animation.
         binding.rvContent.itemAnimator = null
-        binding.positionCurrent.setOnClickListener { binding.rvContent.smoothScrollToPosition(curVoiceIndex) }
+        binding.positionCurrent.setOnClickListener { if (curVoiceIndex != -1) binding.rvContent.smoothScrollToPosition(curVoiceIndex) }
         binding.rvContent.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val layoutManager = recyclerView.layoutManager
@@ -449,14 +453,15 @@ class WaikanPeriodicalExplainPointFragment : BaseFragment(), View.OnClickListene
                     binding.editBg.requestLayout()
                 }
 
-                // Closing the keyboard hides the input and resumes playback, which pairs with the
-                // pause in showInputView.
+                // Closing the keyboard hides the input and resumes playback if showInputView paused
+                // it.
                 override fun onSoftKeyboardClosed() {
                     val params = binding.editBg.layoutParams as ViewGroup.MarginLayoutParams
                     params.bottomMargin = 0
                     binding.editBg.requestLayout()
                     binding.editGroup.visibility = View.GONE
-                    mediaPlayer.play()
+                    if (resumeAfterInput) mediaPlayer.play()
+                    resumeAfterInput = false
                 }
             })
         binding.btPublish.setOnClickListener {
@@ -488,6 +493,7 @@ class WaikanPeriodicalExplainPointFragment : BaseFragment(), View.OnClickListene
     var speed: Float? = SPUtil.get("PlaybackSpeed", 1f)
 
     private var currentInputType = 0
+    private var resumeAfterInput = false
     private var commentsPosition = 0
     private var userCommentsPosition = 0
     private var replyHostId: Long = 0
@@ -698,6 +704,7 @@ class WaikanPeriodicalExplainPointFragment : BaseFragment(), View.OnClickListene
                 val text = (v as TextView).text.toString().substring(0, 3)
                 val rate = Integer.parseInt(text.replace(".", ""))
                 binding.btnRatePeriodical.setImageLevel(rate)
+                speed = rate / 10f
                 mediaPlayer.setPlaybackSpeed(rate / 10f, true)
                 updateSelectRate(v as CheckedTextView)
                 showRateLayoutView(binding.rateLayout)
@@ -1014,6 +1021,7 @@ class WaikanPeriodicalExplainPointFragment : BaseFragment(), View.OnClickListene
     }
 
     fun showInputView(type: Int) {
+        resumeAfterInput = resumeAfterInput || mediaPlayer.isPlaying
         mediaPlayer.pause()
         binding.editGroup.visibility = View.VISIBLE
         binding.editContent.requestFocus()

@@ -132,6 +132,7 @@ class PeriodicalExplainPointActivity : MediaBaseActivity(), View.OnClickListener
     private var replyHostId: Long = 0
     private var replyFloorId: Long = 0
     private var currentInputType = 0
+    private var resumeAfterInput = false
 
     private var positionCurrentAnimator: ValueAnimator? = null
     var menuLayoutAnimator: ValueAnimator? = null
@@ -185,7 +186,7 @@ class PeriodicalExplainPointActivity : MediaBaseActivity(), View.OnClickListener
             }
             adapter.notifyDataSetChanged()
         }
-        binding.positionCurrent.setOnClickListener { binding.rvContent.smoothScrollToPosition(curVoiceIndex) }
+        binding.positionCurrent.setOnClickListener { if (curVoiceIndex != -1) binding.rvContent.smoothScrollToPosition(curVoiceIndex) }
         binding.rvContent.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -222,7 +223,8 @@ class PeriodicalExplainPointActivity : MediaBaseActivity(), View.OnClickListener
                         // Closing the keyboard hides the input and resumes the playback that
                         // showInputView paused.
                         binding.editGroup.visibility = View.GONE
-                        msm.play()
+                        if (resumeAfterInput) msm.play()
+                        resumeAfterInput = false
                     }
                 })
         binding.btPublish.setOnClickListener { v: View? ->
@@ -344,7 +346,11 @@ class PeriodicalExplainPointActivity : MediaBaseActivity(), View.OnClickListener
                         adapter.setState(if (binding.srLayout.mHasMore) 2 else 1, true)
                     }
                     binding.srLayout.onComplete()
-                }, Action1 { throwable: Throwable -> showToast(throwable.message) })
+                }, Action1 { throwable: Throwable ->
+                    if (!isRefresh) pageIndex--
+                    binding.srLayout.onComplete()
+                    showToast(throwable.message)
+                })
     }
 
     private fun goNextClick(hasVoice: Boolean) {
@@ -698,6 +704,7 @@ class PeriodicalExplainPointActivity : MediaBaseActivity(), View.OnClickListener
                 val content = (view as TextView).text.toString().substring(0, 3)
                 val level = content.replace(".", "").toInt()
                 binding.btnRatePeriodical.setImageLevel(level)
+                speed = level / 10.0f
                 msm.setPlaybackSpeed(level / 10.0f, true)
                 updateSelectRate(view as CheckedTextView)
                 showRateLayoutView(binding.rateLayout)
@@ -989,6 +996,7 @@ class PeriodicalExplainPointActivity : MediaBaseActivity(), View.OnClickListener
     }
 
     fun showInputView(type: Int) {
+        resumeAfterInput = resumeAfterInput || msm.isPlaying
         msm.pause()
         binding.editGroup.visibility = View.VISIBLE
         binding.editContent.requestFocus()
