@@ -454,9 +454,9 @@ class PeriodicalHomeActivity : BaseActivity() {
                 while (iterator.hasNext()) {
                     val item = iterator.next()
                     if (item is PeriodicalCategory) {
-                        // Types 5, 6 and 7 need at least 60 to count as finished. Every other
-                        // type, type 8 included, only needs a point other than -1.
-                        if((item.category_type == 5 || item.category_type == 6 || item.category_type == 7) && item.point < 60){
+                        // Types 5, 6, 7 and 8 need at least 60 to count as finished. Every other
+                        // type only needs a point other than -1.
+                        if((item.category_type == 5 || item.category_type == 6 || item.category_type == 7 || item.category_type == 8) && item.point < 60){
                             return false
                         }else if(item.point == -1){
                             return false
