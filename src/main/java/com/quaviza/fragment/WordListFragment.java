@@ -1204,20 +1204,18 @@ public class WordListFragment extends BaseFragment implements AbsListView.OnScro
                         return;
                     }
                     // Converts the adapter position to a child index. The child is null when the
-                    // row is off screen, and then nothing changes.
+                    // row is off screen; then only its flag is cleared and it is rebound when
+                    // scrolled back.
                     int start = binding.listView.getFirstVisiblePosition();
                     View itemView = binding.listView.getChildAt(currentPlayPosition - start);
-                    if (itemView == null) {
-                        return;
-                    }
-                    AnimationImageView playAnim = ViewHolder.get(itemView, R.id.ic_play);
+                    AnimationImageView playAnim = itemView == null ? null : ViewHolder.get(itemView, R.id.ic_play);
                     // Only states 3 and 6 stop the row's animation. currentPlayPosition is reset
                     // so later broadcasts are ignored until the next play.
                     switch (state) {
                         case 3:
                         case 6:
                             // 播放结束时停止播放动画
-                            if (playAnim != null) {
+                            if (playAnim != null || itemView == null) {
                                 wordEntityList.get(currentPlayPosition).isPlaying = false;
                                 wordListAdapter.notifyDataSetChanged();
                             }

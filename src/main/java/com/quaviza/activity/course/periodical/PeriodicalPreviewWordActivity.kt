@@ -228,15 +228,15 @@ class PeriodicalPreviewWordActivity : BaseActivity() {
                     val layoutManager = binding.rv.layoutManager as LinearLayoutManager
                     val firstItemPosition = layoutManager.findFirstVisibleItemPosition()
                     // The child index is relative to the first visible row: position 7 with row 5
-                    // first gives child 2. If the row is off screen the event is ignored and the
-                    // position kept.
-                    val targetView = binding.rv.getChildAt(currentPlayPosition - firstItemPosition)
-                    if (targetView != null) {
-                        val playImageView: AnimationImageView? = targetView.findViewById(R.id.ic_play)
+                    // first gives child 2. If the row is off screen only its flag is cleared and
+                    // it is rebound when scrolled back.
+                    val targetView: View? = binding.rv.getChildAt(currentPlayPosition - firstItemPosition)
+                    run {
+                        val playImageView: AnimationImageView? = targetView?.findViewById(R.id.ic_play)
                         // states 3 and 6 mark the end of playback
                         when (playstate) {
                             3, 6 -> {
-                                if (playImageView != null) {
+                                if (playImageView != null || targetView == null) {
                                     adapter.datas[currentPlayPosition]!!.isPlaying = false
                                     adapter.notifyDataSetChanged()
                                 }
