@@ -95,7 +95,7 @@ class PeriodicalRankFragment : BaseFragment() {
                     binding.userName.text = my_sort.user_name
                     binding.point.text = "${my_sort.point}分"
                     if (my_sort.praise_num > 0) {
-                        binding.praiseTv.visibility = View.INVISIBLE
+                        binding.praiseTv.visibility = View.VISIBLE
                         binding.praiseTv.text = my_sort.praise_num.toString()
                     } else {
                         // The user's own row has no praise action, so with no praises both the
@@ -150,7 +150,7 @@ class PeriodicalRankFragment : BaseFragment() {
                 binding.userName.text = bean.user_name
                 binding.point.text = "${bean.point}分"
                 if (bean.praise_num > 0) {
-                    binding.praiseTv.visibility = View.INVISIBLE
+                    binding.praiseTv.visibility = View.VISIBLE
                     binding.praiseTv.text = bean.praise_num.toString()
                 } else {
                     binding.praiseTv.visibility = View.GONE
