@@ -274,6 +274,8 @@ public class CourseReportActivity extends CourseBaseActivity {
             jsonElements.addProperty("total_correct", (int) totalCorrect);
         }
         jsonElements.add("sentenceinfoes", getSentenceList());
+        // Read-aloud types carry no word counts, so they leave the local dictation log as it is.
+        if (courseType == 3 || courseType == 5) return jsonElements;
         // A failure writing the local dictation log is only printed; the server payload is still
         // returned.
         try {
