@@ -331,7 +331,8 @@ public class CourseVideoActivity extends BaseActivity implements JVPController.C
             @Override
             public void onNext(ArticleDetailsT34 articleDetailsT34) {
                 CourseVideoActivity.this.articleDetailsT34 = articleDetailsT34;
-                play();
+                if (TextUtils.isEmpty(DownloadDbAdapter.getInstance().getMp3FilePath(articleId)))
+                    play();
             }
         });
     }
