@@ -106,7 +106,6 @@ public class VideoRepeatAdvancedFragment extends VideoCourseBaseFragment
             if (getActivity() != null) {
                 getActivity().unregisterReceiver(musicPlayBroadcast);
             }
-            musicPlayBroadcast = null;
         }
     }
 

@@ -136,11 +136,8 @@ public class VideoRepeatFragment extends VideoCourseBaseFragment implements Extr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The field is nulled after unregistering, so a later call never unregisters the same
-        // receiver twice, which Android rejects with an exception.
         if (musicPlayBroadcast != null && getActivity() != null) {
             getActivity().unregisterReceiver(musicPlayBroadcast);
-            musicPlayBroadcast = null;
         }
     }
 
