@@ -146,7 +146,7 @@ public class ColumnarFragment extends BaseFragment {
         JVolleyUtils.getInstance().send(fun_name, params, new RequestCallBack<ArrayList<Columnar>>() {
             @Override
             public void onSuccess(ResponseInfo<ArrayList<Columnar>> responseInfo) {
-                if (responseInfo == null || responseInfo.result == null) return;
+                if (responseInfo == null || responseInfo.result == null || responseInfo.result.isEmpty()) return;
                 final float increment;
                 if (timeType == 0) {
                     // Axis step in display units: 150 minutes per day, 600 minutes per week, 15
