@@ -250,8 +250,14 @@ public class ColumnListActivity extends BaseActivity implements BaseRecyclerAdap
                             } else showToast("下载题库失败，请重试");
                             dismissProgress();
                         }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            showToast("下载题库失败，请重试");
+                            dismissProgress();
+                        }
                     });
-                }
+                } else dismissProgress();
             }
 
             @Override
