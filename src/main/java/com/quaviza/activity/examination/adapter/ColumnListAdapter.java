@@ -52,9 +52,9 @@ public class ColumnListAdapter extends BaseArrayRecyclerAdapter<ExamColumnList> 
         try {
             TextDrawable drawable;
             // Reuses the badge made the first time this position was bound, so a random colour
-            // stays fixed on rebinds. The cache index matches the position only while new
-            // positions are first bound in ascending order.
-            if (position < list.size()) {
+            // stays fixed on rebinds. The cache index always matches the position; slots for
+            // positions not yet bound hold null.
+            if (position < list.size() && list.get(position) != null) {
                 drawable = list.get(position);
             } else {
                 final int color;
@@ -65,7 +65,10 @@ public class ColumnListAdapter extends BaseArrayRecyclerAdapter<ExamColumnList> 
                 }
                 // The badge text is 1-based: position 0 shows "1".
                 TextDrawable builder = TextDrawable.builder().buildRound((position + 1) + "", color);
-                list.add(builder);
+                while (list.size() <= position) {
+                    list.add(null);
+                }
+                list.set(position, builder);
                 drawable = builder;
             }
             iv.setImageDrawable(drawable);
