@@ -66,8 +66,8 @@ class ArticleSearchFragment : BaseFragment() {
             // Only a full page of 20 allows another load: 20 items leads to requesting page 2,
             // while 13 items or null stops paging.
             hasMore = it != null && it.size == 20
-            binding.noData.visibility = if (it.isNullOrEmpty()) View.VISIBLE else View.GONE
-            binding.rcvSearch.visibility = if (it.isNullOrEmpty()) View.GONE else View.VISIBLE
+            binding.noData.visibility = if (pageIndex == 1 && it.isNullOrEmpty()) View.VISIBLE else View.GONE
+            binding.rcvSearch.visibility = if (pageIndex == 1 && it.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
         searchListAdapter.setOnItemClickListener { adapter, holder, view1, position ->
             val article = searchListAdapter.dataList[position]
@@ -80,6 +80,7 @@ class ArticleSearchFragment : BaseFragment() {
                 if (hasMore &&  (recyclerView.computeVerticalScrollExtent() + recyclerView.computeVerticalScrollOffset()
                     >= recyclerView.computeVerticalScrollRange())) {
                     showProgressDialog()
+                    hasMore = false
                     // The page is advanced before the request, so the observer sees the new index
                     // when the reply arrives.
                     pageIndex++
