@@ -93,6 +93,7 @@ class FreeCourseSearchFragment : BaseFragment() {
                 if (hasMore &&  (recyclerView.computeVerticalScrollExtent() + recyclerView.computeVerticalScrollOffset()
                     >= recyclerView.computeVerticalScrollRange())) {
                     showProgressDialog()
+                    hasMore = false
                     pageIndex++
                     searchViewModel.searchFreeCourse(keyword, pageIndex)
                 }
