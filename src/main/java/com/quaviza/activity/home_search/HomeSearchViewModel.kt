@@ -138,16 +138,17 @@ class HomeSearchViewModel : ViewModel() {
 
     fun getSearchHistory_2() {
         val searchHistory = HomeSearchHistoryConfig.instance.searchHistory
-        // The stored string is parsed by hand. "[cat, dog]" becomes "cat" and " dog", keeping the
-        // space after each comma. "[]" gives one empty string, which the filter drops. A null
+        // The stored string is parsed by hand. "[cat, dog]" becomes "cat" and "dog", with each
+        // entry trimmed. "[]" gives one empty string, which the filter drops. A null
         // setting gives a null list, and nothing is posted.
         val tmpList = Gson().fromJson<List<String>>(
             Gson().toJsonTree(
-                searchHistory?.trim()?.replace("[", "")?.replace("]", "")?.split(",")
+                searchHistory?.trim()?.replace("[", "")?.replace("]", "")?.split(",")?.map { it.trim() }
                     ?.filter { !TextUtils.isEmpty(it) }), object : TypeToken<List<String>>() {}.type
         )
         tmpList?.let {
-            // The list is appended to, not replaced, so each call adds the stored entries again.
+            // The list is replaced by the stored entries on each call.
+            searchHistoryList.clear()
             searchHistoryList.addAll(it)
             this.searchHistory.value = searchHistoryList
         }
@@ -155,11 +156,12 @@ class HomeSearchViewModel : ViewModel() {
 
     fun addSearchHistory(history: String) {
         // The new entry goes first, so the list stays newest-first. The duplicate check uses the
-        // untrimmed text.
-        if (TextUtils.isEmpty(history) or searchHistoryList.contains(history)) {
+        // trimmed text.
+        val trimmed = history.trim()
+        if (TextUtils.isEmpty(trimmed) or searchHistoryList.contains(trimmed)) {
             return
         }
-        searchHistoryList.add(0, history.trim())
+        searchHistoryList.add(0, trimmed)
         // The same list instance is posted each time, so observers hold a live reference to it.
         searchHistory.value = searchHistoryList
     }
