@@ -72,8 +72,9 @@ class VipCourseSearchFragment : BaseFragment() {
             searchListAdapter.bindData(pageIndex == 1, data)
             // A full page of 20 results means another page may follow
             hasMore = data != null && data.size == 20
-            binding.noData.visibility = if (data.isNullOrEmpty()) View.VISIBLE else View.GONE
-            binding.rcvSearch.visibility = if (data.isNullOrEmpty()) View.GONE else View.VISIBLE
+            val listEmpty = pageIndex == 1 && data.isNullOrEmpty()
+            binding.noData.visibility = if (listEmpty) View.VISIBLE else View.GONE
+            binding.rcvSearch.visibility = if (listEmpty) View.GONE else View.VISIBLE
         }
         searchListAdapter.setOnItemClickListener { _, _, _, position: Int ->
             val menu = searchListAdapter.dataList[position]
@@ -91,8 +92,8 @@ class VipCourseSearchFragment : BaseFragment() {
         // Load the next page once the list is scrolled to the bottom
         binding.rcvSearch.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                // hasMore is set only by the result observer, so scrolling never requests past a
-                // short or empty page.
+                // hasMore is cleared while a page is pending and set by the result observer, so
+                // scrolling never repeats a pending request or requests past a short or empty page.
                 if (!hasMore) return
                 val extent = recyclerView.computeVerticalScrollExtent()
                 val offset = recyclerView.computeVerticalScrollOffset()
@@ -101,6 +102,7 @@ class VipCourseSearchFragment : BaseFragment() {
                 // range, e.g. extent 800 + offset 1200 >= range 2000 loads the next page.
                 if (extent + offset >= range) {
                     showProgressDialog()
+                    hasMore = false
                     pageIndex += 1
                     searchViewModel.searchCourse(keyword, pageIndex)
                 }
