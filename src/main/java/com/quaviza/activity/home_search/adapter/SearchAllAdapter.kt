@@ -259,6 +259,7 @@ class SearchAllAdapter(val c: Context) : BaseArrayRecyclerAdapter<Any>(), Extrac
         // Holders are recycled, so views added for the previous word must be cleared first.
         layoutVariant.removeAllViews()
         var top = 0
+        var rightHalfFree = false
         for (index in variant.indices) {
             val variantEntity = variant[index]
             val text = variantEntity.type_name + "：" + variantEntity.word
@@ -277,20 +278,23 @@ class SearchAllAdapter(val c: Context) : BaseArrayRecyclerAdapter<Any>(), Extrac
             // the first moves down one line height.
             if (textWidth > screenWidth / 2) {
                 layoutParams.marginStart = 0
+                rightHalfFree = false
                 if (index > 0) {
                     // Line height is descent minus ascent from the view's own paint, so it follows
                     // the 16dp text size.
                     top += (extractWord.paint.descent() - extractWord.paint.ascent()).toInt()
                 }
             } else {
-                // Short entries choose their column by index parity: odd indexes go in the right
-                // half. An even index starts a new row, except at index 0, which has nothing above
-                // it.
-                if (index % 2 != 0) {
+                // Short entries go in the right half when the current row holds only one short
+                // entry on its left. Otherwise they start a new row, except at index 0, which has
+                // nothing above it.
+                if (rightHalfFree) {
                     layoutParams.marginStart = screenWidth / 2
+                    rightHalfFree = false
                 } else {
                     layoutParams.marginStart = 0
-                    if (index > 1) {
+                    rightHalfFree = true
+                    if (index > 0) {
                         top += (extractWord.paint.descent() - extractWord.paint.ascent()).toInt()
                     }
                 }
