@@ -26,8 +26,6 @@ public class WordSentenceReadingResultSubmit {
         return WordSentenceReadingResultSubmit.SingletonHolder.INSTANCE;
     }
 
-    private UploadCallback uploadCallBack;
-
     public interface UploadCallback {
         void onSuccess(JsonElement info);
 
@@ -38,9 +36,6 @@ public class WordSentenceReadingResultSubmit {
 
     public void commitResult(final UploadCallback callBack, String sid, String mp3Path, int accuracy, int integrity,
                              int fluency, final int used_time, final int point) {
-        // The callback is kept in a field of this shared instance, so a second call before the
-        // first completes redirects the earlier upload's results to the newer callback.
-        this.uploadCallBack = callBack;
         PictureUpload pictureUpload = PictureUpload.getInstance(BaseApplication.getInstance(), OSSProvider.getInstance(2), 2);
         Calendar calendar = Calendar.getInstance();
         long timeStamp = JVolleyUtils.getInstance().currentTimeMillis();
@@ -78,16 +73,16 @@ public class WordSentenceReadingResultSubmit {
                                 // A response without a result is reported as failure, not as
                                 // success with null.
                                 if (info.result == null) {
-                                    uploadCallBack.onFailed();
+                                    callBack.onFailed();
                                 } else {
-                                    uploadCallBack.onSuccess(info.result);
+                                    callBack.onSuccess(info.result);
                                 }
                             }
 
                             @Override
                             public void onFailure(UltimateError uError) {
                                 super.onFailure(uError);
-                                uploadCallBack.onFailed();
+                                callBack.onFailed();
                             }
 
                             @Override
@@ -95,11 +90,11 @@ public class WordSentenceReadingResultSubmit {
                                 super.onFinish(fromSuccess);
                                 // This runs after either onSuccess or onFailure, so callers get
                                 // onFinished once per sent log.
-                                uploadCallBack.onFinished();
+                                callBack.onFinished();
                             }
                         });
             } else {
-                uploadCallBack.onFailed();
+                callBack.onFailed();
             }
         });
     }

@@ -26,12 +26,6 @@ import org.apache.commons.lang.RandomStringUtils;
  */
 public class FollowReadingResultSubmit {
     /**
-     * Overwritten by every commit. If a second commit starts before the first finishes, both
-     * results go to the newest callback.
-     */
-    private UploadCallback uploadCallBack;
-
-    /**
      * The holder class defers creation until the first call, and class initialisation runs only
      * once.
      */
@@ -45,7 +39,6 @@ public class FollowReadingResultSubmit {
      * writes the final audio_url into speechResult before the upload completes.
      */
     public void commitResult(UploadCallback callBack, SpeechResult speechResult, String imgPath, String en) {
-        this.uploadCallBack = callBack;
         PictureUpload util = PictureUpload.getInstance(BaseApplication.getInstance(), OSSProvider.getInstance(2), 2);
         Calendar calendar = Calendar.getInstance();
         JVolleyUtils provider = JVolleyUtils.getInstance();
@@ -89,26 +82,26 @@ public class FollowReadingResultSubmit {
                     public void onSuccess(ResponseInfo<JsonElement> info) {
                         // A success response with no result body is reported as failure.
                         if (info.result == null) {
-                            uploadCallBack.onFailed();
+                            callBack.onFailed();
                             return;
                         }
-                        uploadCallBack.onSuccess(info.result);
+                        callBack.onSuccess(info.result);
                     }
 
                     @Override
                     public void onFailure(UltimateError uError) {
                         super.onFailure(uError);
-                        uploadCallBack.onFailed();
+                        callBack.onFailed();
                     }
 
                     @Override
                     public void onFinish(boolean fromSuccess) {
                         super.onFinish(fromSuccess);
-                        uploadCallBack.onFinished();
+                        callBack.onFinished();
                     }
                 });
             } else {
-                uploadCallBack.onFailed();
+                callBack.onFailed();
             }
         });
     }
@@ -120,7 +113,6 @@ public class FollowReadingResultSubmit {
      */
     public void commitWaikanParagraphReadingResult(FollowReadingResultSubmit.UploadCallback callBack,String news_id, String catid, String imgPath,int accuracy,
                                                    int used_time, int point, int word_num, int exam_num) {
-        this.uploadCallBack = callBack;
         PictureUpload util = PictureUpload.getInstance(BaseApplication.getInstance(), OSSProvider.getInstance(2), 2);
         Calendar calendar = Calendar.getInstance();
         JVolleyUtils provider = JVolleyUtils.getInstance();
@@ -158,26 +150,26 @@ public class FollowReadingResultSubmit {
                     @Override
                     public void onSuccess(ResponseInfo<JsonElement> info) {
                         if (info.result == null) {
-                            uploadCallBack.onFailed();
+                            callBack.onFailed();
                             return;
                         }
-                        uploadCallBack.onSuccess(info.result);
+                        callBack.onSuccess(info.result);
                     }
 
                     @Override
                     public void onFailure(UltimateError uError) {
                         super.onFailure(uError);
-                        uploadCallBack.onFailed();
+                        callBack.onFailed();
                     }
 
                     @Override
                     public void onFinish(boolean fromSuccess) {
                         super.onFinish(fromSuccess);
-                        uploadCallBack.onFinished();
+                        callBack.onFinished();
                     }
                 });
             } else {
-                uploadCallBack.onFailed();
+                callBack.onFailed();
             }
         });
     }

@@ -22,12 +22,9 @@ import java.util.Map;
 import org.apache.commons.lang.RandomStringUtils;
 
 /**
- * Shared singleton that keeps the callback and the result in fields. A second call before the
- * first completes replaces them, so the earlier request then reports to the newer callback.
+ * Shared singleton. Each call logs its own result and reports to its own callback.
  */
 public class SyncSpeechResult {
-	private UploadCallback uploadCallBack;
-	private SpeechResult speechResult;
 
 	private static class SingletonHolder {
 		private static final SyncSpeechResult INSTANCE = new SyncSpeechResult();
@@ -43,8 +40,6 @@ public class SyncSpeechResult {
 	 * so a failed upload gives onFailed alone.
 	 */
 	public void commitResult(UploadCallback callBack, SpeechResult result, String filePath, final boolean isPublish) {
-		uploadCallBack = callBack;
-		speechResult = result;
 		PictureUpload uploader = PictureUpload.getInstance(BaseApplication.getInstance(), OSSProvider.getInstance(3), 3);
 		Calendar c = Calendar.getInstance();
 		JVolleyUtils volleyUtils = JVolleyUtils.getInstance();
@@ -72,19 +67,19 @@ public class SyncSpeechResult {
 				JsonArray logs = new JsonArray();
 				JsonObject log = new JsonObject();
 				log.addProperty("is_publish", isPublish ? 1 : 0);
-				log.addProperty("type", speechResult.type);
-				log.addProperty("title", speechResult.title);
-				log.addProperty("news_id", speechResult.news_id);
-				log.addProperty("catid", speechResult.catid);
-				log.addProperty("used_time", speechResult.used_time);
-				log.addProperty("point", speechResult.point);
-				log.addProperty("accuracy", speechResult.accuracy);
-				log.addProperty("fluency", speechResult.fluency);
-				log.addProperty("integrity", speechResult.integrity);
-				log.addProperty("audio_url", speechResult.audio_url);
+				log.addProperty("type", result.type);
+				log.addProperty("title", result.title);
+				log.addProperty("news_id", result.news_id);
+				log.addProperty("catid", result.catid);
+				log.addProperty("used_time", result.used_time);
+				log.addProperty("point", result.point);
+				log.addProperty("accuracy", result.accuracy);
+				log.addProperty("fluency", result.fluency);
+				log.addProperty("integrity", result.integrity);
+				log.addProperty("audio_url", result.audio_url);
 				JsonArray subLogs = new JsonArray();
 				// sentences must be non-null. An empty list sends an empty array.
-				for (SpeechSentence e : speechResult.sentences) {
+				for (SpeechSentence e : result.sentences) {
 					JsonObject subLog = new JsonObject();
 					subLog.addProperty("en", e.en);
 					subLog.addProperty("start", e.start);
@@ -100,28 +95,28 @@ public class SyncSpeechResult {
 						ArrayList<SpeechResultId> result = responseInfo.result;
 						// A null or empty list counts as failure. Only the first id is passed on.
 						if (result == null || result.size() == 0) {
-							uploadCallBack.onFailed();
+							callBack.onFailed();
 						} else {
 							String id = result.get(0).id;
-							uploadCallBack.onSuccess(id);
+							callBack.onSuccess(id);
 						}
 					}
 
 					@Override
 					public void onFailure(UltimateError uError) {
 						super.onFailure(uError);
-						uploadCallBack.onFailed();
+						callBack.onFailed();
 					}
 
 					@Override
 					public void onFinish(boolean result) {
 						super.onFinish(result);
 						// 请求结束
-						uploadCallBack.onFinished();
+						callBack.onFinished();
 					}
 				});
 			} else {
-				uploadCallBack.onFailed();
+				callBack.onFailed();
 			}
 		});
 	}
@@ -132,8 +127,6 @@ public class SyncSpeechResult {
 	 * millisecond still get distinct names.
 	 */
 	public void submitFollowReadingHomework(UploadCallback callBack, SpeechResult result, String filePath, String hid) {
-		uploadCallBack = callBack;
-		speechResult = result;
 		PictureUpload uploader = PictureUpload.getInstance(BaseApplication.getInstance(), OSSProvider.getInstance(3), 3);
 		Calendar c = Calendar.getInstance();
 		JVolleyUtils volleyUtils = JVolleyUtils.getInstance();
@@ -153,19 +146,19 @@ public class SyncSpeechResult {
 			if (map.size() == 1) {
 				JsonObject log = new JsonObject();
 				log.addProperty("is_publish", 1);
-				log.addProperty("type", speechResult.type);
-				log.addProperty("title", speechResult.title);
-				log.addProperty("news_id", speechResult.news_id);
-				log.addProperty("catid", speechResult.catid);
-				log.addProperty("used_time", speechResult.used_time);
-				log.addProperty("point", speechResult.point);
-				log.addProperty("accuracy", speechResult.accuracy);
-				log.addProperty("fluency", speechResult.fluency);
-				log.addProperty("integrity", speechResult.integrity);
-				log.addProperty("audio_url", speechResult.audio_url);
+				log.addProperty("type", result.type);
+				log.addProperty("title", result.title);
+				log.addProperty("news_id", result.news_id);
+				log.addProperty("catid", result.catid);
+				log.addProperty("used_time", result.used_time);
+				log.addProperty("point", result.point);
+				log.addProperty("accuracy", result.accuracy);
+				log.addProperty("fluency", result.fluency);
+				log.addProperty("integrity", result.integrity);
+				log.addProperty("audio_url", result.audio_url);
 				log.addProperty("hid", hid);
 				JsonArray subLogs = new JsonArray();
-				for (SpeechSentence e : speechResult.sentences) {
+				for (SpeechSentence e : result.sentences) {
 					JsonObject subLog = new JsonObject();
 					subLog.addProperty("en", e.en);
 					subLog.addProperty("start", e.start);
@@ -184,28 +177,28 @@ public class SyncSpeechResult {
 						ArrayList<SpeechResultId> result = responseInfo.result;
 						// Same rule as the log submission: no id means failure.
 						if (result == null || result.isEmpty()) {
-							uploadCallBack.onFailed();
+							callBack.onFailed();
 						} else {
 							String id = result.get(0).id;
-							uploadCallBack.onSuccess(id);
+							callBack.onSuccess(id);
 						}
 					}
 
 					@Override
 					public void onFailure(UltimateError uError) {
 						super.onFailure(uError);
-						uploadCallBack.onFailed();
+						callBack.onFailed();
 					}
 
 					@Override
 					public void onFinish(boolean result) {
 						super.onFinish(result);
 						// 请求结束
-						uploadCallBack.onFinished();
+						callBack.onFinished();
 					}
 				});
 			} else {
-				uploadCallBack.onFailed();
+				callBack.onFailed();
 			}
 		});
 	}
