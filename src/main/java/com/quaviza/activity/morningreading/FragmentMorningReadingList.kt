@@ -97,13 +97,14 @@ class FragmentMorningReadingList : BaseFragment(),
                         // mHasMore is read after setCanLoadMore, so the state reflects the page
                         // that just arrived.
                         adapter.setState(
-                            if (binding?.refresh?.mHasMore!!) 2 else 1,
+                            if (binding?.refresh?.mHasMore == true) 2 else 1,
                             true
                         )
                     }
 
                     override fun onFinish(fromSuccess: Boolean) {
                         super.onFinish(fromSuccess)
+                        if (!fromSuccess && pageIndex > 1) pageIndex--
                         binding?.refresh?.onComplete()
                     }
                 })
