@@ -66,11 +66,11 @@ class FragmentMorningReadingRank : BaseFragment(), RecyclerRefreshLayout.SuperRe
                         // page, for example 13 items, ends paging.
                         binding?.refresh?.setCanLoadMore(entity.lists.size == 20)
                         adapter.setState(
-                            if (binding?.refresh?.mHasMore!!) 2 else 1,
+                            if (binding?.refresh?.mHasMore == true) 2 else 1,
                             true
                         )
-                        (activity as MorningReadingRankActivity)
-                            .mySort(read_type, entity.my_sort)
+                        (activity as? MorningReadingRankActivity)
+                            ?.mySort(read_type, entity.my_sort)
                     }
 
                     override fun onFinish(fromSuccess: Boolean) {
