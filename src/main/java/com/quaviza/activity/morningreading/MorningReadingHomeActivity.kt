@@ -232,7 +232,9 @@ class MorningReadingHomeActivity : BaseActivity() {
                             homeAdapter.data.clear()
                             homeAdapter.data.add(topEntity)
                             homeAdapter.data.addAll(list)
-                            homeAdapter.firstReadingCampEntity = list[0]
+                            if (list.isNotEmpty()) {
+                                homeAdapter.firstReadingCampEntity = list[0]
+                            }
                         } else {
                             homeAdapter.data.addAll(list)
                         }
