@@ -456,13 +456,20 @@ public class VipPayActivity extends BaseActivity {
     }
 
     String prepayId;
+    private RxStation.BuSubscriber<Object> wxPayReceiver;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (wxPayReceiver != null) wxPayReceiver.unsubscribe();
+    }
 
     private void sendWeChatPay(VipPrice item) {
         // Cleared before each attempt, so a PayResp from an earlier order cannot match the new
         // one.
         if (!TextUtils.isEmpty(prepayId)) prepayId = null;
         //微信支付监听
-        RxStation.bus("wxpay_onresp").receive(new RxStation.BuSubscriber<Object>() {
+        if (wxPayReceiver == null) RxStation.bus("wxpay_onresp").receive(wxPayReceiver = new RxStation.BuSubscriber<Object>() {
             @Override
             public void onReceive(Object payRespObj) {
                 if (payRespObj instanceof PayResp) {

@@ -447,6 +447,7 @@ public class PlayCostManage {
         }
     }
     String prepayId;
+    private RxStation.BuSubscriber<Object> wxPayReceiver;
     protected Handler handler;
     /** 支付宝支付 */
     private void sendAliPay(String product_type, String from_id, final Activity activity) {
@@ -524,7 +525,7 @@ public class PlayCostManage {
         }
         if (!TextUtils.isEmpty(prepayId))
             prepayId = null;
-        RxStation.bus("wxpay_onresp").receive(new RxStation.BuSubscriber<Object>() {
+        if (wxPayReceiver == null) RxStation.bus("wxpay_onresp").receive(wxPayReceiver = new RxStation.BuSubscriber<Object>() {
             @Override
             public void onReceive(Object obj) {
                 if (obj instanceof PayResp) {

@@ -722,6 +722,7 @@ public class SeriesT1VideoManage extends SeriesManage {
 
 
     String prepayId;
+    private RxStation.BuSubscriber<Object> wxPayReceiver;
 
     /**
      * 微信支付
@@ -734,7 +735,7 @@ public class SeriesT1VideoManage extends SeriesManage {
         if (!TextUtils.isEmpty(prepayId)) {
             prepayId = null;
         }
-        RxStation.bus("wxpay_onresp").receive(new RxStation.BuSubscriber<Object>() {
+        if (wxPayReceiver == null) RxStation.bus("wxpay_onresp").receive(wxPayReceiver = new RxStation.BuSubscriber<Object>() {
             @Override
             public void onReceive(Object obj) {
                 if (obj instanceof PayResp) {

@@ -432,9 +432,11 @@ public class ChangxuePayActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (wxPayReceiver != null) wxPayReceiver.unsubscribe();
     }
 
     String prepayId;
+    private RxStation.BuSubscriber<Object> wxPayReceiver;
 
     private void sendWeChatPay() {
         if (mMsgApi == null) {
@@ -444,7 +446,7 @@ public class ChangxuePayActivity extends BaseActivity {
         // Clears the prepay id of any earlier order, so a late response from that order cannot
         // match the one about to be created.
         if (!TextUtils.isEmpty(prepayId)) prepayId = null;
-        RxStation.bus("wxpay_onresp").receive(new RxStation.BuSubscriber<Object>() {
+        if (wxPayReceiver == null) RxStation.bus("wxpay_onresp").receive(wxPayReceiver = new RxStation.BuSubscriber<Object>() {
 
             @Override
             public void onReceive(Object event) {

@@ -387,6 +387,13 @@ public class ProgramPayActivity extends BaseActivity {
      */
     private IWXAPI mMsgApi;
     String prepayId;
+    private RxStation.BuSubscriber<Object> wxPayReceiver;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (wxPayReceiver != null) wxPayReceiver.unsubscribe();
+    }
 
     private void sendWeChatPay(String voucher_id) {
         if (mMsgApi == null) {
@@ -399,8 +406,8 @@ public class ProgramPayActivity extends BaseActivity {
         // new prepayId is stored.
         if (!TextUtils.isEmpty(prepayId)) prepayId = null;
 
-        // A new subscriber is registered on each call. Responses are filtered by prepayId below.
-        RxStation.bus("wxpay_onresp").receive(new RxStation.BuSubscriber<Object>() {
+        // One subscriber is registered, on the first call. Responses are filtered by prepayId below.
+        if (wxPayReceiver == null) RxStation.bus("wxpay_onresp").receive(wxPayReceiver = new RxStation.BuSubscriber<Object>() {
             @Override
             public void onReceive(Object o) {
                 if (o instanceof PayResp) {

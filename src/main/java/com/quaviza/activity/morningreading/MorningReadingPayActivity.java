@@ -59,6 +59,7 @@ public class MorningReadingPayActivity extends BaseActivity {
     private int discountCent;
     private int usedKekeBeans;
     private ActivityProgramPayBinding binding;
+    private RxStation.BuSubscriber<Object> wxPayReceiver;
 
     public static void launch(Context mContext, int id, String catTitle, int money, int original_money) {
         Intent intent = new Intent(mContext, MorningReadingPayActivity.class);
@@ -274,6 +275,12 @@ public class MorningReadingPayActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (wxPayReceiver != null) wxPayReceiver.unsubscribe();
+    }
+
     private void sendWeChatPay() {
         if (null == mMsgApi) {
             mMsgApi = WXAPIFactory.createWXAPI(getThis(), null);
@@ -286,9 +293,9 @@ public class MorningReadingPayActivity extends BaseActivity {
             prepayId = null;
         }
 
-        // The listener is registered before the order is requested, so a response to this order's
-        // sendReq is already being listened for.
-        RxStation.bus("wxpay_onresp").receive(new RxStation.BuSubscriber<Object>() {
+        // The listener is registered once, before the first order is requested, so a response to
+        // this order's sendReq is already being listened for.
+        if (wxPayReceiver == null) RxStation.bus("wxpay_onresp").receive(wxPayReceiver = new RxStation.BuSubscriber<Object>() {
             @Override
             public void onReceive(Object object) {
                 if (object instanceof PayResp) {
