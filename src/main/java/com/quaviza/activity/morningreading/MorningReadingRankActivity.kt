@@ -38,9 +38,9 @@ class MorningReadingRankActivity : BaseActivity() {
             binding.position.text = (sort.rank + 1).toString()
             var rankPic = 0
             when (sort.rank) {
-                1 -> rankPic = R.drawable.rank_1
-                2 -> rankPic = R.drawable.rank_2
-                3 -> rankPic = R.drawable.rank_3
+                0 -> rankPic = R.drawable.rank_1
+                1 -> rankPic = R.drawable.rank_2
+                2 -> rankPic = R.drawable.rank_3
             }
             binding.rankPic.setImageResource(rankPic)
             Images.getInstance().displayHeader(sort.icon, binding.userPic)
