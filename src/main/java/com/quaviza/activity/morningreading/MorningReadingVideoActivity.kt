@@ -250,6 +250,8 @@ class MorningReadingVideoActivity : MediaBaseActivity() {
                 msm.play(Uri.parse(play_url))
             }
         } catch (e: Exception) {
+            e.printStackTrace()
+            showToast("播放失败")
         }
     }
 }
