@@ -41,6 +41,7 @@ class MyMorningReadingActivity2 : BaseActivity() {
     private var hasMore = true
     private val dataList = ArrayList<MorningReadingEntity>()
     private var pageIndex = 1
+    private var isLoading = false
     private var lastPlayView: VoicePlayerView? = null
     private var currentVoiceUrl: String? = null
     private lateinit var binding: ActivityMyMorningReading2Binding
@@ -77,7 +78,7 @@ class MyMorningReadingActivity2 : BaseActivity() {
         // Load the next page once the scroll view reaches its bottom
         binding.nestScrollView.setOnScrollChangeListener { v: NestedScrollView, _: Int, scrollY: Int, _: Int, _: Int ->
             if (v.getChildAt(0).height <= scrollY + v.height) {
-                if (hasMore) {
+                if (hasMore && !isLoading) {
                     pageIndex++
                     getDataList()
                 }
@@ -100,6 +101,7 @@ class MyMorningReadingActivity2 : BaseActivity() {
         // The indicator is shown for every request and cleared in onFinish, which runs whether or
         // not the request succeeded.
         binding.refresh.isRefreshing = true
+        isLoading = true
         JVolleyUtils.getInstance().send("text_read_mymorningreadinglist", json,
             object : RequestCallBack<List<MorningReadingEntity>>() {
                 override fun onSuccess(info: ResponseInfo<List<MorningReadingEntity>>?) {
@@ -124,6 +126,7 @@ class MyMorningReadingActivity2 : BaseActivity() {
 
                 override fun onFinish(fromSuccess: Boolean) {
                     super.onFinish(fromSuccess)
+                    isLoading = false
                     binding.refresh.onComplete()
                 }
             })
@@ -227,8 +230,12 @@ class MyMorningReadingActivity2 : BaseActivity() {
                     // Views are added to linList in the same order as dataList, so the entity's
                     // list index is also its child index. The view is removed before the entity,
                     // while that index is still valid.
-                    binding.linList.removeViewAt(dataList.indexOf(t))
+                    val index = dataList.indexOf(t)
+                    binding.linList.removeViewAt(index)
                     dataList.remove(t)
+                    if (index < dataList.size) {
+                        setItemData(binding.linList.getChildAt(index), dataList[index])
+                    }
                     binding.layoutNoData.visibility = if (dataList.isEmpty()) View.VISIBLE else View.GONE
                     binding.linList.visibility = if (dataList.isEmpty()) View.GONE else View.VISIBLE
                 }
