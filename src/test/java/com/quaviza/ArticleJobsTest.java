@@ -273,6 +273,15 @@ public class ArticleJobsTest {
         assertTrue(shown(add), shown(add).contains("market"));
         RecyclerView toAdd = add.findViewById(R.id.rv);
         for (int i = 0; i < toAdd.getChildCount(); i++) for (int id : new int[]{R.id.done, R.id.add_book, R.id.ic_play}) assertEquals("a row to add hides 已加入/加入/play", View.GONE, toAdd.getChildAt(i).findViewById(id).getVisibility());
+        // a tick changes the count of ticked words; adding them to the book clears the ticks and the count
+        toAdd.getChildAt(0).findViewById(R.id.checkbox).performClick();
+        idle();
+        TextView count = add.findViewById(R.id.all_select_des);
+        assertTrue(count.getText().toString(), count.getText().toString().startsWith("已选"));
+        android.view.ViewGroup bottom = (android.view.ViewGroup) toAdd.getParent();
+        bottom.getChildAt(bottom.getChildCount() - 1).performClick();
+        idle();
+        assertEquals("added words are no longer counted", "全选", count.getText().toString());
 
         // all words, 看词选义 (checked at first) and 拼写: each word is asked both ways, then the result
         words.findViewById(R.id.all_select_des).performClick();
