@@ -465,6 +465,21 @@ public class CourseJobsTest {
         assertEquals(WordCategoryActivity.class.getName(), started(course).getComponent().getClassName());
     }
 
+    // job 54: checking in from the card marks the card checked in at once
+    @Test
+    public void olderCourseTabCheckInFromTheCardShowsItDone() {
+        // a user of its own: the check-in stays on the phone for the rest of the day
+        app.userID = "100054";
+        JVolleyUtils.getInstance().userId = "100054";
+        onlyListenedToday(1200);
+        FragmentContainerActivity course = container(CourseFragment.class);
+        assertEquals("去打卡", text(course, R.id.tvSignIn));
+
+        course.findViewById(R.id.tvSignIn).performClick();
+        idle();
+        assertEquals("已打卡", text(course, R.id.tvSignIn));
+    }
+
     // job 50: a course followed in the level's course choice joins the project's courses and opens with its chapters
     @Test
     public void aCourseFollowedInTheCourseChoiceIsListedAmongTheProjectsCourses() {
