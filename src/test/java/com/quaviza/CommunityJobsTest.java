@@ -254,6 +254,18 @@ public class CommunityJobsTest extends MemberJobsBase {
     }
 
     @Test
+    public void job72_signingInFromTheTaskCentreShowsTheEarnedCoinsInTheToast() {
+        signIn("signer72");
+        TaskCenterActivity tasks = open(TaskCenterActivity.class, new Intent(app(), TaskCenterActivity.class));
+        View root = tasks.getWindow().getDecorView();
+        ListeningSpeakingJobsTest.layout(root);
+        root.findViewById(R.id.tvSign).performClick();
+        idle();
+        View toast = org.robolectric.shadows.ShadowToast.getLatestToast().getView();
+        assertEquals("+5", ((TextView) toast.findViewById(R.id.tips_num)).getText().toString());
+    }
+
+    @Test
     public void job73_pointsMallShowsTheUsersCoinBalance() {
         String uid = signIn("shopper73");
         BackendServer.setCoins(uid, 120);
