@@ -4,9 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -249,32 +246,14 @@ public abstract class CourseBaseActivity extends MediaOralBaseActivity {
     protected abstract void loadArticleSuccess();
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        // One tick chain per resume. onPause removes it, which stops chains from stacking across
-        // pause/resume cycles.
-        clockHandler.sendEmptyMessageDelayed(0, 1000);
-    }
-
-    private final Handler clockHandler = new Handler(Looper.getMainLooper()) {
-        @Override
-        public void handleMessage(Message msg) {
-            super.handleMessage(msg);
-            usedTime = usedTime + 1;
-            sendEmptyMessageDelayed(0, 1000);
-        }
-    };
-
-    @Override
     protected void onPause() {
         super.onPause();
-        clockHandler.removeCallbacksAndMessages(null);
         try {
             // Time and results are saved only for a real course type with loaded data. Exceptions
             // are logged so the player pause and the rest of onPause are not cut short.
             if (courseType != 0 && mArticleDetailsT34 != null) {
                 if (usedTime > 0)
-                    CourseTimeConfig.getInstance().putTime(mArticleId, courseType, usedTime * 1000);
+                    CourseTimeConfig.getInstance().putTime(mArticleId, courseType, System.currentTimeMillis() - usedTime);
                 CourseDaoManager.getInstance().insertArticleResult(mArticleId, courseType, mArticleDetailsT34);
             }
             app.player.pause();
