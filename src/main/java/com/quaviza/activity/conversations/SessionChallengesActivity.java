@@ -553,7 +553,7 @@ public class SessionChallengesActivity extends RepeatBaseActivity {
                 mRepeatPlay.setSelected(true);
                 break;
             case 3:
-                mRepeatPlay.setSelected(true);
+                mRepeatPlay.setSelected(false);
                 break;
 
         }
