@@ -310,7 +310,7 @@ public class SessionRepeatActivity extends RepeatBaseActivity implements BaseRec
 
     /**
      * This drives the repeat_play bar of the current row from play broadcasts for ids other than
-     * the article. States 2 and 3 mark it selected and 6 clears it.
+     * the article. State 2 marks it selected and 3 and 6 clear it.
      */
     private void setRepeatProgress(int playState, Intent intent) {
         RoundProgressBar roundProgressBar = getViewHolderItem(sessionRepeatAdapter.currentPosition, R.id.repeat_play);
@@ -322,7 +322,7 @@ public class SessionRepeatActivity extends RepeatBaseActivity implements BaseRec
                 roundProgressBar.setSelected(true);
                 break;
             case 3:
-                roundProgressBar.setSelected(true);
+                roundProgressBar.setSelected(false);
                 break;
             case 6:
                 roundProgressBar.setSelected(false);

@@ -129,7 +129,7 @@ public class VideoRepeatAdvancedFragment extends VideoCourseBaseFragment
                 mRepeatPlay.setSelected(false);
                 break;
             case 3:
-                mRepeatPlay.setSelected(true);
+                mRepeatPlay.setSelected(false);
                 break;
         }
 

@@ -67,7 +67,7 @@ public class VideoRepeatFragment extends VideoCourseBaseFragment implements Extr
     };
 
     /**
-     * States 2 and 3 mark the ring selected, 6 clears it, and any other state leaves the selection
+     * State 2 marks the ring selected, 3 and 6 clear it, and any other state leaves the selection
      * as it is.
      */
     private void setRepeatProgress(int playState, Intent intent) {
@@ -76,7 +76,7 @@ public class VideoRepeatFragment extends VideoCourseBaseFragment implements Extr
                 mRepeatPlay.setSelected(true);
                 break;
             case 3:
-                mRepeatPlay.setSelected(true);
+                mRepeatPlay.setSelected(false);
                 break;
             case 6:
                 mRepeatPlay.setSelected(false);
