@@ -206,8 +206,7 @@ public class SchoolCourseSentenceListenWriteFragment extends LazyBaseFragment im
             WordEntity entity = new WordEntity();
             entity.setEn(String.valueOf(editText.getTag()));
             // The dash marker appended on blur is not part of the typed answer.
-            ColorStrikethroughSpan[] marks = editText.getText().getSpans(0, editText.getText().length(), ColorStrikethroughSpan.class);
-            entity.setValue(TextUtils.isEmpty(editText.getText()) ? "" : editText.getText().subSequence(0, marks.length > 0 ? editText.getText().getSpanStart(marks[0]) : editText.getText().length()).toString());
+            entity.setValue(TextUtils.isEmpty(editText.getText()) ? "" : ColorStrikethroughSpan.textBefore(editText.getText()));
 
             entity.setIs_join(true);
             BaseWord baseWord = null;

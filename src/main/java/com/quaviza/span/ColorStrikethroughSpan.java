@@ -2,6 +2,7 @@ package com.quaviza.span;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.style.StrikethroughSpan;
 
@@ -10,6 +11,15 @@ public class ColorStrikethroughSpan extends StrikethroughSpan {
 
     public ColorStrikethroughSpan( int color) {
         this.color = color;
+    }
+
+    /**
+     * The text before the first span of this kind: what was typed, without the dash marker that the
+     * dictation boxes append when they lose focus.
+     */
+    public static String textBefore(Spanned text) {
+        ColorStrikethroughSpan[] spans = text.getSpans(0, text.length(), ColorStrikethroughSpan.class);
+        return (spans.length > 0 ? text.subSequence(0, text.getSpanStart(spans[0])) : text).toString();
     }
 
     @Override

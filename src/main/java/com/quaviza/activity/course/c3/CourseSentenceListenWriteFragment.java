@@ -240,7 +240,7 @@ public class CourseSentenceListenWriteFragment extends LazyBaseFragment implemen
             WordEntity entity = new WordEntity();
             Object tag = textView.getTag();
             entity.setEn(String.valueOf(tag));
-            entity.setValue(TextUtils.isEmpty(textView.getText()) ? "" : getTypedText(textView));
+            entity.setValue(TextUtils.isEmpty(textView.getText()) ? "" : ColorStrikethroughSpan.textBefore(textView.getText()));
             entity.setIs_join(true);
 
             BaseWord word = null;
@@ -289,18 +289,6 @@ public class CourseSentenceListenWriteFragment extends LazyBaseFragment implemen
      */
     private int getFocusableResource(View view) {
         return (view != null && view.isFocusable()) ? R.drawable.skin_bg_word_bottom_line : R.color.transparent;
-    }
-
-    /**
-     * 输入的文字，不含末尾的删除线标记
-     */
-    private String getTypedText(EditText editText) {
-        Editable text = editText.getText();
-        ColorStrikethroughSpan[] spans = text.getSpans(0, text.length(), ColorStrikethroughSpan.class);
-        if (spans != null && spans.length > 0) {
-            return text.subSequence(0, text.getSpanStart(spans[0])).toString();
-        }
-        return text.toString();
     }
 
 

@@ -635,8 +635,7 @@ public class VideoWriteFragment extends BaseFragment implements View.OnClickList
             spellWord.setJoin(true);
             spellWord.setEn(String.valueOf(cetInput.getTag()));
             // The dash marker appended on blur is not part of the typed answer.
-            ColorStrikethroughSpan[] marks = cetInput.getText().getSpans(0, cetInput.getText().length(), ColorStrikethroughSpan.class);
-            spellWord.setValue(TextUtils.isEmpty(cetInput.getText()) ? "" : cetInput.getText().subSequence(0, marks.length > 0 ? cetInput.getText().getSpanStart(marks[0]) : cetInput.getText().length()).toString());
+            spellWord.setValue(TextUtils.isEmpty(cetInput.getText()) ? "" : ColorStrikethroughSpan.textBefore(cetInput.getText()));
 
             SpellWord splitWord = splitWordMap.get(cetInput.getId());
             if (splitWord != null) {

@@ -592,8 +592,7 @@ public class VideoDictationFragment extends VideoCourseBaseFragment implements V
             WordEntity wordEntity = new WordEntity();
             wordEntity.setEn(String.valueOf(editText.getTag()));
             // The dash marker appended on blur is not part of the typed answer.
-            ColorStrikethroughSpan[] marks = editText.getText().getSpans(0, editText.getText().length(), ColorStrikethroughSpan.class);
-            wordEntity.setValue(TextUtils.isEmpty(editText.getText()) ? "" : editText.getText().subSequence(0, marks.length > 0 ? editText.getText().getSpanStart(marks[0]) : editText.getText().length()).toString());
+            wordEntity.setValue(TextUtils.isEmpty(editText.getText()) ? "" : ColorStrikethroughSpan.textBefore(editText.getText()));
             wordEntity.setIs_join(true);
             BaseWord bw = null;
             try {
