@@ -71,13 +71,16 @@ class MorningReadingHomeAdapter(
             if (!BaseApplication.getInstance().isLoginAndGoLogin) return@setOnClickListener
             val reading = firstReadingCampEntity ?: return@setOnClickListener
             if (top.is_sign != 1) {
-                top.is_sign = 1
-                top.user_sign_cnt++
-                top.today_sign_num++
-                notifyItemChanged(0)
                 JVolleyUtils.getInstance().send("v9_news_morningreadingsign", object : RequestCallBack<JsonElement>() {
-                    override fun onSuccess(responseInfo: ResponseInfo<JsonElement>?) {}
+                    override fun onSuccess(responseInfo: ResponseInfo<JsonElement>?) {
+                        top.is_sign = 1
+                        top.user_sign_cnt++
+                        top.today_sign_num++
+                        notifyItemChanged(0)
+                        MorningReadingSignDialog(context, top, reading).show()
+                    }
                 })
+                return@setOnClickListener
             }
             MorningReadingSignDialog(context, top, reading).show()
         }
