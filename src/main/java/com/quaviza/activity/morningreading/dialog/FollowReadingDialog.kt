@@ -354,6 +354,7 @@ class FollowReadingDialog(
                     // stored in seconds, so ×1000 gives milliseconds.
                     binding.playVoiceView.setVoiceLength(speechResult.used_time * 1000L)
                     usedTime = speechResult.used_time
+                    voiceDuration = speechResult.used_time.toLong()
                     binding.playVoiceView.stopAnim()
                     binding.tvPoint.text = "- ${speechResult.point}分 -"
                     point = speechResult.point
