@@ -15,6 +15,7 @@ import com.velviria.R;
  */
 public class LoginHelpDialog implements View.OnClickListener {
     private AlertDialog alertDialog;
+    private TextView tvMessage;
 
     public void showDialog(Context context) {
         showDialog(context, null);
@@ -24,13 +25,10 @@ public class LoginHelpDialog implements View.OnClickListener {
      * A null text keeps the message from the layout.
      */
     public void showDialog(Context context, String text) {
-        View view = LayoutInflater.from(context).inflate(R.layout.layout_login_help, null);
-        TextView tvMessage = view.findViewById(R.id.tv_message);
-        if (text != null) {
-            tvMessage.setText(text);
-        }
-        view.findViewById(R.id.iv_close).setOnClickListener(this);
         if (alertDialog == null) {
+            View view = LayoutInflater.from(context).inflate(R.layout.layout_login_help, null);
+            tvMessage = view.findViewById(R.id.tv_message);
+            view.findViewById(R.id.iv_close).setOnClickListener(this);
             alertDialog = new AlertDialog.Builder(context, android.R.style.Theme_Material_Light_Dialog_Alert)
                     .setView(view)
                     .setCancelable(true)
@@ -40,6 +38,9 @@ public class LoginHelpDialog implements View.OnClickListener {
             // background shows.
             if (window != null)
                 window.setBackgroundDrawable(new BitmapDrawable());
+        }
+        if (text != null) {
+            tvMessage.setText(text);
         }
         // Guards against calling show again while the dialog is visible.
         if (!alertDialog.isShowing())
