@@ -154,6 +154,7 @@ class DictationCompletionActivity : BaseActivity(), View.OnClickListener {
                     showToast("您的免费次数已用尽")
                     return
                 }
+                if (!::t34.isInitialized) return
                 TakePhotoActivity.launch(context, channel, t34)
             }
         }
