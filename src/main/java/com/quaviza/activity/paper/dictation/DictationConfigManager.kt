@@ -61,32 +61,38 @@ class DictationConfigManager private constructor() {
         const val DICTATION_REMAIN_FREE_COUNT = "dictation_remain_free_count"
 
         /**
-         * This is read once, when Instance is first used. Every key below ends with this value,
-         * and a null id becomes the text "null" in the key.
+         * This is read on every use, so it follows the current login. Every key below ends with
+         * this value, and a null id becomes the text "null" in the key.
          */
-        val userId: String? = JVolleyUtils.getInstance().userId
+        val userId: String?
+            get() = JVolleyUtils.getInstance().userId
+
+        // The free count keeps the id read when Instance is first used.
+        private val freeCountUserId: String? = JVolleyUtils.getInstance().userId
 
         //剩余免费次数
-        var remainFreeCount: Int = SPUtil.get("$DICTATION_REMAIN_FREE_COUNT$userId", 10) as Int
-            get() = SPUtil.get("$DICTATION_REMAIN_FREE_COUNT$userId", 10) as Int
+        var remainFreeCount: Int = SPUtil.get("$DICTATION_REMAIN_FREE_COUNT$freeCountUserId", 10) as Int
+            get() = SPUtil.get("$DICTATION_REMAIN_FREE_COUNT$freeCountUserId", 10) as Int
             set(value) {
                 // The getter above reads storage on every call, so this field is never what a read
                 // returns.
                 field = value
-                SPUtil.put("$DICTATION_REMAIN_FREE_COUNT$userId", field)
+                SPUtil.put("$DICTATION_REMAIN_FREE_COUNT$freeCountUserId", field)
             }
 
         //句子个数
         var sentenceCount: Int = SPUtil.get("dictation_sentence_num$userId", SentenceCount.SENTENCE5.count) as Int
+            get() = SPUtil.get("dictation_sentence_num$userId", SentenceCount.SENTENCE5.count) as Int
             set(value) {
-                // Memory and storage are written together. The stored value is read only once,
-                // when Instance starts.
+                // Memory and storage are written together. The getter reads storage on every
+                // call.
                 field = value
                 SPUtil.put("dictation_sentence_num$userId", value)
             }
 
         //是否显示个性化设置
         var neverShow: Boolean = SPUtil.get("dictation_custom_setting_dialog_first_show$userId", true) as Boolean
+            get() = SPUtil.get("dictation_custom_setting_dialog_first_show$userId", true) as Boolean
             set(value) {
                 field = value
                 SPUtil.put("dictation_custom_setting_dialog_first_show$userId", value)
@@ -94,12 +100,14 @@ class DictationConfigManager private constructor() {
 
         //回放次数
         var recycleCount: Int = SPUtil.get("dictation_recycle_count$userId", SentenceRecycleCount.COUNT1.count) as Int
+            get() = SPUtil.get("dictation_recycle_count$userId", SentenceRecycleCount.COUNT1.count) as Int
             set(value) {
                 field = value
                 SPUtil.put("dictation_recycle_count$userId", value)
             }
         //播放速度
         var playSpeed: Float = SPUtil.get("dictation_play_speed$userId", SentencePlaySpeed.SPEED10.speed) as Float
+            get() = SPUtil.get("dictation_play_speed$userId", SentencePlaySpeed.SPEED10.speed) as Float
             set(value) {
                 field = value
                 SPUtil.put("dictation_play_speed$userId", value)
@@ -107,12 +115,14 @@ class DictationConfigManager private constructor() {
 
         //切割模式
         var cutMode: Int = SPUtil.get("dictation_sentence_cut_mode$userId", SentenceCutMode.AUTO.mode) as Int
+            get() = SPUtil.get("dictation_sentence_cut_mode$userId", SentenceCutMode.AUTO.mode) as Int
             set(value) {
                 field = value
                 SPUtil.put("dictation_sentence_cut_mode$userId", value)
             }
         //自动切割模式句子间隔
         var sentenceCutInterval: Int = SPUtil.get("dictation_sentence_cut_sentence_interval$userId", SentenceInterval.SEC_5.interval) as Int
+            get() = SPUtil.get("dictation_sentence_cut_sentence_interval$userId", SentenceInterval.SEC_5.interval) as Int
             set(value) {
                 field = value
                 SPUtil.put("dictation_sentence_cut_sentence_interval$userId", value)
