@@ -72,7 +72,7 @@ class DictationPaperActivity : BaseActivity(), View.OnClickListener {
                 localPlayer.setAB(sentence.millisecond.toLong(), data[position + 1].millisecond.toLong(), DictationConfigManager.Instance.recycleCount, 316111851).playWithProxy(Uri.parse(ArticleManager.extractPath(t34.playUrl, 0)))
             } else {
                 // The last selected sentence ends where the next sentence of the article starts, or plays on if there is none
-                val endPosition = if (position + firstOffsetPosition < t34.contents.size - 1) t34.contents[position + 1 + firstOffsetPosition].millisecond.toLong() else Int.MAX_VALUE.toLong()
+                val endPosition = t34.contents.indexOf(sentence).let { if (it < t34.contents.size - 1) t34.contents[it + 1].millisecond.toLong() else Int.MAX_VALUE.toLong() }
                 localPlayer.setAB(sentence.millisecond.toLong(), endPosition, DictationConfigManager.Instance.recycleCount, 316111851).playWithProxy(Uri.parse(ArticleManager.extractPath(t34.playUrl, 0)))
             }
         }
@@ -258,6 +258,7 @@ class DictationPaperActivity : BaseActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        binding.ivNext.removeCallbacks(runnable)
         localPlayer.release()
         binding.viewPager.unregisterOnPageChangeCallback(onPageChangeCallback)
     }
