@@ -328,8 +328,8 @@ public class EnPhotoActivity extends BaseActivity {
                 showToast("没有数据,请选择系统拍照软件,或从相册选取图片");
                 return;
             }
-            // If opening or reading the stream throws, the empty array is kept and still passed to
-            // setImage.
+            // If opening or reading the stream fails, a toast is shown and the preview keeps
+            // running.
             byte[] bytes = new byte[0];
             InputStream is = null;
             try {
@@ -347,6 +347,10 @@ public class EnPhotoActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                 }
+            }
+            if (bytes == null || bytes.length == 0) {
+                showToast("图片读取失败,请重新选择图片");
+                return;
             }
             // The live preview is stopped before the chosen image is shown over it.
             mCamera.stop();
@@ -566,7 +570,7 @@ public class EnPhotoActivity extends BaseActivity {
             float b = a / height * width;
 
             int c = (int) Math.sqrt(a * a + b * b);
-            double tanh = Math.tanh((double) b / a);
+            double tanh = Math.atan((double) b / a);
             // r is c × sin 45°, which is c / √2.
             double r = (c * Math.sin(Math.toRadians(45d)));
             double p = r * Math.cos(Math.toRadians(45) - tanh);

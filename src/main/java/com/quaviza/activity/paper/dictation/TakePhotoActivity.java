@@ -111,6 +111,7 @@ public class TakePhotoActivity extends BaseActivity {
         binding.ivCaptureSimple.setOnClickListener(this::onViewClicked);
         binding.ivUserPhoto.setOnClickListener(this::onViewClicked);
         binding.tvLight.setOnClickListener(this::onViewClicked);
+        binding.ivLamp.setOnClickListener(this::onViewClicked);
         binding.btnSample.setOnClickListener(this::onViewClicked);
         binding.tvCheck.setOnClickListener(this::onViewClicked);
         binding.ivCapture2.setOnClickListener(this::onViewClicked);
@@ -242,6 +243,7 @@ public class TakePhotoActivity extends BaseActivity {
             case R.id.btn_sample:
                 PhotoTipActivity.launch(this);
                 break;
+            case R.id.tv_light:
             case R.id.iv_lamp:
                 //开启强光
                 if (binding.camera.getFlash() != Flash.TORCH) {
@@ -296,8 +298,8 @@ public class TakePhotoActivity extends BaseActivity {
                 showToast("没有数据,请选择系统拍照软件,或从相册选取图片");
                 return;
             }
-            // If the stream cannot be opened or read, an empty array is still passed on to
-            // setImage.
+            // If the stream cannot be opened or read, a toast is shown and the preview keeps
+            // running.
             byte[] bytes = new byte[0];
             InputStream is = null;
             try {
@@ -315,6 +317,10 @@ public class TakePhotoActivity extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            }
+            if (bytes == null || bytes.length == 0) {
+                showToast("图片读取失败,请重新选择图片");
+                return;
             }
             // The preview is stopped while the still image is shown for cropping.
             binding.camera.stop();
@@ -429,7 +435,7 @@ public class TakePhotoActivity extends BaseActivity {
             float sx = sy + th;
             float dx = sx / H * W;
             int r = (int) Math.sqrt(sx * sx + dx * dx);
-            double angle = Math.tanh((double) dx / sx);
+            double angle = Math.atan((double) dx / sx);
 
             double dsx = r * Math.sin(Math.toRadians(45));
             double x1 = dsx * Math.cos(Math.toRadians(45) - angle);
