@@ -42,8 +42,8 @@ class DictationRecordListAdapter(val c: DictationHomeActivity) : BaseArrayRecycl
             val record = adapter.getItem(position1)
             UserHomeActivity.launch(view.context, record.user_id.toLong())
         }
-        // Shared by the refresh, load-more and bus handlers below, so a bus-triggered reload asks
-        // for whichever page was fetched last.
+        // Shared by the refresh, load-more and bus handlers below; a bus-triggered reload restarts
+        // from page 1.
         var pageIndex = 1
         val requestCallBack : RefreshRequestCallBack<DictationRecordListEntity> = object : RefreshRequestCallBack<DictationRecordListEntity>(mRecyclerRefreshLayout) {
             override fun onSuccess(info: ResponseInfo<DictationRecordListEntity>?) {
@@ -87,6 +87,7 @@ class DictationRecordListAdapter(val c: DictationHomeActivity) : BaseArrayRecycl
                 .receive(object : RxStation.BuSubscriber<String>() {
                     override fun onReceive(key: String) {
                         if ("text_read_articlepaperwriteindex" == key) {
+                            pageIndex = 1
                             c.loadData(pageIndex, position, requestCallBack)
                         }
                     }
