@@ -31,7 +31,9 @@ class DictationResultViewPagerAdapter : BaseArrayRecyclerAdapter<List<Content>>(
             webView.settings.setSupportZoom(false)
             // A new WebView is made on every bind, and clearing the frame first leaves only one
             // inside it.
+            val oldViews = (0 until frameLayout.childCount).map { frameLayout.getChildAt(it) }
             frameLayout.removeAllViews()
+            oldViews.forEach { (it as? WebView)?.destroy() }
             // -1 is MATCH_PARENT for both width and height.
             frameLayout.addView(webView, -1, -1)
             webView.loadDataWithBaseURL(null, "<html>" + content.en + "</html>", "text/html", "utf-8", null)
