@@ -45,6 +45,8 @@ class DictationSentenceAdapter : BaseArrayRecyclerAdapter<Content>() {
         imageAb.visibility = View.VISIBLE
         imageAb.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
+                val oldStart = startPosition
+                val oldEnd = endPosition
                 // The first tap sets the start. Tapping the start again promotes the end to be the
                 // new start, tapping the end clears it, and any other row becomes the end.
                 if (startPosition == -1) {
@@ -62,10 +64,11 @@ class DictationSentenceAdapter : BaseArrayRecyclerAdapter<Content>() {
                         endPosition = temp
                     }
                 }
-                // At most 30 rows inclusive: 5..34 passes and 5..35 is refused. On refusal the end
-                // is cleared, and neither the redraw nor the listener runs.
+                // At most 30 rows inclusive: 5..34 passes and 5..35 is refused. On refusal the previous
+                // range is kept, and neither the redraw nor the listener runs.
                 if (endPosition - startPosition > 29) {
-                    endPosition = -1
+                    startPosition = oldStart
+                    endPosition = oldEnd
                     ToastUtils.showLongToast("请选择范围在30句之内")
                     return
                 }
