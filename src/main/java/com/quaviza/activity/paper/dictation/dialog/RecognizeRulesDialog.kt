@@ -35,9 +35,9 @@ class RecognizeRulesDialog(val c: Context) : Dialog(c) {
         }
 
         binding.ivClose.setOnClickListener { dismiss() }
-        // Assigning flags replaces every existing paint flag rather than adding strike-through to
-        // them.
-        binding.good2.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG//设置删除线
-        binding.good3.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG//设置删除线
+        // Strike-through is added to the existing paint flags, so the others such as
+        // anti-aliasing stay set.
+        binding.good2.paint.flags = binding.good2.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG//设置删除线
+        binding.good3.paint.flags = binding.good3.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG//设置删除线
     }
 }
