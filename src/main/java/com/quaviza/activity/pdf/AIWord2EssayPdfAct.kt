@@ -453,11 +453,14 @@ class AIWord2EssayPdfAct : BaseActivity() {
         }
         binding.tvTip.text = "本预览页面仅显示第一页，查看全部请下载"
         binding.tvStart.setOnClickListener {
+            if (articleSentenceList.isEmpty()) return@setOnClickListener
             showProgressDialog()
             // The file is named after the first sentence, so the essay must have loaded first.
-            printPDF("${FilePathManager.getInstance().wordPdfPath}/${articleSentenceList[0].content}-极简版.pdf")
+            val title = articleSentenceList[0].content.replace(Regex("[\\\\/:*?\"<>|]"), "_")
+            printPDF("${FilePathManager.getInstance().wordPdfPath}/${title}-极简版.pdf")
         }
         binding.tvExportAudio.setOnClickListener {
+            if (articleSentenceList.isEmpty()) return@setOnClickListener
             getAudio()
         }
 
@@ -480,7 +483,7 @@ class AIWord2EssayPdfAct : BaseActivity() {
                     val byte = info.result.info
                     // The audio bytes are stored under the title. The share dialog opens only when
                     // the save returned a name and no error.
-                    Storage.saveBinaryTempDataAsync(byte, articleSentenceList[0].content) { name, error ->
+                    Storage.saveBinaryTempDataAsync(byte, articleSentenceList[0].content.replace(Regex("[\\\\/:*?\"<>|]"), "_")) { name, error ->
                         if (error == null && name != null) {
                             PDFShareDialog(this@AIWord2EssayPdfAct, object : PDFShareDialog.OnOkClickListener {
                                 override fun onQQ() {
@@ -606,8 +609,12 @@ class AIWord2EssayPdfAct : BaseActivity() {
                 ).show()
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
+                closeProgressDialog()
+                showToast("导出失败")
             } catch (e: IOException) {
                 e.printStackTrace()
+                closeProgressDialog()
+                showToast("导出失败")
             }
         }
     }
@@ -620,7 +627,13 @@ class AIWord2EssayPdfAct : BaseActivity() {
             val pageBinding = PdfMinimalistView2Binding.inflate(layoutInflater)
             pageBinding.linSentence.addView(tailBinding.root)
             pageBinding.tvPageNum.text =
-                "- 第${binding.frameView.childCount}页，共${binding.frameView.childCount + 1}页 -"
+                "- 第${binding.frameView.childCount + 1}页，共${binding.frameView.childCount + 1}页 -"
+            binding.frameView.addView(
+                pageBinding.root,
+                FrameLayout.LayoutParams.MATCH_PARENT,
+                binding.scrollView.measuredHeight
+            )
+            setPageNumber()
         } else {
             // The tail goes before the last child, so the page-number TextView stays last for
             // setPageNumber.
