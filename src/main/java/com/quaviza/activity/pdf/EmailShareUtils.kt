@@ -102,7 +102,7 @@ object EmailShareUtils {
 
         // 设置收件人（支持多个邮箱，用逗号分隔）
         recipient?.takeIf { it.isNotEmpty() }?.let {
-            intent.putExtra(Intent.EXTRA_EMAIL, it.split(",").toTypedArray())
+            intent.putExtra(Intent.EXTRA_EMAIL, it.split(",").map { address -> address.trim() }.toTypedArray())
         }
 
         // 授予临时URI权限，避免权限问题
