@@ -678,8 +678,10 @@ class EssayPdfExportPreviewAct : BaseActivity() {
                     }).show()
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
+                closeProgressDialog()
             } catch (e: IOException) {
                 e.printStackTrace()
+                closeProgressDialog()
             }
         }
     }
@@ -695,6 +697,8 @@ class EssayPdfExportPreviewAct : BaseActivity() {
             val tempParentBinding2 = PdfMinimalistView2Binding.inflate(layoutInflater)
             tempParentBinding2.linSentence.addView(minimalistTailBinding.root)
             tempParentBinding2.tvPageNum.text = "- 第" + binding.frameView.childCount + "页，共" + (binding.frameView.childCount + 1) + "页 -"
+            binding.frameView.addView(tempParentBinding2.root, ViewGroup.LayoutParams.MATCH_PARENT, binding.scrollView.measuredHeight)
+            setPageNumber()
         } else {
             val childLayout = binding.frameView.children.last() as LinearLayout
             // The tail is inserted before the last child so that the page-number TextView stays
