@@ -37,7 +37,9 @@ class PdfExportPreviewAct : BaseActivity() {
             }else{
                 // currentItem lines up with this list because one fragment is added per tab label,
                 // giving indices 0 to 2.
-                fragments[binding.viewPager.currentItem].createWebPrintJob()
+                val current = binding.viewPager.currentItem
+                (supportFragmentManager.findFragmentByTag("f$current") as? PdfPreviewFragment
+                    ?: fragments[current]).createWebPrintJob()
             }
 
         }

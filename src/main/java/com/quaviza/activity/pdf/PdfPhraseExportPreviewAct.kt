@@ -37,7 +37,9 @@ class PdfPhraseExportPreviewAct : BaseActivity() {
             }else{
                 // currentItem matches the fragment list, which holds one fragment per tab label,
                 // indices 0 to 2.
-                fragments[binding.viewPager.currentItem].createWebPrintJob()
+                val current = binding.viewPager.currentItem
+                (supportFragmentManager.findFragmentByTag("f$current") as? PdfPhrasePreviewFragment
+                    ?: fragments[current]).createWebPrintJob()
             }
         }
 

@@ -37,7 +37,9 @@ class PdfSentenceExportPreviewAct : BaseActivity() {
             }else{
                 // currentItem matches the fragment list, which holds one fragment per tab label,
                 // indices 0 and 1.
-                fragments[binding.viewPager.currentItem].createWebPrintJob()
+                val current = binding.viewPager.currentItem
+                (supportFragmentManager.findFragmentByTag("f$current") as? PdfSentencePreviewFragment
+                    ?: fragments[current]).createWebPrintJob()
             }
 
         }
