@@ -45,7 +45,7 @@ class PhraseHomeActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener {
         } else {
             ft.show(fragment)
         }
-        ft.commit()
+        ft.commitNow()
     }
 
     fun setTabUnSelection(viewId: Int) {
