@@ -676,6 +676,24 @@ public class ArticleJobsTest {
         assertEquals("Travel phrases", opened.getStringExtra("title"));
     }
 
+    @Test
+    public void job64_aPhraseDeletedFromADaysListLeavesTheList() {
+        MemberJobsBase.signIn("reader64");
+        com.evbedor.lib.entity.PhraseEntity phrase = new com.evbedor.lib.entity.PhraseEntity();
+        phrase.phrid = 6401;
+        phrase.en = "look forward to";
+        phrase.cn = "期待";
+        // a day's list (from the date tab) has no category id
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        PhraseListActivity.Companion.launch(from, "2024-05-01", new java.util.ArrayList<>(java.util.Collections.singletonList(phrase)));
+        PhraseListActivity list = start(shadowOf(from).getNextStartedActivity(), PhraseListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.rcvPhrase);
+        first(rows, RecyclerView.class);
+        rows.getChildAt(0).findViewById(R.id.btnDelete).performClick();
+        idleUntil(() -> rows.getAdapter().getItemCount() == 0);
+        assertEquals(0, rows.getAdapter().getItemCount());
+    }
+
     /** A finger's tap on the middle of the view, dispatched from its window's root as the screen shows it. */
     static void tap(View v) {
         int[] at = new int[2];

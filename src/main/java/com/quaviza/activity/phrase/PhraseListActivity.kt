@@ -209,7 +209,7 @@ class PhraseListActivity : BaseActivity(), RecyclerRefreshLayout.SuperRefreshLay
                         .updatePhraseCategory("" + item.phrid, cid)
                     phraseAdapter.removeItem(item)
                     // Posts the category this screen lists, the one the phrase just left.
-                    EventBus.getDefault().post(this@PhraseListActivity.cid)
+                    this@PhraseListActivity.cid?.let { EventBus.getDefault().post(it) }
                 }
 
                 override fun onFinish(fromSuccess: Boolean) {
@@ -232,7 +232,7 @@ class PhraseListActivity : BaseActivity(), RecyclerRefreshLayout.SuperRefreshLay
                 override fun onSuccess(info: ResponseInfo<JsonElement>?) {
                     SentenceStarDbManager.getInstance().unStarPhrase("" + phraseEntity.phrid)
                     phraseAdapter.removeItem(phraseEntity)
-                    EventBus.getDefault().post(this@PhraseListActivity.cid)
+                    this@PhraseListActivity.cid?.let { EventBus.getDefault().post(it) }
                 }
             })
     }
