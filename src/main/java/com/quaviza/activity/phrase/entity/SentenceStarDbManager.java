@@ -90,6 +90,19 @@ public class SentenceStarDbManager {
         }
     }
 
+    /**
+     * Picks the row with the highest isPraise, or null when the list is empty.
+     */
+    private SentenceStarEntity pickStarred(List<SentenceStarEntity> entities) {
+        SentenceStarEntity picked = null;
+        for (SentenceStarEntity entity : entities) {
+            if (picked == null || entity.isPraise > picked.isPraise) {
+                picked = entity;
+            }
+        }
+        return picked;
+    }
+
     //################sentence start#####################
 
     /**
@@ -105,9 +118,9 @@ public class SentenceStarDbManager {
             queryBuilder.where(SentenceStarEntityDao.Properties.Type.eq(TYPE_SENTENCE),
                     SentenceStarEntityDao.Properties.NewsId.eq(newsId),
                     SentenceStarEntityDao.Properties.Sid.eq(sid));
-            SentenceStarEntity sentenceStarEntity = queryBuilder.unique();
-            // Returns 0 when no row matches, when unique() finds several rows, or on any other
-            // failure.
+            SentenceStarEntity sentenceStarEntity = pickStarred(queryBuilder.list());
+            // Returns 0 when no row matches or on any other failure. With several rows, the
+            // starred one counts.
             return sentenceStarEntity.isPraise;
         } catch (Exception e) {
             return 0;
@@ -138,14 +151,14 @@ public class SentenceStarDbManager {
         QueryBuilder<SentenceStarEntity> queryBuilder = sentenceStarEntityDao.queryBuilder();
         queryBuilder.where(SentenceStarEntityDao.Properties.Type.eq(TYPE_SENTENCE),
                 SentenceStarEntityDao.Properties.NewsId.eq(newsId),
-                SentenceStarEntityDao.Properties.Sid.eq(sid)).limit(1);
-        // Un-starring keeps the row and only sets isPraise to 0. Nothing here catches exceptions,
-        // so they reach the caller.
-        SentenceStarEntity sentenceStarEntity = queryBuilder.unique();
-        if (sentenceStarEntity != null) {
+                SentenceStarEntityDao.Properties.Sid.eq(sid));
+        // Un-starring keeps the rows and only sets isPraise to 0, on every row of the sentence.
+        // Nothing here catches exceptions, so they reach the caller.
+        List<SentenceStarEntity> sentenceStarEntities = queryBuilder.list();
+        for (SentenceStarEntity sentenceStarEntity : sentenceStarEntities) {
             sentenceStarEntity.isPraise = 0;
-            getDaoSession().getSentenceStarEntityDao().update(sentenceStarEntity);
         }
+        getDaoSession().getSentenceStarEntityDao().updateInTx(sentenceStarEntities);
     }
 
     /**
@@ -192,11 +205,11 @@ public class SentenceStarDbManager {
      */
     public void updateSentenceCategory(String newsId, String sid, String newCateId) {
         try {
-            SentenceStarEntity sentenceStarEntity = getDaoSession().getSentenceStarEntityDao().queryBuilder()
+            SentenceStarEntity sentenceStarEntity = pickStarred(getDaoSession().getSentenceStarEntityDao().queryBuilder()
                     .where(SentenceStarEntityDao.Properties.Type.eq(TYPE_SENTENCE),
                             SentenceStarEntityDao.Properties.NewsId.eq(newsId),
                             SentenceStarEntityDao.Properties.Sid.eq(sid))
-                    .unique();
+                    .list());
             if (sentenceStarEntity != null) {
                 sentenceStarEntity.cid = newCateId;
                 getDaoSession().getSentenceStarEntityDao().update(sentenceStarEntity);
@@ -217,7 +230,7 @@ public class SentenceStarDbManager {
             QueryBuilder<SentenceStarEntity> queryBuilder = sentenceStarEntityDao.queryBuilder();
             // Phrases are matched by sid alone, because their newsId is always "-1".
             queryBuilder.where(SentenceStarEntityDao.Properties.Type.eq(TYPE_PHRASE),SentenceStarEntityDao.Properties.Sid.eq(sid));
-            SentenceStarEntity sentenceStarEntity = queryBuilder.unique();
+            SentenceStarEntity sentenceStarEntity = pickStarred(queryBuilder.list());
             return sentenceStarEntity.isPraise;
         } catch (Exception e) {
             return 0;
@@ -239,13 +252,13 @@ public class SentenceStarDbManager {
         SentenceStarEntityDao sentenceStarEntityDao = getDaoSession().getSentenceStarEntityDao();
         QueryBuilder<SentenceStarEntity> queryBuilder = sentenceStarEntityDao.queryBuilder();
         queryBuilder.where(SentenceStarEntityDao.Properties.Type.eq(TYPE_PHRASE),SentenceStarEntityDao.Properties.Sid.eq(sid));
-        // There is no try here. If unique() finds more than one row, the exception goes to the
-        // caller.
-        SentenceStarEntity sentenceStarEntity = queryBuilder.unique();
-        if (sentenceStarEntity != null) {
+        // There is no try here, so exceptions go to the caller. Every row of the phrase is
+        // un-starred.
+        List<SentenceStarEntity> sentenceStarEntities = queryBuilder.list();
+        for (SentenceStarEntity sentenceStarEntity : sentenceStarEntities) {
             sentenceStarEntity.isPraise = 0;
-            getDaoSession().getSentenceStarEntityDao().update(sentenceStarEntity);
         }
+        getDaoSession().getSentenceStarEntityDao().updateInTx(sentenceStarEntities);
     }
 
     public void unStarPhraseCategory(String cateId) {
@@ -290,10 +303,10 @@ public class SentenceStarDbManager {
      */
     public void updatePhraseCategory(String sid, String newCateId) {
         try {
-            SentenceStarEntity sentenceStarEntity = getDaoSession().getSentenceStarEntityDao().queryBuilder()
+            SentenceStarEntity sentenceStarEntity = pickStarred(getDaoSession().getSentenceStarEntityDao().queryBuilder()
                     .where(SentenceStarEntityDao.Properties.Type.eq(TYPE_PHRASE),
                             SentenceStarEntityDao.Properties.Sid.eq(sid))
-                    .unique();
+                    .list());
             if (sentenceStarEntity != null) {
                 sentenceStarEntity.cid = newCateId;
                 getDaoSession().getSentenceStarEntityDao().update(sentenceStarEntity);
