@@ -107,6 +107,8 @@ public class RankAdapter extends BaseArrayRecyclerAdapter<RankEntity> {
 
         if (userEntity.level >= 1 && userEntity.level <= 9) {
             userLevel.setImageResource(levelIcon[userEntity.level - 1]);
+        } else {
+            userLevel.setImageDrawable(null);
         }
 
         // Row 4 and above shows the row number; rows 1 to 3 get medals, row 1 giving resIcon[0].
