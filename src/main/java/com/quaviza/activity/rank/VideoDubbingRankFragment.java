@@ -172,9 +172,11 @@ public class VideoDubbingRankFragment extends BaseFragment implements BaseRecycl
                         // Adds one to the count read back from the label text, then sends the
                         // praise.
                         ivPraise.setOnClickListener(v -> {
+                            if (PraiseDbManager.getInstance().isPraise(3, my_sort.getId()) == 1) return;
                             tvPraise.setText(Integer.parseInt(tvPraise.getText().toString()) + 1 + "");
                             ivPraise.setImageResource(R.drawable.svg_list_yizan);
                             praise(my_sort.getId());
+                            PraiseDbManager.getInstance().setPraise(3, my_sort.getId(), 1);
                         });
                     } else {
                         nullBg.setVisibility(View.VISIBLE);
