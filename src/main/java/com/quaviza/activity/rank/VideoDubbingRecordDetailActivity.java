@@ -386,6 +386,9 @@ public class VideoDubbingRecordDetailActivity extends BaseActivity {
                 break;
             case R.id.i_layer_land_t7_collect:
             case R.id.i_layer_port_t7_collect:
+                if (entity == null) {
+                    break;
+                }
                 AppShareEntity entity1;
                 // Your own record is shared with the stored dubbing count (default 1) and your
                 // score; someone else's record is shared under their name.
@@ -431,6 +434,9 @@ public class VideoDubbingRecordDetailActivity extends BaseActivity {
                 if (!BaseApplication.getInstance().isLoginAndGoLogin()) {
                     return;
                 }
+                if (entity == null || videoDetailEntity == null) {
+                    return;
+                }
                 // Non-VIP users are stopped only for records whose video is VIP-only.
                 if (BaseApplication.getInstance().isVip <= 0 && entity.is_vip() == 1) {
                     VipTipDialog.showDialog();
@@ -449,7 +455,7 @@ public class VideoDubbingRecordDetailActivity extends BaseActivity {
 
             case R.id.user_icon:
                 // Tapping your own avatar does nothing; only other users' home pages open.
-                if (!(entity.getUser_id() + "").equals(BaseApplication.getInstance().userID))
+                if (entity != null && !(entity.getUser_id() + "").equals(BaseApplication.getInstance().userID))
                     UserHomeActivity.launch(this, entity.getUser_id());
                 break;
         }
