@@ -176,7 +176,7 @@ public class VideoExamRankActivity extends BaseActivity {
                     default:
                         break;
                 }
-                tvLevel.setText(videoDetailEntity.hits + "人已学完   "+examLev);
+                tvLevel.setText(builder.insert(0, videoDetailEntity.hits + "人已学完   "+examLev+"\n"));
                 // The exam, word and sentence lists must be present; each count shown is its list
                 // size.
                 tv1.setText(""+videoDetailEntity.examInfo.size());
