@@ -15,9 +15,6 @@ class GrideItemDecorationAverage(var spacePxH: Int, var spacePxV: Int) : Recycle
         if (parent.layoutManager is GridLayoutManager) {
             val layoutManager = parent.layoutManager as GridLayoutManager
             val spanCount = layoutManager.spanCount
-            // Truncated to whole pixels, e.g. spacePxH 30 gives small 10 and middle 20.
-            val small = (spacePxH * (1.0 / 3)).toInt()
-            val middle = (spacePxH * (2.0 / 3)).toInt()
             // In two columns each side gives spacePxH, so the gap between them is 2 × spacePxH.
             if (spanCount == 2) {
                 // The column comes from layout position modulo spanCount, which assumes every item
@@ -29,17 +26,18 @@ class GrideItemDecorationAverage(var spacePxH: Int, var spacePxV: Int) : Recycle
                     outRect.left = spacePxH
                 }
             } else {
-                // With three columns every item loses 2/3 of spacePxH and each gap is a full
-                // spacePxH.
+                // With n columns every item loses (n - 1)/n of spacePxH, truncated to whole pixels,
+                // and each gap is a full spacePxH; e.g. three columns and spacePxH 30 give 0+20,
+                // 10+10 and 20+0.
                 if (parent.getChildLayoutPosition(view) % spanCount == 0) {
-                    outRect.right = middle
+                    outRect.right = spacePxH * (spanCount - 1) / spanCount
                 }
                 if (parent.getChildLayoutPosition(view) % spanCount != 0 && parent.getChildLayoutPosition(view) % spanCount != spanCount - 1) {
-                    outRect.left = small
-                    outRect.right = small
+                    outRect.left = spacePxH * (parent.getChildLayoutPosition(view) % spanCount) / spanCount
+                    outRect.right = spacePxH * (spanCount - 1 - parent.getChildLayoutPosition(view) % spanCount) / spanCount
                 }
                 if (parent.getChildLayoutPosition(view) % spanCount == spanCount - 1) {
-                    outRect.left = middle
+                    outRect.left = spacePxH * (spanCount - 1) / spanCount
                 }
             }
             outRect.bottom = spacePxV
