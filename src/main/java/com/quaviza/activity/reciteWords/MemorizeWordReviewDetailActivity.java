@@ -155,9 +155,10 @@ public class MemorizeWordReviewDetailActivity extends BaseActivity implements Vi
    * from the list, so the current position stays valid.
    */
   public void deleteWord() {
-    LogUtil.e("被删除单词：" + entityList.get(currentPosition).word);
-    MemorizingWordDbHelper.getInstance(vocabId).deleteWord(entityList.get(currentPosition).word);//删除单词
-    entityList.get(currentPosition).isDelete = true;
+    BackWordEntity current = (currentType == 4 ? reTestList : entityList).get(currentPosition);
+    LogUtil.e("被删除单词：" + current.word);
+    MemorizingWordDbHelper.getInstance(vocabId).deleteWord(current.word);//删除单词
+    current.isDelete = true;
     nextWord();
   }
 
