@@ -80,11 +80,11 @@ public class MemorizingWordInfoPagerActivity extends BaseActivity
         binding.viewPager.setOffscreenPageLimit(studyList.size());
         binding.errorRecovery.setOnClickListener(view ->
         {
-            ((MemorizingWordInfoFragment) wordInfoPagerAdapter.getItem(binding.viewPager.getCurrentItem())).errorRecovery(this);
+            ((MemorizingWordInfoFragment) wordInfoPagerAdapter.instantiateItem(binding.viewPager, binding.viewPager.getCurrentItem())).errorRecovery(this);
         });
         binding.note.setOnClickListener(view ->
         {
-            ((MemorizingWordInfoFragment) wordInfoPagerAdapter.getItem(binding.viewPager.getCurrentItem())).note(this);
+            ((MemorizingWordInfoFragment) wordInfoPagerAdapter.instantiateItem(binding.viewPager, binding.viewPager.getCurrentItem())).note(this);
         });
         binding.preBtn.setOnClickListener(view ->
         {
