@@ -164,6 +164,9 @@ public class MemorizingWordRankActivity extends BaseActivity {
             JVolleyUtils.getInstance().send("word_recitewordssortnew", jo, new RequestCallBack<UserSignList>() {
                         @Override
                         public void onSuccess(ResponseInfo<UserSignList> info) {
+                            if (binding == null) {
+                                return;
+                            }
                             // The list must be bound before setMyRankInfo, because the user's rank
                             // number is looked up in rankAdapter.dataList.
                             rankAdapter.bindData(true, info.result.list);
