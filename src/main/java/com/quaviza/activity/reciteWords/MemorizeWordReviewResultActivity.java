@@ -137,7 +137,7 @@ public class MemorizeWordReviewResultActivity extends BaseActivity implements Vi
             @Override
             public void run() {
                 for (BackWordEntity entity : list) {
-                    if (entity.isChecked) {
+                    if (entity.isChecked && !entity.isAddWord) {
                         NewWordEntity item = entity.toNewWord();
                         NewWordSyncUtils.getInstance().addWord(item);
                         entity.isAddWord = true;

@@ -217,6 +217,7 @@ public class MemorizingWordResultActivity extends BaseActivity implements View.O
 
     private void restartTodayStudyCount() {
         // Takes back one level from today's history and from the latest program.
+        if (mIsReplay || redo_num != 0) return;
         BackWordHistoryEntity todayBackWordInfo = studyHistoryDbAdapter.getTodayBackWordInfo();
         if (todayBackWordInfo == null) {
             todayBackWordInfo = new BackWordHistoryEntity();
@@ -278,6 +279,7 @@ public class MemorizingWordResultActivity extends BaseActivity implements View.O
         } else if (v == binding.sign) {
             if (isSigning) {
                 showToast("正在上传成绩中，请稍后...");
+                return;
             }
             final Integer integer = studyHistoryDbAdapter.getTodayBackWordInfo().levelNum;
             if (integer >= reciteWordsCount) {
@@ -330,7 +332,7 @@ public class MemorizingWordResultActivity extends BaseActivity implements View.O
             @Override
             public void run() {
                 for (BackWordEntity entity : errorList) {
-                    if (entity.isChecked) {
+                    if (entity.isChecked && !entity.isAddWord) {
                         final NewWordEntity wordEntity = entity.toNewWord();
                         NewWordSyncUtils.getInstance().addWord(wordEntity);
                         entity.isAddWord = true;
