@@ -254,7 +254,7 @@ public class SelectWordsFragment extends BaseFragment {
         private int curIndex = 0;
 
         /**
-         * curIndex starts at 0 and changes only when a row is clicked.
+         * curIndex follows the selected row when data is set and when a row is clicked.
          */
         public CategoryBean getCurrentItem() {
             return datas.get(curIndex);
@@ -263,6 +263,9 @@ public class SelectWordsFragment extends BaseFragment {
         public void updateDatas(List<CategoryBean> newDatas) {
             datas.clear();
             datas.addAll(newDatas);
+            for (int i = 0; i < datas.size(); i++) {
+                if (datas.get(i).isSelect) curIndex = i;
+            }
             notifyDataSetChanged();
         }
 
