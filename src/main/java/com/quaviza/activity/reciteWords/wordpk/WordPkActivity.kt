@@ -577,14 +577,19 @@ class WordPkActivity : BaseActivity() {
                     // setting it.
                     if (i == 100) {
                         if (binding.ivUserCheck1.background == null) {
+                            tvOptions.forEach { it.isEnabled = false }
+                            ivOptions.forEach { it.isEnabled = false }
                             showUser1RoundResult(question, false)
                             playTimeUp()
+                        }
+                        if (binding.ivUserCheck2.background == null) {
+                            showUser2RoundResult(question)
                         }
                         return@launch
                     }
                     // The opponent's recorded answer appears at the matching step. For example,
                     // used_time 4 shows it at step 40, i.e. after 4 s.
-                    if (i == question.pk_res.used_time * 10) {
+                    if (binding.ivUserCheck2.background == null && i >= question.pk_res.used_time * 10) {
                         showUser2RoundResult(question)
                     }
                     binding.progressPk.progress = i
