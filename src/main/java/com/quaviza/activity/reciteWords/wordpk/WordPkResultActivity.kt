@@ -180,6 +180,7 @@ class WordPkResultActivity : BaseActivity() {
         }
         showProgressDialog("正在添加生词...", false)
         GlobalScope.launch(Dispatchers.IO) {
+            val stored = ArrayList<PkScoreData>()
             data.forEach { item ->
                 val jsonObject = JsonObject()
                 jsonObject.addProperty("word", item.question.word)
@@ -189,13 +190,14 @@ class WordPkResultActivity : BaseActivity() {
                     .sendSync("word_movesearch", jsonObject, NewWordEntity::class.java)
                 if (entity != null) {
                     NewWordSyncUtils.getInstance().addWord(entity)
+                    stored.add(item)
                 }
             }
             // Adapter, toast and progress dialog are touched only after switching back to the main
             // thread, once every word has been tried.
             launch(Dispatchers.Main) {
-                resultAdapter.markAsAdded(data)
-                showToast("添加完成")
+                resultAdapter.markAsAdded(stored)
+                showToast(if (stored.size == data.size) "添加完成" else "部分单词添加失败，请重试")
                 closeProgressDialog()
             }
         }
