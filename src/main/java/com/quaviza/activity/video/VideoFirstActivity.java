@@ -415,6 +415,10 @@ public class VideoFirstActivity extends MediaBaseActivity implements BaseRecycle
         try {
             portTitle.setText(videoDetailEntity.title);
             landTitle.setText(videoDetailEntity.title);
+            if (playPath == null) {
+                ToastUtils.showTipsDefault("视频播放失败");
+                return;
+            }
             // On a non-WIFI network, playback waits for confirmation; cancel leaves the video
             // unstarted.
             if (ArticleManager.isShowNotWifiReminder()) {
@@ -432,7 +436,7 @@ public class VideoFirstActivity extends MediaBaseActivity implements BaseRecycle
                 msm.playWithProxy(playPath);
             }
         } catch (Exception e) {
-
+            ToastUtils.showTipsDefault("视频播放失败");
         }
 
     }

@@ -49,6 +49,7 @@ import com.evbedor.lib.utils.DensityUtil;
 import com.quaviza.utils.LogUtil;
 import com.quaviza.utils.RU;
 import com.quaviza.utils.ScreenUtils;
+import com.quaviza.utils.ToastUtils;
 import com.quaviza.widget.EWListView;
 import com.velviria.R;
 import com.velviria.databinding.ActivityVideoReviewBinding;
@@ -467,8 +468,13 @@ public class VideoReviewActivity extends MediaBaseActivity implements AdapterVie
             portTitle.setText(title);
             landTitle.setText(title);
 
+            if (playPath == null) {
+                ToastUtils.showTipsDefault("视频播放失败");
+                return;
+            }
             msm.playWithProxy(playPath);
         } catch (Exception e) {
+            ToastUtils.showTipsDefault("视频播放失败");
         }
 
     }

@@ -189,9 +189,14 @@ public class VideoReviewDetailActivity extends MediaBaseActivity implements Base
     private MyPlayerListener myPlayerListener;
 
     private void play() {
+        if (playPath == null) {
+            ToastUtils.showTipsDefault("视频播放失败");
+            return;
+        }
         try {
             msm.playWithProxy(playPath);
         } catch (Exception e) {
+            ToastUtils.showTipsDefault("视频播放失败");
         }
     }
 
