@@ -107,6 +107,9 @@ public class VideoReviewListActivity extends BaseActivity implements RecyclerRef
 
             @Override
             public void onFinish(boolean isSuccess) {
+                if (!isSuccess && !isRefresh) {
+                    pageIndex--;
+                }
                 mSrLayout.onComplete();
             }
 

@@ -199,6 +199,8 @@ public class DateCategoryFragment extends BaseFragment implements BaseRecyclerAd
                         @Override
                         public void onFinish(boolean isSuccess) {
                             super.onFinish(isSuccess);
+                            // A failed load-more steps back so the same page is asked again.
+                            if (!isSuccess && pageIndex > 1) pageIndex--;
                             // onFinish runs on success and on failure, so the dialog opened before
                             // the request is always closed.
                             closeProgressDialog();
