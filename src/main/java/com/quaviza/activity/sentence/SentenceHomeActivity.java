@@ -52,6 +52,7 @@ public class SentenceHomeActivity extends BaseActivity implements RadioGroup.OnC
         // check() fires onCheckedChanged, which adds the left fragment and records the left tab as
         // current.
         binding.segmentedTab.check(R.id.tab_left);
+        getSupportFragmentManager().executePendingTransactions();
         setTabSelection(UserCategoryFragment.class, R.id.tab_left);
     }
 
