@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -103,6 +104,13 @@ public class VideoSentenceListActivity extends BaseActivity implements BaseRecyc
     }
 
     private VideoSentenceAdapter videoSentenceAdapter;
+    private LiveData<List<VideoSentence>> sentenceLiveData;
+    private final Observer<List<VideoSentence>> sentenceObserver = new Observer<List<VideoSentence>>() {
+        @Override
+        public void onChanged(List<VideoSentence> group) {
+            videoSentenceAdapter.bindData(true, group);
+        }
+    };
 
     private void getData() {
         // Type 0 reads a SentenceCategory parcelable from the extra; any other type reads a date
@@ -113,23 +121,23 @@ public class VideoSentenceListActivity extends BaseActivity implements BaseRecyc
             mTitleContent.setText(item.catname);
             // The observed data rebinds the whole list each time the matching rows change in the
             // database.
-            DatabaseCreator.getInstance().getDatabase().sentenceDao().loadSentenceByCid(item.cid).observeForever(new Observer<List<VideoSentence>>() {
-                @Override
-                public void onChanged(List<VideoSentence> group) {
-                    videoSentenceAdapter.bindData(true, group);
-                }
-            });
+            sentenceLiveData = DatabaseCreator.getInstance().getDatabase().sentenceDao().loadSentenceByCid(item.cid);
+            sentenceLiveData.observeForever(sentenceObserver);
         } else {
             mMenuSort.setVisibility(View.GONE);
             String date = getIntent().getStringExtra(EXTRA_CATEGORY);
             mTitleContent.setText(date);
-            DatabaseCreator.getInstance().getDatabase().sentenceDao().loadSentenceByCid(date).observeForever(new Observer<List<VideoSentence>>() {
-                @Override
-                public void onChanged(List<VideoSentence> group) {
-                    videoSentenceAdapter.bindData(true, group);
-                }
-            });
+            sentenceLiveData = DatabaseCreator.getInstance().getDatabase().sentenceDao().loadSentenceByCid(date);
+            sentenceLiveData.observeForever(sentenceObserver);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sentenceLiveData != null) {
+            sentenceLiveData.removeObserver(sentenceObserver);
+        }
+        super.onDestroy();
     }
 
     public void onViewClicked(View view) {
@@ -163,7 +171,7 @@ public class VideoSentenceListActivity extends BaseActivity implements BaseRecyc
         switch (view.getId()) {
             case R.id.btnDelete:
                 // The item is changed and saved on a computation thread, then removed from the
-                // list at the same position on the main thread.
+                // list at the same position on the main thread unless a rebind has already dropped it.
                 Observable.just(position).map(new Func1<Integer, Integer>() {
                     @Override
                     public Integer call(Integer position) {
@@ -179,7 +187,8 @@ public class VideoSentenceListActivity extends BaseActivity implements BaseRecyc
                         .subscribe(new SimpleSubscriber<Integer>() {
                             @Override
                             public void onNext(Integer integer) {
-                                videoSentenceAdapter.removeItem(integer.intValue());
+                                if (integer.intValue() < videoSentenceAdapter.getItemCount() && videoSentenceAdapter.getItem(integer.intValue()).status == 2)
+                                    videoSentenceAdapter.removeItem(integer.intValue());
                             }
                         });
                 break;
@@ -247,7 +256,8 @@ public class VideoSentenceListActivity extends BaseActivity implements BaseRecyc
                     public void onNext(Integer position) {
                         // Rechecked on the main thread, since the list can change between the
                         // background write and this callback.
-                        if (updatePosition == -1 || updatePosition >= videoSentenceAdapter.getItemCount()) {
+                        if (position.intValue() == -1 || position.intValue() >= videoSentenceAdapter.getItemCount()
+                                || videoSentenceAdapter.getItem(position.intValue()).cid != categoryID) {
                             return;
                         }
                         // The sentence now has another category id, so it leaves this category's

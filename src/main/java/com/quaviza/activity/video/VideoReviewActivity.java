@@ -218,7 +218,7 @@ public class VideoReviewActivity extends MediaBaseActivity implements AdapterVie
         portSubtitleList.setOnItemClickListener(this);
         portSubtitleList.activity = this;
 
-        sentenceDao.loadCurrentIds(getIds()).observeForever(ids -> {
+        sentenceDao.loadCurrentIds(getIds()).observe(this, ids -> {
             sentenceAdapter.setCollectedIds(ids);
             LogUtil.e("当前线程= == " + Thread.currentThread().getName());
         });
