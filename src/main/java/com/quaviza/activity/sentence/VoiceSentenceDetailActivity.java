@@ -346,6 +346,7 @@ public class VoiceSentenceDetailActivity extends BaseActivity implements Extract
             @Override
             public void onSuccess(ResponseInfo<Object> info) {
                 mCollect.setText("收藏");
+                star = false;
                 ToastUtils.showShortToast("取消收藏句子成功");
                 // Posting the entity itself lets other subscribers drop this sentence from their
                 // lists.
@@ -377,17 +378,17 @@ public class VoiceSentenceDetailActivity extends BaseActivity implements Extract
     @Override
     public void onClickWord(String word, final ExtractWordTextView ewe) {
         if (TextUtils.isEmpty(word)) return;
-        // The dialog is built once and reused, so the dismiss listener keeps the view passed on
-        // the first word click.
+        // The dialog is built once and reused, and the dismiss listener is set on each click for
+        // the view that was clicked.
         if (extractWordDialog == null) {
             extractWordDialog = new ExtractWordDialog(ewe.getContext()).builder();
-            // On dismiss the highlighted word is cleared and the view gives up focus.
-            extractWordDialog.setOnDismissListener(dialog -> {
-                ewe.requestFocus();
-                ewe.setFocusable(false);
-                ewe.dismissSelected();
-            });
         }
+        // On dismiss the highlighted word is cleared and the view gives up focus.
+        extractWordDialog.setOnDismissListener(dialog -> {
+            ewe.requestFocus();
+            ewe.setFocusable(false);
+            ewe.dismissSelected();
+        });
         extractWordDialog.show(word);
     }
 
