@@ -80,6 +80,7 @@ public class DateCategoryFragment extends BaseFragment implements BaseRecyclerAd
             if (entity.isShowToast) {
                 showToast("同步成功");
             }
+            pageIndex = 1;
             getDateList();
         } else {
             if (entity.isShowToast) {
@@ -223,10 +224,11 @@ public class DateCategoryFragment extends BaseFragment implements BaseRecyclerAd
     }
 
     /**
-     * IRefresh reload keeps the current pageIndex instead of resetting it.
+     * IRefresh reload goes back to page 1, so the result replaces the list.
      */
     @Override
     public void onRefresh() {
+        pageIndex = 1;
         getDateList();
     }
 }
