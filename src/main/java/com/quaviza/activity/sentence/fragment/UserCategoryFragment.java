@@ -365,7 +365,7 @@ public class UserCategoryFragment extends BaseFragment implements AdapterView.On
             @Override
             public void onSuccess(ResponseInfo<JsonElement> paramResponseInfo) {
                 SentenceStarDbManager.getInstance().moveSentenceCategory(item.cid + "", "0");
-                updateData();
+                deleteCategory(1, position);
             }
 
             @Override
