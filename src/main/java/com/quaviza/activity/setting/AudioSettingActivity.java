@@ -62,6 +62,10 @@ public class AudioSettingActivity extends BaseActivity implements ToggleButton.O
                 // 使用系统播放器时关闭缓存与自动下载
                 SPUtil.put("setting_voice_cache", false);
                 SPUtil.put("setting_autu_down", false);
+                SPUtil.put("setting_auto_down_video", false);
+                toggleAudioCache.setToggle(false);
+                toggleAudioDownload.setToggle(false);
+                toggleVideoDownload.setToggle(false);
             }
         }
     };
