@@ -725,7 +725,9 @@ public class MemorizingWordHomeActivity extends BaseActivity implements View.OnC
             try {
                 // The archive is unpacked into the app's databases directory, a sibling of the
                 // files directory. The archive is deleted only after extraction did not throw.
-                Z7Extractor.extractFile(savePath, getFilesDir().getParent() + "/databases", null);
+                if (Z7Extractor.extractFile(savePath, getFilesDir().getParent() + "/databases", null) != Z7Extractor.RESULT_OK) {
+                    throw new RuntimeException("extract failed");
+                }
                 showToast("下载成功");
                 FileUtils.deleteFilesInfo(savePath);
                 binding.progressId.setProgress(0);
@@ -778,7 +780,9 @@ public class MemorizingWordHomeActivity extends BaseActivity implements View.OnC
             // return to the main thread.
             Observable.just(savePath)
                     .map((String path) -> {
-                        Z7Extractor.extractFile(path, isUsPlay ? getMp3UsPath() : getMp3Path(), null);
+                        if (Z7Extractor.extractFile(path, isUsPlay ? getMp3UsPath() : getMp3Path(), null) != Z7Extractor.RESULT_OK) {
+                            throw new RuntimeException("extract failed");
+                        }
                         FileUtils.deleteFilesInfo(path);
                         // The book is recorded as downloaded only after extraction succeeded. An
                         // exception in the map skips this and lands in onError.

@@ -235,13 +235,17 @@ public class DictDownloadFragment extends BaseFragment implements DictDownloadAd
                                 // The order matters. Extract first, then measure the output to
                                 // record totalByte, and only then delete the archive.
                                 // checkDownloaded later compares against that size.
-                                Z7Extractor.extractFile(mDownloadDir + File.separator + mInfo.getSaveName(), FilePathManager.getInstance().getDictPath(), null);
+                                if (Z7Extractor.extractFile(mDownloadDir + File.separator + mInfo.getSaveName(), FilePathManager.getInstance().getDictPath(), null) != Z7Extractor.RESULT_OK) {
+                                    throw new RuntimeException("extract failed");
+                                }
                                 mInfo.outPath = FilePathManager.getInstance().getDictPath() + "/" + mInfo.getOutName();
                                 mInfo.totalByte = new File(mInfo.outPath).length();
                                 delete7z(mInfo.savePath);
                                 break;
                             case 2:
-                                Z7Extractor.extractFile(mDownloadDir + File.separator + mInfo.getSaveName(), FilePathManager.getInstance().getOfflineTransPath(), null);
+                                if (Z7Extractor.extractFile(mDownloadDir + File.separator + mInfo.getSaveName(), FilePathManager.getInstance().getOfflineTransPath(), null) != Z7Extractor.RESULT_OK) {
+                                    throw new RuntimeException("extract failed");
+                                }
                                 mInfo.outPath = FilePathManager.getInstance().getOfflineTransPath() + "/" + mInfo.getOutName();
                                 mInfo.totalByte = FileUtils.getFileSize(new File(mInfo.outPath));
                                 delete7z(mInfo.savePath);
@@ -352,7 +356,9 @@ public class DictDownloadFragment extends BaseFragment implements DictDownloadAd
      * Megabytes to two decimals. Example: 1572864 of 10485760 bytes gives "1.50M/10.00M".
      */
     private String getDownloadPerSize(long downloadSize, long realSize) {
-        return DF.format(downloadSize / (float) 1024 / 1024) + "M" + "/" + DF.format(realSize / (float) 1024 / 1024) + "M";
+        synchronized (DF) {
+            return DF.format(downloadSize / (float) 1024 / 1024) + "M" + "/" + DF.format(realSize / (float) 1024 / 1024) + "M";
+        }
     }
 
     /**
