@@ -47,6 +47,8 @@ public class JPushSettingActivity extends BaseActivity implements View.OnClickLi
 
     private DaoSession daoSession;
 
+    private DaoMaster.DevOpenHelper devOpenHelper;
+
     public static void launch(Context context) {
         Intent intent = new Intent(context, JPushSettingActivity.class);
         context.startActivity(intent);
@@ -56,9 +58,9 @@ public class JPushSettingActivity extends BaseActivity implements View.OnClickLi
      * The session is opened on first use and reused afterwards. initData's background thread is
      * usually the first caller.
      */
-    public DaoSession getDbSession() {
+    public synchronized DaoSession getDbSession() {
         if (daoSession == null) {
-            DaoMaster.DevOpenHelper devOpenHelper = new DaoMaster.DevOpenHelper(
+            devOpenHelper = new DaoMaster.DevOpenHelper(
                     this, "jpushconfigdb.db", null);
             daoSession = new DaoMaster(devOpenHelper.getWritableDatabase()).newSession();
         }
@@ -277,6 +279,7 @@ public class JPushSettingActivity extends BaseActivity implements View.OnClickLi
         jpushTopic.toggleOff();
         jpushWeibo.toggleOff();
         jpushChat.toggleOff();
+        jpush_digets_top.toggleOff();
     }
 
     /**
@@ -325,6 +328,11 @@ public class JPushSettingActivity extends BaseActivity implements View.OnClickLi
         super.onDestroy();
         if (subscriber != null && !subscriber.isUnsubscribed()) {
             subscriber.unsubscribe();
+        }
+        synchronized (this) {
+            if (devOpenHelper != null) {
+                devOpenHelper.close();
+            }
         }
     }
 
