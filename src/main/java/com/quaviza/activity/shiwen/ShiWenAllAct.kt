@@ -81,6 +81,11 @@ class ShiWenAllAct : BaseActivity() {
 
     private val pageSize = 20
 
+    /**
+     * Bumped on every refresh; responses from an earlier generation are dropped.
+     */
+    private var newsRequestSeq = 0
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The level comes from the store and survives launches. The topic comes only from the
@@ -124,6 +129,8 @@ class ShiWenAllAct : BaseActivity() {
             pageIndex = 1
             hasMore = true
             isRefreshing = true
+            newsRequestSeq++
+            isLoadingMore = false
         } else {
             // Skips load-more once paging has ended or while a page request is still pending, so
             // the same page is not requested twice.
@@ -137,8 +144,10 @@ class ShiWenAllAct : BaseActivity() {
             addProperty("PageIndex", pageIndex)
             addProperty("PageSize", pageSize)
         }
+        val requestSeq = newsRequestSeq
         JVolleyUtils.getInstance().send("v9_news_getcurrentnewslist", params, object : RequestCallBack<List<ShiWenNews>>() {
             override fun onSuccess(responseInfo: ResponseInfo<List<ShiWenNews>>) {
+                if (requestSeq != newsRequestSeq) return
                 val result: List<ShiWenNews> = responseInfo.result as List<ShiWenNews>? ?: emptyList()
                 // A refresh replaces the list; a page load appends to it.
                 newsList = if (refresh) result else newsList + result
@@ -156,6 +165,7 @@ class ShiWenAllAct : BaseActivity() {
             // leaves the spinner showing nor blocks later loads.
             override fun onFinish(isSuccess: Boolean) {
                 super.onFinish(isSuccess)
+                if (requestSeq != newsRequestSeq) return
                 isRefreshing = false
                 isLoadingMore = false
             }
