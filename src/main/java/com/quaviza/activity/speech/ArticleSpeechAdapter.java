@@ -243,6 +243,7 @@ public class ArticleSpeechAdapter extends BaseArrayRecyclerAdapter<SpeechSentenc
             repeat_container.setVisibility(View.VISIBLE);
             repeat_init_icon.setVisibility(View.VISIBLE);
             repeat_score.setVisibility(View.INVISIBLE);
+            repeat_score2.setVisibility(View.GONE);
             go_jiuyin.setVisibility(View.GONE);
         }
 

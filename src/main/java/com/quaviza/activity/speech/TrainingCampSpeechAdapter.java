@@ -227,6 +227,7 @@ public class TrainingCampSpeechAdapter extends BaseArrayRecyclerAdapter<SpeechSe
             repeatContainer.setVisibility(View.VISIBLE);
             repeatInitIcon.setVisibility(View.VISIBLE);
             repeatScore.setVisibility(View.INVISIBLE);
+            repeatScore2.setVisibility(View.GONE);
             goJiuyin.setVisibility(View.GONE);
 
         }
