@@ -42,7 +42,7 @@ class ArticleSpeechRankingActivity : BaseActivity() {
 
     private lateinit var newsId: String
     /**
-     * Null until setData receives a response; the range button's title!! depends on it being set.
+     * Null until setData receives a response; the range button launches only once it is set.
      */
     private var title: String? = null
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -68,7 +68,7 @@ class ArticleSpeechRankingActivity : BaseActivity() {
         }
         binding.btnRange.setOnClickListener {
             ArticleSpeechRangeTipDialog(this) {
-                ArticleSpeechRangeActivity.launch(getThis(), newsId, title!!)
+                title?.let { ArticleSpeechRangeActivity.launch(getThis(), newsId, it) }
             }.show()
         }
         pageIndex = 1
@@ -89,14 +89,18 @@ class ArticleSpeechRankingActivity : BaseActivity() {
                 // Another page is assumed only when my_sort came back full: 20 rows means more may
                 // follow, while 13 or none means this was the last.
                 hasMore = info.result != null && info.result.my_sort.isNotEmpty() && info.result.my_sort.size == 20
-                // Overwritten only on success; onFinish renders whatever it holds, which is null
-                // before any successful response.
+                // Overwritten only on success; onFinish renders it only after a successful
+                // response.
                 result = info.result
             }
 
             override fun onFinish(fromSuccess: Boolean) {
                 super.onFinish(fromSuccess)
-                setData(result)
+                if (fromSuccess) setData(result) else {
+                    if (pageIndex > 1) pageIndex--
+                    // A null list only stops the user's tab indicators.
+                    fragmentList[1].setDataList(null)
+                }
             }
         })
     }
@@ -139,7 +143,9 @@ class ArticleSpeechRankingActivity : BaseActivity() {
     private inner class RankingPagerAdapter(fm: FragmentManager, behavior: Int) : FragmentStatePagerAdapter(fm, behavior) {
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
-            return super.instantiateItem(container, position)
+            val fragment = super.instantiateItem(container, position)
+            fragmentList[position] = fragment as ArticleSpeechRankingFragment
+            return fragment
         }
 
         override fun getItem(position: Int): Fragment {
