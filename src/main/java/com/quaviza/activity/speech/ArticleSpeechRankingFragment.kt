@@ -52,6 +52,8 @@ class ArticleSpeechRankingFragment : BaseFragment() {
                 if (position == 1 && rankingActivity.hasMore) {
                     rankingActivity.pageIndex++
                     rankingActivity.getRankingList()
+                } else {
+                    binding.refresh.onComplete()
                 }
             }
         })
