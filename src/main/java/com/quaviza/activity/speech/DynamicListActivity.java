@@ -112,9 +112,11 @@ public class DynamicListActivity extends BaseActivity implements BaseRecyclerAda
                     public void onFailure(UltimateError uError) {
                         if (mSrLayout == null)
                             return;
-                        // On failure the list keeps its current items; only the refresh indicator
-                        // is stopped.
+                        // On failure the list keeps its current items and the refresh indicator
+                        // is stopped; a failed load-more steps pageIndex back so the page is retried.
                         super.onFailure(uError);
+                        if (!isRefresh && pageIndex > 1)
+                            pageIndex--;
                         mSrLayout.onComplete();
                     }
                 });
