@@ -187,6 +187,7 @@ public class SpeechHistoryListActivity extends BaseActivity implements SpeechHis
                 // onComplete runs on failure too, so the refresh or load-more state is ended
                 // either way.
                 mSwipeLayout.onComplete();
+                if (!isRefresh) pageIndex--;
             }
         });
 
@@ -232,6 +233,7 @@ public class SpeechHistoryListActivity extends BaseActivity implements SpeechHis
                     item.checked = false;
                 }
                 historyListAdapter.setInEdit(false);
+                tvRight.setText("编辑");
                 layoutEdit.setVisibility(historyListAdapter.isInEdit ? View.VISIBLE : View.GONE);
                 getData(true);
             }
