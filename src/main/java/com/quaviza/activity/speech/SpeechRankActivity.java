@@ -143,7 +143,7 @@ public class SpeechRankActivity extends BaseActivity {
                 mMyName.setText(responseInfo.result.my_sort.username);
                 // Ranks above 3 are shown as a number. Ranks 1 to 3 use a medal icon at index rank
                 // - 1, so rank must be at least 1 in this branch.
-                if (responseInfo.result.my_sort.rank > 3) {
+                if (responseInfo.result.my_sort.rank > 3 || responseInfo.result.my_sort.rank < 1) {
                     mMyRank.setVisibility(View.VISIBLE);
                     mRankPic.setVisibility(View.GONE);
                     mMyRank.setText(String.valueOf(responseInfo.result.my_sort.rank));
