@@ -396,7 +396,7 @@ public class FollowReadingHomeworkResultAct extends BaseActivity {
                     SpeechSentence sentence = resultSentenceAdapter.getItem(i);
                     // A sentence with end 0 is treated as running to the end of the track, and the
                     // duration is written into it.
-                    if (sentence.end == 0) {
+                    if (sentence.end == 0 && duration > 0) {
                         sentence.end = (int) duration;
                     }
                     // The first sentence whose range holds the position wins. When it is already

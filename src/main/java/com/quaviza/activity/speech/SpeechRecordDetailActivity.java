@@ -571,7 +571,7 @@ public class SpeechRecordDetailActivity extends BaseActivity {
                 for (int i = 0; i < resultSentenceAdapter.getData().size(); i++) {
                     SpeechSentence item = resultSentenceAdapter.getItem(i);
                     //结束时间为0时以总时长代替
-                    if (item.end == 0) {
+                    if (item.end == 0 && durationMs > 0) {
                         // The substituted duration is written back into the item, so later ticks
                         // see a nonzero end and keep it.
                         item.end = (int) durationMs;

@@ -249,7 +249,7 @@ public class SpeechResultActivity extends BaseActivity {
                     SpeechSentence item = resultSentenceAdapter.getItem(i);
                     // A sentence with end 0 is treated as running to the end of the clip. The
                     // value is written back into the item, so it stays set for later ticks.
-                    if (item.end == 0) {
+                    if (item.end == 0 && duration > 0) {
                         item.end = (int) duration;
                     }
                     // The loop takes the first sentence whose range holds the position. It scrolls
