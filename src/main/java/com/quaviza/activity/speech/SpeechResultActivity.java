@@ -171,9 +171,11 @@ public class SpeechResultActivity extends BaseActivity {
                 hideAfterTimeout(2000);
             }
         });
-        binding.rank.setOnClickListener(view -> SpeechRankActivity.launch(SpeechResultActivity.this, articleId, speechResult.catid, RankType.TypeSpeech));
+        binding.rank.setOnClickListener(view -> {
+            if (speechResult != null) SpeechRankActivity.launch(SpeechResultActivity.this, articleId, speechResult.catid, RankType.TypeSpeech);
+        });
         binding.share.setOnClickListener(view -> {
-
+            if (speechResult == null) return;
             AppShareEntity speechShareSelf = AppShareEntity.getSpeechShareSelf(title, point, String.valueOf(speechResult.catid), speechResult.recordId);
             new ShareDialog(getThis()).setAppShareEntity(speechShareSelf)
                     .setShareListener(new UMShareListener() {
