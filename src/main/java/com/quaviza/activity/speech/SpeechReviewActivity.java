@@ -94,6 +94,7 @@ public class SpeechReviewActivity extends BaseActivity implements BaseRecyclerAd
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.addItemDecoration(ItemDecorationUtils.getCommMagin5Divider(this, true));
+        mRecyclerView.addOnScrollListener(new RecyclerViewListener());
         sessionRepeatAdapter = new SpeechReviewAdapter(reviewType);
         sessionRepeatAdapter.setOnItemChildClickListener(this);
         // Runs when the current row is bound. It resets the play icon, and in speech review shows
@@ -355,9 +356,19 @@ public class SpeechReviewActivity extends BaseActivity implements BaseRecyclerAd
     private void playRepeat(int position, boolean isLianXu) {
         String path = getSoundPath(position);
         File file = new File(path);
-        // With no recording file only a tip is shown, and currentRepeatPlayerPosition keeps its
-        // old value.
+        // With no recording file a tip is shown, and currentRepeatPlayerPosition keeps its
+        // old value. In continuous mode the chain moves on to the next sentence.
         if (!file.exists()) {
+            if (isLianXu) {
+                moveHandler.post(() -> {
+                    if (!isLianXu()) return;
+                    if (sessionRepeatAdapter.currentPosition < sessionRepeatAdapter.getItemCount() - 1) {
+                        playLianXu(sessionRepeatAdapter.currentPosition + 1);
+                    } else {
+                        setLianXu(false);
+                    }
+                });
+            }
             showTipsDefault("您还没有录音");
             return;
         }
