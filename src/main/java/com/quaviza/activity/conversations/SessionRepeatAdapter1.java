@@ -134,6 +134,7 @@ class SessionRepeatAdapter1 extends BaseArrayRecyclerAdapter<Content> implements
         }
         text_cn.setText(data.cn);
         if (data.result != null) {
+            repeat_score.setText(String.valueOf(data.score1));
             repeat_score2.setText(String.valueOf(data.score1));
             repeat_score3.setText(String.valueOf(data.score1));
             // Score bands: above 70 is green, 41 to 70 is gray, 40 or below is the error colour. A

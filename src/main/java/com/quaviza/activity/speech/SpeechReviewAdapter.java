@@ -110,6 +110,7 @@ public class SpeechReviewAdapter extends BaseArrayRecyclerAdapter<Content> imple
 		// defines them.
 		if (reviewType == 0) {
 			if (content.getResult() != null) {
+				tv_score.setText(String.valueOf(content.score1));
 				tv_score2.setText(String.valueOf(content.score1));
 				tv_score3.setText(String.valueOf(content.score1));
 				// A score above 70 is green, 41 to 70 is gray, and 40 or lower is error. For
