@@ -36,7 +36,7 @@ public class SpeechDbManager {
         return instance;
     }
 
-    private DaoMaster getDaoMaster() {
+    private synchronized DaoMaster getDaoMaster() {
         if (daoMaster == null) {
             currentUserId = JVolleyUtils.getInstance().userId;
             // For example, user id 42 gives "article_speech_42.db".
@@ -51,7 +51,7 @@ public class SpeechDbManager {
         return daoMaster;
     }
 
-    protected DaoSession getDaoSession() {
+    protected synchronized DaoSession getDaoSession() {
         if (daoSession == null)
             daoSession = getDaoMaster().newSession();
         else if (!JVolleyUtils.getInstance().userId.equals(currentUserId)) {
@@ -64,7 +64,7 @@ public class SpeechDbManager {
     /**
      * Clearing both references makes the next access open a fresh database.
      */
-    public void close() {
+    public synchronized void close() {
         try {
             if (daoMaster != null) {
                 daoMaster.getDatabase().close();
@@ -88,7 +88,7 @@ public class SpeechDbManager {
                 .subscribe(subscriber);
     }
 
-    public int getSpeechIsFinish(String id) {
+    public synchronized int getSpeechIsFinish(String id) {
         Cursor cursor = null;
         try {
             // Only rows whose point is 0 or more are counted, so negative scores do not count as
@@ -109,7 +109,7 @@ public class SpeechDbManager {
         return 0;
     }
 
-    public void clearSpeechResult(String id) {
+    public synchronized void clearSpeechResult(String id) {
         // An empty id deletes nothing.
         if (TextUtils.isEmpty(id))
             return;
@@ -120,7 +120,7 @@ public class SpeechDbManager {
      * unique() throws when several rows share the news id. That case, like any failure, yields
      * null.
      */
-    private SpeechResult getArticleResult(String id) {
+    private synchronized SpeechResult getArticleResult(String id) {
         try {
             return getDaoSession().getSpeechResultDao().queryBuilder()
                     .where(SpeechResultDao.Properties.News_id.eq(id)).unique();
@@ -129,7 +129,7 @@ public class SpeechDbManager {
         }
     }
 
-    public void updateResult(SpeechResult bean) {
+    public synchronized void updateResult(SpeechResult bean) {
         // A row with the same key is replaced rather than duplicated.
         getDaoSession().getSpeechResultDao().insertOrReplace(bean);
     }

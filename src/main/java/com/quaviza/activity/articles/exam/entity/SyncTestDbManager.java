@@ -52,7 +52,7 @@ public class SyncTestDbManager {
      * Opens a separate database file per user, e.g. prefix "common" and user id "123" give
      * "commonprogram_sync_test_123.db".
      */
-    private DaoMaster getDaoMaster() {
+    private synchronized DaoMaster getDaoMaster() {
         if (daoMaster == null) {
             currentUserId = JVolleyUtils.getInstance().userId;
             String programDbName = String.format(getDbName() + "program_sync_test_%s.db", currentUserId);
@@ -70,7 +70,7 @@ public class SyncTestDbManager {
      * The session is tied to the current master, so a user change drops both and rebuilds them
      * together.
      */
-    protected DaoSession getDaoSession() {
+    protected synchronized DaoSession getDaoSession() {
         if (daoSession == null) {
             daoSession = getDaoMaster().newSession();
         } else if (!JVolleyUtils.getInstance().userId.equals(currentUserId)) {
@@ -84,7 +84,7 @@ public class SyncTestDbManager {
      * Clearing both fields makes the next getDaoSession()/getDaoMaster() reopen the database.
      * Errors are logged and swallowed, and if close() throws, the fields keep their old values.
      */
-    public void close() {
+    public synchronized void close() {
         try {
             if (daoMaster == null) return;
             daoMaster.getDatabase().close();
