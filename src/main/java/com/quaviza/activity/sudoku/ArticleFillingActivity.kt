@@ -126,7 +126,7 @@ class ArticleFillingActivity : BaseActivity(), View.OnClickListener {
             // The loop count is checked after each completion. With loop 2 the sentence is heard
             // three times (count 0 → 1 → 2) before next is clicked. Clicking next only advances
             // once the sentence is filled or has a result.
-            if (playCount >= loop) {
+            if (loop != -1 && playCount >= loop) {
                 playCount = 0
                 binding.next.performClick()
             } else {
@@ -443,7 +443,7 @@ class ArticleFillingActivity : BaseActivity(), View.OnClickListener {
             //移除记录数据
             FillingDbManager.getInstance().clearRecord(channel.catId, channel.news_id)
             it.onCompleted()
-        }).subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SimpleSubscriber<Void>() {
                 override fun onCompleted() {
                     // The report opens only after the database writes have completed.
@@ -668,14 +668,14 @@ class ArticleFillingActivity : BaseActivity(), View.OnClickListener {
                     if (cnPlayer!!.isPlayable) {
                         if (cnPlayer!!.isPlaying) {
                             val position = max(
-                                start,
+                                0L,
                                 cnPlayer!!.currentPosition - 2000
                             )
                             cnPlayer!!.seekTo(position)
                             cnPlayer!!.start()
                         } else if (cnPlayer!!.isAbEnabled) {
                             val position = max(
-                                start,
+                                0L,
                                 cnPlayer!!.currentPosition - 2000
                             )
                             cnPlayer!!.seekTo(position)
@@ -772,6 +772,7 @@ class ArticleFillingActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun getCnVoice(cn: String) {
+        val index = binding.viewPager.currentItem
         val jsonObject = JsonObject()
         jsonObject.addProperty("info", cn)
         jsonObject.addProperty("rate", 1.0)
@@ -784,9 +785,10 @@ class ArticleFillingActivity : BaseActivity(), View.OnClickListener {
                 ) { cnVoice, error ->
                     if (cnVoice != null) {
                         // The saved file path is stored on the sentence of the page current when
-                        // the callback runs, so later plays skip the request.
-                        articleDetailsT34.contents[binding.viewPager.currentItem].cnVoice = cnVoice
-                        cnPlayer?.play(Uri.fromFile(File(cnVoice)))
+                        // the request was sent, so later plays skip the request. It plays only if
+                        // that page is still shown.
+                        articleDetailsT34.contents[index].cnVoice = cnVoice
+                        if (index == binding.viewPager.currentItem) cnPlayer?.play(Uri.fromFile(File(cnVoice)))
                     }
                 }
             }
