@@ -330,6 +330,16 @@ class ArticleFillingActivity : BaseActivity(), View.OnClickListener {
         cnPlayer = null
     }
 
+    override fun onDestroy() {
+        player?.removeListener(playerListener)
+        player?.shutdown()
+        player = null
+        cnPlayer?.removeListener(cnPlayerListener)
+        cnPlayer?.shutdown()
+        cnPlayer = null
+        super.onDestroy()
+    }
+
     internal fun initView() {
         binding.tip.visibility = View.VISIBLE
         binding.title.text = "听写"

@@ -136,7 +136,7 @@ class ArticlePreviewActivity : BaseActivity(), View.OnClickListener {
         override fun onCompletion(): Int {
             binding.play.setImageResource(R.drawable.svg_exam_pause)
             playCount++
-            if (playCount >= loop) {
+            if (loop != -1 && playCount >= loop) {
                 playCount = 0
                 if (switchMode == 0) {
                     binding.next.performClick()
@@ -229,6 +229,7 @@ class ArticlePreviewActivity : BaseActivity(), View.OnClickListener {
                         it.en.isBlank()
                                 || !containsEnglishLetter(it.en)
                     }
+                    if (articleDetailsT34.contents.isEmpty()) return
                     initView()
                     binding.viewPager.adapter = SudokuAdapter(
                         this@ArticlePreviewActivity.supportFragmentManager,
@@ -380,8 +381,17 @@ class ArticlePreviewActivity : BaseActivity(), View.OnClickListener {
         if (headphoneReceiverRegister) {
             unregisterReceiver(headphoneKeyEventReceiver)
         }
+        VolumeChangeReceiver.i().unregister()
+        player?.removeListener(playerListener)
+        player?.shutdown()
+        player = null
+        cnPlayer?.removeListener(cnPlayerListener)
+        cnPlayer?.shutdown()
+        cnPlayer = null
         // Saves the page the user was on, under the same key, for the next launch of this article.
-        SPUtil.put(progress_key, binding.viewPager.currentItem)
+        if (binding.viewPager.adapter != null) {
+            SPUtil.put(progress_key, binding.viewPager.currentItem)
+        }
         super.onDestroy()
     }
 
@@ -555,10 +565,11 @@ class ArticlePreviewActivity : BaseActivity(), View.OnClickListener {
 
     /**
      * Requests speech for the Chinese text at rate 1.0 and saves the returned file. The local path
-     * is stored on the entry at the pager's current item and played on cnPlayer, so later plays
-     * skip the request.
+     * is stored on the entry at the pager's item when the request was made, and played on cnPlayer
+     * if that item is still shown, so later plays skip the request.
      */
     private fun getCnVoice(cn: String) {
+        val position = binding.viewPager.currentItem
 
         val params = JsonObject()
 
@@ -576,9 +587,11 @@ class ArticlePreviewActivity : BaseActivity(), View.OnClickListener {
                         cn,
                         { cnVoice, e ->
                             cnVoice?.let {
-                                articleDetailsT34.contents.get(binding.viewPager.currentItem).cnVoice =
+                                articleDetailsT34.contents.get(position).cnVoice =
                                     it
-                                cnPlayer?.play(File(it).toUri())
+                                if (position == binding.viewPager.currentItem) {
+                                    cnPlayer?.play(File(it).toUri())
+                                }
                             }
                         })
                 }
@@ -757,10 +770,10 @@ class ArticlePreviewActivity : BaseActivity(), View.OnClickListener {
                 cnPlayer?.apply {
                     if (isPlayable()) {
                         if (isPlaying()) {
-                            seekTo(max(start, (currentPosition - 2000)))
+                            seekTo(max(0L, (currentPosition - 2000)))
                             start()
                         } else if (isAbEnabled) {
-                            seekTo(max(start, (currentPosition - 2000)))
+                            seekTo(max(0L, (currentPosition - 2000)))
                             start()
                         } else {
                             play()

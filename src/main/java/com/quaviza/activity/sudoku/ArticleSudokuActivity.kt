@@ -185,6 +185,13 @@ class ArticleSudokuActivity : BaseActivity(), View.OnClickListener {
         player = null
     }
 
+    override fun onDestroy() {
+        player?.removeListener(playerListener)
+        player?.shutdown()
+        player = null
+        super.onDestroy()
+    }
+
     internal fun initView() {
         binding.title.text = "九宫格"
         binding.progressBar.max = articleDetailsT34.contents.size
