@@ -69,17 +69,23 @@ class ArticlePreviewListActivity : BaseActivity(), View.OnClickListener {
 
         // Measures each English line at 16dp off the UI thread, then refreshes the list so rows
         // use the new widths.
+        val widths = FloatArray(contents.size)
         Observable.create<Void> {
             val paint = TextPaint()
             //设置字体大小
             paint.textSize = DensityUtil.dip2px(getThis(), 16f).toFloat()
-            contents.forEach {
-                it.measureTextWidth = paint.measureText(it.en)
+            contents.forEachIndexed { i, content ->
+                widths[i] = paint.measureText(content.en)
             }
             it.onCompleted()
         }.subscribeOn(Schedulers.computation()).subscribe(object :SimpleSubscriber<Void>(){
             override fun onCompleted() {
-                binding.recyclerView.adapter?.notifyDataSetChanged()
+                runOnUiThread {
+                    contents.forEachIndexed { i, content ->
+                        content.measureTextWidth = widths[i]
+                    }
+                    binding.recyclerView.adapter?.notifyDataSetChanged()
+                }
             }
         })
 
