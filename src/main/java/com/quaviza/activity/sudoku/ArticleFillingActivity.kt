@@ -222,6 +222,7 @@ class ArticleFillingActivity : BaseActivity(), View.OnClickListener {
                 }
                 //移除非英文的句子
                 articleDetailsT34.contents.removeAll { content -> content.en.isBlank() || !containsEnglishLetter(content.en) }
+                if (articleDetailsT34.contents.isEmpty()) return
 
                 currentPosition = SudokuConfigManager.getInstance()
                     .getFillingPosition(channel.catId, channel.news_id)

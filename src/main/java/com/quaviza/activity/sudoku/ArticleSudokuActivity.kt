@@ -84,6 +84,9 @@ class ArticleSudokuActivity : BaseActivity(), View.OnClickListener {
                     val contents = articleDetailsT34.contents
                     //过滤乱码
                     contents.removeAll { it.en.isBlank() || !containsEnglishLetter(it.en) }
+                    if (contents.isEmpty()) {
+                        return
+                    }
                     // The saved position is an index into the filtered list.
                     currentPosition = SudokuConfigManager.getInstance().getSudokuPosition(channel.catId,channel.news_id)
                     // A saved position on or past the last sentence means the article was already
@@ -165,6 +168,7 @@ class ArticleSudokuActivity : BaseActivity(), View.OnClickListener {
         // adding up. With 60000 ms saved, startTime is now minus one minute.
         startTime = System.currentTimeMillis() - SudokuConfigManager.getInstance().getSudokuTime(channel.catId, channel.news_id)
         UseTimeUtils.getInstance(1).startTimer()
+        player?.addListener(playerListener)
     }
 
     override fun onPause() {
@@ -304,7 +308,7 @@ class ArticleSudokuActivity : BaseActivity(), View.OnClickListener {
             subscriber?.onCompleted()
         })
             .subscribeOn(Schedulers.io())
-            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 object : SimpleSubscriber<Void>() {
                     override fun onCompleted() {
