@@ -80,6 +80,9 @@ fun SineWaveAnimation(
 
         // 1.5 full sine periods across the width
         val randomness = 1.5f * 2 * PI
+        // Map the 0..-1000 phase onto a whole number of sine periods so each restart is seamless.
+        val period = width / 1.5f
+        val shift = offsetX.value / 1000f * period * (1000f / period).toInt().coerceAtLeast(1)
 
         // Draw each line
         for (i in 0..4) {
@@ -96,7 +99,7 @@ fun SineWaveAnimation(
                 // ends at mid-height.
                 val scaling = 1 - (x.toFloat() / halfWidth - 1) * (x.toFloat() / halfWidth - 1)
                 // offsets[i] shifts each line's phase by a few pixels so the lines don't overlap.
-                val normalizedX = x + offsetX.value + offsets[i]
+                val normalizedX = x + shift + offsets[i]
                 val scalingOffset = (normalizedX / width) * randomness
                 val y = scalingOffset
                 val sine = sin(y).toFloat()
