@@ -118,7 +118,7 @@ class SudokuReportActivity : BaseActivity(), View.OnClickListener {
         log.addProperty("words_true", sudokuResult!!.words_true)
         log.addProperty("words_false", sudokuResult!!.words_false)
         log.addProperty("words_count", sudokuResult!!.words_count)
-        log.addProperty("accuracy", sudokuResult!!.score)
+        log.addProperty("accuracy", sudokuResult!!.accuracy)
         log.addProperty("used_time", sudokuResult!!.used_time)
         log.addProperty("recom_num", 2)
         logs.add(log)
