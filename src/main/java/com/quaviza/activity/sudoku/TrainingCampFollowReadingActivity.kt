@@ -192,8 +192,9 @@ class TrainingCampFollowReadingActivity : MediaOralBaseActivity(),
             // Once finishing, the row UI is left as it is.
             if (isFinishing) return
             error?.let { showToast(it) }
+            val position = currentRepeatPosition
             setSpeeching(false)
-            followReadingAdapter.notifyItemChanged(currentRepeatPosition)
+            followReadingAdapter.notifyItemChanged(position)
         }
     }
 
@@ -1127,6 +1128,16 @@ class TrainingCampFollowReadingActivity : MediaOralBaseActivity(),
         playerRepeat?.shutdown()
         playerRepeat = null
         super.finish()
+    }
+
+    override fun onDestroy() {
+        player?.removeListener(playerListener)
+        player?.shutdown()
+        player = null
+        playerRepeat?.removeListener(playerRepeatListener)
+        playerRepeat?.shutdown()
+        playerRepeat = null
+        super.onDestroy()
     }
 
     override fun isLightStatusBar(): Boolean = true
