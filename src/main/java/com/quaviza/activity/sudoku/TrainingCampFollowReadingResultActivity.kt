@@ -78,6 +78,7 @@ class TrainingCampFollowReadingResultActivity : BaseActivity() {
             // 从接口获取数据
             LaunchedEffect(Unit) {
                 fetchFollowReadingDetail(id, guideId, subId, catId,newsId) { data ->
+                    if (isDestroyed) return@fetchFollowReadingDetail
                     _resultData = data
                     resultData = data
                     // The record id comes from the intent, not the response. Sharing and the
@@ -415,9 +416,9 @@ class TrainingCampFollowReadingResultActivity : BaseActivity() {
                 // an earlier play.
                 mp.reset()
                 mp.setDataSource(this, Uri.parse("http://upload.media-host.example/english/audio/cn/jinbi.mp3"))
-                // prepare is synchronous, so the click handler waits until the sound has loaded.
-                mp.prepare()
-                mp.start()
+                // prepareAsync loads in the background; playback starts once the sound is ready.
+                mp.setOnPreparedListener { it.start() }
+                mp.prepareAsync()
             }
         } catch (e: Exception) {
             e.printStackTrace()
