@@ -67,6 +67,7 @@ class TrainingCampKeyExpressionActivity : MediaOralBaseActivity() {
     private var sentenceResults: List<KeyExpressionSentenceResult> = emptyList()
 
     private var isDisableOral = false
+    private var recordingPosition = 0
 
     private val oralCallback = object : OralCallback {
         override fun onStart() {
@@ -90,12 +91,15 @@ class TrainingCampKeyExpressionActivity : MediaOralBaseActivity() {
             // A result with no word entities is dropped: speaking ends, but the sentence stays
             // unrecorded and nothing is saved.
             if (entities != null && entities.isNotEmpty()) {
-                wordEntities = entities
-                // Results are keyed by the position current when the callback arrives.
-                allWordEntities = allWordEntities + (currentPosition to entities)
-                oralScore = score
-                recordedPositions = recordedPositions + currentPosition
-                score?.let { sentenceScores = sentenceScores + (currentPosition to it) }
+                val position = recordingPosition
+                if (position == currentPosition) {
+                    wordEntities = entities
+                    oralScore = score
+                }
+                // Results are keyed by the position that was current when recording started.
+                allWordEntities = allWordEntities + (position to entities)
+                recordedPositions = recordedPositions + position
+                score?.let { sentenceScores = sentenceScores + (position to it) }
                 saveProgress()
                 showToast("打分成功")
             }
@@ -340,6 +344,7 @@ class TrainingCampKeyExpressionActivity : MediaOralBaseActivity() {
         // The previous result is removed and saved before recording, so a cancelled or failed
         // attempt leaves the sentence unrecorded rather than showing an old score.
         clearCurrentResult()
+        recordingPosition = currentPosition
         isDisableOral = true
         player?.pause()
         playerRepeat?.reset()
