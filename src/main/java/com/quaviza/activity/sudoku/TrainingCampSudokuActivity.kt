@@ -129,9 +129,11 @@ class TrainingCampSudokuActivity : BaseActivity(), View.OnClickListener {
             params,
             object : RequestCallBack<ArticleDetailsT34?>() {
                 override fun onSuccess(info: ResponseInfo<ArticleDetailsT34?>?) {
-                    // Throws when the response carries no result, before any view is set up.
-                    articleDetailsT34 = info?.result!!
+                    // Returns when the response carries no result, before any view is set up.
+                    articleDetailsT34 = info?.result ?: return
                     catId = articleDetailsT34.catid.toString()
+                    startTime =
+                        System.currentTimeMillis() - SudokuConfigManager.getInstance().getSudokuTime(catId, newsId)
                     if (articleDetailsT34.contents != null) {
                         // Keeps only sentences that have an ASCII letter, more than two
                         // whitespace-separated words and more than two blanks. "Good morning" is
@@ -232,6 +234,7 @@ class TrainingCampSudokuActivity : BaseActivity(), View.OnClickListener {
         // saved, startTime is 90 s in the past, and used_time later includes them.
         startTime =
             System.currentTimeMillis() - SudokuConfigManager.getInstance().getSudokuTime(catId, newsId)
+        player?.addListener(playerListener)
         UseTimeUtils.getInstance(1).startTimer()
     }
 
@@ -257,6 +260,13 @@ class TrainingCampSudokuActivity : BaseActivity(), View.OnClickListener {
      */
     public override fun finish() {
         super.finish()
+        player?.removeListener(playerListener)
+        player?.shutdown()
+        player = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         player?.removeListener(playerListener)
         player?.shutdown()
         player = null
@@ -358,7 +368,7 @@ class TrainingCampSudokuActivity : BaseActivity(), View.OnClickListener {
             subscriber!!.onCompleted()
         }
             .subscribeOn(Schedulers.io())
-            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SimpleSubscriber<Void?>() {
                 override fun onCompleted() {
                     val usedTime = (System.currentTimeMillis() - startTime) / 1000
@@ -406,7 +416,8 @@ class TrainingCampSudokuActivity : BaseActivity(), View.OnClickListener {
         // While continueListener is true, the collect button ignores clicks during the star-state
         // refresh.
         continueListener = true
-        isCollect = SentenceStarDbManager.getInstance().sentenceIsStar(newsId, "" + articleDetailsT34.contents[position].id) == 1
+        isCollect = position < articleDetailsT34.contents.size &&
+            SentenceStarDbManager.getInstance().sentenceIsStar(newsId, "" + articleDetailsT34.contents[position].id) == 1
         continueListener = false
         binding.collect.setImageResource(if (isCollect) R.drawable.svg_exam_collected else R.drawable.svg_exam_collection)
     }
