@@ -93,12 +93,12 @@ class OnlineDictationSettingDialog(
             loopInfinite.setOnClickListener(this@OnlineDictationSettingDialog)
         }
 
-        // Fires once per dismissal if any option was tapped. isChange is never reset, so every
-        // later dismissal fires it again.
+        // Fires once per dismissal if any option was tapped since the last dismissal.
         dialog!!.setOnDismissListener {
             if (isChange) {
                 listener?.onSettingChangeListener()
             }
+            isChange = false
         }
 
         if (showSimple) {

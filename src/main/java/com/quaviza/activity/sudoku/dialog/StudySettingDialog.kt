@@ -96,6 +96,7 @@ class StudySettingDialog(private val context: Context, var difficulty: Int, var 
         dialog!!.setOnDismissListener {
             if (isChange)
                 listener?.onSettingChangeListener()
+            isChange = false
         }
 
         // Three-level mode uses 0 = easy, 2 = simple, and any other value = difficult (sent as 1).

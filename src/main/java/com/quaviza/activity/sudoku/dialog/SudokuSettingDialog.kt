@@ -93,6 +93,7 @@ class SudokuSettingDialog(
             if (isChange && listener != null) {
                 listener!!.onSettingChangeListener()
             }
+            isChange = false
         }
         if (showSimple) {
             // Three-level codes: 0 checks "easy", 2 checks "simple", and any other value (1
