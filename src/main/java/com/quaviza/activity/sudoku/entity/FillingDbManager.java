@@ -7,7 +7,7 @@ import java.util.Locale;
 import org.greenrobot.greendao.database.Database;
 
 public class FillingDbManager extends SudokuDbManager {
-    private static FillingDbManager instance;
+    private static volatile FillingDbManager instance;
 
     /**
      * Lazily creates the single shared instance, locking on SudokuDbManager.class.

@@ -23,7 +23,7 @@ public class SudokuDbManager {
         return "sudoku";
     }
 
-    private static SudokuDbManager instance;
+    private static volatile SudokuDbManager instance;
 
     public static SudokuDbManager getInstance() {
         if (instance == null) {
