@@ -338,6 +338,7 @@ open class FillingFragment : BaseFragment(), View.OnClickListener {
     }
 
     fun isFill(isSaveToDb: Boolean): Boolean {
+        if (!::editTexts.isInitialized) return false
         var isFull = true
         // A blank whose span has not been drawn yet (a null entry) counts as unfilled.
         for (editText in editTexts) {
@@ -528,7 +529,7 @@ open class FillingFragment : BaseFragment(), View.OnClickListener {
             val str = editText.tag.toString()
             // Once the typed length equals the answer length, focus moves on even if the text is
             // wrong. isFill(false) only checks and never saves.
-            if (str.length == s.length && !isFill(false)) {
+            if (editText.isEnabled && str.length == s.length && !isFill(false)) {
                 getNextView(editText)
             }
             // An exact match recolours the whole text, moves to the next empty blank or submits if
@@ -540,7 +541,7 @@ open class FillingFragment : BaseFragment(), View.OnClickListener {
                     text.removeSpan(span)
                 }
                 text.setSpan(foregroundColorSpan, 0, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                if (!getNextView(editText)) {
+                if (editText.isEnabled && !getNextView(editText)) {
                     onClick(binding.root)
                 }
                 editText.isFocusable = false
@@ -693,10 +694,11 @@ open class FillingFragment : BaseFragment(), View.OnClickListener {
                     return@setOnEditorActionListener false
                 }
                 editText.addTextChangedListener(MyTextWatcher(editText))
-                // A saved answer is shown read-only.
+                // A saved answer is shown read-only; it is locked before it is set, so the
+                // watcher only colours it and neither moves on nor submits.
                 if (!TextUtils.isEmpty(userAnswer)) {
-                    editText.setText(userAnswer)
                     editText.isEnabled = false
+                    editText.setText(userAnswer)
                     editText.isFocusable = false
                     editText.isFocusableInTouchMode = false
                     editText.setBackgroundResource(getFocusableResource(editText))
