@@ -228,6 +228,8 @@ class SudokuFragment : BaseFragment() {
                 return
             }
             this.difficulty = difficulty
+            errorIndex = -1
+            errorCount = 0
             _baseWords?.forEach {
                 it.showType = 0
                 it.score = -1
@@ -341,6 +343,7 @@ class SudokuFragment : BaseFragment() {
         }
         content!!.correct = correct
         content!!.wordNum = wordNum
+        content!!.difficulty = difficulty
         content!!.result = result
         val activity = requireActivity()
         if (activity is ArticleSudokuActivity) {

@@ -224,6 +224,8 @@ class TrainingCampSudokuFragment : BaseFragment() {
                 return
             }
             this.difficulty = difficulty
+            errorIndex = -1
+            errorCount = 0
             _baseWords?.let { word ->
                 word.forEach {
                     it.showType = 0
@@ -324,6 +326,7 @@ class TrainingCampSudokuFragment : BaseFragment() {
         }
         content!!.setCorrect(i)
         content!!.setWordNum(wordNum)
+        content!!.difficulty = difficulty
         content!!.setResult(result)
         val activity = requireActivity()
         if (activity is TrainingCampSudokuActivity) {
