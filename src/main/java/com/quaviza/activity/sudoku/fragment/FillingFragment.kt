@@ -132,6 +132,7 @@ open class FillingFragment : BaseFragment(), View.OnClickListener {
         StringUtils.getSplitWordsByFilling(content.en, object : SimpleSubscriber<List<NineWord>>() {
             override fun onNext(baseWords: List<NineWord>?) {
                 _baseWords = baseWords
+                if (_binding == null) return
                 updateCurrentWords()
                 initData()
                 binding.contentCn.text = content.cn

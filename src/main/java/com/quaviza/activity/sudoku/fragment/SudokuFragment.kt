@@ -179,6 +179,7 @@ class SudokuFragment : BaseFragment() {
         StringUtils.getSplitWordsByJiuGong(content!!.en, object : SimpleSubscriber<List<NineWord>?>() {
             public override fun onNext(baseWords: List<NineWord>?) {
                 _baseWords = baseWords
+                if (_binding == null) return
                 initData()
                 binding.contentCn.text = content?.cn
                 binding.contentCn.visibility = if (showCn == 1) View.VISIBLE else View.GONE

@@ -176,6 +176,7 @@ class TrainingCampSudokuFragment : BaseFragment() {
 		StringUtils.getSplitWordsByJiuGong(content!!.en, object : SimpleSubscriber<List<NineWord>>() {
 			override fun onNext(baseWords: List<NineWord>) {
 				this@TrainingCampSudokuFragment._baseWords = baseWords
+				if (_binding == null) return
 				initData()
 				binding.contentCn.text = content?.cn
 				binding.contentCn.visibility = if (showCn == 1) View.VISIBLE else View.GONE
