@@ -68,6 +68,7 @@ class T5HandoutActivity : BaseActivity() {
             return
         }
         val jobName = if (TextUtils.isEmpty(title)) "讲义" else title
+        printWebView?.destroy()
         val webView = WebView(this)
         printWebView = webView
         webView.webViewClient = object : WebViewClient() {
