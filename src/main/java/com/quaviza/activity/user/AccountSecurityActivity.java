@@ -182,6 +182,9 @@ public class AccountSecurityActivity extends BaseActivity {
                 mSendNum.setTextColor(ContextCompat.getColor(AccountSecurityActivity.this, R.color.skin_text_color_2));
                 // Blocks resending for 60 s and updates the label once per second.
                 // TimeCount.onFinish re-enables the button.
+                if (timeCount != null) {
+                    timeCount.cancel();
+                }
                 timeCount = new TimeCount(60000, 1000);
                 timeCount.start();
                 showToast("已发送验证码到您的手机");
@@ -277,6 +280,15 @@ public class AccountSecurityActivity extends BaseActivity {
     public void onBackPressed() {
         super.onBackPressed();
         cancel();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+            timeCount = null;
+        }
+        super.onDestroy();
     }
 
     /**
