@@ -149,13 +149,12 @@ public class CheckInFragment extends BaseFragment {
         // Looks for today's entry in the month list and disables the button if it is marked
         // signed.
         Observable.from(result).map(signCalendar -> {
-            if (signCalendar.date.equals(strTime_y_m_d)) {
-                if (signCalendar.is_sign) {
-                    setSignDisable();
-                }
+            return signCalendar.date.equals(strTime_y_m_d) && signCalendar.is_sign;
+        }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).doOnNext(isTodaySigned -> {
+            if (isTodaySigned) {
+                setSignDisable();
             }
-            return null;
-        }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSubscriber<Object>() {
+        }).subscribe(new SimpleSubscriber<Object>() {
             @Override
             public void onCompleted() {
 
