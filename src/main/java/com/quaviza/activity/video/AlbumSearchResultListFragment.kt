@@ -60,7 +60,7 @@ class AlbumSearchResultListFragment : BaseFragment() {
             // A full page of 20 results means more may follow
             hasMore = newData != null && newData.size == 20
             binding.noData.visibility =
-                if (newData == null || newData.size == 0) View.VISIBLE else View.GONE
+                if (pageIndex == 1 && (newData == null || newData.size == 0)) View.VISIBLE else View.GONE
         }
         searchListAdapter.setOnItemClickListener { _, _, _, position ->
             VideoTopListActivity.launch(activity, searchListAdapter.dataList[position])
@@ -71,6 +71,7 @@ class AlbumSearchResultListFragment : BaseFragment() {
                 // is requested only then and only while the last page was full.
                 if (hasMore && !recyclerView.canScrollVertically(1)) {
                     showProgressDialog()
+                    hasMore = false
                     pageIndex++
                     searchViewModel.searchAlbum(keyword, pageIndex)
                 }

@@ -80,7 +80,7 @@ class VideoSearchResultListFragment : BaseFragment(), OSCBaseRecyclerAdapter.OnI
             // Only a full page of 20 items counts as possibly having more; a short, empty or null
             // page stops paging.
             hasMore = data != null && data.size == 20
-            binding.noData.visibility = if (data == null || data.size == 0) View.VISIBLE else View.GONE
+            binding.noData.visibility = if (pageIndex == 1 && (data == null || data.size == 0)) View.VISIBLE else View.GONE
             // 2: more pages to load, 1: end of list
             if (!videoListAdapter.items.isEmpty()) videoListAdapter.setState(if (hasMore) 2 else 1, true)
         }
