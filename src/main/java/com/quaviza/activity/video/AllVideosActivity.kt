@@ -155,6 +155,10 @@ class AllVideosActivity : BaseActivity(), OSCBaseRecyclerAdapter.OnItemClickList
                 override fun onFinish(fromSuccess: Boolean)
                 {
                     super.onFinish(fromSuccess)
+                    if (!fromSuccess && pageIndex > 1)
+                    {
+                        pageIndex--
+                    }
                     // This runs after both success and failure, so the refresh spinner and the
                     // progress dialog from getVideosByType always close.
                     binding.refresh.onComplete()
