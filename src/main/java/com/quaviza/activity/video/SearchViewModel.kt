@@ -81,9 +81,9 @@ class SearchViewModel : ViewModel() {
     fun loadSearchHistory() {
         val history = SearchHistoryConfig.Companion.getInstance().getSearchHistory()
         if (!TextUtils.isEmpty(history)) {
-            // History is stored as a bracketed, comma-separated string. Only the whole string is
-            // trimmed, so "[cat, dog]" becomes "cat" and " dog".
-            val list = Gson().fromJson<List<String>>(Gson().toJsonTree(history?.trim()?.replace("[", "")?.replace("]", "")?.split(",")), object : TypeToken<List<String>>() {}.type)
+            // History is stored as a bracketed, comma-separated string. Each entry is trimmed, so
+            // "[cat, dog]" becomes "cat" and "dog".
+            val list = Gson().fromJson<List<String>>(Gson().toJsonTree(history?.trim()?.replace("[", "")?.replace("]", "")?.split(",")?.map { it.trim() }), object : TypeToken<List<String>>() {}.type)
             if (null != list) {
                 // This appends, so a second call adds the stored entries again.
                 searchHistoryList.addAll(list)
@@ -93,9 +93,9 @@ class SearchViewModel : ViewModel() {
     }
 
     fun addSearchHistory(history: String?) {
-        // Duplicates are checked against the untrimmed text, and the trimmed text is stored. The
+        // Duplicates are checked against the trimmed text, and the trimmed text is stored. The
         // newest entry goes to index 0.
-        if (!TextUtils.isEmpty(history) && !searchHistoryList.contains(history)) {
+        if (!TextUtils.isEmpty(history) && !searchHistoryList.contains(history?.trim())) {
             searchHistoryList.add(0, history!!.trim())
             // The same list instance is posted again after each change.
             searchHistory.setValue(searchHistoryList)
