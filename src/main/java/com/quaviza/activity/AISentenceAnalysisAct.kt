@@ -131,16 +131,16 @@ class AISentenceAnalysisAct : BaseActivity() {
             if (TextUtils.isEmpty(text)) return@setOnClickWordListener
             if (extractWordDialog == null) {
                 extractWordDialog = ExtractWordDialog(view.context).builder()
-                extractWordDialog!!.setOnDismissListener { view.dismissSelected() }
             }
+            extractWordDialog!!.setOnDismissListener { view.dismissSelected() }
             extractWordDialog!!.show(text)
         }
         binding.tvContent.setOnClickWordListener { text, view->
             if (TextUtils.isEmpty(text)) return@setOnClickWordListener
             if (extractWordDialog == null) {
                 extractWordDialog = ExtractWordDialog(view.context).builder()
-                extractWordDialog!!.setOnDismissListener { view.dismissSelected() }
             }
+            extractWordDialog!!.setOnDismissListener { view.dismissSelected() }
             extractWordDialog!!.show(text)
         }
         // Type key 10 must match the key written in praise(), or a stored praise is not found

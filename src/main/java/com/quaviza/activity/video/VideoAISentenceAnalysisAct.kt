@@ -134,7 +134,7 @@ class VideoAISentenceAnalysisAct : BaseActivity() {
             )
             // isChecked already holds the new state when this runs. The status written and the
             // toast follow that new state.
-            if (binding.cbFavorite.isChecked) {
+            if (!binding.cbFavorite.isChecked) {
                 sentenceDb.status = 2
                 DatabaseCreator.getInstance().insertOrUpdateSentenceSync(object : SimpleSubscriber<Int>() {
                     override fun onNext(id: Int) {
@@ -164,15 +164,15 @@ class VideoAISentenceAnalysisAct : BaseActivity() {
         binding.tvFollowUp.visibility =
             if (BaseApplication.getInstance().aiCheck == 0) View.VISIBLE else View.INVISIBLE
         // The dialog is created on the first word tap and shared by both text views. Its dismiss
-        // listener stays bound to the view that created it.
+        // listener is rebound to the view tapped last.
         var extractWordDialog: ExtractWordDialog? = null
         binding.tvEn.setOnClickWordListener { word, view ->
             if (TextUtils.isEmpty(word)) return@setOnClickWordListener
             if (extractWordDialog == null) {
                 extractWordDialog = ExtractWordDialog(view.context).builder()
-                extractWordDialog!!.setOnDismissListener {
-                    view.dismissSelected()
-                }
+            }
+            extractWordDialog!!.setOnDismissListener {
+                view.dismissSelected()
             }
             extractWordDialog!!.show(word)
         }
@@ -180,9 +180,9 @@ class VideoAISentenceAnalysisAct : BaseActivity() {
             if (TextUtils.isEmpty(word)) return@setOnClickWordListener
             if (extractWordDialog == null) {
                 extractWordDialog = ExtractWordDialog(view.context).builder()
-                extractWordDialog!!.setOnDismissListener {
-                    view.dismissSelected()
-                }
+            }
+            extractWordDialog!!.setOnDismissListener {
+                view.dismissSelected()
             }
             extractWordDialog!!.show(word)
         }
@@ -311,6 +311,9 @@ class VideoAISentenceAnalysisAct : BaseActivity() {
                     }
 
                     override fun onError(e: Exception?) {
+                        (binding.ivLoading.drawable as AnimationDrawable).stop()
+                        binding.linLoading.visibility = View.GONE
+                        ToastUtils.showTips(0, "解析加载失败，请稍后重试")
                     }
 
                 })

@@ -73,12 +73,12 @@ class AITrainingGrammarFragment : BaseFragment() {
             // One dialog is built lazily and shared by all three text views.
             if (extractWordDialog == null) {
                 extractWordDialog = ExtractWordDialog(view1.context).builder()
-                extractWordDialog!!.setOnDismissListener {
-                    // Dismissing the dialog clears the highlighted word selection.
-                    view1.requestFocus()
-                    view1.isFocusable = false
-                    view1.dismissSelected()
-                }
+            }
+            extractWordDialog!!.setOnDismissListener {
+                // Dismissing the dialog clears the highlighted word selection.
+                view1.requestFocus()
+                view1.isFocusable = false
+                view1.dismissSelected()
             }
             extractWordDialog!!.show(word)
         }

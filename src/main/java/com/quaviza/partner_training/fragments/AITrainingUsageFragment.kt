@@ -53,19 +53,19 @@ class AITrainingUsageFragment : BaseFragment() {
         result = requireArguments().getParcelableArrayList("result")
         binding.tvEn.text = en
         // One listener is shared by all three text views. The dialog is built on the first
-        // non-empty word tap and reused after that, so its dismiss listener always refers to the
-        // view tapped first.
+        // non-empty word tap and reused after that; its dismiss listener is rebound to the view
+        // tapped last.
         ExtractWordTextView.OnClickWordListener { word, view1 ->
             if (TextUtils.isEmpty(word)) {
                 return@OnClickWordListener
             }
             if (extractWordDialog == null) {
                 extractWordDialog = ExtractWordDialog(view1.context).builder()
-                extractWordDialog!!.setOnDismissListener { dialog ->
-                    view1.requestFocus()
-                    view1.isFocusable = false
-                    view1.dismissSelected()
-                }
+            }
+            extractWordDialog!!.setOnDismissListener { dialog ->
+                view1.requestFocus()
+                view1.isFocusable = false
+                view1.dismissSelected()
             }
             extractWordDialog!!.show(word)
         }.also {
