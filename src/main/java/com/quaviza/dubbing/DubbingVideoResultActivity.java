@@ -79,6 +79,7 @@ public class DubbingVideoResultActivity extends BaseActivity {
 	private boolean fullScreen;
 	private SensorManager sensorManager;
 	private SensorEventListener sensorEventListener;
+	private boolean usedTimeAdded;
 	private int showType;
 	private int lastVideoWidth;
 	private int lastVideoHeight;
@@ -505,9 +506,12 @@ public class DubbingVideoResultActivity extends BaseActivity {
 			if (successList.size() > 0) {
 				JsonObject object = new JsonObject();
 				videoDetailEntity.test_result = videoDetailEntity.sentence_list;
-				for (VideoSentence video : videoDetailEntity.test_result) {
-					// Adds each sentence's recording time to whatever used_time already holds.
-					videoDetailEntity.used_time += video.durationRecord;
+				if (!usedTimeAdded) {
+					for (VideoSentence video : videoDetailEntity.test_result) {
+						// Adds each sentence's recording time to whatever used_time already holds.
+						videoDetailEntity.used_time += video.durationRecord;
+					}
+					usedTimeAdded = true;
 				}
 				JsonArray jsonArray = new JsonArray();
 				jsonArray.add(JsonFactory.toJsonExposeTree(videoDetailEntity));

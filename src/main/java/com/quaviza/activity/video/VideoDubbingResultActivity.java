@@ -76,6 +76,7 @@ public class VideoDubbingResultActivity extends BaseActivity {
     private VideoEntity videoDetailEntity;
     private SensorManager sensorManager;
     private SensorEventListener sensorEventListener;
+    private boolean usedTimeAdded;
 
     private Player player;
     private ControlGroupView controlGroupView;
@@ -416,7 +417,7 @@ public class VideoDubbingResultActivity extends BaseActivity {
         SentenceDaoManager.getInstance().clearSpeechRecord(videoDetailEntity.vid);
 
         VideoDetailEntity speechEntity = new VideoDetailEntity();
-        speechEntity.vid = videoDetailEntity.id;
+        speechEntity.vid = videoDetailEntity.vid;
         speechEntity.id = videoDetailEntity.id;
         speechEntity.catid = videoDetailEntity.catid;
         speechEntity.level = videoDetailEntity.level;
@@ -474,9 +475,12 @@ public class VideoDubbingResultActivity extends BaseActivity {
             if (!map.isEmpty()) {
                 JsonObject jsonObject = new JsonObject();
                 videoDetailEntity.test_result = videoDetailEntity.sentence_list;
-                for (VideoSentence videoSentence : videoDetailEntity.test_result) {
-                    // Adds every sentence's recorded duration onto used_time before serializing.
-                    videoDetailEntity.used_time += (int) videoSentence.durationRecord;
+                if (!usedTimeAdded) {
+                    for (VideoSentence videoSentence : videoDetailEntity.test_result) {
+                        // Adds every sentence's recorded duration onto used_time before serializing.
+                        videoDetailEntity.used_time += (int) videoSentence.durationRecord;
+                    }
+                    usedTimeAdded = true;
                 }
                 JsonArray jsonArray = new JsonArray();
                 JsonElement jsonTree = JsonFactory.toJsonExposeTree(videoDetailEntity);
