@@ -68,9 +68,17 @@ class VideoFilterDialog(val c: Context, val filterList: ArrayList<FilterItem>, p
 
     private fun resetFilter() {
         for (item in adapter.dataList) {
-            // Only the check marks are reset to the first option of each group. The sort, catId,
-            // level and durationType fields keep their values until an option is clicked.
+            // The check marks are reset to the first option of each group, and the sort, catId,
+            // level and durationType fields take the ids of those options.
             item.checked = item.type == 0 && item.index == 0
+            if (item.checked) {
+                when (item.groupIndex) {
+                    0 -> sort = item.id
+                    1 -> catId = item.id
+                    2 -> level = item.id
+                    3 -> durationType = item.id
+                }
+            }
         }
         adapter.notifyDataSetChanged()
     }
