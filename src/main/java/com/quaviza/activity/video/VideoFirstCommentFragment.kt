@@ -262,7 +262,7 @@ class VideoFirstCommentFragment : BaseFragment() {
             }
             tvPraise.setOnClickListener {
                 // A praise request is sent only when the login check passes.
-                if (BaseApplication.getInstance().isLoginAndGoLogin) {
+                if (entity.ispraise != 1 && BaseApplication.getInstance().isLoginAndGoLogin) {
                     praiseComments(position)
                 }
             }
@@ -306,9 +306,9 @@ class VideoFirstCommentFragment : BaseFragment() {
                 floorList.visibility = View.GONE
             } else {
                 floorList.visibility = View.VISIBLE
-                // A fresh floor adapter is built on every bind and also kept in replyAdapter,
-                // which replyCommentsFloor inserts new replies into.
-                replyAdapter = FloorCommentAdapter().apply {
+                // A fresh floor adapter is built on every bind; the one a reply is posted from is
+                // kept in replyAdapter, which replyCommentsFloor inserts new replies into.
+                val floorAdapter = FloorCommentAdapter().apply {
                     floorList.adapter = this
                     setHostUid(entity.uid)
                     bindData(true, entity.reply)
@@ -317,8 +317,8 @@ class VideoFirstCommentFragment : BaseFragment() {
                     setTotalFloorLength(entity.replynum)
                 }
                 // Records which outer row this floor adapter belongs to.
-                replyAdapter?.outPosition = position
-                replyAdapter?.setOnItemChildClickListener { adapter, holder, view, position2 ->
+                floorAdapter.outPosition = position
+                floorAdapter.setOnItemChildClickListener { adapter, holder, view, position2 ->
                     when (view.id) {
                         R.id.floor_content -> {
                             val dialog = AddWordNoteDialog(context)
@@ -326,7 +326,8 @@ class VideoFirstCommentFragment : BaseFragment() {
                                 override fun post(note: String) {
                                     // The reply's parent is the host commentId, and the floor
                                     // being answered is the tapped reply's replyid.
-                                    replyCommentsFloor(note, entity.commentId.toString(), (replyAdapter!!.getItem(position2) as CommentsEntity.ReplyEntity).replyid.toString())
+                                    replyAdapter = floorAdapter
+                                    replyCommentsFloor(note, entity.commentId.toString(), (floorAdapter.getItem(position2) as CommentsEntity.ReplyEntity).replyid.toString())
                                 }
                             }
                             dialog.showNote(null, "评论被精选后，将对所有人公开")
@@ -352,7 +353,10 @@ class VideoFirstCommentFragment : BaseFragment() {
             JVolleyUtils.getInstance().send("course_deletecategroycomment", `object`, object : RequestCallBack<JsonElement>() {
                 override fun onSuccess(info: ResponseInfo<JsonElement>) {
                     // The row is removed only after the server confirms the deletion.
-                    removeItem(position)
+                    val index = dataList.indexOf(entity)
+                    if (index >= 0) {
+                        removeItem(index)
+                    }
                 }
             })
         }
