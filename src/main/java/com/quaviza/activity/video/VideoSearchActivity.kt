@@ -63,8 +63,8 @@ class VideoSearchActivity : BaseActivity(), View.OnClickListener {
         binding.indicator.setViewPager(binding.viewPager, arrayListOf("视频", "专辑"))
         // getItemCount reads this list and no notify is sent, so both pages have to be added
         // during onCreate, before the pager's first layout.
-        fragments.add(VideoSearchResultListFragment.newInstance())
-        fragments.add(AlbumSearchResultListFragment.newInstance())
+        fragments.add(supportFragmentManager.findFragmentByTag("f0") ?: VideoSearchResultListFragment.newInstance())
+        fragments.add(supportFragmentManager.findFragmentByTag("f1") ?: AlbumSearchResultListFragment.newInstance())
         hotKeywordAdapter.setOnItemChildClickListener { adapter, holder, view, position ->
             val key = (adapter as SearchHistoryAdapter).getItem(position)
             when (view.id) {
@@ -75,7 +75,7 @@ class VideoSearchActivity : BaseActivity(), View.OnClickListener {
                     binding.etSearch.setText(key)
                     // Tapping a history entry searches again without adding the entry to history;
                     // tapping a hot keyword does add it.
-                    search(0, key)
+                    search(binding.viewPager.currentItem, key)
                 }
 
             }
@@ -96,7 +96,7 @@ class VideoSearchActivity : BaseActivity(), View.OnClickListener {
                 EditorInfo.IME_ACTION_UNSPECIFIED, EditorInfo.IME_ACTION_SEARCH -> {
                     val key = binding.etSearch.text.toString().trim()
                     searchViewModel.addSearchHistory(key)
-                    search(0, key)
+                    search(binding.viewPager.currentItem, key)
                 }
                 else -> {
                     return@setOnEditorActionListener false
@@ -152,7 +152,7 @@ class VideoSearchActivity : BaseActivity(), View.OnClickListener {
             // Places the cursor after the inserted keyword.
             binding.etSearch.setSelection(keyword.length)
             searchViewModel.addSearchHistory(keyword)
-            search(0, keyword)
+            search(binding.viewPager.currentItem, keyword)
         }
         return keywordTextView
     }
