@@ -90,6 +90,7 @@ class VideoSearchResultListFragment : BaseFragment(), OSCBaseRecyclerAdapter.OnI
                 // A false canScrollVertically(1) means the list is at its bottom. This path relies
                 // on refreshList having set keyword first.
                 if (hasMore && !recyclerView.canScrollVertically(1)) {
+                    hasMore = false
                     showProgressDialog()
                     pageIndex++
                     searchViewModel.searchVideo(keyword!!, pageIndex)
