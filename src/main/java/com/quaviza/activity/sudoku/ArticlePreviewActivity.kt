@@ -645,6 +645,7 @@ class ArticlePreviewActivity : BaseActivity(), View.OnClickListener {
                     override fun onLanguageChange(language: Int) {
                         super.onLanguageChange(language)
                         SudokuConfigManager.getInstance().previewLanguage = language
+                        if (language != 1) player?.pause()
                         this@ArticlePreviewActivity.language = language
                     }
 

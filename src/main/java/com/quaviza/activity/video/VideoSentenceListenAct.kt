@@ -250,9 +250,16 @@ class VideoSentenceListenAct : BaseActivity(), View.OnClickListener {
         // resume. Unregistering one that is not registered throws, hence the flag.
         if (headphoneReceiverRegister) {
             unregisterReceiver(headphoneKeyEventReceiver)
+            VolumeChangeReceiver.i().unregister()
         }
         // Saves the current sentence index under progress_key.
         SPUtil.put(progress_key, binding.viewPager.currentItem)
+        player?.removeListener(playerListener)
+        player?.shutdown()
+        player = null
+        cnPlayer?.removeListener(cnPlayerListener)
+        cnPlayer?.shutdown()
+        cnPlayer = null
         super.onDestroy()
     }
 
@@ -419,7 +426,8 @@ class VideoSentenceListenAct : BaseActivity(), View.OnClickListener {
         // The query receives all sentence ids of this video. Each emission adds the matching
         // collected ids to collectList and refreshes the icon for the current page.
         val load: LiveData<List<Int>> = sentenceDao.loadCurrentIds(*ids)
-        load.observeForever { integers ->
+        load.observe(this) { integers ->
+            collectList.clear()
             collectList.addAll(integers.map { it.toLong() })
             isCollect = collectList.contains(
                 videoDetailEntity.sentenceInfo.get(binding.viewPager.currentItem).id
@@ -560,6 +568,7 @@ class VideoSentenceListenAct : BaseActivity(), View.OnClickListener {
         // Asks the server to synthesise speech for the translation at rate 1.0. The returned
         // "info" data is saved to a file whose path is cached in cnVoice, so playPosition can
         // reuse it. When no path comes back, nothing plays.
+        val entity = videoDetailEntity.sentenceInfo.get(binding.viewPager.currentItem)
         val jsonObject = JsonObject()
         jsonObject.addProperty("info", cn)
         jsonObject.addProperty("rate", 1.0)
@@ -572,8 +581,10 @@ class VideoSentenceListenAct : BaseActivity(), View.OnClickListener {
                         val result = info.result.asJsonObject
                         Storage.saveBinaryDataAsync(result.get("info").asString,videoDetailEntity.vid, cn) { s: String?, e: Throwable? ->
                             if (s != null) {
-                                videoDetailEntity.sentenceInfo.get(binding.viewPager.currentItem).cnVoice = s
-                                cnPlayer?.play(Uri.fromFile(File(s)))
+                                entity.cnVoice = s
+                                if (videoDetailEntity.sentenceInfo.get(binding.viewPager.currentItem) === entity) {
+                                    cnPlayer?.play(Uri.fromFile(File(s)))
+                                }
                             }
                         }
                     }
@@ -624,6 +635,7 @@ class VideoSentenceListenAct : BaseActivity(), View.OnClickListener {
                         override fun onLanguageChange(en: Int) {
                             super.onLanguageChange(en)
                             SudokuConfigManager.getInstance().setPreviewLanguage(en)
+                            if (en != 1) player?.pause()
                             language = en
                         }
 
@@ -752,11 +764,11 @@ class VideoSentenceListenAct : BaseActivity(), View.OnClickListener {
                     if (cnPlayer != null) {
                         if (cnPlayer!!.isPlayable) {
                             if (cnPlayer!!.isPlaying) {
-                                cnPlayer?.seekTo(max(start, cnPlayer!!.currentPosition - 2000))
+                                cnPlayer?.seekTo(max(0L, cnPlayer!!.currentPosition - 2000))
                                 cnPlayer!!.start()
                             } else {
                                 if (cnPlayer!!.isAbEnabled) {
-                                    cnPlayer?.seekTo(max(start, cnPlayer!!.currentPosition - 2000))
+                                    cnPlayer?.seekTo(max(0L, cnPlayer!!.currentPosition - 2000))
                                     cnPlayer!!.start()
                                 } else {
                                     cnPlayer!!.play()
