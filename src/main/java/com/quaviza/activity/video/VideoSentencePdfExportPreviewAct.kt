@@ -335,7 +335,8 @@ class VideoSentencePdfExportPreviewAct : BaseActivity() {
             } else {
                 "极简版"
             }
-            printPDF("${FilePathManager.getInstance().wordPdfPath}/${videoDetailEntity.title}-${style}.pdf")
+            val fileTitle = videoDetailEntity.title.replace(Regex("[\\\\/:*?\"<>|]"), "_")
+            printPDF("${FilePathManager.getInstance().wordPdfPath}/${fileTitle}-${style}.pdf")
         }
         loadData()
     }
@@ -437,8 +438,12 @@ class VideoSentencePdfExportPreviewAct : BaseActivity() {
                 dialog.show()
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
+                closeProgressDialog()
+                showToast("导出失败")
             } catch (e: IOException) {
                 e.printStackTrace()
+                closeProgressDialog()
+                showToast("导出失败")
             }
         }
     }
@@ -450,16 +455,22 @@ class VideoSentencePdfExportPreviewAct : BaseActivity() {
         val pdfPageHeight =
             (binding.scrollView.measuredHeight - 72.toPx())
         val bindingTail = PdfMinimalistTailBinding.inflate(layoutInflater)
-        // The tail needs 137dp. When it does not fit, it goes on a separate page, numbered as one
-        // past the current count.
+        // The tail needs 137dp. When it does not fit, it goes on a separate page, and all pages
+        // are renumbered.
         if (lastPageUsedHeight + 137
                 .toFloatPx() > pdfPageHeight
         ) {
             val bindingNewPage = PdfMinimalistView2Binding.inflate(layoutInflater)
             bindingNewPage.linSentence.addView(bindingTail.root)
+            binding.frameView.addView(
+                bindingNewPage.root,
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                binding.scrollView.measuredHeight
+            )
 
             bindingNewPage.tvPageNum.text =
-                "- 第${binding.frameView.childCount}页，共${binding.frameView.childCount + 1}页 -"
+                "- 第${binding.frameView.childCount}页，共${binding.frameView.childCount}页 -"
+            setPageNumber()
         } else {
             val linContent =
                 binding.frameView.children.last() as LinearLayout
