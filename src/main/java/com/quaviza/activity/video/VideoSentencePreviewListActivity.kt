@@ -72,16 +72,22 @@ class VideoSentencePreviewListActivity : BaseActivity(), View.OnClickListener {
         binding.recyclerView.adapter = adapter
         // Text widths at 16dp are measured off the main thread, then the adapter is redrawn so
         // items can use measureTextWidth.
+        val widths = FloatArray(videoDetailEntity.sentenceInfo.size)
         Observable.create<Void> { subscriber ->
             val textPaint = TextPaint()
             textPaint.textSize = DensityUtil.dip2px(getThis() as Context, 16f).toFloat()
-            for (en in videoDetailEntity.sentenceInfo) {
-                en.measureTextWidth = textPaint.measureText(en.en)
+            for ((i, en) in videoDetailEntity.sentenceInfo.withIndex()) {
+                widths[i] = textPaint.measureText(en.en)
             }
             subscriber.onCompleted()
         }.subscribeOn(Schedulers.computation()).subscribe(object : SimpleSubscriber<Void>() {
             override fun onCompleted() {
-                binding.recyclerView.adapter?.notifyDataSetChanged()
+                runOnUiThread {
+                    for ((i, en) in videoDetailEntity.sentenceInfo.withIndex()) {
+                        en.measureTextWidth = widths[i]
+                    }
+                    binding.recyclerView.adapter?.notifyDataSetChanged()
+                }
             }
         })
     }
