@@ -163,6 +163,8 @@ public class VideoTopListActivity extends BaseActivity implements RecyclerRefres
             @Override
             public void onFailure(UltimateError uError) {
                 super.onFailure(uError);
+                if (!isRefresh)
+                    pageIndex--;
                 mSrLayout.onComplete();
                 videoListAdapter.setState(7, true);
             }
@@ -192,7 +194,8 @@ public class VideoTopListActivity extends BaseActivity implements RecyclerRefres
                 mSrLayout.mHasMore = info.result.list == null ? false : info.result.list.size() >= 20;
                 videoListAdapter.setState(mSrLayout.mHasMore ? 2 : 1, true);
 
-                updateIsFinish(info.result.list);
+                if (info.result.list != null)
+                    updateIsFinish(info.result.list);
             }
         }, videoTopEntity.id, pageIndex, videoTopEntity.isBook);
     }
