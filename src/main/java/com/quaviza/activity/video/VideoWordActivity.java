@@ -112,6 +112,7 @@ public class VideoWordActivity extends BaseActivity implements ExtractWordEditTe
         findWord(word.getEn(), new SimpleSubscriber<NewWordEntity>() {
             @Override
             public void onNext(NewWordEntity newWordEntity) {
+                if (newWordEntity == null) return;
                 newWordEntity.setFirstChar();
                 newWordEntity.setUpdateTime();
                 VideoWordActivity.this.newWordEntity = newWordEntity;
@@ -156,6 +157,7 @@ public class VideoWordActivity extends BaseActivity implements ExtractWordEditTe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unSubscribe();
         if (playerView != null) {
             playerView.onDestroy();
         }
