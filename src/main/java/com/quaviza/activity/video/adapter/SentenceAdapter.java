@@ -78,8 +78,9 @@ public class SentenceAdapter extends BaseAdapter {
         TextView tvEnglish = convertView.findViewById(R.id.tv_english);
         TextView tvChinese = convertView.findViewById(R.id.tv_chinese);
 
-        boolean showEn = !context.getString(R.string.article_subtitle_cn).equals(showType);
-        boolean showCn = !context.getString(R.string.article_subtitle_en).equals(showType);
+        boolean showNone = context.getString(R.string.article_subtitle_no).equals(showType);
+        boolean showEn = !showNone && !context.getString(R.string.article_subtitle_cn).equals(showType);
+        boolean showCn = !showNone && !context.getString(R.string.article_subtitle_en).equals(showType);
         String en = sentence.en == null ? "" : sentence.en;
         tvEnglish.setText(collectedIds.contains((int) sentence.id) ? "★ " + en : en);
         tvChinese.setText(sentence.cn);
