@@ -252,10 +252,10 @@ public class SentenceDaoManager {
             List<VideoResultEntity> todayPoints = getDaoSession().getVideoResultEntityDao()
                     .queryBuilder()
                     .where(VideoResultEntityDao.Properties.Time.ge(todayZero))
-                    .orderDesc(VideoResultEntityDao.Properties.Point)
+                    .orderAsc(VideoResultEntityDao.Properties.Point)
                     .list();
             // An empty list throws here; the catch leaves todayMinPoint at its default. The list
-            // is sorted by point, highest first, and this reads its first element.
+            // is sorted by point, lowest first, and this reads its first element.
             VideoResultEntity result = todayPoints.get(0);
             resultEntity.todayMinPoint = result.getPoint();
         } catch (Exception e) {
