@@ -53,14 +53,14 @@ public class VideoDetailEntity implements Parcelable,ILocalPositionUnitList {
     public long getStartPosition(int posUnitIndex) {
         // The index is passed through Assert.reviseIndex, checked against the current size, before
         // it reaches the list.
-        return sentenceInfo==null?0: sentenceInfo.get(Assert.reviseIndex(posUnitIndex, positionUnitSize())).getStartPos();
+        return positionUnitSize()==0?0: sentenceInfo.get(Assert.reviseIndex(posUnitIndex, positionUnitSize())).getStartPos();
     }
 
     @Override
     public long getEndPosition(int posUnitIndex) {
         // With no sentences the single range runs from 0 to Integer.MAX_VALUE, so any playback
         // position falls inside it.
-        return sentenceInfo==null?Integer.MAX_VALUE:sentenceInfo.get(Assert.reviseIndex(posUnitIndex, positionUnitSize())).getEndPos();
+        return positionUnitSize()==0?Integer.MAX_VALUE:sentenceInfo.get(Assert.reviseIndex(posUnitIndex, positionUnitSize())).getEndPos();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class VideoDetailEntity implements Parcelable,ILocalPositionUnitList {
 
     @Override
     public String getSubtitle(int unitIndex) {
-      return sentenceInfo==null?"":sentenceInfo.get(Assert.reviseIndex(unitIndex, positionUnitSize())).getEn();
+      return positionUnitSize()==0?"":sentenceInfo.get(Assert.reviseIndex(unitIndex, positionUnitSize())).getEn();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class VideoDetailEntity implements Parcelable,ILocalPositionUnitList {
 
     @Override
     public String getSubtitleTranslate(int unitIndex) {
-        return sentenceInfo==null?"":sentenceInfo.get(Assert.reviseIndex(unitIndex, positionUnitSize())).getCn();
+        return positionUnitSize()==0?"":sentenceInfo.get(Assert.reviseIndex(unitIndex, positionUnitSize())).getCn();
     }
 
 	@SerializedName("vid")
