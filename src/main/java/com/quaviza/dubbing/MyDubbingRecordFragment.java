@@ -203,6 +203,7 @@ public class MyDubbingRecordFragment extends BaseFragment implements BaseRecycle
             @Override
             public void onFailure(UltimateError ultimateError) {
                 super.onFailure(ultimateError);
+                if (!isRefresh) pageIndex--;
                 myDubbingItemAdapter.setState(7, true);
             }
         });

@@ -118,6 +118,7 @@ class VideoFirstCommentFragment : BaseFragment() {
                 }
             }
             override fun onFinish(fromSuccess: Boolean) {
+                if (!fromSuccess && pageIndex > 1) pageIndex--
                 // The spinner is cleared whatever the outcome, including on load-more.
                 binding.srLayout.isRefreshing = false
                 // Runs after success or failure, so a failed first load with nothing cached shows

@@ -171,6 +171,9 @@ public class VideoListFragment extends LazyFragment implements RecyclerRefreshLa
             @Override
             public void onFailure(UltimateError uError) {
                 super.onFailure(uError);
+                if (!is && pageIndex > 1) {
+                    pageIndex--;
+                }
                 if (mSrLayout == null) {
                     return;
                 }
