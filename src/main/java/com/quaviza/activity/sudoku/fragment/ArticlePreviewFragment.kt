@@ -145,12 +145,12 @@ class ArticlePreviewFragment : BaseFragment() {
                 spannableAble?.removeSpan(maskSpans[index])
             }
         }
-        // When the view's own Spannable was edited, a redraw is enough; otherwise firstSpan is set
-        // again.
+        // When the view's own Spannable was edited, a redraw is enough; otherwise the edited text
+        // is set again.
         if (text is Spannable && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             binding.contentEn.invalidate()
         } else
-            binding.contentEn.setText(firstSpan)
+            binding.contentEn.setText(spannableAble)
 
         // Tip toggles leave tipCache alone, so it keeps the state from before the tip was shown.
         if (fromTip) return

@@ -65,7 +65,7 @@ class VideoSentenceListenFragment : BaseFragment() {
     }
 
     //正则匹配点击的单词
-    internal val pattern = Pattern.compile("[A-Za-z']*")
+    internal val pattern = Pattern.compile("[A-Za-z']+")
 
     private var difficulty = 1
 
@@ -239,11 +239,11 @@ class VideoSentenceListenFragment : BaseFragment() {
         }
 
         // Redrawing in place is enough only on N and later with Spannable text; otherwise
-        // firstSpan is reassigned so the view picks up the changes.
+        // the edited text is reassigned so the view picks up the changes.
         if (isSpannable && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             binding.contentEn.invalidate()
         } else {
-            binding.contentEn.text = firstSpan
+            binding.contentEn.text = spannable
         }
 
 
