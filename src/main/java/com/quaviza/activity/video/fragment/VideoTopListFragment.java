@@ -98,6 +98,7 @@ public class VideoTopListFragment extends LazyFragment implements RecyclerRefres
             @Override
             public void onFailure(UltimateError uError) {
                 super.onFailure(uError);
+                if (!isRefresh) pageIndex--;
                 // The view may be gone by the time the response arrives. Touching mSrLayout then
                 // would act on a dead layout.
                 if (getView() == null) return;
