@@ -202,7 +202,8 @@ public class VideoWriteFragment extends BaseFragment implements View.OnClickList
             str.append(spellWord.getEn())
                     .append("|");
         }
-        str.deleteCharAt(str.length() - 1);
+        if (str.length() > 0)
+            str.deleteCharAt(str.length() - 1);
 
         splitWords = SentenceUtils.getSpellWords(sentence.en, sentence.fillingWord);
         displayWords();
