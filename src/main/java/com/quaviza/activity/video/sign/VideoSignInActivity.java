@@ -115,7 +115,7 @@ public class VideoSignInActivity extends BaseActivity {
                 if (studySignEntity == null) return;
                 StudySignEntity.MedalEntity item = signListAdapter1.getItem(position);
                 // The dialog is built once with the entity held at that moment and then reused.
-                // Entities loaded later do not reach it.
+                // It is rebuilt with the reloaded entity only after a sign-in.
                 if (currentDialog == null) {
                     currentDialog = new SignShareDialog(VideoSignInActivity.this, studySignEntity).build();
                 }
@@ -239,6 +239,7 @@ public class VideoSignInActivity extends BaseActivity {
                 signListAdapter1.notifyDataSetChanged(info.result.continueMedal);
                 signListAdapter2.notifyDataSetChanged(info.result.totalMedal);
                 if (reDate) {
+                    currentDialog = null;
                     tvRight.performClick();
                     new AlertDialog(getThis()).builder()
                             .setTitle("打卡成功")
