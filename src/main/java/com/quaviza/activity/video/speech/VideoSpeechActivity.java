@@ -225,7 +225,8 @@ public class VideoSpeechActivity extends MediaOralBaseActivity implements View.O
             else player.setPlaybackSpeed(1.0f);
         });
         mRecyclerView.setAdapter(videoSpeechAdapter);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
+        mRecyclerView.setLayoutManager(layoutManager);
         snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(mRecyclerView);
         videoSpeechAdapter.bindData(true, videoDetailEntity.sentenceInfo);
@@ -417,7 +418,7 @@ public class VideoSpeechActivity extends MediaOralBaseActivity implements View.O
 
                 // dubbingVideo.sentence_list is indexed in parallel with sentenceInfo. Scores
                 // written here are the ones onPause counts and createResult averages.
-                VideoSentence sentence = dubbingVideo.sentence_list.get(videoSpeechAdapter.currentPosition);
+                VideoSentence sentence = dubbingVideo.sentence_list.get(currentRepeatPosition);
                 sentence.detail = tempList;
                 sentence.integrity = oralScore.integrity;
                 sentence.fluency = oralScore.fluency;
