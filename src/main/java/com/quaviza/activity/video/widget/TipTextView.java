@@ -11,7 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.evbedor.lib.utils.DensityUtil;
 
 /**
- * Text drawn over a filled rounded bubble with an upward arrow at the centre of its top edge.
+ * Text drawn over a filled rounded bubble with an upward arrow on its top edge, centred unless
+ * shifted by the x offset.
  */
 public class TipTextView extends AppCompatTextView {
     private Paint mPaint;
@@ -67,13 +68,13 @@ public class TipTextView extends AppCompatTextView {
         // arrowSize to the full height, e.g. width 100 with radio 8 gives pw 84.
         int pw = canvas.getWidth() - radio * 2;
         int ph = canvas.getHeight() - radio * 2 - arrowSize;
-        // Starting at x = radio, the arrow tip lands at radio + pw/2, the horizontal centre, with
-        // y = 0.
+        // Starting at x = radio, the arrow tip lands at radio + pw/2 + xArrowOffset, the horizontal
+        // centre shifted by the offset, with y = 0.
         mPath.moveTo(radio, py);
-        mPath.rLineTo((pw / 2) - arrowSize, 0);
+        mPath.rLineTo((pw / 2) - arrowSize + xArrowOffset, 0);
         mPath.rLineTo(arrowSize, -arrowSize);
         mPath.rLineTo(arrowSize, arrowSize);
-        mPath.rLineTo((pw / 2) - arrowSize, 0);
+        mPath.rLineTo((pw / 2) - arrowSize - xArrowOffset, 0);
         //画右上角圆角
         mPath.rCubicTo(radio * 0.5522848f, 0, radio, radio - radio * 0.5522848f, radio, radio);
         mPath.rLineTo(0, ph);
