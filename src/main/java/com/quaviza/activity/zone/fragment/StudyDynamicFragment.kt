@@ -13,6 +13,7 @@ import com.quaviza.fragment.BaseFragment
 import com.quaviza.http.JVolleyUtils
 import com.quaviza.http.RequestCallBack
 import com.quaviza.http.ResponseInfo
+import com.quaviza.http.UltimateError
 import com.velviria.databinding.FragmentZoneDynamicBinding
 import com.evbedor.lib.widget.RecyclerRefreshLayout
 
@@ -70,6 +71,10 @@ class StudyDynamicFragment : BaseFragment(), RecyclerRefreshLayout.SuperRefreshL
                 // the two visibilities are always opposite.
                 binding?.refresh?.visibility = if (dynamicAdapter.data.isEmpty()) View.GONE else View.VISIBLE
                 binding?.tvNoData?.visibility = if (dynamicAdapter.data.isNotEmpty()) View.GONE else View.VISIBLE
+            }
+            override fun onFailure(uError: UltimateError?) {
+                super.onFailure(uError)
+                if (pageIndex > 1) pageIndex--
             }
             override fun onFinish(fromSuccess: Boolean) {
                 super.onFinish(fromSuccess)

@@ -176,6 +176,9 @@ public class ZoneDubbingFragment extends BaseFragment implements BaseRecyclerAda
             public void onFailure(UltimateError uError) {
 
                 super.onFailure(uError);
+                if (!isRefresh) {
+                    pageIndex--;
+                }
                 dubbingItemAdapter.setState(7, true);
             }
         });
