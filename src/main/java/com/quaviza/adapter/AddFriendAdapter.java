@@ -149,7 +149,7 @@ public class AddFriendAdapter extends MyBaseAdapter<FansEntity> implements View.
                                     entity.is_friend = 0;
                                     break;
                                 case 0:
-                                    entity.is_friend = 2;
+                                    entity.is_friend = -1;
                                     break;
                                 case 1:
                                     entity.is_friend = 2;
@@ -191,7 +191,7 @@ public class AddFriendAdapter extends MyBaseAdapter<FansEntity> implements View.
                                     entity.is_friend = 2;
                                     break;
                                 case 2:
-                                    entity.is_friend = 0;
+                                    entity.is_friend = 1;
                                     break;
                                 case 3:
                                     entity.is_friend = 2;

@@ -212,8 +212,8 @@ public class TopicMasterAdapter extends BaseArrayRecyclerAdapter<GroupMaster> im
                 @Override
                 public void onSuccess(Call<ResEntity<JsonElement>> call, Response<ResEntity<JsonElement>> response) {
                     loadingDialog.dismissWithSuccess();
-                    // 0 renders as followed, not mutual, until the data is loaded again.
-                    entity.is_friend = 0;
+                    // Following back someone who follows us (2) makes it mutual (1); else 0 (followed).
+                    entity.is_friend = entity.is_friend == 2 ? 1 : 0;
                     updateItem(entity);
                 }
 
