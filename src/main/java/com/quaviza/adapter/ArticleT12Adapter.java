@@ -111,6 +111,7 @@ public class ArticleT12Adapter extends BaseAdapter implements View.OnClickListen
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        holder.textView.setVisibility(View.VISIBLE);
         // With des entries, SpannableUtils.buildDesSpan adds spans over the same text. The
         // trailing newline spaces the rows.
         if (data.des != null && data.des.size() > 0) {
