@@ -146,7 +146,8 @@ public abstract class BaseArrayRecyclerAdapter<T> extends BaseRecyclerAdapter {
         this.dataList.addAll(dataList);
         // Math.max keeps the start from going negative. For example, 3 items plus 2 in mode 0
         // gives a count of 5 and a start of 3.
-        notifyItemRangeInserted(Math.max(getItemCount() - dataList.size(), 0), dataList.size());
+        int footerRows = (BEHAVIOR_MODE == 2 || BEHAVIOR_MODE == 3) ? 1 : 0;
+        notifyItemRangeInserted(Math.max(getItemCount() - footerRows - dataList.size(), 0), dataList.size());
         return true;
     }
 
@@ -300,7 +301,7 @@ public abstract class BaseArrayRecyclerAdapter<T> extends BaseRecyclerAdapter {
             if (BEHAVIOR_MODE == 1) {
                 p.setFullSpan(holder.getLayoutPosition() == 0);
             } else if(BEHAVIOR_MODE==2){
-                p.setFullSpan(holder.getLayoutPosition()==dataList.size()+1);
+                p.setFullSpan(holder.getLayoutPosition()==dataList.size());
             }
             else {
                 if (BEHAVIOR_MODE == 3 &&
