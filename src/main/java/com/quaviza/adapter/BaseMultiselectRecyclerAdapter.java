@@ -77,9 +77,9 @@ public abstract class BaseMultiselectRecyclerAdapter<T> extends BaseArrayRecycle
     }
 
     public boolean isAllItemSelected() {
-        // Keys from 0 are read in order, which matches what setAll writes. An empty array counts
+        // Keys from 0 are read in order, which matches what setAll writes. An empty list counts
         // as all selected.
-        for (int i = 0; i < selectedItemsArray.size(); i++) {
+        for (int i = 0; i < getData().size(); i++) {
             if (!selectedItemsArray.get(i))
                 return false;
         }
@@ -90,7 +90,7 @@ public abstract class BaseMultiselectRecyclerAdapter<T> extends BaseArrayRecycle
     public void removeSelected() {
         // The loop walks backward so that removing an item does not shift indices still to be
         // checked. Selection is cleared afterwards because the positions no longer line up.
-        for (int i = Math.min(getData().size(), selectedItemsArray.size()) - 1; i >= 0; i--) {
+        for (int i = getData().size() - 1; i >= 0; i--) {
             if (selectedItemsArray.get(i) ) {
                 getData().remove(i);
 
