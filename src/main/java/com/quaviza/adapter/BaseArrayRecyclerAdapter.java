@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * List-backed adapter with optional extra rows. Modes 1 and 2 add one row, mode 3 adds two. Data
- * rows are offset by one only in mode 1, where position 0 is the header.
+ * rows are offset by one only in modes 1 and 3, where position 0 is the header.
  */
 public abstract class BaseArrayRecyclerAdapter<T> extends BaseRecyclerAdapter {
     @Override
@@ -282,8 +282,8 @@ public abstract class BaseArrayRecyclerAdapter<T> extends BaseRecyclerAdapter {
                 break;
             default: {
                 int pos = position;
-                // In mode 1 position 0 is the header, so data rows are shifted back by one.
-                if (BEHAVIOR_MODE == 1 && pos > 0) {
+                // In modes 1 and 3 position 0 is the header, so data rows are shifted back by one.
+                if (hasHeader() && pos > 0) {
                     pos -= 1;
                 }
                 onBindHolder(holder, getData(pos), pos);

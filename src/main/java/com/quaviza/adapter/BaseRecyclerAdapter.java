@@ -151,12 +151,12 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
     }
 
     /**
-     * The position a row was bound with: in header mode 1 data rows follow the header, so adapter
+     * The position a row was bound with: in header modes 1 and 3 data rows follow the header, so adapter
      * position 1 is data position 0.
      */
     public int getDataPosition(RecyclerView.ViewHolder holder) {
         int position = holder.getBindingAdapterPosition();
-        if (BEHAVIOR_MODE == 1 && position > 0) {
+        if (hasHeader() && position > 0) {
             position -= 1;
         }
         return position;
