@@ -49,7 +49,13 @@ public class ChatAdaper extends BaseArrayRecyclerAdapter<ChatMessageEntity> {
 			pageStartIndexs.add(0);
 			return super.bindData(isRefresh, datas);
 		} else {
-			pageStartIndexs.add(getItemCount());
+			int count = datas == null ? 0 : datas.size();
+			Set<Integer> shifted = new HashSet<>();
+			for (Integer index : pageStartIndexs) {
+				shifted.add(index + count);
+			}
+			pageStartIndexs = shifted;
+			pageStartIndexs.add(0);
 			return super.addItems(0,datas);
 		}
 	}
@@ -95,12 +101,14 @@ public class ChatAdaper extends BaseArrayRecyclerAdapter<ChatMessageEntity> {
 			picsView.setVisibility(View.VISIBLE);
 			if (!TextUtils.isEmpty(entity.getPath())) {
 				// Paths starting with "http" load a small network image; other paths load as a
-				// local file. An empty path loads nothing.
+				// local file. An empty path clears the image.
 				if (entity.getPath().startsWith("http")) {
 					Images.getInstance().display(FileUtils.getNetSmallImage(entity.getPath()), picsView);
 				} else {
 					Images.getInstance().display(new File(entity.getPath()), picsView);
 				}
+			} else {
+				picsView.setImageDrawable(null);
 			}
 			holder.bindChildClick(picsView);
 			break;
