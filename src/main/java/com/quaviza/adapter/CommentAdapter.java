@@ -98,8 +98,8 @@ public class CommentAdapter extends QuickArrayAdapter<PrgramCommentEntity> {
 
 	/**
 	 * Sends a praise request and updates the view optimistically. The check is toggled when the
-	 * request starts and toggled back on failure. On success only the text changes, to praisecount
-	 * + 1; the entity's own fields are not changed here.
+	 * request starts and toggled back on failure. On success the text changes to praisecount + 1,
+	 * and the entity is marked praised with the new count.
 	 */
 	private void praise(final CheckedTextView checkedTextView, final PrgramCommentEntity entity) {
 		if (checkedTextView == null || entity == null) {
@@ -124,7 +124,9 @@ public class CommentAdapter extends QuickArrayAdapter<PrgramCommentEntity> {
 			public void onSuccess(ResponseInfo<JsonElement> info) {
 				LogUtils.d("--->info res:" + info.result);
 				LogUtils.d("--->info entity:" + info.responseEntity);
-				checkedTextView.setText("" + NumUtils.NumOver1000(entity.getPraisecount() + 1));
+				entity.setPraisecount(entity.getPraisecount() + 1);
+				entity.setIspraise(1);
+				checkedTextView.setText("" + NumUtils.NumOver1000(entity.getPraisecount()));
 			}
 
 			@Override
