@@ -65,9 +65,11 @@ public class DynamicSimpleListAdapter extends QuickArrayAdapter<GroupDetailsEnti
 
     private void setUserLevel(ImageView user_level, int level) {
         user_level.setVisibility(View.VISIBLE);
-        // An out-of-range level leaves the view visible with whatever image it already had.
+        // An out-of-range level hides the view.
         if (level >= 0 && level < levelIcon.length) {
             user_level.setImageResource(levelIcon[level]);
+        } else {
+            user_level.setVisibility(View.GONE);
         }
     }
 

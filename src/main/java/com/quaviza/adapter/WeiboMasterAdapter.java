@@ -87,6 +87,8 @@ public class WeiboMasterAdapter extends BaseArrayRecyclerAdapter<WeiboMaterEntit
         view.setVisibility(View.VISIBLE);
         if (level >= 0 && level < levelIcon.length)
             view.setImageResource(levelIcon[level]);
+        else
+            view.setVisibility(View.GONE);
     }
 
     @Override

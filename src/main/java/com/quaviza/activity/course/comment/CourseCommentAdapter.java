@@ -220,8 +220,11 @@ class CourseCommentAdapter extends OSCBaseRecyclerAdapter<CommentsEntity> implem
 
     private void setUserLevel(ImageView user_level, int level) {
         user_level.setVisibility(View.VISIBLE);
-        // Out-of-range levels leave the icon visible with whatever image it already had.
-        if (level < 0 || level >= levelIcon.length) return;
+        // Out-of-range levels hide the icon.
+        if (level < 0 || level >= levelIcon.length) {
+            user_level.setVisibility(View.GONE);
+            return;
+        }
         user_level.setImageResource(levelIcon[level]);
     }
 
