@@ -79,7 +79,7 @@ public class FaceAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return emotionIds.get(position);
+		return emotionIds.get(BaseApplication.facesPerPage * pageIndex + position);
 	}
 
 	@Override
