@@ -102,6 +102,7 @@ public class GroupAdminAdapter extends BaseArrayRecyclerAdapter<GroupInfoEntity.
     }
 
     private void showDilog(final View view, final int pos) {
+        final GroupInfoEntity.ManagerListEntity entry = getItem(pos);
         final View dialog_view = View.inflate(view.getContext(), R.layout.dailog_group_apply_manager, null);
         final EditText et_apply_msg = (EditText) dialog_view.findViewById(R.id.et_apply_msg);
         TextView bt_ok = (TextView) dialog_view.findViewById(R.id.bt_ok);
@@ -132,9 +133,8 @@ public class GroupAdminAdapter extends BaseArrayRecyclerAdapter<GroupInfoEntity.
                                 showSnack(view, "提交申请失败");
                             } else if (status == 1) {
                                 showSnack(view, "提交申请成功");
-                                // On success the apply entry is removed, using the position
-                                // captured when it was clicked.
-                                removeItem(pos);
+                                // On success the apply entry is removed wherever it now sits.
+                                removeItem(entry);
                             }
                         }
                     }
@@ -156,7 +156,7 @@ public class GroupAdminAdapter extends BaseArrayRecyclerAdapter<GroupInfoEntity.
     }
 
     private void cancelManager(final View view, final int pos) {
-        GroupInfoEntity.ManagerListEntity managerListEntity = getItem(pos);
+        final GroupInfoEntity.ManagerListEntity managerListEntity = getItem(pos);
         if (managerListEntity == null) return;
         // Status 0 reports failure, and status 1 removes the row. Other values and a null body
         // change nothing.
@@ -169,7 +169,7 @@ public class GroupAdminAdapter extends BaseArrayRecyclerAdapter<GroupInfoEntity.
                         showSnack(view, "取消失败");
                     } else if (status == 1) {
                         showSnack(view, "取消成功");
-                        removeItem(pos);
+                        removeItem(managerListEntity);
                     }
                 }
             }
