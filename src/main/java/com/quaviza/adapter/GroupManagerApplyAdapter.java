@@ -81,7 +81,7 @@ public class GroupManagerApplyAdapter extends BaseArrayRecyclerAdapter<GroupInfo
      * @param status 1 通过，-1 拒绝
      */
     private void actionManagerState(final int pos, final View view, int status) {
-        GroupInfoEntity.ApplyManagerUser pagerEntity = getItem(pos);
+        final GroupInfoEntity.ApplyManagerUser pagerEntity = getItem(pos);
         if (pagerEntity == null) return;
         // Only status 1 shows the agree text; every other value shows the refuse text.
         loadingDialog.showLoading(status == 1 ? "同意中..." : "拒绝中...");
@@ -99,8 +99,9 @@ public class GroupManagerApplyAdapter extends BaseArrayRecyclerAdapter<GroupInfo
                         showSnack(view, "操作失败");
                     } else if (status == 1) {
                         showSnack(view, "操作成功");
-                        // The application row is removed on success for both agree and refuse.
-                        removeItem(pos);
+                        // The application row is removed on success for both agree and refuse,
+                        // wherever it now sits.
+                        removeItem(pagerEntity);
                     }
                 }
             }

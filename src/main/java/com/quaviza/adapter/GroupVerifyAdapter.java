@@ -60,7 +60,7 @@ public class GroupVerifyAdapter extends BaseArrayRecyclerAdapter<GroupEntity> im
      * checks skip it.
      */
     private void verifyGroup(final int pos, final View view, int verify) {
-        GroupEntity item = getItem(pos);
+        final GroupEntity item = getItem(pos);
         if (item == null) return;
         if (loadingDialog == null && view.getContext() instanceof Activity) {
             loadingDialog = new LoadingDialog((Activity) view.getContext());
@@ -77,12 +77,12 @@ public class GroupVerifyAdapter extends BaseArrayRecyclerAdapter<GroupEntity> im
                     loadingDialog.dismissWithSuccess();
                 }
                 if (response.body() != null && response.body().data != null) {
-                    // Status 1 removes the row at the position captured when the button was
-                    // clicked. Status 0 only shows a message, and any other value does nothing.
+                    // Status 1 removes the row that holds the clicked group, wherever it now sits.
+                    // Status 0 only shows a message, and any other value does nothing.
                     switch (response.body().data.status) {
                         case 1:
                             showSnack(view, "操作成功");
-                            removeItem(pos);
+                            removeItem(item);
                             break;
                         case 0:
                             showSnack(view, "操作失败");
