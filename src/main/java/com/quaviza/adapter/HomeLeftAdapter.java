@@ -148,6 +148,7 @@ public class HomeLeftAdapter extends OSCBaseRecyclerAdapter<LatestOutList> {
             }
             if (viewType == TYPE_LOIN_BANNER) {
                 HomeLoinBannerBinding binding = HomeLoinBannerBinding.inflate(inflater, parent, false);
+                binding.banner.addBannerLifecycleObserver(owner);
                 return new BannerViewHolder(binding);
             }
             if (viewType == TYPE_WIDTH_ITEM) {
@@ -225,7 +226,7 @@ public class HomeLeftAdapter extends OSCBaseRecyclerAdapter<LatestOutList> {
                         Images.getInstance().display(data.banner, holder.imageView,0);
                     }
                 };
-                h.binding.banner.setAdapter(adapter).setIndicator(new CircleIndicator(mContext), true).addBannerLifecycleObserver(owner);
+                h.binding.banner.setAdapter(adapter).setIndicator(new CircleIndicator(mContext), true);
                 h.binding.banner.start();
                 h.binding.banner.setOnBannerListener((object, index) -> {
                     RecommendPic path_bean = datas.get(index);

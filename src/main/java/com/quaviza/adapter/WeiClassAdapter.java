@@ -85,6 +85,8 @@ public class WeiClassAdapter extends BaseArrayRecyclerAdapter<WeiBase> {
                 return;
             }
             banner.setVisibility(View.VISIBLE);
+            // Only the first bind (no adapter yet) ties the banner to the owner's lifecycle.
+            boolean firstBind = banner.getAdapter() == null;
             BannerRoundImageAdapter<RecommendPic> bannerAdapter = new BannerRoundImageAdapter<RecommendPic>(bannerList) {
                 @Override
                 public void onBindView(BannerImageHolder holder, RecommendPic data, int position, int size) {
@@ -96,8 +98,8 @@ public class WeiClassAdapter extends BaseArrayRecyclerAdapter<WeiBase> {
             layoutParams.setMarginStart(Utils.dp2px(16));
             layoutParams.setMarginEnd(Utils.dp2px(16));
             banner.setAdapter(bannerAdapter)
-                    .setIndicator(new CircleIndicator(context),true)
-                    .addBannerLifecycleObserver(owner);
+                    .setIndicator(new CircleIndicator(context),true);
+            if (firstBind) banner.addBannerLifecycleObserver(owner);
             banner.start();
             // The click looks up the position in the list captured at this bind.
             banner.setOnBannerListener((data, position) -> {

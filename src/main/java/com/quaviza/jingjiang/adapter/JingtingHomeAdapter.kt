@@ -54,6 +54,8 @@ class JingtingHomeAdapter : BaseArrayRecyclerAdapter<Any>() {
                 val tvSpeaker = holder.obtainView(R.id.tvSpeaker) as TextView
                 val tvFire = holder.obtainView(R.id.tvFire) as TextView
                 val todayList = t as ArrayList<RecommendPic>
+                // Only the first bind (no adapter yet) ties the banner to the activity's lifecycle.
+                val firstBind = banner.adapter == null
                 banner.setAdapter(object : BannerRoundImageAdapter<RecommendPic>(null) {
                     override fun onBindView(holder: BannerImageHolder, data: RecommendPic, position: Int, size: Int) {
                         val imageView = holder.imageView
@@ -72,7 +74,8 @@ class JingtingHomeAdapter : BaseArrayRecyclerAdapter<Any>() {
                     }
                 })
                 // The context must be a JingjiangHomeAct, otherwise this cast throws.
-                banner.setIndicator(CircleIndicator(banner.context), true).addBannerLifecycleObserver(banner.context as JingjiangHomeAct)
+                banner.setIndicator(CircleIndicator(banner.context), true)
+                if (firstBind) banner.addBannerLifecycleObserver(banner.context as JingjiangHomeAct)
                 banner.setOnBannerListener { data, position ->
                     val recommendPic = data as RecommendPic
                     BannerUtils.bannerStart(banner.context, recommendPic)
