@@ -113,6 +113,7 @@ public class LatestArticlesRecyclerAdapter extends BaseArrayRecyclerAdapter<Late
                 RecommendPic recommendPic = (RecommendPic) entity;
                 menuTitle.setText(recommendPic.title);
                 menuNum.setVisibility(View.GONE);
+                ivVipType.setVisibility(View.GONE);
                 menuUpdateTime.setText(recommendPic.brand);
                 menuDesc.setText("广告");
                 Images.getInstance().display(recommendPic.banner, menuImage);
@@ -179,6 +180,8 @@ public class LatestArticlesRecyclerAdapter extends BaseArrayRecyclerAdapter<Late
                 RecommendPic recommendPic = (RecommendPic) entity;
                 title.setText(recommendPic.title);
                 catName.setText(recommendPic.brand);
+                title.setAlpha(1);
+                catName.setAlpha(1);
                 // For ads, the update-time slot carries the ad label and the category slot carries
                 // the brand.
                 updateTime.setText("广告");
