@@ -145,8 +145,10 @@ public class LatestProgramAdapter extends BaseArrayRecyclerAdapter<LatestEntity>
         // The adapter is set only once, so rebinding the row does not reset the pager's pages.
         if (viewPager.getAdapter() == null)
             viewPager.setAdapter(picPagerAdapter);
-        if (null != onPageChangeListener)
+        if (null != onPageChangeListener) {
+            viewPager.removeOnPageChangeListener(onPageChangeListener);
             viewPager.addOnPageChangeListener(onPageChangeListener);
+        }
         pageIndicator.setViewPager(viewPager);
         sign.setOnClickListener(this);
         group.setOnClickListener(this);
