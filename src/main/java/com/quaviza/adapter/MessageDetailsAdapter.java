@@ -64,7 +64,7 @@ public class MessageDetailsAdapter extends BaseArrayRecyclerAdapter<MessageDetai
      * If either string is empty, the text comes back with no link.
      */
     private SpannableStringBuilder getUserClickSpan(final View v, final Long userId, String nickName, String content) {
-        SpannableStringBuilder spannableString = new SpannableStringBuilder(content);
+        SpannableStringBuilder spannableString = new SpannableStringBuilder(content == null ? "" : content);
         if (!TextUtils.isEmpty(nickName) && !TextUtils.isEmpty(content)) {
             int indexStart = content.indexOf(nickName);
             // If the name is not found, it is prepended with no separator. Example: "Tom" and

@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.quaviza.BaseApplication;
 import com.quaviza.dialog.AlertDialog;
 import com.quaviza.entity.FansEntity;
+import com.quaviza.entity.MessageDetailsEntity;
 import com.quaviza.fragment.BaseFragment;
 import com.quaviza.http.JVolleyUtils;
 import com.velviria.R;
@@ -129,6 +130,23 @@ public class BaseScreensRulesTest {
         confirm.findViewById(R.id.btn_neg).performClick();
         assertFalse(confirm.isShowing());
         assertEquals("cancelled: still following", 1, adapter.getItem(1).getStatus());
+    }
+
+    @Test
+    public void messageDetailsShowsANoticeWithoutText() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        MessageDetailsAdapter adapter = new MessageDetailsAdapter();
+        list.setAdapter(adapter);
+        activity.setContentView(list, new FrameLayout.LayoutParams(480, 4000));
+        MessageDetailsEntity notice = new MessageDetailsEntity();
+        notice.authorid = 2002;
+        notice.author = "Bob Reader";
+        notice.lookstate = 1;
+        adapter.bindData(true, notice);
+        relayout(list);
+        assertEquals("", ((TextView) rowOf(list, 0).findViewById(R.id.msg_content)).getText().toString());
     }
 
     private static void relayout(RecyclerView list) {
