@@ -45,8 +45,10 @@ public abstract class MyBaseAdapter<T> extends BaseAdapter implements View.OnCli
      */
     public void notifyDataSetChanged(List<? extends T> data) {
         if (mData == null) mData = new ArrayList<>();
-        mData.clear();
-        if (data != null) mData.addAll(data);
+        if (data != mData) {
+            mData.clear();
+            if (data != null) mData.addAll(data);
+        }
         super.notifyDataSetChanged();
 
     }
