@@ -213,7 +213,7 @@ public abstract class OSCBaseRecyclerAdapter<T> extends RecyclerView.Adapter {
                     break;
                 case ONLY_FOOTER:
                 case ONLY_FOOTER_REBOUND:
-                    p.setFullSpan(holder.getLayoutPosition() == mItems.size() + 1);
+                    p.setFullSpan(holder.getLayoutPosition() == mItems.size());
                     break;
                 case BOTH_HEADER_FOOTER:
                     if (holder.getLayoutPosition() == 0 || holder.getLayoutPosition() == mItems.size() + 1) {
@@ -251,6 +251,13 @@ public abstract class OSCBaseRecyclerAdapter<T> extends RecyclerView.Adapter {
      */
     protected int getIndex(int position) {
         return (BEHAVIOR_MODE == ONLY_HEADER || BEHAVIOR_MODE == BOTH_HEADER_FOOTER) ? position - 1 : position;
+    }
+
+    /**
+     * List index to adapter position, the reverse of getIndex.
+     */
+    private int getPosition(int index) {
+        return (BEHAVIOR_MODE == ONLY_HEADER || BEHAVIOR_MODE == BOTH_HEADER_FOOTER) ? index + 1 : index;
     }
 
     /**
@@ -315,7 +322,7 @@ public abstract class OSCBaseRecyclerAdapter<T> extends RecyclerView.Adapter {
     public final void addItem(T item) {
         if (item != null) {
             mItems.add(item);
-            notifyItemChanged(mItems.size());
+            notifyItemInserted(getPosition(mItems.size() - 1));
         }
     }
 
@@ -354,7 +361,7 @@ public abstract class OSCBaseRecyclerAdapter<T> extends RecyclerView.Adapter {
             int index = mItems.indexOf(item);
             if (index >= 0) {
                 mItems.set(index, item);
-                notifyItemChanged(index);
+                notifyItemChanged(getPosition(index));
                 return true;
             }
         }
@@ -365,7 +372,7 @@ public abstract class OSCBaseRecyclerAdapter<T> extends RecyclerView.Adapter {
         if (mItems.contains(item)) {
             int index = mItems.indexOf(item);
             mItems.remove(item);
-            notifyItemRemoved(index);
+            notifyItemRemoved(getPosition(index));
         }
     }
 
