@@ -72,8 +72,8 @@ public class OptionAnswerAdapter extends BaseArrayRecyclerAdapter<String> {
     @Override
     public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, String entity, int position) {
         CheckedTextView checkedTextView = (CheckedTextView) holder.obtainView(R.id.option_content);
-        // Only the first four options get a letter icon. Rows from position 4 on get no icon set
-        // here.
+        // Only the first four options get a letter icon. Rows from position 4 on have the icon
+        // cleared.
         switch (position) {
             case 0:
                 checkedTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.svg_a, 0, 0, 0);
@@ -86,6 +86,9 @@ public class OptionAnswerAdapter extends BaseArrayRecyclerAdapter<String> {
                 break;
             case 3:
                 checkedTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.svg_d, 0, 0, 0);
+                break;
+            default:
+                checkedTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 break;
         }
         checkedTextView.setVisibility(type != TYPE_PARAGRAPH_MATCHING?View.VISIBLE:View.GONE);
