@@ -100,7 +100,7 @@ public class ProgramCollectGridAdapter extends RecyclerView.Adapter<ProgramColle
         TextView textView = mSnackBar.getView().findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
         mSnackBar.setAction("撤销", new MyOnClickListener(position));
-        mSnackBar.setCallback(new MyCallback());
+        mSnackBar.setCallback(new MyCallback(backupEntity));
         mSnackBar.show();
     }
 
@@ -110,20 +110,20 @@ public class ProgramCollectGridAdapter extends RecyclerView.Adapter<ProgramColle
         }
     }
 
-    private void deleteCof() {
+    private void deleteCof(final ProgramCollect removed) {
         try {
             // There is nothing to delete if no item has been removed yet.
-            if (backupEntity == null) {
+            if (removed == null) {
                 return;
             }
             ProgramCollectDbAdapter
                     .getInstance()
-                    .deleteProgramCollectInfo(backupEntity.catid,
+                    .deleteProgramCollectInfo(removed.catid,
                             () -> {
                                 // This is posted from the callback handed to the database delete,
                                 // and carries only catid and the delete action.
                                 final ProgramCollect entity = new ProgramCollect();
-                                entity.catid = backupEntity.catid;
+                                entity.catid = removed.catid;
                                 entity.setEventAction(BaseEntity.EventAction.ACTION_DEL);
                                 EventBus.getDefault().post(entity);
                             });
@@ -267,6 +267,12 @@ public class ProgramCollectGridAdapter extends RecyclerView.Adapter<ProgramColle
     }
 
     private class MyCallback extends Snackbar.Callback {
+        private final ProgramCollect entity;
+
+        MyCallback(ProgramCollect entity) {
+            this.entity = entity;
+        }
+
         @Override
         public void onDismissed(Snackbar snackbar, int event) {
             super.onDismissed(snackbar, event);
@@ -277,7 +283,7 @@ public class ProgramCollectGridAdapter extends RecyclerView.Adapter<ProgramColle
                     event == Snackbar.Callback.DISMISS_EVENT_SWIPE ||
                     event == Snackbar.Callback.DISMISS_EVENT_MANUAL ||
                     event == Snackbar.Callback.DISMISS_EVENT_CONSECUTIVE) {
-                deleteCof();
+                deleteCof(entity);
             }
         }
 
