@@ -109,6 +109,7 @@ public class ProgramMenuRecycleAdapter extends BaseArrayRecyclerAdapter<IKekeAd>
             // swap in badge images.
             if(programMenu.vip_type==0){
                 if (programMenu.type >= 5) {
+                    program_tag.setImageDrawable(null);
                     program_tag.setVisibility(View.VISIBLE);
                 } else {
                     program_tag.setVisibility(View.GONE);
@@ -119,6 +120,8 @@ public class ProgramMenuRecycleAdapter extends BaseArrayRecyclerAdapter<IKekeAd>
             }else if(programMenu.vip_type==3){
                 program_tag.setVisibility(View.VISIBLE);
                 program_tag.setImageResource(R.drawable.ic_badge_baijin2);
+            }else{
+                program_tag.setVisibility(View.GONE);
             }
         } else if (mData instanceof RecommendPic) {
             // Recommended ads reuse the program row: the brand goes into the update-time slot and
@@ -128,6 +131,8 @@ public class ProgramMenuRecycleAdapter extends BaseArrayRecyclerAdapter<IKekeAd>
             updatetime.setText(recommendPic.brand);
             chapter.setText("广告");
             program_tag.setVisibility(View.GONE);
+            tvDifficulty.setVisibility(View.GONE);
+            play_cost.setVisibility(View.GONE);
             subscribe.setVisibility(View.GONE);
             ivCloseAd.setVisibility(View.VISIBLE);
             Images.getInstance().display(recommendPic.banner, image);

@@ -108,6 +108,7 @@ public class ProgramMenuHotAdapter extends BaseArrayRecyclerAdapter<IKekeAd> {
             updatetime.setText(pic.brand);
             chapter.setText("广告");
             program_tag.setVisibility(View.GONE);
+            play_cost.setVisibility(View.GONE);
             subscribe.setVisibility(View.GONE);
             closeAd.setVisibility(View.VISIBLE);
             Images.getInstance().display(pic.banner, image);
