@@ -109,12 +109,17 @@ public class RecommendChildOtherFAdapter extends MyBaseAdapter<IKekeAd> {
         } else if (item instanceof RecommendPic) {
             RecommendPic info = (RecommendPic) item;
             title.setText(info.title);
+            title.setTextColor(normalItemTextColor);
+            topView.setVisibility(View.GONE);
+            isOffline.setVisibility(View.GONE);
+            catName.setText("");
 
             date.setText(info.brand);
             // The ad label is shown only for RecommendPic items, and their view counter is always
             // hidden.
             ad.setVisibility(View.VISIBLE);
             num.setVisibility(View.GONE);
+            headIconView.setVisibility(View.VISIBLE);
             Images.getInstance().display(info.banner, headIconView);
         }
     }
