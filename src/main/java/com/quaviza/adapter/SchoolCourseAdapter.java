@@ -137,8 +137,8 @@ public class SchoolCourseAdapter extends BaseArrayRecyclerAdapter<SchoolCourseEn
             public void onSuccess(ResponseInfo<JsonElement> responseInfo) {
                 if (responseInfo != null) {
                     try {
-                        // Parse errors and any exception in this handler are swallowed without a
-                        // message. The row is still rebound in onFinish.
+                        // Parse errors and any exception in this handler are reported as a failed
+                        // follow. The row is still rebound in onFinish.
                         ResStatus status = JsonUtils.GsonToBean("" + responseInfo.result, ResStatus.class);
                         if (status != null) {
                             // The item is looked up by pos when the response arrives, not when the
@@ -164,7 +164,7 @@ public class SchoolCourseAdapter extends BaseArrayRecyclerAdapter<SchoolCourseEn
 
                         }
                     } catch (Exception e) {
-
+                        showSnack(view, "关注失败，请稍后重试!");
                     }
                 }
             }
@@ -218,7 +218,7 @@ public class SchoolCourseAdapter extends BaseArrayRecyclerAdapter<SchoolCourseEn
 
                         }
                     } catch (Exception e) {
-
+                        showSnack(view, "取消失败，请稍后重试!");
                     }
                 }
             }
