@@ -12,8 +12,10 @@ public class SchoolCourseSettingAdapter extends BaseArrayRecyclerAdapter<Integer
     private int select;
 
     public void setSelect(int select) {
+        int old = this.select;
         this.select = select;
-        // Only the newly selected row is rebound here.
+        // The previous and the newly selected rows are rebound here.
+        updateItem(old);
         updateItem(select);
     }
 
