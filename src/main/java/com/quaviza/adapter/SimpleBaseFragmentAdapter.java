@@ -34,6 +34,17 @@ public class SimpleBaseFragmentAdapter extends FragmentPagerAdapter {
         notifyDataSetChanged();
     }
 
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(fragments.get(position));
+    }
+
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        int index = fragments.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
+    }
+
     public List<Fragment> getFragmentsList() {
         return fragments;
     }
@@ -49,11 +60,12 @@ public class SimpleBaseFragmentAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Left empty: a page keeps its fragment and view once made (pages such as WeiboFragment set up their view
+     * Only fragments no longer in the list are released: a page keeps its fragment and view once made (pages such as WeiboFragment set up their view
      * once, so the pager must not detach and re-create it).
      */
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        if (!fragments.contains(object)) super.destroyItem(container, position, object);
     }
 
     /**
