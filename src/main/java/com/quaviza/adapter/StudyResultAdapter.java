@@ -52,7 +52,7 @@ public class StudyResultAdapter extends BaseArrayRecyclerAdapter<ArticleSentence
                 if (result.end > result.start) {
                     style.setSpan(result.getScore() == 100 ? new ForegroundColorSpan(0xff008f01) : new ForegroundColorSpan(0xffff0000), result.start, result.end, 0);
                 } else {
-                    Pattern p = Pattern.compile(String.format(" %s ", result.getEn().trim()));
+                    Pattern p = Pattern.compile(String.format(" %s ", Pattern.quote(result.getEn().trim())));
                     Matcher matcher = p.matcher(entity.getEn());
                     while (matcher.find()) {
                         style.setSpan(result.getScore() == 100 ? new ForegroundColorSpan(0xff008f01) : new ForegroundColorSpan(0xffff0000), matcher.start(), matcher.end(), 0);
