@@ -143,8 +143,8 @@ public abstract class TopicCommentListAdapter extends HeaderRecyclerAdapter<Topi
                     //1	语音
                     comment_attach_voice.setVisibility(View.VISIBLE);
                     comment_attach_text.setText(StringUtils.getFloorIdentify(context, replys.getFloor(), replys.getUid(), replys.getUsername()), TextView.BufferType.SPANNABLE);
-                    // Unlike the main voice, the quoted reply's name is always prefixed.
-                    String url = "http://mp3.audio-host.example/dipan/" + replys.getAmr();
+                    // As with the main voice, only relative names get the audio base prefix.
+                    String url = !TextUtils.isEmpty(replys.getAmr()) && !replys.getAmr().startsWith("http") ? "http://mp3.audio-host.example/dipan/" + replys.getAmr() : replys.getAmr();
                     comment_attach_voice.setUrl(url);
                     comment_attach_voice.setTime(replys.getLen());
                     break;
@@ -166,9 +166,10 @@ public abstract class TopicCommentListAdapter extends HeaderRecyclerAdapter<Topi
     }
 
     private void setUserLevel(ImageView user_level, int level) {
-        // Always visible; an out-of-range level keeps the recycled row's previous image.
-        user_level.setVisibility(View.VISIBLE);
-        if (level >= 0 && level < levelIcon.length)
+        // Visible only for a level inside the icon table; otherwise hidden.
+        boolean inRange = level >= 0 && level < levelIcon.length;
+        user_level.setVisibility(inRange ? View.VISIBLE : View.GONE);
+        if (inRange)
             user_level.setImageResource(levelIcon[level]);
     }
 
