@@ -170,6 +170,8 @@ class VipHomeAdapter : BaseArrayRecyclerAdapter<VipHomeBase>() {
                     ivChangxueTitle2.visibility = View.VISIBLE
                     tvChangxueTitle2.visibility = View.VISIBLE
                     tvChangxueTitle.text = "\u7545\u5b66VIP\u4e13\u5c5e\u7279\u6743"
+                    tvTitle2.visibility = View.VISIBLE
+                    tvTitle2.text = "VIP\u6743\u76ca\u5bf9\u6bd4"
                     tvTitle2.gravity = Gravity.START
                     tvChangxueTitle.setTextColor(BaseApplication.getThemeColor(R.color.orange_neutral))
                     rcvChangxue.visibility = View.VISIBLE
