@@ -181,6 +181,7 @@ public class WeiClassAdapter extends BaseArrayRecyclerAdapter<WeiBase> {
             mViewpager.setAdapter(picPagerAdapter);
         }
         if (listener != null) {
+            mViewpager.removeOnPageChangeListener(listener);
             mViewpager.addOnPageChangeListener(listener);
         }
         circleIndicator.setViewPager(mViewpager);
