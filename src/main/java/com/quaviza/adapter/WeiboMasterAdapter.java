@@ -78,7 +78,7 @@ public class WeiboMasterAdapter extends BaseArrayRecyclerAdapter<WeiboMaterEntit
             user_action_bt.setText("关注");
             user_action_bt.setChecked(false);
         } else if (flag == 3) {
-            user_action_bt.setText("已关注");
+            user_action_bt.setText("关注");
             user_action_bt.setChecked(false);
         }
     }
