@@ -126,6 +126,8 @@ public class SimpleTopicListAdapter extends HeaderRecyclerAdapter<Object, GroupD
         user_level.setVisibility(View.VISIBLE);
         if (position >= 0 && position < levelIcon.length) {
             user_level.setImageResource(levelIcon[position]);
+        } else {
+            user_level.setVisibility(View.GONE);
         }
     }
 

@@ -54,8 +54,7 @@ public class WeiboMasterAdapter extends BaseArrayRecyclerAdapter<WeiboMaterEntit
     public void onBindHolder(ViewHolder holder, WeiboMaterEntity master, int position) {
         if (master == null)
             return;
-        // Levels start at 1, so level 1 uses levelIcon[0]. An out-of-range level keeps the view
-        // visible with whatever image it already had.
+        // Levels start at 1, so level 1 uses levelIcon[0]. An out-of-range level hides the icon.
         setUserLevel((ImageView) holder.obtainView(R.id.user_level), master.level - 1);
         Images.getInstance().displayHeader(master.getIcon(), (ImageView) holder.obtainView(R.id.user_icon));
         holder.setText(R.id.user_name, master.getUsername() + "");

@@ -96,8 +96,7 @@ public class WeiboRecyclerAdapter extends BaseArrayRecyclerAdapter<WeiboEntity> 
 
         Images.getInstance().displayHeader(s.getIcon(), image_icon);
         holder.bindChildClick(image_icon);
-        // Level 1 maps to levelIcon[0]. An out-of-range level leaves the icon visible with
-        // whatever image the view already held.
+        // Level 1 maps to levelIcon[0]. An out-of-range level hides the icon.
         setUserLevel(user_level, s.level - 1);
 
         text_name.setText(s.getUsername() + "");
@@ -212,20 +211,20 @@ public class WeiboRecyclerAdapter extends BaseArrayRecyclerAdapter<WeiboEntity> 
                 listview_comment.setAdapter(adapter);
                 adapter.bindData(true, s.getReply());
                 adapter.bindParentData(s);
-                // Set only when the adapter is first created. It reports the outer row index and
-                // the tapped comment's index.
-                listview_comment.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                    @Override
-                    public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
-                        if (onReplyClickListener != null) {
-                            onReplyClickListener.replayFloorClick(position, pos);
-                        }
-                    }
-                });
             } else {
                 adapter.bindData(true, s.getReply());
                 adapter.bindParentData(s);
             }
+            // Set on every bind. It reports the outer row index and
+            // the tapped comment's index.
+            listview_comment.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                @Override
+                public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
+                    if (onReplyClickListener != null) {
+                        onReplyClickListener.replayFloorClick(position, pos);
+                    }
+                }
+            });
         } else {
             listview_comment.setVisibility(View.GONE);
         }
@@ -235,6 +234,8 @@ public class WeiboRecyclerAdapter extends BaseArrayRecyclerAdapter<WeiboEntity> 
         user_level.setVisibility(View.VISIBLE);
         if (level_index >= 0 && level_index < levelIcon.length) {
             user_level.setImageResource(levelIcon[level_index]);
+        } else {
+            user_level.setVisibility(View.GONE);
         }
     }
 
@@ -385,7 +386,13 @@ public class WeiboRecyclerAdapter extends BaseArrayRecyclerAdapter<WeiboEntity> 
                 entity1.setUid(Long.valueOf(BaseApplication.getInstance().userID + ""));
                 entity1.setUsername(BaseApplication.getInstance().userName + "");
                 entity.getPraiselist().add(entity1);
-                updatePartPraiseLayout(holder, entity);
+                int pos = holder.getAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION && getData(pos) == entity) {
+                    updatePartPraiseLayout(holder, entity);
+                } else {
+                    int index = getData().indexOf(entity);
+                    if (index >= 0) updateItem(index);
+                }
             }
 
             @Override
