@@ -134,7 +134,7 @@ class AIChatHomeAct : BaseActivity() {
             // This needs talkTypesMap to already hold a list for every type id; initAI fills it. A
             // role 2 entry is the example placeholder, so an example is added only if none is
             // there yet.
-            val onEmpty = talkTypesMap[questionType]!!.firstOrNull { it.role == 2 } == null
+            val onEmpty = talkTypesMap[item.id]!!.firstOrNull { it.role == 2 } == null
             if (onEmpty && item.example.isNotEmpty()) {
                 talkTypesMap[item.id]!!.add(Talk().apply {
                     example = item.example
@@ -339,6 +339,8 @@ class AIChatHomeAct : BaseActivity() {
      */
     override fun onDestroy() {
         binding.etQuestion.removeTextChangedListener(textWatcher)
+        mIat.destroy()
+        sseClient?.disconnect()
         super.onDestroy()
     }
 
@@ -470,6 +472,7 @@ class AIChatHomeAct : BaseActivity() {
     }
 
     private var onThinking = false
+    private var sseClient: SseClient? = null
     /**
      * Only one request may be in flight, and a question needs residue_num above 0. Until
      * getRemainCount or an earlier ask succeeds, residue_num is 0 and every ask opens the
@@ -533,7 +536,8 @@ class AIChatHomeAct : BaseActivity() {
                     // Thinking time is measured from when this response arrives, not from when the
                     // question was sent.
                     val thinkingStart = System.currentTimeMillis()
-                    SseClient().connect(request_url, object : SseClient.OnEvent {
+                    sseClient = SseClient()
+                    sseClient!!.connect(request_url, object : SseClient.OnEvent {
                         override fun onEvent(eventData: String?) {
                             eventData?.let {
                                 Log.e("eventData", eventData)
@@ -571,12 +575,17 @@ class AIChatHomeAct : BaseActivity() {
 
                         override fun onCompleted() {
                             super.onCompleted()
+                            onThinking = false
                             loadingTalk.isLoading = false
                             chatListAdapter.notifyItemChanged(chatListAdapter.itemCount - 1)
                             scrollToEnd()
                         }
 
                         override fun onError(e: Exception?) {
+                            onThinking = false
+                            loadingTalk.isLoading = false
+                            chatListAdapter.notifyItemChanged(chatListAdapter.itemCount - 1)
+                            ToastUtils.showShortToast("网络异常，请稍后重试")
                         }
 
                     })
@@ -584,9 +593,9 @@ class AIChatHomeAct : BaseActivity() {
 
                 override fun onFinish(fromSuccess: Boolean) {
                     super.onFinish(fromSuccess)
-                    // onThinking is cleared when this request returns, which happens before the
-                    // stream started in onSuccess has finished.
-                    onThinking = false
+                    // onThinking is cleared here only when the request failed; otherwise the
+                    // stream started in onSuccess clears it when it ends.
+                    if (!fromSuccess) onThinking = false
                     chatListAdapter.notifyItemChanged(chatListAdapter.itemCount - 1)
                 }
             }
