@@ -74,10 +74,13 @@ class DraggableImageView @JvmOverloads constructor(
         }
     }
 
+    // Set once the user drags the view; later layout passes keep the position.
+    private var dragged = false
+
     init {
         // 添加布局监听器，确保初始位置靠右显示
         viewTreeObserver.addOnGlobalLayoutListener {
-            if (parent != null) {
+            if (parent != null && !dragged) {
                 snapToEdge(Edge.RIGHT, animate = false)
             }
         }
@@ -147,6 +150,7 @@ class DraggableImageView @JvmOverloads constructor(
     }
 
     private fun handleActionMove(event: MotionEvent) {
+        dragged = true
         val deltaX = event.rawX - initialTouchX
         val deltaY = event.rawY - initialTouchY
 
