@@ -223,7 +223,7 @@ public class PictureUpload {
         if (TextUtils.isEmpty(url)) {
             return url;
         }
-        return url.startsWith("http") ? url.replaceAll("(http|https)(://)[a-zA-Z0-9.-]*/", "") : url;
+        return url.startsWith("http") ? url.replaceFirst("^(http|https)(://)[^/]*/", "") : url;
     }
 
     /**

@@ -206,7 +206,7 @@ public class PictureUpload {
     }
 
     private String fromUrl(String path) {
-        return !TextUtils.isEmpty(path) && path.startsWith("http") ? path.replaceAll("(http|https)(://)[a-zA-Z.]*/", "") : path;
+        return !TextUtils.isEmpty(path) && path.startsWith("http") ? path.replaceFirst("^(http|https)(://)[^/]*/", "") : path;
     }
 
     /**
