@@ -56,7 +56,7 @@ public class DatabaseCreator {
      * The user id is checked only inside createDb. Once mDb is set, this returns the existing
      * database even after the user changes.
      */
-    public AppDatabase getDatabase() {
+    public synchronized AppDatabase getDatabase() {
         if (mDb == null) {
             createDb();
         }
@@ -65,7 +65,7 @@ public class DatabaseCreator {
 
     private String currentUserId;
 
-    public void createDb() {
+    public synchronized void createDb() {
         Log.d("DatabaseCreator", "Creating DB from " + Thread.currentThread().getName());
 
         // A different logged-in user re-arms the build so the next step opens that user's own
@@ -91,6 +91,9 @@ public class DatabaseCreator {
                     // id concatenates to basic_null.db.
                     currentUserId = JVolleyUtils.getInstance().userId;
                     // one database file per user
+                    if (mDb != null) {
+                        mDb.close();
+                    }
                     mDb = Room.databaseBuilder(BaseApplication.getInstance(), AppDatabase.class,
                             "basic_" + currentUserId + ".db")
                             .addMigrations(MIGRATION_1_2)
