@@ -214,6 +214,7 @@ class ChooseWordBookAct : BaseActivity() {
                         oneEntities.add(0, oneEntity)
                     }
                 }
+                if (oneEntities.isEmpty()) return
                 oneEntity = oneEntities[0]
                 oneEntity.checked = true
                 oneAdapter.bindData(true, oneEntities)
@@ -257,12 +258,13 @@ class ChooseWordBookAct : BaseActivity() {
         // The database writes run on the IO dispatcher so the UI thread is not blocked by them.
         CoroutineScope(Dispatchers.Main).launch(Dispatchers.IO) {
             // studyProgress is passcount/count rounded to the nearest int. For example, 3 of 4
-            // gives 0.75, which rounds to 1, and 1 of 4 gives 0.25, which rounds to 0.
+            // gives 0.75, which rounds to 1, and 1 of 4 gives 0.25, which rounds to 0. A zero
+            // count gives 0.
             oneEntities?.forEach { one ->
                 one.child.forEach { two ->
                     two.child.forEach { three ->
                         three.child.forEach { word ->
-                            word.studyProgress = (word.passcount.toFloat() / word.count).roundToInt()
+                            word.studyProgress = if (word.count > 0) (word.passcount.toFloat() / word.count).roundToInt() else 0
                             // Only words carrying a dburl are written to the local vocab database.
                             if (!TextUtils.isEmpty(word.dburl)) {
                                 VocabDbAdapter.getInstance().saveItem(word)
