@@ -465,7 +465,7 @@ class ReciteWordSpecialTestActivity : BaseActivity(), View.OnClickListener {
         testLog.cid = this.cid
         // Type 14 questions weigh 2 points, all others 1. For example, 3 of 4 one-point questions
         // right plus a right type 14 gives 5 of 6, so 83 points and 2 flowers.
-        testLog.point = (score / totalScore * 100).roundToInt()
+        testLog.point = if (totalScore == 0) 0 else (score / totalScore * 100).roundToInt()
         testLog.type = this.type
         testLog.train_type = this.train_type
         // Reported time is capped at 15 seconds per question. For example, 20 questions report at

@@ -771,9 +771,8 @@ class ReciteWordTestActivity : BaseActivity(), View.OnClickListener,
         testLog!!.partid = partId
         // Adult weights: type 14 counts 2 and every other type counts 1. Example: 8 of 10
         // one-point questions right plus 1 of 2 type-14 questions right gives 10/14 → 71 points, 1
-        // flower. Needs at least one question: with totalScore 0 the quotient is NaN and
-        // roundToInt throws.
-        testLog!!.point = (score / totalScore * 100).roundToInt()
+        // flower. With no question, totalScore is 0 and the point is 0.
+        testLog!!.point = if (totalScore == 0) 0 else (score / totalScore * 100).roundToInt()
         testLog!!.type = type
         // This cap counts only the current list. submitTestResult later replaces it with the cap
         // over totalQuestionCount.
@@ -827,7 +826,7 @@ class ReciteWordTestActivity : BaseActivity(), View.OnClickListener,
         testLog = TestLog()
         testLog!!.cid = cid
         testLog!!.partid = partId
-        testLog!!.point = (score / totalScore * 100).roundToInt()
+        testLog!!.point = if (totalScore == 0) 0 else (score / totalScore * 100).roundToInt()
         testLog!!.type = type
         testLog!!.used_time = min(testAdapter.data.size * 15, usedTime)
 
