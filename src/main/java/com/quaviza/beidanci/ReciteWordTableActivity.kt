@@ -332,6 +332,7 @@ class ReciteWordTableActivity : BaseActivity(), View.OnClickListener,
                         for (chapterEntity in chapterEntities) {
                             chapterList.addAll(chapterEntity.child)
                         }
+                        filterDialogChapters()
                     }
                 }
             }
