@@ -101,6 +101,7 @@ internal fun BaseActivity.addCheckedWords(adapter: WordTestResultAdapter) {
     }
     showProgressDialog("正在添加生词...", false)
     GlobalScope.launch(Dispatchers.IO) {
+        val added = data.toMutableList()
         data.forEach { item ->
             val jsonObject = JsonObject()
             jsonObject.addProperty("word", item.word)
@@ -108,11 +109,13 @@ internal fun BaseActivity.addCheckedWords(adapter: WordTestResultAdapter) {
                 .sendSync("word_movesearch", jsonObject, NewWordEntity::class.java)
             if (entity != null) {
                 NewWordSyncUtils.getInstance().addWord(entity)
+            } else {
+                added.remove(item)
             }
         }
         launch(Dispatchers.Main) {
-            adapter.markAsAdded(data.toMutableList())
-            showToast("添加完成")
+            adapter.markAsAdded(added)
+            showToast(if (added.size == data.size) "添加完成" else "部分单词添加失败，请重试")
             closeProgressDialog()
         }
     }
