@@ -116,6 +116,7 @@ class ReciteWordTrainingAct : BaseActivity() {
         }
         //选择筛选范围后刷新首页数据
         binding.tvFilter.setOnClickListener { v: View? ->
+            if (!::rangeFilters.isInitialized) return@setOnClickListener
             val dialog = WordTrainFilterDialog(
                 this,
                 rangeFilters,
