@@ -35,6 +35,7 @@ class ReciteWordTrainingCategoryAct : BaseActivity() {
     private lateinit var binding: ActReciteWordSelectTrainingContentBinding
     private lateinit var cateAdapter: WordTrainingCateAdapter
     var item: TrainCase? = null
+    private var backHandled = false
     private var cid = 0
     private var trainType = 2
 
@@ -59,9 +60,10 @@ class ReciteWordTrainingCategoryAct : BaseActivity() {
         cateAdapter = WordTrainingCateAdapter()
         binding.recyclerView.adapter = cateAdapter
         cateAdapter.setOnItemClickListener { _, _, _, position ->
-            item = cateAdapter.getItem(position)
-            // item is stored before this check, so a refused row is still sent on back.
-            if (item!!.canFilter()) {
+            val picked = cateAdapter.getItem(position)
+            // item is stored only after this check, so a refused row is never sent on back.
+            if (picked!!.canFilter()) {
+                item = picked
                 val list = transRangeName(item!!)
                 // Keeps only the ranges the user has ticked in the filter dialog
                 val listener = BaseRecyclerAdapter.OnItemClickListener { adapter, _, _, _ ->
@@ -83,6 +85,8 @@ class ReciteWordTrainingCategoryAct : BaseActivity() {
     }
 
     override fun onBackPressed() {
+        if (backHandled) return
+        backHandled = true
         // Opens the training screen only if it is not already running, so back has somewhere to
         // land.
         if(AppManager.getActivity(ReciteWordTrainingAct::class.java) == null) {
@@ -90,7 +94,7 @@ class ReciteWordTrainingCategoryAct : BaseActivity() {
         }
         // Sends the chosen category after a short delay, then closes
         Handler(Looper.getMainLooper()).postDelayed({
-            // item is still null here if no row was tapped. Each back press posts another send.
+            // item is still null here if no row was tapped. Only the first back press posts a send.
             RxStation.bus<TrainCase?>("word_training_cate").send(item)
             finish()
         },500)
