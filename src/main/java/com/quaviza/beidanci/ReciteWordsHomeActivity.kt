@@ -103,6 +103,7 @@ class ReciteWordsHomeActivity : BaseActivity(), View.OnClickListener {
             override fun onReceive(t: Int) {
                 cid = t
                 getHomeData()
+                getChapterList()
             }
         })
         getHomeData()
@@ -436,9 +437,8 @@ class ReciteWordsHomeActivity : BaseActivity(), View.OnClickListener {
     private fun findNextChapter(currentPartId: Int) {
         // With the chapter list not yet loaded or empty, no chapter is opened.
         if (chapters.isEmpty()) return
-        // currentPartId is used directly as a position in the flattened list, not looked up by
-        // partid.
-        val chapter = chapters[currentPartId]
+        // currentPartId is looked up by partid in the flattened list.
+        val chapter = chapters.firstOrNull { it.partid == currentPartId } ?: return
         ReciteWordPreviewActivity.launch(this, chapter.cid, chapter.unitid, chapter.partid, chapter.type, homeData?.redo_num ?: 0)
     }
 }
