@@ -50,6 +50,7 @@ public class WordAutoPlayActivity extends BaseActivity implements View.OnClickLi
     private List<ReciteWord> mData;
     private WordReviewFragment wrFragment;
     private GestureDetector gd;
+    private boolean atEnd;
 
     /**
      * order is stored as "sortMode" and is only read to decide whether the play position gets
@@ -135,6 +136,10 @@ public class WordAutoPlayActivity extends BaseActivity implements View.OnClickLi
             mData = randomData;
         }
         binding.progress.setMax(mData.size());
+        if (mData.isEmpty()) {
+            binding.goback.setOnClickListener(this);
+            return;
+        }
         gesture();
         binding.goback.setOnClickListener(this);
         binding.play.setOnClickListener(this);
@@ -192,7 +197,7 @@ public class WordAutoPlayActivity extends BaseActivity implements View.OnClickLi
 
     public void next() {
         // Can raise position to mData.size(); switchData treats that value as the end of the list.
-        switchData(++position);
+        switchData(atEnd ? position : ++position);
     }
 
     private void prev() {
@@ -207,7 +212,9 @@ public class WordAutoPlayActivity extends BaseActivity implements View.OnClickLi
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Every touch reaches the gesture detector before normal dispatch, so swipes register even
         // over child views that consume the event.
-        gd.onTouchEvent(ev);
+        if (gd != null) {
+            gd.onTouchEvent(ev);
+        }
         return super.dispatchTouchEvent(ev);
     }
 
@@ -218,8 +225,10 @@ public class WordAutoPlayActivity extends BaseActivity implements View.OnClickLi
         if (pos == mData.size()) {
             wrFragment.setData(null);
             position = 0;
+            atEnd = true;
             return;
         }
+        atEnd = false;
         // The title is 1-based: pos 0 of 20 words shows "(1/20)".
         binding.title.setText(String.format(Locale.getDefault(), "单词速听(%d/%d)", pos + 1, mData.size()));
         binding.progress.setProgress(pos + 1);
