@@ -151,8 +151,8 @@ class WordBookSearchAct : BaseActivity() {
 
                     }
                     // Runs even when info is null, so the list binds with whatever books already
-                    // holds.
-                    wordBookAdapter.bindData(true, books)
+                    // holds, filtered by the keyword currently in the search box.
+                    filterWordBook(binding.etSearch.text?.toString() ?: "")
                 }
             })
     }
