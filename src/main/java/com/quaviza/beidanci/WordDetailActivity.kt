@@ -163,12 +163,12 @@ class WordDetailActivity : BaseActivity(), WordNoteListDialog.OnNotePostListener
             currentVoiceImageView?.stop()
             currentVoiceImageView = binding.ivVoiceEn
             // wordDetail is null until the first response arrives.
-            localPlayer.play(Uri.parse(wordDetail?.word?.voice_uk))
+            wordDetail?.word?.voice_uk?.let { localPlayer.play(Uri.parse(it)) }
         }
         binding.ivVoiceUs.setOnClickListener {
             currentVoiceImageView?.stop()
             currentVoiceImageView = binding.ivVoiceUs
-            localPlayer.play(Uri.parse(wordDetail?.word?.voice_us))
+            wordDetail?.word?.voice_us?.let { localPlayer.play(Uri.parse(it)) }
         }
         binding.tvNext.setOnClickListener {
             if (lastWord) {
@@ -347,7 +347,7 @@ class WordDetailActivity : BaseActivity(), WordNoteListDialog.OnNotePostListener
     }
 
     /**
-     * Exam name taken from the first syllabus entry; initSyllabus does not reset it when a word
+     * Exam name taken from the first syllabus entry; initSyllabus clears it when a word
      * has none.
      */
     private var syllabusName = ""
@@ -383,6 +383,7 @@ class WordDetailActivity : BaseActivity(), WordNoteListDialog.OnNotePostListener
                 deriveNew.derivative_info_list = sortedFirst.toMutableList()
                 var level = 1
                 sortedFirst.forEach { first ->
+                    level = 1
                     first.level = level
                     list.add(first)
                     first.derivative_info_list?.let { second ->
@@ -1033,6 +1034,7 @@ class WordDetailActivity : BaseActivity(), WordNoteListDialog.OnNotePostListener
 
     private fun initSyllabus(wordDetail: WordDetail) {
         if (wordDetail.syllabus_list.isNullOrEmpty()) {
+            syllabusName = ""
             binding.groupSyllabus.visibility = View.GONE
         } else {
             binding.groupSyllabus.visibility = View.VISIBLE

@@ -123,12 +123,12 @@ class WaikanWordDetailActivity: BaseActivity(), WordNoteListDialog.OnNotePostLis
             // Stops the previous icon first, so only one voice animation runs at a time.
             currentVoiceImageView?.stop()
             currentVoiceImageView = binding.ivVoiceEn
-            localPlayer.play(Uri.parse(wordDetail?.word?.voice_uk))
+            wordDetail?.word?.voice_uk?.let { localPlayer.play(Uri.parse(it)) }
         }
         binding.ivVoiceUs.setOnClickListener {
             currentVoiceImageView?.stop()
             currentVoiceImageView = binding.ivVoiceUs
-            localPlayer.play(Uri.parse(wordDetail?.word?.voice_us))
+            wordDetail?.word?.voice_us?.let { localPlayer.play(Uri.parse(it)) }
         }
         // Next and back both leave this screen and then ask the test activity, if it is still
         // running, to move on to its next word.
@@ -285,11 +285,11 @@ class WaikanWordDetailActivity: BaseActivity(), WordNoteListDialog.OnNotePostLis
         if (!level1.isNullOrEmpty()) {
             //按等级排序的1级
             deriveNew.derivative_info_list = level1.sortedBy { it.level }.toMutableList()
-            // Level starts at 1 and goes up by one for each first-level entry that has children,
-            // and it is never reset. For children A (none), B (b1, b2) and C, the levels come out
-            // as A=1, B=1, b1=2, b2=2, C=2.
+            // Level is 1 for each first-level entry and 2 for its children. For children A (none),
+            // B (b1, b2) and C, the levels come out as A=1, B=1, b1=2, b2=2, C=1.
             var level = 1
             for (level2 in deriveNew.derivative_info_list!!) {
+                level = 1
                 level2.level = level
                 list.add(level2)
                 val level2List = level2.derivative_info_list
