@@ -529,7 +529,7 @@ public class MemorizingWordDetailActivity extends BaseActivity implements View.O
     public void nextType() {
         try {
             if (currentType == 4) {
-                currentPosition = errorList.size();
+                currentPosition = reTestList.size();
             } else {
                 currentPosition = studyList.size();
             }
@@ -788,8 +788,9 @@ public class MemorizingWordDetailActivity extends BaseActivity implements View.O
      * 加入或移出生词本
      */
     private void addToMyGlossary() {
-        if (studyList != null && studyList.size() > currentPosition) {
-            final BackWordEntity curEntity = studyList.get(currentPosition);
+        final ArrayList<BackWordEntity> curList = 4 == currentType ? reTestList : studyList;
+        if (curList != null && curList.size() > currentPosition) {
+            final BackWordEntity curEntity = curList.get(currentPosition);
             if (curEntity != null) {
                 if (wordIsCollect) {
                     NewWordSyncUtils.getInstance().deleteWord(curEntity.word);
