@@ -266,7 +266,7 @@ public class MemorizingWordHomeActivity extends BaseActivity implements View.OnC
             @Override
             public void onSuccess(ResponseInfo<WordCoid> info) {
                 // A null result leaves the screen as it was, since initData is not called. A
-                // failure does the same.
+                // failure loads the local data instead.
                 if (info == null || info.result == null) {
                     return;
                 }
@@ -292,6 +292,7 @@ public class MemorizingWordHomeActivity extends BaseActivity implements View.OnC
 
             @Override
             public void onFailure(UltimateError uError) {
+                initData();
             }
         });
     }
@@ -385,7 +386,8 @@ public class MemorizingWordHomeActivity extends BaseActivity implements View.OnC
             syncProgress();
             setReviewNum();
 
-            startDownload();
+            if (currentWord == null) currentWord = vocabDbAdapter.getItemById(vocabId);
+            if (currentWord != null) startDownload();
             // The settings dialog opens automatically once, and the flag is cleared right after it
             // is shown.
             if (SPUtil.get("ShowSettings", true)) {
@@ -531,9 +533,9 @@ public class MemorizingWordHomeActivity extends BaseActivity implements View.OnC
             UseTimeActivity.launch(this, 4, 0);
         } else if (v == binding.studyWordRank) {
             MemorizingWordRankActivity.launch(this);
-        } else if (v == binding.studyWordReview) {
+        } else if (v == binding.studyWordReview && currentWord != null) {
             MemorizeWordReviewActivity.launch(this, vocabId, currentWord.title, currentWord.studyProgress, redo_num);
-        } else if (v == binding.tvPk) {
+        } else if (v == binding.tvPk && currentWord != null) {
             WordPkHomeActivity.Companion.launch(this, currentWord.title, currentWord.cid);
         } else if (v == binding.tvNewVersion) {
             int word_entrance = SPUtil.get("vocab_type_" + JVolleyUtils.getInstance().userId, 0);
@@ -558,7 +560,7 @@ public class MemorizingWordHomeActivity extends BaseActivity implements View.OnC
                     .setMsg("没有网络，也可以随时随地背单词")
                     .setPositiveButton("立即下载", (view) -> {
                         try {
-                            downloadMp3(isUsPlay ? currentWord.mp3usurl : currentWord.mp3url);
+                            downloadMp3(ReciteWordSettingManager.Instance.INSTANCE.getAccent() == ReciteWordSettingManager.Accent.US.getAccent() ? currentWord.mp3usurl : currentWord.mp3url);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -572,7 +574,7 @@ public class MemorizingWordHomeActivity extends BaseActivity implements View.OnC
 
     private void downloadMp3(String url) {
         // Saves under the mp3 temp folder with an "mp3_" prefix.
-        String savePath = createFile("mp3_" + currentWord.dburl.substring(currentWord.mp3url.lastIndexOf("/") + 1));
+        String savePath = createFile("mp3_" + currentWord.dburl.substring(currentWord.dburl.lastIndexOf("/") + 1));
         OtherDownloadService.getInstance().executeAdvanceDownloadTask(
                 url,
                 savePath,
@@ -893,6 +895,14 @@ public class MemorizingWordHomeActivity extends BaseActivity implements View.OnC
             binding.nightMode.setOnToggleChanged((view, open) -> changeTheme());
             boolean reminder = SPUtil.get(BACK_WORD_TIP, false);
             binding.studyTip.setToggleNoAnim(reminder);
+            binding.studyTip.setOnToggleChanged((view, open) -> {
+                SPUtil.put(BACK_WORD_TIP, open);
+                if (open) {
+                    mTimeSetListener.onTimeSet(null, hour, minute1);
+                } else {
+                    alarmManager.cancel(PendingIntent.getBroadcast(getContext(), 0, new Intent(getContext(), BackWordReceiver.class), 0));
+                }
+            });
             // Hour and minute are saved as strings and always written together in onTimeSet. When
             // no time is saved, the picker starts at the current time and the label is left unset.
             String minString = SPUtil.get("back_word_tip_timemin", "");
