@@ -93,6 +93,8 @@ public class FollowUsActivity extends BaseActivity implements View.OnClickListen
                     // Parsing errors are caught and logged, so a bad response never reaches the
                     // user.
                     ArrayList<QQGroup> list = (ArrayList<QQGroup>) JsonFactory.fromJson(responseInfo.result, type);
+                    // An empty body parses to null and keeps the bundled list.
+                    if (list == null) return;
                     mData.clear();
                     mData.addAll(list);
                     qqGroupAdapter.notifyDataSetChanged();
