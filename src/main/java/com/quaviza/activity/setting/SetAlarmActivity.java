@@ -314,7 +314,7 @@ public class SetAlarmActivity extends BaseActivity implements TimePickerDialog.O
             // Clearing the cancelled flag makes back save the alarm even if no time was picked.
             mOriginalAlarm.catId = catId;
             mOriginalAlarm.type = type;
-            mAlarmTitle.setText(title);
+            mAlarmTitle.setText(mOriginalAlarm.alert_title);
             mTimePickerCancelled = false;
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -351,8 +351,8 @@ public class SetAlarmActivity extends BaseActivity implements TimePickerDialog.O
         // size.
         if (mDownloadProgress != null && downloadTotalSize > 0) {
             try {
-                int pos = (int) (Float.valueOf(downloadedSize).longValue() / downloadTotalSize * 100);
-                mDownloadProgress.setMax(pos);
+                int pos = (int) (downloadedSize * 100 / downloadTotalSize);
+                mDownloadProgress.setMax(100);
                 mDownloadProgress.setProgress(pos);
             } catch (Exception e) {
                 e.printStackTrace();
