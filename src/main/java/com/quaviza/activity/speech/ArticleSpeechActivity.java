@@ -157,6 +157,16 @@ public class ArticleSpeechActivity extends MediaOralBaseActivity implements Base
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (player != null) {
+            player.removeListener(playerListener);
+            player.shutdown();
+            player = null;
+        }
+        if (playerRepeat != null) {
+            playerRepeat.removeListener(playerListenerRepeat);
+            playerRepeat.shutdown();
+            playerRepeat = null;
+        }
     }
 
     @Override
@@ -326,6 +336,12 @@ public class ArticleSpeechActivity extends MediaOralBaseActivity implements Base
                             @Override
                             public Object call(ArticleDetailsT34 details) {
                                 speechResult = new SpeechResult();
+                                if (localData != null) {
+                                    speechResult.commitCount = localData.commitCount;
+                                    speechResult.isChange = localData.isChange;
+                                    speechResult.recordId = localData.recordId;
+                                    speechResult.used_time = localData.used_time;
+                                }
                                 // A point of -1 marks a result that has no average yet.
                                 speechResult.point = -1;
                                 speechResult.title = title;
@@ -391,9 +407,8 @@ public class ArticleSpeechActivity extends MediaOralBaseActivity implements Base
                         .subscribe(new SimpleSubscriber<Object>(){
                             @Override
                             public void onCompleted() {
-                                // The timer starts at load. onResume later rebases it when a saved
-                                // result exists.
-                                startTime = System.currentTimeMillis();
+                                // The timer starts at load, continuing from any saved used time.
+                                startTime = System.currentTimeMillis() - speechResult.used_time * 1000L;
                                 loadArticleSuccess();
                             }
                         });
@@ -710,8 +725,7 @@ public class ArticleSpeechActivity extends MediaOralBaseActivity implements Base
                     sentence.end = sentence.start + sentence.duration;
                     soundTime = sentence.end;
                 }
-                // With more than 150 sentences no mp3 is merged, but the averages are still saved
-                // and the count is still emitted.
+                // With more than 150 sentences no mp3 is merged and nothing is emitted.
                 if (sentences.size() <= 150) {
                     long currentTimeMillis = System.currentTimeMillis();
                     String filePath = getFilePath();
@@ -731,6 +745,7 @@ public class ArticleSpeechActivity extends MediaOralBaseActivity implements Base
                    LogUtil.e("耗时 == " + (System.currentTimeMillis() - currentTimeMillis));
                 } else {
                     runOnUiThread(() -> new AlertDialog(ArticleSpeechActivity.this).builder().setMsg("文章句子超过150句不支持生成作品").setCancelable(false).setPositiveButton("确认",v->{}).show());
+                    return;
                 }
                 speechResult.used_time = (int) ((System.currentTimeMillis() - startTime) / 1000);
                 // Integer division truncates, so a total of 250 over 3 sentences gives 83.
@@ -1027,8 +1042,9 @@ public class ArticleSpeechActivity extends MediaOralBaseActivity implements Base
             isSpeaking = false;
             if (isFinishing()) return;
             showToast(errorMsg);
+            int position = currentRepeatPosition;
             setSpeeching(false);
-            sessionRepeatAdapter.notifyItemChanged(currentRepeatPosition);
+            sessionRepeatAdapter.notifyItemChanged(position);
         }
     };
 
