@@ -66,10 +66,9 @@ public class ChangePasswordActivity extends BaseActivity {
             binding.tvTip.setVisibility(View.GONE);
             binding.btnNext.setText("下一步");
         } else {
-            // Assumes the stored number has at least 7 characters. For example, "13812345678"
-            // gives "1234", which is shown as "138****5678".
-            String maskChar = currentMobile.substring(3, 7);
-            binding.tvCurrentBindInfo.setText("当前绑定手机号码：" + currentMobile.replace(maskChar, "****"));
+            // Assumes the stored number has at least 7 characters. For example, "13812345678" is
+            // shown as "138****5678".
+            binding.tvCurrentBindInfo.setText("当前绑定手机号码：" + currentMobile.substring(0, 3) + "****" + currentMobile.substring(7));
             binding.tvRegionCode.setVisibility(View.GONE);
             binding.layoutMobile.setVisibility(View.GONE);
             binding.layoutCheckCode.setVisibility(View.VISIBLE);
@@ -96,7 +95,9 @@ public class ChangePasswordActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // Spaces are stripped before counting, so "138 1234 5678" still counts as 11
-                // digits. The send button is enabled only at exactly 11.
+                // digits. The send button is enabled only at exactly 11, and not while a countdown
+                // runs.
+                if (timeCount != null) return;
                 String mobilecode = binding.etUserPhone.getText().toString().replaceAll(" ", "");
                 if (mobilecode.length() == 11) {
                     binding.tvSendMsg.setEnabled(true);
@@ -179,6 +180,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
         @Override
         public void onFinish() {// 计时完毕时触发
+            timeCount = null;
             binding.tvSendMsg.setText("获取验证码");
             binding.tvSendMsg.setEnabled(true);
             binding.tvSendMsg.setTextColor(ContextCompat.getColor(ChangePasswordActivity.this, R.color.blue_dark));
@@ -254,7 +256,6 @@ public class ChangePasswordActivity extends BaseActivity {
                 // updated then.
                 if (isFinishing()) return;
                 showToast("绑定成功");
-                String maskChar = mobile.substring(3, 7);
                 // Storing the number makes the next launch open in change-password mode. Setting
                 // currentMobile below does the same for this instance.
                 SPUtil.put("set_user_phone", mobile);
@@ -262,7 +263,7 @@ public class ChangePasswordActivity extends BaseActivity {
                 EventBus.getDefault().post(new EventBindPhone(1, mobile));
 
                 currentMobile = mobile;
-                binding.tvCurrentBindInfo.setText("当前绑定手机号码：" + mobile.replace(maskChar, "****"));
+                binding.tvCurrentBindInfo.setText("当前绑定手机号码：" + mobile.substring(0, 3) + "****" + mobile.substring(7));
                 binding.etCheckCode.setText("");
                 // The bind countdown is cancelled so a fresh code for the password change can be
                 // requested at once.
@@ -275,6 +276,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
                 // Switches the layout to the same state onCreate builds for an already bound
                 // number.
+                binding.tvRegionCode.setVisibility(View.GONE);
                 binding.layoutMobile.setVisibility(View.GONE);
                 binding.layoutCheckCode.setVisibility(View.VISIBLE);
                 binding.layoutNewPwd.setVisibility(View.VISIBLE);
