@@ -256,7 +256,7 @@ class ReciteWordTestActivity : BaseActivity(), View.OnClickListener,
             }
         }
 
-        setIvHearStatus(0)
+        if (testAdapter.data.isNotEmpty()) setIvHearStatus(0)
     }
 
     private fun playAnswerSoundEffect(isRight: Boolean) {
@@ -511,17 +511,18 @@ class ReciteWordTestActivity : BaseActivity(), View.OnClickListener,
         }
 
         // Counters and pager change only when questions were actually removed. The pager jumps to
-        // the first unanswered question, and first() throws if every remaining question is
+        // the first unanswered question, or to the last one if every remaining question is
         // answered. setWordKnown below is sent either way.
         if (questionList.removeAll(listUnderTheSameWord.toSet())) {
             totalQuestionCount -= listUnderTheSameWord.size
             unMarkedWordCount--
+            questionCategories = questionCategories.filter { it.word != entity.word }
             //删除相关单词所有题型
             testAdapter.bindData(true, questionList)
 
             //确定单词当前第一个没有点亮的题目
             val entity =
-                questionList.first { it.checked.not() }
+                questionList.firstOrNull { it.checked.not() } ?: questionList.last()
 
             //选中当前题目
             val questionIndex = questionList.indexOf(entity)
@@ -905,6 +906,10 @@ class ReciteWordTestActivity : BaseActivity(), View.OnClickListener,
     }
 
     private fun saveArchive() {
+        if (!::questionCategories.isInitialized) {
+            finish()
+            return
+        }
         showProgressDialog()
         // The archive is written off the main thread. finish runs on Main only after the write, so
         // the activity does not close before progress is stored.
