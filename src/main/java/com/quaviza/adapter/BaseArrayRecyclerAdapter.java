@@ -146,7 +146,7 @@ public abstract class BaseArrayRecyclerAdapter<T> extends BaseRecyclerAdapter {
         this.dataList.addAll(dataList);
         // Math.max keeps the start from going negative. For example, 3 items plus 2 in mode 0
         // gives a count of 5 and a start of 3.
-        int footerRows = (BEHAVIOR_MODE == 2 || BEHAVIOR_MODE == 3) ? 1 : 0;
+        int footerRows = hasFooter() ? 1 : 0;
         notifyItemRangeInserted(Math.max(getItemCount() - footerRows - dataList.size(), 0), dataList.size());
         return true;
     }

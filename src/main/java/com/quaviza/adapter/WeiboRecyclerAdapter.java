@@ -390,8 +390,7 @@ public class WeiboRecyclerAdapter extends BaseArrayRecyclerAdapter<WeiboEntity> 
                 if (pos != RecyclerView.NO_POSITION && getData(pos) == entity) {
                     updatePartPraiseLayout(holder, entity);
                 } else {
-                    int index = getData().indexOf(entity);
-                    if (index >= 0) updateItem(index);
+                    updateItem(entity);
                 }
             }
 

@@ -354,10 +354,7 @@ class VideoFirstCommentFragment : BaseFragment() {
             JVolleyUtils.getInstance().send("course_deletecategroycomment", `object`, object : RequestCallBack<JsonElement>() {
                 override fun onSuccess(info: ResponseInfo<JsonElement>) {
                     // The row is removed only after the server confirms the deletion.
-                    val index = dataList.indexOf(entity)
-                    if (index >= 0) {
-                        removeItem(index)
-                    }
+                    removeItem(entity)
                 }
             })
         }

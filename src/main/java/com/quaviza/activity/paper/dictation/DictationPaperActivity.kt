@@ -35,7 +35,6 @@ class DictationPaperActivity : BaseActivity(), View.OnClickListener {
     private lateinit var checkList: ArrayList<Content>
     private lateinit var dictationPaperAdapter: DictationPaperAdapter
     private var dragged = false
-    private var firstOffsetPosition = 0
 
     private lateinit var localPlayer: LocalPlayer
 
@@ -245,9 +244,6 @@ class DictationPaperActivity : BaseActivity(), View.OnClickListener {
                 t34 = t
                 val list = t34.contents.filter { it.isCheck }
                 if (list.isEmpty()) return
-                // Index in t34.contents of the first checked sentence, used to map pager positions
-                // back to the full article.
-                firstOffsetPosition = t34.contents.indexOf(list[0])
                 dictationPaperAdapter.bindData(true, list)
                 // Progress is 1-based. With 5 selected sentences, max is 5 and page index 2 shows 3/5.
                 binding.progressBar.max = dictationPaperAdapter.itemCount
