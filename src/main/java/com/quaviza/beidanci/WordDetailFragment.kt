@@ -70,6 +70,7 @@ class WordDetailFragment : BaseFragment(), WordNoteListDialog.OnNotePostListener
 
     private var syllabusName = ""
     private lateinit var localPlayer: LocalPlayer
+    private var playerListener: LocalPlayerListener? = null
     private var accent = ReciteWordSettingManager.Instance.accent //0英音1美音
     private var autoPlay: Boolean = ReciteWordSettingManager.Instance.autoSpeak
     private var wordDetail: WordDetail? = null
@@ -210,7 +211,7 @@ class WordDetailFragment : BaseFragment(), WordNoteListDialog.OnNotePostListener
         // The player belongs to the activity and is shared by every page. The listener only
         // animates this fragment's currentVoiceImageView, which stays null unless this page
         // started playback.
-        localPlayer.addListener(LocalPlayerListener())
+        playerListener = LocalPlayerListener().also { localPlayer.addListener(it) }
         binding.indicator2.visibility = View.GONE
         binding.notes.setOnClickListener {
             if (wordDetail != null) {
@@ -791,6 +792,8 @@ class WordDetailFragment : BaseFragment(), WordNoteListDialog.OnNotePostListener
 
     override fun onDestroyView() {
         super.onDestroyView()
+        playerListener?.let { localPlayer.removeListener(it) }
+        playerListener = null
         // Clearing the detail makes onResume skip auto-play until the new view's request has
         // loaded again.
         wordDetail = null
