@@ -159,6 +159,7 @@ public class WordListeningActivity extends BaseActivity implements View.OnClickL
     }
 
     public void next() {
+        if (mData == null) return;
         // Can raise position to mData.size(), which switchData treats as the end of the list.
         switchData(++position);
     }
@@ -182,6 +183,7 @@ public class WordListeningActivity extends BaseActivity implements View.OnClickL
 
     //切换到下条数据开始播放
     private void switchData(int pos) {
+        if (mData == null) return;
         // One past the last word clears the fragment and rewinds position to 0 without touching
         // the title or progress.
         if (pos == mData.size()) {
@@ -202,6 +204,7 @@ public class WordListeningActivity extends BaseActivity implements View.OnClickL
             // back handling.
             finish();
         } else if (v == binding.play) {
+            if (wrFragment == null) return;
             var autoPlay = WordPlayConfigManager.Instance.INSTANCE.getAutoPlay();
             if (autoPlay) {
                 if (wrFragment.localPlayer.isPlaying()) {
@@ -221,7 +224,7 @@ public class WordListeningActivity extends BaseActivity implements View.OnClickL
             } else {
                 // Leaving infinite mode sets breakInfinite on the fragment and drops the count
                 // back to COUNT1.
-                wrFragment.breakInfinite = true;
+                if (wrFragment != null) wrFragment.breakInfinite = true;
                 binding.ivWordPlayCycle.setImageResource(R.drawable.svg_word);
                 WordPlayConfigManager.Instance.INSTANCE.setPlayCount(WordPlayConfigManager.PlayCount.COUNT1.getCount());
             }
@@ -234,7 +237,7 @@ public class WordListeningActivity extends BaseActivity implements View.OnClickL
                 binding.ivTranslate.setImageResource(R.drawable.hide_cn_false);
                 WordPlayConfigManager.Instance.INSTANCE.setWordShowCn(WordPlayConfigManager.WordShowCn.SHOW.getValue());
             }
-            wrFragment.showCn();
+            if (wrFragment != null) wrFragment.showCn();
         } else if (v == binding.playerPrev) {
             prev();
         } else if (v == binding.playerNext) {
