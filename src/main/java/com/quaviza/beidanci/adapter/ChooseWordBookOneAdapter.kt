@@ -86,7 +86,7 @@ class ChooseWordBookOneAdapter {
             val tvWordCount = viewHolder.obtainView<TextView>(R.id.tvWordCount)
 
             val swipeMenuLayout = viewHolder.itemView as SwipeMenuLayout
-            swipeMenuLayout.setSwipeEnable(true)
+            swipeMenuLayout.setSwipeEnable(swipeEnable)
             viewHolder.bindChildClick(R.id.content)
             viewHolder.bindChildClick(R.id.btnDelete)
             // Shows the study position only on the book whose cid equals the stored vocab id. The
