@@ -147,6 +147,7 @@ class ReciteWordSpecialTestAdapter : BaseArrayRecyclerAdapter<QuestionEntity>() 
                     }
 
                     ivSpellRight.setImageResource(if (t.correct) R.drawable.ic_hearing_working_right else R.drawable.ic_hearing_working_error)
+                    ivSpellRight.visibility = View.VISIBLE
                     maskView.visibility = View.GONE
                 }
                 // Checked questions return before the record and stop listeners are set, so this
@@ -655,7 +656,7 @@ class ReciteWordSpecialTestAdapter : BaseArrayRecyclerAdapter<QuestionEntity>() 
                     ivPlay.visibility = View.VISIBLE
                     tvPlay.visibility = View.VISIBLE
                     tvMeaning.visibility = View.VISIBLE
-                    tvMeaning.text = t.meaning
+                    tvMeaning.text = t.meaning.replace("<br>", "\n")
 
                     rcvOption.layoutManager = GridLayoutManager(rcvOption.context, 5)
                     if (rcvOption.itemDecorationCount == 0) {
@@ -721,6 +722,8 @@ class ReciteWordSpecialTestAdapter : BaseArrayRecyclerAdapter<QuestionEntity>() 
                     }
                 }
                 13 -> {
+                    tv1.visibility = View.VISIBLE
+                    tv4.visibility = View.VISIBLE
                     ivPlay.visibility = View.VISIBLE
                     tvPlay.visibility = View.VISIBLE
                     tv1.text = t.question.replace("<br>", "\n")

@@ -479,7 +479,7 @@ class ReciteWordTestAdapter: BaseArrayRecyclerAdapter<QuestionEntity>() {
             }
             12 -> {
                 tvMeaning.visibility = View.VISIBLE
-                tvMeaning.text = q.meaning
+                tvMeaning.text = q.meaning.replace("<br>", "\n")
 
                 rcvOption.layoutManager = GridLayoutManager(rcvOption.context, 5)
                 if (rcvOption.itemDecorationCount == 0) {
