@@ -162,7 +162,7 @@ class ReciteWordTestAdapter: BaseArrayRecyclerAdapter<QuestionEntity>() {
         tvSee.setOnClickListener {
             layoutThinkMode.visibility = View.GONE
             rcvOption.visibility = View.VISIBLE
-            ivSpellRight.visibility = View.VISIBLE
+            ivSpellRight.visibility = View.GONE
             if (q.type > 9) {
                 layoutSpellWord.visibility = View.VISIBLE
             }
