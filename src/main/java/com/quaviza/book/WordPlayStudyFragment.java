@@ -322,10 +322,9 @@ public class WordPlayStudyFragment extends BaseFragment implements View.OnClickL
             });
             //将例句中的单词标红显示
             try {
-                // The word is compiled as a regular expression, so characters such as '.' or '('
-                // act as pattern syntax. A pattern error is caught below and leaves the plain
-                // text.
-                Pattern p = Pattern.compile(entity.word.toLowerCase(Locale.ENGLISH));
+                // The word is compiled as a literal pattern, so characters such as '.' or '('
+                // match only themselves. An error is caught below and leaves the plain text.
+                Pattern p = Pattern.compile(Pattern.quote(entity.word.toLowerCase(Locale.ENGLISH)));
                 // Both sides are lowercased with an English locale, so matching ignores case
                 // whatever the device locale is.
                 Matcher m = p.matcher(item.en.toLowerCase(Locale.ENGLISH));

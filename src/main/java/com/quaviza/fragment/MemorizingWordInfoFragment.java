@@ -896,7 +896,7 @@ public class MemorizingWordInfoFragment extends BaseFragment {
                     binding.dataContainer.setVisibility(View.VISIBLE);
                     binding.nullTv.setVisibility(View.GONE);
                     binding.typeCn.setText(collinsMeaning.type + " " + collinsMeaning.cn);
-                    Matcher matchEn = Pattern.compile(wordEntity.word).matcher(collinsMeaning.en);//查找
+                    Matcher matchEn = Pattern.compile(Pattern.quote(wordEntity.word)).matcher(collinsMeaning.en);//查找
                     binding.en.setText(SpannableUtils.setTextForeground(ContextCompat.getColor(context, R.color.blue_neutral), collinsMeaning.en, matchEn));
                     binding.en.setOnClickWordListener(this);
                     // Examples are shown only when the first element is non-null.
@@ -985,7 +985,7 @@ public class MemorizingWordInfoFragment extends BaseFragment {
                         WordSentence wordSentence = datas.get(position);
                         binding.cn.setText(wordSentence.cn);
                         binding.en.setOnClickWordListener(wordListener);
-                        Matcher matchEn = Pattern.compile(wordEntity.word).matcher(wordSentence.en);//查找
+                        Matcher matchEn = Pattern.compile(Pattern.quote(wordEntity.word)).matcher(wordSentence.en);//查找
                         binding.en.setText(SpannableUtils.setTextForeground(ContextCompat.getColor(context,R.color.blue_neutral) ,wordSentence.en, matchEn));
                     }
                 }

@@ -99,9 +99,9 @@ class SearchWordPaperSentenceAdapter(val word: String) : BaseArrayRecyclerAdapte
             ivVoice.visibility = View.VISIBLE
         }
         try {
-            // The word is compiled as a regex. A pattern error lands in the catch and leaves the
+            // The word is compiled as a literal pattern. A pattern error lands in the catch and leaves the
             // plain sentence. Both sides are lowercased so matching ignores case.
-            val patternWord = Pattern.compile(word.lowercase(Locale.ENGLISH))
+            val patternWord = Pattern.compile(Pattern.quote(word.lowercase(Locale.ENGLISH)))
             val mather = patternWord.matcher(t.en.lowercase(Locale.ENGLISH))
             val spannableStrNews: SpannableString? = SpannableUtils.setTextForeground(colorBlue, t.en, mather)
             if (spannableStrNews != null) {

@@ -376,11 +376,11 @@ public class WordReviewFragment extends BaseFragment implements View.OnClickList
             localPlayer.play(Uri.parse(playUrl));
         });
 
-        // The word is compiled as a regular expression. If that or the highlighting throws, the
+        // The word is compiled as a literal pattern. If that or the highlighting throws, the
         // plain sentence set above stays. Both sides are lowercased with Locale.ENGLISH so
         // matching ignores case without locale-specific rules.
         try {
-            Pattern pattern = Pattern.compile(wordSearchEntity.word.word.toLowerCase(Locale.ENGLISH));
+            Pattern pattern = Pattern.compile(Pattern.quote(wordSearchEntity.word.word.toLowerCase(Locale.ENGLISH)));
             Matcher matcher = pattern.matcher(text.toLowerCase(Locale.ENGLISH));
             SpannableString style = SpannableUtils.setTextForeground(ContextCompat.getColor(BaseApplication.getInstance(), R.color.blue_neutral), text, matcher);
             if (style != null) {
