@@ -19,8 +19,10 @@ class WordDetailPhraseItemAdapter : BaseArrayRecyclerAdapter<Affixes>() {
         tvEn.text = t.en
         tvCn.text = t.cn
 
-        // A null or non-numeric type skips this block, so the tag visibilities stay as the
-        // recycled view left them.
+        // A null or non-numeric type skips this block, so all tags stay hidden.
+        tvTag1.visibility = View.GONE
+        tvTag2.visibility = View.GONE
+        tvTag3.visibility = View.GONE
         t.type?.also {
             if (it is Number) {
                 // toInt truncates, so 2.9 shows the same tags as 2. Type 2 shows tag 1 and tag 2
