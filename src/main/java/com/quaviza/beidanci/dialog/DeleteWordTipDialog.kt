@@ -21,11 +21,11 @@ class DeleteWordTipDialog(val c: Context, private val onWordDeleteListener: OnWo
 
     companion object {
         /**
-         * The key includes the user ID so each account keeps its own setting. It is built once,
-         * when the companion object is first used.
+         * The key includes the user ID so each account keeps its own setting. It is built on
+         * each read, so it follows the account that is currently logged in.
          */
-        val RECITE_WORD_DELETE_SHOW_TIP: String =
-            "recite_word_delete_show_tip_" + BaseApplication.getInstance().userID
+        val RECITE_WORD_DELETE_SHOW_TIP: String
+            get() = "recite_word_delete_show_tip_" + BaseApplication.getInstance().userID
 
         /**
          * Defaults to true, so the tip shows until the user opts out.
