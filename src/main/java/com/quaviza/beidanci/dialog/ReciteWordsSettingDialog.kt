@@ -138,13 +138,13 @@ class ReciteWordsSettingDialog(context: Context) : Dialog(
 
     companion object {
         /**
-         * The key includes the user ID but is built once, when the companion object initializes.
+         * The key includes the current user ID and is built on each access.
          */
-        private val AUTO_SHOW = "auto_show_" + BaseApplication.getInstance().userID
+        private val AUTO_SHOW get() = "auto_show_" + BaseApplication.getInstance().userID
         //自动弹出
-        var autoShow: Boolean = SPUtil.get(AUTO_SHOW, true)
+        var autoShow: Boolean
+            get() = SPUtil.get(AUTO_SHOW, true)
             set(value) {
-                field = value
                 SPUtil.put(AUTO_SHOW, value)
             }
     }
