@@ -56,12 +56,14 @@ class WordPlaySettingDialog(val c: Context) : Dialog(c) {
             setChecked(binding.tvOrder)
             setUnCheck(binding.tvRandom)
             WordPlayConfigManager.Instance.playSequence = WordPlayConfigManager.PlaySequence.ORDER.value
+            if (!settingInitializing) configChanged = true
         }
 
         binding.tvRandom.setOnClickListener {
             setChecked(binding.tvRandom)
             setUnCheck(binding.tvOrder)
             WordPlayConfigManager.Instance.playSequence = WordPlayConfigManager.PlaySequence.RANDOM.value
+            if (!settingInitializing) configChanged = true
         }
 
         // Shared by the four interval views. It checks the clicked one and unchecks the other
@@ -209,7 +211,7 @@ class WordPlaySettingDialog(val c: Context) : Dialog(c) {
             WordPlayConfigManager.PlayCount.INFINITE.count -> binding.tv54.performClick()
         }
 
-        // From here on, any interval, round, count or auto-play click sets configChanged.
+        // From here on, any order, interval, round, count or auto-play click sets configChanged.
         settingInitializing = false
     }
 
