@@ -35,12 +35,12 @@ class WordTableFilterPopupWindow(val c: Context, val onItemClickListener: OnItem
     }
 
     override fun showAsDropDown(anchor: View) {
-        (c as Activity).window.attributes.alpha = 0.3f
+        (c as Activity).window.let { it.attributes = it.attributes.apply { alpha = 0.3f } }
         super.showAsDropDown(anchor)
     }
 
     override fun dismiss() {
-        (c as Activity).window.attributes.alpha = 1f
+        (c as Activity).window.let { it.attributes = it.attributes.apply { alpha = 1f } }
         super.dismiss()
     }
 
