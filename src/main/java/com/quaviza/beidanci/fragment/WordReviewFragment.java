@@ -255,7 +255,7 @@ public class WordReviewFragment extends BaseFragment implements View.OnClickList
             mTvCover.setVisibility(View.VISIBLE);
             mContent.setVisibility(View.GONE);
         } else if (v == mWordAdd) {
-            if (wordSearchEntity.word != null) {
+            if (wordSearchEntity != null && wordSearchEntity.word != null) {
                 if (wordExist) {
                     //删除生词集
                     NewWordSyncUtils.getInstance().deleteWord(wordSearchEntity.word.word);
@@ -271,12 +271,12 @@ public class WordReviewFragment extends BaseFragment implements View.OnClickList
                 // tap acts on what the database holds.
                 wordExist = dbAdapter.wordExist(wordSearchEntity.word.word);
                 if (wordExist) {
-                    mWordAdd.setImageResource(R.drawable.word_remove);
+                    mWordAdd.setImageResource(R.drawable.svg_ic_delete);
                 } else {
-                    mWordAdd.setImageResource(R.drawable.word_add);
+                    mWordAdd.setImageResource(R.drawable.svg_ic_add);
                 }
             }
-        } else if (v == mWordProna) {
+        } else if (v == mWordProna && wordSearchEntity != null && wordSearchEntity.word != null) {
             playWord(wordSearchEntity.word.word);
         }
     }
@@ -292,6 +292,9 @@ public class WordReviewFragment extends BaseFragment implements View.OnClickList
         JVolleyUtils.getInstance().send("word_searchword", jsonObject, new RequestCallBack<WordSearchEntity>() {
             @Override
             public void onSuccess(ResponseInfo<WordSearchEntity> responseInfo) {
+                if (getView() == null) {
+                    return;
+                }
                 wordSearchEntity = responseInfo.result;
                 WordReviewFragment.this.postResult();
             }
@@ -299,6 +302,9 @@ public class WordReviewFragment extends BaseFragment implements View.OnClickList
             @Override
             public void onFailure(UltimateError uError) {
                 super.onFailure(uError);
+                if (getView() == null) {
+                    return;
+                }
                 playNext();
             }
 
