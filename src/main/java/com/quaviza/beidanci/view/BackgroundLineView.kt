@@ -23,7 +23,7 @@ class BackgroundLineView @JvmOverloads constructor(
     var maxCount = 63
         set(value) {
             // Rounds up to a multiple of 10, e.g. 63 becomes 70, giving step 7 and eleven labels 0
-            // to 70. Values below 10 give step 0, which the loop rejects.
+            // to 70. Zero or negative values give a step below 1, which onDraw raises to 1.
             val yu = value % 10
             field = if (yu > 0) {
                 value + 10 - yu//向上取整到10的倍数
@@ -41,7 +41,7 @@ class BackgroundLineView @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        val step = maxCount / 10
+        val step = (maxCount / 10).coerceAtLeast(1)
         var diff = 0
         for (i in 0..maxCount step step) {
             val text = i.toString()
