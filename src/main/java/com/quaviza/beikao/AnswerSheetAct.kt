@@ -133,9 +133,8 @@ class AnswerSheetAct : BeikaoBaseActivity() {
         beikaoExamLog.unitid = chapter.unitid
         beikaoExamLog.time = System.currentTimeMillis()
         // Mean of the valid items' points, rounded. For example 100, 0, 100 gives 200 / 3 = 66.67,
-        // stored as 67. At least one valid item is needed: with none this is 0 / 0 = NaN, and
-        // roundToInt throws on NaN.
-        beikaoExamLog.point = (point * 1.0f / answerSheetItems.count { it.valid == 1 }).roundToInt()
+        // stored as 67. With no valid item the score is 0.
+        beikaoExamLog.point = (point * 1.0f / answerSheetItems.count { it.valid == 1 }.coerceAtLeast(1)).roundToInt()
         beikaoExamLog.lessonid = chapter.lessonid
         beikaoExamLog.used_time = chapter.usedTime
         beikaoExamLog.term = chapter.term
