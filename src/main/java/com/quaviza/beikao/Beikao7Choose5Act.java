@@ -81,6 +81,7 @@ public class Beikao7Choose5Act extends BeikaoBaseActivity implements AbRefreshFr
 	public final List<BeikaoOption> beikaoOptionList = new ArrayList<>();// 全局选项列表
 	private int index;//当前选择  可以从0开始
 	private int startTime = 0;
+	private int archivedUsedTime = 0;
 	private final View.OnClickListener onBlankViewClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
@@ -339,6 +340,7 @@ public class Beikao7Choose5Act extends BeikaoBaseActivity implements AbRefreshFr
 		BeikaoArchiveManager.Instance.INSTANCE.loadArchive(chapter.getSearchtype(), chapter.getEid(), chapter.getLessonid(), target -> {
 			if (target != null) {
 				questionInfo = target;
+				archivedUsedTime = (int) target.getUsedTime();
 				parseData();
 			} else {
 				getQuestion(mode, chapter, new RequestCallBack<QuestionInfo>() {
@@ -375,7 +377,7 @@ public class Beikao7Choose5Act extends BeikaoBaseActivity implements AbRefreshFr
 		// childRecyclerArray.
 		binding.pager.setOffscreenPageLimit(pageAdapter.getCount());
 		// An index past the page count falls back to showing "1/1".
-		if (index > pageAdapter.getCount()) {
+		if (index >= pageAdapter.getCount()) {
 			binding.ctvIndicator.setText("1/1");
 		} else {
 			binding.ctvIndicator.setText(getIndicator(String.valueOf(index + 1), String.valueOf(pageAdapter.getCount())));
@@ -536,7 +538,7 @@ public class Beikao7Choose5Act extends BeikaoBaseActivity implements AbRefreshFr
 		// Saves the page, elapsed time and option choices so a later visit can resume through
 		// getData and parseData.
 		questionInfo.setProgressPosition(binding.pager.getCurrentItem());
-		questionInfo.setUsedTime(dateStr2timeStamp(binding.titleTimer.getText().toString()));
+		questionInfo.setUsedTime(archivedUsedTime + dateStr2timeStamp(binding.titleTimer.getText().toString()));
 		BeikaoArchiveManager.Instance.INSTANCE.saveArchive(chapter, questionInfo);
 		BeikaoArchiveManager.Instance.INSTANCE.saveOptionCheckedIndexArchive(chapter, beikaoOptionList);
 	}

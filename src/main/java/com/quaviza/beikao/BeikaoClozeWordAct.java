@@ -347,6 +347,7 @@ public class BeikaoClozeWordAct extends BeikaoBaseActivity
         BeikaoArchiveManager.Instance.INSTANCE.loadArchive(chapter.getSearchtype(), chapter.getEid(), chapter.getLessonid(), questionInfo -> {
             if (questionInfo != null) {
                 this.questionInfo = questionInfo;
+                archivedUsedTime = questionInfo.getUsedTime();
                 parseData();
             } else {
                 getQuestion(mode, chapter, new RequestCallBack<QuestionInfo>() {
@@ -564,6 +565,7 @@ public class BeikaoClozeWordAct extends BeikaoBaseActivity
     }
 
     private int startTime = 0;
+    private int archivedUsedTime = 0;
 
     /**
      * Replaces a placeholder with blank space and lays a clickable TextView over it in frameLayout
@@ -700,7 +702,7 @@ public class BeikaoClozeWordAct extends BeikaoBaseActivity
     //保存进度
     public void saveProgress() {
         //总用时
-        questionInfo.setUsedTime(dateStr2timeStamp(binding.titleTimer.getText().toString()));
+        questionInfo.setUsedTime(archivedUsedTime + dateStr2timeStamp(binding.titleTimer.getText().toString()));
         //已经到第几题了
         questionInfo.setProgressPosition(binding.pager.getCurrentItem());
         BeikaoArchiveManager.Instance.INSTANCE.saveArchive(chapter, questionInfo);

@@ -293,6 +293,7 @@ public class BeikaoParagraphMatchAct extends BeikaoBaseActivity implements AbRef
         BeikaoArchiveManager.Instance.INSTANCE.loadArchive(chapter.getSearchtype(), chapter.getEid(), chapter.getLessonid(), info -> {
             if (info != null) {
                 this.questionInfo = info;
+                archivedUsedTime = info.getUsedTime();
                 parseData();
             } else {
                 getQuestion(mode, chapter, new RequestCallBack<QuestionInfo>() {
@@ -441,6 +442,7 @@ public class BeikaoParagraphMatchAct extends BeikaoBaseActivity implements AbRef
         return super.onKeyDown(keyCode, event);
     }
     private int startTime;
+    private int archivedUsedTime;
     public void addOptionClickRecord(String optionText){
         int endTime = dateStr2timeStamp(binding.titleTimer.getText().toString());
         // Used time is the difference between two timer readings: now, and when this page was last
@@ -482,7 +484,7 @@ public class BeikaoParagraphMatchAct extends BeikaoBaseActivity implements AbRef
      */
     public void saveProgress() {
         questionInfo.setProgressPosition(binding.pager.getCurrentItem());
-        questionInfo.setUsedTime(dateStr2timeStamp(binding.titleTimer.getText().toString()));
+        questionInfo.setUsedTime(archivedUsedTime + dateStr2timeStamp(binding.titleTimer.getText().toString()));
         BeikaoArchiveManager.Instance.INSTANCE.saveArchive(chapter, questionInfo);
         BeikaoArchiveManager.Instance.INSTANCE.saveOptionCheckedIndexArchive(chapter,beikaoOptionList);
 

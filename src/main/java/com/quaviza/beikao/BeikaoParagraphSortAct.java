@@ -271,6 +271,7 @@ public class BeikaoParagraphSortAct extends BeikaoBaseActivity implements AbRefr
 
     private final Handler handler = new Handler();
     private int startTime = 0;
+    private int archivedUsedTime = 0;
 
     @Override
     public void onNextPage(Fragment fragment, Object result) {
@@ -316,6 +317,7 @@ public class BeikaoParagraphSortAct extends BeikaoBaseActivity implements AbRefr
     private void getData() {
         BeikaoArchiveManager.Instance.INSTANCE.loadArchive(chapter.getSearchtype(), chapter.getEid(), chapter.getLessonid(), result -> {
             if (result != null) {
+                archivedUsedTime = result.getUsedTime();
                 parseData(result);
             } else {
                 getQuestion(mode, chapter, new RequestCallBack<QuestionInfo>() {
@@ -464,11 +466,11 @@ public class BeikaoParagraphSortAct extends BeikaoBaseActivity implements AbRefr
     }
 
     /**
-     * Stores the timer reading and the current page in the archive. getData() reloads this
-     * archive, and parseData() then resumes at that page.
+     * Stores the time used (a resumed archive's time plus the timer reading) and the current page
+     * in the archive. getData() reloads this archive, and parseData() then resumes at that page.
      */
     public void saveProgress(int currentItem) {
-        questionInfo.setUsedTime(dateStr2timeStamp(binding.titleTimer.getText().toString()));
+        questionInfo.setUsedTime(archivedUsedTime + dateStr2timeStamp(binding.titleTimer.getText().toString()));
         questionInfo.setProgressPosition(currentItem);
         BeikaoArchiveManager.Instance.INSTANCE.saveArchive(chapter, questionInfo);
     }

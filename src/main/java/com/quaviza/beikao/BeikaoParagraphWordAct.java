@@ -337,6 +337,7 @@ public class BeikaoParagraphWordAct
                 chapter.getLessonid(), questionInfo -> {
                     if (questionInfo != null) {
                         this.questionInfo = questionInfo;
+                        archivedUsedTime = questionInfo.getUsedTime();
                         parseData();
                     } else {
                         getQuestion(mode, chapter, new RequestCallBack<QuestionInfo>() {
@@ -583,6 +584,7 @@ public class BeikaoParagraphWordAct
     }
 
     private int startTime = 0;
+    private int archivedUsedTime = 0;
 
     private final View.OnClickListener onBlankViewClickListener = new View.OnClickListener() {
         @Override
@@ -670,7 +672,7 @@ public class BeikaoParagraphWordAct
      * here.
      */
     public void saveProgress() {
-        questionInfo.setUsedTime(dateStr2timeStamp(binding.titleTimer.getText().toString()));
+        questionInfo.setUsedTime(archivedUsedTime + dateStr2timeStamp(binding.titleTimer.getText().toString()));
         questionInfo.setProgressPosition(binding.pager.getCurrentItem());
         BeikaoArchiveManager.Instance.INSTANCE.saveArchive(chapter, questionInfo);
         BeikaoArchiveManager.Instance.INSTANCE.saveOptionCheckedIndexArchive(chapter, beikaoOptionList);

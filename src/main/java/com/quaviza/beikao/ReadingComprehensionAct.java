@@ -272,6 +272,7 @@ public class ReadingComprehensionAct extends BeikaoBaseActivity implements AbRef
     }
 
     private int startTime = 0;
+    private int archivedUsedTime = 0;
 
     private SpannableStringBuilder getIndicator(String current, String total) {
         SpannableStringBuilder builder = new SpannableStringBuilder(current);
@@ -286,6 +287,7 @@ public class ReadingComprehensionAct extends BeikaoBaseActivity implements AbRef
         BeikaoArchiveManager.Instance.INSTANCE.loadArchive(chapter.getSearchtype(), chapter.getEid(), chapter.getLessonid(), questionInfo -> {
             if (questionInfo != null) {
                 this.questionInfo = questionInfo;
+                archivedUsedTime = questionInfo.getUsedTime();
                 parseData();
             } else {
                 getQuestion(mode, chapter, new RequestCallBack<QuestionInfo>() {
@@ -434,7 +436,7 @@ public class ReadingComprehensionAct extends BeikaoBaseActivity implements AbRef
         // Stores the total elapsed timer value and the current page. parseData resumes exam mode
         // from this page.
         int usedTime = dateStr2timeStamp(binding.titleTimer.getText().toString());
-        questionInfo.setUsedTime(usedTime);
+        questionInfo.setUsedTime(archivedUsedTime + usedTime);
         questionInfo.setProgressPosition(binding.pager.getCurrentItem());
         BeikaoArchiveManager.Instance.INSTANCE.saveArchive(chapter, questionInfo);
     }
