@@ -152,9 +152,6 @@ public class Beikao7Choose5Fragment extends AbRefreshFragment implements BaseRec
                 // Only exam mode makes the options clickable. The other modes are read-only with
                 // the footer.
                 optionAdapter.setOnItemClickListener(this);
-                if (fragmentViewInflateListener != null) {
-                    fragmentViewInflateListener.onFragmentViewInflate(this, binding.recyclerview);
-                }
                 break;
         }
 
