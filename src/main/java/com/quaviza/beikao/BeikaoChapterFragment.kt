@@ -106,6 +106,7 @@ class BeikaoChapterFragment : BaseFragment(), RecyclerRefreshLayout.SuperRefresh
         params.addProperty("eid", eid)
         params.addProperty("PageSize", 20)
         params.addProperty("PageIndex", pageIndex)
+        val requestedPage = pageIndex
         JVolleyUtils.getInstance()
             .send("exam_getexampreparechapter", params, object : RequestCallBack<List<BeikaoChapter>>() {
                 override fun onSuccess(info: ResponseInfo<List<BeikaoChapter>>) {
@@ -116,6 +117,10 @@ class BeikaoChapterFragment : BaseFragment(), RecyclerRefreshLayout.SuperRefresh
 
                 override fun onFinish(fromSuccess: Boolean) {
                     super.onFinish(fromSuccess)
+                    // A failed later page is asked for again on the next load more.
+                    if (!fromSuccess && requestedPage > 1 && pageIndex == requestedPage) {
+                        pageIndex--
+                    }
                     // onFinish runs after both success and failure, so the refresh spinner always
                     // stops.
                     binding.refresh.isRefreshing = false
