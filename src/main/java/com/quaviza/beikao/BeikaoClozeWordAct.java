@@ -262,8 +262,8 @@ public class BeikaoClozeWordAct extends BeikaoBaseActivity
                 // question and page positions aligned.
                 spans.setSpan(new DrawBackGroundSpan(context, binding.flContent, i - 1, fillText, isRight, mode, msg.getType()), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            binding.articleContent.setText(spans);
         }
+        binding.articleContent.setText(spans);
     }
 
 
@@ -383,8 +383,8 @@ public class BeikaoClozeWordAct extends BeikaoBaseActivity
         // Every question fragment is kept alive, so fragments.get(i).refresh() and
         // childRecyclerArray lookups by page index keep working.
         binding.pager.setOffscreenPageLimit(pageAdapter.getCount());
-        // An index past the page count shows "1/1" instead of a position.
-        if (index > pageAdapter.getCount()) {
+        // An index at or past the page count shows "1/1" instead of a position.
+        if (index >= pageAdapter.getCount()) {
             binding.ctvIndicator.setText("1/1");
         } else {
             binding.ctvIndicator.setText(getIndicator(String.valueOf(index + 1), String.valueOf(pageAdapter.getCount())));
