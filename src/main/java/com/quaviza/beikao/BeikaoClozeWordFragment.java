@@ -149,7 +149,7 @@ public class BeikaoClozeWordFragment extends AbRefreshFragment implements
                 headerFooterAdapter.addFooter(footOptionAnswerBinding.getRoot());
                 break;
         }
-        if (fragmentViewInflateListener != null) {
+        if (fragmentViewInflateListener != null && mode != BeikaoBaseActivity.MODE.MODE_EXAM) {
             fragmentViewInflateListener.onFragmentViewInflate(this, binding.recyclerview);
         }
         binding.recyclerview.setAdapter(headerFooterAdapter);
