@@ -87,6 +87,7 @@ class BeikaoEssayFragment: BaseFragment(),RecyclerRefreshLayout.SuperRefreshLayo
             // adapter already holds, so a failed later page keeps earlier rows visible.
             override fun onFinish(fromSuccess: Boolean) {
                 super.onFinish(fromSuccess)
+                if (!fromSuccess && pageIndex>1) pageIndex--
                 binding.refresh.isRefreshing=false
                 if (beikaoChapterAdapter.data.isEmpty()){
                     binding.tvNoData.visibility=View.VISIBLE

@@ -151,6 +151,8 @@ public class PracticeHistoryActivity extends BaseActivity implements RecyclerRef
                     @Override
                     public void onFinish(boolean isSuccess) {
                         super.onFinish(isSuccess);
+                        // A failed later page is asked for again on the next load more.
+                        if (!isSuccess && pageIndex > 1) pageIndex--;
                         // Ends both the refresh and the load-more indicators for this request.
                         binding.srLayout.onComplete();
                         closeProgressDialog();
