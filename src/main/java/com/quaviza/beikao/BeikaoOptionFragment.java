@@ -92,8 +92,8 @@ public class BeikaoOptionFragment extends AbRefreshFragment implements BaseRecyc
         // A null mode throws here, because a switch on a null enum fails.
         switch (mode) {
 
-            // Only exam mode makes options clickable. The inflate callback also runs after the
-            // switch, so in this mode it fires twice.
+            // Only exam mode makes options clickable. The inflate callback after the switch is
+            // skipped in this mode, so it fires once.
             case MODE_EXAM://答题模式
                 optionAdapter.setOnItemClickListener(this);
                 if (fragmentViewInflateListener != null) {
@@ -158,7 +158,7 @@ public class BeikaoOptionFragment extends AbRefreshFragment implements BaseRecyc
                 break;
             }
         }
-        if (fragmentViewInflateListener != null) {
+        if (mode != BeikaoBaseActivity.MODE.MODE_EXAM && fragmentViewInflateListener != null) {
             fragmentViewInflateListener.onFragmentViewInflate(this, binding.recyclerview);
         }
         // The footer is already added before the adapter is attached and the options are bound.
