@@ -282,6 +282,7 @@ public class Beikao7Choose5Act extends BeikaoBaseActivity implements AbRefreshFr
 	}
 
 	private void answerSheet() {
+		if (questionInfo == null) return;
 		ArrayList<TestResult> list = new ArrayList<>();
 		for (QuestionMsg msg : questionInfo.getQuestion_msg()) {
 			TestResult result = new TestResult();
@@ -449,6 +450,7 @@ public class Beikao7Choose5Act extends BeikaoBaseActivity implements AbRefreshFr
 				answerSheet();
 				break;
 			case R.id.ivStar:
+				if (questionInfo == null) break;
 				final QuestionMsg questionMsg = questionInfo.getQuestion_msg().get(binding.pager.getCurrentItem());
 				collectQuestion(new RequestCallBack<JsonElement>() {
 					@Override

@@ -268,6 +268,7 @@ public class BeikaoClozeWordAct extends BeikaoBaseActivity
 
 
     private void answerSheet() {
+        if (questionInfo == null) return;
         ArrayList<TestResult> testResult = new ArrayList<>();
 
         for (QuestionMsg questionMsg : questionInfo.getQuestion_msg()) {
@@ -467,6 +468,7 @@ public class BeikaoClozeWordAct extends BeikaoBaseActivity
                 }
                 break;
             case R.id.ivStar: {
+                if (questionInfo == null) break;
                 //当前题目
                 QuestionMsg questionMsg = questionInfo.getQuestion_msg().get(binding.pager.getCurrentItem());
                 collectQuestion(new RequestCallBack<JsonElement>() {

@@ -233,6 +233,7 @@ public class BeikaoParagraphMatchAct extends BeikaoBaseActivity implements AbRef
     }
 
     private void answerSheet() {
+        if (questionInfo == null) return;
         ArrayList<TestResult> testResults = new ArrayList<>();
         for (QuestionMsg msg : questionInfo.getQuestion_msg()) {
             TestResult testResult = new TestResult();
@@ -401,6 +402,7 @@ public class BeikaoParagraphMatchAct extends BeikaoBaseActivity implements AbRef
                 break;
             case R.id.ivStar:
                 // The star acts on the question of the page currently shown.
+                if (questionInfo == null) break;
                 final QuestionMsg questionMsg =  questionInfo.getQuestion_msg().get(binding.pager.getCurrentItem());
                 collectQuestion(new RequestCallBack<JsonElement>(){
                     @Override

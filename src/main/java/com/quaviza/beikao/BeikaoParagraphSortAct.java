@@ -224,6 +224,7 @@ public class BeikaoParagraphSortAct extends BeikaoBaseActivity implements AbRefr
     }
 
     private void answerSheet() {
+        if (questionInfo == null) return;
         ArrayList<TestResult> test_result = new ArrayList<>();
         for (QuestionMsg msg : questionInfo.getQuestion_msg()) {
             List<String> questions = extractLettersByRegex(msg.getQuestion_desc());
@@ -425,6 +426,7 @@ public class BeikaoParagraphSortAct extends BeikaoBaseActivity implements AbRefr
                 answerSheet();
                 break;
             case R.id.ivStar:
+                if (questionInfo == null) break;
                 final QuestionMsg questionMsg = questionInfo.getQuestion_msg().get(binding.pager.getCurrentItem());
                 collectQuestion(new RequestCallBack<JsonElement>() {
                     @Override

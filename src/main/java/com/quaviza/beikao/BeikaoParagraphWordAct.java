@@ -270,6 +270,7 @@ public class BeikaoParagraphWordAct
 
 
     private void answerSheet() {
+        if (questionInfo == null) return;
         ArrayList<TestResult> result = new ArrayList<>();
         for (QuestionMsg question_msg : questionInfo.getQuestion_msg()) {
             TestResult test = new TestResult();
@@ -448,6 +449,7 @@ public class BeikaoParagraphWordAct
                 binding.slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.ANCHORED);
             }
         } else if (id == R.id.ivStar) {
+            if (questionInfo == null) return;
             final QuestionMsg questionMsg = questionInfo.getQuestion_msg().get(binding.pager.getCurrentItem());
             // The current collect state picks add or remove. The local flag and icon change only
             // after the request succeeds.

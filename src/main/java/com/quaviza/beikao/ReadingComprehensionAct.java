@@ -216,6 +216,7 @@ public class ReadingComprehensionAct extends BeikaoBaseActivity implements AbRef
     }
 
     private void answerSheet() {
+        if (questionInfo == null) return;
         ArrayList<TestResult> test_result = new ArrayList<>();
         for (int i = 0; i < questionInfo.getQuestion_msg().size(); i++) {
             QuestionMsg item = questionInfo.getQuestion_msg().get(i);
@@ -396,6 +397,7 @@ public class ReadingComprehensionAct extends BeikaoBaseActivity implements AbRef
                 }
                 break;
             case R.id.ivStar:
+                if (questionInfo == null) break;
                 QuestionMsg questionMsg = questionInfo.getQuestion_msg().get(binding.pager.getCurrentItem());
                 collectQuestion(new RequestCallBack<JsonElement>() {
                     @Override
