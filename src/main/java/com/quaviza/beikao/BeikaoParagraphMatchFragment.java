@@ -161,7 +161,7 @@ public class BeikaoParagraphMatchFragment extends AbRefreshFragment implements B
                 headerFooterAdapter.addFooter(footOptionAnswerBinding.getRoot());
                 break;
         }
-        if (fragmentViewInflateListener != null) {
+        if (fragmentViewInflateListener != null && mode != BeikaoBaseActivity.MODE.MODE_EXAM) {
             fragmentViewInflateListener.onFragmentViewInflate(this, binding.recyclerview);
         }
         binding.recyclerview.setAdapter(headerFooterAdapter);
