@@ -336,9 +336,9 @@ public class BeikaoParagraphMatchAct extends BeikaoBaseActivity implements AbRef
         // childRecyclerArray entries and the refresh() calls in onPageSelected pointing at live
         // views.
         binding.pager.setOffscreenPageLimit(pageAdapter.getCount());
-        // An index above the page count shows "1/1". Otherwise the indicator is built from index +
-        // 1.
-        if (index > pageAdapter.getCount()) {
+        // An index at or above the page count shows "1/1". Otherwise the indicator is built from
+        // index + 1.
+        if (index >= pageAdapter.getCount()) {
             binding.ctvIndicator.setText("1/1");
         } else {
             binding.ctvIndicator.setText(getIndicator(String.valueOf(index + 1), String.valueOf(pageAdapter.getCount())));

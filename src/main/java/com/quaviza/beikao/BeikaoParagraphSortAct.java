@@ -194,7 +194,7 @@ public class BeikaoParagraphSortAct extends BeikaoBaseActivity implements AbRefr
                         examLog.setEid(chapter.getEid());
                         examLog.setExam_true(true_num - 2);
                         examLog.setExam_total(questionInfo.getQuestion_msg().size() - 2);
-                        examLog.setExam_false(questionInfo.getQuestion_msg().size() - true_num - 2);
+                        examLog.setExam_false(questionInfo.getQuestion_msg().size() - true_num);
                         examLog.setTest_result(test_result);
                         BeikaoExamResultAct.Companion.launch(BeikaoParagraphSortAct.this, chapter, examLog);
                         break;
@@ -367,7 +367,7 @@ public class BeikaoParagraphSortAct extends BeikaoBaseActivity implements AbRefr
         // existing.
         binding.   pager.setOffscreenPageLimit(pageAdapter.getCount());
         // An index past the page count shows "1/1" instead of the card position.
-        if (index > pageAdapter.getCount()) {
+        if (index >= pageAdapter.getCount()) {
             binding.  ctvIndicator.setText("1" + "/" + 1);
         } else {
             binding.   ctvIndicator.setText(getIndicator(String.valueOf(index + 1), String.valueOf(pageAdapter.getCount())));

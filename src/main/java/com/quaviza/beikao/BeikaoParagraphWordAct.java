@@ -371,7 +371,7 @@ public class BeikaoParagraphWordAct
             // Keeps every question fragment alive, so childRecyclerArray and
             // fragments.get(position).refresh() always have a live page.
             binding.pager.setOffscreenPageLimit(pageAdapter.getCount());
-            if (index > pageAdapter.getCount()) binding.ctvIndicator.setText("1/1");
+            if (index >= pageAdapter.getCount()) binding.ctvIndicator.setText("1/1");
             else
                 binding.ctvIndicator.setText(getIndicator(String.valueOf(index + 1), String.valueOf(pageAdapter.getCount())));
             binding.ctvTitle.setText(question_msg.get(0).getQuestion());
