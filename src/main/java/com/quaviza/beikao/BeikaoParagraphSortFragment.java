@@ -158,7 +158,7 @@ public class BeikaoParagraphSortFragment extends AbRefreshFragment implements Ba
                 headAdapter.getOnItemClickListener().onItemClick(headAdapter, null, null, 0);
                 //答案
                 footOptionAnswerBinding.questionAnswer.setText(BeikaoBaseActivity.
-                        getAnswerNoticeSentence(TextUtils.isEmpty(builderOption) ? noAnswerStr : builderOption.toString(), answer));
+                        getAnswerNoticeSentence(TextUtils.isEmpty(builderOption.toString().trim()) ? noAnswerStr : builderOption.toString(), answer));
                 if (getActivity() != null) {
                     // The host must be BeikaoParagraphSortAct, or this cast throws.
                     String articleCn = ((BeikaoParagraphSortAct) getActivity()).questionInfo.getArticle_cn();
@@ -181,7 +181,7 @@ public class BeikaoParagraphSortFragment extends AbRefreshFragment implements Ba
             case MODE_VIEW_ALL:
                 //答案
                 footOptionAnswerBinding.questionAnswer.setText(BeikaoBaseActivity.
-                        getAnswerNoticeSentence(TextUtils.isEmpty(builderOption) ? noAnswerStr : builderOption.toString(), answer));
+                        getAnswerNoticeSentence(TextUtils.isEmpty(builderOption.toString().trim()) ? noAnswerStr : builderOption.toString(), answer));
 
                 headAdapter.setOnItemClickListener((adapter, holder, view, position) -> {
                     //答案解析
@@ -212,14 +212,13 @@ public class BeikaoParagraphSortFragment extends AbRefreshFragment implements Ba
 
                 break;
             // Moves the starting focus past blanks that hold a known letter. The loop stops at the
-            // first blank without one. The bound is size - 1, so with 5 blanks the focus reaches
-            // index 3 at most.
+            // first blank without one, or at the last blank.
             case MODE_EXAM:
                 //已知 单词
                 //得到focusIndex
                 while (knownAnswer.contains(optionList.get(headAdapter.getFocusIndex()).getOption())) {
                     //未到结尾，焦点后移
-                    if (headAdapter.getFocusIndex() + 1 < optionList.size() - 1)
+                    if (headAdapter.getFocusIndex() + 1 < optionList.size())
                         headAdapter.setFocusIndex(headAdapter.getFocusIndex() + 1);
                     else
                         break;
@@ -247,9 +246,9 @@ public class BeikaoParagraphSortFragment extends AbRefreshFragment implements Ba
             default:
                 break;
         }
-        // The host is notified in every mode, after header and footer are added and before the
-        // adapter is set.
-        if (fragmentViewInflateListener != null) {
+        // The host is notified once in every mode (exam mode in its own case), after header and
+        // footer are added and before the adapter is set.
+        if (fragmentViewInflateListener != null && mode != BeikaoBaseActivity.MODE.MODE_EXAM) {
             fragmentViewInflateListener.onFragmentViewInflate(this,
                     binding.recyclerview);
         }
