@@ -414,6 +414,8 @@ public class BeikaoParagraphWordAct
             );
         } catch (Exception e) {
             e.printStackTrace();
+            // An archived question set is parsed on the archive's thread, so the toast is posted.
+            runOnUiThread(() -> showToast("本篇考题获取失败，换一篇试试吧"));
         }
     }
 
