@@ -171,7 +171,7 @@ public class BeikaoParagraphWordFragment extends AbRefreshFragment implements Ba
                 break;
 
         }
-        if (fragmentViewInflateListener != null) {
+        if (fragmentViewInflateListener != null && mode != BeikaoBaseActivity.MODE.MODE_EXAM) {
             fragmentViewInflateListener.onFragmentViewInflate(this,
                     binding.recyclerview);
         }
