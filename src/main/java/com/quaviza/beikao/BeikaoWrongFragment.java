@@ -94,6 +94,9 @@ public class BeikaoWrongFragment extends AbRefreshFragment {
      */
     public void updateSearchType(int searchType) {
         this.searchType = searchType;
+        if (getArguments() != null) {
+            getArguments().putInt(KEY_SEARCH_TYPE, searchType);
+        }
         this.getData();
     }
 
