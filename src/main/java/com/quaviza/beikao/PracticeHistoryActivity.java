@@ -29,10 +29,10 @@ public class PracticeHistoryActivity extends BaseActivity implements RecyclerRef
     private BeikaoPracticeHistoryAdapter practiceAdapter;
     private final List<BeikaoCateTitleEntity> cateList = new ArrayList<>();
     /**
-     * Starts at 0, so the first load from onCreate passes false to bindData and appends. Only
-     * onRefreshing sets 1, which clears the list first.
+     * Starts at 1, so the first load from onCreate passes true to bindData and fills the empty
+     * list. onRefreshing resets it to 1, which clears the list first.
      */
-    private int pageIndex;
+    private int pageIndex = 1;
 
     public static void launch(Context context, int searchType) {
         Intent intent = new Intent(context, PracticeHistoryActivity.class);
