@@ -322,6 +322,7 @@ public class Beikao7Choose5Act extends BeikaoBaseActivity implements AbRefreshFr
 		try {
 			// The short delay lets the chosen answer show before the page changes. Pending posts
 			// are cleared in onDestroy.
+			handler.removeCallbacks(delayRunnable);
 			handler.postDelayed(delayRunnable, TIME_GONEXT_DELAY);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -275,6 +275,7 @@ public class BeikaoParagraphMatchAct extends BeikaoBaseActivity implements AbRef
         try {
             // The pause lets the chosen answer show before the pager advances. On the last page
             // the answer sheet opens instead.
+            handler.removeCallbacks(delayRunnable);
             handler.postDelayed(delayRunnable, TIME_GONEXT_DELAY);
         } catch (Exception e) {
             e.printStackTrace();

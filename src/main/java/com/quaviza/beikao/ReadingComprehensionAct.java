@@ -266,6 +266,7 @@ public class ReadingComprehensionAct extends BeikaoBaseActivity implements AbRef
             // time spent on the current question since its page was selected
             int usedTime = dateStr2timeStamp(binding.titleTimer.getText().toString());
             this.questionInfo.getQuestion_msg().get(binding.pager.getCurrentItem()).setUsedTime(usedTime - startTime);
+            handler.removeCallbacks(delayRunnable);
             handler.postDelayed(delayRunnable, TIME_GONEXT_DELAY);
         } catch (Exception e) {
             e.printStackTrace();
@@ -336,8 +337,8 @@ public class ReadingComprehensionAct extends BeikaoBaseActivity implements AbRef
             // All question pages stay alive, so their RecyclerViews in childRecyclerArray and any
             // selected options survive page changes.
             binding.pager.setOffscreenPageLimit(pageAdapter.getCount());
-            // An index past the page count shows "1/1" instead of a number out of range.
-            if (index > pageAdapter.getCount()) {
+            // An index past the last page shows "1/1" instead of a number out of range.
+            if (index >= pageAdapter.getCount()) {
                 binding.ctvIndicator.setText("1/1");
             } else {
                 binding.ctvIndicator.setText(getIndicator(String.valueOf(index + 1), String.valueOf(pageAdapter.getCount())));
