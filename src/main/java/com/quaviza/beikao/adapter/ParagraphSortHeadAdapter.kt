@@ -79,7 +79,7 @@ class ParagraphSortHeadAdapter(private val mode: BeikaoBaseActivity.MODE, privat
 
     /**
      * Writes the chosen paragraph into the focused blank, then moves focus forward unless the last
-     * blank was just filled.
+     * blank was just filled, or the only blank left holds a known answer.
      */
     fun selectToBlank(paragraph: String) {
         dataList[focusIndex].option = paragraph
@@ -90,7 +90,7 @@ class ParagraphSortHeadAdapter(private val mode: BeikaoBaseActivity.MODE, privat
         // Skip a blank whose answer is already given
         if (!knownAnswer.contains(item.option)) {
             focusIndex += 1
-        } else {
+        } else if (focusIndex + 2 < dataList.size) {
             focusIndex += 2
         }
     }
