@@ -23,14 +23,14 @@ import java.util.List;
 public class BeikaoClozeWordOptionAdapter extends BaseArrayRecyclerAdapter<String> {
     private final BeikaoBaseActivity.MODE mode;
     private final QuestionMsg questionMsg;
-    private int correctOptionPosition;
+    private int correctOptionPosition = -1;
     private List<BeikaoOption> beikaoOptionList;
 
     public BeikaoClozeWordOptionAdapter(BeikaoBaseActivity.MODE mode, QuestionMsg questionMsg) {
         this.mode = mode;
         this.questionMsg = questionMsg;
         // Letter-to-index: answer "C" gives 'C' - 65 = 2. The answer must have at least one
-        // character. If it is null, the field stays 0 and review modes mark option A as correct.
+        // character. If it is null, the field stays -1 and no option is marked as correct.
         if (questionMsg.getAnswer() != null)
             correctOptionPosition = questionMsg.getAnswer().toCharArray()[0] - 65;
     }

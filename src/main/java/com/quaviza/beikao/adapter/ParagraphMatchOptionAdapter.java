@@ -21,7 +21,7 @@ import java.util.List;
 public class ParagraphMatchOptionAdapter extends BaseArrayRecyclerAdapter<String> {
     private final BeikaoBaseActivity.MODE mode;
     private final QuestionMsg questionMsg;
-    private int correctOptionPosition;
+    private int correctOptionPosition = -1;
     private List<BeikaoOption> beikaoOptionList;
 
     public ParagraphMatchOptionAdapter(BeikaoBaseActivity.MODE mode, QuestionMsg questionMsg) {

@@ -19,7 +19,7 @@ import com.velviria.R;
 public class ReadingOptionAdapter extends BaseArrayRecyclerAdapter<String> {
     private BeikaoBaseActivity.MODE mode;
     private final QuestionMsg questionMsg;
-    private int correctOptionPosition;
+    private int correctOptionPosition = -1;
 
     public ReadingOptionAdapter(BeikaoBaseActivity.MODE mode, QuestionMsg questionMsg) {
         this.mode = mode;
