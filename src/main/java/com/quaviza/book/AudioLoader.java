@@ -23,6 +23,7 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
@@ -141,12 +142,24 @@ class AudioLoader implements IMediaPlayer.OnSeekCompleteListener, IMediaPlayer.O
     }
 
     /**
-     * Runs on the Timer thread. First it checks whether the current paragraph has ended and
-     * handles repeats, then returns. Otherwise it checks whether the next paragraph has begun.
+     * Ticks on the Timer thread and does its work on the main thread. First it checks whether the
+     * current paragraph has ended and handles repeats, then returns. Otherwise it checks whether
+     * the next paragraph has begun.
      */
     private class MyTimerTask extends TimerTask {
         @Override
-        public synchronized void run() {
+        public void run() {
+            AndroidSchedulers.mainThread().createWorker().schedule(new Action0() {
+                @Override
+                public void call() {
+                    tick();
+                }
+            });
+        }
+
+        private synchronized void tick() {
+            if (mTimerTask != this)
+                return;
             if (audioParagraphs == null || audioParagraphs.size() <= 0)
                 return;
 
@@ -311,6 +324,7 @@ class AudioLoader implements IMediaPlayer.OnSeekCompleteListener, IMediaPlayer.O
         if (mTimerTask != null) {
             mTimerTask.cancel();
             mTimerTask = null;
+            mTimer.cancel();
             // Nulled so that the next startTimer() creates a new Timer.
             mTimer = null;
         }
@@ -389,7 +403,7 @@ class AudioLoader implements IMediaPlayer.OnSeekCompleteListener, IMediaPlayer.O
             isItInPara = false;
             // Consumed by start(), either after prepare or directly when the unit is already
             // loaded.
-            pendingSeekTo = audioParagraph.start;
+            pendingSeekTo = audioParagraph != null ? audioParagraph.start : -1;
             playByID(anchor.unit_id);
         }
     }
@@ -404,6 +418,7 @@ class AudioLoader implements IMediaPlayer.OnSeekCompleteListener, IMediaPlayer.O
             mMediaPlayer.prepareAsync();
             mPlayState = MPS.PREPARING;
         } catch (Exception e) {
+            mPlayState = MPS.ERROR;
             e.printStackTrace();
         }
     }
