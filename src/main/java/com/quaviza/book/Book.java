@@ -27,6 +27,11 @@ public class Book {
             }
             return false;
         }
+
+        @Override
+        public int hashCode() {
+            return 31 * unit_id + sequence;
+        }
     }
 
     public static class Page {
