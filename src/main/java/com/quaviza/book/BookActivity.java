@@ -296,7 +296,7 @@ public class BookActivity extends BaseActivity implements AnchorImageView.OnAnch
                 anchorImageView.setOnDrawAnchorListener(this,true);
             }
 
-            audioLoader.playByAnchor(bdm.ab_repeat_a);
+            audioLoader.playByAnchor(bdm.ab_repeat_s);
             bdm.readMode = ReadMode.AB_REPEAT;
             ToastUtils.showShortToast("开始课文复读，复读时无法翻页");
             // While AB repeat plays, manual swiping is off. Page changes come only from audio
@@ -810,6 +810,7 @@ public class BookActivity extends BaseActivity implements AnchorImageView.OnAnch
     private void displayImage(final String id, final AnchorImageView imageView){
         // The memory cache is tried first. Only a miss decodes from the database, and that decode
         // runs on the computation scheduler with the result set on the main thread.
+        imageView.setTag(id);
         Bitmap bitmap = bdm.getBitmapFromMemCache(id);
         if (bitmap != null) {
             imageView.setIsShowAnchor(bdm.isShowAnchorArea);
@@ -834,6 +835,9 @@ public class BookActivity extends BaseActivity implements AnchorImageView.OnAnch
                     .subscribe(new Action1<Bitmap>() {
                         @Override
                         public void call(Bitmap bitmap) {
+                            if (!id.equals(imageView.getTag())) {
+                                return;
+                            }
                             imageView.setIsShowAnchor(bdm.isShowAnchorArea);
                             imageView.setImageBitmap(bitmap);
                         }
