@@ -122,7 +122,7 @@ public class BookDaoManager {
                     l.sequence = Integer.valueOf(strs[4]);
                     l.unit_id = Integer.valueOf(strs[5]);
                     l.id = Integer.valueOf(strs[6]);
-                    if (unitLocations == null || !map.containsKey(l.unit_id)) {
+                    if (unitLocations == null || map.get(l.unit_id) != unitLocations) {
                         unitLocations = map.get(l.unit_id);
                         if (unitLocations == null) {
                             unitLocations = new TreeMap<>();
@@ -151,6 +151,7 @@ public class BookDaoManager {
             @Override
             public void call(Subscriber<? super TreeMap<Integer, AudioParagraph>> subscriber) {
                 subscriber.onNext(getAudioParagraphSync(unit_id));
+                subscriber.onCompleted();
             }
         }).subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread());
