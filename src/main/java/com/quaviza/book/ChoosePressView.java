@@ -69,6 +69,7 @@ public class ChoosePressView extends LinearLayout {
      */
     public void initData(final int class_id) {
         data.clear();
+        adapter.notifyDataSetChanged();
         JsonObject jo = new JsonObject();
         jo.addProperty("class_id",class_id);
         JVolleyUtils.getInstance().send("text_read_getpresslist",jo, new RequestCallBack<List<Press>>() {
