@@ -68,7 +68,10 @@ public class CourseBook extends BaseEntity implements CourseBookBase, Parcelable
      */
     public String getOutName() {
 
-        return TextUtils.isEmpty(download_url)?course_name:download_url.substring(download_url .lastIndexOf('/')+1,download_url.lastIndexOf('.')+1)+"db";
+        if (TextUtils.isEmpty(download_url)) return course_name;
+        String name = getSaveName();
+        int dot = name.lastIndexOf('.');
+        return (dot < 0 ? name + "." : name.substring(0, dot + 1)) + "db";
     }
 
     @Override
@@ -112,6 +115,8 @@ public class CourseBook extends BaseEntity implements CourseBookBase, Parcelable
         dest.writeInt(this.term);
         dest.writeInt(this.kind_id);
         dest.writeString(this.shortname);
+        dest.writeInt(this.sortNum);
+        dest.writeInt(this.syncStatus);
     }
 
     public CourseBook() {
@@ -131,6 +136,8 @@ public class CourseBook extends BaseEntity implements CourseBookBase, Parcelable
         this.term = in.readInt();
         this.kind_id = in.readInt();
         this.shortname = in.readString();
+        this.sortNum = in.readInt();
+        this.syncStatus = in.readInt();
     }
 
     public static final Parcelable.Creator<CourseBook> CREATOR = new Parcelable.Creator<CourseBook>() {
