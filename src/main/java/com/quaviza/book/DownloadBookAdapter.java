@@ -126,6 +126,9 @@ class DownloadBookAdapter extends BaseArrayRecyclerAdapter<CourseBookBase> {
             case 6:
                 statusView.setText("解压");
                 break;
+            default:
+                statusView.setText("");
+                break;
         }
     }
 
