@@ -51,6 +51,7 @@ public class WordPlayStudyFragment extends BaseFragment implements View.OnClickL
 
     private NewWordDbAdapter dbAdapter;
     private boolean wordExist;
+    private final Handler handler = new Handler();
 
     /**
      * The entity is kept only in the field, not in the arguments bundle.
@@ -86,8 +87,9 @@ public class WordPlayStudyFragment extends BaseFragment implements View.OnClickL
 
             this.entity = entity;
             updateView();
-            // The runnable runs on the calling thread's Looper and is never removed.
-            new Handler().postDelayed(new Runnable() {
+            // A pending reveal for an earlier word is removed before the new one is posted.
+            handler.removeCallbacksAndMessages(null);
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     showList();
@@ -142,7 +144,7 @@ public class WordPlayStudyFragment extends BaseFragment implements View.OnClickL
             playDrawable = (AnimationDrawable) binding.wordPlay.getDrawable();
             playDrawable.stop();
 
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     showList();
@@ -164,11 +166,11 @@ public class WordPlayStudyFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onPause() {
         super.onPause();
-        // The catch also covers a null playDrawable when onActivityCreated skipped setup. In that
-        // case unregisterReceiver is not reached.
+        // The catch also covers a null playDrawable when onActivityCreated skipped setup. The
+        // receiver is unregistered before that.
         try {
-            playDrawable.stop();
             getActivity().unregisterReceiver(musicplaybroadcast);
+            playDrawable.stop();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -210,6 +212,8 @@ public class WordPlayStudyFragment extends BaseFragment implements View.OnClickL
         // Tapping the cover reveals the content at once and also requests examples from the
         // server. Those replace the stored sentence when they arrive.
         if (v == binding.tvCover) {
+            handler.removeCallbacksAndMessages(null);
+            showList();
             search(entity.word);
             binding.tvCover.setVisibility(View.GONE);
             binding.content.setVisibility(View.VISIBLE);
@@ -357,7 +361,9 @@ public class WordPlayStudyFragment extends BaseFragment implements View.OnClickL
                                     "当前网络不给力呀\n小可播放不了\n请检查您的网络后\n再重试下哈");
                             break;
                         case 6:
-                            playDrawable.stop();
+                            if (playDrawable != null) {
+                                playDrawable.stop();
+                            }
                             break;
                         case 2019:
                             closeProgressDialog();
@@ -369,10 +375,14 @@ public class WordPlayStudyFragment extends BaseFragment implements View.OnClickL
                             showToast("Loading...");
                             break;
                         case 2:
-                            playDrawable.start();
+                            if (playDrawable != null) {
+                                playDrawable.start();
+                            }
                             break;
                         case 3:
-                            playDrawable.stop();
+                            if (playDrawable != null) {
+                                playDrawable.stop();
+                            }
                             break;
                     }
                 }
