@@ -157,6 +157,12 @@ public class WordStudyActivity extends BaseActivity
     }
 
     @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (group.getId()) {
             case R.id.rg_time:
@@ -244,6 +250,8 @@ public class WordStudyActivity extends BaseActivity
         if (current_position == mData.size()) {
             task.cancel();
             switchData(null);
+            binding.play.setImageResource(R.drawable.ad_player_paruse_selector);
+            isPlayIng = false;
             current_position = 0;
             return;
         }
