@@ -341,7 +341,7 @@ public class WordSpellFragment extends BaseFragment implements View.OnClickListe
 
     //改变字母控件背景
     private void setTextBackground(final Button wordText, final char word) {
-        int wordCount = charCount(wordEntity.word, word);//获取单词对应的字母数
+        int wordCount = charCount(wordEntity.word.toLowerCase(), word);//获取单词对应的字母数
         int selectWord = charCount(userOutWord.toString(), word);//获取已经点击的字母数
         // A key is selected once it has been tapped as often as its letter appears in the word; in
         // "apple", 'p' is selected after the second tap. selectWord != 0 keeps letters that are
