@@ -63,7 +63,7 @@ public class WordSpellResultActivity extends BaseActivity implements AdapterView
         binding.correctRate.setText(correctRate);
         // The correct count is the total minus the wrong words. For example, 20 words with 3 wrong
         // shows 17.
-        SpannableString leftInfo = SpannableUtils.setNumberColor(0xFFFFD300, String.format(Locale.getDefault(), "%d个", lastSpellRecord.getWords().size() - errorCount));
+        SpannableString leftInfo = SpannableUtils.setNumberColor(0xFFFFD300, String.format(Locale.getDefault(), "%d个", (lastSpellRecord.getWords() == null ? 0 : lastSpellRecord.getWords().size()) - errorCount));
         binding.leftInfo.setText(leftInfo);
         // The stored time is multiplied by 1000, so 75 becomes 75000. The 1000L makes the product
         // a long before boxing.
