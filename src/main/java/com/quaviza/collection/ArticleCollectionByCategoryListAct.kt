@@ -120,7 +120,8 @@ class ArticleCollectionByCategoryListAct : BaseActivity() {
     fun getData() {
         val params = JsonObject()
         params.addProperty("cid", cid)
-        params.addProperty("PageIndex", pageIndex)
+        val page = pageIndex
+        params.addProperty("PageIndex", page)
         params.addProperty("PageSize", 20)
         params.addProperty("Sort", if (sort == 0) "dateline asc" else "dateline desc")
         JVolleyUtils.getInstance().send("favorites_getnewscollectlistbycate", params,
@@ -131,13 +132,15 @@ class ArticleCollectionByCategoryListAct : BaseActivity() {
                 }
 
                 override fun onSuccess(info: ResponseInfo<ArrayList<Channel>>) {
+                    if (page != pageIndex) return
                     val result = info.result ?: ArrayList()
-                    articleAdapter.bindData(pageIndex == 1, result)
+                    articleAdapter.bindData(page == 1, result)
                     hasMore = result.size == 20
                 }
 
                 override fun onFinish(fromSuccess: Boolean) {
                     super.onFinish(fromSuccess)
+                    if (!fromSuccess && page > 1 && page == pageIndex) pageIndex--
                     onLoading = false
                     binding.srLayout.isRefreshing = false
                 }
