@@ -6,7 +6,8 @@ import com.quaviza.manager.ArticleManager
 
 internal fun ArticleCollectionByCategoryListAct.playShuffledChannels(list : List<Channel>) {
     closeProgressDialog()
-    // The queue gets the shuffled list before the first adapter item is opened.
+    // The queue gets the shuffled list before its first item is opened.
     BaseApplication.getInstance().player.mediaQueue.update(list)
-    ArticleManager.enterAD(context, articleAdapter.getItem(0))
+    val first = list.firstOrNull() ?: return
+    ArticleManager.enterAD(context, first)
 }
