@@ -31,6 +31,7 @@ class ArticleCollectionByDateListAct : BaseActivity() {
     private var onLoading = false
     private var hasMore = true
     private var isEdit = false
+    private var requestSeq = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -110,6 +111,7 @@ class ArticleCollectionByDateListAct : BaseActivity() {
     }
 
     private fun getData() {
+        val seq = ++requestSeq
         val params = JsonObject()
         params.addProperty("day", day)
         params.addProperty("PageIndex", pageIndex)
@@ -123,6 +125,7 @@ class ArticleCollectionByDateListAct : BaseActivity() {
                 }
 
                 override fun onSuccess(info: ResponseInfo<ArrayList<Channel>>) {
+                    if (seq != requestSeq) return
                     val result = info.result ?: ArrayList()
                     articleAdapter.bindData(pageIndex == 1, result)
                     hasMore = result.size == 20
@@ -130,6 +133,8 @@ class ArticleCollectionByDateListAct : BaseActivity() {
 
                 override fun onFinish(fromSuccess: Boolean) {
                     super.onFinish(fromSuccess)
+                    if (seq != requestSeq) return
+                    if (!fromSuccess && pageIndex > 1) pageIndex--
                     onLoading = false
                     binding.srLayout.isRefreshing = false
                 }
