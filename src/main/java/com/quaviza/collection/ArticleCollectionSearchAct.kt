@@ -95,6 +95,8 @@ class ArticleCollectionSearchAct : BaseActivity() {
             binding.srLayout.onComplete()
             return
         }
+        val page = pageIndex
+        val key = keyword
         val params = JsonObject()
         params.addProperty("keyword", keyword)
         params.addProperty("PageIndex", pageIndex)
@@ -102,16 +104,18 @@ class ArticleCollectionSearchAct : BaseActivity() {
         JVolleyUtils.getInstance().send("favorites_newscollectsearch", params,
             object : RequestCallBack<ArrayList<Channel>>() {
                 override fun onSuccess(info: ResponseInfo<ArrayList<Channel>>) {
+                    if (page != pageIndex || key != keyword) return
                     val result = info.result ?: ArrayList()
-                    articleAdapter.bindData(pageIndex == 1, result)
+                    articleAdapter.bindData(page == 1, result)
                     binding.srLayout.setCanLoadMore(result.size == 20)
-                    if (pageIndex == 1 && result.isEmpty()) {
+                    if (page == 1 && result.isEmpty()) {
                         showTipsDefault("没有找到相关文章")
                     }
                 }
 
                 override fun onFinish(fromSuccess: Boolean) {
                     super.onFinish(fromSuccess)
+                    if (!fromSuccess && page > 1 && page == pageIndex && key == keyword) pageIndex--
                     binding.srLayout.onComplete()
                 }
             })
