@@ -45,11 +45,13 @@ class ReportDialog(c: Context, val commentId: Long, private val content: String,
         `object`.addProperty("type_flag", typeFlag)
         `object`.addProperty("cate_type", cateType)
         JVolleyUtils.getInstance().send("comment_setuserreportlog", `object`, object : RequestCallBack<JsonElement>() {
-            // fromSuccess is never read, so the toast and dismiss happen whatever its value.
+            // The toast and dismiss happen only when fromSuccess is true.
             override fun onFinish(fromSuccess: Boolean) {
                 super.onFinish(fromSuccess)
-                ToastUtils.showShortToast("举报成功")
-                dismiss()
+                if (fromSuccess) {
+                    ToastUtils.showShortToast("举报成功")
+                    dismiss()
+                }
             }
 
             // The response body is not used.
