@@ -151,7 +151,7 @@ public class SendCommentsActivity extends BaseActivity implements View.OnClickLi
             } else {
                 // Remote name is "<folder>/<userId>_<commentId>_<time>_<4 random
                 // letters><extension>". For "/sdcard/a.jpg" the extension part is ".jpg".
-                cachePath = String.format(Locale.CHINA, "%s/%s_%s_%d_%s%s", countid, userId, commentId, time, RandomStringUtils.randomAlphabetic(4), path.substring(path.lastIndexOf(".")));
+                cachePath = String.format(Locale.CHINA, "%s/%s_%s_%d_%s%s", countid, userId, commentId, time, RandomStringUtils.randomAlphabetic(4), path.lastIndexOf(".") < 0 ? "" : path.substring(path.lastIndexOf(".")));
                 pictureCachePath.put(path, cachePath);
             }
             map.put(cachePath, path);
