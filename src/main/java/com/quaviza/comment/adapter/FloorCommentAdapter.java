@@ -130,7 +130,12 @@ public class FloorCommentAdapter extends BaseArrayRecyclerAdapter<CommentsEntity
             @Override
             public void onSuccess(ResponseInfo<JsonElement> responseInfo) {
                 ToastUtils.showShortToast("删除成功");
-                removeItem(position);
+                for (int i = 0; i < dataList.size(); i++) {
+                    if (dataList.get(i).replyid == replyid) {
+                        removeItem(i);
+                        break;
+                    }
+                }
             }
         });
     }
