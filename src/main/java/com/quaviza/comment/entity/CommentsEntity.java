@@ -253,6 +253,11 @@ public class CommentsEntity extends BaseEntity implements Parcelable, IArticleCo
         }
 
         @Override
+        public int hashCode() {
+            return (int) (uid ^ (uid >>> 32));
+        }
+
+        @Override
         public int describeContents() {
             return 0;
         }
