@@ -156,7 +156,9 @@ public class CommentListFragment extends BaseFragment implements
     private void initView() {
         // Register before the first load so add, delete and update events can reach the adapter
         // while data is loading.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         SoftKeyboardStateHelper softKeyboardStateHelper = new SoftKeyboardStateHelper(mRootView);
         softKeyboardStateHelper.addSoftKeyboardStateListener(new SoftKeyboardStateHelper.SoftKeyboardStateListener() {
@@ -453,16 +455,16 @@ public class CommentListFragment extends BaseFragment implements
     public void replayFloorClick(int pos, int userPos) {
         if (BaseApplication.getInstance().isLogin()) {
             LogUtil.d("---->click:" + pos + " " + userPos);
-            // The positions are stored before the null and type checks, so they change even when
-            // no reply target is chosen. The insert after a successful send uses them.
-            commentsPosition = pos;
-            userCommentsPosition = userPos;
+            // The positions are stored only when a reply target is chosen. The insert after a
+            // successful send uses them.
             if (null != adapter.getItem(pos)) {
                 CommentsEntity data = adapter.getItem(pos);
-                replyHostId = data.commentId;
-                // Only a ReplyEntity child sets replyFloorId. Otherwise the previous target,
+                // Only a ReplyEntity child sets the target. Otherwise the previous target,
                 // possibly the host sentinel, stays in effect.
                 if (adapter.getItemComment(pos, userPos) instanceof CommentsEntity.ReplyEntity) {
+                    commentsPosition = pos;
+                    userCommentsPosition = userPos;
+                    replyHostId = data.commentId;
                     CommentsEntity.ReplyEntity commentsEntity = (CommentsEntity.ReplyEntity) adapter.getItemComment(pos, userPos);
                     replyFloorId = commentsEntity.replyid;
                     updateSortView(true);
