@@ -106,13 +106,15 @@ class CouponBannerManager private constructor() {
             Locale.CHINA, "券后:¥%.2f",
             category.discountcost / 200f
         )
-        // For VIPs, vipcost/200 is truncated to Int before getFinalPrice. A vipcost of 3990 gives
-        // 19.95, which is passed as 19.
+        // For VIPs with a voucher, vipcost/200 is truncated to Int before getFinalPrice. A vipcost
+        // of 3990 gives 19.95, which is passed as 19.
         if (BaseApplication.getInstance().isVip == 1) {
-            text = String.format(
-                Locale.CHINA, "券后:¥%.2f",
-                voucherInfo.getFinalPrice((category.vipcost / 200f).toInt())
-            )
+            if (voucherInfo != null) {
+                text = String.format(
+                    Locale.CHINA, "券后:¥%.2f",
+                    voucherInfo.getFinalPrice((category.vipcost / 200f).toInt())
+                )
+            }
         }
         val spannable = SpannableStringBuilder(text)
         // Index 4 skips the four-character prefix "券后:¥", so only the amount is drawn at 24dp.
@@ -213,11 +215,13 @@ class CouponBannerManager private constructor() {
 
                 override fun onFailure(uError: UltimateError) {
                     super.onFailure(uError)
-                    // Only this code clears the flag and proceeds to ordering. Other failures
-                    // leave the claim available to retry.
+                    // Only this code clears the flag and, when toOrder is set, proceeds to
+                    // ordering. Other failures leave the claim available to retry.
                     if (uError.code == 40002) {
                         hasCouponAndNotGet = false
-                        toOrderPage()
+                        if (toOrder) {
+                            toOrderPage()
+                        }
                     }
                 }
 
