@@ -212,7 +212,7 @@ class DailySpokenCategoryHomeAct : BaseActivity() {
                         // now the first group from the response, and it starts expanded. This runs
                         // on every response, not only on refresh.
                         data.doubleList.add(0,DoubleListParent())
-                        data.doubleList[1].expand = true
+                        if (data.doubleList.size > 1) data.doubleList[1].expand = true
                         programAdapter.bindData(isClear, data.doubleList)
                     }
                 }
@@ -220,6 +220,7 @@ class DailySpokenCategoryHomeAct : BaseActivity() {
 
             override fun onFailure(uError: UltimateError?) {
                 super.onFailure(uError)
+                if (!isClear && pageIndex > 1) pageIndex--
             }
         })
     }
@@ -300,7 +301,7 @@ class DailySpokenCategoryHomeAct : BaseActivity() {
                         binding.describe.maxLines = 3
                         binding.describe.tag = TEXTVIEW_FOLD
                         val lineEndIndex = binding.describe.layout.getLineEnd(Math.min(binding.describe.lineCount, 3) - 1)
-                        val text = if (!TextUtils.isEmpty(data.intro)) data.intro!!.subSequence(0, lineEndIndex - 4).toString() + "..." else data.intro
+                        val text = if (!TextUtils.isEmpty(data.intro) && binding.describe.lineCount > 3) data.intro!!.subSequence(0, lineEndIndex - 4).toString() + "..." else data.intro
                         binding.describe.text = text
                         binding.desMore.setImageResource(R.drawable.btn_more_down)
                     }
