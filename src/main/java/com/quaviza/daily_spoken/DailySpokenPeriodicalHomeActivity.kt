@@ -905,6 +905,14 @@ class DailySpokenPeriodicalHomeActivity : BaseActivity() {
                         adapter.setState(if (binding.srLayout.mHasMore) 2 else 1, true)
                     }
 
+                    override fun onFailure(uError: UltimateError?) {
+                        super.onFailure(uError)
+                        // The page was not loaded, so the next load-more asks for it again.
+                        if (pageIndex > 1) {
+                            pageIndex--
+                        }
+                    }
+
                     override fun onFinish(fromSuccess: Boolean) {
                         super.onFinish(fromSuccess)
                         binding.srLayout.onComplete()
