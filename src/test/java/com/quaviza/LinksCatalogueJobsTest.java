@@ -466,6 +466,37 @@ public class LinksCatalogueJobsTest {
         assertShows(open(DailySpokenPeriodicalOralResultActivity.class, next).getWindow().getDecorView(), String.valueOf(sum / 5));
     }
 
+    @Test
+    public void job11_reviewingTheOralTestStepsBackToTheSentenceBefore() {
+        ListeningSpeakingJobsTest.speaking();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        DailySpokenPeriodicalOralActivity.Companion.launch(from, 101, "9001", 0, 7, "Daily spoken", true);
+        DailySpokenPeriodicalOralActivity oral = open(DailySpokenPeriodicalOralActivity.class, started(from));
+        for (int sentence = 0; sentence < 2; sentence++) {
+            oral.findViewById(R.id.start_record).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            oral.findViewById(R.id.stop_record).performClick();
+            idle();
+            if (sentence == 0) {
+                oral.findViewById(R.id.oral_next).performClick();
+                idle();
+            }
+        }
+        oral.finish();
+
+        // reviewed again: forward to the second reading, then back shows the first
+        DailySpokenPeriodicalOralActivity.Companion.launch(from, 101, "9001", 0, 7, "Daily spoken", true);
+        DailySpokenPeriodicalOralActivity again = open(DailySpokenPeriodicalOralActivity.class, started(from));
+        again.findViewById(R.id.oral_next).performClick();
+        idle();
+        assertTrue(again.findViewById(R.id.oral_last).isShown());
+        again.findViewById(R.id.oral_last).performClick();
+        idle();
+        List<String> shown = texts(again.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("1/5") && shown.contains("Every Saturday morning, Anna walks to the market near her home."));
+        assertFalse(shown.toString(), shown.contains("She likes the smell of fresh bread and the colors of the fruit."));
+    }
+
     // ---- job 12: foreign-press periodical
 
     @Test

@@ -252,6 +252,7 @@ class DailySpokenPeriodicalOralActivity : BaseActivity() {
             adapter.notifyDataSetChanged()
 
             isRecording = true
+            hasVoice = false
             OralManager.getInstance().startRecord(curData.en, curData.id, oralCallback)
         }
         binding.stopRecord.setOnClickListener {
@@ -276,18 +277,15 @@ class DailySpokenPeriodicalOralActivity : BaseActivity() {
             if (curUserRole == IS_A.ordinal && type == 6 && curExamIndex == 0) {
                 curExamIndex = oralDatas.size - 2
                 curUserRole = IS_B.ordinal
-                adapter.refreshTowRole(oralDatas[curExamIndex], oralDatas[curExamIndex - 1])
+                adapter.refreshTowRole(oralDatas[curExamIndex], oralDatas[curExamIndex + 1])
                 binding.titleDes.text = "请扮演角色B 完成对话"
                 showCountdownDialog()
             } else if (type == 6) {
-                adapter.refreshTowRole(oralDatas[curExamIndex], oralDatas[curExamIndex - 1])
-            } else {
-                adapter.refreshOneRole(oralDatas[curExamIndex])
-            }
-            if (type == 6) {
                 curExamIndex -= 2
+                adapter.refreshTowRole(oralDatas[curExamIndex], oralDatas[curExamIndex + 1])
             } else {
                 curExamIndex -= 1
+                adapter.refreshOneRole(oralDatas[curExamIndex])
             }
             SPUtil.put(FINISHED_KEY, false)
             refreshProgress()
@@ -376,9 +374,11 @@ class DailySpokenPeriodicalOralActivity : BaseActivity() {
         }
 
         override fun onVolume(volume: Int) {
-            // hasVoice records whether the latest volume reading was above 3. onResult uses it to
-            // tell silence from a real zero score.
-            hasVoice = volume > 3
+            // hasVoice records whether any volume reading of the current recording was above 3.
+            // onResult uses it to tell silence from a real zero score.
+            if (volume > 3) {
+                hasVoice = true
+            }
             binding.sineWave.setValue(volume)
         }
 
@@ -438,6 +438,9 @@ class DailySpokenPeriodicalOralActivity : BaseActivity() {
         // object and is persisted by saveData.
         timeSubscription = timeObservable.subscribe {
             saveTime++
+        }
+        if (showCoverDialog) {
+            countDownTimer?.start()
         }
     }
 
@@ -553,7 +556,7 @@ class DailySpokenPeriodicalOralActivity : BaseActivity() {
             permissionRequestTipDialog!!.dismiss()
         }
         // A denial only shows a dialog pointing to the system settings; the activity stays open.
-        if (requestCode == RECORD_AUDIO_REQ_CODE && grantResult[0] != PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == RECORD_AUDIO_REQ_CODE && grantResult.isNotEmpty() && grantResult[0] != PackageManager.PERMISSION_GRANTED) {
             AlertDialog(this).builder()
                 .setMsg(
                     "由于权限限制，口语配音不能正常使用，请在设置-应用-" +
