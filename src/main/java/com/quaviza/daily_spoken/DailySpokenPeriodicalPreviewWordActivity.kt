@@ -175,8 +175,8 @@ class DailySpokenPeriodicalPreviewWordActivity : BaseActivity() {
                             var itemView = binding.rv.getChildAt(
                                 currentPlayPosition - firstVisibleItemPosition
                             )
-                            // The flag is cleared and the position reset only while the playing
-                            // row is on screen. Otherwise currentPlayPosition keeps its value.
+                            // The flag is cleared and the position reset whether or not the
+                            // playing row is on screen.
                             if (itemView != null) {
                                 var icPlay =
                                     itemView.findViewById<AnimationImageView>(R.id.ic_play)
@@ -184,6 +184,10 @@ class DailySpokenPeriodicalPreviewWordActivity : BaseActivity() {
                                     adapter.datas[currentPlayPosition].isPlaying = false
                                     adapter.notifyDataSetChanged()
                                 }
+                                currentPlayPosition = -1
+                            } else {
+                                adapter.datas[currentPlayPosition].isPlaying = false
+                                adapter.notifyDataSetChanged()
                                 currentPlayPosition = -1
                             }
                         }
@@ -203,6 +207,10 @@ class DailySpokenPeriodicalPreviewWordActivity : BaseActivity() {
                                     adapter.datas[currentPlayPosition].isPlaying = false
                                     adapter.notifyDataSetChanged()
                                 }
+                                currentPlayPosition = -1
+                            } else {
+                                adapter.datas[currentPlayPosition].isPlaying = false
+                                adapter.notifyDataSetChanged()
                                 currentPlayPosition = -1
                             }
                         }
