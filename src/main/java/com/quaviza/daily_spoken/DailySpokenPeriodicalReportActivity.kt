@@ -207,6 +207,12 @@ class DailySpokenPeriodicalReportActivity : BaseActivity() {
                                     override fun onSuccess(info: ResponseInfo<JsonElement?>?) {
 
                                     }
+
+                                    override fun onFailure(uError: UltimateError?) {
+                                        super.onFailure(uError)
+                                        evaluateData.select = 0
+                                        notifyItemChanged(position)
+                                    }
                                 })
                             }
                         }
