@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Locale;
 
 import rx.Observable;
+import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
@@ -57,7 +58,7 @@ public class CourseDaoManager {
         return instance;
     }
 
-    protected DaoMaster getDaoMaster() {
+    protected synchronized DaoMaster getDaoMaster() {
         if (daoMaster == null) {
             // The file name carries the user id, so "123" opens course_123.db. The master stays
             // bound to the first user until close() clears it, so close() must run before another
@@ -130,7 +131,16 @@ public class CourseDaoManager {
                 }
                 return insert;
             }
-        }).subscribeOn(Schedulers.computation()).subscribe();
+        }).subscribeOn(Schedulers.computation()).subscribe(new Action1<Object>() {
+            @Override
+            public void call(Object o) {
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                throwable.printStackTrace();
+            }
+        });
 
     }
 

@@ -53,7 +53,7 @@ public class ExamDaoManager {
      * The database file is chosen by the user id at first open and kept until close(); after a
      * user switch, close() must be called so the next call opens that user's file.
      */
-    protected DaoMaster getDaoMaster() {
+    protected synchronized DaoMaster getDaoMaster() {
         if (daoMaster == null) {
             String dbname = String.format("exam_%s.db", JVolleyUtils.getInstance().userId);
             SQLiteDatabase db = new DaoMaster.DevOpenHelper(BaseApplication.getInstance(), dbname,
