@@ -129,7 +129,9 @@ public class ExamDaoManager {
             for (String insertTopicSql : getInsertTopicIdSql(list, allTopicId)) {
                 database.execSQL(insertTopicSql);
             }
-            database.execSQL(getInsertColumnSql(list, searchType, pColumnId));
+            if (!list.isEmpty()) {
+                database.execSQL(getInsertColumnSql(list, searchType, pColumnId));
+            }
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -182,7 +184,10 @@ public class ExamDaoManager {
             sb.append(",");
         }
 
-        sb.deleteCharAt(sb.length() - 1).append(");");
+        if (!list.isEmpty()) {
+            sb.deleteCharAt(sb.length() - 1);
+        }
+        sb.append(");");
 
         return sb.toString();
     }
@@ -231,8 +236,10 @@ public class ExamDaoManager {
             }
         }
 
-        sb.deleteCharAt(sb.length() - 1).append(";");
-        allSql.add(sb.toString());
+        if (count > 0) {
+            sb.deleteCharAt(sb.length() - 1).append(";");
+            allSql.add(sb.toString());
+        }
         return allSql;
     }
 
@@ -402,13 +409,13 @@ public class ExamDaoManager {
         for (int i = 0; i < list.size(); i++) {
             List<ExamTopicId> mDataList = navDaoSession.queryRaw(ExamTopicId.class,
                     String.format(Locale.getDefault(), "where %s=%d ", ExamTopicIdDao.Properties.TopicId.columnName, list.get(i).getTopicId()));
-            //已存在时：本地已学过或传入状态为0则结束，否则标记为已学；本地不存在则插入
+            //已存在时：本地已学过或传入状态为0则跳过，否则标记为已学；本地不存在则插入
             if (mDataList != null && !mDataList.isEmpty()) {
                 if (mDataList.get(0).getStatus() == 1) {
-                    break;
+                    continue;
                 }
                 if (list.get(i).getStatus() == 0) {
-                    break;
+                    continue;
                 }
 
                 mDataList.get(0).setStatus(1);
@@ -693,7 +700,7 @@ public class ExamDaoManager {
                     }
 
                     for (ExamTopicId id : bean.replace_list) {
-                        builder.append(id);
+                        builder.append(id.getTopicId());
                         builder.append(",");
                     }
                 } catch (Exception e) {
