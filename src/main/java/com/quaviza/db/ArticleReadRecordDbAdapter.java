@@ -201,7 +201,7 @@ public class ArticleReadRecordDbAdapter extends BaseDbAdapter {
         try {
             ContentValues insertValues = new ContentValues();
             insertValues.put(COL_IS_SYNC, true);
-            String whereClause = String.format("%s=? and %s='false'", "col_user_id", COL_IS_SYNC);
+            String whereClause = String.format("%s=? and %s=0", "col_user_id", COL_IS_SYNC);
             db.update(T_ARTICLE_READ_INFO, insertValues, whereClause, new String[]{String.valueOf(userId)});
         } catch (Exception e) {
             e.printStackTrace();
