@@ -82,13 +82,12 @@ public class BookDownloadDbAdapter extends BaseDbAdapter {
 
         Cursor cursor = null;
         try {
-            // The lookup and update match on course id alone, not user. An existing row for this
-            // course is overwritten in place, and its col_user_id is rewritten to the current
-            // user.
-            cursor = db.query(TABLE_DOWNLOAD_BOOK, new String[]{COL_BOOK_ID}, COL_BOOK_ID + "='" + book.course_id + "'", null, null, null, null);
+            // The lookup and update match on course id and the current user. An existing row for
+            // this course and user is overwritten in place; other users' rows are left as they are.
+            cursor = db.query(TABLE_DOWNLOAD_BOOK, new String[]{COL_BOOK_ID}, COL_BOOK_ID + "='" + book.course_id + "' and col_user_id=?", new String[]{String.valueOf(userId)}, null, null, null);
 
             if (cursor != null && cursor.getCount() > 0)
-                updateData(TABLE_DOWNLOAD_BOOK, insertValues, COL_BOOK_ID + "='" + book.course_id + "'", null);
+                updateData(TABLE_DOWNLOAD_BOOK, insertValues, COL_BOOK_ID + "='" + book.course_id + "' and col_user_id=?", new String[]{String.valueOf(userId)});
             else
                 insertData(TABLE_DOWNLOAD_BOOK, insertValues);
         } catch (Exception e) {
