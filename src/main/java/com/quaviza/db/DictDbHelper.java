@@ -167,7 +167,7 @@ public class DictDbHelper {
             if (exactEntity != null)
                 wordEntities.add(exactEntity);
             //模糊查询
-            cursor = db.rawQuery(String.format(Locale.getDefault(), "select * from words where word like ? limit 0,%d", limitCount), new String[]{word + "%"});
+            cursor = db.rawQuery(String.format(Locale.US, "select * from words where word like ? limit 0,%d", limitCount), new String[]{word + "%"});
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     NewWordEntity entity = new NewWordEntity();
@@ -627,7 +627,7 @@ public class DictDbHelper {
      */
     private ArrayList<WordSearchEntity.Meaning> getCenturyWordMeaning(SQLiteDatabase db, int classId) {
         // classId is formatted into the SQL text as an int, not bound as an argument.
-        String sql = String.format(Locale.getDefault(), "select %s,%s,%s from %s left join %s on %s = %s where %s=%d",
+        String sql = String.format(Locale.US, "select %s,%s,%s from %s left join %s on %s = %s where %s=%d",
                 "dict_century_meaning.[meaning]", "dict_century_example.[en]", "dict_century_example.[cn]",
                 "dict_century_meaning", "dict_century_example",
                 "dict_century_meaning.[id]", "dict_century_example.[mid]", "dict_century_meaning.[classid]",
