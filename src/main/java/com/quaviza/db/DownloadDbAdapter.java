@@ -87,9 +87,9 @@ public class DownloadDbAdapter extends BaseDbAdapter {
         values.put(COL_PLAY_COST, items.playcost);
         Cursor cursor = null;
         try {
-            // Existence is checked on id alone, while the update below also matches col_user_id.
-            // The insert happens only when no row with this id exists at all.
-            cursor = db.query(TABLE_DOWNLOAD_APP_INFO, new String[]{COL_APP_ID}, COL_APP_ID + "=?", new String[]{items.id}, null, null, null);
+            // Existence is checked on id and col_user_id, the same as the update below.
+            // The insert happens only when this user has no row with this id.
+            cursor = db.query(TABLE_DOWNLOAD_APP_INFO, new String[]{COL_APP_ID}, COL_APP_ID + "=? and col_user_id=?", new String[]{items.id, userId}, null, null, null);
             if (cursor != null && cursor.getCount() > 0) {
                 updateData(TABLE_DOWNLOAD_APP_INFO, values, COL_APP_ID + "=? and "
                         + "col_user_id=?", new String[]{items.id, userId});
@@ -161,8 +161,8 @@ public class DownloadDbAdapter extends BaseDbAdapter {
         Cursor cursor = null;
         try {
             cursor = db.query(TABLE_DOWNLOAD_APP_INFO, null, "-1".equals(ca_id) ?
-                            String.format("%s=%d and %s=?", COL_APP_STATUS, 4, "col_user_id")
-                            : String.format("%s=%d and %s=? and %s=?", COL_APP_STATUS, 4, COL_C_ID, "col_user_id"),
+                            String.format(Locale.CHINA, "%s=%d and %s=?", COL_APP_STATUS, 4, "col_user_id")
+                            : String.format(Locale.CHINA, "%s=%d and %s=? and %s=?", COL_APP_STATUS, 4, COL_C_ID, "col_user_id"),
                     "-1".equals(ca_id) ? new String[]{userId} : new String[]{ca_id, userId}, null, null, sort);
             int[] list = getColumnIndexArray(cursor);
             if (cursor.moveToFirst()) {
