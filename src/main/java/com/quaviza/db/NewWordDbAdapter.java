@@ -97,8 +97,8 @@ public class NewWordDbAdapter extends BaseDbAdapter {
         Cursor cursor = null;
         NewWordEntity ret = null;
         try {
-            String[] whereArgs = new String[]{word.replaceAll("'", "''")};
-            cursor = db.query(TABLE_NEW_WORD, null, COL_WORD_CONTENT + "=?", whereArgs, null, null, null);
+            String[] whereArgs = new String[]{word, String.valueOf(userId), "2"};
+            cursor = db.query(TABLE_NEW_WORD, null, COL_WORD_CONTENT + "=? AND col_user_id = ? AND " + COL_WORD_SYNC_STATUS + " != ?", whereArgs, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
                 ret = new NewWordEntity();
                 ret.id = cursor.getString(cursor.getColumnIndex(NewWordDbAdapter.COL_WORD_ID));
@@ -241,11 +241,11 @@ public class NewWordDbAdapter extends BaseDbAdapter {
         ArrayList<NewWordEntity> ret = new ArrayList<NewWordEntity>();
         Cursor cursor = null;
         try {
-            String sql = "select * from " + TABLE_NEW_WORD + " where " + COL_WORD_SYNC_STATUS + "!=2 ";
+            String sql = "select * from " + TABLE_NEW_WORD + " where " + COL_WORD_SYNC_STATUS + "!=2 and col_user_id=? ";
             if (level != 6) sql += " and " + COL_WORD_STUDY_STATUS + "==" + level;
             if (beginTime != -1)
                 sql += " and " + COL_WORD_TIME_MILLIS + ">=" + beginTime;
-            cursor = db.rawQuery(sql, null);
+            cursor = db.rawQuery(sql, new String[]{userId});
 
             if (cursor != null && cursor.moveToFirst()) {
                 fillingList(ret, cursor);
@@ -534,7 +534,7 @@ public class NewWordDbAdapter extends BaseDbAdapter {
         return getWordList(whereCause);
     }
 
-    private boolean isDeletint = false;
+    private volatile boolean isDeletint = false;
 
     /**
      * 事务处理，批量添加
@@ -568,7 +568,7 @@ public class NewWordDbAdapter extends BaseDbAdapter {
                 word.updateTime();
                 String sql = getInsertSql();
                 dataBase.execSQL(sql, new Object[]{userId, word.word, word.created_time, word.level,
-                        word.cid, word.spell, word.americanSpell, word.meaning, word.updatetime, 1});
+                        word.cid, word.spell, word.americanSpell, word.meaning, word.updatetime, 1, word.word, userId});
             }
             dataBase.setTransactionSuccessful();  //设置事务处理成功，不设置会自动回滚不提交
         } catch (Exception e) {
@@ -623,8 +623,11 @@ public class NewWordDbAdapter extends BaseDbAdapter {
     public String in() {
         String sql = String.format("select %s from %s where %s in('guarantee')", COL_WORD_CONTENT, TABLE_NEW_WORD, COL_WORD_CONTENT);
         Cursor cursor = db.rawQuery(sql, null);
-        cursor.moveToFirst();
-        return cursor.getString(0);
+        try {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
+        } finally {
+            cursor.close();
+        }
     }
 
     public void updateStatus(String wordDel, String wordAdd) {
@@ -635,13 +638,13 @@ public class NewWordDbAdapter extends BaseDbAdapter {
             } catch (SQLException e) {
                 e.printStackTrace();
             }
-            if (wordAdd != null) {
-                try {
-                    String sql = String.format(Locale.getDefault(), "update %s set %s=%d where %s=%s and %s in(%s)", TABLE_NEW_WORD, COL_WORD_SYNC_STATUS, 1, "col_user_id", userId, COL_WORD_CONTENT, wordAdd);
-                    db.execSQL(sql);
-                } catch (SQLException e) {
-                    e.printStackTrace();
-                }
+        }
+        if (wordAdd != null) {
+            try {
+                String sql = String.format(Locale.getDefault(), "update %s set %s=%d where %s=%s and %s in(%s)", TABLE_NEW_WORD, COL_WORD_SYNC_STATUS, 1, "col_user_id", userId, COL_WORD_CONTENT, wordAdd);
+                db.execSQL(sql);
+            } catch (SQLException e) {
+                e.printStackTrace();
             }
         }
     }
