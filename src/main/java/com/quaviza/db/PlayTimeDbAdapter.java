@@ -26,7 +26,7 @@ public class PlayTimeDbAdapter extends BaseDbAdapter {
         super();
     }
 
-    private static PlayTimeDbAdapter instance;
+    private static volatile PlayTimeDbAdapter instance;
 
     public static PlayTimeDbAdapter getInstance() {
         if (instance == null) {
