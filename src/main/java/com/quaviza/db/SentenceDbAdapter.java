@@ -37,7 +37,7 @@ public class SentenceDbAdapter extends BaseDbAdapter {
     public final static String COL_SENTENCE_ARTICLE_TITLE = "col_sentence_article_title";
     public static final String COL_LMPIC = "col_lmpic";
 
-    private boolean isDeleting = false;
+    private volatile boolean isDeleting = false;
     private static SentenceDbAdapter instance = null;
 
     protected SentenceDbAdapter() {
@@ -314,7 +314,8 @@ public class SentenceDbAdapter extends BaseDbAdapter {
         // day first.
         String sql = String.format("select count(*) as count ," +
                 "strftime('%%Y年%%m月%%d日',`%s`,'unixepoch') as time from %s " +
-                "where col_user_id = %s group by time order by time desc ", COL_SENTENCE_TIMESTAMP, TABLE_SENTENCE_COLLECT, userId);
+                "where col_user_id = %s and %s!=2 group by time order by time desc ", COL_SENTENCE_TIMESTAMP, TABLE_SENTENCE_COLLECT, userId,
+                COL_SENTENCE_STATUS);
         Cursor cursor = db.rawQuery(sql, null);
         if (cursor != null) {
             try {
@@ -364,7 +365,7 @@ public class SentenceDbAdapter extends BaseDbAdapter {
         isDeleting = true;
         db2.beginTransaction();
         try {
-            db2.execSQL("delete from " + TABLE_SENTENCE_COLLECT);
+            db2.execSQL("delete from " + TABLE_SENTENCE_COLLECT + " where col_user_id = ?", new Object[]{userId});
             if (list != null && list.size() != 0) {
                 insertData(TABLE_SENTENCE_COLLECT, list);
             }
