@@ -125,8 +125,11 @@ public class StudyHistoryDbAdapter extends BaseDbAdapter {
      */
     public ArrayList<BackWordHistoryEntity> getWeekList(long today, int weekIndex) {
 
-        // 604800000 ms is 7 × 86400000, one week. A weekIndex of -1 gives the previous week.
-        long weekFirstDay = today + weekIndex * 604800000L;
+        // Shift by weekIndex weeks of local calendar days. A weekIndex of -1 gives the previous week.
+        Calendar weekCalendar = Calendar.getInstance();
+        weekCalendar.setTimeInMillis(today);
+        weekCalendar.add(Calendar.DAY_OF_MONTH, weekIndex * 7);
+        long weekFirstDay = weekCalendar.getTimeInMillis();
 
 
         ArrayList<BackWordHistoryEntity> list = new ArrayList<BackWordHistoryEntity>();
@@ -142,7 +145,9 @@ public class StudyHistoryDbAdapter extends BaseDbAdapter {
         for (int i = 1; i < 8; i++) {
             // Example: if weekFirstDay is a Wednesday, todayIndex is 3. Then i = 1 lands two days
             // earlier, on Monday, and i = 7 lands four days later, on Sunday.
-            long curDay = weekFirstDay + 86400000L * (i - todayIndex);
+            calendar.setTimeInMillis(weekFirstDay);
+            calendar.add(Calendar.DAY_OF_MONTH, i - todayIndex);
+            long curDay = calendar.getTimeInMillis();
             BackWordHistoryEntity entity = getBackWordInfo(curDay);
             if (entity == null) {
                 entity = new BackWordHistoryEntity();
