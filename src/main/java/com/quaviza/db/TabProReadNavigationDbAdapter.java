@@ -165,11 +165,10 @@ public class TabProReadNavigationDbAdapter extends BaseDbAdapter {
             for (TabProReadNavigation rn : rns) {
                 try {
                     // indexOf matches through TabProReadNavigation.equals. An item with no local
-                    // match is skipped and not saved. Only categories already stored carry over,
-                    // each keeping its local recommend value.
+                    // match is saved as given. Categories already stored keep their local
+                    // recommend value.
                     int localIndex = localNavs.indexOf(rn);
-                    if (localIndex == -1) continue;
-                    TabProReadNavigation tab = localNavs.get(localIndex);
+                    TabProReadNavigation tab = localIndex == -1 ? null : localNavs.get(localIndex);
                     if (tab != null) {
                         rn.recommend = tab.recommend;
                     }
