@@ -156,9 +156,10 @@ public class WordCategoryNameDb extends BaseDbAdapter {
         SQLiteDatabase db = this.db.getDB();
         db.beginTransaction();
         try {
-            // Clears the table for all users, then re-adds the list inside one transaction. A
+            // Clears the current user's rows, then re-adds the list inside one transaction. A
             // failed insert is caught inside addCategory and does not roll back the transaction.
-            db.execSQL("delete from " + TABLE_NEW_WORD_CATEGORY);
+            db.execSQL("delete from " + TABLE_NEW_WORD_CATEGORY + " where " + COL_USER_ID + "=?",
+                    new Object[]{String.valueOf(userId)});
             for (NewWordCategory item : items) {
                 addCategory(item);
             }
