@@ -49,7 +49,7 @@ public class XUtilsTemp {
 						}
 
 						// 新增appStatus
-						if (oldVersion == 2) {
+						if (oldVersion < 3) {
 							String addappStatusSql = "alter table " + tableName + " add " + "appStatus" + " "
 									+ "TEXT";
 							try {
@@ -59,7 +59,7 @@ public class XUtilsTemp {
 							}
 						}
 						// 新增期刊相关列
-						if (oldVersion == 3) {
+						if (oldVersion < 4) {
 							String addperiodicalTitleSql = "alter table " + tableName + " add " + "periodicalTitle"
 									+ " " + "TEXT";
 							String addisPeriodicalSql = "alter table " + tableName + " add " + "isPeriodical" + " "
