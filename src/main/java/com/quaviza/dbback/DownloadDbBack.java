@@ -10,9 +10,10 @@ import com.quaviza.entity.Category;
 import com.quaviza.entity.ProgramDetailItem;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 public class DownloadDbBack extends BackDbHelper {
-    private static DownloadDbBack instance;
+    private static volatile DownloadDbBack instance;
 
     /**
      * Only the first Context passed is kept. Later arguments are ignored.
@@ -255,7 +256,7 @@ public class DownloadDbBack extends BackDbHelper {
             // Both values are formatted into the SQL text, and only id is bound. For example,
             // appStatus 2 and progress 0.5f give "UPDATE T_DOWNLOADAPPINFO SET `appStatus`=2
             // ,`downloadProgress`=0.5 where `id`=?".
-            String sql = String.format("UPDATE %s SET `%s`=%d ,`%s`=%s where `%s`=?", "T_DOWNLOADAPPINFO", "appStatus", appStatus, "downloadProgress", downloadProgress, "id");
+            String sql = String.format(Locale.US, "UPDATE %s SET `%s`=%d ,`%s`=%s where `%s`=?", "T_DOWNLOADAPPINFO", "appStatus", appStatus, "downloadProgress", downloadProgress, "id");
             db.execSQL(sql, new Object[]{nid});
         } catch (Exception e) {
             e.printStackTrace();
@@ -268,7 +269,7 @@ public class DownloadDbBack extends BackDbHelper {
      * @param cid id
      */
     public void updateCategoryDownCount(String cid) {
-        // Read-then-write increment done in two separate calls. A stored DOWN_COUNT of 3 becomes
+        // Increment done in a single UPDATE statement. A stored DOWN_COUNT of 3 becomes
         // 4. A missing category is left alone.
         Cursor mCursor = null;
 
@@ -276,12 +277,7 @@ public class DownloadDbBack extends BackDbHelper {
             String[] whereArgs = new String[]{String.valueOf(cid)};
             mCursor = db.query("T_CATEGORY_INFO", new String[]{"C_ID", "DOWN_COUNT"}, "C_ID=?", whereArgs, null, null, null);
             if (null != mCursor && mCursor.moveToFirst()) {
-                ContentValues values = new ContentValues();
-                int current_count = mCursor.getInt(mCursor.getColumnIndex("DOWN_COUNT"));
-                values.put("DOWN_COUNT", current_count + 1);
-
-                String where = "C_ID=?";
-                db.update("T_CATEGORY_INFO", values, where, whereArgs);
+                db.execSQL("UPDATE T_CATEGORY_INFO SET DOWN_COUNT=IFNULL(DOWN_COUNT,0)+1 WHERE C_ID=?", whereArgs);
             }
         } catch (Exception e) {
             e.printStackTrace();
