@@ -257,6 +257,9 @@ public class ExtractPhraseDialog implements View.OnClickListener {
     public void show(PhraseEntity phraseEntity, boolean isPause) {
 
         this.phraseEntity = phraseEntity;
+        if (wordRecordEntity != null && !TextUtils.equals(wordRecordEntity.word, phraseEntity.en)) {
+            wordRecordEntity = null;
+        }
         initDialog(phraseEntity);
         dialog.show();
 
