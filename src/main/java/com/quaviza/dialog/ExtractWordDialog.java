@@ -173,7 +173,7 @@ public class ExtractWordDialog implements View.OnClickListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWordChangeEvent(WordDialogMsg msg) {
-        wordExist = dbAdapter.wordExist(wordEntity.word);
+        wordExist = dbAdapter.wordExist(wordEntity != null ? wordEntity.word : word);
         changeAddStatus();
     }
 
@@ -290,7 +290,7 @@ public class ExtractWordDialog implements View.OnClickListener {
                 binding.followReading.setVisibility(View.VISIBLE);
             }
         });
-        binding.btn1.setOnClickListener(view -> WordDetailActivity.launch(context, word));
+        binding.btn1.setOnClickListener(view -> WordDetailActivity.launch(context, binding.tvWord.getText().toString()));
         binding.btn2.setOnClickListener(view -> {
             binding.switchPhrase.setText("关闭跟读");
             binding.switchPhrase.setVisibility(View.VISIBLE);
@@ -367,6 +367,10 @@ public class ExtractWordDialog implements View.OnClickListener {
 
             @Override
             public void onNext(NewWordEntity wordEntity) {
+                if (wordEntity == null) {
+                    postWordResult(null);
+                    return;
+                }
                 //判断ai权限
                 if (BaseApplication.getInstance().aiCheck != 1 && !"0".equals(wordEntity.id)) {
                     binding.ivAi.setVisibility(View.VISIBLE);
@@ -536,7 +540,7 @@ public class ExtractWordDialog implements View.OnClickListener {
                 SPUtil.put("add_word_show_num", currentCount + 1);
             }
             // No comment here.
-            wordExist = !wordExist;
+            wordExist = true;
         }
         addVariant(wordEntity);
         changeAddStatus();
@@ -876,7 +880,7 @@ public class ExtractWordDialog implements View.OnClickListener {
     private String wordEvalPath;
 
     private String getWordRecordPath() {
-        return wordEvalPath + File.separator + wordEntity.word + ".mp3";
+        return wordEvalPath + File.separator + (wordEntity != null ? wordEntity.word : word) + ".mp3";
     }
 
     private void saveResult(ArrayList<WordEntity> resultEntities, OralScore oralScore) {
@@ -886,7 +890,7 @@ public class ExtractWordDialog implements View.OnClickListener {
         if (resultEntities == null || resultEntities.size() == 0) {
             return;
         }
-        if (wordRecordEntity == null) {
+        if (wordRecordEntity == null || !wordEntity.word.equals(wordRecordEntity.word)) {
             wordRecordEntity = new WordRecordEntity();
             wordRecordEntity.word = wordEntity.word;
         }
