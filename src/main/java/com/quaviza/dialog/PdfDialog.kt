@@ -129,6 +129,7 @@ class PdfDialog(context: Context, var pdfPath: String, var catName: String, var 
                     if (file.exists()){
                         file.delete()
                     }
+                    ToastUtils.show("pdf文件生成失败,请重试",0)
                 }
 
             },"application/octet-stream",true, 3)
