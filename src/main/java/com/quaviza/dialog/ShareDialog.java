@@ -178,6 +178,8 @@ public class ShareDialog implements View.OnClickListener {
                 media = SHARE_MEDIA.QQ;
             } else if (id == R.id.share_sina) {
                 media = SHARE_MEDIA.SINA;
+            } else if (id == R.id.share_dingding) {
+                media = SHARE_MEDIA.DINGTALK;
             } else if (id == R.id.tv_cancel) {
                 // Cancel closes the dialog without sharing anything.
                 if (dialog != null)
