@@ -83,6 +83,9 @@ public class SignShareDialog implements View.OnClickListener{
             mViewHolder = new ViewHolder(view);
         }
         dialog = new Dialog(mContext, R.style.AlertDialogStyle);
+        if(view.getParent() != null){
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
@@ -146,9 +149,9 @@ public class SignShareDialog implements View.OnClickListener{
             params.height = (int) (((double)params.width/375.0d)*667.0d);
         }else{
             params.width = mContext.getResources().getDisplayMetrics().widthPixels*258/360;
-            // This is integer arithmetic, evaluated left to right. On a 1080 px screen, width =
-            // 1080*258/360 = 774 and height = 774/258*463 = 3*463 = 1389.
-            params.height = params.width/258*463;
+            // This is integer arithmetic, multiplying before dividing. On a 1080 px screen, width =
+            // 1080*258/360 = 774 and height = 774*463/258 = 1389.
+            params.height = params.width*463/258;
         }
         mViewHolder.mViewPager.setLayoutParams(params);
         if(studySignEntity.share_type == 1){
@@ -253,6 +256,7 @@ public class SignShareDialog implements View.OnClickListener{
                     curImageIndex++;
                     // Wraps around the image list. With 3 images, the index goes 0 → 1 → 2 → 0.
                     curImageIndex = curImageIndex%studySignEntity.share_image.size();
+                    mBitmap = null;
                     Images.getInstance().display(studySignEntity.share_image.get(curImageIndex), mFrontCardViewHolderNew.bg);
                 });
             }
@@ -364,7 +368,7 @@ public class SignShareDialog implements View.OnClickListener{
         // At least one front holder must exist. Which one is used is chosen by share_type,
         // matching the holder that initViewPager created.
         if(mFrontCardViewHolder!=null || mFrontCardViewHolderNew!=null){
-            // Once captured, the bitmap is reused on later shares and is not captured again.
+            // Once captured, the bitmap is reused on later shares until the background changes.
             if(mBitmap == null){
                 // Captures the whole rl_bitmap container, including the current background and
                 // stats, as one image.

@@ -81,6 +81,9 @@ public class SignSuccessShareDialog implements View.OnClickListener {
             mViewHolder = new ViewHolder(view);
         }
         dialog = new Dialog(mContext, R.style.AlertDialogStyle);
+        if (view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
         dialog.setContentView(view);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
@@ -126,9 +129,9 @@ public class SignSuccessShareDialog implements View.OnClickListener {
         android.view.ViewGroup.LayoutParams layoutParams = mViewHolder.mViewPager.getLayoutParams();
         // The pager is 258/360 of the screen width. For example, 1080 px gives 774.
         layoutParams.width = mContext.getResources().getDisplayMetrics().widthPixels * 258 / 360;
-        // The division runs first, so the height is a whole multiple of 463. For example, 774 /
-        // 258 = 3, giving 1389. A width of 550 gives 2 * 463 = 926.
-        layoutParams.height = layoutParams.width / 258 * 463;
+        // The multiplication runs first, so the height keeps the 258:463 ratio. For example, 774 *
+        // 463 / 258 gives 1389. A width of 550 gives 987.
+        layoutParams.height = layoutParams.width * 463 / 258;
         mViewHolder.mViewPager.setLayoutParams(layoutParams);
         frontCard = (CardView) mInflater.inflate(R.layout.cardview_front_sign, null);
         backCard = (CardView) mInflater.inflate(R.layout.cardview_back_sign, null);
