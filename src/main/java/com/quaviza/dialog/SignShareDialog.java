@@ -74,8 +74,8 @@ public class SignShareDialog implements View.OnClickListener{
         mInflater = LayoutInflater.from(mContext);
     }
     public SignShareDialog build(){
-        // The content view and its holder are kept across build() calls, but a new Dialog and new
-        // cards are made on every call.
+        // The content view, its holder and the cards are kept across build() calls, but a new
+        // Dialog is made on every call.
         if(view == null){
             view = mLayoutInflater.inflate(R.layout.dialog_sign_share, null);
         }
@@ -154,12 +154,16 @@ public class SignShareDialog implements View.OnClickListener{
             params.height = params.width*463/258;
         }
         mViewHolder.mViewPager.setLayoutParams(params);
-        if(studySignEntity.share_type == 1){
-            frontCard = (CardView) mInflater.inflate(R.layout.cardview_front_sign_new, null);
-        }else{
-            frontCard = (CardView) mInflater.inflate(R.layout.cardview_front_sign, null);
+        if(frontCard == null){
+            if(studySignEntity.share_type == 1){
+                frontCard = (CardView) mInflater.inflate(R.layout.cardview_front_sign_new, null);
+            }else{
+                frontCard = (CardView) mInflater.inflate(R.layout.cardview_front_sign, null);
+            }
         }
-        backCard = (CardView) mInflater.inflate(R.layout.cardview_back_sign, null);
+        if(backCard == null){
+            backCard = (CardView) mInflater.inflate(R.layout.cardview_back_sign, null);
+        }
 
         if(studySignEntity.share_type == 1){
             if(mFrontCardViewHolderNew == null){

@@ -133,8 +133,12 @@ public class SignSuccessShareDialog implements View.OnClickListener {
         // 463 / 258 gives 1389. A width of 550 gives 987.
         layoutParams.height = layoutParams.width * 463 / 258;
         mViewHolder.mViewPager.setLayoutParams(layoutParams);
-        frontCard = (CardView) mInflater.inflate(R.layout.cardview_front_sign, null);
-        backCard = (CardView) mInflater.inflate(R.layout.cardview_back_sign, null);
+        if (frontCard == null) {
+            frontCard = (CardView) mInflater.inflate(R.layout.cardview_front_sign, null);
+        }
+        if (backCard == null) {
+            backCard = (CardView) mInflater.inflate(R.layout.cardview_back_sign, null);
+        }
         if (mFrontCardViewHolder == null) {
             mFrontCardViewHolder = new FrontCardViewHolder(frontCard);
         }
