@@ -156,7 +156,9 @@ public class SpeedChangeDialog {
         public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, SpeedBean model, final int position) {
             TextView mTvNum = (TextView) holder.obtainView(R.id.tv_num);
             holder.setText(R.id.tv_num, nums[position]);
-            currentPos = position;
+            if (model.check) {
+                currentPos = position;
+            }
             mTvNum.setBackgroundResource(model.check ? R.drawable.rectangle_light_bule_solid_gray : R.drawable.rectangle_white_solid_gray);
         }
 
