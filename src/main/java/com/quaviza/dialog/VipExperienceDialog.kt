@@ -43,12 +43,14 @@ class VipExperienceDialog(
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
         val layoutParams = binding.ivTitle.layoutParams
-        // This keeps the image's aspect ratio at the full screen width minus 80.toPx(). Example: a
+        // This keeps the image's aspect ratio at the shorter screen side minus 80.toPx(). Example: a
         // 600x300 image with 800 px available gives 300 / (600 / 800) = 400.
         layoutParams.height =
-            (imgHeight / (imgWidth * 1.0f / ((Resources.getSystem().displayMetrics.widthPixels) - (80.toPx())))).toInt()
-        // This width uses the shorter screen side, while the height above uses widthPixels. In
-        // portrait the two are equal.
+            (imgHeight / (imgWidth * 1.0f / (min(
+                Resources.getSystem().displayMetrics.widthPixels,
+                Resources.getSystem().displayMetrics.heightPixels
+            ) - (80.toPx())))).toInt()
+        // This width uses the shorter screen side, the same as the height above.
         layoutParams.width = min(
             Resources.getSystem().displayMetrics.widthPixels,
             Resources.getSystem().displayMetrics.heightPixels
