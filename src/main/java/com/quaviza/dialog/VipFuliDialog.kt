@@ -50,10 +50,13 @@ class VipFuliDialog(
         }
         binding.tvTitle.text = fuliEntity.title
         val layoutParams = binding.ivTitle.layoutParams
-        // This scales the image height to the full screen width to match MATCH_PARENT below.
+        // This scales the image height to the dialog width (the shorter screen side) to match MATCH_PARENT below.
         // Example: a 750x300 image on a 1080 px screen gives 300 / (750 / 1080) = 432.
         layoutParams.height =
-            (fuliEntity.img.h / (fuliEntity.img.w * 1.0f / (Resources.getSystem().displayMetrics.widthPixels))).toInt()
+            (fuliEntity.img.h / (fuliEntity.img.w * 1.0f / min(
+                Resources.getSystem().displayMetrics.widthPixels,
+                Resources.getSystem().displayMetrics.heightPixels
+            ))).toInt()
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         Images.getInstance().display(fuliEntity.img.img, binding.ivTitle)
         binding.goNext.setOnClickListener {
