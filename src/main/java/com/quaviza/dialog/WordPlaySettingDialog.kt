@@ -79,11 +79,17 @@ class WordPlaySettingDialog(val c: Context) : Dialog(c) {
             setChecked(binding.tvOrder)
             setUnCheck(binding.tvRandom)
             WordPlayConfigManager.Instance.playSequence = WordPlayConfigManager.PlaySequence.ORDER.value
+            if (!settingInitializing) {
+                configChanged = true
+            }
         }
         binding.tvRandom.setOnClickListener { 
             setChecked(binding.tvRandom)
             setUnCheck(binding.tvOrder)
             WordPlayConfigManager.Instance.playSequence = WordPlayConfigManager.PlaySequence.RANDOM.value
+            if (!settingInitializing) {
+                configChanged = true
+            }
         }
 
         // Marks only the clicked view as checked, compared by identity. The same pattern is used
