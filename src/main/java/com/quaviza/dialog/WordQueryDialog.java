@@ -177,13 +177,13 @@ public class WordQueryDialog extends Dialog implements View.OnClickListener {
                 getContext().startActivity(intent);
                 break;
             case R.id.fl_addwords:
-                // The checkbox flips before the save or remove. Failures in those are swallowed,
-                // so the label follows the tap.
+                // The checkbox flips before the save or remove, unless no entry has loaded yet to
+                // save. Failures in those are swallowed, so the label follows the tap.
                 if (addWordCheck.isChecked()) {
                     addWordCheck.setChecked(false);
                     removeWord();
                 } else {
-                    addWordCheck.setChecked(true);
+                    addWordCheck.setChecked(wordEntity != null);
                     saveWord(wordEntity);
                 }
                 addWordCheck.setText(addWordCheck.isChecked() ? "删除生词" : "添加生词");
@@ -208,6 +208,9 @@ public class WordQueryDialog extends Dialog implements View.OnClickListener {
                 // Auto-add applies only to words not yet added, and the setting defaults to on.
                 if (!addWordCheck.isChecked() && SPUtil.get("setting_word_auto_add", Boolean.valueOf(true))) {
                     saveWord(wordEntity);
+                    addWordCheck.setChecked(true);
+                    addWordCheck.setText("删除生词");
+                    addWordCheck.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ew_pop_minus_selector, 0, 0, 0);
                 }
                 loadingBar.setVisibility(View.INVISIBLE);
                 spellText.setText(TextUtils.isEmpty(wordEntity.spell) ? "" : wordEntity.spell);
