@@ -298,7 +298,9 @@ public class DubbingDetailActivity extends BaseActivity {
             public void onSuccess(ResponseInfo<VideoEntity> responseInfo) {
                 videoDetailEntity = responseInfo.result;
                 // Subtitles are attached to the sentences before initData binds the pages.
-                VideoSentence.addSubtitles(videoDetailEntity.sentence_list);
+                if (videoDetailEntity != null) {
+                    VideoSentence.addSubtitles(videoDetailEntity.sentence_list);
+                }
                 initData();
             }
         });
@@ -955,7 +957,7 @@ public class DubbingDetailActivity extends BaseActivity {
             showToast("正在录音中");
             return;
         }
-        if (recordPlay.isPlaying()) return;
+        if (recordPlay == null || recordPlay.isPlaying()) return;
         int currentItem = mViewPager.getCurrentItem();
         if (currentItem < videoDetailEntity.sentence_list.size()) {
             VideoSentence sentence = videoDetailEntity.sentence_list.get(currentItem);
