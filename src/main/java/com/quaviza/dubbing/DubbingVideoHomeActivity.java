@@ -175,10 +175,10 @@ public class DubbingVideoHomeActivity extends BaseActivity {
         int parentWidth = getResources().getDisplayMetrics().widthPixels - rootPadLeft - rootPadRight;
         if (parentWidth <= 0) return 0;
         int widthPixels = parentWidth;
-        // Scales the available width by the video's height over its width, with height weighted by
+        // Scales the available width by the video's height over its width, with width weighted by
         // the pixel ratio. Example: parentWidth 1080, video 1920x1080, ratio 1 gives 1080 * 1080 /
         // 1920 = 607.5, and the +0.5 rounds it to 608.
-        return (int) (widthPixels * (lastVideoHeight * lastVideoPixelRatio) / lastVideoWidth + 0.5f);
+        return (int) (widthPixels * lastVideoHeight / (lastVideoWidth * lastVideoPixelRatio) + 0.5f);
     }
 
     private void applyPortraitVideoHeight() {
@@ -334,6 +334,7 @@ public class DubbingVideoHomeActivity extends BaseActivity {
             }
         });
         mToAlbum.setOnClickListener(view -> {
+            if (videoDetailEntity == null) return;
             AlbumDetailActivity.launch(this, videoDetailEntity.album_id);
         });
         // The sensor is set up only on pads. On phones sensorManager stays null and
