@@ -60,7 +60,7 @@ class HotAndAllDubbingActivity : BaseActivity() {
                 // its size.
                 binding.viewpager.adapter = adapter
                 // One offscreen page per tab keeps every category page alive.
-                binding.viewpager.offscreenPageLimit = titles.size
+                binding.viewpager.offscreenPageLimit = maxOf(1, titles.size)
                 binding.indicator.setViewPager(binding.viewpager, titles)
 
                 val cat = info.result.firstOrNull { it.catid == catid }
