@@ -74,9 +74,14 @@ public class MyDubbingRecordActivity extends BaseActivity implements ViewPager.O
         mViewPager.addOnPageChangeListener(this);
         // Add order must match the values titles in MyDubbingAdapter, because getItem returns
         // fragments.get(position).
-        fragments.add(MyDubbingRecordFragment.getInstance(2));
-        fragments.add(MyDubbingRecordFragment.getInstance(1));
-        fragments.add(MyDubbingRecordFragment.getInstance(0));
+        fragments.add(restoredOrNew(0, 2));
+        fragments.add(restoredOrNew(1, 1));
+        fragments.add(restoredOrNew(2, 0));
+    }
+
+    private MyDubbingRecordFragment restoredOrNew(int position, int type) {
+        Fragment f = getSupportFragmentManager().findFragmentByTag("android:switcher:" + mViewPager.getId() + ":" + position);
+        return f instanceof MyDubbingRecordFragment ? (MyDubbingRecordFragment) f : MyDubbingRecordFragment.getInstance(type);
     }
 
     public void onViewClicked(View view) {
