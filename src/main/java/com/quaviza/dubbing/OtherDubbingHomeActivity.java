@@ -217,8 +217,10 @@ public class OtherDubbingHomeActivity extends BaseActivity {
             public void onSuccess(ResponseInfo<VideoEntity> info) {
                 // The sentences become the subtitle source for onPlayProgress; the record is shown
                 // and played only after they have loaded.
-                sentenceList = info.result.sentence_list;
-                VideoSentence.addSubtitles(sentenceList);
+                if (info.result != null) {
+                    sentenceList = info.result.sentence_list;
+                    VideoSentence.addSubtitles(sentenceList);
+                }
                 setRecordInfo(entity);
             }
         });
@@ -379,6 +381,9 @@ public class OtherDubbingHomeActivity extends BaseActivity {
                 if (!BaseApplication.getInstance().isLoginAndGoLogin()) {
                     return;
                 }
+                if (entity == null) {
+                    return;
+                }
                 // Material marked VIP is blocked for users whose isVip is 0 or less.
                 if (BaseApplication.getInstance().isVip <= 0 && entity.is_vip() == 1) {
                     VipTipDialog.showDialog();
@@ -393,7 +398,7 @@ public class OtherDubbingHomeActivity extends BaseActivity {
                 break;
             case R.id.user_icon://用户头像
                 // Ids are compared as strings, so tapping your own avatar opens nothing.
-                if (!(entity.getUser_id() + "").equals(BaseApplication.getInstance().userID))
+                if (entity != null && !(entity.getUser_id() + "").equals(BaseApplication.getInstance().userID))
                     UserHomeActivity.launch(this, entity.getUser_id());
                 break;
             case R.id.i_layer_land_t7_back:
@@ -436,6 +441,9 @@ public class OtherDubbingHomeActivity extends BaseActivity {
             case R.id.i_layer_port_t7_collect:
             case R.id.i_layer_land_t7_collect:
                 AppShareEntity shareEntity;
+                if (entity == null) {
+                    break;
+                }
                 if (BaseApplication.getInstance().userID.equals(String.valueOf(otherUserId))) {
                     // Sharing your own recording uses the stored dubbing count, which is 1 if none
                     // was saved.
