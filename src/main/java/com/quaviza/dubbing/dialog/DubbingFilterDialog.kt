@@ -74,10 +74,10 @@ class DubbingFilterDialog(
             // The reset runs the click listener directly with null holder and view, which works
             // only because the listeners read just the position. Position 0 picks each group's
             // first item and saves it as that group's choice.
-            sortAdapter.onItemClickListener.onItemClick(sortAdapter, null, null, 0)
-            cateAdapter.onItemClickListener.onItemClick(cateAdapter, null, null, 0)
-            levelAdapter.onItemClickListener.onItemClick(levelAdapter, null, null, 0)
-            durationAdapter.onItemClickListener.onItemClick(durationAdapter, null, null, 0)
+            if (sortAdapter.itemCount > 0) sortAdapter.onItemClickListener.onItemClick(sortAdapter, null, null, 0)
+            if (cateAdapter.itemCount > 0) cateAdapter.onItemClickListener.onItemClick(cateAdapter, null, null, 0)
+            if (levelAdapter.itemCount > 0) levelAdapter.onItemClickListener.onItemClick(levelAdapter, null, null, 0)
+            if (durationAdapter.itemCount > 0) durationAdapter.onItemClickListener.onItemClick(durationAdapter, null, null, 0)
         }
         binding.tvOK.setOnClickListener {
             // Each click has already saved its choice, so OK only closes the dialog and notifies
