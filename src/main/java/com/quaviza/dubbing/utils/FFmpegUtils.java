@@ -145,7 +145,7 @@ public class FFmpegUtils {
             if (isCancel) return RESULT_CANCEL;
             short[] voice = decodeToMono(new File(parentPath, i + ".mp3"));
             if (voice == null) {
-                return RESULT_FAILURE;
+                return isCancel ? RESULT_CANCEL : RESULT_FAILURE;
             }
             int offset = (int) ((long) sentences.get(i).start * SAMPLE_RATE / 1000L);
             mixInto(mix, voice, offset, 1f);
