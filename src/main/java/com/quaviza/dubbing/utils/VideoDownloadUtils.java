@@ -8,7 +8,11 @@ import com.quaviza.utils.LogUtil;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import okhttp3.OkHttpClient;
@@ -44,6 +48,7 @@ public class VideoDownloadUtils {
     private final OkHttpClient client = new OkHttpClient();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Set<String> running = new HashSet<>();
+    private final Map<String, List<DownloadRetListener>> waitingListeners = new HashMap<>();
 
     private VideoDownloadUtils() {
     }
@@ -58,16 +63,30 @@ public class VideoDownloadUtils {
             return;
         }
         synchronized (running) {
+            List<DownloadRetListener> waiting = waitingListeners.get(url);
+            if (waiting == null) {
+                waiting = new ArrayList<>();
+                waitingListeners.put(url, waiting);
+            }
+            if (listener != null) {
+                waiting.add(listener);
+            }
             if (!running.add(url)) {
                 return;
             }
         }
         new Thread(() -> {
             boolean success = download(url, cacheFile, targetFile);
+            List<DownloadRetListener> waiting;
             synchronized (running) {
                 running.remove(url);
+                waiting = waitingListeners.remove(url);
             }
-            notifyResult(listener, success);
+            if (waiting != null) {
+                for (DownloadRetListener waitingListener : waiting) {
+                    notifyResult(waitingListener, success);
+                }
+            }
         }, "dubbing-download").start();
     }
 
