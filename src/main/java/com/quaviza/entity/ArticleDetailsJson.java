@@ -31,7 +31,7 @@ public class ArticleDetailsJson {
         JSONArray array = json.optJSONArray("content");
 
         // 每次取出一个 每一句的全部数据
-        for (int i = 0; i < array.length(); i++) {
+        for (int i = 0; array != null && i < array.length(); i++) {
             // ADC_Type is an inner class and needs an enclosing ArticleDetails instance, so a
             // throwaway one is created for each entry.
             ArticleDetails.ADC_Type adc_type = new ArticleDetails().new ADC_Type();
