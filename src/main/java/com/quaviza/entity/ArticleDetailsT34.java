@@ -82,7 +82,9 @@ public class ArticleDetailsT34 implements IMediaItem, Parcelable {
 
     @Override
     public Uri getIconUri() {
-        return Uri.parse(lmpic);
+        if (lmpic != null)
+            return Uri.parse(lmpic);
+        return null;
     }
 
     @Override
