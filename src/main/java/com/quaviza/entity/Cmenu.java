@@ -22,10 +22,11 @@ public class Cmenu implements Parcelable, IProgram {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Write order is catid, catname, lmpic. The Parcel constructor reads in this order.
+        // Write order is catid, catname, lmpic, isChild. The Parcel constructor reads in this order.
         dest.writeString(this.catid);
         dest.writeString(this.catname);
         dest.writeString(this.lmpic);
+        dest.writeInt(this.isChild);
     }
 
     public Cmenu() {
@@ -35,6 +36,7 @@ public class Cmenu implements Parcelable, IProgram {
         this.catid = in.readString();
         this.catname = in.readString();
         this.lmpic = in.readString();
+        this.isChild = in.readInt();
     }
 
     public static final Parcelable.Creator<Cmenu> CREATOR = new Parcelable.Creator<Cmenu>() {
