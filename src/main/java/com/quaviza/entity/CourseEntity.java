@@ -69,6 +69,11 @@ public  class  CourseEntity extends  BaseEntity implements Parcelable {
 
     }
 
+    @Override
+    public int hashCode() {
+        return catid;
+    }
+
 
 
     /**
