@@ -65,11 +65,12 @@ public class De implements Spannable, Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Order is start, color, bold, len. The Parcel constructor reads the same sequence.
+        // Order is start, color, bold, len, mark. The Parcel constructor reads the same sequence.
         dest.writeInt(this.mStart);
         dest.writeString(this.mColor);
         dest.writeInt(this.mBold);
         dest.writeInt(this.mLen);
+        dest.writeString(this.mark);
     }
 
     public De() {
@@ -80,6 +81,7 @@ public class De implements Spannable, Parcelable {
         this.mColor = in.readString();
         this.mBold = in.readInt();
         this.mLen = in.readInt();
+        this.mark = in.readString();
     }
 
     public static final Parcelable.Creator<De> CREATOR = new Parcelable.Creator<De>() {
