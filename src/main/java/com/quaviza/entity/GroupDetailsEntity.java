@@ -235,5 +235,10 @@ public class GroupDetailsEntity extends BaseEntity {
             ThreadEntity that = (ThreadEntity) o;
             return getTid() == that.getTid();
         }
+
+        @Override
+        public int hashCode() {
+            return getTid();
+        }
     }
 }
