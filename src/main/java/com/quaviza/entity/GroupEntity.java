@@ -92,6 +92,11 @@ public class GroupEntity extends com.quaviza.entity.BaseEntity {
         return getTagid() == that.getTagid();
     }
 
+    @Override
+    public int hashCode() {
+        return getTagid();
+    }
+
     public int getMembernum() {
         return membernum;
     }
