@@ -1,7 +1,11 @@
 package com.quaviza.entity;
 
 import android.text.Editable;
+import android.text.SpannableStringBuilder;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -10,7 +14,7 @@ import java.io.Serializable;
 public class InputDataEntity implements Serializable {
     private static final long serialVersionUID = 6165455706022275359L;
     public INPUTTYPE inputtype;
-    public Editable text;
+    public transient Editable text;
     public String path;
     public int len;
     public int score;
@@ -35,6 +39,17 @@ public class InputDataEntity implements Serializable {
 
     public enum INPUTTYPE {
         VOICE, TEXT, EMOJI
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(text == null ? null : text.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        String s = (String) in.readObject();
+        text = s == null ? null : new SpannableStringBuilder(s);
     }
 
     public INPUTTYPE getInputtype() {
