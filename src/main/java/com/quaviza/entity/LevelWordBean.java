@@ -221,10 +221,10 @@ public class LevelWordBean implements Parcelable {
     public NewWordEntity toNewWord() {
         NewWordEntity entity = new NewWordEntity();
         entity.word = word;
-        // An empty level leaves entity.level at 0. Any other value must be a single integer, or
-        // parseInt throws.
+        // An empty level leaves entity.level at 0. Otherwise the lowest of its pipe-separated
+        // levels is used.
         if (!TextUtils.isEmpty(biaozhu_level)) {
-            entity.level = Integer.parseInt(biaozhu_level);
+            entity.level = Collections.min(splitParseInt(biaozhu_level));
         }
         entity.wid = wid;
         entity.sid = sid;
