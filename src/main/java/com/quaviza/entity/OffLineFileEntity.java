@@ -45,6 +45,7 @@ public class OffLineFileEntity {
             offsetTime = System.currentTimeMillis() - vStartTime;
 
 
+            vDownloadSize += progrees - this.downloadProgress;
             double sVbyte = (vDownloadSize * 1000) / (1024 * 1024);
             this.speed = (float) (Math.round(
                     (sVbyte / offsetTime) * 100) / 100.0);
