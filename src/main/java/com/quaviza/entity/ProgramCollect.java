@@ -41,7 +41,7 @@ public class ProgramCollect extends BaseEntity implements Comparable<ProgramColl
 
     /**
      * A numeric catid is used as the hash directly, so "123" hashes to 123. An empty or
-     * non-numeric catid falls back to Object's hash.
+     * non-numeric catid falls back to the string's own hash.
      */
     @Override
     public int hashCode() {
@@ -52,7 +52,7 @@ public class ProgramCollect extends BaseEntity implements Comparable<ProgramColl
                 e.printStackTrace();
             }
         }
-        return super.hashCode();
+        return catid != null ? catid.hashCode() : super.hashCode();
     }
 
 
