@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 import com.quaviza.activity.boutique.entity.DoubleListParent;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -71,7 +72,7 @@ public class ProgramDetailCategory implements Parcelable {
         return num;
     }
 
-    public static class PicDescription{
+    public static class PicDescription implements Serializable {
         @SerializedName("url")
         public String url;
         @SerializedName("width")
@@ -131,6 +132,8 @@ public class ProgramDetailCategory implements Parcelable {
         vinfo = in.readParcelable(VInfo.class.getClassLoader());
         word_num = in.readInt();
         lexile = in.readString();
+        pic_description = (ArrayList<PicDescription>) in.readSerializable();
+        subscribe_type = in.readInt();
     }
 
     @Override
@@ -173,6 +176,8 @@ public class ProgramDetailCategory implements Parcelable {
         dest.writeParcelable(vinfo, flags);
         dest.writeInt(word_num);
         dest.writeString(lexile);
+        dest.writeSerializable(pic_description);
+        dest.writeInt(subscribe_type);
     }
 
     @Override
