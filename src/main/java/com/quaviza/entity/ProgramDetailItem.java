@@ -150,6 +150,7 @@ public class ProgramDetailItem implements Parcelable, IKekeAd {
         if (System.currentTimeMillis() - getDataTime > 1500) {
             float time = System.currentTimeMillis() - getDataTime;
             getDataTime = System.currentTimeMillis();
+            vDownloadSize = Math.max(0f, vDownloadSize + downloadProgress - this.downloadProgress);
             speed = vDownloadSize * 1000 / (time * 1024 * 1024);
             // Rounds to two decimals, e.g. 1.4567 becomes 1.46.
             speed = (float) (Math.round(speed * 100) / 100.0);
@@ -369,6 +370,11 @@ public class ProgramDetailItem implements Parcelable, IKekeAd {
         ProgramDetailItem that = (ProgramDetailItem) o;
 
         return TextUtils.equals(id, that.id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : 0;
     }
 
     /**
