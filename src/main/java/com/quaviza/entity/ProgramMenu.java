@@ -186,6 +186,20 @@ public class ProgramMenu implements LatestEntity, IKekeAd, IProgramExtras, Parce
         dest.writeString(this.kind_name);
         dest.writeString(this.look_title);
         dest.writeInt(this.is_finish);
+        dest.writeString(this._abstract);
+        dest.writeInt(this.language);
+        dest.writeLong(this.dateline);
+        dest.writeString(this.card_num);
+        dest.writeInt(this.index);
+        dest.writeInt(this.active_time);
+        dest.writeFloat(this.discountprice);
+        dest.writeInt(this.column_num);
+        dest.writeString(this.vip_lmpic);
+        dest.writeInt(this.vip_type);
+        dest.writeInt(this.vip_free);
+        dest.writeString(this.lexile);
+        dest.writeString(this.cefr_min);
+        dest.writeString(this.speed);
     }
 
     /**
@@ -224,6 +238,20 @@ public class ProgramMenu implements LatestEntity, IKekeAd, IProgramExtras, Parce
         this.kind_name = in.readString();
         this.look_title = in.readString();
         this.is_finish = in.readInt();
+        this._abstract = in.readString();
+        this.language = in.readInt();
+        this.dateline = in.readLong();
+        this.card_num = in.readString();
+        this.index = in.readInt();
+        this.active_time = in.readInt();
+        this.discountprice = in.readFloat();
+        this.column_num = in.readInt();
+        this.vip_lmpic = in.readString();
+        this.vip_type = in.readInt();
+        this.vip_free = in.readInt();
+        this.lexile = in.readString();
+        this.cefr_min = in.readString();
+        this.speed = in.readString();
     }
 
     public static final Creator<ProgramMenu> CREATOR = new Creator<ProgramMenu>() {
