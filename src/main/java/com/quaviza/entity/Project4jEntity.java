@@ -165,6 +165,8 @@ public class Project4jEntity implements Parcelable {
             dest.writeInt(this.isBook);
             dest.writeInt(this.peopleCount);
             dest.writeInt(this.num);
+            dest.writeInt(this.type);
+            dest.writeInt(this.dir_type);
 
         }
 
@@ -190,6 +192,8 @@ public class Project4jEntity implements Parcelable {
             this.isBook = in.readInt();
             this.peopleCount = in.readInt();
             this.num = in.readInt();
+            this.type = in.readInt();
+            this.dir_type = in.readInt();
 
         }
 
