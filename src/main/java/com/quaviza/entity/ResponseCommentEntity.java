@@ -81,7 +81,7 @@ public class ResponseCommentEntity implements Serializable {
      * DataEntity is an inner, non-static class, so each instance holds a reference to its
      * enclosing ResponseCommentEntity.
      */
-    public class DataEntity {
+    public class DataEntity implements Serializable {
         /**
          * pid : 102
          * tid : 49
