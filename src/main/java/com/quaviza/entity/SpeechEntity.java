@@ -27,5 +27,5 @@ public class SpeechEntity {
 
     public static final String SPEECH_TABLE = "SPEECH_";
     public static final String sound_path = Environment.getExternalStorageDirectory()
-            .getPath() + ".keke/sound";
+            .getPath() + "/.keke/sound";
 }
