@@ -50,4 +50,9 @@ public class TabProReadNavigation {
         TabProReadNavigation entity = (TabProReadNavigation) obj;
         return this.catid.equals(entity.catid);
     }
+
+    @Override
+    public int hashCode() {
+        return catid == null ? 0 : catid.hashCode();
+    }
 }
