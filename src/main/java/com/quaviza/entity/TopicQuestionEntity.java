@@ -136,12 +136,21 @@ public class TopicQuestionEntity implements Parcelable {
         dest.writeInt(this.columnid);
         dest.writeInt(this.topic_index);
         dest.writeInt(this.topic_count);
-        dest.writeList(this.imgs);
+        dest.writeInt(this.imgs == null ? -1 : this.imgs.size());
+        if (this.imgs != null) {
+            for (Image img : this.imgs) {
+                dest.writeInt(img.width);
+                dest.writeInt(img.height);
+                dest.writeString(img.url);
+            }
+        }
         // A boolean goes out as one byte, 1 or 0. The reader treats any nonzero byte as true.
         dest.writeByte(finish ? (byte) 1 : (byte) 0);
         dest.writeLong(this.finishTime);
         dest.writeInt(this.iscollected);
         dest.writeString(this.voice);
+        dest.writeInt(this.take_minute);
+        dest.writeString(this.addition);
         // writeTypedList pairs with createTypedArrayList. A null list is written as length -1 and
         // comes back as null.
         dest.writeTypedList(this.questions);
@@ -161,14 +170,23 @@ public class TopicQuestionEntity implements Parcelable {
         this.columnid = in.readInt();
         this.topic_index = in.readInt();
         this.topic_count = in.readInt();
-        // imgs is never null after unparceling. A null list written by readList's partner comes
+        // imgs is never null after unparceling. A null list comes
         // back as an empty list.
         this.imgs = new ArrayList<Image>();
-        in.readList(this.imgs, List.class.getClassLoader());
+        int imgCount = in.readInt();
+        for (int i = 0; i < imgCount; i++) {
+            Image img = new Image();
+            img.width = in.readInt();
+            img.height = in.readInt();
+            img.url = in.readString();
+            this.imgs.add(img);
+        }
         this.finish = in.readByte() != 0;
         this.finishTime = in.readLong();
         this.iscollected = in.readInt();
         this.voice = in.readString();
+        this.take_minute = in.readInt();
+        this.addition = in.readString();
         this.questions = in.createTypedArrayList(QuestionEntity.CREATOR);
     }
 
