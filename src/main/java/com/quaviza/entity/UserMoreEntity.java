@@ -209,6 +209,11 @@ public class UserMoreEntity implements Parcelable {
         dest.writeInt(this.listencount);
         dest.writeString(this.doingcount);
         dest.writeString(this.subscription);
+        dest.writeInt(this.invitationcount);
+        dest.writeString(this.ktoken);
+        dest.writeString(this.week_report_url);
+        dest.writeInt(this.cancel_status);
+        dest.writeInt(this.todaysign);
     }
 
     /**
@@ -229,6 +234,11 @@ public class UserMoreEntity implements Parcelable {
         this.listencount = in.readInt();
         this.doingcount = in.readString();
         this.subscription = in.readString();
+        this.invitationcount = in.readInt();
+        this.ktoken = in.readString();
+        this.week_report_url = in.readString();
+        this.cancel_status = in.readInt();
+        this.todaysign = in.readInt();
     }
 
     public static final Creator<UserMoreEntity> CREATOR = new Creator<UserMoreEntity>() {
