@@ -111,8 +111,12 @@ public class AnswerSheetFragment extends AbRefreshFragment implements BaseRecycl
         }
         if (activityTitleTimer != null) {
             activityTitleTimer.setVisibility(View.VISIBLE);
-            // The base is set to now, so elapsed time counts from when this sheet is shown.
-            activityTitleTimer.setBase(SystemClock.elapsedRealtime());
+            // The base is set when this sheet is first shown and kept when the view is recreated,
+            // so elapsed time counts from that first showing.
+            if (timerBase == 0) {
+                timerBase = SystemClock.elapsedRealtime();
+            }
+            activityTitleTimer.setBase(timerBase);
             activityTitleTimer.start();
         }
 
@@ -131,6 +135,8 @@ public class AnswerSheetFragment extends AbRefreshFragment implements BaseRecycl
     }
 
     private Chronometer activityTitleTimer;
+
+    private long timerBase;
 
     /**
      * Questions and adapter rows are paired by index, so the adapter data must be in the same
@@ -176,8 +182,8 @@ public class AnswerSheetFragment extends AbRefreshFragment implements BaseRecycl
                 loadingDialog.showLoading("提交中...");
             }
 
-            // This is left empty because all post-submit work is in onFinish. That method does not
-            // check fromSuccess, so it runs the same way after a failed request.
+            // This is left empty because all post-submit work is in onFinish. That method returns
+            // early when fromSuccess is false, leaving the exam open for another submit.
             @Override
             public void onSuccess(ResponseInfo<JsonObject> info) {
 
@@ -186,6 +192,13 @@ public class AnswerSheetFragment extends AbRefreshFragment implements BaseRecycl
             @Override
             public void onFinish(boolean fromSuccess) {
                 super.onFinish(fromSuccess);
+                if (!fromSuccess) {
+                    loadingDialog.dismissLoading();
+                    if (activityTitleTimer != null) {
+                        activityTitleTimer.start();
+                    }
+                    return;
+                }
                 saveHistory(true);
                 // loadingDialog is created in onStart, so onStart must run before this callback.
                 loadingDialog.dismissLoading();

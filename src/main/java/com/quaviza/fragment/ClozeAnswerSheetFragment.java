@@ -181,8 +181,8 @@ public class ClozeAnswerSheetFragment extends BaseFragment implements View.OnCli
 
                     @Override
                     public void onFinish(boolean success) {
-                        // The result screen, queue removal and status update run whether or not
-                        // the request succeeded; onSuccess does nothing.
+                        // The result screen, queue removal and status update run only after a
+                        // successful request; onSuccess does nothing.
                         super.onFinish(success);
                         FragmentActivity activity = getActivity();
                         // The callback can arrive after the fragment has detached or the host is
@@ -190,6 +190,8 @@ public class ClozeAnswerSheetFragment extends BaseFragment implements View.OnCli
                         if (activity == null || activity.isFinishing())
                             return;
                         closeProgressDialog();
+                        if (!success)
+                            return;
                         ReadingComprehResult.launch(context, readContent.type, columnId, topicId);
                         ExamTopicIdManager.getInstance().removeFirstByColumnId(columnId);
                         ExamDaoManager.getInstance().updateStatusByTopicId(topicId, 1);
