@@ -38,6 +38,14 @@ public class AppBarActivityFragment extends LazyBaseFragment implements AppBarLa
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (appBarLayout != null) {
+            appBarLayout.removeOnOffsetChangedListener(this);
+        }
+        super.onDestroyView();
+    }
+
     protected boolean isSlideToBottom(RecyclerView recyclerView) {
         return DesignViewUtils.isSlideToBottom(recyclerView);
     }
