@@ -305,6 +305,7 @@ public class ArticleCollectFragment extends BaseFragment implements View.OnClick
             showToast("没有文章");
             return;
         }
+        final List<Channel> snapshot = new ArrayList<>(adapter.getItems());
         new AsyncTask<Void, Void, ArrayList<Channel>>() {
 
             @Override
@@ -322,7 +323,7 @@ public class ArticleCollectFragment extends BaseFragment implements View.OnClick
             @Override
             protected ArrayList<Channel> doInBackground(Void... params) {
                 ArrayList<Channel> list = new ArrayList<>();
-                for (Channel channel : adapter.getItems()) {
+                for (Channel channel : snapshot) {
                     // Only items of type 2, 3 or 4 go into the queue, and an empty result is
                     // reported by the toast below.
                     if (channel.type == 4 || channel.type == 2 || channel.type == 3) {
