@@ -114,6 +114,7 @@ public class ArticleT12Fragment extends BaseListFragment implements AbsListView.
                 this.mListView.setOnItemClickListener(itemClickListener);
                 selectButton.setVisibility(View.VISIBLE);
                 selectButton.setOnClickListener(batchClickListener);
+                difficulty = SPUtil.get("word_difficulty_new", "");
                 loadKeyWords();
             } else if ("阅读".equals(this.mode)) {
                 this.mListView.setAdapter(new ArticleReadAdapter(getActivity(), this.article.content));
