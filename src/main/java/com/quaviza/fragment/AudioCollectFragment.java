@@ -33,8 +33,8 @@ public class AudioCollectFragment extends BaseScrollFragment {
     private TransceiverAdapter adapter;
     private DbUtils dbUtils;
     /**
-     * Toggles one station's favorite state and writes it to the local database at once. The icon
-     * and toast change even if the write throws. The row stays listed until the next reload.
+     * Toggles one station's favorite state and writes it to the local database at once. On removal
+     * the icon and toast change even if the write throws. The row stays listed until the next reload.
      */
     private View.OnClickListener collectClick = new View.OnClickListener() {
         @Override
@@ -46,13 +46,14 @@ public class AudioCollectFragment extends BaseScrollFragment {
             TransceiverEntity trans = (TransceiverEntity) object;
             trans.isCollect = !trans.isCollect;
             if (trans.isCollect) {
-                ((ImageView) v).setImageResource(R.drawable.collect_yes);
                 try {
                     dbUtils.saveOrUpdate(trans);
+                    ((ImageView) v).setImageResource(R.drawable.collect_yes);
+                    ToastUtils.showTipsDefault("收藏成功");
                 } catch (DbException e) {
                     e.printStackTrace();
+                    trans.isCollect = false;
                 }
-                ToastUtils.showTipsDefault("收藏成功");
             } else {
                 ((ImageView) v).setImageResource(R.drawable.collect_no);
                 try {
