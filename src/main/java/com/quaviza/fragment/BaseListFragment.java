@@ -82,9 +82,12 @@ public class BaseListFragment extends ListFragment implements IDynamicNewView
         {
             if (resource == 0)
             {
-                super.onCreateView(inflater, container, savedInstanceState);
+                rootView = super.onCreateView(inflater, container, savedInstanceState);
             }
-            rootView = inflater.inflate(resource, container, false);
+            else
+            {
+                rootView = inflater.inflate(resource, container, false);
+            }
             ViewUtils.inject(this, rootView);
         }
         else
