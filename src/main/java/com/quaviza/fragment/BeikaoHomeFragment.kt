@@ -262,10 +262,9 @@ class BeikaoHomeFragment : BaseFragment() {
     }
 
     /**
-     * Counts whole calendar days by stepping one day at a time until month and day of month match,
+     * Counts whole calendar days by stepping one day at a time until year and day of year match,
      * so time of day is ignored. Example: from Jan 30 to Feb 2 it takes three steps and returns 3.
-     * The same date returns 0. The year is never compared, so a date already passed counts forward
-     * to its next anniversary, up to 365 or 366.
+     * The same date returns 0. A date already passed also returns 0.
      */
     private fun daysFromNowTo(endTime: Long): Int {
         val targetDate = Calendar.getInstance().apply {
@@ -277,10 +276,10 @@ class BeikaoHomeFragment : BaseFragment() {
         }
 
         var daysCount = 0
-        // A Feb 29 target only matches in a leap year, so this loop may step through up to about
-        // four years of days.
-        while (currentDate.get(Calendar.MONTH) != targetDate.get(Calendar.MONTH) ||
-            currentDate.get(Calendar.DAY_OF_MONTH) != targetDate.get(Calendar.DAY_OF_MONTH)
+        // Steps only while the current calendar day is still before the target day.
+        while (currentDate.get(Calendar.YEAR) < targetDate.get(Calendar.YEAR) ||
+            (currentDate.get(Calendar.YEAR) == targetDate.get(Calendar.YEAR) &&
+                currentDate.get(Calendar.DAY_OF_YEAR) < targetDate.get(Calendar.DAY_OF_YEAR))
         ) {
             currentDate.add(Calendar.DAY_OF_YEAR, 1)
             daysCount++
@@ -295,8 +294,7 @@ class BeikaoHomeFragment : BaseFragment() {
 
         // exam_date is in seconds and Calendar takes milliseconds, hence the factor of 1000.
         val between = daysFromNowTo(entity.exam_date * 1000L)
-        // Zero only happens on the exam's own calendar day, because a past date wraps to the
-        // following year.
+        // Zero happens on the exam's own calendar day or once that day has passed.
         if (between <= 0) {
             binding.tvAll1.visibility = View.GONE
         } else {

@@ -87,16 +87,16 @@ class BeikaoCateAdapter : BaseArrayRecyclerAdapter<IBeikaoHome>() {
     }
 
     /**
-     * Steps a copy of now forward one day at a time until month and day-of-month match the target.
-     * Year and time of day are ignored. Example: now 10 March, target 12 March gives 2; a target
-     * of today gives 0; a date already passed this year counts to that date next year.
+     * Steps a copy of now forward one day at a time until year and day-of-year match the target.
+     * Time of day is ignored. Example: now 10 March, target 12 March gives 2; a target of today
+     * gives 0; a date already passed also gives 0.
      */
     private fun daysFromNowTo(toTimeMillis: Long): Int {
         val toCalendar = Calendar.getInstance()
         toCalendar.timeInMillis = toTimeMillis
         var days = 0
         val calendar = Calendar.getInstance()
-        while (calendar.get(Calendar.MONTH) != toCalendar.get(Calendar.MONTH) || calendar.get(Calendar.DAY_OF_MONTH) != toCalendar.get(Calendar.DAY_OF_MONTH)) {
+        while (calendar.get(Calendar.YEAR) < toCalendar.get(Calendar.YEAR) || (calendar.get(Calendar.YEAR) == toCalendar.get(Calendar.YEAR) && calendar.get(Calendar.DAY_OF_YEAR) < toCalendar.get(Calendar.DAY_OF_YEAR))) {
             calendar.add(Calendar.DAY_OF_YEAR, 1)
             days++
         }
