@@ -517,7 +517,7 @@ public class ClozeWordFragment extends BaseFragment implements View.OnClickListe
             // draw runs on every redraw, so the button for each blank is created only once. It is
             // stored in the shared views array, which is the fragment's radioViews. Nothing is
             // painted on the canvas, so the matched underscores stay hidden under the button.
-            if (views[index] != null) {
+            if (index >= views.length || views[index] != null) {
                 return;
             }
             RadioButton radioButton = new RadioButton(context);
