@@ -120,6 +120,10 @@ public class EmailRegisterFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (timeCount != null) {
+            timeCount.cancel();
+            timeCount = null;
+        }
         super.onDestroyView();
     }
 
