@@ -114,6 +114,7 @@ public class ExaminationFragment extends BaseFragment implements AdapterView.OnI
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView();
+        processData();
     }
 
     private void initView() {
@@ -344,6 +345,12 @@ public class ExaminationFragment extends BaseFragment implements AdapterView.OnI
             TextView course_count = (TextView) holder.getView(R.id.course_count);
             TextView person_count = (TextView) holder.getView(R.id.person_count);
             Images.getInstance().display(data.ipadicon, menu_image);
+            if (data.params == null) {
+                menu_title.setText(null);
+                course_count.setText(null);
+                person_count.setText(null);
+                return;
+            }
             menu_title.setText(data.params.catname);
             course_count.setText(SpannableUtils.setNumberColor(textColorBlue, String.format(Locale.getDefault(), "%d课时全", data.params.num)));
             person_count.setText(SpannableUtils.setNumberColor(textColorBlue, String.format(Locale.getDefault(), "%d人学习", data.params.peopleCount)));
