@@ -67,6 +67,8 @@ public class FindFragment extends BaseFragment implements View.OnClickListener {
         } else if (v == mTranslation) {
             intent.setClass(getActivity(), TranslateActivity.class);
         }
-        startActivity(intent);
+        if (intent.getComponent() != null) {
+            startActivity(intent);
+        }
     }
 }
