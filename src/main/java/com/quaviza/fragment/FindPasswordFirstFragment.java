@@ -115,7 +115,11 @@ public class FindPasswordFirstFragment extends BaseFragment {
         // This resets to 0 on every showing so the choice from an earlier dialog cannot carry
         // over, and it matches the preselected item.
         selectedUsernameIndex = 0;
-        new AlertDialog.Builder(getActivity())
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        new AlertDialog.Builder(activity)
                 .setTitle("请选择您的用户名").setSingleChoiceItems(usernames, selectedUsernameIndex, usernameDialogListener)
                 .setPositiveButton("确定", usernameDialogListener).show();
     }
