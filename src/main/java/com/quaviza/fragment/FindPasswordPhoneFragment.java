@@ -240,6 +240,9 @@ public class FindPasswordPhoneFragment extends BaseFragment implements View.OnCl
         JVolleyUtils.getInstance().send("customer_sendemailcode", data, new AutoDialogCallBack<JsonElement>() {
             @Override
             public void onSuccess(JsonElement dt) {
+                if (mResend == null) {
+                    return;
+                }
                 mResend.setOnClickListener(null);
                 mResend.setEnabled(false);
                 // The old timer has always finished here, because resend is only clickable after
@@ -253,6 +256,9 @@ public class FindPasswordPhoneFragment extends BaseFragment implements View.OnCl
             @Override
             public void onError(UltimateError error) {
                 super.onError(error);
+                if (mResend == null) {
+                    return;
+                }
                 // After a failed send, resend is enabled again right away so the user can retry
                 // without waiting.
                 mResend.setOnClickListener(FindPasswordPhoneFragment.this);
@@ -269,6 +275,9 @@ public class FindPasswordPhoneFragment extends BaseFragment implements View.OnCl
             @Override
             public void onSuccess(JsonElement dt) {
 
+                if (mResend == null) {
+                    return;
+                }
                 mResend.setOnClickListener(null);
                 mResend.setEnabled(false);
                 countTimer = new TimeCount(60000, 1000);
@@ -280,6 +289,9 @@ public class FindPasswordPhoneFragment extends BaseFragment implements View.OnCl
             @Override
             public void onError(UltimateError error) {
                 super.onError(error);
+                if (mResend == null) {
+                    return;
+                }
                 mResend.setOnClickListener(FindPasswordPhoneFragment.this);
                 mResend.setEnabled(true);
             }
