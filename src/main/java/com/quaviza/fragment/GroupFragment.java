@@ -117,10 +117,14 @@ public class GroupFragment extends BaseFragment implements View.OnClickListener,
         // The header is added before setAdapter, which older ListView versions require. Passing
         // false keeps the header and footer out of item clicks, so the footer needs its own click
         // listener.
-        hotGroupListView.addHeaderView(header, null, false);
+        if (hotGroupListView.getHeaderViewsCount() == 0) {
+            hotGroupListView.addHeaderView(header, null, false);
+        }
         hotGroupAdapter = new GroupAdapter(getActivity());
         hotGroupListView.setAdapter(hotGroupAdapter);
-        hotGroupListView.addFooterView(footer, null, false);
+        if (hotGroupListView.getFooterViewsCount() == 0) {
+            hotGroupListView.addFooterView(footer, null, false);
+        }
     }
 
     private void getData() {
