@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.quaviza.BaseApplication
 import com.quaviza.TempEvent
@@ -103,7 +104,7 @@ class HomeCategoryFragment : BaseFragment() {
             binding.rcvFilter.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.HORIZONTAL)
 
         } else {
-            if (homeMenuAdapter.select == 0) {
+            if (homeMenuAdapter.select == 0 && ScreenUtils.isPad(context)) {
                 binding.noData.visibility = View.GONE
                 binding.rcvCategory.layoutManager = getHotGridLayoutManager()
                 binding.rcvCategory.adapter = hotAdapter2
@@ -113,8 +114,9 @@ class HomeCategoryFragment : BaseFragment() {
                     list.addAll(entity.hot_list)
                     // The landscape hot adapter expects the second hot entry to carry the hot and
                     // newest menu lists, marked with catid -1. hot_list must therefore hold at
-                    // least two entries. The Hot objects are shared with hot_list itself, so this
-                    // changes them in place.
+                    // least two entries. That entry is copied first, so the Hot objects in
+                    // hot_list keep their own values.
+                    list[1] = Gson().fromJson(Gson().toJson(list[1]), Hot::class.java)
                     list[1].apply {
                         hot = entity.hot_menu_list
                         new = entity.newest_menu_list
@@ -123,6 +125,11 @@ class HomeCategoryFragment : BaseFragment() {
                     hotAdapter2.bindData(true, list)
                 }
 
+            } else if (homeMenuAdapter.select == 0) {
+                binding.noData.visibility = View.GONE
+                binding.rcvCategory.layoutManager = getHotGridLayoutManager()
+                binding.rcvCategory.adapter = hotAdapter
+                hotAdapter.bindData(true, homeCategoryEntity?.hot_list)
             } else {
                 if (ScreenUtils.isPad(context) && ScreenUtils.getScreenOrientation(context) == Configuration.ORIENTATION_LANDSCAPE) {
                     binding.rcvCategory.layoutManager = GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false)
@@ -412,6 +419,7 @@ class HomeCategoryFragment : BaseFragment() {
                     // Same landscape arrangement as in onConfigurationChanged. The second hot
                     // entry receives both menu lists and catid -1, so hot_list needs at least two
                     // entries.
+                    list[1] = Gson().fromJson(Gson().toJson(list[1]), Hot::class.java)
                     list[1].apply {
                         hot = info.result.hot_menu_list
                         new = info.result.newest_menu_list
@@ -494,11 +502,13 @@ class HomeCategoryFragment : BaseFragment() {
             tvSubtitle.text = t.intro
 
             // The subtitle is hidden when the title wraps to more than one line. lineCount
-            // reflects the view's last layout pass.
-            if (tvTitle.lineCount > 1) {
-                tvSubtitle.visibility = View.GONE
-            } else {
-                tvSubtitle.visibility = View.VISIBLE
+            // is read once the title has been laid out.
+            tvTitle.post {
+                if (tvTitle.lineCount > 1) {
+                    tvSubtitle.visibility = View.GONE
+                } else {
+                    tvSubtitle.visibility = View.VISIBLE
+                }
             }
             tvCount.text = "${t.num}期"
             tvStatus.setTextColor(if (t.is_finish == 1) colorGreen else colorOrange)
