@@ -97,6 +97,11 @@ class HomeVipFragment: BaseFragment() {
    */
   private val jingpinAdapter = JingpinAdapter()
 
+  /**
+   * kind_id of the category whose menus rcv7 should show. -1 means the hot_menu list.
+   */
+  private var jingpinKindId = -1
+
   override fun onCreateView(
     inflater: LayoutInflater,
     container: ViewGroup?,
@@ -378,6 +383,7 @@ class HomeVipFragment: BaseFragment() {
     }
     binding.rcv7.layoutManager = LinearLayoutManager(context)
     binding.rcv7.adapter = jingpinAdapter
+    jingpinKindId = -1
     jingpinAdapter.bindData(true, entity.hot_menu)
     jingpinAdapter.setOnItemClickListener { view, holder, data, position ->
       val entity: ProgramMenu = jingpinAdapter.getItem(position)
@@ -386,6 +392,7 @@ class HomeVipFragment: BaseFragment() {
     }
     cateAdapter.setOnItemClickListener { view, holder, data, position ->
       val item = cateAdapter.getItem(position)
+      jingpinKindId = item.kind_id
       // The whole list is redrawn so that the old highlight is cleared as well as the new one
       // drawn.
       cateAdapter.select = position
@@ -398,8 +405,8 @@ class HomeVipFragment: BaseFragment() {
         return@setOnItemClickListener
       }
 
-      // The response replaces the list whenever it arrives. A failed request leaves the previous
-      // list in place.
+      // The response replaces the list only if its kind is still the selected one. A failed
+      // request leaves the previous list in place.
       getJingpinData(item.kind_id)
     }
     //endregion
@@ -450,6 +457,7 @@ class HomeVipFragment: BaseFragment() {
       .send("v9_news_getexcellentmenulist", data, object: RequestCallBack<WeiSecondEntity>(){
         override fun onSuccess(responseInfo: ResponseInfo<WeiSecondEntity>?) {
           // A null result returns early and leaves the current list shown.
+          if (kindId != jingpinKindId) return
           val result = responseInfo!!.result ?: return
           jingpinAdapter.bindData(true, result.menuList)
         }
