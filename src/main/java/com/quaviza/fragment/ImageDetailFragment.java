@@ -146,8 +146,8 @@ public class ImageDetailFragment extends Fragment implements View.OnClickListene
             new AsyncTask<String, Void, byte[]>() {
                 @Override
                 protected byte[] doInBackground(String... params) {
+                    HttpClient httpClient = new DefaultHttpClient();
                     try {
-                        HttpClient httpClient = new DefaultHttpClient();
                         HttpGet httpGet = new HttpGet(params[0]);
                         HttpResponse response = httpClient.execute(httpGet);
                         if (response.getStatusLine().getStatusCode() == 200) {
@@ -156,6 +156,8 @@ public class ImageDetailFragment extends Fragment implements View.OnClickListene
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        httpClient.getConnectionManager().shutdown();
                     }
                     return null;
                 }
