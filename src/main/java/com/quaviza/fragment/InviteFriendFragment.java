@@ -111,6 +111,7 @@ public class InviteFriendFragment extends BaseFragment implements View.OnClickLi
         if (!TextUtils.isEmpty(entity.activateDes))
             description = entity.activateDes;
         // Until a load succeeds, shareUrl is null and share() passes a null URL to the dialog.
+        title = entity.title;
         shareUrl = entity.url;
     }
 
