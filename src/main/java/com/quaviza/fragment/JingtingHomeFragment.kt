@@ -167,8 +167,10 @@ class JingtingHomeFragment : BaseFragment() {
             VideoFirstActivity.launch(context, difficultyItemAdapter.getItem(position).id)
         }
         // Shows the first difficulty's items on load, since a fresh adapter starts with select at
-        // 0. An empty difficulty_list makes this index throw.
-        difficultyItemAdapter.addAll(entity.difficulty_list[difficultyAdapter.select].list)
+        // 0. An empty difficulty_list leaves the second list empty.
+        if (entity.difficulty_list.isNotEmpty()) {
+            difficultyItemAdapter.addAll(entity.difficulty_list[difficultyAdapter.select].list)
+        }
 
         binding.rcv4.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         val topicAdapter = TopicAdapter()
