@@ -217,7 +217,7 @@ public class LatestArticleListFragment extends BaseFragment {
                 @Override
                 public void onSuccess(ResponseInfo<ArrayList<Channel>> result) {
                     if (binding == null) return;
-                    if (result.result != null) {
+                    if (result.result != null && result.result.size() > 0) {
                         channels = result.result;
                     }
                     // A null or empty page counts as no data. State 2 is set only when the refresh
@@ -229,6 +229,9 @@ public class LatestArticleListFragment extends BaseFragment {
                         latestArticlesRecyclerAdapter.bindData((pageIndex == 1), result.result);
                         latestArticlesRecyclerAdapter.setState(binding.srLayout.mHasMore ? 2 : 1, true);
                     } else {
+                        if (pageIndex == 1) {
+                            latestArticlesRecyclerAdapter.bindData(true, new ArrayList<Channel>());
+                        }
                         latestArticlesRecyclerAdapter.setState(1, true);
                     }
                     // Ads go in only after the first page, so their positions are counted against
@@ -252,6 +255,9 @@ public class LatestArticleListFragment extends BaseFragment {
                         latestArticlesRecyclerAdapter.bindData((pageIndex == 1), result.result);
                         latestArticlesRecyclerAdapter.setState(binding.srLayout.mHasMore ? 2 : 1, true);
                     } else {
+                        if (pageIndex == 1) {
+                            latestArticlesRecyclerAdapter.bindData(true, new ArrayList<ProgramMenu>());
+                        }
                         latestArticlesRecyclerAdapter.setState(1, true);
                     }
                     if (pageIndex == 1) {
