@@ -255,8 +255,8 @@ public class LatestArticlesFragment extends BaseFragment implements
 					if (out.article_list != null && out.article_list.size() > 0) {
 						entities.addAll(out.article_list);
                         // Each later type 0 section replaces this, so channels always holds the
-                        // articles of the last type 0 section seen. onItemClick builds the music
-                        // list from it.
+                        // articles of the last type 0 section seen. onItemClick replaces it with
+                        // the tapped section's articles before building the music list.
                         channels = out.article_list;
 					}
 					break;
@@ -327,6 +327,9 @@ public class LatestArticlesFragment extends BaseFragment implements
             @Override
             public void onFinish(boolean cache) {
                 closeProgressDialog();
+                if (swipeLayout != null && swipeLayout.isRefreshing()) {
+                    swipeLayout.setRefreshing(false);
+                }
             }
         });
     }
@@ -489,6 +492,11 @@ public class LatestArticlesFragment extends BaseFragment implements
 				try{
 					// Errors while refreshing the music list are swallowed so the channel still
 					// opens.
+					int start = realPositon;
+					while (start > 0 && entities.get(start - 1).getLatestType() == 0) start--;
+					ArrayList<Channel> sectionChannels = new ArrayList<>();
+					for (int i = start; i < entities.size() && entities.get(i).getLatestType() == 0; i++) sectionChannels.add((Channel) entities.get(i));
+					channels = sectionChannels;
 					app.serviceManager.refreshMusicList(ArticleManager.toMusicList(channels));
 				}catch (Exception e){
 					e.printStackTrace();
