@@ -431,6 +431,9 @@ public class KeyBoardFragment extends BaseFragment implements KeyboardListenRela
                         //评测
                         if (!isNetworkAvailable()) {
                             showToast("网络不可用");
+                            cb_record.setOnCheckedChangeListener(null);
+                            cb_record.setChecked(false);
+                            cb_record.setOnCheckedChangeListener(this);
                             return;
                         }
                         // The file name must be set before setParams, which builds the .pcm path
@@ -550,7 +553,7 @@ public class KeyBoardFragment extends BaseFragment implements KeyboardListenRela
             String amr_path = mSoundUtil.getFilePath(context, mRecordTime).toString();
             File amrFile = new File(amr_path);
             if (amrFile.exists())
-                amrFile.deleteOnExit();
+                amrFile.delete();
         } catch (Exception e) {
         }
     }
@@ -668,6 +671,10 @@ public class KeyBoardFragment extends BaseFragment implements KeyboardListenRela
         showToast("评测出错啦");
         // Stops the counters and puts the record button back so the user can try again.
         handler.removeCallbacksAndMessages(null);
+        cb_record.setOnCheckedChangeListener(null);
+        cb_record.setChecked(false);
+        cb_record.setOnCheckedChangeListener(this);
+        cb_record.setText("点击录音");
         cb_record.setVisibility(View.VISIBLE);
         cb_play.setVisibility(View.GONE);
         iv_voice_del.setVisibility(View.GONE);

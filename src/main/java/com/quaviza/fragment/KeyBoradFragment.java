@@ -279,6 +279,9 @@ public class KeyBoradFragment extends BaseFragment implements View.OnClickListen
                             evaluator.startEvaluating(tempSentence, null, this);
                         } else {
                             showToast("网络不可用");
+                            recordCheckBox.setOnCheckedChangeListener(null);
+                            recordCheckBox.setChecked(false);
+                            recordCheckBox.setOnCheckedChangeListener(this);
                         }
                     } else {
                         if (soundUtil != null) {
@@ -448,12 +451,11 @@ public class KeyBoradFragment extends BaseFragment implements View.OnClickListen
         scoreText.setVisibility(View.GONE);
         recordCheckBox.setText("点击录音");
         try {
-            // Any exception while locating the file is ignored. deleteOnExit only marks the file
-            // for removal when the VM exits, so it stays on disk for now.
+            // Any exception while locating the file is ignored.
             String path = soundUtil.getRecordFile(activity, recordFileName).toString();
             File file = new File(path);
             if (file.exists()) {
-                file.deleteOnExit();
+                file.delete();
             }
         } catch (Exception e) {
         }
@@ -703,6 +705,10 @@ public class KeyBoradFragment extends BaseFragment implements View.OnClickListen
     public void onError(SpeechError speechError) {
         showToast("评测出错啦");
         handler.removeCallbacksAndMessages(null);
+        recordCheckBox.setOnCheckedChangeListener(null);
+        recordCheckBox.setChecked(false);
+        recordCheckBox.setOnCheckedChangeListener(this);
+        recordCheckBox.setText("点击录音");
         recordCheckBox.setVisibility(View.VISIBLE);
         playCheckBox.setVisibility(View.GONE);
         deleteVoiceView.setVisibility(View.GONE);
