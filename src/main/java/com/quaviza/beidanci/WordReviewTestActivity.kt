@@ -422,9 +422,9 @@ class WordReviewTestActivity : BaseActivity(), View.OnClickListener,
             totalQuestionCount -= remains.size
             reviewTestAdapter.bindData(true, questionList)
             val position =
-                questionList.indexOf(questionList.first {
+                questionList.indexOfFirst {
                     !it.checked
-                })
+                }.let { if (it < 0) questionList.size - 1 else it }
             binding.viewPager.currentItem = position
             binding.progressBar.max = reviewTestAdapter.data.size
         }
@@ -718,7 +718,10 @@ class WordReviewTestActivity : BaseActivity(), View.OnClickListener,
 
                 }
             } else {
-                launch(Dispatchers.Main) { getReviewWords() }
+                launch(Dispatchers.Main) {
+                    closeProgressDialog()
+                    getReviewWords()
+                }
             }
         }
     }
