@@ -72,6 +72,7 @@ public class WordSpellActivity extends BaseActivity implements WordSpellFragment
     protected void onDestroy() {
         super.onDestroy();
         binding.chronometer.stop();
+        handler.removeCallbacksAndMessages(null);
         mediaPlayer.release();
     }
 
