@@ -110,6 +110,9 @@ class AlbumDetailActivity : BaseActivity() {
 
             override fun onFinish(fromSuccess: Boolean) {
                 super.onFinish(fromSuccess)
+                if (!fromSuccess && !isRefresh) {
+                    curIndex--
+                }
                 // Runs whether or not the request succeeded, so the refresh indicator is always
                 // released.
                 binding.srLayout.onComplete()
@@ -146,7 +149,7 @@ class AlbumDetailActivity : BaseActivity() {
             // Offset where the third line ends, or the last line when there are fewer. If it ends
             // at 90, characters 0 to 86 are kept and "..." is appended.
             val lineEnd = binding.desc.layout.getLineEnd(Math.min(binding.desc.lineCount, 3) - 1)
-            val str = if (!TextUtils.isEmpty(data.intro)) data.intro.subSequence(0, lineEnd - 4).toString() + "..." else data.intro
+            val str = if (!TextUtils.isEmpty(data.intro) && binding.bookMoreImg.visibility == View.VISIBLE) data.intro.subSequence(0, (lineEnd - 4).coerceAtLeast(0)).toString() + "..." else data.intro
 
             if (TextUtils.isEmpty(data.intro)) {
                 binding.desBottomSpace.visibility = View.GONE
@@ -169,7 +172,7 @@ class AlbumDetailActivity : BaseActivity() {
                 binding.desc.tag = TEXTVIEW_FOLD
 
                 val lineEnd = binding.desc.layout.getLineEnd(Math.min(binding.desc.lineCount, 3) - 1)
-                val str = if (!TextUtils.isEmpty(data.intro)) data.intro.subSequence(0, lineEnd - 4).toString() + "..." else data.intro
+                val str = if (!TextUtils.isEmpty(data.intro)) data.intro.subSequence(0, (lineEnd - 4).coerceAtLeast(0)).toString() + "..." else data.intro
 
                 if (TextUtils.isEmpty(data.intro)) {
                     binding.desBottomSpace.visibility = View.GONE
