@@ -367,7 +367,7 @@ public class DubbingVideoResultActivity extends BaseActivity {
 		// Scales the padded display width by the video's displayed aspect, rounding to nearest,
 		// e.g. width 1080, 1920x1080 video, ratio 1: 1080 * 1080 / 1920 = 607.5, plus 0.5 gives
 		// 608.
-		return (int) (availableWidth * ((float) lastVideoHeight * lastVideoPixelRatio) / (float) lastVideoWidth + 0.5f);
+		return (int) (availableWidth * (float) lastVideoHeight / ((float) lastVideoWidth * lastVideoPixelRatio) + 0.5f);
 	}
 
 	private void applyPortraitVideoHeight() {
