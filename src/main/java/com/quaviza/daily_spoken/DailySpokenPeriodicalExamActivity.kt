@@ -461,6 +461,7 @@ class DailySpokenPeriodicalExamActivity : BaseActivity(), TestEvent {
                 // Clears the resume record so the next attempt starts from the first question with
                 // the timer at zero.
                 TrainingConfig.getInstance().clearRecord(news_id.toInt(), news_id.toInt(), news_id.toInt())
+                currentFillCount = 0
 
                 // Skips launching a second result screen when one already exists, for example when
                 // this screen was opened from it.
@@ -543,6 +544,7 @@ class DailySpokenPeriodicalExamActivity : BaseActivity(), TestEvent {
 
     override fun onDestroy() {
         super.onDestroy()
+        removeMessage()
         AppManager.getAppManager().shutdownPlayer(player)
     }
 
