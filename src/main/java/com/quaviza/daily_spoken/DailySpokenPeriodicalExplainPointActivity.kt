@@ -354,6 +354,7 @@ class DailySpokenPeriodicalExplainPointActivity : MediaBaseActivity(), View.OnCl
     private fun initVoice() {
         if (!isPeriodical) {
             // Non-periodical items get their own LocalPlayerBinding in place of the inherited msm.
+            msm.removeListener(localPlayerListener)
             msm = LocalPlayerBinding(this@DailySpokenPeriodicalExplainPointActivity)
         }
         binding.bottomBackground.visibility = View.VISIBLE
@@ -408,6 +409,7 @@ class DailySpokenPeriodicalExplainPointActivity : MediaBaseActivity(), View.OnCl
                 if (RU.c(350L)) {
                     msm.seekToByPercent(see.progress)
                 }
+                isRefreshSeekProgress = true
             }
         })
         // The queue is reconciled before anything plays. If it is empty, this channel is queued.
