@@ -175,21 +175,15 @@ class DailySpokenPeriodicalPreviewWordActivity : BaseActivity() {
                             var itemView = binding.rv.getChildAt(
                                 currentPlayPosition - firstVisibleItemPosition
                             )
-                            // The flag is cleared and the position reset whether or not the
-                            // playing row is on screen.
-                            if (itemView != null) {
-                                var icPlay =
-                                    itemView.findViewById<AnimationImageView>(R.id.ic_play)
-                                if (icPlay != null) {
-                                    adapter.datas[currentPlayPosition].isPlaying = false
-                                    adapter.notifyDataSetChanged()
-                                }
-                                currentPlayPosition = -1
-                            } else {
+                            // The position is reset whether or not the playing row is on
+                            // screen; the flag is cleared unless that row shows no play icon.
+                            var icPlay =
+                                itemView?.findViewById<AnimationImageView>(R.id.ic_play)
+                            if (itemView == null || icPlay != null) {
                                 adapter.datas[currentPlayPosition].isPlaying = false
                                 adapter.notifyDataSetChanged()
-                                currentPlayPosition = -1
                             }
+                            currentPlayPosition = -1
                         }
                     }
                     6 -> {
@@ -200,19 +194,13 @@ class DailySpokenPeriodicalPreviewWordActivity : BaseActivity() {
                             var itemView = binding.rv.getChildAt(
                                 currentPlayPosition - firstVisibleItemPosition
                             )
-                            if (itemView != null) {
-                                var icPlay =
-                                    itemView.findViewById<AnimationImageView>(R.id.ic_play)
-                                if (icPlay != null) {
-                                    adapter.datas[currentPlayPosition].isPlaying = false
-                                    adapter.notifyDataSetChanged()
-                                }
-                                currentPlayPosition = -1
-                            } else {
+                            var icPlay =
+                                itemView?.findViewById<AnimationImageView>(R.id.ic_play)
+                            if (itemView == null || icPlay != null) {
                                 adapter.datas[currentPlayPosition].isPlaying = false
                                 adapter.notifyDataSetChanged()
-                                currentPlayPosition = -1
                             }
+                            currentPlayPosition = -1
                         }
                     }
                 }

@@ -270,21 +270,11 @@ public class DownloadDbBack extends BackDbHelper {
      */
     public void updateCategoryDownCount(String cid) {
         // Increment done in a single UPDATE statement. A stored DOWN_COUNT of 3 becomes
-        // 4. A missing category is left alone.
-        Cursor mCursor = null;
-
+        // 4. A missing category matches no row and is left alone.
         try {
-            String[] whereArgs = new String[]{String.valueOf(cid)};
-            mCursor = db.query("T_CATEGORY_INFO", new String[]{"C_ID", "DOWN_COUNT"}, "C_ID=?", whereArgs, null, null, null);
-            if (null != mCursor && mCursor.moveToFirst()) {
-                db.execSQL("UPDATE T_CATEGORY_INFO SET DOWN_COUNT=IFNULL(DOWN_COUNT,0)+1 WHERE C_ID=?", whereArgs);
-            }
+            db.execSQL("UPDATE T_CATEGORY_INFO SET DOWN_COUNT=IFNULL(DOWN_COUNT,0)+1 WHERE C_ID=?", new String[]{String.valueOf(cid)});
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            if (null != mCursor) {
-                mCursor.close();
-            }
         }
 
     }

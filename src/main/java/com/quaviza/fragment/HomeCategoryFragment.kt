@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
-import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.quaviza.BaseApplication
 import com.quaviza.TempEvent
@@ -116,12 +115,7 @@ class HomeCategoryFragment : BaseFragment() {
                     // newest menu lists, marked with catid -1. hot_list must therefore hold at
                     // least two entries. That entry is copied first, so the Hot objects in
                     // hot_list keep their own values.
-                    list[1] = Gson().fromJson(Gson().toJson(list[1]), Hot::class.java)
-                    list[1].apply {
-                        hot = entity.hot_menu_list
-                        new = entity.newest_menu_list
-                        catid = -1
-                    }
+                    list[1] = list[1].copy(hot = entity.hot_menu_list, new = entity.newest_menu_list, catid = -1)
                     hotAdapter2.bindData(true, list)
                 }
 
@@ -419,12 +413,7 @@ class HomeCategoryFragment : BaseFragment() {
                     // Same landscape arrangement as in onConfigurationChanged. The second hot
                     // entry receives both menu lists and catid -1, so hot_list needs at least two
                     // entries.
-                    list[1] = Gson().fromJson(Gson().toJson(list[1]), Hot::class.java)
-                    list[1].apply {
-                        hot = info.result.hot_menu_list
-                        new = info.result.newest_menu_list
-                        catid = -1
-                    }
+                    list[1] = list[1].copy(hot = info.result.hot_menu_list, new = info.result.newest_menu_list, catid = -1)
                     hotAdapter2.bindData(true, list)
                 } else {
                     binding.rcvCategory.adapter = hotAdapter

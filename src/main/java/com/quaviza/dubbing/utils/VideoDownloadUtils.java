@@ -10,10 +10,8 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -47,7 +45,6 @@ public class VideoDownloadUtils {
 
     private final OkHttpClient client = new OkHttpClient();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final Set<String> running = new HashSet<>();
     private final Map<String, List<DownloadRetListener>> waitingListeners = new HashMap<>();
 
     private VideoDownloadUtils() {
@@ -62,24 +59,25 @@ public class VideoDownloadUtils {
             notifyResult(listener, false);
             return;
         }
-        synchronized (running) {
+        synchronized (waitingListeners) {
+            // A url with a waiting list is already downloading; the listener joins that list.
             List<DownloadRetListener> waiting = waitingListeners.get(url);
-            if (waiting == null) {
+            boolean running = waiting != null;
+            if (!running) {
                 waiting = new ArrayList<>();
                 waitingListeners.put(url, waiting);
             }
             if (listener != null) {
                 waiting.add(listener);
             }
-            if (!running.add(url)) {
+            if (running) {
                 return;
             }
         }
         new Thread(() -> {
             boolean success = download(url, cacheFile, targetFile);
             List<DownloadRetListener> waiting;
-            synchronized (running) {
-                running.remove(url);
+            synchronized (waitingListeners) {
                 waiting = waitingListeners.remove(url);
             }
             if (waiting != null) {
