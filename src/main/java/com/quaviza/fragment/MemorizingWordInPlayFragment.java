@@ -203,6 +203,9 @@ public class MemorizingWordInPlayFragment extends MemorizingWordBaseFragment imp
     }
 
     public void init() {
+        // The views are null once destroyed, e.g. when a delayed answer callback asks for the
+        // next word after the page was left.
+        if (mWordTipContent == null) return;
         mWordTipContent.setText(replaceMeaning(wordEntity.getMeaning()));
         inEditMode();
     }
@@ -291,6 +294,19 @@ public class MemorizingWordInPlayFragment extends MemorizingWordBaseFragment imp
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeMessages(error);
+        isBeforeNext = false;
+        mWordPlay = null;
+        mWordTipContent = null;
+        mWordEdit = null;
+        mWordText = null;
+        mPositive = null;
+        mLeapfrog = null;
+    }
+
+    @Override
     public void onClick(View v) {
         if (v == mPositive) {
             positive();
@@ -357,10 +373,11 @@ public class MemorizingWordInPlayFragment extends MemorizingWordBaseFragment imp
         mWordEdit.post(new Runnable() {
             @Override
             public void run() {
+                if (mWordEdit == null) return;
                 mWordEdit.setFocusable(true);
                 mWordEdit.requestFocus();
                 InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.showSoftInput(mWordEdit, InputMethodManager.SHOW_IMPLICIT);
             }
         });
     }
