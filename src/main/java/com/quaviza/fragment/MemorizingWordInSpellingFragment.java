@@ -91,6 +91,9 @@ public class MemorizingWordInSpellingFragment extends MemorizingWordBaseFragment
 
         ViewGroup.LayoutParams buttonLayoutParams = new ViewGroup.LayoutParams(wordButtonWidth, wordButtonHeight);
 
+        char[] letters = wordEntity.getWord().toCharArray();
+        shuffle(letters);
+        int letterIndex = 0;
         for (char c : wordEntity.getWord().toCharArray()) {
             TextView wordView = new TextView(getActivity());
             wordView.setGravity(Gravity.CENTER);
@@ -104,8 +107,8 @@ public class MemorizingWordInSpellingFragment extends MemorizingWordBaseFragment
             button.setBackgroundResource(R.drawable.rect_key_normal);
             button.setTextSize(17);
             button.setGravity(Gravity.CENTER);
-            // Keys follow the word's letter order.
-            button.setText(String.valueOf(c));
+            // Keys show the word's letters in shuffled order.
+            button.setText(String.valueOf(letters[letterIndex++]));
             button.setOnTouchListener(this);
             binding.wordButtonList.addView(button, buttonLayoutParams);
         }
