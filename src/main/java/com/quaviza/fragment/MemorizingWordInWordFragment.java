@@ -37,6 +37,7 @@ import com.evbedor.lib.widget.ExtractWordTextView;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 /**
  * 单词背诵
@@ -173,10 +174,11 @@ public class MemorizingWordInWordFragment extends MemorizingWordBaseFragment imp
                 if (!TextUtils.isEmpty(wordEntity.getSentenceEn()) && wordEntity.getSentenceEn().length() <= 55 && (wordEntity.getSentenceEn().contains(wordEntity.getWord() + " ") || wordEntity.getSentenceEn().contains(wordEntity.getWord() + ",") || wordEntity.getSentenceEn().contains(wordEntity.getWord() + "."))) {
                     ((BaseActivity) (getActivity())).isMemorizingExampleWordNoData = false;
                     event.setBottomTitle(wordEntity.getCurrentType());
-                    // The (?i) prefix blanks the first match regardless of case. The blanked
+                    // The first standalone exact match followed by a space, comma or period is
+                    // blanked. The blanked
                     // sentence is then written back into the entity, replacing its English
                     // sentence.
-                    mSentence = mSentence.replaceFirst("(?i)" + wordEntity.getWord(), "______");
+                    mSentence = mSentence.replaceFirst("(?<!\\w)" + Pattern.quote(wordEntity.getWord()) + "(?=[ ,.])", "______");
                     wordEntity.setSentenceEn(mSentence);
                     // Spans index the combined text "sentence\ntranslation". [0,
                     // mSentence.length()) is the English line, set larger and bold. From
