@@ -721,7 +721,7 @@ public class MoreFragment extends BaseFragment {
 
     // 每秒刷新定时关闭的剩余时间，到点后退出应用
     public class CloseTimeUpdate extends Thread {
-        public boolean running = false;
+        public volatile boolean running = false;
 
         @Override
         public void run() {
@@ -752,7 +752,7 @@ public class MoreFragment extends BaseFragment {
                         timingCloseTime.setText(String.format("%s:%s", ms, ss));
                         // The last tick, 00:00, exits the whole app. This runs alongside the
                         // CloseReceiver alarm set by scheduleCloseAlarm.
-                        if (m == 0 && s == 0) {
+                        if (m == 0 && s == 0 && running) {
                             AppManager.getAppManager().finishAllActivity();
                         }
                     }
