@@ -112,6 +112,7 @@ class MySentenceNoteFragment : BaseFragment() {
 
                 override fun onFinish(fromSuccess: Boolean) {
                     super.onFinish(fromSuccess)
+                    if (!fromSuccess && !isRefresh) curPage--
                     // Runs after both success and failure, so the refresh or load-more indicator
                     // always stops.
                     binding.refreshContainer.onComplete()

@@ -148,6 +148,7 @@ class MySentenceNoteStickyFragment : BaseFragment() {
 
                     override fun onFinish(fromSuccess: Boolean) {
                         super.onFinish(fromSuccess)
+                        if (!fromSuccess && curPage > 1) curPage--
                         binding.refreshContainer.onComplete()
                     }
                 })
