@@ -415,8 +415,8 @@ class MySentenceNoteStickyFragment : BaseFragment() {
             deleteRequest(mutableListOf(CommentDeleteRequestEntity(data.sid, data.news_id)))
             adapter.removeItem(data)
         }
-        // Once nothing is left, the empty placeholder is shown.
-        if (adapter.data.isEmpty()) {
+        // Once no sentence is left, the empty placeholder is shown below the header.
+        if (adapter.data.none { it is CommentsEntity || it is EmptyComment }) {
             adapter.addItem(EmptyComment())
         }
         adapter.notifyDataSetChanged()
