@@ -161,6 +161,7 @@ public class NewMySelfFragment extends BaseFragment implements View.OnClickListe
         binding.tvUserName.setOnClickListener(this);
         binding.ivAvatar.setOnClickListener(this);
         binding.ivEmptySubscribe.setOnClickListener(this);
+        binding.tvEmptyDes.setOnClickListener(this);
         binding.tvCustomService.setOnClickListener(this);
         binding.tvCooperation.setOnClickListener(this);
 
@@ -498,6 +499,7 @@ public class NewMySelfFragment extends BaseFragment implements View.OnClickListe
                     @Override
                     public void onSuccess(ResponseInfo<List<ProgramCollect>> responseInfo) {
                         List<ProgramCollect> result = responseInfo.result;
+                        if (result == null) result = new ArrayList<>();
                         programCollectGridAdapter.getData().clear();
                         programCollectGridAdapter.getData().addAll(result);
                         programCollectGridAdapter.notifyDataSetChanged();
