@@ -623,7 +623,7 @@ public class NewWordFragment extends BaseFragment implements Observer{
 
     /**
      * Runs on a worker thread. Checked words are deleted, and the rest become the new list. words
-     * is cleared here, so if the activity is finishing it stays empty.
+     * is cleared on the UI thread, so if the activity is finishing it keeps its entries.
      */
     final void deleteSelected() {
         final ArrayList<NewWordEntity> list = new ArrayList<NewWordEntity>();
@@ -637,7 +637,6 @@ public class NewWordFragment extends BaseFragment implements Observer{
                 list.add(w);
             }
         }
-        words.clear();
 
         final FragmentActivity activity = getActivity();
         if (null != activity && !activity.isFinishing()) {
@@ -649,6 +648,8 @@ public class NewWordFragment extends BaseFragment implements Observer{
                     // The host must be a WordCategoryDetailActivity.
                     WordCategoryDetailActivity activity1 = (WordCategoryDetailActivity) activity;
                     selectMode = false;
+                    checkedCount = 0;
+                    words.clear();
                     activity1.toggleEditMode(-1);
 
                     // With no survivors, words stays empty, and the adapter refresh shows the
@@ -723,7 +724,6 @@ public class NewWordFragment extends BaseFragment implements Observer{
                 }
             }
         }
-        words.clear();
 
         final FragmentActivity activity = getActivity();
         if (null != activity && !activity.isFinishing()
@@ -735,6 +735,12 @@ public class NewWordFragment extends BaseFragment implements Observer{
 
                     WordCategoryDetailActivity activity1 = (WordCategoryDetailActivity) activity;
                     selectMode = false;
+                    // Checked words already in the target category stay checked in the list.
+                    checkedCount = 0;
+                    for (NewWordEntity w : list) {
+                        if (w.isChecked) checkedCount++;
+                    }
+                    words.clear();
                     activity1.toggleEditMode(-1);
 
                     if (list.size() > 0) {
