@@ -89,7 +89,7 @@ public class OptionFragment extends BaseFragment implements AdapterView.OnItemCl
                 break;
             case MODE_COLLECT:
                 tvAnswer.setVisibility(View.VISIBLE);
-                tvAnswer.setText("正确答案：" + questionEntity.getAnaly());
+                tvAnswer.setText("正确答案：" + questionEntity.getAnswer());
                 break;
             case MODE_HISTORY:
             case MODE_REVIEW:
