@@ -648,7 +648,7 @@ public class PassageDicatationFragment extends AbRefreshFragment implements Inpu
 
             textView.setOnFocusChangeListener(this);
 
-            if (textView.getKeyListener() == null) {
+            if (textView.getKeyListener() != null) {
                 textView.setOnKeyListener(new View.OnKeyListener() {
                     boolean goLast;
 
@@ -1042,6 +1042,7 @@ public class PassageDicatationFragment extends AbRefreshFragment implements Inpu
                 editText.setText("");
                 editText.setFocusable(true);
                 editText.setFocusableInTouchMode(true);
+                editText.setOnFocusChangeListener(this);
                 editText.setBackgroundResource(R.drawable.skin_bg_word_bottom_line);
                 MyTextWatcher watcher = watcherArray.get(i);
                 if (watcher != null) {
