@@ -390,10 +390,11 @@ public class PassageFillBlanksFragment extends AbRefreshFragment implements View
         // Must run before setText so each span's draw starts counting from a container that holds
         // only the article.
         removeBlankChild();
-        // Blanks map to questions by order of appearance: the n-th match uses questions.get(n). So
-        // questions must have an entry for every blank in content.
+        // Blanks map to questions by order of appearance: the n-th match uses questions.get(n). A
+        // blank without a question gets no choice and an empty answer.
         while (matcher.find()) {
-            String choice = topicQuestionEntity.questions.get(index).getChoice();
+            QuestionEntity question = topicQuestionEntity.questions != null && index < topicQuestionEntity.questions.size() ? topicQuestionEntity.questions.get(index) : null;
+            String choice = question != null ? question.getChoice() : null;
             title.setSpan(new MyDispSpan(index, binding.articleContent, allAnswerList.get(index, ""), choice), matcher.start(), matcher.end(), 0);
             index++;
         }
