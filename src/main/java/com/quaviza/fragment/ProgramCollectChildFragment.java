@@ -91,11 +91,14 @@ public class ProgramCollectChildFragment extends BaseScrollFragment implements O
     }
 
     class SaveData extends Thread {
+        // Copied on the thread that creates this SaveData, before the grid's list can change again.
+        private final LinkedList<ProgramCollect> snapshot = new LinkedList<>(adapter.getData());
+
         @Override
         public void run() {
-            // Reads the same list the grid shows. Example: A, B, C, each with a catid, get C=0,
+            // Reads a copy of the list the grid shows. Example: A, B, C, each with a catid, get C=0,
             // B=1, A=2.
-            LinkedList<ProgramCollect> programCollectList =adapter.getData();
+            LinkedList<ProgramCollect> programCollectList =snapshot;
             ProgramCollectDbAdapter programCollectDbAdapter = ProgramCollectDbAdapter.getInstance();
             // sort index counts up from the end of the list; items without a catid are skipped
             for (int i = programCollectList.size()-1, count=0; i >=0; i--){
@@ -115,6 +118,7 @@ public class ProgramCollectChildFragment extends BaseScrollFragment implements O
 
     private void loadProgramCollect() {
         LinkedList<ProgramCollect> programCollects =adapter.getData();
+        programCollects.clear();
         try {
             // A failed query is printed, and the add cell is still appended below.
             List<ProgramCollect> temp =ProgramCollectDbAdapter.getInstance().getAllProgramCollect();

@@ -145,9 +145,9 @@ public class ProgramCollectFragment extends BaseScrollFragment implements Adapte
      * 从本地数据库加载收藏，末尾追加一个空项作为添加入口
      */
     private void loadCollects() {
+        collects.clear();
         try {
             List<ProgramCollect> listAll = ProgramCollectDbAdapter.getInstance().getAllProgramCollect();
-            collects.clear();
             if (listAll != null && listAll.size() > 0) {
                 collects.addAll(listAll);
             }
