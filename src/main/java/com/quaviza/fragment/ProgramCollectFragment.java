@@ -128,14 +128,16 @@ public class ProgramCollectFragment extends BaseScrollFragment implements Adapte
      * gets 1, A gets 2.
      */
     class SaveData extends Thread {
+        private final LinkedList<ProgramCollect> snapshot = new LinkedList<>(collects);
+
         @Override
         public void run() {
             ProgramCollectDbAdapter adapter = ProgramCollectDbAdapter.getInstance();
             // 从后往前给有效的收藏编号并保存
-            for (int i = collects.size() - 1, j = 0; i >= 0; i--) {
-                if (!TextUtils.isEmpty(collects.get(i).catid)) {
-                    collects.get(i).index = j++;
-                    adapter.saveProgramCollect(collects.get(i));
+            for (int i = snapshot.size() - 1, j = 0; i >= 0; i--) {
+                if (!TextUtils.isEmpty(snapshot.get(i).catid)) {
+                    snapshot.get(i).index = j++;
+                    adapter.saveProgramCollect(snapshot.get(i));
                 }
             }
         }
