@@ -97,7 +97,7 @@ public class ProgramCommentFragment extends BaseScrollFragment implements Adapte
         initView();
         // This is the default insert index for a new top-level comment. It is restored after every
         // post attempt.
-        insertPosition = mListView.getRefreshableView().getHeaderViewsCount();
+        insertPosition = 0;
         mListView.setOnScrollListener(this);
         // One shared parameter object is reused for every post. typeflag 0 sends a plain comment,
         // and a row tap switches it to 1 together with replyid.
@@ -166,6 +166,7 @@ public class ProgramCommentFragment extends BaseScrollFragment implements Adapte
             @Override
             public void onFinish(boolean fromSuccess) {
                 super.onFinish(fromSuccess);
+                mListView.onRefreshComplete();
             }
         });
     }
@@ -234,7 +235,7 @@ public class ProgramCommentFragment extends BaseScrollFragment implements Adapte
                         // Runs after success and after failure alike, so the next post defaults to
                         // a top-level comment. replyid stays in replyParams, so typeflag 0 alone
                         // marks a plain comment.
-                        insertPosition = mListView.getRefreshableView().getHeaderViewsCount();
+                        insertPosition = 0;
                         replyParams.addProperty("typeflag", 0);
                     }
                 }
