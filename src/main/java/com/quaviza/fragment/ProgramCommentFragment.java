@@ -221,7 +221,7 @@ public class ProgramCommentFragment extends BaseScrollFragment implements Adapte
                         if (adapter.getCount() == 0)
                             adapter.addItem(info.result);
                         else
-                            adapter.addItem(info.result, insertPosition);
+                            adapter.addItem(info.result, Math.min(insertPosition, adapter.getCount()));
                     }
 
                     @Override

@@ -110,6 +110,7 @@ public class ProgramNewCommentFragment extends BaseFragment implements RecyclerR
             @Override
             public void onFailure(UltimateError uError) {
                 super.onFailure(uError);
+                swipe_layout.onComplete();
             }
 
             @Override
@@ -216,7 +217,7 @@ public class ProgramNewCommentFragment extends BaseFragment implements RecyclerR
                         if (mCommendAdapter.getItems().size() == 0)
                             mCommendAdapter.addItem(info.result);
                         else
-                            mCommendAdapter.addItem(insertPosition, info.result);
+                            mCommendAdapter.addItem(Math.min(insertPosition, mCommendAdapter.getItems().size()), info.result);
                     }
 
                     @Override
@@ -230,6 +231,7 @@ public class ProgramNewCommentFragment extends BaseFragment implements RecyclerR
                         // Runs after success and after failure alike, so the next post is sent as
                         // a plain comment unless a row is tapped again.
                         replyParams.addProperty("typeflag", 0);
+                        insertPosition = 0;
                     }
                 }
         );
