@@ -199,13 +199,16 @@ public class ProgramSecondaryFragment extends BaseFragment implements AdapterVie
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Without ads, adAdapter is null, the exception is caught, and position is used as given.
+        // Without ads, adAdapter is null, the exception is caught, and position is used less the header rows.
         // A mapped position outside menus is ignored too.
         try {
             // because of header view and move the first item adapteritem to listitem
-            int childPosition = adAdapter.getOriginalPosition(position - 1);
+            position = position - listView.getRefreshableView().getHeaderViewsCount();
+            int childPosition = adAdapter.getOriginalPosition(position);
             if (childPosition >= 0 && childPosition < menus.size()) {
                 position = childPosition;
+            } else {
+                return;
             }
         } catch (Exception e) {
             e.printStackTrace();
