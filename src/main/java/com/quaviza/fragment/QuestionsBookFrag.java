@@ -102,6 +102,11 @@ public class QuestionsBookFrag extends AbRefreshFragment {
      */
     public void updateSearchType(int searchType) {
         this.searchType = searchType;
+        if (adapter != null)
+            adapter.searchType = searchType;
+        // A page not yet created reads searchType from its arguments in onActivityCreated.
+        if (getArguments() != null)
+            getArguments().putInt(KEY_SEARCH_TYPE, searchType);
         getData();
     }
 
@@ -174,7 +179,7 @@ public class QuestionsBookFrag extends AbRefreshFragment {
     private class QuestionsClassfyExpandAdapter extends BaseExpandableListAdapter {
         public final List<QuesionsExpandEntity> dataList = new ArrayList<>();
 
-        private final int searchType;
+        private int searchType;
 
         QuestionsClassfyExpandAdapter(int searchType) {
             this.searchType = searchType;
