@@ -1535,6 +1535,7 @@ public class PassageDicatationFragment extends AbRefreshFragment implements Inpu
 
         @Override
         public void onReceive(Context context, Intent intent) {
+            if (!TextUtils.equals(app.player.getCurPlayUri(), url)) return;
             int position = intent.getIntExtra("position", 0);
             int duration = intent.getIntExtra("duration", 0);
             refreshSeekProgress(position, duration);

@@ -261,6 +261,7 @@ public class PassageFillBlanksFragment extends AbRefreshFragment implements View
     private class SeekBroadcast extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
+            if (!TextUtils.equals(app.player.getCurPlayUri(), url)) return;
             int position = intent.getIntExtra("position", 0);
             int duration = intent.getIntExtra("duration", 0);
             refreshSeekProgress(position, duration);

@@ -171,7 +171,7 @@ public class ReadingComprehensionFragment extends AbRefreshFragment implements V
         binding.pager.setAdapter(adapter);
         //夜间模式背景变换
         if (getActivity() instanceof BaseActivity) {
-            binding.slContent.setBackgroundColor(DarkModeManager.INSTANCE.getCurrentMode() == DarkModeManager.DarkMode.DARK ? getResources().getColor(R.color.dark_background_inner) : 0xF6F8F9);
+            binding.slContent.setBackgroundColor(DarkModeManager.INSTANCE.getCurrentMode() == DarkModeManager.DarkMode.DARK ? getResources().getColor(R.color.dark_background_inner) : 0xFFF6F8F9);
         }
     }
 
@@ -371,6 +371,7 @@ public class ReadingComprehensionFragment extends AbRefreshFragment implements V
     private class SeekBroadcast extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
+            if (!TextUtils.equals(app.player.getCurPlayUri(), url)) return;
             refreshSeekProgress(intent.getIntExtra("position", 0), intent.getIntExtra("duration", 0));
         }
     }
