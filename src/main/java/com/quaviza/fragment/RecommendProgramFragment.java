@@ -41,7 +41,7 @@ import java.util.ArrayList;
 public class RecommendProgramFragment extends BaseFragment {
     /**
      * Null until the first setup below; it marks that preferences, the list view and the adapter
-     * already exist, so later calls do not rebuild them.
+     * already exist, so later calls on the same view do not rebuild them.
      */
     private ListView listView;
     RecommendProAdapter adapter;
@@ -69,7 +69,7 @@ public class RecommendProgramFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if (getView()!=null) {
-            if (listView==null){
+            if (listView==null||listView!=getView().findViewById(R.id.listView)){
                 preferences = getActivity().getSharedPreferences("recommend",Context.MODE_PRIVATE);
                 listView = (ListView) getView().findViewById(R.id.listView);
                 listView.setAdapter(adapter = new RecommendProAdapter(getActivity(),navigations));
