@@ -186,8 +186,8 @@ public class SchoolCourseSentenceLookFragment extends LazyBaseFragment implement
         if ((stringSerializable instanceof ArticleSentenceEntity)) {
             ArticleSentenceEntity sentenceEntity = (ArticleSentenceEntity) stringSerializable;
             wordsChinese.setText(StringUtils.getHtmlText(sentenceEntity.getCn()));
-            // The words arrive through the observer. Errors and a null list are ignored, which
-            // leaves the word area empty.
+            // The words arrive through the observer. A null list is ignored, which leaves the word
+            // area empty. On an error the sentence is split locally instead.
             StringUtils.getSplitWords(sentenceEntity.getEn(), new Observer<List<BaseWord>>() {
 
                 @Override
@@ -197,7 +197,8 @@ public class SchoolCourseSentenceLookFragment extends LazyBaseFragment implement
 
                 @Override
                 public void onError(Throwable e) {
-
+                    LogUtils.e("split words failed: " + e);
+                    processData();
                 }
 
                 @Override
