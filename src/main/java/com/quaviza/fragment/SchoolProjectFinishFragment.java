@@ -105,6 +105,7 @@ public class SchoolProjectFinishFragment extends AppBarActivityFragment implemen
 
         adapter = new SchoolProjectFinishAdapter();
         recyclerView.setAdapter(adapter);
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new SwipyAppBarScrollListener(appBarLayout, srlLayout, recyclerView));
         adapter.setOnItemClickListener(this);
 
