@@ -134,6 +134,7 @@ public class SchoolProjectFinishRankingFragment extends AppBarActivityFragment i
         }
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new SwipyAppBarScrollListener(appBarLayout, srlLayout, recyclerView));
     }
 
@@ -175,9 +176,9 @@ public class SchoolProjectFinishRankingFragment extends AppBarActivityFragment i
                     // The next page to request is the server's page number plus one.
                     pageIndex = info.responseEntity.pageIndex + 1;
                     SchoolCourseRankingEntity courseEntity = info.result;
-                    // The user's own entry goes to the top when the returned list does not already
-                    // contain it, by equals. It is tagged with the current user id first.
-                    if (null != courseEntity.getList() && null != courseEntity.getMystudylog() && !courseEntity.getList().contains(courseEntity.getMystudylog())) {
+                    // On a refresh, the user's own entry goes to the top when the returned list does
+                    // not already contain it, by equals. It is tagged with the current user id first.
+                    if (isRefresh && null != courseEntity.getList() && null != courseEntity.getMystudylog() && !courseEntity.getList().contains(courseEntity.getMystudylog())) {
                         courseEntity.getMystudylog().setUid(BaseApplication.getInstance().userID);
                         courseEntity.getList().add(0, courseEntity.getMystudylog());
                     }
