@@ -60,12 +60,12 @@ public class SchoolProjectMineFragment extends AppBarActivityFragment implements
         if (rootView == null) {
             context = getActivity();
             rootView = View.inflate(context, R.layout.fragment_school_project_mine, null);
+            initView();
         }
         ViewGroup parent = (ViewGroup) rootView.getParent();
         if (parent != null) {
             parent.removeView(rootView);
         }
-        initView();
         srlLayout.autoRefresh();
         return rootView;
     }
@@ -194,5 +194,13 @@ public class SchoolProjectMineFragment extends AppBarActivityFragment implements
         }
         // Pull-to-refresh works only while the app bar is fully open.
         srlLayout.setEnabled(DesignViewUtils.isAppBarLayoutOpen(verticalOffset));
+    }
+
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 }
