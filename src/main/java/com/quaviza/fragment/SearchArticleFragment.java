@@ -45,7 +45,7 @@ public class SearchArticleFragment extends BaseFragment implements AdapterView.O
         return view;
     }
 
-    ArrayList<Channel> channels;
+    volatile ArrayList<Channel> channels;
     @Override
     public void onResume() {
         super.onResume();
@@ -54,18 +54,15 @@ public class SearchArticleFragment extends BaseFragment implements AdapterView.O
         new Thread(){
             @Override
             public void run() {
-                if (channels == null) {
-                    channels = new ArrayList<>();
-                }else {
-                    channels.clear();
-                }
+                ArrayList<Channel> list = new ArrayList<>();
 
                 if (details != null) {
                     for (SearchArticleDetails detail:details) {
                         Channel channel = detail.toChannel();
-                        channels.add(channel);
+                        list.add(channel);
                     }
                 }
+                channels = list;
 
             }
         }.start();
@@ -76,11 +73,12 @@ public class SearchArticleFragment extends BaseFragment implements AdapterView.O
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Taps do nothing until channels exists.
-        if (channels != null) {
+        ArrayList<Channel> current = channels;
+        if (current != null) {
             try {
-                Channel channel = channels.get(position);
+                Channel channel = current.get(position);
                 //拼接连续播放列表
-                ArrayList<Channel> playlist = ArticleManager.toMusicList(channels);
+                ArrayList<Channel> playlist = ArticleManager.toMusicList(current);
                 app.player.refreshMusicList(playlist);
                 ArticleManager.enterAD(getActivity(),channel);
             } catch (Exception e) {
