@@ -86,6 +86,7 @@ public class SearchFragment extends BaseFragment implements TextView.OnEditorAct
     private void initData() {
         // Emits two lists in a fixed order: hot first, then history. MSubscriber relies on this
         // order to pick the grid.
+        mHotLoaded = false;
         Observable.create(new Observable.OnSubscribe<ArrayList<String>>() {
             @Override
             public void call(Subscriber<? super ArrayList<String>> subscriber) {
@@ -99,6 +100,7 @@ public class SearchFragment extends BaseFragment implements TextView.OnEditorAct
     }
     private View mHistoryNoData;
     private View mHotNoData;
+    private boolean mHotLoaded;
     /**
      * A size of zero hides the grid and shows its placeholder; any other size does the reverse.
      */
@@ -112,7 +114,7 @@ public class SearchFragment extends BaseFragment implements TextView.OnEditorAct
         }
     }
     /**
-     * Routes each list by whether the hot adapter is still empty. The first list fills the hot
+     * Routes each list by whether the hot list has been delivered yet. The first list fills the hot
      * grid and later lists go to the history grid.
      */
     class MSubscriber extends Subscriber<ArrayList<String>>{
@@ -134,9 +136,9 @@ public class SearchFragment extends BaseFragment implements TextView.OnEditorAct
 
         @Override
         public void onNext(ArrayList<String> strings) {
-            // An empty hot list leaves this count at zero, so the next list is also routed to the
-            // hot grid.
-            if(adapter2.getCount()==0){
+            // The first list goes to the hot grid even when it is empty.
+            if(!mHotLoaded){
+                mHotLoaded = true;
                 adapter2.notifyDataSetChanged(strings);
                 setNoData(m_searchHot,mHotNoData,adapter2.getCount());
                 ll_search_hot.setVisibility(View.VISIBLE);
@@ -171,7 +173,7 @@ public class SearchFragment extends BaseFragment implements TextView.OnEditorAct
 
         m_searchEdit.setOnEditorActionListener(this);
 
-        // Both adapters start with no data. MSubscriber uses the count of adapter2 to tell the
+        // Both adapters start with no data. MSubscriber uses mHotLoaded to tell the
         // first list from later ones.
         adapter1 = new HistoryGridAdapter(getActivity(), null);
         m_searchHistory.setAdapter(adapter1);
@@ -233,7 +235,7 @@ public class SearchFragment extends BaseFragment implements TextView.OnEditorAct
             @Override
             public void onClick(View v) {
                 // Clears stored history off the main thread, then sends an empty list through
-                // MSubscriber. Because the hot adapter already holds items, that list replaces the
+                // MSubscriber. Because the hot list was already delivered, that list replaces the
                 // history grid and shows its placeholder.
                 Observable.create(new Observable.OnSubscribe<ArrayList<String>>() {
                     @Override
