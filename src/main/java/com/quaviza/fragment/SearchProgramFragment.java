@@ -31,8 +31,9 @@ public class SearchProgramFragment extends BaseFragment implements AdapterView.O
 	 */
 	public void setData(ArrayList<SearchProgramMenu> classlist) {
 		this.data_program = classlist;
-		if(adapter!=null){
-			adapter.notifyDataSetChanged();
+		if(adapter!=null&&getActivity()!=null){
+			adapter = new SearchProgramMenuAdapter(getActivity(),data_program);
+			mListView.setAdapter(adapter);
 		}
 	}
 	@Override
