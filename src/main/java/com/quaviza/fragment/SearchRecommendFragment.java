@@ -24,6 +24,7 @@ public class SearchRecommendFragment extends BaseFragment implements OSCBaseRecy
 	public void setData(ArrayList<ProgramMenu> classlist) {
 		this.data_program = classlist;
 		if(adapter!=null){
+			adapter.resetItem(classlist);
 			adapter.notifyDataSetChanged();
 		}
 	}
