@@ -84,6 +84,7 @@ public class SeriesPortT1VideoFrag extends SeriesFrag implements AdapterView.OnI
         // Reloads from page 1 and clears the list, so items whose paid or free state just changed
         // are fetched again.
         seriesManage.startPagerIndex = 1;
+        seriesManage.endPagerIndex = 1;
         loadData(true, 1);
     }
 
@@ -262,7 +263,7 @@ public class SeriesPortT1VideoFrag extends SeriesFrag implements AdapterView.OnI
         return -1;
     }
 
-    private void loadData(final boolean isClear, int pagerIndex) {
+    private void loadData(final boolean isClear, final int pagerIndex) {
         JsonObject object = new JsonObject();
         object.addProperty("catid", seriesManage.catId);
         object.addProperty("PageIndex", pagerIndex);
@@ -323,9 +324,15 @@ public class SeriesPortT1VideoFrag extends SeriesFrag implements AdapterView.OnI
                     public void onFailure(UltimateError uError) {
                         super.onFailure(uError);
                         try {
-                            // Undoes the increment made before a pull-up, e.g. 3 goes back to 2,
-                            // so the next pull retries the same page.
-                            seriesManage.endPagerIndex--;
+                            // Undoes the change made before a pull, e.g. 3 goes back to 2 after a
+                            // pull-up, so the next pull retries the same page.
+                            if (!isClear) {
+                                if (seriesManage.isAddFirst) {
+                                    seriesManage.startPagerIndex++;
+                                } else if (pagerIndex > 1) {
+                                    seriesManage.endPagerIndex--;
+                                }
+                            }
                             if (adapter != null) {
                                 seriesManage.adapterObservable.notifyDataSetChanged();
                             }

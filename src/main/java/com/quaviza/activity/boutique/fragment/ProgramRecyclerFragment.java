@@ -140,6 +140,7 @@ public class ProgramRecyclerFragment extends BaseFragment implements View.OnClic
     public void onBuyEvent(BuyResultMsg msg) {
         playCostManage.setPlayCost(-1);
         startPagerIndex = 1;
+        endPagerIndex = 1;
         loadData(true, startPagerIndex);
         ProgramCollectDbAdapter dbAdapter = ProgramCollectDbAdapter.getInstance();
         ProgramCollect programCollect = new ProgramCollect();
@@ -769,10 +770,12 @@ public class ProgramRecyclerFragment extends BaseFragment implements View.OnClic
                 super.onFailure(error);
                 try {
                     if (binding != null) {
-                        // Only the load-more index is rolled back, so the next load-more asks for
-                        // the same page again.
+                        // The index changed before the request is rolled back, so the next pull
+                        // asks for the same page again.
                         if (!isClear && !isAddFirst)
                             endPagerIndex--;
+                        else if (!isClear)
+                            startPagerIndex++;
                         if (programRecyclerAdapter != null) {
                             programRecyclerAdapter.notifyDataSetChanged();
                         }
