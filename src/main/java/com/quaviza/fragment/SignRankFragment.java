@@ -173,16 +173,17 @@ public class SignRankFragment extends BaseFragment {
         binding.tvRank.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
         binding.tvRank.setText(user.total + "天");
         binding.tvPassedCount.setVisibility(View.GONE);
-        // The medal and its visibility come from user.level, while the number text comes from the
-        // list position. The two can disagree.
-        if (user.level >= 0 && user.level <= 2) {
+        // The medal, its visibility and the number text all come from the list position.
+        String rankText = userInRankIndex(user);
+        int rank = "99+".equals(rankText) ? -1 : Integer.parseInt(rankText) - 1;
+        if (rank >= 0 && rank <= 2) {
             binding.ivRankIndex.setVisibility(View.VISIBLE);
             binding.tvRankIndex.setVisibility(View.INVISIBLE);
         } else {
             binding.ivRankIndex.setVisibility(View.INVISIBLE);
             binding.tvRankIndex.setVisibility(View.VISIBLE);
         }
-        switch (user.level) {
+        switch (rank) {
             case 0:
                 binding.ivRankIndex.setImageResource(R.drawable.ic_word_pk1);
                 break;
