@@ -80,8 +80,8 @@ public class SpeechGameFragment extends BaseFragment implements View.OnClickList
     ArrayList<Integer> sectionIds = new ArrayList<>();
     ArrayList<Content> contents = new ArrayList<Content>();
     /**
-     * Receives the loaded ArticleDetailsT34 in msg.obj. contents is replaced every time, so
-     * MusicPlayBroadcast can bound index by its size.
+     * Receives the loaded ArticleDetailsT34 in msg.obj. contents is replaced every time;
+     * MusicPlayBroadcast bounds index by the size of sectionIds.
      */
     private Handler handler = new Handler(new Handler.Callback() {
 
@@ -262,9 +262,9 @@ public class SpeechGameFragment extends BaseFragment implements View.OnClickList
                         mPlayProgress.setVisibility(View.VISIBLE);
                         break;
                     case 3://结束
-                        // On state 3, index advances by one but stops at the last content, so the
+                        // On state 3, index advances by one but stops at the last section, so the
                         // last section plays again.
-                        if (index < contents.size() - 1) {
+                        if (index < sectionIds.size() - 1) {
                             index++;
                         }
                         mPlayProgress.setVisibility(View.GONE);
