@@ -299,7 +299,25 @@ public class TabProListenFm extends BaseFragment implements View.OnClickListener
             @Override
             public void onFailure(HttpException error, String msg)
             {
+                try
+                {
+                    ((BaseActivity) getActivity()).closeProgressDialog();
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
                 mRefreshLayout.setRefreshing(false);
+                if (mRefreshing)
+                {
+                    mRefreshing = false;
+                }
+                else if (mLoadingMore)
+                {
+                    mListView.onLoadMoreComplete();
+                    mLoadingMore = false;
+                    mPageIndex--;
+                }
                 LogUtils.d("----->exec:" + error + "   s:" + msg);
                 // Code 0 is treated as no connection, and 500 and above as a server error.
                 if (error.getExceptionCode() == 0)
@@ -322,6 +340,8 @@ public class TabProListenFm extends BaseFragment implements View.OnClickListener
                 TabProSpeakSearchList entity = JsonUtils.fromJson(json, TabProSpeakSearchList.class);
                 if (entity == null)
                 {
+                    if (save)
+                        finishLoading();
                     return;
                 }
                 KekeErrorHelper.JsonResponseInfo info = KekeErrorHelper.dealWithResponseException(entity.getCode());
@@ -386,8 +406,24 @@ public class TabProListenFm extends BaseFragment implements View.OnClickListener
         catch (Exception e)
         {
             showToast("服务器接口异常");
+            if (save)
+                finishLoading();
         }
 
+    }
+
+    private void finishLoading()
+    {
+        if (mRefreshing)
+        {
+            mRefreshLayout.setRefreshing(false);
+            mRefreshing = false;
+        }
+        else if (mLoadingMore)
+        {
+            mListView.onLoadMoreComplete();
+            mLoadingMore = false;
+        }
     }
 
     private JSONObject buildParams(int pageIndex, int pageSize, int searchType, String grade, String sort)

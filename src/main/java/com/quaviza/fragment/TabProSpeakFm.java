@@ -347,7 +347,18 @@ public class TabProSpeakFm extends BaseFragment implements View.OnClickListener 
         try {
             if (!TextUtils.isEmpty(result)) {
                 TabProSpeakSearchList tabProSpeakSearchList = JsonUtils.fromJson(result, TabProSpeakSearchList.class);
-                if (tabProSpeakSearchList == null) return;
+                if (tabProSpeakSearchList == null) {
+                    if (save) {
+                        if (isRefreshing) {
+                            refreshLayout.setRefreshing(false);
+                            isRefreshing = false;
+                        } else if (isLoadingMore) {
+                            listView.onLoadMoreComplete();
+                            isLoadingMore = false;
+                        }
+                    }
+                    return;
+                }
                 KekeErrorHelper.JsonResponseInfo responseInfo = KekeErrorHelper.dealWithResponseException(tabProSpeakSearchList.getCode());
                 switch (responseInfo) {
                     case CODE_SUCCESS:
