@@ -57,6 +57,7 @@ public class TabProReadChildTFm extends BaseFragment implements AdapterView.OnIt
     boolean isMore = false;
 
     private int page = 1;
+    private int loadGen = 0;
     private String catId;
 
     private ArrayList<IKekeAd> mData = new ArrayList<>();
@@ -110,9 +111,10 @@ public class TabProReadChildTFm extends BaseFragment implements AdapterView.OnIt
             mSrl.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
-                    // A refresh restarts at page 1, and isRefresh makes the response replace mData
-                    // instead of appending to it.
+                    // A refresh restarts at page 1, and a page 1 response replaces mData instead
+                    // of appending to it. Pending load-more responses are dropped.
                     isRefresh = true;
+                    loadGen++;
                     page = 1;
                     initData_ListView(3151414, 1);
 
@@ -152,8 +154,8 @@ public class TabProReadChildTFm extends BaseFragment implements AdapterView.OnIt
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The first load runs as a refresh of page 1 and shows the spinner until
-        // disposeRefreshState clears it.
+        // The first load runs as a refresh of page 1 and shows the spinner until its onFinish
+        // clears it.
         mSrl.setRefreshing(true);
         isRefresh = true;
         page = 1;
@@ -167,9 +169,11 @@ public class TabProReadChildTFm extends BaseFragment implements AdapterView.OnIt
      * PageIndex
      * PageSize
      */
-    private void initData_ListView(int cacheOrder, int pageIndex) {
-        // How a response is applied depends on the isRefresh or isMore flag set by the caller.
-        // With neither flag set, the result is dropped.
+    private void initData_ListView(int cacheOrder, final int pageIndex) {
+        // Page 1 replaces mData; a later page is appended unless a refresh started after it was
+        // requested, in which case the result is dropped.
+        final boolean refresh = pageIndex == 1;
+        final int gen = loadGen;
         JsonObject params = new JsonObject();
         params.addProperty("catid", catId);
         params.addProperty("PageIndex", pageIndex);
@@ -178,7 +182,7 @@ public class TabProReadChildTFm extends BaseFragment implements AdapterView.OnIt
             @Override
             public void onSuccess(ResponseInfo<RecommendOtherC> responseInfo) {
                 if (responseInfo.result != null) {
-                    if (isRefresh) {
+                    if (refresh) {
                         mData.clear();
                         mData.addAll(responseInfo.result.data);
                         // Ads are added only after the list is replaced, so their indexes count
@@ -186,7 +190,7 @@ public class TabProReadChildTFm extends BaseFragment implements AdapterView.OnIt
                         addKekeAd();
 
                         adapter.notifyDataSetChanged();
-                    } else if (isMore) {
+                    } else if (gen == loadGen) {
                         // An empty extra page only shows a toast; mData is left unchanged.
                         if (responseInfo.result.data.size() > 0) {
                             mData.addAll(responseInfo.result.data);
@@ -203,7 +207,16 @@ public class TabProReadChildTFm extends BaseFragment implements AdapterView.OnIt
                 super.onFinish(isFromSuccess);
                 // Runs after success and after failure, so the spinner or load-more footer always
                 // stops.
-                disposeRefreshState();
+                if (refresh) {
+                    mSrl.setRefreshing(false);
+                    isRefresh = false;
+                } else {
+                    if (!isFromSuccess && gen == loadGen && page == pageIndex) {
+                        page--;
+                    }
+                    listView.onLoadMoreFinish();
+                    isMore = false;
+                }
             }
         }, cacheOrder);
     }
