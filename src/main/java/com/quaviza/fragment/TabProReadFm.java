@@ -168,8 +168,9 @@ public class TabProReadFm extends BaseFragment implements View.OnClickListener {
 
     protected void initViewPager(ArrayList<TabProReadNavigation> getTabs) {
         ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager(), getTabs);
-        // Together with getItemPosition returning POSITION_NONE, this makes a fresh adapter drop
-        // the pages built for the old tab list.
+        // Together with getItemPosition returning POSITION_NONE and item ids taken from catid, this
+        // makes a fresh adapter show each tab's own category instead of the page that held its
+        // position in the old tab list.
         vp_content.removeAllViews();
         vp_content.setAdapter(adapter);
 
@@ -284,6 +285,12 @@ public class TabProReadFm extends BaseFragment implements View.OnClickListener {
         public Fragment getItem(int position) {
             // Each page gets its tab's catid; the position is passed along as the child's pos.
             return TabProReadChildTFm.newInstance(position, rn.get(position).catid);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            // A page is found again by its category, not by its position.
+            return rn.get(position).hashCode();
         }
 
         @Override
