@@ -330,7 +330,19 @@ public class TabProSpeakFm extends BaseFragment implements View.OnClickListener 
 
             @Override
             public void onFailure(HttpException exec, String s) {
+                try {
+                    ((BaseActivity) getActivity()).closeProgressDialog();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 refreshLayout.setRefreshing(false);
+                if (isRefreshing) {
+                    isRefreshing = false;
+                } else if (isLoadingMore) {
+                    pageIndex--;
+                    listView.onLoadMoreComplete();
+                    isLoadingMore = false;
+                }
                 LogUtils.d("----->exec:" + exec + "   s:" + s);
                 if (exec.getExceptionCode() == 0) {
                     showToast("无网络连接,请检查您的网络设置");
@@ -402,6 +414,15 @@ public class TabProSpeakFm extends BaseFragment implements View.OnClickListener 
             }
         } catch (Exception e) {
             showToast("服务器接口异常");
+            if (save) {
+                if (isRefreshing) {
+                    refreshLayout.setRefreshing(false);
+                    isRefreshing = false;
+                } else if (isLoadingMore) {
+                    listView.onLoadMoreComplete();
+                    isLoadingMore = false;
+                }
+            }
         }
     }
 
