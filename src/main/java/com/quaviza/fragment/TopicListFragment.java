@@ -151,8 +151,10 @@ public class TopicListFragment extends AppBarActivityFragment implements BaseRec
                 }
                 // Keeps the empty text centred in the visible area. Example: a 400px app bar gives
                 // a 200px bottom margin.
-                if (layoutParams.bottomMargin != appBarLayout.getHeight() / 2)
+                if (layoutParams.bottomMargin != appBarLayout.getHeight() / 2) {
                     layoutParams.bottomMargin = appBarLayout.getHeight() / 2;
+                    tv_empty.setLayoutParams(layoutParams);
+                }
             }
         }
     }
