@@ -69,12 +69,12 @@ public class TopicMineCollectFragment extends LazyBaseFragment
         if (rootView == null) {
             this.context = getActivity();
             rootView = inflater.inflate(R.layout.view_swipy_recyclerview_with_nodata, container, false);
+            initView();
         }
         ViewGroup parent = (ViewGroup) rootView.getParent();
         if (parent != null) {
             parent.removeView(rootView);
         }
-        initView();
         return rootView;
     }
 
@@ -218,8 +218,8 @@ public class TopicMineCollectFragment extends LazyBaseFragment
         List<Integer> delDownTasks = new ArrayList<>();
         SparseBooleanArray checkeds = collectAdapter.getSelectedItemsArray();
         for (int index = 0; index < checkeds.size(); index++) {
-            if (checkeds.get(index)) {
-                ThreadListEntity listEntity = collectAdapter.getItem(index);
+            if (checkeds.valueAt(index)) {
+                ThreadListEntity listEntity = collectAdapter.getItem(checkeds.keyAt(index));
                 if (listEntity != null) {
                     delDownTasks.add(listEntity.tid);
                 }

@@ -73,12 +73,12 @@ public class TopicMinePublishFragment extends LazyBaseFragment implements BaseRe
         if (rootView == null) {
             context = getActivity();
             rootView = inflater.inflate(R.layout.view_swipy_recyclerview_with_nodata, container, false);
+            initView();
         }
         // The inflated view is kept when the view is recreated. It must leave its old parent
         // first, because Android refuses to add a view that already has one.
         ViewGroup parent = (ViewGroup) rootView.getParent();
         if (parent != null) parent.removeView(rootView);
-        initView();
         return rootView;
     }
 
@@ -226,8 +226,8 @@ public class TopicMinePublishFragment extends LazyBaseFragment implements BaseRe
         List<Integer> tList = new ArrayList<>();
         SparseBooleanArray selectedItemsArray = publishAdapter.getSelectedItemsArray();
         for (int i = 0; i < selectedItemsArray.size(); i++) {
-            if (selectedItemsArray.get(i)) {
-                ThreadListEntity item = publishAdapter.getItem(i);
+            if (selectedItemsArray.valueAt(i)) {
+                ThreadListEntity item = publishAdapter.getItem(selectedItemsArray.keyAt(i));
                 if (item != null)
                     tList.add(item.tid);
             }

@@ -73,12 +73,12 @@ public class TopicMineReplyFragment extends LazyBaseFragment implements OnAction
         if (rootView == null) {
             context = getActivity();
             rootView = inflater.inflate(R.layout.view_swipy_recyclerview_with_nodata, container, false);
+            initView();
         }
         // The inflated view is kept when the view is recreated. It must leave its old parent
         // first, because Android refuses to add a view that already has one.
         ViewGroup parent = (ViewGroup) rootView.getParent();
         if (parent != null) parent.removeView(rootView);
-        initView();
         return rootView;
     }
 
@@ -219,8 +219,8 @@ public class TopicMineReplyFragment extends LazyBaseFragment implements OnAction
         List<Integer> tList = new ArrayList<>();
         SparseBooleanArray selectedItemsArray = replyAdapter.getSelectedItemsArray();
         for (int i = 0; i < selectedItemsArray.size(); i++) {
-            if (selectedItemsArray.get(i)) {
-                TopicComments.ReplylistEntity item = replyAdapter.getItem(i);
+            if (selectedItemsArray.valueAt(i)) {
+                TopicComments.ReplylistEntity item = replyAdapter.getItem(selectedItemsArray.keyAt(i));
                 if (item != null)
                     tList.add(item.getPid());
             }
