@@ -70,13 +70,15 @@ public class TransceiverFragment extends BaseFragment implements
         swipeLayout.setOnRefreshListener(this);
         swipeLayout.setColorSchemeResources(
                 R.color.holo_blue_bright, R.color.holo_red_light);
-        // The header and adapter are set up only once, so the header is not added twice if this
-        // runs again on the same list view.
-        if (m_listView == null) {
-            m_listView = (ListView) getView().findViewById(
-                    R.id.transceiver_listView);
+        // The header and adapter are set up once per list view, so the header is not added twice
+        // if this runs again on the same list view.
+        ListView listView = (ListView) getView().findViewById(
+                R.id.transceiver_listView);
+        if (m_listView != listView) {
+            m_listView = listView;
             m_listView.addHeaderView(getHeaderView());
-            adapter = new TransceiverAdapter(getActivity(), mData, collectClick);
+            if (adapter == null)
+                adapter = new TransceiverAdapter(getActivity(), mData, collectClick);
             m_listView.setAdapter(adapter);
         }
         m_listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -114,8 +116,10 @@ public class TransceiverFragment extends BaseFragment implements
                         for (TransceiverEntity item : transceiverEntities) {
                             TransceiverEntity value = null;
                             try {
-                                value = dbUtils.findById(TransceiverEntity.class, item.getId());
-                                item.isCollect = value != null;
+                                synchronized (item) {
+                                    value = dbUtils.findById(TransceiverEntity.class, item.getId());
+                                    item.isCollect = value != null;
+                                }
                             } catch (DbException e) {
                                 e.printStackTrace();
                             }
@@ -235,23 +239,25 @@ public class TransceiverFragment extends BaseFragment implements
             TransceiverEntity item = (TransceiverEntity) obj;
             // The flag flips before the database write. A failed save or delete still changes the
             // icon, shows the toast and posts the event.
-            item.isCollect = !item.isCollect;
-            if (item.isCollect) {
-                ((ImageView) v).setImageResource(R.drawable.collect_yes);
-                try {
-                    dbUtils.saveOrUpdate(item);
-                } catch (DbException e) {
-                    e.printStackTrace();
+            synchronized (item) {
+                item.isCollect = !item.isCollect;
+                if (item.isCollect) {
+                    ((ImageView) v).setImageResource(R.drawable.collect_yes);
+                    try {
+                        dbUtils.saveOrUpdate(item);
+                    } catch (DbException e) {
+                        e.printStackTrace();
+                    }
+                    ToastUtils.showTipsDefault("收藏成功");
+                } else {
+                    ((ImageView) v).setImageResource(R.drawable.collect_no);
+                    try {
+                        dbUtils.deleteById(TransceiverEntity.class, item.getId());
+                    } catch (DbException e) {
+                        e.printStackTrace();
+                    }
+                    ToastUtils.showTipsDefault("已取消收藏");
                 }
-                ToastUtils.showTipsDefault("收藏成功");
-            } else {
-                ((ImageView) v).setImageResource(R.drawable.collect_no);
-                try {
-                    dbUtils.deleteById(TransceiverEntity.class, item.getId());
-                } catch (DbException e) {
-                    e.printStackTrace();
-                }
-                ToastUtils.showTipsDefault("已取消收藏");
             }
             // Posts the item itself, so subscribers see its new isCollect value.
             EventBus.getDefault().post(item);//通知取消或者收藏
