@@ -11,6 +11,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,12 +93,12 @@ public class TranslateFragment extends BaseFragment implements View.OnClickListe
         @Override
         public void onResult(RecognizerResult results, boolean isLast) {
             LogUtil.e(results.getResultString());
-            // Only the final callback is appended and translated. Earlier results are logged only.
+            // Every result is appended. Translation runs once the final callback arrives.
+            String text = parseIatResult(results.getResultString());
+            input_text.append(text);
+            // Keeps the cursor at the end so the next recognized text follows it.
+            input_text.setSelection(input_text.length());
             if (isLast) {
-                String text = parseIatResult(results.getResultString());
-                input_text.append(text);
-                // Keeps the cursor at the end so the next recognized text follows it.
-                input_text.setSelection(input_text.length());
                 translate();
             }
         }
@@ -168,7 +169,9 @@ public class TranslateFragment extends BaseFragment implements View.OnClickListe
             // IME_ACTION_UNSPECIFIED has the same value as IME_NULL, so a plain Enter key also
             // starts translation.
             if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
-                translate();
+                if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                    translate();
+                }
                 return true;
             }
             return false;
@@ -334,6 +337,9 @@ public class TranslateFragment extends BaseFragment implements View.OnClickListe
         super.onDestroy();
         // mIat stays null if onActivityCreated never ran. Any session in progress is cancelled
         // before the recognizer is destroyed.
+        if (null != iatDialog) {
+            iatDialog.dismiss();
+        }
         if (null != mIat) {
             // 退出时释放连接
             mIat.cancel();
