@@ -228,7 +228,7 @@ public class VocabularyRadioFragment extends AbRefreshFragment implements BaseRe
                     // underlined.
                     StringBuilder pattern = new StringBuilder("\\b(");
                     for (int i = 0, size = options.size(); i < size; i++) {
-                        pattern.append(options.get(i));
+                        pattern.append(Pattern.quote(options.get(i)));
                         if (i < size - 1)
                             pattern.append("|");
                     }
