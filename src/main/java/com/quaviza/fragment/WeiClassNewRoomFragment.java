@@ -78,7 +78,9 @@ public class WeiClassNewRoomFragment extends BaseFragment implements SwipeRefres
         super.onActivityCreated(savedInstanceState);
         // The fragment is registered here and unregistered in onDestroy. A login event reloads the
         // data.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initRecyclerView();
         initData();
     }
@@ -433,11 +435,11 @@ public class WeiClassNewRoomFragment extends BaseFragment implements SwipeRefres
         @Override
         public boolean handleMessage(Message msg) {
             try {
-                // The pager is looked up in the RecyclerView's child at index 11. If that child is
-                // absent, getChildAt returns null and the NullPointerException is caught and
+                // The pager is looked up in the view at adapter position 0. If that view is
+                // absent, findViewByPosition returns null and the NullPointerException is caught and
                 // logged, so that tick just does nothing. On the last page the pager wraps to 0;
                 // otherwise it advances one page with animation.
-                ViewPager viewPager = binding.recyclerView.getChildAt(11).findViewById(R.id.viewPager);
+                ViewPager viewPager = binding.recyclerView.getLayoutManager().findViewByPosition(0).findViewById(R.id.viewPager);
                 if (viewPager != null) {
                     int current = viewPager.getCurrentItem();
                     if (current == imagePagerAdapter.getCount() - 1) {
