@@ -178,7 +178,8 @@ public class WeiboFragment extends BaseFragment implements View.OnClickListener,
     }
 
     private void initView() {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         type = (Type) getArguments().getSerializable(KEY_TYPE);
         // The key combines the class name with the list type, so each type caches its own first
         // page.
@@ -339,7 +340,7 @@ public class WeiboFragment extends BaseFragment implements View.OnClickListener,
 
     }
 
-    private static String HISTORY_KEY;
+    private String HISTORY_KEY;
 
     private void getHistoryData() {
         // Cached first-page data is bound before the network refresh, so the list is not blank
@@ -358,6 +359,8 @@ public class WeiboFragment extends BaseFragment implements View.OnClickListener,
 
     private void initMeida() {
         mSoundUtil = SoundUtil.getInstance();
+        if (mediaPlayer != null)
+            mediaPlayer.release();
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         MeidaListener listener = new MeidaListener();
@@ -378,7 +381,7 @@ public class WeiboFragment extends BaseFragment implements View.OnClickListener,
             String filePath = mSoundUtil.getFilePath(context, mRecordTime).toString();
             File file = new File(filePath);
             if (file.exists()) {
-                file.deleteOnExit();
+                file.delete();
             }
         } catch (Exception e) {
 
@@ -413,8 +416,9 @@ public class WeiboFragment extends BaseFragment implements View.OnClickListener,
             @Override
             public void onSuccess(ResponseInfo<JsonElement> responseInfo) {
                 try {
-                    setHistoryData(isRefresh, responseInfo.result + "");
                     if (responseInfo == null || responseInfo.responseEntity == null) return;
+                    if (responseInfo.result != null)
+                        setHistoryData(isRefresh, responseInfo.result + "");
                     pageCount = responseInfo.responseEntity.pageCount;
                     pageIndex++;
                     // pageIndex is advanced only after a successful response. Once it reaches
@@ -846,5 +850,13 @@ public class WeiboFragment extends BaseFragment implements View.OnClickListener,
         super.onDestroy();
         // Pairs with the register call in initView.
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
+        if (mSoundUtil != null && cb_record != null && cb_record.isChecked()) {
+            mSoundUtil.stopRecord();
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 }
