@@ -127,6 +127,9 @@ public class WordInfoFragment extends BaseFragment implements View.OnClickListen
     public static WordInfoFragment newInstance(String word) {
         WordInfoFragment fragment = new WordInfoFragment();
         fragment.word = word;
+        Bundle args = new Bundle();
+        args.putString("word", word);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -140,12 +143,18 @@ public class WordInfoFragment extends BaseFragment implements View.OnClickListen
         WordInfoFragment fragment = new WordInfoFragment();
         fragment.word = word;
         fragment.showNote = true;
+        Bundle args = new Bundle();
+        args.putString("word", word);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (word == null && entity == null && getArguments() != null) {
+            word = getArguments().getString("word");
+        }
     }
 
     @Nullable
@@ -435,6 +444,9 @@ public class WordInfoFragment extends BaseFragment implements View.OnClickListen
                         headBinding.rcvSentence.addView(inflateSentenceItem(t, i));
                     }
                 }
+            } else {
+                headBinding.tv2.setVisibility(View.GONE);
+                headBinding.tvMoreSentence.setVisibility(View.GONE);
             }
 
 
@@ -860,7 +872,9 @@ public class WordInfoFragment extends BaseFragment implements View.OnClickListen
                 // On a successful delete, the local note is cleared and the card is re-rendered.
                 // The dialog's list is reloaded only while it is showing.
                 entity.note_info = "";
-                addNote();
+                if (binding != null) {
+                    addNote();
+                }
                 if (wordNoteListDialog != null && wordNoteListDialog.isShowing()) {
                     wordNoteListDialog.loadNotes();
                 }
@@ -885,7 +899,9 @@ public class WordInfoFragment extends BaseFragment implements View.OnClickListen
                 // successfully. The key is "user_word_note_daft_" + word + userID.
                 SPUtil.put("user_word_note_daft_" + entity.word.word + BaseApplication.getInstance().userID, "");
                 entity.note_info = note;
-                addNote();
+                if (binding != null) {
+                    addNote();
+                }
                 if (wordNoteListDialog != null && wordNoteListDialog.isShowing()) {
                     wordNoteListDialog.loadNotes();
                 }
