@@ -301,11 +301,12 @@ public class WordListFragment extends BaseFragment implements AbsListView.OnScro
 
     //删除选中的单词
     private void deleteWordList() {
+        final NewWordEntity single = singleDeleteWordEntity;
         Observable.<ArrayList<NewWordEntity>>create(subscriber -> {
             // The rebuilt list leaves out header nulls and removed words. sortDataAndNotify
             // inserts the headers again.
             ArrayList<NewWordEntity> tempList = new ArrayList<>();
-            if (singleDeleteWordEntity != null) {
+            if (single != null) {
                 /*
                  * 如果是单个删除的话
                  * */
@@ -314,7 +315,7 @@ public class WordListFragment extends BaseFragment implements AbsListView.OnScro
                     if (temp == null) {
                         continue;
                     }
-                    if (singleDeleteWordEntity != null && temp.word.equals(singleDeleteWordEntity.word)) {
+                    if (single != null && temp.word.equals(single.word)) {
                         ((WordListActivity) getActivity()).isEditStatus = !((WordListActivity) getActivity()).isEditStatus;
                         newWordDbAdapter.deleteWord(temp.word);
                         singleDeleteWordEntity = null;
@@ -371,6 +372,10 @@ public class WordListFragment extends BaseFragment implements AbsListView.OnScro
                 WordListActivity wordListActivity = (WordListActivity) activity;
                 // Every delete or move ends edit mode, both here and in the activity.
                 isEditMode = false;
+                checkedNum = 0;
+                for (NewWordEntity entity : tempList) {
+                    if (entity != null && entity.isChecked) checkedNum++;
+                }
                 wordListActivity.changeEditMode(-1);
                 sortDataAndNotify(tempList);
             }
@@ -406,13 +411,14 @@ public class WordListFragment extends BaseFragment implements AbsListView.OnScro
      */
     private void moveWordCategory(int categoryId) {
 
+        final NewWordEntity single = singleMenuWordEntity;
         Observable.just(categoryId)
                 .map(catId -> {
                     ArrayList<NewWordEntity> tempList = new ArrayList<>();
                     // Seconds since the epoch. Each word saved in this pass gets the same
                     // timestamp.
                     long now = System.currentTimeMillis() / 1000;
-                    if (singleMenuWordEntity != null) {
+                    if (single != null) {
                         /*
                          * 如果是单个移动的话
                          * */
@@ -421,7 +427,7 @@ public class WordListFragment extends BaseFragment implements AbsListView.OnScro
                             if (temp == null) continue;
                             // A word already in the target category stays in the list unchanged.
                             // Moved words drop out of this page's list.
-                            if (singleMenuWordEntity != null && temp.word.equals(singleMenuWordEntity.word) && temp.cid != catId) {
+                            if (single != null && temp.word.equals(single.word) && temp.cid != catId) {
                                 // 移动分类 需要改变createTime
                                 temp.cid = catId;
                                 temp.syncStatus = 3;
@@ -466,8 +472,8 @@ public class WordListFragment extends BaseFragment implements AbsListView.OnScro
                     sort(newWordEntities);
                     return newWordEntities;
                 })
-                .subscribeOn(Schedulers.computation())
-                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.immediate())
+                .observeOn(Schedulers.immediate())
                 .subscribe(new SimpleSubscriber<ArrayList<NewWordEntity>>() {
 
                     @Override
@@ -815,10 +821,12 @@ public class WordListFragment extends BaseFragment implements AbsListView.OnScro
         public int getPositionForSection(int section) {
             // For section > 0 this returns the first row whose first character matches that
             // section's letter. If none matches, it falls back to earlier sections. Section 0
-            // matches only rows starting with a digit 0 to 9. With no match at all it returns 0.
+            // matches its letter or rows starting with a digit 0 to 9. With no match at all it returns 0.
             for (int i = section; i >= 0; i--) {
                 for (int j = 0; j < getCount(); j++) {
                     if (i == 0) {
+                        if (StringMatcher.match(String.valueOf(getItem(j).charAt(0)), String.valueOf(mSections.charAt(0))))
+                            return j;
                         for (int k = 0; k <= 9; k++) {
                             if (StringMatcher.match(String.valueOf(getItem(j).charAt(0)), String.valueOf(k)))
                                 return j;
@@ -1216,7 +1224,9 @@ public class WordListFragment extends BaseFragment implements AbsListView.OnScro
                         case 6:
                             // 播放结束时停止播放动画
                             if (playAnim != null || itemView == null) {
-                                wordEntityList.get(currentPlayPosition).isPlaying = false;
+                                for (NewWordEntity entity : wordEntityList) {
+                                    if (entity != null) entity.isPlaying = false;
+                                }
                                 wordListAdapter.notifyDataSetChanged();
                             }
                             currentPlayPosition = -1;
