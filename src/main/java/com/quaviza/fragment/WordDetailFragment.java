@@ -360,9 +360,9 @@ public class WordDetailFragment extends BaseFragment implements View.OnClickList
 			try
 			{
 				// Both strings are lowercased with the English locale, so the match ignores case;
-				// the matches are then applied to the original item.en. The word is compiled as a
-				// pattern, so one that does not compile throws and the plain text stays.
-				Pattern pattern = Pattern.compile(searchEntity.word.word.toLowerCase(Locale.ENGLISH));
+				// the matches are then applied to the original item.en. The word is matched
+				// literally; if matching fails, the plain text stays.
+				Pattern pattern = Pattern.compile(Pattern.quote(searchEntity.word.word.toLowerCase(Locale.ENGLISH)));
 				Matcher matcher = pattern.matcher(item.en.toLowerCase(Locale.ENGLISH));
 				SpannableString sp = SpannableUtils.setTextForeground(Color.RED, item.en, matcher);
 				// A null result leaves the plain text set above.

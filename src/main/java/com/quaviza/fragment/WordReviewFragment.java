@@ -274,6 +274,8 @@ public class WordReviewFragment extends BaseFragment implements View.OnClickList
         } else {
             if (v == mWordAdd) {
                 if (entity != null && entity.word != null) {
+                    dbAdapter = NewWordDbAdapter.getInstance();
+                    wordExist = dbAdapter.wordExist(entity.word);
                     if (wordExist) {
                         NewWordSyncUtils.getInstance().deleteWord(entity.word);
                         showToast("删除生词成功");
@@ -380,9 +382,9 @@ public class WordReviewFragment extends BaseFragment implements View.OnClickList
         imageView.setOnClickListener(v -> localPlayer.play(Uri.parse(playUrl)));
 
         try {
-            // The word is used as a regex. A word with regex syntax can throw, and the catch then
-            // leaves the unhighlighted text in place.
-            Pattern pattern = Pattern.compile(entity.word.toLowerCase(Locale.ENGLISH));
+            // The word is matched literally. If matching fails, the catch leaves the
+            // unhighlighted text in place.
+            Pattern pattern = Pattern.compile(Pattern.quote(entity.word.toLowerCase(Locale.ENGLISH)));
 
             // Both sides are lowercased so matches ignore case. Highlight spans are applied to the
             // original en.
