@@ -106,6 +106,7 @@ class DailyPicksListAct : BaseActivity(), RecyclerRefreshLayout.SuperRefreshLayo
 
                 override fun onFinish(fromSuccess: Boolean) {
                     super.onFinish(fromSuccess)
+                    if (!fromSuccess && pageIndex > 1) pageIndex--
                     // Ends the refresh or load-more indicator on both success and failure.
                     binding.refreshLayout.onComplete()
                 }
