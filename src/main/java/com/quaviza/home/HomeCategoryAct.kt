@@ -109,13 +109,15 @@ class HomeCategoryAct : BaseActivity() {
                 //热门
                 binding.noData.visibility = View.GONE
                 binding.rcvCategory.layoutManager = getHotGridLayoutManager()
-                // In landscape the hot tab always uses the landscape adapter here, on phones as
-                // well, while onCreate and getData choose it only for a landscape pad.
-                binding.rcvCategory.adapter = hotAdapter2
+                // In landscape the hot tab uses the landscape adapter only on a pad, as onCreate
+                // and getData do.
+                binding.rcvCategory.adapter = if (ScreenUtils.isPad(context)) hotAdapter2 else hotAdapter
                 val rcvList = ArrayList<Hot>()
-                // Hot data exists only after getData has succeeded; before that this branch binds
-                // nothing.
-                if (homeCategoryEntity != null) {
+                // Hot data exists only after getData has succeeded; before that the pad branch
+                // binds nothing.
+                if (!ScreenUtils.isPad(context)) {
+                    hotAdapter.bindData(true, homeCategoryEntity?.hot_list)
+                } else if (homeCategoryEntity != null) {
                     rcvList.addAll(homeCategoryEntity?.hot_list!!)
                     // Index 1 of hot_list is reused as the holder for the hot and newest menu
                     // lists, with catid set to -1, so this branch needs at least two hot entries.
