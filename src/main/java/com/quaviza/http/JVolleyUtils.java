@@ -87,8 +87,8 @@ public class JVolleyUtils {
                 return connection;
             }
         };
-        requestQueue = Volley.newRequestQueue(context,null);
-        requestQueue2 = newRequestQueueCache(context, null);
+        requestQueue = Volley.newRequestQueue(context, stack);
+        requestQueue2 = newRequestQueueCache(context, stack);
 
         // A stored HTTP_URL overrides the default endpoint; only the base is stored and the mobile
         // API path is appended.
@@ -467,6 +467,7 @@ public class JVolleyUtils {
 
             //Regenerate json: the hashCode placeholder is replaced by the params' own string form
             if (finalNum != -1) {
+                requestEntity.params = params;
                 String finalParams = toString(params);
                 if (!TextUtils.isEmpty(finalParams)) {
                     jsonRequest = jsonRequest.replace(Integer.toString(finalNum), finalParams);
@@ -493,6 +494,8 @@ public class JVolleyUtils {
 
             callBack.tListener.fillVariable(requestEntity, requestNum, cacheOrder);
             callBack.errorListener.fillVariable(requestEntity, requestNum, cacheOrder);
+            ((Listener) callBack.tListener).requestUrl = url;
+            ((ErrorListener) callBack.errorListener).requestUrl = url;
 
             //缓存处理
             switch (cacheOrder) {
@@ -564,6 +567,7 @@ public class JVolleyUtils {
 
     public class ErrorListener implements Response.ErrorListener {
 
+        private String requestUrl;
         private RequestCallBack callBack;
         private RequestEntity requestEntity;
         private int requestNum;
@@ -600,6 +604,7 @@ public class JVolleyUtils {
                         // a token that could not be refreshed falls through to the re-login handling
                     case PROHIBIT_ERROR:
                         //Frequent operation, mobile phone exception, account abnormality
+                        callBack.onFailure(error);
                         if (error.code == PROHIBIT_ERROR) {
                             ToastUtils.showShortToast("帐号异常,请重新登录");
                             return;
@@ -668,7 +673,7 @@ public class JVolleyUtils {
                 // requestNum is decremented on this listener, so repeated token errors stop
                 // resending once it reaches 0.
                 requestNum--;
-                send(requestEntity.method, requestEntity.params, callBack, requestNum, cacheOrder);
+                send(requestUrl, null, requestEntity.method, requestEntity.params, callBack, requestNum, cacheOrder);
                 return true;
             }
             return false;
@@ -677,6 +682,7 @@ public class JVolleyUtils {
 
     public class Listener<T> implements Response.Listener<ResponseInfo<T>> {
 
+        private String requestUrl;
         private RequestCallBack callBack;
         private RequestEntity requestEntity;
         private int requestNum;
@@ -700,7 +706,7 @@ public class JVolleyUtils {
             // request through the same callBack, so onSuccess can run twice and onFinish runs only
             // after the network answer.
             if (response.resultFormCache && CACHE_ON_LOAD_LOCAL_NET == cacheOrder) {
-                send(requestEntity.method, requestEntity.params, callBack, requestNum, CACHE_ON_LOAD_NET);
+                send(requestUrl, null, requestEntity.method, requestEntity.params, callBack, requestNum, CACHE_ON_LOAD_NET);
             } else {
                 callBack.onFinish(true);
             }
