@@ -57,13 +57,14 @@ public class NetUtil {
         RequestEntity request = new RequestEntity();
         request.method = method;
         request.params = params;
-        request.uid = "2929415";
+        request.token = JVolleyUtils.getInstance().token;
+        request.uid = userId;
         request.version = "1.0";
         RequestParams requestParams = new RequestParams();
         String req = gson.toJson(request);
         requestParams.addHeader("Content-Type", "application/json");
         try {
-            requestParams.setBodyEntity(new StringEntity(req));
+            requestParams.setBodyEntity(new StringEntity(req, "UTF-8"));
             httpUtils.send(HttpRequest.HttpMethod.POST, serverUrl, requestParams, callBack);
         } catch (Exception e) {
             e.printStackTrace();
