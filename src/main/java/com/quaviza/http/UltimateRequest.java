@@ -26,6 +26,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.zip.GZIPOutputStream;
 
 import org.json.JSONException;
@@ -159,8 +160,7 @@ public class UltimateRequest<T> extends JsonRequest<ResponseInfo<T>> {
         try {
             // This header is added only to entries this class stores (see below), so its presence
             // marks a response read from the cache.
-            if (response.headers.get("ResultFormCache") != null)
-                resultFormCache = true;
+            resultFormCache = response.headers.get("ResultFormCache") != null;
         } catch (Exception e) {
             resultFormCache = false;
         }
@@ -170,11 +170,12 @@ public class UltimateRequest<T> extends JsonRequest<ResponseInfo<T>> {
             if (!resultFormCache) {
                 String date = response.headers.get("Date");
                 SimpleDateFormat format = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+                format.setTimeZone(TimeZone.getTimeZone("GMT"));
                 Date parse = format.parse(date);
-                // Eight hours are added to the parsed GMT time before it is compared with the
-                // device clock. If the device matches the server exactly, diff is 28800. A missing
-                // or malformed header leaves the previous offset unchanged.
-                long serverTime = parse.getTime() + 8 * 60 * 60 * 1000;
+                // The header is read as GMT, so the parsed time compares directly with the device
+                // clock. If the device matches the server exactly, diff is 0. A missing or
+                // malformed header leaves the previous offset unchanged.
+                long serverTime = parse.getTime();
                 int diff = (int) ((serverTime - System.currentTimeMillis()) / 1000);
                 JVolleyUtils.getInstance().serverTimeDiff = diff;
             }
