@@ -6,6 +6,7 @@ import com.quaviza.entity.PiGaiToken;
 import com.quaviza.utils.SPUtil;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
@@ -31,7 +32,7 @@ public class OpenApiUtils {
      */
     public static String getWriteCorrectExplain(String title, String comcontent) {
         String write_token = SPUtil.get("write_token", "");
-        int write_token_end = SPUtil.get("write_token_end", 0);
+        long write_token_end = SPUtil.get("write_token_end", 0L);
         if (isEmpty(write_token) || write_token_end <= new Date().getTime()) {
             //token为空或token过期
             PiGaiToken piGaiToken = getPiGaiToken();
@@ -97,7 +98,8 @@ public class OpenApiUtils {
      */
     public static String syncRequest(String httpUrl, String params) {
         String str = "";
-        BufferedReader br;
+        BufferedReader br = null;
+        OutputStream os = null;
         URL url;
         HttpURLConnection con = null;
         try {
@@ -109,7 +111,7 @@ public class OpenApiUtils {
             con.setReadTimeout(10000);
             con.setConnectTimeout(5000);
             con.setInstanceFollowRedirects(true);
-            OutputStream os = con.getOutputStream();
+            os = con.getOutputStream();
             byte[] paramBytes = params.getBytes(StandardCharsets.UTF_8);
             os.write(paramBytes);
             os.close();
@@ -125,6 +127,22 @@ public class OpenApiUtils {
             return str.trim();
         } catch (Exception e) {
             return str.trim();
+        } finally {
+            closeQuietly(os);
+            closeQuietly(br);
+            if (con != null) {
+                con.disconnect();
+            }
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (Exception ignored) {
         }
     }
 
