@@ -37,10 +37,10 @@ public abstract class SimpleCallBack<T> extends BaseCallBack<ResEntity<T>> {
         if (response.body() != null && response.body().code == 200) {
             onSuccess(call, response);
         } else if (response.body() != null && response.body().code == 50004) {
-            if (tryTime >= 1) {
-                if(retryWithNewToken(call, response.body().token, response.body().key)) {
-                    tryTime--;
-                }
+            if (tryTime >= 1 && retryWithNewToken(call, response.body().token, response.body().key)) {
+                tryTime--;
+            } else {
+                onFailure(call, new JSONResponseException(response.body().code, response.body().msg));
             }
         } else {
             onFailure(call, response.body() != null ?
