@@ -38,14 +38,24 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
         try {
             try {
                 EncryEntity entity=gson.fromJson(json,EncryEntity.class);
-                if (entity != null && entity.isDecode == 1 && entity.data != null) {
+                if (entity != null && entity.isDecode == 1 && entity.data != null && !entity.data.isJsonNull()) {
                     encryLog("decrypt brefore:\n"+entity.data);
-                    entity.data = gson.fromJson(decryptData(entity.data.getAsString()), JsonElement.class);
+                    try {
+                        entity.data = gson.fromJson(decryptData(entity.data.getAsString()), JsonElement.class);
+                    } catch (Exception e) {
+                        entity.data = null;
+                    }
+                    // Aes.desEncrypt gives null on a wrong key or corrupt payload. Only a success
+                    // needs its data; other codes, such as the token refresh, keep their envelope.
+                    if (entity.data == null && entity.code == 200) {
+                        throw new IOException("Failed to decrypt response data");
+                    }
                     encryLog("decrypt after:\n"+entity.data);
                     entity.isDecode = 0;
                     json=gson.toJson(entity);
                 }
             }catch (Exception e){
+                if (e instanceof IOException) throw (IOException) e;
                 e.printStackTrace();
             }
             jsonReader = gson.newJsonReader(new StringReader(json));
