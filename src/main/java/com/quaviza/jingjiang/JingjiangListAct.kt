@@ -27,6 +27,7 @@ class JingjiangListAct : BaseActivity(), RecyclerRefreshLayout.SuperRefreshLayou
 
     private val todayAdapter = TodayListAdapter()
     private var pageIndex = 1
+    private var requestIndex = 1
 
     /**
      * Reuses the home screen's layout, only retitled.
@@ -50,12 +51,13 @@ class JingjiangListAct : BaseActivity(), RecyclerRefreshLayout.SuperRefreshLayou
     }
 
     /**
-     * Requests page pageIndex, 20 items per page. Both refresh and load-more set pageIndex before
-     * calling this.
+     * Requests page requestIndex, 20 items per page. Both refresh and load-more set requestIndex before
+     * calling this; pageIndex follows it only once the page has arrived.
      */
     private fun getDataCatId() {
+        val page = requestIndex
         val params = JsonObject()
-        params.addProperty("PageIndex", pageIndex)
+        params.addProperty("PageIndex", page)
         params.addProperty("PageSize", 20)
         JVolleyUtils.getInstance().send("v9_news_getkeypointarticlelist", params,
             object : RefreshRequestCallBack<List<ProgramDetailItem>?>(binding.refresh) {
@@ -65,6 +67,7 @@ class JingjiangListAct : BaseActivity(), RecyclerRefreshLayout.SuperRefreshLayou
                     // null on. pageIndex == 1 is read when the response arrives, so page 1
                     // replaces the list and later pages append.
                     val list = responseInfo?.result as List<ProgramDetailItem>?
+                    pageIndex = page
                     todayAdapter.bindData(pageIndex == 1, list)
                 }
             })
@@ -72,14 +75,15 @@ class JingjiangListAct : BaseActivity(), RecyclerRefreshLayout.SuperRefreshLayou
 
     override fun onRefreshing() {
         pageIndex = 1
+        requestIndex = 1
         getDataCatId()
     }
 
     /**
-     * The increment comes before the request so that the new page number is sent.
+     * The next page number is set before the request so that it is sent.
      */
     override fun onLoadMore() {
-        pageIndex++
+        requestIndex = pageIndex + 1
         getDataCatId()
     }
 
