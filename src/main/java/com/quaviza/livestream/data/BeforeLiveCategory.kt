@@ -24,14 +24,14 @@ data class BeforeLiveCategory(
             // 将时长（秒）格式化为 [HH:][mm:]ss
             var str = ""
             var l = length
-            // The comparisons are strict. 3725 gives "01:02:05", exactly 3600 gives "60:00", and
-            // exactly 60 gives "60".
-            if (l > 3600) {
+            // Minutes are always shown once hours are. 3725 gives "01:02:05", exactly 3600 gives
+            // "01:00:00", and exactly 60 gives "01:00".
+            if (l >= 3600) {
                 val i = l / 3600
                 str = if (i > 9) "$i:" else "0$i:"
                 l %= 3600
             }
-            if (l > 60) {
+            if (l >= 60 || str != "") {
                 val i = l / 60
                 str += if (i > 9) "$i:" else "0$i:"
                 l %= 60
