@@ -32,9 +32,8 @@ object LiveRepository {
                 }
 
                 override fun onSuccess(info: ResponseInfo<MutableList<BeforeLiveCategory>>) {
-                    // Items are passed on only for page 1. Any other page, or a null result,
-                    // delivers an empty list.
-                    if (null != info.result && page == 1) {
+                    // Items are passed on for every page. A null result delivers an empty list.
+                    if (null != info.result) {
                         success(info.result)
                     } else {
                         success(ArrayList())
