@@ -30,7 +30,7 @@ class LiveHomeFragment : BaseFragment() {
             container,
             false
         )
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         /*
             往期直播刷新列
          */
