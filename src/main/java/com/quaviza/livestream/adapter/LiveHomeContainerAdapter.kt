@@ -58,6 +58,10 @@ class LiveHomeContainerAdapter(
     inner class WillStartHolder(val binding: ItemWillStartLiveBannerContainerBinding) :
         RecyclerView.ViewHolder(binding.root) {
         private val adapter = WillStartLiveAdaper(binding.root.context, true, model)
+        // Count of subscribed positions already applied to the current banner contents. A list
+        // that replaces one this holder has shown is a fresh load, so earlier positions are skipped.
+        private var appliedCount = 0
+        private var listShown = false
 
         init {
             binding.lifecycleOwner = lifecycleOwner
@@ -68,12 +72,17 @@ class LiveHomeContainerAdapter(
             binding.setGoWillStartListener { openWillStartList(it) }
             binding.setPullToLeftListener(PullToLeftViewGroup.OnPullToLeftListener { openWillStartList(binding.root) })
             model.willStartLiveBannerList.observe(lifecycleOwner) { list ->
+                if (listShown) appliedCount = model.appointLiveDataBanner.value?.size ?: 0
+                listShown = true
                 adapter.resetItem(list)
                 // Without upcoming lessons the whole row is hidden.
                 binding.root.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
             }
             model.appointLiveDataBanner.observe(lifecycleOwner) { positions ->
-                for (position in positions) {
+                if (positions.size < appliedCount) appliedCount = 0
+                val newPositions = positions.drop(appliedCount)
+                appliedCount = positions.size
+                for (position in newPositions) {
                     if (position < adapter.count && adapter.getItem(position).subscribe_type != 1) {
                         adapter.getItem(position).subscribe_type = 1
                         adapter.notifyItemChanged(position)

@@ -62,14 +62,20 @@ class WillStartLiveListFragment : BaseFragment() {
       }
     })
     val allWillStartLiveList = model.allWillStartLiveList
+    // Count of subscribed positions already applied to the current list contents
+    var appliedCount = 0
     allWillStartLiveList.observe(viewLifecycleOwner, Observer { itemBeans: List<WillStartLiveCategory> ->
+      appliedCount = model.appointLiveDataList.value?.size ?: 0
       adaper.clear()
       adaper.addAll(itemBeans)
     })
     val appointLiveDataList = model.appointLiveDataList
     // Each value is an adapter position whose item has just been subscribed
     appointLiveDataList.observe(viewLifecycleOwner, Observer { ids: List<Int> ->
-      for (id in ids) {
+      if (ids.size < appliedCount) appliedCount = 0
+      val newIds = ids.drop(appliedCount)
+      appliedCount = ids.size
+      for (id in newIds) {
         // Values are used directly as adapter positions, so each must be within the adapter's
         // range. Items already marked 1 are skipped to avoid redundant redraws.
         if (adaper.getItem(id).subscribe_type != 1) {
