@@ -102,6 +102,7 @@ public class EditAddressActivity extends BaseActivity implements DialogCityPicke
 
     private void setAddress(ExpressAddressEntity entity) {
         addressEntity = entity;
+        sortCityList();
         binding.etName.setText(entity.name);
         binding.etPhone.setText(entity.mobile);
         // The three titles are joined with no separator.
