@@ -29,6 +29,7 @@ import com.velviria.R;
 import com.velviria.databinding.ActivityGoodsExchangeHistoryBinding;
 import com.evbedor.lib.widget.RecyclerRefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -76,12 +77,17 @@ public class ExchangeHistoryActivity extends BaseActivity implements RecyclerRef
             public void onSuccess(ResponseInfo<List<ExchangeHistoryEntity>> responseInfo) {
                 List<ExchangeHistoryEntity> list = responseInfo.result;
                 binding.srLayout.onComplete();
-                // A null or empty page leaves hasMore and the adapter as they were.
+                // A null or empty page ends paging, and on page 1 it also clears the adapter.
                 if (list != null && !list.isEmpty()) {
                     // A full page means there may be more to load
                     hasMore = list.size() == 20;
                     // The first argument is true only for page 1.
                     historyAdapter.bindData(pageIndex == 1, list);
+                } else {
+                    hasMore = false;
+                    if (pageIndex == 1) {
+                        historyAdapter.bindData(true, new ArrayList<>());
+                    }
                 }
                 // The empty state is judged on the adapter's whole list, so an empty later page
                 // keeps the rows already shown.
@@ -93,6 +99,9 @@ public class ExchangeHistoryActivity extends BaseActivity implements RecyclerRef
             @Override
             public void onFinish(boolean success) {
                 super.onFinish(success);
+                if (!success && pageIndex > 1) {
+                    pageIndex--;
+                }
                 // Repeated here so the refresh indicator also stops when the request fails.
                 binding.srLayout.onComplete();
             }
