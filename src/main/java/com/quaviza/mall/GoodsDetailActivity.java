@@ -145,7 +145,7 @@ public class GoodsDetailActivity extends BaseActivity implements ViewPager.OnPag
             layoutParams.setMargins(0, 0, i < list.size() - 1 ? indicatorW : 0, 0);
             // Dot 0 starts highlighted here. onPageSelected repaints every dot only after the page
             // changes.
-            int resId = i == 0 ? R.drawable.round_green : R.drawable.indicator_disable;
+            int resId = i == 0 ? R.drawable.indicator_enable : R.drawable.indicator_desable;
             imageView.setBackgroundResource(resId);
             imageView.setLayoutParams(layoutParams);
             binding.layoutIndicator.addView(imageView);
