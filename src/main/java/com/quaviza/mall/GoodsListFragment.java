@@ -37,8 +37,8 @@ public class GoodsListFragment extends BaseFragment implements BaseRecyclerAdapt
     private List<GoodsListEntity.ListBeanX.ListBean> goodsList;
 
     /**
-     * May be called before the view exists. The list is kept for clicks, but it reaches the
-     * adapter only if the adapter has already been created.
+     * May be called before the view exists. The list is kept for clicks, and it reaches the
+     * adapter now or when the adapter is created.
      */
     public void refreshData(List<GoodsListEntity.ListBeanX.ListBean> list) {
         this.goodsList = list;
@@ -58,6 +58,9 @@ public class GoodsListFragment extends BaseFragment implements BaseRecyclerAdapt
         adapter = new GoodsAdapter();
         binding.rcvGoods.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
+        if (goodsList != null) {
+            adapter.bindData(true, goodsList);
+        }
         return binding.getRoot();
     }
 
