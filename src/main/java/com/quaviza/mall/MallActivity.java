@@ -141,8 +141,12 @@ public class MallActivity extends BaseActivity {
         JVolleyUtils.getInstance().send("customer_getusercurrency", new RequestCallBack<JsonElement>() {
             @Override
             public void onSuccess(ResponseInfo<JsonElement> responseInfo) {
-                int currency = responseInfo.result.getAsJsonObject().get("keke_currency").getAsInt();
-                binding.tvCoins.setText(currency + "");
+                JsonElement element = responseInfo.result != null && responseInfo.result.isJsonObject()
+                        ? responseInfo.result.getAsJsonObject().get("keke_currency") : null;
+                if (element != null && !element.isJsonNull()) {
+                    int currency = element.getAsInt();
+                    binding.tvCoins.setText(currency + "");
+                }
             }
 
             @Override
