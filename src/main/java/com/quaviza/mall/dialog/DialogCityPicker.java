@@ -182,11 +182,12 @@ public class DialogCityPicker extends Dialog implements BaseRecyclerAdapter.OnIt
     }
 
     /**
-     * Does nothing for an empty list. Entries must implement LetterBarView.ILetter because the
+     * Hides the bar for an empty list. Entries must implement LetterBarView.ILetter because the
      * array is typed to it; duplicates are dropped by equals.
      */
     private void setLetterBarData() {
         if (cityAdapter.dataList == null || cityAdapter.dataList.isEmpty()) {
+            binding.letterBar.setVisibility(View.GONE);
             return;
         }
         List<IRegion> letters = new ArrayList<>();
@@ -212,7 +213,7 @@ public class DialogCityPicker extends Dialog implements BaseRecyclerAdapter.OnIt
             // Province uses levels 0 and 1 and city uses 3 and 2, matching the watchers.
             binding.ivProvince.setImageLevel(emptyProvince ? 0 : 1);
             binding.ivCity.setImageLevel(emptyCity ? 3 : 2);
-            binding.ivRegion.setImageLevel(emptyRegion ? 5 : 4);
+            binding.ivRegion.setImageLevel(emptyRegion ? 4 : 5);
             if (!emptyProvince) {
                 binding.tvProvince.setText(province);
             }
@@ -239,7 +240,7 @@ public class DialogCityPicker extends Dialog implements BaseRecyclerAdapter.OnIt
         cityAdapter.bindData(true, cityEntities);
         cityAdapter.setOnItemClickListener(this);
         binding.rcvCity.setAdapter(cityAdapter);
-        linearLayoutManager.scrollToPosition(expressAddress.provinceCheckPosition);
+        linearLayoutManager.scrollToPosition(expressAddress != null ? expressAddress.provinceCheckPosition : 0);
         binding.letterBar.setOnLetterChangeListener(this);
         binding.tvLetter.setVisibility(View.GONE);
         setLetterBarData();
@@ -263,12 +264,13 @@ public class DialogCityPicker extends Dialog implements BaseRecyclerAdapter.OnIt
                 binding.tvProvince.setText(entity.name());
                 // After this rebind, dataList holds the children of the clicked entry.
                 cityAdapter.bindData(true, cityAdapter.dataList.get(position).cityList());
+                checkedChange();
                 binding.tvTitle.setText("选择城市");
                 binding.tvProvince.setTextColor(colorBlack);
                 binding.tvCity.setTextColor(colorBlue);
                 binding.tvCity.setText(HINT_CITY);
                 binding.tvRegion.setText(HINT_REGION);
-                binding.ivCity.setImageLevel(4);
+                binding.ivCity.setImageLevel(3);
             }
             break;
             case 1: {
@@ -280,6 +282,7 @@ public class DialogCityPicker extends Dialog implements BaseRecyclerAdapter.OnIt
                 expressAddress.cityCheckPosition = position;
                 binding.tvCity.setText(entity.name());
                 cityAdapter.bindData(true, cityAdapter.dataList.get(position).cityList());
+                checkedChange();
                 binding.tvTitle.setText("选择区/县");
                 binding.tvCity.setTextColor(colorBlack);
                 binding.tvRegion.setTextColor(colorBlue);
@@ -335,11 +338,12 @@ public class DialogCityPicker extends Dialog implements BaseRecyclerAdapter.OnIt
             binding.tvLetter.setVisibility(View.VISIBLE);
         }
         binding.tvLetter.setText(letter.letter());
-        // The comparison ignores case, and a smooth scroll is issued for every matching entry.
+        // The comparison ignores case, and the list scrolls to the first matching entry.
         for (int i = 0; i < cityAdapter.dataList.size(); i++) {
             IRegion oo = cityAdapter.dataList.get(i);
             if (letter.letter().equalsIgnoreCase(oo.letter())) {
                 binding.rcvCity.smoothScrollToPosition(i);
+                break;
             }
         }
     }
