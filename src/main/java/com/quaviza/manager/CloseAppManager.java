@@ -52,7 +52,10 @@ public class CloseAppManager {
             LogUtil.e("直接关闭");
             // Cancels any pending timed close so it does not fire after this manual close.
             release();
-            isClose = false;
+            if (BaseApplication.getInstance().player != null) {
+                BaseApplication.getInstance().player.removeListener(closeListener);
+            }
+            isClose = true;
             AppManager.getAppManager().finishAllActivity();
             closeAppManager = null;
         } catch (Exception e) {
@@ -97,7 +100,7 @@ public class CloseAppManager {
             BaseApplication.getInstance().player.shutdown();
             AppManager.getAppManager().finishAllActivity();
             closeAppManager = null;
-            isClose = false;
+            isClose = true;
             return super.onCompletion();
         }
     };
