@@ -48,12 +48,12 @@ public class DialogManager {
 
     /**
      * Holds the last dialog built by showNotWifiReminderDialog. The method parameter of the same
-     * name shadows this field, and the field is what the cancel button dismisses.
+     * name shadows this field, and the cancel button dismisses its own dialog instead.
      */
     private static AlertDialog notWifiReminder_Dialog;
     /**
-     * Holds the last dialog built by adContentCorrect. The method parameter shadows it, and only
-     * this field is read by the cancel button.
+     * Holds the last dialog built by adContentCorrect until its window is detached. The method
+     * parameter shadows it, and the cancel button dismisses its own dialog instead.
      */
     private static AlertDialog ad_content_correct;
 
@@ -77,6 +77,18 @@ public class DialogManager {
         // through the inflated view.
         dialog.show();
         Window window = dialog.getWindow();
+        window.getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (DialogManager.ad_content_correct == dialog) {
+                    DialogManager.ad_content_correct = null;
+                }
+            }
+        });
         WindowManager.LayoutParams lp = window.getAttributes();
         DisplayMetrics dm = activity.getResources().getDisplayMetrics();
         // The width is the screen width minus 150 px. For example, 1080 px wide gives 930 px.
@@ -88,9 +100,7 @@ public class DialogManager {
         window.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (DialogManager.ad_content_correct != null) {
-                    DialogManager.ad_content_correct.dismiss();
-                }
+                dialog.dismiss();
             }
         });
         // The caller's listener gets the confirm click. It does not dismiss the dialog by itself.
@@ -157,11 +167,15 @@ public class DialogManager {
                     // Converts minutes to milliseconds. For example, 5 becomes 5 * 60000 = 300000.
                     minute *= 1000 * 60;
                     // Converts back for the text: 300000 / 60000 = 5.
+                    // If the exact-alarm permission is missing, setCloseDelayed returns without
+                    // scheduling, and nothing below is shown or written.
+                    setCloseDelayed(activity, minute);
+                    AlarmManager alarmManager = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
+                        break;
+                    }
                     ToastUtils.showTips(R.drawable.player_timing, minute / (1000 * 60) + "分钟后关闭");
                     disposeTimingView(minute, m_timing, activity);
-                    // If the exact-alarm permission is missing, setCloseDelayed returns without
-                    // scheduling. The state below is still written.
-                    setCloseDelayed(activity, minute);
                     SPUtil.put("close_status", true);
                     // Stores the absolute shutdown time in epoch milliseconds. Cancel stores 0
                     // instead.
@@ -649,9 +663,7 @@ public class DialogManager {
         window.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (DialogManager.notWifiReminder_Dialog != null) {
-                    DialogManager.notWifiReminder_Dialog.dismiss();
-                }
+                dialog.dismiss();
             }
         });
         window.findViewById(R.id.confirm).setOnClickListener(eventListener);
