@@ -202,13 +202,11 @@ public class DictManager {
     }
 
     /**
-     * One JsonObject is reused for every request. Each call overwrites "word", so the returned
-     * object reflects only the latest word.
+     * A new JsonObject is built for every request, so the returned object carries only the given
+     * word.
      */
     private JsonObject getParams(String word) {
-        if (requestParams == null) {
-            requestParams = new JsonObject();
-        }
+        JsonObject requestParams = new JsonObject();
         requestParams.addProperty("word", word);
         return requestParams;
     }
