@@ -57,8 +57,7 @@ public class DownloadArticleManager {
 
     public void startDownloadNotify(ArrayList<Channel> mData) {
         if (downloadThread != null && downloadThread.isAlive()) {
-            downloadThread.setData(mData);
-            downloadThread.start();
+            return;
         } else {
             downloadThread = new DownloadThread();
             downloadThread.setData(mData);
