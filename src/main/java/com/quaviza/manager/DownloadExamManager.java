@@ -62,6 +62,7 @@ public class DownloadExamManager {
 
     private void showProgressNotify(int max) {
         maxProgress = max;
+        progress = 0;
         mBuilder.setContentTitle("等待下载")
                 .setContentText("进度:")
                 .setTicker("开始下载");
