@@ -32,6 +32,7 @@ import com.news.utils.manager.DownLoadManager;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -88,13 +89,13 @@ public class DownloadExaminationManager {
     }
 
     public void startDownloadNotify(final List<STrainingClassEntity> mData) {
-        // A Thread can only be started once, so a new one is built when none exists or the
-        // previous one has ended.
+        // A Thread can only be started once, so a new one is built and started on every call.
         if (downloadThread == null || !downloadThread.isAlive()) {
             downloadThread = new DownloadThread();
             downloadThread.setData(mData);
             downloadThread.start();
         } else {
+            downloadThread = new DownloadThread();
             downloadThread.setData(mData);
             downloadThread.start();
         }
@@ -198,6 +199,7 @@ public class DownloadExaminationManager {
                     // An empty or null result leaves the notification in its indeterminate
                     // "waiting" state.
                     if (responseInfo.result != null && responseInfo.result.size() > 0) {
+                        progress = 0;
                         progressMax = responseInfo.result.size();
                         setNotify(progressMax, 0);
                         for (String topic_Id :
@@ -310,7 +312,47 @@ public class DownloadExaminationManager {
             destDir.mkdirs();
         }
         // The file keeps its name inside the destination directory.
-        return srcFile.renameTo(new File(destDirName + File.separator + srcFile.getName()));
+        File destFile = new File(destDirName + File.separator + srcFile.getName());
+        if (srcFile.renameTo(destFile)) {
+            return true;
+        }
+        return copyFile(srcFile, destFile) && srcFile.delete();
+    }
+
+    private static boolean copyFile(File src, File dest) {
+        FileInputStream in = null;
+        FileOutputStream out = null;
+        try {
+            in = new FileInputStream(src);
+            out = new FileOutputStream(dest);
+            byte[] buf = new byte[8192];
+            int len;
+            while ((len = in.read(buf)) != -1) {
+                out.write(buf, 0, len);
+            }
+            out.close();
+            out = null;
+            return true;
+        } catch (IOException e) {
+            e.printStackTrace();
+            dest.delete();
+            return false;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
     }
 
     /**
@@ -342,7 +384,7 @@ public class DownloadExaminationManager {
 
     /**
      * Each topic must advance progress exactly once, through the no-voice branch, the
-     * already-present branch, or the download success callback. failed() does not advance it.
+     * already-present branch, or the download success or failure callback.
      */
     private void downloadMp3(String result) {
         try {
@@ -384,7 +426,14 @@ public class DownloadExaminationManager {
 
                     @Override
                     public void failed(String srcUrl, Exception e) {
-
+                        progress++;
+                        setNotify(progressMax, progress);
+                        if (progress >= progressMax && downloadThread != null) {
+                            mBuilder.setContentText("下载完成").setProgress(0, 0, false);
+                            mBuilder.setOngoing(false);
+                            mBuilder.setAutoCancel(true);
+                            mNotificationManager.notify(notifyId, mBuilder.build());
+                        }
                     }
 
                     @Override
