@@ -417,7 +417,7 @@ public class KeyBoardFragment extends BaseFragment implements KeyboardListenRela
                     if (handler != null)
                         handler.removeCallbacksAndMessages(null);
                     cb_record.setVisibility(View.GONE);
-                    tv_eval_score.setVisibility(isEval ? View.VISIBLE : View.INVISIBLE);
+                    tv_eval_score.setVisibility(isEval && pcm_path != null ? View.VISIBLE : View.INVISIBLE);
                     cb_play.setVisibility(View.VISIBLE);
                     cb_play.setText("0/" + getRecordTime() / 1000);
                     iv_voice_del.setVisibility(View.VISIBLE);
@@ -453,6 +453,7 @@ public class KeyBoardFragment extends BaseFragment implements KeyboardListenRela
                             mSpeechEvaluator.startEvaluating(text, null, this);
                         } else {
                             ToastUtils.showShortToast("很抱歉，当前句子过长，不支持评测");
+                            pcm_path = null;
                             if (mSoundUtil != null) {
                                 mRecordTime = mSoundUtil.getRecordFileName();
                                 mSoundUtil.startRecord(context, mRecordTime);

@@ -313,6 +313,9 @@ public class FaceManager implements OnClickListener,
 					if (isEval) {
 						if (!NetUtils.isNetworkAvailable(context)) {
 							ToastUtils.showShortToast("网络不可用");
+							buttonView.setOnCheckedChangeListener(null);
+							buttonView.setChecked(false);
+							buttonView.setOnCheckedChangeListener(this);
 							return;
 						}
 						mRecordTime = mSoundUtil.getRecordFileName();
@@ -328,6 +331,8 @@ public class FaceManager implements OnClickListener,
 							mSpeechEvaluator.startEvaluating(text, null, mEvaluatorListener);
 						} else {
 							ToastUtils.showShortToast("很抱歉，当前句子过长，不支持评测");
+							pcm_path = null;
+							score = 0;
 							if (mSoundUtil != null) {
 								mRecordTime = mSoundUtil.getRecordFileName();
 								mSoundUtil.startRecord(context, mRecordTime);
@@ -354,7 +359,8 @@ public class FaceManager implements OnClickListener,
 
 				} else {
 					// Stops the recorder and, in evaluation mode, the evaluator, then reports the
-					// path and length. Clearing all messages also ends the countdown.
+					// path and length, in evaluation mode once the recording is converted.
+					// Clearing all messages also ends the countdown.
 					bt_publish.setChecked(true);
 					if (mSoundUtil != null) {
 						mSoundUtil.stopRecord();
@@ -364,7 +370,7 @@ public class FaceManager implements OnClickListener,
 					}
 					cb_record.setText("点击录音");
 
-					if (voiceListener != null) {
+					if (voiceListener != null && (!isEval || pcm_path == null)) {
 						voiceListener.onVoiceFinish(getRecordPath(), getRecordTime());
 					}
 					if (handler != null) {
@@ -373,7 +379,7 @@ public class FaceManager implements OnClickListener,
 					cb_record.setVisibility(View.GONE);
 					// INVISIBLE keeps the score view's space in the layout when there is no
 					// evaluation.
-					tv_eval_score.setVisibility(isEval ? View.VISIBLE : View.INVISIBLE);
+					tv_eval_score.setVisibility(isEval && pcm_path != null ? View.VISIBLE : View.INVISIBLE);
 					cb_play.setVisibility(View.VISIBLE);
 					cb_play.setText("0" + "/" + getRecordTime()/1000);
 					iv_voice_del.setVisibility(View.VISIBLE);
@@ -677,8 +683,8 @@ public class FaceManager implements OnClickListener,
 				StringBuilder builder = new StringBuilder();
 				XmlResultParser parser = new XmlResultParser();
 				builder.append(result.getResultString());
-				// Unchecking here runs the record button's stop branch, which reports the
-				// recording and shows the score view.
+				// Unchecking here runs the record button's stop branch, which shows the score
+				// view; the recording is reported once it is converted.
 				cb_record.setChecked(false);
 				String xmlString = builder.toString();
 				final Result resultObj = parser.parse(xmlString);
@@ -693,8 +699,8 @@ public class FaceManager implements OnClickListener,
 					LogUtil.d("----->score:" + score);
 
 					// The PCM to AMR conversion runs off the main thread, and every view update is
-					// posted back through handler. If the conversion throws, the callback and the
-					// toast are skipped.
+					// posted back through handler. If the conversion throws, an error toast is
+					// shown and the record button returns.
 					new Thread() {
 						public void run() {
 							LogUtil.d("----->inpath:" + pcm_path);
@@ -709,6 +715,9 @@ public class FaceManager implements OnClickListener,
 									@Override
 									public void run() {
 										cb_play.setText("0" + ":" + getRecordTime()/1000);
+										if (voiceListener != null) {
+											voiceListener.onVoiceFinish(getRecordPath(), getRecordTime());
+										}
 
 										final ArrayList<WordResultEntity> list = new ArrayList<WordResultEntity>();
 										// With no sentence in the result, neither the listener nor
@@ -760,6 +769,13 @@ public class FaceManager implements OnClickListener,
 								});
 							} catch (Exception e) {
 								LogUtil.d("----->convert e:" + e);
+								handler.post(new Runnable() {
+									@Override
+									public void run() {
+										ToastUtils.showShortToast("评测出错啦");
+										resetRecodeState();
+									}
+								});
 							}
 
 						}
