@@ -192,15 +192,17 @@ public class FilePathManager {
     }
 
 
+    private String waikanParagraphReadingPath;
+
     /**
-     * This getter reads and writes the same cached field as getOralProgramPath. Whichever of the
-     * two runs first decides the value both return.
+     * This getter caches its path in its own field, separate from the one used by
+     * getOralProgramPath.
      */
     public String getWaikanParagraphReadingPath() {
-        if (TextUtils.isEmpty(oralProgram)) {
-            oralProgram = BaseApplication.getInstance().getFilesDir() + File.separator + BaseApplication.getInstance().getResources().getString(R.string.waikanParagraphReading);
+        if (TextUtils.isEmpty(waikanParagraphReadingPath)) {
+            waikanParagraphReadingPath = BaseApplication.getInstance().getFilesDir() + File.separator + BaseApplication.getInstance().getResources().getString(R.string.waikanParagraphReading);
         }
-        return oralProgram;
+        return waikanParagraphReadingPath;
     }
 
     public String getSyncTestRecordPath() {
@@ -304,15 +306,16 @@ public class FilePathManager {
         return periodicalOralPath;
     }
 
+    private String periodicalOralJiuYinPath;
+
     /**
-     * This shares its cached field with getPeriodicalOralPath. The first of the two getters to run
-     * fixes the value both return.
+     * This keeps its own cached field, separate from the one used by getPeriodicalOralPath.
      */
     public String getPeriodicalOralJiuYinPath() {
-        if (TextUtils.isEmpty(periodicalOralPath)) {
-            periodicalOralPath = BaseApplication.getInstance().getFilesDir() + File.separator + "periodical_oral_jiuyin";
+        if (TextUtils.isEmpty(periodicalOralJiuYinPath)) {
+            periodicalOralJiuYinPath = BaseApplication.getInstance().getFilesDir() + File.separator + "periodical_oral_jiuyin";
         }
-        return periodicalOralPath;
+        return periodicalOralJiuYinPath;
     }
 
     private String aiTrainingOralPath;
