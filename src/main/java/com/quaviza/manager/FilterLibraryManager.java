@@ -97,13 +97,17 @@ public class FilterLibraryManager {
         File file = new File(path);
         if (file.exists()) {
             InputStream inStream = new FileInputStream(file);
-            ByteArrayOutputStream stream = new ByteArrayOutputStream();
-            byte[] buffer = new byte[1024];
-            int length = -1;
-            while ((length = inStream.read(buffer)) > 0) {
-                stream.write(buffer, 0, length);
+            try {
+                ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                byte[] buffer = new byte[1024];
+                int length = -1;
+                while ((length = inStream.read(buffer)) > 0) {
+                    stream.write(buffer, 0, length);
+                }
+                return stream.toString();
+            } finally {
+                inStream.close();
             }
-            return stream.toString();
         }
         return null;
     }
@@ -163,6 +167,9 @@ public class FilterLibraryManager {
                         }
                         try {
                             String json = downloadFile(id);
+                            if (json == null) {
+                                throw new Exception("No response entity for id " + id);
+                            }
                             saveString2SD(id, json, dirPath);
                             subscriber.onNext(json);
                         } catch (Exception e) {
