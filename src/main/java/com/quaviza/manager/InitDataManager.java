@@ -336,7 +336,7 @@ public class InitDataManager implements InitInterface {
     private String doRequest(String url) {
         try {
             RequestFuture<String> future = RequestFuture.newFuture();
-            StringRequest request = new StringRequest(url, future, null);
+            StringRequest request = new StringRequest(url, future, future);
             JVolleyUtils.getInstance().requestQueue.add(request);
             LogUtil.d("-----url：" + url);
             return future.get();
