@@ -113,8 +113,10 @@ public class LoginManager {
             return;
         } else if (loginType == 6 || loginType == 5) {
             if (TextUtils.isEmpty(responseInfo.result.mobile)) {
-                BaseActivity activity = (BaseActivity) AppManager.getAppManager().currentActivity();
-                activity.showToast(responseInfo.result.tips_login);
+                Activity activity = AppManager.getAppManager().currentActivity();
+                if (activity instanceof BaseActivity) {
+                    ((BaseActivity) activity).showToast(responseInfo.result.tips_login);
+                }
             }
         }
         try {
