@@ -261,15 +261,14 @@ public class PlayWordManager {
                         newFile.delete();
                     }
                     newFile.createNewFile();
-                    FileInputStream inStream = new FileInputStream(oldPath); // 读入原文件
-                    FileOutputStream fs = new FileOutputStream(newPath);
-                    byte[] buffer = new byte[1024];
-                    int length;
-                    while ((length = inStream.read(buffer)) != -1) {
-                        fs.write(buffer, 0, length);
+                    try (FileInputStream inStream = new FileInputStream(oldPath); // 读入原文件
+                         FileOutputStream fs = new FileOutputStream(newPath)) {
+                        byte[] buffer = new byte[1024];
+                        int length;
+                        while ((length = inStream.read(buffer)) != -1) {
+                            fs.write(buffer, 0, length);
+                        }
                     }
-                    inStream.close();
-                    fs.close();
                     oldFile.delete();
                 }
             } catch (Exception e) {
