@@ -302,7 +302,7 @@ public class PlayCostManage {
             if (courseCostDetail!=null){
                 int total = this.total;
                 if (total<=0)
-                    total = catListCount;
+                    total = Math.max(1, catListCount);
                 int detailCost = new BigDecimal(kekecost/total).setScale(0, BigDecimal.ROUND_HALF_UP).intValue();
                 courseCostDetail.setText(MessageFormat.format(" (每期仅需{0}豆)", Math.max(detailCost,1)));
             }
@@ -322,7 +322,7 @@ public class PlayCostManage {
             if (courseCostDetail!=null){
                 int total = this.total;
                 if (total<=0)
-                    total = catListCount;
+                    total = Math.max(1, catListCount);
                 cost = new BigDecimal(cost/total).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
                 courseCostDetail.setText(String.format(Locale.getDefault(), " (每期仅需%.2f元)",(cost<0.01)?0.01f:cost));
             }

@@ -496,7 +496,7 @@ public class SeriesT1VideoManage extends SeriesManage {
             if (courseCost != null)
                 courseCost.setText(playCost + "豆");
             if (courseCostDetail != null) {
-                int totalValue = (total <= 0 ? catListCount : total);
+                int totalValue = Math.max(1, total <= 0 ? catListCount : total);
                 int value = new BigDecimal((playCost * 1f) / totalValue).setScale(0, BigDecimal.ROUND_HALF_UP).intValue();
                 courseCostDetail.setText(" (每期仅需" + (value < 1 ? 1 : value) + "豆)");
             }
@@ -509,7 +509,7 @@ public class SeriesT1VideoManage extends SeriesManage {
             if (courseCost != null)
                 courseCost.setText(String.format(Locale.getDefault(), "¥%.2f", price));
             if (courseCostDetail != null) {
-                int totalValue = (total <= 0 ? catListCount : total);
+                int totalValue = Math.max(1, total <= 0 ? catListCount : total);
                 float f = new BigDecimal((price * 1f) / totalValue).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
                 courseCostDetail.setText(String.format(Locale.getDefault(), " (每期仅需%.2f元)", f < 0.01 ? 0.01f : f));
             }

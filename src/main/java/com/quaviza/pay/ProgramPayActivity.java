@@ -135,7 +135,7 @@ public class ProgramPayActivity extends BaseActivity {
         });
         // A positive total is preferred; otherwise the number of episodes released so far is the
         // divisor.
-        int chapterCount = total > 0 ? total : catListCount;
+        int chapterCount = total > 0 ? total : Math.max(1, catListCount);
         binding.tvExpire.setVisibility(View.VISIBLE);
         binding.tvExpireDate.setVisibility(View.VISIBLE);
         binding.courseTitle.setText(catTitle);
