@@ -101,9 +101,10 @@ public class SyncArticleManager {
     }
 
     private void updateDbAndDelete(ArrayList<Channel> result) {
-        // An empty server list leaves the local table untouched. The listener gets the empty list
+        // An empty server list clears the local table. The listener gets the empty list
         // straight away, with no thread switch.
         if (result.isEmpty()) {
+            ArticleCollectDbAdapter.getInstance(BaseApplication.getInstance()).updateTable(null);
             if (syncCompleteListener != null) {
                 syncCompleteListener.onSuccess(result);
             }
