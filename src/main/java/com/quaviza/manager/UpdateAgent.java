@@ -13,6 +13,7 @@ import com.news.utils.JsonFactory;
 import com.news.utils.download.DownloadListener;
 import com.news.utils.download.DownloadService;
 import com.news.utils.download.OtherDownloadService;
+import com.velviria.BuildConfig;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
@@ -69,22 +70,30 @@ public class UpdateAgent {
             try {
                 String getUpdateUrl = ServerUrl.DEFAULT_URL + "/keke/json/other/update_android.json";
                 String result = doRequest(getUpdateUrl);
+                if (result == null) {
+                    throw new IllegalStateException("update request failed");
+                }
                 UpdateEntity updateEntity = JsonFactory.fromJson(result, UpdateEntity.class);
                 subscriber.onNext(updateEntity);
                 subscriber.onCompleted();
             } catch (Exception e) {
                 e.printStackTrace();
+                subscriber.onError(e);
             }
         }).subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(updateEntity -> {
             final UpdateEntity entity = (UpdateEntity) updateEntity;
-            int versionCode = 40984;
+            int versionCode = BuildConfig.VERSION_CODE;
             if (entity != null && entity.version > versionCode) {
                 if (entity.isOpen == 1 || type == ABOUT_US) {
                     showUpdateDialog(entity);
                 }
             } else if (type == ABOUT_US) {
                 ToastUtils.showShortToast("当前已是最新版本");
+            }
+        }, throwable -> {
+            if (type == ABOUT_US) {
+                ToastUtils.showShortToast("检查更新失败");
             }
         });
     }
