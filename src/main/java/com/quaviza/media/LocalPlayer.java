@@ -170,12 +170,13 @@ public class LocalPlayer extends APlayer<LocalPlayer> implements ILocalPlayer, C
 			// reset returns a reused player to idle so setDataSource is accepted again.
 			mMediaPlayerExtend.reset();
 			mMediaPlayerExtend.setDataSource(uri);
-			// Playback begins in the prepared listener, not here. Returns true even if setup
-			// throws; only empty input returns false.
+			// Playback begins in the prepared listener, not here. Returns false when the input
+			// is empty or setup throws.
 			mMediaPlayerExtend.prepareAsync();
 			mCurPlayUri = uri;
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
 		return true;
 	}
@@ -194,6 +195,7 @@ public class LocalPlayer extends APlayer<LocalPlayer> implements ILocalPlayer, C
 			mMediaPlayerExtend.prepareAsync();
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
 		return true;
 	}
