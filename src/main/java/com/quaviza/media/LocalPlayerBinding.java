@@ -137,7 +137,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
     @Override
     public boolean playByUriIndieAndroid(String uriString) {
         if(initPlayer()) {
-            mPlayer.playByUriIndieAndroid(uriString);
+            return mPlayer.playByUriIndieAndroid(uriString);
         }
         return false;
     }
@@ -145,7 +145,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
     @Override
     public boolean playByUriIndieAndroid(FileDescriptor fdContext) {
         if(initPlayer()) {
-            mPlayer.playByUriIndieAndroid(fdContext);
+            return mPlayer.playByUriIndieAndroid(fdContext);
         }
         return false;
     }
