@@ -117,7 +117,7 @@ public class LocalPlayerService extends PlayerService implements ShakeDetector.O
             public boolean onMediaButtonEvent(Intent mediaButtonIntent) {
                 KeyEvent keyEvent = mediaButtonIntent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
                 boolean openSingleLoop = PlayerConfig.getInstance().isOpenSingleLoop();
-                if (keyEvent != null) {
+                if (keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     int keyCode = keyEvent.getKeyCode();
                     switch (keyCode) {
                         case KeyEvent.KEYCODE_HEADSETHOOK:
@@ -125,6 +125,13 @@ public class LocalPlayerService extends PlayerService implements ShakeDetector.O
                             // press into two clicks.
                             if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                                 handleHeadsetHookEvent();
+                            }
+                            break;
+                        case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
+                            if (mMc.isPlaying()) {
+                                mMc.pause();
+                            } else {
+                                mMc.play();
                             }
                             break;
                         case KeyEvent.KEYCODE_MEDIA_PLAY:
@@ -281,6 +288,7 @@ public class LocalPlayerService extends PlayerService implements ShakeDetector.O
             tm.listen(mylistener, PhoneStateListener.LISTEN_NONE);
         }
         mylistener = null;
+        VolumeChangeReceiver.i().unregister();
         MediaButtonReceiverHelper.i().setDefaultMediaButtonReceiverToSole(this, false);
 
     }
