@@ -37,6 +37,7 @@ class MySubscriptionByCategoryListAct : BaseActivity() {
     private val articleCategoryList = ArrayList<ArticleCategory>()
     private var hasMore = true
     private var pageIndex = 1
+    private var requestSeq = 0
     /**
      * The observer runs only when the value changes, so the initial false touches neither binding
      * nor the adapter. Assign it only after onCreate has set both. Each toggle redraws every row.
@@ -189,6 +190,7 @@ class MySubscriptionByCategoryListAct : BaseActivity() {
     }
 
     private fun getData() {
+        val seq = ++requestSeq
         val params = JsonObject()
         params.addProperty("PageIndex", pageIndex)
         params.addProperty("PageSize", 20)
@@ -201,6 +203,7 @@ class MySubscriptionByCategoryListAct : BaseActivity() {
                 }
 
                 override fun onSuccess(info: ResponseInfo<ArrayList<ProgramCollect>>) {
+                    if (seq != requestSeq) return
                     // Page 1 replaces the list and later pages append.
                     if (pageIndex == 1) {
                         subscriptionAdapter.clear()
@@ -213,9 +216,13 @@ class MySubscriptionByCategoryListAct : BaseActivity() {
                 }
 
                 // Runs after success or failure, so the loading flag and the refresh spinner are
-                // always cleared.
+                // cleared once the latest request ends.
                 override fun onFinish(fromSuccess: Boolean) {
                     super.onFinish(fromSuccess)
+                    if (seq != requestSeq) return
+                    if (!fromSuccess && pageIndex > 1) {
+                        pageIndex--
+                    }
                     onLoading = false
                     binding.srLayout.isRefreshing = false
                 }
