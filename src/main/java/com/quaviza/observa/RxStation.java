@@ -72,7 +72,7 @@ public final class RxStation {
      */
     private static Map<String, Bus> buses = new HashMap<>();
 
-    public static <T> Bus<T> bus(String tag) {
+    public static synchronized <T> Bus<T> bus(String tag) {
         if (!buses.containsKey(tag)) {
             // The second check under the class lock makes two callers racing on a new tag share
             // one bus.
@@ -94,7 +94,7 @@ public final class RxStation {
      */
     private static Map<String, Bus<Intent>> buses_Intent = new HashMap<>();
 
-    public static Bus<Intent> busIntent(String tag) {
+    public static synchronized Bus<Intent> busIntent(String tag) {
         if (!buses_Intent.containsKey(tag)) {
             synchronized (RxStation.class) {
                 if (!buses_Intent.containsKey(tag)) {
