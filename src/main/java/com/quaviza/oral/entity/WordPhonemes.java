@@ -21,7 +21,7 @@ public class WordPhonemes implements Parcelable, Spannable {
     public int pronunciation;
 
     /**
-     * Not annotated, so Gson matches them by field name. They are also left out of the parcel.
+     * Not annotated, so Gson matches them by field name. They are also written to the parcel.
      */
     public int start;
     public int end;
@@ -35,12 +35,14 @@ public class WordPhonemes implements Parcelable, Spannable {
     }
 
     /**
-     * Only phoneme and pronunciation are written. After unparcelling, start and end are 0.
+     * Writes phoneme, pronunciation, start and end, in that order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.phoneme);
         dest.writeInt(this.pronunciation);
+        dest.writeInt(this.start);
+        dest.writeInt(this.end);
     }
 
     /**
@@ -49,6 +51,8 @@ public class WordPhonemes implements Parcelable, Spannable {
     protected WordPhonemes(Parcel in) {
         this.phoneme = in.readString();
         this.pronunciation = in.readInt();
+        this.start = in.readInt();
+        this.end = in.readInt();
     }
 
     public static final Parcelable.Creator<WordPhonemes> CREATOR = new Parcelable.Creator<WordPhonemes>() {
