@@ -41,6 +41,7 @@ public class OralManager {
     private boolean engineReady;
     private OralCallback callback;
     private boolean recording;
+    private EngineListener current;
 
     public static OralManager getInstance() {
         if (instance == null) {
@@ -89,7 +90,8 @@ public class OralManager {
         String path = audioPath(fileName, callback);
         recording = true;
         callback.onStart();
-        engine.start(text, coreType, isUs, path, new EngineListener(callback, coreType, path));
+        current = new EngineListener(callback, coreType, path);
+        engine.start(text, coreType, isUs, path, current);
     }
 
     /**
@@ -214,7 +216,7 @@ public class OralManager {
 
         @Override
         public void onError(final int code, final String message) {
-            recording = false;
+            if (current == this) recording = false;
             mainHandler.post(() -> {
                 cb.onError(message, code);
                 cb.onError(message);
@@ -223,7 +225,7 @@ public class OralManager {
 
         @Override
         public void onResult(final String resultJson) {
-            recording = false;
+            if (current == this) recording = false;
             if (recordedPath != null) {
                 FileUtils.copy(new File(recordedPath), new File(recordedPath.replaceFirst("\\.mp3$", ".wav")));
             }
