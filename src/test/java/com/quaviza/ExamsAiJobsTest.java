@@ -566,6 +566,10 @@ public class ExamsAiJobsTest {
         waitFor(() -> talk.getAdapter().getItemCount() == 13 && chat.getChatDetailAdapter().getItem(12).getResult().equals("You're welcome. Have a safe trip!"));
         assertEquals("Hello, yes please.", chat.getChatDetailAdapter().getItem(1).getResult());
 
+        // the system back key asks, as the back arrow does, before it leaves the chat
+        chat.onBackPressed();
+        assertFalse(chat.isFinishing());
+        ShadowDialog.getLatestDialog().dismiss();
         chat.findViewById(R.id.ivBack).performClick();
         View report = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "查看报告");
         while (!report.hasOnClickListeners()) report = (View) report.getParent();

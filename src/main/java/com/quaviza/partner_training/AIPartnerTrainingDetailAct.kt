@@ -494,7 +494,6 @@ class AIPartnerTrainingDetailAct : BaseActivity() {
         detail.dialog_id + "_" + detail.topic_id + "_" + position + "_" + BaseApplication.getInstance().userID
 
     override fun onBackPressed() {
-        super.onBackPressed()
         showChatFinishDialog()
     }
 
@@ -776,7 +775,7 @@ class AIPartnerTrainingDetailAct : BaseActivity() {
     fun commitScore() {
         val json = JsonObject()
         val aiTrainingResult = AITrainingResult()
-        aiTrainingResult.dateline = System.currentTimeMillis().toInt()
+        aiTrainingResult.dateline = (System.currentTimeMillis() / 1000).toInt()
         val size = chatDetailAdapter.data.filter { it.type == 1 }.size
         aiTrainingResult.pronounce = chatDetailAdapter.data.filter { it.type == 1 }
             .sumOf { it.oralScore?.pronunciation ?: 0 }.div(size.toFloat()).toInt()
@@ -787,7 +786,7 @@ class AIPartnerTrainingDetailAct : BaseActivity() {
         aiTrainingResult.point = (chatDetailAdapter.data.filter { it.type == 1 }
             .sumOf { it.oralScore?.pronunciation ?: 0 }
                 + chatDetailAdapter.data.filter { it.type == 1 }
-            .sumOf { it.grammarScore }).div(2.0f * size).roundToInt()
+            .sumOf { it.grammarScore }).div(2.0f * maxOf(size, 1)).roundToInt()
         aiTrainingResult.used_time = seconds
         // Counts pairs of items; for example, 7 items give 3 rounds.
         aiTrainingResult.round_num = (chatDetailAdapter.itemCount / 2)
