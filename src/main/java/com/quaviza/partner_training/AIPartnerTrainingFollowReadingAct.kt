@@ -105,7 +105,7 @@ class AIPartnerTrainingFollowReadingAct : BaseActivity() {
                 binding.tvProgress.text = "${position + 1}/${fragments.size}"
                 // Restores the saved result when a page is revisited. oralScore is assumed
                 // non-null whenever resultEntities is, which onResult keeps by setting both.
-                if (sentences[position].resultEntities != null) fragments[position].readResult(
+                if (sentences[position].resultEntities != null) fragmentAt(position).readResult(
                     sentences[position].resultEntities!!,
                     sentences[position].oralScore!!
                 )
@@ -127,7 +127,11 @@ class AIPartnerTrainingFollowReadingAct : BaseActivity() {
                             // Fires only on the last page when pulled further forward, so dragging
                             // past the final sentence opens the done dialog; onPull repeats during
                             // one drag.
-                            if (binding.viewPager2.currentItem == sentences.size - 1 && deltaDistance > 0) {
+                            val endDirection =
+                                if (binding.viewPager2.orientation == ViewPager2.ORIENTATION_VERTICAL) DIRECTION_BOTTOM
+                                else if (recyclerView.layoutDirection == View.LAYOUT_DIRECTION_RTL) DIRECTION_LEFT
+                                else DIRECTION_RIGHT
+                            if (direction == endDirection && binding.viewPager2.currentItem == sentences.size - 1 && deltaDistance > 0) {
                                 showDoneDialog()
                             }
                         }
@@ -171,7 +175,7 @@ class AIPartnerTrainingFollowReadingAct : BaseActivity() {
             }
         }
         binding.ivTip.setOnClickListener {
-            fragments[binding.viewPager2.currentItem].showKeyWords()
+            fragmentAt(binding.viewPager2.currentItem).showKeyWords()
         }
 
 
@@ -182,6 +186,10 @@ class AIPartnerTrainingFollowReadingAct : BaseActivity() {
         })
         initData()
     }
+
+    private fun fragmentAt(position: Int): AIPartnerTrainingFollowReadingFragment =
+        supportFragmentManager.findFragmentByTag("f$position") as? AIPartnerTrainingFollowReadingFragment
+            ?: fragments[position]
 
     private lateinit var aiFollowReadingDoneDialog: AIFollowReadingDoneDialog
     internal fun showDoneDialog() {
@@ -275,7 +283,7 @@ class AIPartnerTrainingFollowReadingAct : BaseActivity() {
             sentences[binding.viewPager2.currentItem].oralScore = oralScore
 
 
-            fragments[binding.viewPager2.currentItem].readResult(resultEntities, oralScore)
+            fragmentAt(binding.viewPager2.currentItem).readResult(resultEntities, oralScore)
 
         }
     }
@@ -329,6 +337,7 @@ class AIPartnerTrainingFollowReadingAct : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        OralManager.getInstance().cancelRecord()
         // The listener is removed before release so no callback touches the views after
         // destruction.
         localPlayer.removeListener(localListener)
