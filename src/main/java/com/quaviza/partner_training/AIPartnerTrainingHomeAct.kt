@@ -164,7 +164,10 @@ class AIPartnerTrainingHomeAct : BaseActivity(), RecyclerRefreshLayout.SuperRefr
                     homeAdapter.notifyItemRangeRemoved(1, size)
                 }
                 homeAdapter.bindData(false, entity.data)
-            }, { it.printStackTrace() }) { binding.srLayout.isRefreshing = false }
+            }, {
+                it.printStackTrace()
+                binding.srLayout.isRefreshing = false
+            }) { binding.srLayout.isRefreshing = false }
     }
 
     private fun getHomeTopData() {
