@@ -65,6 +65,7 @@ class AIPartnerTrainingHomeAct2 : BaseActivity() {
         binding.tvTitle.text = title
         binding.ivBack.setOnClickListener { finish() }
         binding.tvRight.setOnClickListener {
+            if (!::pointDetailFragmentAdapter.isInitialized) return@setOnClickListener
             // 显示筛选对话框
             TrainingPointFilterDialog(this) {
                 // After the filter changes, only the currently shown page reloads, using the
