@@ -166,6 +166,7 @@ class AIPartnerTrainingHomeAct : BaseActivity(), RecyclerRefreshLayout.SuperRefr
                 homeAdapter.bindData(false, entity.data)
             }, {
                 it.printStackTrace()
+                if (pageIndex > 1) pageIndex--
                 binding.srLayout.isRefreshing = false
             }) { binding.srLayout.isRefreshing = false }
     }
@@ -201,6 +202,8 @@ class AIPartnerTrainingHomeAct : BaseActivity(), RecyclerRefreshLayout.SuperRefr
     override fun onRefreshing() {
         pageIndex = 1
         homeAdapter.checkedPosition = 0
+        (((adapterData.firstOrNull() as? List<*>)?.getOrNull(1) as? List<*>)?.firstOrNull() as? AITrainingCategory)?.let { catId = it.catid }
+        homeAdapter.notifyItemChanged(0)
         getTopicList()
     }
 

@@ -164,7 +164,7 @@ class AIPartnerTrainingHomeFragment : BaseFragment(), RecyclerRefreshLayout.Supe
                     }
                     // Needs the fragment to still be attached to an Activity when the response
                     // arrives.
-                    val dialog = AIPartnerTrainingSceneDialog(context as Activity, info.result)
+                    val dialog = AIPartnerTrainingSceneDialog(activity ?: return, info.result)
                     dialog.show()
                 }
             })
@@ -174,9 +174,6 @@ class AIPartnerTrainingHomeFragment : BaseFragment(), RecyclerRefreshLayout.Supe
         RetrofitService.getInstance().keke_ai_gettraintopiclist(catId, pageIndex)
                 .subscribe({
                     val data = it.data as List<*>
-                    // An empty page returns before anything is removed, so on page 1 the previous
-                    // category's items stay listed.
-                    if (data.isEmpty()) return@subscribe
                     if (pageIndex == 1) {
                         //移除掉原来的
                         val itemCount =
@@ -188,9 +185,13 @@ class AIPartnerTrainingHomeFragment : BaseFragment(), RecyclerRefreshLayout.Supe
                         // header at position 0 is kept and not re-bound.
                         homeAdapter.notifyItemRangeRemoved(1, itemCount)
                     }
+                    // An empty page returns after page 1 has cleared the previous category's items.
+                    if (data.isEmpty()) return@subscribe
                     homeAdapter.bindData(false, it.data as List<*>)
                 }, {
                     it.printStackTrace()
+                    if (pageIndex > 1) pageIndex--
+                    if (this::binding.isInitialized) binding.srLayout.setRefreshing(false)
                 }
                 ) {
                     // This runs only on completion, not after an error, and only once the binding
@@ -242,6 +243,8 @@ class AIPartnerTrainingHomeFragment : BaseFragment(), RecyclerRefreshLayout.Supe
         pageIndex = 1
         // Refresh selects the first category tab again and reloads page 1.
         homeAdapter.checkedPosition = 0
+        (((adapterData.firstOrNull() as? List<*>)?.getOrNull(1) as? List<*>)?.firstOrNull() as? AITrainingCategory)?.let { catId = it.catid }
+        homeAdapter.notifyItemChanged(0)
         getTopicList()
     }
 
