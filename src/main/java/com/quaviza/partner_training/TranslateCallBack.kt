@@ -34,6 +34,11 @@ class TranslateCallBack(
 
     override fun onFailure(uError: UltimateError) {
         super.onFailure(uError)
-
+        if (example) {
+            item.exampleTranslateLoading = false
+        } else {
+            item.translateLoading = false
+        }
+        act.chatDetailAdapter!!.notifyItemChanged(position)
     }
 }
