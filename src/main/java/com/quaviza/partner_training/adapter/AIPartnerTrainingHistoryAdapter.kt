@@ -50,7 +50,7 @@ class AIPartnerTrainingHistoryAdapter : BaseArrayRecyclerAdapter<AITrainingHisto
         if (position == 0) {
             tvDate.visibility = View.VISIBLE
         } else if (position > 0) {
-            val formatTime = TimeUtils.getFormatTime(getItem(position - 1).dateline.toInt())
+            val formatTime = TimeUtils.formatYearMonthDay(getItem(position - 1).dateline)
             if (group != formatTime) {
                 tvDate.visibility = View.VISIBLE
             } else {
