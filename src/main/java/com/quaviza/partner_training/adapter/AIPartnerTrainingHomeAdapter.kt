@@ -47,8 +47,8 @@ class AIPartnerTrainingHomeAdapter(val onCateChange: (Int) -> Unit, private val 
     var isActivityDestroyed = false
     lateinit var teacher: AITeacher
     /**
-     * Every header bind adds a new player here. None is released until the adapter detaches from
-     * its RecyclerView.
+     * Every header bind adds a new player here. A player is released when its view is bound again
+     * or when the adapter detaches from its RecyclerView.
      */
     private val mediaPlayerList = ArrayList<MediaPlayer>()
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
@@ -178,6 +178,11 @@ class AIPartnerTrainingHomeAdapter(val onCateChange: (Int) -> Unit, private val 
             // Drops any listener left from an earlier bind of this view before a new one is set
             // below.
             playerView.setSurfaceTextureListener(null)
+            val oldPlayer = playerView.tag as? MediaPlayer
+            if (oldPlayer != null) {
+                mediaPlayerList.remove(oldPlayer)
+                oldPlayer.release()
+            }
             val ivPlaceholder = holder.obtainView(R.id.ivPlaceholder) as ImageView//封面显示
             ivPlaceholder.isVisible = true
             Images.getInstance().display(teacher.avatar, ivPlaceholder)
@@ -228,6 +233,7 @@ class AIPartnerTrainingHomeAdapter(val onCateChange: (Int) -> Unit, private val 
             }
             playerView.isEnabled = false
             val onPreparedListener = MediaPlayer.OnPreparedListener {
+                if (isActivityDestroyed) return@OnPreparedListener
                 mediaPlayer.start()
                 ivPlaceholder.visibility = View.GONE
             }
