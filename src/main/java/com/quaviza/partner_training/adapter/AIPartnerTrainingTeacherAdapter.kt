@@ -38,13 +38,15 @@ class AIPartnerTrainingTeacherAdapter : BaseArrayRecyclerAdapter<AITeacher>() {
     private val mediaPlayerList = ArrayList<MediaPlayer>()
     override fun onViewRecycled(holder: BaseRecyclerAdapter.ViewHolder) {
         super.onViewRecycled(holder)
-        val playerView = holder.obtainView<SurfaceView>(R.id.surfaceView)
+        val playerView = holder.obtainView<SurfaceView>(R.id.playerView)
         playerView.tag?.let {
             val player = it as MediaPlayer
             if (player.isPlaying) {
                 player.stop()
             }
             player.release()
+            mediaPlayerList.remove(player)
+            playerView.tag = null
         }
     }
 
@@ -108,7 +110,10 @@ class AIPartnerTrainingTeacherAdapter : BaseArrayRecyclerAdapter<AITeacher>() {
         // The player is kept in the view's tag, so a rebound view reuses its existing player
         // instead of creating another.
         val mediaPlayer =
-            (playerView.tag as MediaPlayer?) ?: MediaPlayer().apply { playerView.tag = this }
+            (playerView.tag as MediaPlayer?) ?: MediaPlayer().apply {
+                playerView.tag = this
+                mediaPlayerList.add(this)
+            }
 
         // This puts the surface above the window with an alpha-capable format, so transparent
         // parts of the video show the card behind it.
@@ -140,7 +145,10 @@ class AIPartnerTrainingTeacherAdapter : BaseArrayRecyclerAdapter<AITeacher>() {
         mediaPlayer.setOnPreparedListener(onPreparedListener)
         mediaPlayer.setOnCompletionListener(onCompletionListener)
         mediaPlayer.setOnErrorListener(onErrorListener)
-        playerView.holder.addCallback(object : SurfaceHolder.Callback {
+        (playerView.getTag(R.id.playerView) as? SurfaceHolder.Callback)?.let {
+            playerView.holder.removeCallback(it)
+        }
+        val surfaceCallback = object : SurfaceHolder.Callback {
             override fun surfaceCreated(holder: SurfaceHolder) {
                 (ivPlayVoice.drawable as? AnimationDrawable)?.let { it.stop() }
                 ivPlayVoice.setImageResource(R.drawable.svg_teacher_voice1)
@@ -161,10 +169,12 @@ class AIPartnerTrainingTeacherAdapter : BaseArrayRecyclerAdapter<AITeacher>() {
             }
 
             override fun surfaceDestroyed(holder: SurfaceHolder) {
-                mediaPlayer.stop()
+                mediaPlayer.reset()
             }
 
-        })
+        }
+        playerView.holder.addCallback(surfaceCallback)
+        playerView.setTag(R.id.playerView, surfaceCallback)
         ivPlayVoice.setOnClickListener {
             t.playing = true
             ivPlayVoice.setImageResource(R.drawable.anim_teacher_voice)
