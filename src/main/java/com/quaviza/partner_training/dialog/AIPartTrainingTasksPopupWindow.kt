@@ -57,9 +57,9 @@ class AIPartTrainingTasksPopupWindow(val c: Context, scene: AITrainingSceneDetai
         // A fresh list is handed to the adapter, so the adapter does not hold the scene's own
         // list.
         val tasks = arrayListOf<SubTask>()
-        // first() throws NoSuchElementException when sub_tasks is empty. This writes into the
+        // Nothing is labelled when sub_tasks is empty. This writes into the
         // scene's own first SubTask, so the label persists on that object.
-        scene.sub_tasks.first().aim = "任务"
+        scene.sub_tasks.firstOrNull()?.aim = "任务"
         tasks.addAll(scene.sub_tasks)
         myAdapter.bindData(true, tasks)
     }

@@ -131,9 +131,9 @@ class AIPartnerTrainingSceneDialog(val c: Context, private val scene: AITraining
         // The topic row always sits at position 0, which the adapter relies on to hide its English
         // line.
         infos.add(SubTask("话题场景", scene.task_cn, scene.task_en))
-        // first() throws on an empty sub_tasks list, so a scene needs at least one sub task. This
+        // Nothing is labelled when sub_tasks is empty. This
         // also writes the "my task" label into the caller's scene object.
-        scene.sub_tasks.first().aim = "我的任务"
+        scene.sub_tasks.firstOrNull()?.aim = "我的任务"
         infos.addAll(scene.sub_tasks)
         adapter.bindData(true, infos)
 

@@ -144,10 +144,10 @@ class AIPartnerTrainingSceneDialog1(
         binding.recyclerView.adapter = adapter
         val list = mutableListOf<SubTask>()
         list.add(SubTask("话题场景", scene.task_cn, scene.task_en))
-        // Writes into the scene's own first sub task. sub_tasks must not be empty, because first()
-        // throws otherwise. The label then shows above the first real task, while the header row
-        // carries its own aim.
-        scene.sub_tasks.first().aim = "我的任务"
+        // Writes into the scene's own first sub task; nothing is labelled when sub_tasks is empty.
+        // The label then shows above the first real task, while the header row carries its own
+        // aim.
+        scene.sub_tasks.firstOrNull()?.aim = "我的任务"
         list.addAll(scene.sub_tasks)
         adapter.bindData(true, list)
         // Changxue or platinum members never request the remaining time, so noTime stays false for

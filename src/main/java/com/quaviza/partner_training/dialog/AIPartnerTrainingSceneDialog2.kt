@@ -128,10 +128,10 @@ class AIPartnerTrainingSceneDialog2(val c:Context, private val scene: AITraining
         // The header row comes from the scene's own task. The sub-tasks follow it, and only the
         // first of them is given a label here.
         list.add(SubTask("Part 2任务", scene.task_cn, scene.task_en))
-        // first() throws NoSuchElementException when sub_tasks is empty. It relabels the first
+        // Nothing is labelled when sub_tasks is empty. It relabels the first
         // sub-task object in place, so the scene later passed to the detail activity carries the
         // label too.
-        scene.sub_tasks.first().aim = "Part 3任务"
+        scene.sub_tasks.firstOrNull()?.aim = "Part 3任务"
         list.addAll(scene.sub_tasks)
         adapter.bindData(true, list)
         // Users with either membership get no time limit, so no remaining-time request is sent.
