@@ -102,6 +102,19 @@ constructor(
         indicator.setViewPager(binding.viewPager2, arrayListOf("发音", "语法", "用法"))
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (binding.viewPager2.adapter == null) {
+            binding.viewPager2.adapter = PointDetailFragmentAdapter()
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Detaching the adapter recycles the pages and removes their fragments from the activity.
+        binding.viewPager2.adapter = null
+    }
+
     // A Dialog cannot host fragments, so ViewPager2 pages are attached to the activity's fragment
     // manager and lifecycle.
     inner class PointDetailFragmentAdapter :
