@@ -428,7 +428,17 @@ class AIPartnerTrainingSampleAnswerDialog(
                                     if (element !is JsonNull) {
                                         content.append(element.asString)
                                     }
-                                    val list = content.split("\n").map { SubTask(en = it) }
+                                    val list = content.split("\n").mapIndexed { i, line ->
+                                        val old = if (i < sampleAdapter.itemCount) sampleAdapter.getItem(i) else null
+                                        if (old != null && old.en == line) old
+                                        else SubTask(en = line).apply {
+                                            if (old != null) {
+                                                playing = old.playing
+                                                showTranslation = old.showTranslation
+                                                translateLoading = old.translateLoading
+                                            }
+                                        }
+                                    }
                                     sampleAdapter.bindData(true, list)
                                     (binding.ivLoading.drawable as AnimationDrawable).stop()
                                     binding.linLoading.visibility = View.GONE
@@ -441,6 +451,14 @@ class AIPartnerTrainingSampleAnswerDialog(
                             }
                         }
                     )
+                }
+            }
+
+            override fun onFinish(fromSuccess: Boolean) {
+                super.onFinish(fromSuccess)
+                if (!fromSuccess) {
+                    (binding.ivLoading.drawable as AnimationDrawable).stop()
+                    binding.linLoading.visibility = View.GONE
                 }
             }
         })
