@@ -191,6 +191,8 @@ class AIPartnerTrainingSceneCustomDialog(
                     super.onFinish(fromSuccess)
                     binding.tvConfirm.isEnabled = true
                     binding.etContent.isEnabled = true
+                    binding.ivClear.visibility =
+                        if (binding.etContent.text.toString().trim().isEmpty()) View.GONE else View.VISIBLE
                     val loadingDrawable = binding.ivLoading.drawable as AnimationDrawable
                     loadingDrawable.stop()
                     binding.loading.visibility = View.GONE
