@@ -329,6 +329,7 @@ public class ExtractWordDialog implements View.OnClickListener {
                     ToastUtils.showShortToast("请输入单词");
                     return true;
                 }
+                this.word = word1;
                 initDialog(word1);
                 findWord(word1);
             }
@@ -615,9 +616,11 @@ public class ExtractWordDialog implements View.OnClickListener {
         // Clearing isPlayRecord routes the playback broadcasts to the word button rather than the
         // recording button.
         if (v == binding.tvSpell || v == binding.wordPlay) {
+            if (wordEntity == null) return;
             isPlayRecord = false;
             PlayWordManager.play(wordEntity.word, 1);
         } else if (v == binding.tvSpell2) {
+            if (wordEntity == null) return;
             PlayWordManager.play(wordEntity.word, 2);
         } else if (v == binding.addWord) {
             if (BaseApplication.getInstance().isLoginAndGoLogin()) {

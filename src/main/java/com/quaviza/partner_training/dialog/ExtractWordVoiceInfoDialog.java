@@ -325,6 +325,7 @@ public class ExtractWordVoiceInfoDialog implements View.OnClickListener {
                 }
                 // Resets the card for the typed word before looking it up. findWord then replaces
                 // the card when the result arrives.
+                this.word = s;
                 initDialog(s);
                 findWord(s);
             }
@@ -548,10 +549,12 @@ public class ExtractWordVoiceInfoDialog implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (view == binding.tvSpell || view == binding.wordPlay) {
+            if (wordEntity == null) return;
             isPlayRecord = false;
             PlayWordManager.play(wordEntity.word, 1);
             //播放单词音频
         } else if (view == binding.tvSpell2) {
+            if (wordEntity == null) return;
             PlayWordManager.play(wordEntity.word, 2); //播放单词音频
         } else if (view == binding.addWord) {
             // Only for a logged-in user. It toggles the word in the word book, then rereads the
