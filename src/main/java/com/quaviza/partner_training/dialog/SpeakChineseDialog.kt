@@ -375,6 +375,13 @@ class SpeakChineseDialog(private val c: Context, val detail: AITrainingSceneDeta
     }
 
     override fun dismiss() {
+        // release rather than cancelRecording: a stop that fails on a short recording would
+        // report onError and toast while the dialog closes.
+        audioRecorder?.release()
+        if (followReading) {
+            followReading = false
+            OralManager.getInstance().cancelRecord()
+        }
         super.dismiss()
         // Cancelled after super.dismiss so the counter stops updating a closed dialog.
         timerJob?.cancel()
@@ -411,6 +418,15 @@ class SpeakChineseDialog(private val c: Context, val detail: AITrainingSceneDeta
                         playAiVoice(path)
                     }
                 }
+            }
+
+            override fun onFailure(uError: UltimateError) {
+                super.onFailure(uError)
+                if (binding.ivVoice.getDrawable() is AnimationDrawable) {
+                    val drawable = binding.ivVoice.getDrawable() as AnimationDrawable
+                    drawable.stop()
+                }
+                binding.ivVoice.setImageResource(R.drawable.svg_ai_voice1)
             }
         })
     }
@@ -497,19 +513,21 @@ class SpeakChineseDialog(private val c: Context, val detail: AITrainingSceneDeta
         json.addProperty("type", 0)
         JVolleyUtils.getInstance().send<JsonElement>("word_gettexttmt", json, object : RequestCallBack<JsonElement>() {
             override fun onSuccess(info: ResponseInfo<JsonElement>) {
-                // A missing or non-string "result" throws here. It is only logged, and tvEn keeps
-                // its previous text.
+                // A missing or non-string "result" throws here. It is logged and tvEn is cleared.
                 try {
                     val result = info.result
                     val text = result.asJsonObject.get("result").asString
                     binding.tvEn.text = text
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    binding.tvEn.text = ""
+                    ToastUtils.showLongToast("翻译失败，请重试")
                 }
             }
 
             override fun onFailure(uError: UltimateError) {
                 super.onFailure(uError)
+                binding.tvEn.text = ""
             }
 
             override fun onFinish(fromSuccess: Boolean) {
