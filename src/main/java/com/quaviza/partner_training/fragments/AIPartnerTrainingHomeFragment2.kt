@@ -31,6 +31,7 @@ class AIPartnerTrainingHomeFragment2 : BaseFragment() {
     private lateinit var homeAdapter: AIPartnerTrainingHomeAdapter2
     var pageIndex = 1
     var hasMore = true
+    private var isLoading = false
     companion object {
         fun newInstance(type:Int, cate: AITrainingCategory): AIPartnerTrainingHomeFragment2 {
             val bundle= Bundle()
@@ -96,7 +97,7 @@ class AIPartnerTrainingHomeFragment2 : BaseFragment() {
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                if (isScrollBottom) {
+                if (isScrollBottom && !isLoading) {
                     pageIndex++
                     getHomeData(cate.catid)
                 }
@@ -162,6 +163,7 @@ class AIPartnerTrainingHomeFragment2 : BaseFragment() {
         if(!hasMore){
             return
         }
+        isLoading = true
         showProgressDialog()
         val body= JsonObject()
         body.addProperty("catid",toppicId)
@@ -199,6 +201,7 @@ class AIPartnerTrainingHomeFragment2 : BaseFragment() {
             // Runs after both success and failure, so the progress dialog always closes.
             override fun onFinish(fromSuccess: Boolean) {
                 super.onFinish(fromSuccess)
+                isLoading = false
                 closeProgressDialog()
             }
         })
