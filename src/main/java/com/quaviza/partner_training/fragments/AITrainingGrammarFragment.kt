@@ -132,6 +132,10 @@ class AITrainingGrammarFragment : BaseFragment() {
                             }
 
                             override fun onError(e: Exception?) {
+                                // Falls back to fetching the whole correction in one response.
+                                if (isAdded) {
+                                    getCorrectResult(0)
+                                }
                             }
                         })
                     }
