@@ -173,6 +173,10 @@ class AITrainingPointFragment : BaseFragment() {
 
     private fun initPlayer() {
         //初始化本地播放器
+        if (::localPlayer.isInitialized) {
+            localPlayer.removeListener(localListener)
+            localPlayer.release()
+        }
         localPlayer = LocalPlayer(
             BaseApplication.getInstance(),
             ILocalPlayer.FRAME_TYPE.SINGLE, 1
