@@ -7,6 +7,7 @@ import com.google.gson.JsonParser
 import com.quaviza.http.RequestCallBack
 import com.quaviza.http.ResponseInfo
 import com.quaviza.partner_training.media.SseClient
+import com.quaviza.utils.ToastUtils
 
 /**
  * Holds the fragment and writes to its binding, so binding must already be initialized when a
@@ -45,6 +46,8 @@ internal class CorrectResultCallback(val sse: Int, val fragment: AITrainingUsage
                     }
 
                     override fun onError(e: Exception?) {
+                        // The text streamed so far stays shown.
+                        ToastUtils.showShortToast("网络异常，请稍后重试")
                     }
                 }
             )
