@@ -51,9 +51,9 @@ object Storage {
                 val decodedData = Base64.decode(base64String, Base64.NO_WRAP)
                 val file = File(filePath)
                 // An existing file for the same tid and en is overwritten.
-                val fos = FileOutputStream(file)
-                fos.write(decodedData)
-                fos.close()
+                FileOutputStream(file).use { fos ->
+                    fos.write(decodedData)
+                }
 
                 // 在主线程中回调结果
                 Handler(Looper.getMainLooper()).post {
@@ -88,9 +88,9 @@ object Storage {
                 )
                 tempFile.deleteOnExit()
 
-                val fos = FileOutputStream(tempFile)
-                fos.write(decodedData)
-                fos.close()
+                FileOutputStream(tempFile).use { fos ->
+                    fos.write(decodedData)
+                }
 
                 // 在主线程中回调结果
                 Handler(Looper.getMainLooper()).post {
