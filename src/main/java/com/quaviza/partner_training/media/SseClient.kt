@@ -6,6 +6,7 @@ import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -26,6 +27,7 @@ class SseClient {
      * @param onEvent Callback to handle incoming messages
      */
     fun connect(url: String, onEvent: OnEvent) {
+        isRunning = true
         job = CoroutineScope(Dispatchers.IO).launch {
             var connection: HttpURLConnection? = null
             try {
@@ -63,7 +65,7 @@ class SseClient {
                 connection?.disconnect()
                 // Runs on every exit path, so onCompleted comes after the last event or after
                 // onError.
-                withContext(Dispatchers.Main) {
+                withContext(NonCancellable + Dispatchers.Main) {
                     onEvent.onCompleted()
                     disconnect()
                 }
