@@ -25,6 +25,7 @@ internal class AudioRecorder(private val callback: RecordCallback) {
         if (!ensureFileExists(outputFile)) return
         // MediaRecorder requires this order: source, then format, then encoder settings and output
         // file, then prepare() before start(). Otherwise it throws IllegalStateException.
+        release()
         MediaRecorder().apply {
             try {
                 setAudioSource(MediaRecorder.AudioSource.MIC)
