@@ -60,7 +60,8 @@ class HorizontalColorfulProgressBar : View {
             if (index == 0) {
                 paint.strokeCap = Paint.Cap.ROUND
                 canvas.drawPoint(4.toPx().toFloat(), 4.toPx().toFloat(), paint)
-            } else if (index == steps.size - 1) {
+            }
+            if (index == steps.size - 1) {
                 paint.strokeCap = Paint.Cap.ROUND
                 canvas.drawPoint(
                     4.toPx() + stepLength * (index + 1),
