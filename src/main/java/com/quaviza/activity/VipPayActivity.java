@@ -126,7 +126,7 @@ public class VipPayActivity extends BaseActivity {
         int price = originPrice - couponDiscountPrice;
         //续费VIP的订单，需要减去续费金额
         if (vipCanUpgradeEntity != null && vipCanUpgradeEntity.getCanup() == 1) {
-            price -= vipCanUpgradeEntity.getPrice();
+            price -= vipCanUpgradeEntity.getCan_reduce_price();
         }
         //红包订单，需要减去红包的价格
         if (redPacket != null) {
@@ -174,7 +174,7 @@ public class VipPayActivity extends BaseActivity {
 
     private void discountUpgrade() {
         if (vipCanUpgradeEntity != null && vipCanUpgradeEntity.getCanup() == 1) {
-            // Uses can_reduce_price here, while the bean cap subtracts getPrice.
+            // Uses can_reduce_price, as the bean cap does.
             upgradeDiscountPrice = vipCanUpgradeEntity.getCan_reduce_price();
         }
     }
@@ -412,7 +412,7 @@ public class VipPayActivity extends BaseActivity {
             jsonObject.addProperty("up_id", vipCanUpgradeEntity.getUp_id());
         }
         //可可豆抵扣
-        if (usedKekeBeans > 0) {
+        if (kekeBeanDiscountPrice > 0) {
             // The server receives twice the bean count used locally. Example: 300 beans are sent
             // as 600.
             jsonObject.addProperty("kk_currency", usedKekeBeans * 2);
@@ -510,7 +510,7 @@ public class VipPayActivity extends BaseActivity {
             jsonObject.addProperty("up_id", vipCanUpgradeEntity.getUp_id());
         }
         //可可豆抵扣
-        if (usedKekeBeans > 0) {
+        if (kekeBeanDiscountPrice > 0) {
             jsonObject.addProperty("kk_currency", usedKekeBeans * 2);
         }
         LogUtil.e("request : " + jsonObject);
@@ -684,9 +684,8 @@ public class VipPayActivity extends BaseActivity {
         finalPrice = originPrice - couponDiscountPrice - kekeBeanDiscountPrice - redPacketDiscountPrice - upgradeDiscountPrice;
 
         int TEXT_SIZE = DensityUtil.dip2px(getThis(), 26);
-        DecimalFormat df = new DecimalFormat("#.00");
-        // Prices in fen are shown as yuan. Example: 1990 becomes "19.90" and 50 becomes ".50",
-        // because "#.00" prints no leading zero.
+        DecimalFormat df = new DecimalFormat("0.00");
+        // Prices in fen are shown as yuan. Example: 1990 becomes "19.90" and 50 becomes "0.50".
         SpannableString bottomSPM = SpannableUtils.setMoneySize(TEXT_SIZE, String.format(Locale.CHINA, "¥ %s", df.format(finalPrice / 100.)), 2);
         binding.bottomPrice.setText(bottomSPM);
         SpannableString productSPM = SpannableUtils.setMoneySize(TEXT_SIZE, String.format(Locale.CHINA, "¥ %s", df.format(originPrice / 100.)), 2);

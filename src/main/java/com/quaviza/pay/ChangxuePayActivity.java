@@ -220,7 +220,7 @@ public class ChangxuePayActivity extends BaseActivity {
         if (finalPrice < 0) finalPrice = 0;
         int moneySize = DensityUtil.dip2px(getThis(), 26);
         // Always prints two decimals, e.g. 9800 cents → "98.00".
-        DecimalFormat df = new DecimalFormat("#" + "." + "00");
+        DecimalFormat df = new DecimalFormat("0" + "." + "00");
         SpannableString tempSpannable = SpannableUtils.setMoneySize(moneySize, String.format(Locale.CHINA, "¥ %s", df.format(finalPrice / 100D)), 2);
         binding.bottomPrice.setText(tempSpannable);
         binding.price.setText(SpannableUtils.setMoneySize(moneySize, String.format(Locale.CHINA, "¥ %s", df.format(money / 100D)), 2));
@@ -236,7 +236,7 @@ public class ChangxuePayActivity extends BaseActivity {
     private void discount() {
         int left = money - couponDiscountPrice;//减去优惠券价格
         if (vipCanUpgradeEntity != null && vipCanUpgradeEntity.getCanup() == 1) {//减去升级价格
-            left -= vipCanUpgradeEntity.getPrice();
+            left -= vipCanUpgradeEntity.getCan_reduce_price();
         }
         if (redPacket != null) left = left - redPacket.amount;//减去新人礼包的金额
         int leftCent = left / 4;//金额的1/4
@@ -283,7 +283,7 @@ public class ChangxuePayActivity extends BaseActivity {
         }
         if (vipCanUpgradeEntity != null && vipCanUpgradeEntity.getCanup() == 1)
             params.addProperty("up_id", vipCanUpgradeEntity.getUp_id());
-        if (usedKekeBeans > 0)
+        if (kekeBeanDiscountPrice > 0)
             params.addProperty("kk_currency", usedKekeBeans);
         JVolleyUtils.getInstance().send("customer_getalipayorderinfo", params, new RequestCallBack<VipPayActivity.AliPay>() {
 
@@ -401,6 +401,8 @@ public class ChangxuePayActivity extends BaseActivity {
                     if (TextUtils.equals(resultStatus, "9000")) {
                         ToastUtils.showLongToast("支付成功");
                         InitDataManager.getUserVipLevel();
+                        finish();
+                        postBuySuccessEvent();
                     } else if (TextUtils.equals(resultStatus, "8000")) {
                         ToastUtils.showLongToast("支付结果确认中");
                     } else if (TextUtils.equals(resultStatus, "6001")) {
@@ -458,7 +460,7 @@ public class ChangxuePayActivity extends BaseActivity {
                     if (payResp.errCode == 0) {//成功
                         ToastUtils.showLongToast("支付成功");
                         InitDataManager.getUserVipLevel();
-                        onBackPressed();
+                        finish();
                         postBuySuccessEvent();
                     } else if (payResp.errCode == -2) {//取消支付
                         ToastUtils.showLongToast("取消支付");
@@ -482,7 +484,7 @@ public class ChangxuePayActivity extends BaseActivity {
             }
             if (vipCanUpgradeEntity != null && vipCanUpgradeEntity.getCanup() == 1)
                 params.addProperty("up_id", vipCanUpgradeEntity.getUp_id());
-            if (usedKekeBeans > 0)
+            if (kekeBeanDiscountPrice > 0)
                 params.addProperty("kk_currency", usedKekeBeans);
             JVolleyUtils.getInstance().send("customer_getwxorderinfo", params, new RequestCallBack<WeChatPayReq>() {
                 @Override
@@ -546,7 +548,7 @@ public class ChangxuePayActivity extends BaseActivity {
                     binding.groupWechat.setVisibility((vipPrice.first_money > 0 || vipPrice.next_money > 0) ? View.GONE : View.VISIBLE);
                 }
                 kekeBeans = info.result.mVipUserInfo.keke_currency;   //可可豆数量
-                vipCanUpgrade();
+                if (vipPrice != null) vipCanUpgrade();
             }
         }, order_type == 26 ? 1 : 2);
     }
