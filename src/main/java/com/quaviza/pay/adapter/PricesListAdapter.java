@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
@@ -21,6 +22,8 @@ import com.quaviza.widget.DrawableBackgroundText;
 import com.velviria.R;
 
 import java.text.MessageFormat;
+import java.util.IdentityHashMap;
+import java.util.Map;
 
 /**
  * Shows one tile per VIP price. Only one countdown timer exists per adapter, so only the most
@@ -37,6 +40,7 @@ public class PricesListAdapter extends BaseArrayRecyclerAdapter<VipPrice> {
     private int itemWidth;
     private int vipType;
     private PricesListAdapter.Timer timer;
+    private final Map<Object, Long> redPacketEnds = new IdentityHashMap<>();
 
     public void setCheckedPosition(int checkedPosition) {
         // Out-of-range indexes are ignored, so checkedPosition stays either -1 or a valid row.
@@ -96,7 +100,12 @@ public class PricesListAdapter extends BaseArrayRecyclerAdapter<VipPrice> {
             }
             // expire_sec is turned into milliseconds. The cast makes the multiply happen in long,
             // so large second counts do not overflow int.
-            timer = new Timer(tvCountDown, 1000, (long) 1000 * vipPrice.redPacket.expire_sec);
+            Long end = redPacketEnds.get(vipPrice.redPacket);
+            if (end == null) {
+                end = SystemClock.elapsedRealtime() + (long) 1000 * vipPrice.redPacket.expire_sec;
+                redPacketEnds.put(vipPrice.redPacket, end);
+            }
+            timer = new Timer(tvCountDown, 1000, Math.max(0, end - SystemClock.elapsedRealtime()));
             timer.start();
         } else if (!TextUtils.isEmpty(vipPrice.summary)) {
             tvCountDown.setVisibility(View.GONE);
@@ -113,7 +122,7 @@ public class PricesListAdapter extends BaseArrayRecyclerAdapter<VipPrice> {
         if(TextUtils.isEmpty(vipPrice.original_money_new)) {
             if (vipPrice.original_money > 0) {
                 sourcePrice.setText(MessageFormat.format("¥{0}", vipPrice.original_money));
-                sourcePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                sourcePrice.getPaint().setFlags(sourcePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 sourcePrice.setVisibility(View.VISIBLE);
             } else {
                 // INVISIBLE rather than GONE, so the price line still takes up its space.
@@ -122,9 +131,10 @@ public class PricesListAdapter extends BaseArrayRecyclerAdapter<VipPrice> {
         }else {
             // "<s>" marks a price that is shown struck through
             String original_money_new = vipPrice.original_money_new.replace("<s>", "");
-            if(vipPrice.original_money_new.contains("<s>"))sourcePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            if(vipPrice.original_money_new.contains("<s>"))sourcePrice.getPaint().setFlags(sourcePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             else sourcePrice.getPaint().setFlags(sourcePrice.getPaint().getFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
             sourcePrice.setText(original_money_new);
+            sourcePrice.setVisibility(View.VISIBLE);
         }
         Drawable drawable = preferential.getBackground();
         // The background level follows vipType, so the drawable can vary by VIP type.
