@@ -38,6 +38,7 @@ class RedPackDialog(
     var opened = false
 
     private lateinit var binding: DialogRedpacketBinding
+    private val loopAnimators = mutableListOf<ObjectAnimator>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DialogRedpacketBinding.inflate(layoutInflater)
@@ -86,8 +87,14 @@ class RedPackDialog(
         startScaleAnim(binding.ivUse, "scaleY")
     }
 
+    override fun onStart() {
+        super.onStart()
+        loopAnimators.forEach { if (!it.isStarted) it.start() }
+    }
+
     override fun dismiss() {
         super.dismiss()
+        loopAnimators.forEach { it.cancel() }
         // timer is created in onCreate, so this check covers dismiss being called before the
         // dialog was ever shown.
         if (this::timer.isInitialized) {
@@ -102,6 +109,7 @@ class RedPackDialog(
         objectAnimator.interpolator = LinearInterpolator()
         objectAnimator.repeatCount = ObjectAnimator.INFINITE
         objectAnimator.repeatMode = ObjectAnimator.REVERSE
+        loopAnimators.add(objectAnimator)
         objectAnimator.start()
     }
 
@@ -111,6 +119,7 @@ class RedPackDialog(
         objectAnimator.interpolator = LinearInterpolator()
         objectAnimator.repeatCount = ObjectAnimator.INFINITE
         objectAnimator.repeatMode = ObjectAnimator.RESTART
+        loopAnimators.add(objectAnimator)
         objectAnimator.start()
     }
 
@@ -127,7 +136,7 @@ class RedPackDialog(
             override fun onAnimationEnd(animation: Animator) {
                 // Each start builds a new CountDownTimer from timeLeft. After stop, a later start
                 // therefore resumes from the last tick.
-                timer.start()
+                if (isShowing) timer.start()
             }
 
             override fun onAnimationCancel(animation: Animator) {
