@@ -6,6 +6,7 @@ import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -99,8 +100,10 @@ public class SelectCouponsDialog implements BaseRecyclerAdapter.OnItemClickListe
         int maxHeight = displayMetrics.heightPixels - (int) otherHeight;
         if (itemHeight * dataList.size() > maxHeight) {
             binding.recyclerView.getLayoutParams().height = maxHeight;
-            binding.recyclerView.requestLayout();
+        } else {
+            binding.recyclerView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
+        binding.recyclerView.requestLayout();
     }
 
     public int getDataSize() {
