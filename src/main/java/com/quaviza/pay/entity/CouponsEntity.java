@@ -62,11 +62,11 @@ public class CouponsEntity implements Comparable<CouponsEntity> {
     }
 
     public int getCanDiscountPrice(int price) {
-        // Pattern 1 gives the face value, and pattern 2 returns the same figure as getFinalPrice.
+        // Pattern 1 gives the face value, and pattern 2 returns the amount saved against getFinalPrice.
         if (pattern == 1)
             return this.price;
         else if (pattern == 2)
-            return (int) ((price * rebate) / 10.0f);
+            return price - (int) ((price * rebate) / 10.0f);
         return price;
     }
 
