@@ -100,6 +100,9 @@ public class CouponsFragment extends BaseFragment implements BaseRecyclerAdapter
         KVolley.getMyCoupons(new RefreshRequestCallBack<MyCoupons>(binding.srLayout, isRefresh) {
             @Override
             public void onSuccess(ResponseInfo<MyCoupons> responseInfo) {
+                if (binding == null) {
+                    return;
+                }
                 // A null result, a null list or an empty list all count as no more data.
                 isLoadData = responseInfo.result != null && responseInfo.result.lists != null && responseInfo.result.lists.size() > 0;
                 if (isLoadData) {
