@@ -823,7 +823,9 @@ public class PhoneticDetailActivity extends BaseActivity implements BaseEvent {
             // Text containing a space is scored as a sentence, a single token as a word.
             String type = word.split(" ").length > 1 ? "sent.eval" : "word.eval";
             OralManager.getInstance()
-                    .startRecord(word, String.valueOf(mViewPager.getCurrentItem()), type, oralCallback);
+                    .startRecord(word, fragment instanceof BaseExamFragment
+                            ? mViewPager.getCurrentItem() + ((BaseExamFragment) fragment).getSuffix()
+                            : String.valueOf(mViewPager.getCurrentItem()), type, oralCallback);
         }
     }
 
