@@ -130,6 +130,8 @@ public class PhoneticListAdapter extends BaseArrayRecyclerAdapter<SoundmarkEntit
                 View left = holder.obtainView(R.id.path_left);
                 left_top.setVisibility(View.GONE);
                 left_bottom.setVisibility(View.GONE);
+                left_short_top.setVisibility(View.GONE);
+                left.setVisibility(View.GONE);
                 if (item.viewPosition == maxPosition) {
                     if (item.viewLine % 2 == 0) {
                         left.setVisibility(View.VISIBLE);
