@@ -30,7 +30,7 @@ public class SoundChooseAdapter extends BaseArrayRecyclerAdapter<String> {
      * A value of -1 means nothing is revealed. Any other value shows the result for that row and
      * marks the correct row.
      */
-    private int currentSelectPosition;
+    private int currentSelectPosition = -1;
 
     public SoundChooseAdapter(String answer) {
         this.answer = answer;
