@@ -205,7 +205,7 @@ public class PhoneticDetailEntity implements Parcelable {
     }
 
 
-    public static class BattleInfoBean {
+    public static class BattleInfoBean implements Parcelable {
         @SerializedName("id")
         public int id;
         @SerializedName("yid")
@@ -218,6 +218,46 @@ public class PhoneticDetailEntity implements Parcelable {
         public ArrayList<String> soundmark;
         @SerializedName("word_mp3")
         public ArrayList<String> wordMp3;
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeInt(this.id);
+            dest.writeInt(this.yid);
+            dest.writeList(this.word);
+            dest.writeStringList(this.abstractX);
+            dest.writeStringList(this.soundmark);
+            dest.writeStringList(this.wordMp3);
+        }
+
+        public BattleInfoBean() {
+        }
+
+        @SuppressWarnings("unchecked")
+        protected BattleInfoBean(Parcel in) {
+            this.id = in.readInt();
+            this.yid = in.readInt();
+            this.word = in.readArrayList(WordBean.class.getClassLoader());
+            this.abstractX = in.createStringArrayList();
+            this.soundmark = in.createStringArrayList();
+            this.wordMp3 = in.createStringArrayList();
+        }
+
+        public static final Parcelable.Creator<BattleInfoBean> CREATOR = new Parcelable.Creator<BattleInfoBean>() {
+            @Override
+            public BattleInfoBean createFromParcel(Parcel source) {
+                return new BattleInfoBean(source);
+            }
+
+            @Override
+            public BattleInfoBean[] newArray(int size) {
+                return new BattleInfoBean[size];
+            }
+        };
     }
 
     /**
