@@ -100,7 +100,7 @@ public class ListenChooseFragment extends BaseExamFragment implements BaseRecycl
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.next_btn1:
-                super.onViewClicked();
+                onViewClicked();
                 break;
             case R.id.replay:
                 reExamTest();
