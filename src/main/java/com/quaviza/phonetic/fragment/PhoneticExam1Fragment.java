@@ -46,7 +46,7 @@ public class PhoneticExam1Fragment extends BaseExamFragment {
     @Override
     public String getFirstPlayUrl() {
         // The intro clip plays once. playId marks it so onCompletion then plays the word audio.
-        if (isFirstShow && !TextUtils.isEmpty(phoneticDetailEntity.enter_delegate)) {
+        if (isFirstShow && phoneticDetailEntity != null && !TextUtils.isEmpty(phoneticDetailEntity.enter_delegate)) {
             playId = FIRST_PLAY_ID;
             isFirstShow = false;
             return phoneticDetailEntity.enter_delegate;
