@@ -50,7 +50,7 @@ public class PhoneticExam3Fragment extends BaseExamFragment {
     /**
      * Negative means no recording yet; zero or more is a stored score.
      */
-    private int phoneticScore;
+    private int phoneticScore = -1;
 
     public static PhoneticExam3Fragment getInstance(PhoneticDetailEntity phoneticDetailEntity) {
         PhoneticExam3Fragment fragment = new PhoneticExam3Fragment();
