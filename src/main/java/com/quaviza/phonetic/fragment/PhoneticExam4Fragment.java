@@ -108,7 +108,7 @@ public class PhoneticExam4Fragment extends BaseExamFragment implements BaseRecyc
 
     @Override
     public void onStateChanged(int playbackState, boolean playWhenReady) {
-        if (playbackState == 3) {
+        if (playbackState == 3 && wordGroupAdapter != null) {
             if (playWhenReady) {
                 // Setting the same position again refreshes the highlight when playback resumes;
                 // -1 clears it on pause.
@@ -121,6 +121,7 @@ public class PhoneticExam4Fragment extends BaseExamFragment implements BaseRecyc
 
     @Override
     public void onCompletion() {
+        if (wordGroupAdapter == null) return;
         wordGroupAdapter.setCurrentPlayPosition(-1);
     }
 }
