@@ -169,6 +169,7 @@ public class PhoneticExamDouble1Fragment extends BaseExamFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        msm.removeListener(playerListener);
         if (mPlayerView != null) {
             mPlayerView.onDestroy();
         }
