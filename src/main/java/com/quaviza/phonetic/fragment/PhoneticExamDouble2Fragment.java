@@ -157,7 +157,7 @@ public class PhoneticExamDouble2Fragment extends BaseExamFragment implements Bas
     @Override
     public void onStateChanged(int playbackState, boolean playWhenReady) {
         // 3: ready state
-        if (playbackState == 3) {
+        if (playbackState == 3 && wordGroupAdapter != null) {
             // While playing, the stored position is set again; on pause, -1 removes the highlight.
             if (playWhenReady) {
                 wordGroupAdapter.setCurrentPlayPosition(wordGroupAdapter.currentPlayPosition);
