@@ -240,9 +240,9 @@ public class RepeatSentenceFragment extends BaseExamFragment {
                 updateEnText();
                 mNextBtn.setVisibility(View.INVISIBLE);
                 isSpeaking = true;
-                // The sentence text is the reference for scoring, so questionHtml must not be null
-                // here.
-                startRecord(soundExamEntity.questionHtml.cn);
+                // The sentence text is the reference for scoring. Without questionHtml the plain
+                // question is used.
+                startRecord(soundExamEntity.questionHtml != null ? soundExamEntity.questionHtml.cn : soundExamEntity.question);
                 break;
             case R.id.sine_wave:
                 // The wave is only visible while recording, and its prompt tells the user to tap
