@@ -373,7 +373,7 @@ public class RepeatWordsFragment extends BaseExamFragment {
                     mIvPlay1.stop();
                     mUserPlay1.stop();
                     mUserPlay2.stop();
-                    mIvPlay2.setVisibility(View.GONE);
+                    mIvPlay1.setVisibility(View.GONE);
                     break;
                 case 3:
                     playImageView = mUserPlay1;
@@ -573,9 +573,9 @@ public class RepeatWordsFragment extends BaseExamFragment {
                             isFind = true;
                             // Same rule as for word 1, with the signs flipped: negative leans
                             // toward the left syllable, positive toward the right. The 95 check
-                            // here reads point, not point2.
+                            // here reads point2, word 2's own point.
                             if (firstPhoneticScore < wordPhoneme.pronunciation
-                                    && soundExamEntity.point < 95) {
+                                    && soundExamEntity.point2 < 95) {
                                 soundExamEntity.indicatorScore2 = (int) -(wordPhoneme.pronunciation * 75f / 100f);
                                 baseEvent.playScore(0);
                             } else {
