@@ -120,6 +120,7 @@ public class CustomServiceCenterActivity2 extends BaseActivity implements View.O
     }
 
     int hasOrder;
+    private RequestQueue queue;
 
     private void getQuestionListInfo() {
         // Only the question group with id 1 is bound. An empty response leaves the list blank, and
@@ -139,7 +140,7 @@ public class CustomServiceCenterActivity2 extends BaseActivity implements View.O
         }, error -> LogUtil.e("q", error.getMessage(), error));
 
         // A new request queue is created on every call.
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        queue = Volley.newRequestQueue(getApplicationContext());
         queue.add(request);
 
 
@@ -157,6 +158,14 @@ public class CustomServiceCenterActivity2 extends BaseActivity implements View.O
             });
             dialog.show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
