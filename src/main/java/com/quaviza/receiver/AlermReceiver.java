@@ -100,6 +100,7 @@ public class AlermReceiver extends BroadcastReceiver {
 
             Intent intent = new Intent(context, AlermReceiver.class);
             intent.putExtra("music", true);
+            intent.putExtra("channelId", CHANNEL_ONE);
             // Same target and request code 0 mean each call replaces the previously scheduled
             // alarm rather than adding another.
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
@@ -136,7 +137,12 @@ public class AlermReceiver extends BroadcastReceiver {
      * makes each call replace the previous notification.
      */
     public static void setNotifyType(String tag, int nID, int iconId, String info, String content, PendingIntent appIntent, Context context, boolean sound) {
-        Notification notification = new Notification.Builder(context)
+        Notification.Builder nb = new Notification.Builder(context);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            m_NotificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ONE, "定时闹钟" + CHANNEL_ONE, NotificationManager.IMPORTANCE_HIGH));
+            nb.setChannelId(CHANNEL_ONE);
+        }
+        Notification notification = nb
                 .setSmallIcon(iconId)
                 .setContentTitle(info)
                 .setWhen(0)

@@ -2,11 +2,13 @@ package com.quaviza.receiver;
 
 import android.app.Activity;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 
 import com.quaviza.activity.InitActivity;
 import com.velviria.R;
@@ -73,7 +75,12 @@ public class BackWordReceiver extends BroadcastReceiver {
      */
     public static void setNotifyType(String tag, int nID, int iconId, String info, String content, PendingIntent appIntent, Context context, boolean sound) {
 
-        Notification notification = new Notification.Builder(context)
+        Notification.Builder nb = new Notification.Builder(context);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            m_NotificationManager.createNotificationChannel(new NotificationChannel(AlermReceiver.CHANNEL_ONE, "定时闹钟" + AlermReceiver.CHANNEL_ONE, NotificationManager.IMPORTANCE_HIGH));
+            nb.setChannelId(AlermReceiver.CHANNEL_ONE);
+        }
+        Notification notification = nb
                 .setSmallIcon(iconId)
                 .setContentTitle(info)
                 .setWhen(0)
