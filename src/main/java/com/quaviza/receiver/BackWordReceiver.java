@@ -86,7 +86,7 @@ public class BackWordReceiver extends BroadcastReceiver {
                 .setWhen(0)
                 .setAutoCancel(true)
                 .setOngoing(false)
-                .setDefaults(Notification.DEFAULT_SOUND)
+                .setDefaults(sound ? Notification.DEFAULT_SOUND : 0)
                 .setContentIntent(appIntent)
                 .setTicker(content)
                 .setContentText(content)
