@@ -95,6 +95,10 @@ class WordSentenceDetailActivity : MediaOralBaseActivity(), View.OnClickListener
         word = intent.getStringExtra("word")!!
         index = intent.getIntExtra("index", 0)
         registerReceiver(musicPlayBroadcast, SimplePlayStateReceiver.getDefaultFilter())
+        if (sentenceList.isEmpty()) {
+            finish()
+            return
+        }
         sentenceDetailPageAdapter = SentenceDetailPageAdapter(
             supportFragmentManager, lifecycle
         )
@@ -146,6 +150,8 @@ class WordSentenceDetailActivity : MediaOralBaseActivity(), View.OnClickListener
             // others.
             if (currentSentence.type != 7 && currentSentence.type != 3) { //隐藏收藏
                 binding.ivFavorite.setVisibility(View.INVISIBLE)
+            } else {
+                binding.ivFavorite.setVisibility(View.VISIBLE)
             }
             // With more than one sentence the page number is added. For example, page index 1 of 3
             // shows "原声例句2/3".
@@ -295,7 +301,7 @@ class WordSentenceDetailActivity : MediaOralBaseActivity(), View.OnClickListener
                 } else {
                     stopRepeatPlayAnim()
                     if (currentSentence.type == 7) { // Video
-                        currentFragment.playVideo()
+                        shownFragment().playVideo()
                     } else {
                         app.player.playSingleAudio(currentSentence.sentenceVoice)
                     }
@@ -427,7 +433,7 @@ class WordSentenceDetailActivity : MediaOralBaseActivity(), View.OnClickListener
             setSpeeching(false)
             // The replay button is shown only once a recording file for this page exists.
             checkSpeechResult()
-            currentFragment.setOralPoints(
+            shownFragment().setOralPoints(
                 oralScore.point,
                 oralScore.fluency,
                 oralScore.integrity,
@@ -483,6 +489,11 @@ class WordSentenceDetailActivity : MediaOralBaseActivity(), View.OnClickListener
             showToast(errorMsg)
             setSpeeching(false)
         }
+    }
+
+    private fun shownFragment(): WordSentenceDetailFragment {
+        val tag = "f" + sentenceDetailPageAdapter.getItemId(binding.viewPager.getCurrentItem())
+        return supportFragmentManager.findFragmentByTag(tag) as? WordSentenceDetailFragment ?: currentFragment
     }
 
     private fun checkSpeechResult() {
