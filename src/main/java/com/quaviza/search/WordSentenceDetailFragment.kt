@@ -245,10 +245,10 @@ class WordSentenceDetailFragment : BaseFragment(), View.OnClickListener, Extract
             return
         }
         // The dialog is built once and reused; its dismiss listener clears the selection in the
-        // text view that was tapped first.
+        // sentence view currently shown.
         if (extractWordDialog == null) {
             extractWordDialog = ExtractWordDialog(ewe.getContext()).builder()
-            extractWordDialog!!.setOnDismissListener({ dialogInterface -> ewe.dismissSelected() })
+            extractWordDialog!!.setOnDismissListener({ dialogInterface -> binding?.tvSentence?.dismissSelected() })
         }
         extractWordDialog!!.show(word)
     }
