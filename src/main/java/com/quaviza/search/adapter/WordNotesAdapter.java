@@ -245,7 +245,8 @@ public class WordNotesAdapter extends BaseChangeConfigAdapter<IArticleContent> i
                 new RequestCallBack<JsonElement>() {
                     @Override
                     public void onSuccess(ResponseInfo<JsonElement> info) {
-                        removeItem(position);
+                        int current = getData().indexOf(entity);
+                        if (current >= 0) removeItem(current);
                     }
                 });
     }
