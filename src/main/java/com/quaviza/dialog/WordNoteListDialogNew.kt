@@ -116,6 +116,7 @@ class WordNoteListDialogNew(val c: Context, val id: String) : Dialog(c), BaseRec
                 }
             }
         })
+        val requestPage = pageIndex
         JVolleyUtils.getInstance().send("comment_newscommentlist",
             JsonObject().apply {
                 addProperty("from_id", id)
@@ -124,9 +125,10 @@ class WordNoteListDialogNew(val c: Context, val id: String) : Dialog(c), BaseRec
                 addProperty("PageSize", 20)
             }, object : RequestCallBack<NoteInfo>() {
                 override fun onSuccess(info: ResponseInfo<NoteInfo>?) {
+                    if (requestPage != pageIndex) return
                     info?.result?.apply {
                         // Page 1 replaces the list. Later pages append to it.
-                        notesAdapter.bindData(pageIndex == 1, comment_list)
+                        notesAdapter.bindData(requestPage == 1, comment_list)
                         // A full page of 20 is taken to mean more may follow. A shorter or null
                         // list stops paging. This must stay in step with the PageSize sent above.
                         hasMore = comment_list?.size == 20
@@ -137,6 +139,7 @@ class WordNoteListDialogNew(val c: Context, val id: String) : Dialog(c), BaseRec
                 // view follows whatever the adapter now holds.
                 override fun onFinish(fromSuccess: Boolean) {
                     super.onFinish(fromSuccess)
+                    if (!fromSuccess && requestPage > 1 && requestPage == pageIndex) pageIndex--
                     binding.refresh.onComplete()
                     binding.tvNoData.visibility =
                         if (notesAdapter.dataList.isEmpty()) View.VISIBLE else View.GONE

@@ -77,6 +77,7 @@ class WordNoteListDialog(val c: Context, private val wordId: String) : Dialog(c)
                 .setMsg("确认删除笔记？")
                 .setPositiveButton("删除") {
                     onNotePostListener?.commentsDelete()
+                    myNote = null
                     // The note UI is cleared as soon as deletion is confirmed, without waiting on
                     // the listener.
                     binding.ivDelete.visibility = View.GONE
@@ -89,6 +90,7 @@ class WordNoteListDialog(val c: Context, private val wordId: String) : Dialog(c)
             val dialog = AddWordNoteDialog(c)
             dialog.postListener = object : AddWordNoteDialog.OnPostListener {
                 override fun post(note: String) {
+                    myNote = note
                     binding.tvNote.text = note
                     binding.ivDelete.visibility = View.VISIBLE
                     onNotePostListener?.postNote(note)
@@ -119,6 +121,7 @@ class WordNoteListDialog(val c: Context, private val wordId: String) : Dialog(c)
     }
 
     fun loadNotes() {
+        val requestPage = pageIndex
         val jsonObject = JsonObject().apply {
             addProperty("from_id", wordId)
             addProperty("type_flag", 3)
@@ -131,6 +134,7 @@ class WordNoteListDialog(val c: Context, private val wordId: String) : Dialog(c)
                 // the empty view reflects the current adapter contents.
                 override fun onFinish(fromSuccess: Boolean) {
                     super.onFinish(fromSuccess)
+                    if (!fromSuccess && requestPage > 1 && requestPage == pageIndex) pageIndex--
                     binding.refresh.onComplete()
                     binding.tvNoData.visibility =
                         if (notesAdapter.dataList.isEmpty()) View.VISIBLE else View.GONE
@@ -139,9 +143,10 @@ class WordNoteListDialog(val c: Context, private val wordId: String) : Dialog(c)
                 }
 
                 override fun onSuccess(info: ResponseInfo<NoteInfo>?) {
+                    if (requestPage != pageIndex) return
                     info?.result?.let {
                         // Page 1 replaces the list, later pages append to it.
-                        notesAdapter.bindData(pageIndex == 1, it.comment_list)
+                        notesAdapter.bindData(requestPage == 1, it.comment_list)
                         // A full page of 20 means another page may exist. This must match PageSize
                         // above; 13 items or a null list stops paging.
                         hasMore = it.comment_list != null && it.comment_list.size == 20
