@@ -113,6 +113,7 @@ class WordSentenceReadingListDialog(val c: Context, val sid: Int) : Dialog(c), R
         JVolleyUtils.getInstance().send("word_getsortexampleslist", params, object : RequestCallBack<List<MorningReadingEntity?>?>() {
             override fun onFinish(fromSuccess: Boolean) {
                 super.onFinish(fromSuccess)
+                if (!fromSuccess && pageIndex > 1) pageIndex--
                 binding.refresh.onComplete()
                 // Runs after both success and failure, so the empty text reflects whatever the
                 // adapter now holds.
