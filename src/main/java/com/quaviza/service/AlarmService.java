@@ -92,6 +92,8 @@ public class AlarmService extends Service {
                     }
                     subscriber.onNext(result);
                     subscriber.onCompleted();
+                } else {
+                    stopSelf();
                 }
             }
         }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
@@ -141,6 +143,11 @@ public class AlarmService extends Service {
                         startActivity(intent);
                         stopSelf();
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        stopSelf();
+                    }
                 });
     }
 
@@ -157,6 +164,8 @@ public class AlarmService extends Service {
                     result.add(item.toChannel());
                     subscriber.onNext(result);
                     subscriber.onCompleted();
+                } else {
+                    stopSelf();
                 }
             }
         }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
