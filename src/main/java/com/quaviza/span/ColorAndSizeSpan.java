@@ -1,19 +1,24 @@
 package com.quaviza.span;
 
 import android.text.TextPaint;
-import android.text.style.CharacterStyle;
+import android.text.style.MetricAffectingSpan;
 
 /**
  * Applies one fixed color and text size to the covered text; size goes straight to setTextSize, so
  * it is in pixels.
  */
-public class ColorAndSizeSpan extends CharacterStyle {
+public class ColorAndSizeSpan extends MetricAffectingSpan {
     private final int color;
     private final int size;
 
     public ColorAndSizeSpan(int color, int size) {
         this.color = color;
         this.size = size;
+    }
+
+    @Override
+    public void updateMeasureState(TextPaint tp) {
+        tp.setTextSize(size);
     }
 
     @Override
