@@ -37,9 +37,9 @@ public class StrikethroughColorSpan extends ReplacementSpan {
     public void draw(@NonNull Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, @NonNull Paint paint) {
         canvas.drawText(text, start, end, x, y, paint);
         int height=  bottom-top;
-        // The line's y is (line height + 3dp) / 2 from the canvas origin, not from top or
-        // baseline. Example: height 60 and dp3 9 give 34.
-        canvas.drawLine( x,  (height+dp3)/2, x+ textSize, (height+dp3)/2, linePaint);
+        // The line's y is (line height + 3dp) / 2 below top. Example: top 0, height 60 and
+        // dp3 9 give 34.
+        canvas.drawLine( x,  top+(height+dp3)/2, x+ textSize, top+(height+dp3)/2, linePaint);
 
     }
 }
