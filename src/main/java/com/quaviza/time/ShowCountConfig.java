@@ -106,8 +106,8 @@ public class ShowCountConfig {
             int advShowNum = BigJsonConfig.getInstance().getInt(key);
             logE(type,"今日显示次数",showNum+"次");
             logE(type,"最大设置次数",advShowNum+"次");
-            // Strictly greater: showing stops only once the count exceeds the limit.
-            if (showNum > advShowNum) {
+            // Showing stops once the count reaches the limit.
+            if (showNum >= advShowNum) {
                 logE(type,"当前不该显示","不应显示");
                 return true;
             }
