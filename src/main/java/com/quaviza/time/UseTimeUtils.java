@@ -63,7 +63,7 @@ public class UseTimeUtils {
      * Creates the instance for this type on first use and loads today's stored row into it. Later
      * calls return the same instance.
      */
-    public static UseTimeUtils getInstance(int type) {
+    public static synchronized UseTimeUtils getInstance(int type) {
         UseTimeUtils utils = utilsMap.get(type);
         if (utils != null) {
             return utils;
@@ -77,7 +77,7 @@ public class UseTimeUtils {
      * Returns null for a type that getInstance has not created, which excludes that type from
      * commits.
      */
-    public static UseTimeUtils getRunInstance(int type) {
+    public static synchronized UseTimeUtils getRunInstance(int type) {
         return utilsMap.get(type);
     }
 
@@ -100,6 +100,7 @@ public class UseTimeUtils {
      */
     public void startCountdown() {
         countdownTime = 30;
+        stopCountdownTimer();
         timerCountdown = new Timer();
         timerCountdown.schedule(new TimerTask() {
             @Override
@@ -129,12 +130,16 @@ public class UseTimeUtils {
     }
 
     public void addCurrentNum() {
-        useTimeEntity.num++;
+        synchronized (UseTimeUtils.class) {
+            useTimeEntity.num++;
+        }
         LogUtil.e("useTimeEntity.num 增加" + useTimeEntity.num + ",type == " + useTimeEntity.type);
     }
 
     public void addUseTime(int value) {
-        useTimeEntity.useTime += value;
+        synchronized (UseTimeUtils.class) {
+            useTimeEntity.useTime += value;
+        }
     }
 
     /**
@@ -148,7 +153,9 @@ public class UseTimeUtils {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                useTimeEntity.useTime++;
+                synchronized (UseTimeUtils.class) {
+                    useTimeEntity.useTime++;
+                }
                 // Once 60 s have accrued, the commit moves the counts into a snapshot and zeroes
                 // useTime. So this fires about once a minute, not on every tick.
                 if (useTimeEntity.useTime >= 60) {
@@ -228,6 +235,7 @@ public class UseTimeUtils {
             fwriter = new FileWriter(file, true);
         } catch (IOException ex) {
             ex.printStackTrace();
+            return;
         }
         PrintWriter out = new PrintWriter(fwriter);
         out.println(msg + "\n");
@@ -295,7 +303,7 @@ public class UseTimeUtils {
             object.addProperty("num", wordEntity.currentCommitNum);
             // When word_num is 0, word_num falls back to 15 per counted item, e.g. num 4 reports
             // 60.
-            object.addProperty("word_num", word_num == 0 ? wordEntity.currentCommitNum * 15 : word_num);
+            object.addProperty("word_num", wordEntity.word_num == 0 ? wordEntity.currentCommitNum * 15 : wordEntity.word_num);
             object.addProperty("word_true", wordEntity.word_true);
             array.add(object);
             if (!dateKey.equals(wordEntity.useTimeEntity.date)) {
@@ -311,6 +319,9 @@ public class UseTimeUtils {
         List<UseTimeDbEntity> beforeList = useTimeDbManager.getBeforeUseTime(dateKey);
         if (beforeList != null && !beforeList.isEmpty()) {
             for (UseTimeDbEntity entity : beforeList) {
+                if (isSent(array, entity)) {
+                    continue;
+                }
                 JsonObject object = new JsonObject();
                 object.addProperty("type", entity.type);
                 object.addProperty("day", entity.date);
@@ -327,14 +338,22 @@ public class UseTimeUtils {
         JVolleyUtils.getInstance().send("customer_kekeaddstudytimelog", params, new RequestCallBack<Object>() {
             @Override
             public void onSuccess(ResponseInfo<Object> response) {
-                saveCurrent(TYPE_LISTENER);
-                saveCurrent(TYPE_ORAL);
-                saveCurrent(TYPE_WORD);
+                if (listenerEntity != null) {
+                    saveCurrent(TYPE_LISTENER);
+                }
+                if (oralEntity != null) {
+                    saveCurrent(TYPE_ORAL);
+                }
+                if (wordEntity != null) {
+                    saveCurrent(TYPE_WORD);
+                }
                 // Removes every row except type 4, so rows from other dates sent above are not
                 // sent again.
                 useTimeDbManager.deleteAll();
                 writeTimeLog("提交成功:\n" + new Gson().toJson(params));
-                word_true = 0;
+                if (wordEntity != null) {
+                    wordEntity.word_true = 0;
+                }
 
             }
 
@@ -342,9 +361,15 @@ public class UseTimeUtils {
             public void onFailure(UltimateError uError) {
                 // Adds the snapshots back into the live counts, so the next commit sends them
                 // again.
-                commitFailure(TYPE_LISTENER);
-                commitFailure(TYPE_ORAL);
-                commitFailure(TYPE_WORD);
+                if (listenerEntity != null) {
+                    commitFailure(TYPE_LISTENER);
+                }
+                if (oralEntity != null) {
+                    commitFailure(TYPE_ORAL);
+                }
+                if (wordEntity != null) {
+                    commitFailure(TYPE_WORD);
+                }
             }
         });
 
@@ -360,12 +385,23 @@ public class UseTimeUtils {
         return FastDateFormat.getInstance("yyyyMMdd").format(c);
     }
 
+    private static boolean isSent(JsonArray array, UseTimeDbEntity entity) {
+        for (int i = 0; i < array.size(); i++) {
+            JsonObject sent = array.get(i).getAsJsonObject();
+            if (sent.get("type").getAsInt() == entity.type
+                    && sent.get("day").getAsString().equals(entity.date)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * Returns null when the type has no instance or already has a snapshot pending. The row is
      * stored with its full counts before they move to the snapshot, e.g. useTime 75 and num 3
      * become snapshot 75/3 and live 0/0.
      */
-    private static UseTimeUtils commitUseTimeByType(int type) {
+    private static synchronized UseTimeUtils commitUseTimeByType(int type) {
         UseTimeUtils utils = getRunInstance(type);
         if (utils == null) {
             return null;
@@ -386,7 +422,7 @@ public class UseTimeUtils {
      * Example: a snapshot of 75 s plus 12 s counted during the request gives useTime 87, and the
      * snapshot goes back to 0.
      */
-    private static void commitFailure(int type) {
+    private static synchronized void commitFailure(int type) {
         UseTimeUtils utils = getRunInstance(type);
         if (utils == null) {
             return;
@@ -402,7 +438,7 @@ public class UseTimeUtils {
     /**
      * Clears the snapshot so the next commit can run, then stores the live counts.
      */
-    private static void saveCurrent(int type) {
+    private static synchronized void saveCurrent(int type) {
         UseTimeUtils utils = getRunInstance(type);
         if (utils == null) {
             return;
