@@ -17,6 +17,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.util.LogUtils;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -230,8 +231,10 @@ public class FileUtils {
      * @return
      */
     public static boolean copy(String str1, String str2) {
+        FileInputStream fis = null;
+        FileOutputStream fos = null;
         try {
-            FileInputStream fis = new FileInputStream(str1);
+            fis = new FileInputStream(str1);
             byte[] bt = new byte[fis.available()];
             fis.read(bt);
             fis.close();
@@ -240,10 +243,12 @@ public class FileUtils {
             // 创建目标文件目录
             File pFile = new File(path);
             pFile.mkdirs();
-            FileOutputStream fos = new FileOutputStream(str2);
+            fos = new FileOutputStream(str2);
             fos.write(bt);
             fos.close();
         } catch (Exception ex) {
+            closeQuietly(fis);
+            closeQuietly(fos);
             return false;
         }
         return true;
@@ -280,14 +285,20 @@ public class FileUtils {
             }
         } else {
             InputStream in = new FileInputStream(src);
-            OutputStream out = new FileOutputStream(des);
-            byte[] buffer = new byte[1024];
-            int length;
-            while ((length = in.read(buffer)) > 0) {
-                out.write(buffer, 0, length);
+            OutputStream out = null;
+            try {
+                out = new FileOutputStream(des);
+                byte[] buffer = new byte[1024];
+                int length;
+                while ((length = in.read(buffer)) > 0) {
+                    out.write(buffer, 0, length);
+                }
+                in.close();
+                out.close();
+            } finally {
+                closeQuietly(in);
+                closeQuietly(out);
             }
-            in.close();
-            out.close();
         }
     }
 
@@ -299,10 +310,12 @@ public class FileUtils {
      * @return 复制成功时返回true
      */
     public static boolean copy(File src, File des) {
+        FileInputStream fis = null;
+        FileOutputStream fos = null;
         try {
             if (src == null || src.length() <= 0 || des == null)
                 return false;
-            FileInputStream fis = new FileInputStream(src);
+            fis = new FileInputStream(src);
 
             byte[] bt = new byte[fis.available()];
             int length = fis.read(bt);
@@ -317,10 +330,12 @@ public class FileUtils {
                 if (!pFile.mkdirs())
                     return false;
             }
-            FileOutputStream fos = new FileOutputStream(des);
+            fos = new FileOutputStream(des);
             fos.write(bt, 0, length);
             fos.close();
         } catch (Exception ex) {
+            closeQuietly(fis);
+            closeQuietly(fos);
             return false;
         }
         return true;
@@ -378,6 +393,7 @@ public class FileUtils {
             fOut = new FileOutputStream(f);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
         try {
@@ -447,15 +463,18 @@ public class FileUtils {
         // The file goes under sdPath/image/. The caller owns "is", which is not closed here.
         File file = createSdFile("image/" + imagename);
         FileOutputStream fs = new FileOutputStream(file);
-        byte[] buffer = new byte[2048];
-        int len;
-        while ((len = is.read(buffer)) != -1) {
-            fs.write(buffer, 0, len);
-        }
         try {
-            fs.close();
-        } catch (IOException e) {
-            e.printStackTrace();
+            byte[] buffer = new byte[2048];
+            int len;
+            while ((len = is.read(buffer)) != -1) {
+                fs.write(buffer, 0, len);
+            }
+        } finally {
+            try {
+                fs.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -771,5 +790,15 @@ public class FileUtils {
 
         }
         return size;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null)
+            return;
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 }
