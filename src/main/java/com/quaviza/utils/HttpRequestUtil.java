@@ -58,7 +58,7 @@ public class HttpRequestUtil {
 
     private static String Get(final String url, String charset, final HttpReqCallback callback, final int taskId) {
         String result = null;
-        if (!url.contains("http://")) {
+        if (!url.contains("http://") && !url.contains("https://")) {
             try {
                 File file = new File(url);
                 if (file.exists()) {
@@ -68,9 +68,14 @@ public class HttpRequestUtil {
                     if (callback != null) {
                         callback.result(taskId, result);
                     }
+                } else if (callback != null) {
+                    callback.error(taskId, "file not found: " + url);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (callback != null) {
+                    callback.error(taskId, e.toString());
+                }
             }
         } else {
             HttpClient httpclient = new DefaultHttpClient();
