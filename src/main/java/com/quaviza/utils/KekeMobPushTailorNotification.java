@@ -68,7 +68,7 @@ public class KekeMobPushTailorNotification extends MobPushTailorNotification {
                         .setSmallIcon(R.drawable.ic_launcher)
                         .setContentText(msg)
                         .setContentTitle(title)
-                        .setLargeIcon(bimapRound(icon, raduis))
+                        .setLargeIcon(icon == null ? null : bimapRound(icon, raduis))
                         .setShowWhen(true)
                         .setWhen(message.getTimestamp());
             } else {
