@@ -270,6 +270,15 @@ public class AccountVipJobsTest extends MemberJobsBase {
     }
 
     @Test
+    public void job79_aProgramWithNoEpisodesYetShowsItsWholePriceAsOneEpisode() {
+        signIn("ida79");
+        MainActivity main = mineTab();
+        ProgramPayActivity.launch(main, 1, 19.9f, "104", "A paid series", 0, 0, 0, "");
+        ProgramPayActivity pay = open(ProgramPayActivity.class, started(main));
+        assertEquals("¥ 19.90 (每期仅需19.90元)", ((TextView) pay.findViewById(R.id.course_price)).getText().toString());
+    }
+
+    @Test
     public void job80_couponsOpenFromTheMineTabForASignedInUser() {
         signIn("fay80");
         MainActivity main = mineTab();

@@ -134,8 +134,8 @@ public class ProgramPayActivity extends BaseActivity {
             selectCouponsDialog.show();
         });
         // A positive total is preferred; otherwise the number of episodes released so far is the
-        // divisor.
-        int chapterCount = total > 0 ? total : Math.max(1, catListCount);
+        // divisor, never less than 1.
+        int chapterCount = total > 0 ? total : Math.max(catListCount, 1);
         binding.tvExpire.setVisibility(View.VISIBLE);
         binding.tvExpireDate.setVisibility(View.VISIBLE);
         binding.courseTitle.setText(catTitle);
@@ -283,7 +283,7 @@ public class ProgramPayActivity extends BaseActivity {
             kekeMoneyPrice = 0;
         }
         int textSize = DensityUtil.dip2px(getThis(), 26);
-        DecimalFormat df_pay_money = new DecimalFormat("#.00");
+        DecimalFormat df_pay_money = new DecimalFormat("0.00");
         SpannableString span = SpannableUtils.setMoneySize(textSize, String.format(Locale.CHINA, "¥ %s", df_pay_money.format(priceLong / 100D)), 2);
         binding.bottomPrice.setText(span);
         span = SpannableUtils.setMoneySize(textSize, String.format(Locale.CHINA, "¥ %s", df_pay_money.format(price * 1D)), 2);
