@@ -361,13 +361,7 @@ public class TabProSpeakFm extends BaseFragment implements View.OnClickListener 
                 TabProSpeakSearchList tabProSpeakSearchList = JsonUtils.fromJson(result, TabProSpeakSearchList.class);
                 if (tabProSpeakSearchList == null) {
                     if (save) {
-                        if (isRefreshing) {
-                            refreshLayout.setRefreshing(false);
-                            isRefreshing = false;
-                        } else if (isLoadingMore) {
-                            listView.onLoadMoreComplete();
-                            isLoadingMore = false;
-                        }
+                        finishLoading();
                     }
                     return;
                 }
@@ -404,25 +398,24 @@ public class TabProSpeakFm extends BaseFragment implements View.OnClickListener 
             // pass would make the later network data be dropped, since items change only while one
             // flag is set.
             if (save) {
-                if (isRefreshing) {
-                    refreshLayout.setRefreshing(false);
-                    isRefreshing = false;
-                } else if (isLoadingMore) {
-                    listView.onLoadMoreComplete();
-                    isLoadingMore = false;
-                }
+                finishLoading();
             }
         } catch (Exception e) {
             showToast("服务器接口异常");
             if (save) {
-                if (isRefreshing) {
-                    refreshLayout.setRefreshing(false);
-                    isRefreshing = false;
-                } else if (isLoadingMore) {
-                    listView.onLoadMoreComplete();
-                    isLoadingMore = false;
-                }
+                finishLoading();
             }
+        }
+    }
+
+    /** Stops whichever of the refresh spinner or the load-more footer is running. */
+    private void finishLoading() {
+        if (isRefreshing) {
+            refreshLayout.setRefreshing(false);
+            isRefreshing = false;
+        } else if (isLoadingMore) {
+            listView.onLoadMoreComplete();
+            isLoadingMore = false;
         }
     }
 

@@ -90,15 +90,9 @@ public class DownloadExaminationManager {
 
     public void startDownloadNotify(final List<STrainingClassEntity> mData) {
         // A Thread can only be started once, so a new one is built and started on every call.
-        if (downloadThread == null || !downloadThread.isAlive()) {
-            downloadThread = new DownloadThread();
-            downloadThread.setData(mData);
-            downloadThread.start();
-        } else {
-            downloadThread = new DownloadThread();
-            downloadThread.setData(mData);
-            downloadThread.start();
-        }
+        downloadThread = new DownloadThread();
+        downloadThread.setData(mData);
+        downloadThread.start();
     }
 
     private void initNotify(Context context) {
