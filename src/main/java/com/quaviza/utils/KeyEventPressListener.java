@@ -52,6 +52,8 @@ public class KeyEventPressListener {
 
         switch (event.getAction()) {
             case KeyEvent.ACTION_DOWN:
+                if (event.getRepeatCount() > 0)
+                    break;
                 downTime = Calendar.getInstance().getTimeInMillis();
                 // Presses within 300 ms of the last release add up: a cancelled click task leaves
                 // the count standing, so a double press reports what = 2.
