@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.core.content.FileProvider;
+
 import com.quaviza.BaseApplication;
 import com.news.utils.manager.CacheManager;
 
@@ -178,7 +180,7 @@ public class Logzoo {
     }
 
     class logcatThread extends Thread {
-        private boolean isAccept;
+        private volatile boolean isAccept;
         Process process = null;
         BufferedReader bufferedReader = null;
         String line = null;
@@ -242,6 +244,23 @@ public class Logzoo {
                 // Reads or writes on streams already closed by interrupt land here, so this
                 // message can also appear on a normal stop.
                 println("j*******runtime failure*******k");
+            } finally {
+                try {
+                    Process p = process;
+                    if (p != null) {
+                        p.destroy();
+                    }
+                    BufferedReader br = bufferedReader;
+                    if (br != null) {
+                        br.close();
+                    }
+                    BufferedWriter bw = bufferedWriter;
+                    if (bw != null) {
+                        bw.close();
+                    }
+                } catch (Exception e) {
+                    println("j*******release failure*******k");
+                }
             }
         }
     }
@@ -304,7 +323,8 @@ public class Logzoo {
     public void send(Context context, String path) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
-        intent.putExtra(Intent.EXTRA_STREAM, path);
+        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, "com.velviria.fileprovider", new File(path)));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setType("*/*");
         context.startActivity(Intent.createChooser(intent, "kLogzoo"));
     }
