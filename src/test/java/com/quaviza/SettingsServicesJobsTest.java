@@ -147,7 +147,7 @@ public class SettingsServicesJobsTest extends MemberJobsBase {
         assertEquals(VipHomeAct.class.getName(), startedClass(main));
 
         // a program push (msgType "1", the program in "info") that opens the app goes to the program's home
-        String program = "[{},{},{\"msgType\":\"1\",\"info\":\"{\\\"catid\\\":\\\"101\\\",\\\"type\\\":3,\\\"dir_type\\\":1,\\\"is_book\\\":0}\"}]";
+        String program = "[{\"msgType\":\"1\",\"info\":\"{\\\"catid\\\":\\\"101\\\",\\\"type\\\":3,\\\"dir_type\\\":1,\\\"is_book\\\":0}\"},{\"id\":\"4bqknj4n679x79fj0g\"},{\"channel\":\"xiaomi\"}]";
         InitActivity init = open(InitActivity.class, new Intent(app(), InitActivity.class).putExtra("msg", program));
         Intent opened = started(init);
         assertEquals(ProgramHomeActivity.class.getName(), opened.getComponent().getClassName());

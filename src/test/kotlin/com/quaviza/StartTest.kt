@@ -127,7 +127,7 @@ class StartTest {
         val article = JsonParser.parseString(BackendServer.answer("v9_news_getnewslist", """{"catid":"101"}""").replace("{base}", BackendServer.baseUrl()))
             .asJsonObject.getAsJsonObject("Data").getAsJsonArray("list")[0]
         val data = JsonObject().apply { addProperty("type", "typeIntent"); addProperty("intent_any", "channel|com.quaviza.entity.Channel|$article") }
-        val push = JsonArray().apply { add(JsonObject()); add(JsonObject()); add(data) }
+        val push = JsonArray().apply { add(data); add(JsonObject().apply { addProperty("id", "4bqknj4n679x79fj0g") }); add(JsonObject().apply { addProperty("channel", "xiaomi") }) }
         val init = Robolectric.buildActivity(InitActivity::class.java, Intent(app, InitActivity::class.java).putExtra("msg", push.toString())).setup().get()
 
         val reader = Robolectric.buildActivity(T34Activity::class.java, shadowOf(init).nextStartedActivity).setup()

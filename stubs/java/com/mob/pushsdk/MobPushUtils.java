@@ -8,8 +8,8 @@ import org.json.JSONException;
 
 /**
  * Reads the push that opened the app from its launch intent: the extra "msg" holding the push's
- * JSON array ([id, content, extras, ...]). Without one the array is empty; no push service
- * delivers to this build, so that is the usual answer.
+ * JSON array (the payload object, then the message id and the channel). Without one the array is
+ * empty; no push service delivers to this build, so that is the usual answer.
  */
 public class MobPushUtils {
     private MobPushUtils() {

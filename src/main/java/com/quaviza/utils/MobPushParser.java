@@ -32,9 +32,9 @@ public class MobPushParser {
     public static boolean parseData(Context context, JSONArray pushdata) {
         if (pushdata == null || pushdata.length() == 0) return false;
         try {
-            // Only the element at index 2 is read. An array shorter than three elements throws
+            // Only the element at index 0 is read. A first element that is not an object throws
             // JSONException, and the method then returns false.
-            JSONObject data2 = pushdata.getJSONObject(2);
+            JSONObject data2 = pushdata.getJSONObject(0);
             Map map = new Gson().fromJson(data2.toString(), Map.class);
             return parseData(context, map);
         } catch (JSONException e) {
