@@ -215,8 +215,10 @@ public class NewWordSyncUtils {
             // Taken after every property is added, so it equals the hashCode that sendSync
             // computes on the same object. Adding fields after this point would break the lookup.
             int hashcode = jsonObject.hashCode();
-            wordDeleteArray.append(hashcode, syncStatusDelete.toString());
-            wordUpdateArray.append(hashcode, syncStatusUpdate.toString());
+            synchronized (this) {
+                wordDeleteArray.append(hashcode, syncStatusDelete.toString());
+                wordUpdateArray.append(hashcode, syncStatusUpdate.toString());
+            }
         }
 
         return jsonObject;
@@ -239,8 +241,11 @@ public class NewWordSyncUtils {
                 //更新本地数据库，只在服务器同步成功之后更新
                 NewWordSyncUtils.this.updateDbStatus(hashCode);
 
-                // A null result stops here without posting any SyncWordEntity event.
-                if (responseInfo.result == null) return;
+                // A null result is treated as success with no server words.
+                if (responseInfo.result == null) {
+                    EventBus.getDefault().post(new SyncWordEntity(SyncWordEntity.SYNC_SUCCESS));
+                    return;
+                }
                 //将服务器数据覆盖到本地，必须在更新同步状态后调用
                 NewWordSyncUtils.this.updateDbFirst(responseInfo.result.words);
 
@@ -252,8 +257,10 @@ public class NewWordSyncUtils {
                 // words keep their local status.
                 EventBus.getDefault().post(new SyncWordEntity(SyncWordEntity.SYNC_FAILURE));
                 //同步失败，移除本次请求缓存的记录
-                NewWordSyncUtils.this.wordDeleteArray.delete(hashCode);
-                NewWordSyncUtils.this.wordUpdateArray.delete(hashCode);
+                synchronized (NewWordSyncUtils.this) {
+                    NewWordSyncUtils.this.wordDeleteArray.delete(hashCode);
+                    NewWordSyncUtils.this.wordUpdateArray.delete(hashCode);
+                }
             }
         });
     }
@@ -261,7 +268,7 @@ public class NewWordSyncUtils {
     /**
      * 更新数据库，已删除的记录，同步后，将其删除
      */
-    private void updateDbStatus(int hashCode) {
+    private synchronized void updateDbStatus(int hashCode) {
         //以逗号分隔、单引号包裹的单词列表，如 'a','b'
         String syncStatusDelete = wordDeleteArray.get(hashCode);
         String syncStatusUpdate = wordUpdateArray.get(hashCode);
