@@ -17,45 +17,58 @@ public class PcmUtils {
      */
     public static void convertAudioFiles(String source, String desti) throws Exception {
         FileInputStream   fis = new FileInputStream(source);
-        File file = new File(desti);
-        File parentFile = file.getParentFile();
-        parentFile.mkdirs();
-        FileOutputStream fos = new FileOutputStream(file);
-        byte[] buf = new byte[1024 * 4];
-        int size = fis.read(buf);
-        int PCMSize = 0;
-        while (size != -1) {
-            PCMSize += size;
+        FileOutputStream fos = null;
+        try {
+            File file = new File(desti);
+            File parentFile = file.getParentFile();
+            if (parentFile != null) {
+                parentFile.mkdirs();
+            }
+            fos = new FileOutputStream(file);
+            byte[] buf = new byte[1024 * 4];
+            int size = fis.read(buf);
+            int PCMSize = 0;
+            while (size != -1) {
+                PCMSize += size;
+                size = fis.read(buf);
+            }
+            fis.close();
+            //  写入WAV头
+            WaveHeader header = new WaveHeader();
+            // RIFF size leaves out the 8 bytes of "RIFF" and the size field itself, so 32000 data
+            // bytes give 32036.
+            header.fileLength = PCMSize + 36;
+            header.FmtHdrLeth = 16;
+            header.BitsPerSample = 16;
+            header.Channels = 1;
+            header.FormatTag = 0x0001;
+            header.SamplesPerSec = 16000;
+            // 1 channel × 16 bits / 8 gives 2 bytes per frame; 2 × 16000 gives 32000 bytes per second.
+            header.BlockAlign = (short) (header.Channels * header.BitsPerSample / 8);
+            header.AvgBytesPerSec = header.BlockAlign * header.SamplesPerSec;
+            header.DataHdrLeth = PCMSize;
+            byte[] h = header.getHeader();
+            //  作为开头插入
+            fos.write(h, 0, h.length);
+            //  写入文件中
+            fis = new FileInputStream(source);
             size = fis.read(buf);
+            while (size != -1) {
+                fos.write(buf, 0, size);
+                size = fis.read(buf);
+            }
+            fis.close();
+            fos.close();
+            System.out.println("Convert OK!");
+        } finally {
+            try {
+                fis.close();
+            } finally {
+                if (fos != null) {
+                    fos.close();
+                }
+            }
         }
-        fis.close();
-        //  写入WAV头
-        WaveHeader header = new WaveHeader();
-        // RIFF size leaves out the 8 bytes of "RIFF" and the size field itself, so 32000 data
-        // bytes give 32036.
-        header.fileLength = PCMSize + 36;
-        header.FmtHdrLeth = 16;
-        header.BitsPerSample = 16;
-        header.Channels = 1;
-        header.FormatTag = 0x0001;
-        header.SamplesPerSec = 16000;
-        // 1 channel × 16 bits / 8 gives 2 bytes per frame; 2 × 16000 gives 32000 bytes per second.
-        header.BlockAlign = (short) (header.Channels * header.BitsPerSample / 8);
-        header.AvgBytesPerSec = header.BlockAlign * header.SamplesPerSec;
-        header.DataHdrLeth = PCMSize;
-        byte[] h = header.getHeader();
-        //  作为开头插入
-        fos.write(h, 0, h.length);
-        //  写入文件中
-        fis = new FileInputStream(source);
-        size = fis.read(buf);
-        while (size != -1) {
-            fos.write(buf, 0, size);
-            size = fis.read(buf);
-        }
-        fis.close();
-        fos.close();
-        System.out.println("Convert OK!");
     }
 
     public static class WaveHeader
