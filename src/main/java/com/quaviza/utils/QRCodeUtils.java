@@ -247,7 +247,7 @@ public class QRCodeUtils {
         int logo_h = center.getHeight();
         // Integer shift before widening to float, e.g. (720 - 300) >> 1 = 210. Odd differences
         // lose half a pixel.
-        float left = (src_w - logo_w) >> 1;
+        float left = ((src_w - logo_w) >> 1) - padding;
         Bitmap bitmap = Bitmap.createBitmap(src_w, src_h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         //画src
