@@ -7,7 +7,7 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
 /**
- * Denial and rationale callbacks do nothing here. A subclass only has to implement
+ * Denial callback does nothing and the rationale callback continues the request. A subclass only has to implement
  * onPermissionGranted, and a denied request is silently ignored unless overridden.
  */
 public abstract class SamplePermissionListener implements PermissionListener {
@@ -17,6 +17,7 @@ public abstract class SamplePermissionListener implements PermissionListener {
 
   @Override public void onPermissionRationaleShouldBeShown(PermissionRequest permission,
       PermissionToken token) {
+    token.continuePermissionRequest();
   }
 
   @Override public abstract void onPermissionGranted(PermissionGrantedResponse response);
