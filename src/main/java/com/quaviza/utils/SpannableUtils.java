@@ -622,9 +622,12 @@ public class SpannableUtils {
             return null;
         }
         int indexOf = text.indexOf(".");
+        if (indexOf < 0) {
+            indexOf = text.length();
+        }
         SpannableString stringBuilder = new SpannableString(text);
         // The span runs from start up to, not including, the first '.'. For "¥12.50" with start 1
-        // it sizes "12". A '.' has to follow start in text.
+        // it sizes "12". With no '.', it runs to the end of text.
         stringBuilder.setSpan(new AbsoluteSizeSpan(size), start, indexOf, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return stringBuilder;
     }
