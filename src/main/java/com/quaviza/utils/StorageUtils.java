@@ -22,11 +22,13 @@ public class StorageUtils {
     public static ArrayList<String> getAllExternalSdcardPath() {
         ArrayList<String> pathList = new ArrayList<String>();
         String firstPath = getFirstExternalPath();
+        Process proc = null;
+        BufferedReader br = null;
         try {
             Runtime runtime = Runtime.getRuntime();
-            Process proc = runtime.exec("mount");
+            proc = runtime.exec("mount");
             InputStream is = proc.getInputStream();
-            BufferedReader br = new BufferedReader(new InputStreamReader(is));
+            br = new BufferedReader(new InputStreamReader(is));
             String line;
             while ((line = br.readLine()) != null) {
                 if (line.contains("secure"))continue;
@@ -62,6 +64,17 @@ public class StorageUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (proc != null) {
+                proc.destroy();
+            }
         }
         // The primary path is added last if it is absent, so the list is never empty, even when
         // running "mount" fails.
