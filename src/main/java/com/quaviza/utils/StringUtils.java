@@ -96,9 +96,9 @@ public class StringUtils {
      */
     public static String replaceHide(String str) {
         if (TextUtils.isEmpty(str)) return str;
-        // The match is non-greedy and has no DOTALL, so each [hide] pairs with the nearest [/hide]
-        // on the same line only.
-        return str.replaceAll("\\[hide\\](.*?)\\[\\/hide]",
+        // The match is non-greedy and uses DOTALL, so each [hide] pairs with the nearest [/hide],
+        // even across lines.
+        return str.replaceAll("(?s)\\[hide\\](.*?)\\[\\/hide]",
                 "\n\n--此部分内容回复可见--\n\n");
     }
 
@@ -114,7 +114,7 @@ public class StringUtils {
         // Empty or null input skips the replace call. Line breaks are turned into <br/> because
         // Html.fromHtml would otherwise fold them into spaces.
         if (TextUtils.isEmpty(html)) {
-            return Html.fromHtml(html);
+            return Html.fromHtml("");
         }
         return Html.fromHtml(html.replace("\r\n", "<br/>"));
     }
