@@ -131,12 +131,12 @@ class CoursesFragment : BaseFragment(), RecyclerRefreshLayout.SuperRefreshLayout
      */
     override fun onRefreshing() {
         pageIndex = 1
-        getCourseList()
+        if (type != -1) getCourseList() else getCourseExchangeHistory()
     }
 
     override fun onLoadMore() {
         pageIndex++
-        getCourseList()
+        if (type != -1) getCourseList() else getCourseExchangeHistory()
     }
 
     override fun onItemClick(adapter: BaseRecyclerAdapter<*>?, holder: BaseRecyclerAdapter.ViewHolder?, view: View?, position: Int) {
