@@ -58,6 +58,9 @@ public class VipExchangeActivity extends BaseActivity implements View.OnClickLis
         VipExchangeFragmentAdapter adapter = new VipExchangeFragmentAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         binding.vpPager.setAdapter(adapter);
         binding.indicator.setViewPager(binding.vpPager, titles);
+        if (savedInstanceState == null) {
+            binding.vpPager.setCurrentItem(getIntent().getIntExtra("type", 0));
+        }
     }
 
 
