@@ -96,6 +96,7 @@ class CoursesFragment : BaseFragment(), RecyclerRefreshLayout.SuperRefreshLayout
 
             override fun onFinish(fromSuccess: Boolean) {
                 super.onFinish(fromSuccess)
+                if (!fromSuccess && pageIndex > 1) pageIndex--
                 // Runs on both success and failure, so the refresh spinner is always stopped.
                 binding.srLayout.onComplete()
             }
@@ -120,6 +121,7 @@ class CoursesFragment : BaseFragment(), RecyclerRefreshLayout.SuperRefreshLayout
 
             override fun onFinish(fromSuccess: Boolean) {
                 super.onFinish(fromSuccess)
+                if (!fromSuccess && pageIndex > 1) pageIndex--
                 binding.srLayout.onComplete()
             }
         })

@@ -70,6 +70,7 @@ class VipExchangeHistoryFragment : BaseFragment(), RecyclerRefreshLayout.SuperRe
 
             override fun onFinish(fromSuccess: Boolean) {
                 super.onFinish(fromSuccess)
+                if (!fromSuccess && pageIndex > 1) pageIndex--
                 // This runs on success and on failure, so the refresh indicator always stops.
                 binding.srLayout.onComplete()
             }
