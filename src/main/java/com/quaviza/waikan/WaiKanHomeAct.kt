@@ -140,7 +140,7 @@ class WaiKanHomeAct : BaseActivity(), RecyclerRefreshLayout.SuperRefreshLayoutLi
                     // 1 with no filter and newest-first order.
                     if (pageIndex == 1 && sourceId == -1 && sort == "inputtime desc") {
                         // the newest item becomes the banner at the head of the list
-                        bannerItem = entity.list.maxByOrNull { it.dateline }!!
+                        bannerItem = entity.list.maxByOrNull { it.dateline }
                     }
                     // The banner is taken out of the page list so it is not shown twice.
                     entity.list.remove(bannerItem)
