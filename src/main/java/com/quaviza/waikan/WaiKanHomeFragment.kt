@@ -129,6 +129,8 @@ class WaiKanHomeFragment : BaseFragment(), RecyclerRefreshLayout.SuperRefreshLay
                 // A missing count becomes 0.
                 periodCount = responseInfo?.result?.num?.toInt() ?: 0
                 if (responseInfo?.result?.list.isNullOrEmpty()) {
+                    // A later page with no items leaves the loaded list as it is.
+                    if (pageIndex > 1) return
                     // A single blank item is bound so the list, and with it the header, stays
                     // visible above the no-data text.
                     homeAdapter.bindData(true, arrayListOf(ProgramDetailItem()))
