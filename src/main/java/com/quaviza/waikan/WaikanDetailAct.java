@@ -171,6 +171,10 @@ public class WaikanDetailAct extends ArticleSubtitlesActivity implements WaikanF
                     Channel ch = (Channel) mediaItem;
                     if (ch.type == 3 || ch.type == 4) {
                         channel = ch;
+                        channel.isPeriodical = 2;
+                        commitedKey = "commited" + channel.news_id + "_" + channel.isPeriodical;
+                        startTimeKey = "startTime" + channel.news_id + "_" + channel.isPeriodical;
+                        saveTimeKey = "saveTime" + channel.news_id + "_" + channel.isPeriodical;
                         initData(0);
                     } else {
                         finish();
@@ -252,7 +256,7 @@ public class WaikanDetailAct extends ArticleSubtitlesActivity implements WaikanF
                 binding.editGroup.setVisibility(View.GONE);
                 // showInputView paused playback. Closing the keyboard resumes it only while the
                 // text tab is visible.
-                if (waikanFragment.isVisible()) {
+                if (waikanFragment != null && waikanFragment.isVisible()) {
                     msm.play();
                 }
             }
@@ -296,7 +300,7 @@ public class WaikanDetailAct extends ArticleSubtitlesActivity implements WaikanF
         // entry added in getBottomBanner is part of contents and is counted here too.
         for (int i = 0; i < articleDetails.contents.size(); i++) {
             Content content = articleDetails.contents.get(i);
-            if (i < articleDetails.contents.size() - 1) {
+            if (i < articleDetails.contents.size() - 1 && articleDetails.contents.get(i + 1).millisecond >= content.millisecond) {
                 content.duration = articleDetails.contents.get(i + 1).millisecond - content.millisecond;
             } else {
                 content.duration = msm.duration() - content.millisecond;
@@ -582,6 +586,12 @@ public class WaikanDetailAct extends ArticleSubtitlesActivity implements WaikanF
 
     public void registerReceiver() {
         msm.addListener(playerListener);
+        if (musicplaybroadcast != null) {
+            try {
+                unregisterReceiver(musicplaybroadcast);
+            } catch (IllegalArgumentException ignored) {
+            }
+        }
         musicplaybroadcast = new MusicPlayBroadcast();
         IntentFilter itFilter = new IntentFilter("com.quaviza.media.voice.broadcast");
         registerReceiver(musicplaybroadcast, itFilter);
@@ -1071,6 +1081,10 @@ public class WaikanDetailAct extends ArticleSubtitlesActivity implements WaikanF
         // A channel with the same news_id is not reloaded, and a toast appears instead.
         if (!TextUtils.isEmpty(channel.news_id) && !this.channel.news_id.equals(channel.news_id)) {
             this.channel = channel;
+            channel.isPeriodical = 2;
+            commitedKey = "commited" + channel.news_id + "_" + channel.isPeriodical;
+            startTimeKey = "startTime" + channel.news_id + "_" + channel.isPeriodical;
+            saveTimeKey = "saveTime" + channel.news_id + "_" + channel.isPeriodical;
             initData(0);
         } else {
             showToast("就是当前文章");
