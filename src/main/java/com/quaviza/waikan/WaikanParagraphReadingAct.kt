@@ -334,7 +334,7 @@ class WaikanParagraphReadingAct : BaseActivity() {
                     binding.startRecord.visibility = View.VISIBLE
                     binding.stopRecord.visibility = View.GONE
                     binding.playVoice.visibility = View.GONE
-                    binding.sineWave.startAniIfNotStart();
+                    binding.sineWave.stopAni()
                 }
 
                 override fun onResult(
