@@ -533,6 +533,35 @@ public class LinksCatalogueJobsTest {
         assertEquals("下一题", ((TextView) exam.findViewById(R.id.btn_next_des)).getText().toString());
     }
 
+    @Test
+    public void job12_examClosedRightAfterARightAnswerIsNotScored() {
+        MainActivity main = mainActivity();
+        WaiKanHomeAct.Companion.launch(main);
+        WaiKanHomeAct waikan = open(WaiKanHomeAct.class, started(main));
+        MemberJobsBase.signIn("13800000012");
+        assertTrue(MemberJobsBase.shows(waikan.getWindow().getDecorView(), "Cities Plant Trees to Beat the Heat"));
+        tapRow(waikan.findViewById(R.id.recyclerView), "Cities Plant Trees to Beat the Heat");
+        WaikanDetailAct article = open(WaikanDetailAct.class, started(waikan));
+        tapRow(article.findViewById(R.id.indicator), "练习");
+        idle();
+        Fragment exercises = article.getSupportFragmentManager().findFragmentByTag("WaikanExerciseFragment");
+        assertNotNull(exercises);
+
+        // the one question answered right and the exam closed at once, before it moves on by itself
+        MemberJobsBase.tapText(exercises.getView(), "精听测试");
+        org.robolectric.android.controller.ActivityController<com.quaviza.waikan.WaikanPeriodicalExamActivity> exam =
+                Robolectric.buildActivity(com.quaviza.waikan.WaikanPeriodicalExamActivity.class, started(article)).setup();
+        idle();
+        MemberJobsBase.tapText(exam.get().findViewById(R.id.viewPager), "To keep streets cool");
+        exam.get().findViewById(R.id.btn_close).performClick();
+        exam.pause().stop().destroy();
+        idle();
+
+        // no score was taken: 精听测试 opens the exam again, not its result
+        MemberJobsBase.tapText(exercises.getView(), "精听测试");
+        assertEquals("com.quaviza.waikan.WaikanPeriodicalExamActivity", started(article).getComponent().getClassName());
+    }
+
     // ---- job 13: current-affairs reading
 
     @Test

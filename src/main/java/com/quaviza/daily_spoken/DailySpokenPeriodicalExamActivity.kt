@@ -187,7 +187,7 @@ class DailySpokenPeriodicalExamActivity : BaseActivity(), TestEvent {
 
                 val result =
                     TrainingDbManager.getInstance().getResult(news_id.toInt(), news_id.toInt(), news_id.toInt())
-                subscriber.onNext(result.test_result)
+                subscriber.onNext(result?.test_result)
             })
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())

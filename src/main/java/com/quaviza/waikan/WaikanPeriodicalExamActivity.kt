@@ -167,7 +167,7 @@ class WaikanPeriodicalExamActivity : BaseActivity(), TestEvent {
                 t!!.onNext(
                     TrainingDbManager.getInstance()
                         .getResult(newsId.toInt(), newsId.toInt(), newsId.toInt())
-                        .test_result
+                        ?.test_result
                 )
             }
                 .subscribeOn(Schedulers.computation())
@@ -317,6 +317,7 @@ class WaikanPeriodicalExamActivity : BaseActivity(), TestEvent {
     }
 
     override fun onDestroy() {
+        removeMessage()
         super.onDestroy()
         AppManager.getAppManager().shutdownPlayer(player)
     }

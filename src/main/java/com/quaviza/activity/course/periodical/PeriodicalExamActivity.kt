@@ -158,7 +158,7 @@ class PeriodicalExamActivity : BaseActivity(), TestEvent {
         // From the result screen, saved answers come from the DB instead of the network.
         if (isFromResult) {
             Observable.create(Observable.OnSubscribe<ArrayList<TrainingEntity>> { subscriber: Subscriber<in ArrayList<TrainingEntity>?> ->
-                subscriber.onNext(TrainingDbManager.getInstance().getResult(news_id.toInt(), news_id.toInt(), news_id.toInt()).test_result)
+                subscriber.onNext(TrainingDbManager.getInstance().getResult(news_id.toInt(), news_id.toInt(), news_id.toInt())?.test_result)
             }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe { o ->
                 val list: ArrayList<TrainingEntity> = arrayListOf()
                 // A missing result gives an empty list, which leads to the toast-and-finish branch
@@ -587,6 +587,7 @@ class PeriodicalExamActivity : BaseActivity(), TestEvent {
     }
 
     override fun onDestroy() {
+        removeMessage()
         super.onDestroy()
         // Releases the player created in initPlayer.
         AppManager.getAppManager().shutdownPlayer(player as APlayer<*>?)
