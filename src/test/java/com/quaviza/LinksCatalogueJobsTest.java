@@ -62,6 +62,7 @@ import com.quaviza.myupload.MyUploadColumnAct;
 import com.quaviza.mysubscription.MySubscriptionAct;
 import com.quaviza.waikan.WaiKanHomeAct;
 import com.quaviza.waikan.WaikanDetailAct;
+import com.quaviza.waikan.WaikanPeriodicalOralActivity;
 import com.quaviza.widget.drawsort.ItemTouchHelperAdapter;
 import com.velviria.R;
 
@@ -560,6 +561,44 @@ public class LinksCatalogueJobsTest {
         // no score was taken: 精听测试 opens the exam again, not its result
         MemberJobsBase.tapText(exercises.getView(), "精听测试");
         assertEquals("com.quaviza.waikan.WaikanPeriodicalExamActivity", started(article).getComponent().getClassName());
+    }
+
+    @Test
+    public void job12_reviewingTheArticleOralTestStepsBackToTheSentenceBefore() {
+        ListeningSpeakingJobsTest.speaking();
+        MainActivity main = mainActivity();
+        WaiKanHomeAct.Companion.launch(main);
+        WaiKanHomeAct waikan = open(WaiKanHomeAct.class, started(main));
+        MemberJobsBase.signIn("13800000012");
+        assertTrue(MemberJobsBase.shows(waikan.getWindow().getDecorView(), "Cities Plant Trees to Beat the Heat"));
+        tapRow(waikan.findViewById(R.id.recyclerView), "Cities Plant Trees to Beat the Heat");
+        WaikanDetailAct article = open(WaikanDetailAct.class, started(waikan));
+
+        WaikanPeriodicalOralActivity.Companion.launch(article, 18156, "9017", 4, 7, "Cities Plant Trees to Beat the Heat", true);
+        WaikanPeriodicalOralActivity oral = open(WaikanPeriodicalOralActivity.class, started(article));
+        for (int sentence = 0; sentence < 2; sentence++) {
+            oral.findViewById(R.id.start_record).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            oral.findViewById(R.id.stop_record).performClick();
+            idle();
+            if (sentence == 0) {
+                oral.findViewById(R.id.oral_next).performClick();
+                idle();
+            }
+        }
+        oral.finish();
+
+        // reviewed again: forward to the second reading, then back shows the first
+        WaikanPeriodicalOralActivity.Companion.launch(article, 18156, "9017", 4, 7, "Cities Plant Trees to Beat the Heat", true);
+        WaikanPeriodicalOralActivity again = open(WaikanPeriodicalOralActivity.class, started(article));
+        again.findViewById(R.id.oral_next).performClick();
+        idle();
+        assertTrue(again.findViewById(R.id.oral_last).isShown());
+        again.findViewById(R.id.oral_last).performClick();
+        idle();
+        List<String> shown = texts(again.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("1/3") && shown.contains("Many cities are planting more trees to keep their streets cool in summer."));
+        assertFalse(shown.toString(), shown.contains("A street with trees can be several degrees cooler than one without."));
     }
 
     // ---- job 13: current-affairs reading

@@ -1369,7 +1369,7 @@ class DailySpokenPeriodicalOralActivity : BaseActivity() {
         var curUserRole = IS_B.ordinal
         /**
          * Resets every stored value for one news item. Type 6 restarts as role B, matching
-         * launch's default. FINISHED_KEY is whichever key the most recent launch set.
+         * launch's default.
          */
         fun clearAll(news_id: String, type: Int) {
             SPUtil.put(pointKey(news_id), -1)
@@ -1381,7 +1381,7 @@ class DailySpokenPeriodicalOralActivity : BaseActivity() {
             SPUtil.put(wordSizeKey(news_id), 0)
             SPUtil.put(saveTimeKey(news_id), 0L)
             SPUtil.put(saveDataKey(news_id), "")
-            SPUtil.put(FINISHED_KEY, false)
+            SPUtil.put(finishedKey(news_id), false)
         }
 
         /**

@@ -141,7 +141,7 @@ class WaikanPeriodicalOralActivity : BaseActivity() {
             SPUtil.put(wordSizeKey(news_id), 0)
             SPUtil.put(saveTimeKey(news_id), 0L)
             SPUtil.put(saveDataKey(news_id), "")
-            SPUtil.put(FINISHED_KEY, false)
+            SPUtil.put(finishedKey(news_id), false)
         }
 
         @JvmStatic
@@ -288,10 +288,10 @@ class WaikanPeriodicalOralActivity : BaseActivity() {
             // As role A at pair 0, going back returns to role B.
             if (curUserRole == Type.IS_A.ordinal && type == 6 && curExamIndex == 0) {
                 //角色A的第一题回退到角色B的最后一题
-                curExamIndex = oralDatas.size - 2
+                curExamIndex = oralDatas.size
                 curUserRole = Type.IS_B.ordinal
                 adapter.refreshTowRole(
-                    oralDatas[curExamIndex],
+                    oralDatas[curExamIndex - 2],
                     oralDatas[curExamIndex - 1]
                 )
                 binding.titleDes.text = "请扮演角色B 完成对话"
@@ -299,11 +299,11 @@ class WaikanPeriodicalOralActivity : BaseActivity() {
             } else {
                 if (type == 6) {
                     adapter.refreshTowRole(
-                        oralDatas[curExamIndex],
+                        oralDatas[curExamIndex - 2],
                         oralDatas[curExamIndex - 1]
                     )
                 } else {
-                    adapter.refreshOneRole(oralDatas[curExamIndex])
+                    adapter.refreshOneRole(oralDatas[curExamIndex - 1])
                 }
             }
             if (type == 6) {
@@ -492,6 +492,9 @@ class WaikanPeriodicalOralActivity : BaseActivity() {
         timeSubscription = timeObservable.subscribe {
             saveTime++
         }
+        if (showCoverDialog) {
+            countDownTimer?.start()
+        }
     }
 
     override fun onPause() {
@@ -512,8 +515,7 @@ class WaikanPeriodicalOralActivity : BaseActivity() {
             val json = Gson().toJson(oralDatas)
             SPUtil.put(SAVE_DATA_KEY, json)
         }
-        // Cancelling here means the countdown's onFinish does not run if the screen is left during
-        // the countdown.
+        // Cancelling here stops the countdown while the screen is left; onResume starts it again.
         countDownTimer?.cancel()
         SPUtil.put(CUR_ROLE_KEY, curUserRole)
         SPUtil.put(WORD_SIZE_KEY, finishWordSize)
