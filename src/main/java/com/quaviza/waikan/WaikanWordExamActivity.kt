@@ -47,6 +47,7 @@ class WaikanWordExamActivity : BaseActivity() {
     private lateinit var adapter: WordExamAdapter
     private var rankDatas: ArrayList<RankBean>? = null
     private lateinit var binding :FragmentWaikanWordExamBinding
+    private var syncingAllSelect = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = FragmentWaikanWordExamBinding.inflate(layoutInflater)
@@ -72,9 +73,10 @@ class WaikanWordExamActivity : BaseActivity() {
             ).show() }
         }
         binding.goVip.visibility = View.GONE
-        // This listener also fires when refreshSelectCount sets isChecked, not only on user taps.
-        // Each time it rewrites every item's isSelect to the box's new state.
+        // This listener also fires when refreshSelectCount sets isChecked, but returns at once then.
+        // Otherwise it rewrites every item's isSelect to the box's new state.
         binding.allSelect.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (syncingAllSelect) return@setOnCheckedChangeListener
             for (item in requestDatas) {
                 item.isSelect = isChecked
             }
@@ -168,7 +170,9 @@ class WaikanWordExamActivity : BaseActivity() {
             binding.allSelectDes.text = "\u5df2\u9009${selectSize}\u8bcd"
         }
         // With an empty list, 0 == size, so the box is checked.
+        syncingAllSelect = true
         binding.allSelect.isChecked = selectSize == requestDatas.size
+        syncingAllSelect = false
         if(selectSize>0){
             binding.goExam.background =  BaseApplication.getThemeDrawable(R.drawable.rect_blue_neutral_8)
         }else{
