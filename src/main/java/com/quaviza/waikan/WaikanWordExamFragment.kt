@@ -89,7 +89,8 @@ class WaikanWordExamFragment : BaseFragment() {
 
         binding.goVip.visibility = View.GONE
 
-        binding.allSelect.setOnCheckedChangeListener { button, isSelect ->
+        binding.allSelect.setOnClickListener {
+            val isSelect = binding.allSelect.isChecked
             requestDatas.forEach { it.isSelect = isSelect }
             refreshSelectCount()
             adapter.notifyDataSetChanged()
@@ -147,8 +148,8 @@ class WaikanWordExamFragment : BaseFragment() {
                     info.result?.let { datas ->
                         binding.sumWordDes.visibility = View.VISIBLE
                         binding.sumWordDes.text = "本文共 ${datas.size} 个重点单词"
-                        // This appends without clearing, so each getData() call adds its result to
-                        // the words already held.
+                        // Each getData() result replaces the words already held.
+                        requestDatas.clear()
                         requestDatas.addAll(datas)
                         transformData()
                     }
