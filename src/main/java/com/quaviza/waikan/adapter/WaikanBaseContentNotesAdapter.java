@@ -236,7 +236,7 @@ public abstract class WaikanBaseContentNotesAdapter extends BaseChangeConfigAdap
             ContentTitle contentTitle = (ContentTitle) data;
             // The fallback title is used only when en_title is empty after the apostrophe entity
             // is replaced. en_title must not be null.
-            titleView.setText(TextUtils.isEmpty(getArticleDetails().en_title.replace("&#39;", "'")) ? "原文泛听" : getArticleDetails().en_title);
+            titleView.setText(TextUtils.isEmpty(getArticleDetails().en_title.replace("&#39;", "'")) ? "原文泛听" : getArticleDetails().en_title.replace("&#39;", "'"));
             titleView.setTextColor(BaseApplication.getThemeColor(PlayerConfig.getBackgroundRes(MMKVUtil.getInt("background_id", 0, WaikanDetailAct.userId()))[2]));
             Drawable drawable;
             if (contentTitle.vid != 0) {
