@@ -352,6 +352,7 @@ public class WaikanDetailAdapter extends WaikanBaseContentNotesAdapter implement
                         layoutParams.topToTop = R.id.image_ab;
                         layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
                         layoutParams.topMargin = mImageAb.getHeight() / 2;
+                        layoutParams.bottomMargin = 0;
                         mSelectDivider.requestLayout();
                     } else if (position == selectBPosition) {
                         mImageAb.setImageLevel(2);
@@ -360,6 +361,7 @@ public class WaikanDetailAdapter extends WaikanBaseContentNotesAdapter implement
                         layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
                         layoutParams.bottomToBottom = R.id.image_ab;
                         layoutParams.bottomMargin = mImageAb.getHeight() / 2;
+                        layoutParams.topMargin = 0;
                         mSelectDivider.requestLayout();
                     } else if (position >= selectAPosition && position <= selectBPosition) {
                         mImageAb.setImageLevel(3);
@@ -559,7 +561,7 @@ public class WaikanDetailAdapter extends WaikanBaseContentNotesAdapter implement
             numberPaint.setColor(BaseApplication.getThemeColor(R.color.skin_text_color_1));
             numberPaint.setAntiAlias(true);
             bgPaint = new Paint();
-            numberPaint.setAntiAlias(true);
+            bgPaint.setAntiAlias(true);
             bgPaint.setColor(BaseApplication.getThemeColor(R.color.level_word_bg_color));
             int[] current_background = getReadingBackgroundRes(context);
             cnPaint.setColor(BaseApplication.getThemeColor(current_background[3]));

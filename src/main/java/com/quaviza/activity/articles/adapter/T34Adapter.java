@@ -405,6 +405,7 @@ public class T34Adapter extends BaseContentNotesAdapter implements ExtractWordTe
                     layoutParams.topToTop = R.id.image_ab;
                     layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
                     layoutParams.topMargin = ab.getHeight() / 2;
+                    layoutParams.bottomMargin = 0;
                     selectDivider.requestLayout();
 
                 } else if (position == selectBPosition) {
@@ -414,6 +415,7 @@ public class T34Adapter extends BaseContentNotesAdapter implements ExtractWordTe
                     layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
                     layoutParams.bottomToBottom = R.id.image_ab;
                     layoutParams.bottomMargin = ab.getHeight() / 2;
+                    layoutParams.topMargin = 0;
                     selectDivider.requestLayout();
 
                 } else if (position >= selectAPosition && position <= selectBPosition) {
@@ -785,7 +787,7 @@ public class T34Adapter extends BaseContentNotesAdapter implements ExtractWordTe
             numberPaint.setColor(BaseApplication.getThemeColor(R.color.skin_text_color_1));
             numberPaint.setAntiAlias(true);
             bgPaint = new Paint();
-            numberPaint.setAntiAlias(true);
+            bgPaint.setAntiAlias(true);
             bgPaint.setColor(BaseApplication.getThemeColor(R.color.level_word_bg_color));
 
             int[] backgroundRes = PlayerConfig.getBackgroundRes(PlayerConfig.getInstance().getBackgroundId());
