@@ -94,7 +94,7 @@ class AffixesLinearLayout @JvmOverloads constructor(val c: Context, attributeSet
         // top 140 give 100. The x value is half of tv1's width.
         canvas.drawLine((rectF1.right-rectF1.left)/2.0f, rectF1.bottom.toFloat(), (rectF1.right-rectF1.left)/   2.0f, rectF1.bottom+(rectF21.top - rectF1.bottom) /2.0f, linePaint)
         canvas.drawLine((rectF1.right-rectF1.left)/2.0f, rectF1.bottom+(rectF21.top - rectF1.bottom) /2.0f, (rectF21.right-rectF21.left)/2.0f, rectF1.bottom+(rectF21.top - rectF1.bottom) /2.0f, linePaint)
-        canvas.drawLine((rectF21.right-rectF21.left)/2.0f, rectF1.bottom+(rectF21.top - rectF1.bottom) /2.0f,(rectF21.right-rectF21.left)/2.0f, rectF1.bottom.toFloat()+rectF21.top, linePaint)
+        canvas.drawLine((rectF21.right-rectF21.left)/2.0f, rectF1.bottom+(rectF21.top - rectF1.bottom) /2.0f,(rectF21.right-rectF21.left)/2.0f, rectF21.top.toFloat(), linePaint)
 
         if (tv22.visibility != View.VISIBLE) return
 
@@ -108,7 +108,7 @@ class AffixesLinearLayout @JvmOverloads constructor(val c: Context, attributeSet
         // The start uses tv22's top and the end uses tv21's top. Both are the same value, so the
         // line stays horizontal.
         canvas.drawLine((rectF1.right-rectF1.left)/2.0f, rectF1.bottom+(rectF22.top - rectF1.bottom) /2.0f, rectF22.left+(rectF22.right-rectF22.left)/2.0f, rectF1.bottom+(rectF21.top - rectF1.bottom) /2.0f, linePaint)
-        canvas.drawLine(rectF22.left+(rectF22.right-rectF22.left)/2.0f, rectF1.bottom+(rectF22.top - rectF1.bottom) /2.0f,rectF22.left+(rectF22.right-rectF22.left)/2.0f, rectF1.bottom.toFloat()+rectF22.top, linePaint)
+        canvas.drawLine(rectF22.left+(rectF22.right-rectF22.left)/2.0f, rectF1.bottom+(rectF22.top - rectF1.bottom) /2.0f,rectF22.left+(rectF22.right-rectF22.left)/2.0f, rectF22.top.toFloat(), linePaint)
 
 
         // tv23 is connected only when tv21 and tv22 were also visible, because the earlier returns
@@ -123,6 +123,6 @@ class AffixesLinearLayout @JvmOverloads constructor(val c: Context, attributeSet
         rectF23.bottom = tag23[3]
 
         canvas.drawLine(rectF22.left+(rectF22.right-rectF22.left)/2.0f, rectF1.bottom+(rectF23.top - rectF1.bottom) /2.0f, rectF23.left+(rectF23.right-rectF23.left)/2.0f, rectF1.bottom+(rectF23.top - rectF1.bottom) /2.0f, linePaint)
-        canvas.drawLine(rectF23.left+(rectF23.right-rectF23.left)/2.0f, rectF1.bottom+(rectF23.top - rectF1.bottom) /2.0f,rectF23.left+(rectF23.right-rectF23.left)/2.0f, rectF1.bottom.toFloat()+rectF23.top, linePaint)
+        canvas.drawLine(rectF23.left+(rectF23.right-rectF23.left)/2.0f, rectF1.bottom+(rectF23.top - rectF1.bottom) /2.0f,rectF23.left+(rectF23.right-rectF23.left)/2.0f, rectF23.top.toFloat(), linePaint)
     }
 }
