@@ -51,9 +51,9 @@ public class BlockProgressBar extends View {
         if (progress > max) progress = max;
         if (this.blockInfo != info) {
             this.blockInfo = info;
+            postInvalidate();
         }
-        // Only a change in progress requests a redraw; a new info value alone shows at the next
-        // draw.
+        // A change in progress or in info requests a redraw.
         if (this.progress != progress) {
             this.progress = progress;
             postInvalidate();
