@@ -34,10 +34,11 @@ class DervieLinearLayout @JvmOverloads constructor(val c: Context, attributeSet:
     private var list: ArrayList<DeriveNew> = ArrayList()
 
     /**
-     * Assumes the list has at least one entry and an entry for every child, in the same order.
+     * Draws nothing while the list is empty; otherwise assumes an entry for every child, in the same order.
      * Entry 0 is the root.
      */
     private fun drawLines(canvas: Canvas) {
+        if (list.isEmpty()) return
         children.forEachIndexed { index, item ->
             val tv = item.findViewById<TextView>(R.id.tvEn)
             // The indent is toPx(5) + level × toPx(20). For example, with 10 and 40, level 2
