@@ -2,6 +2,7 @@ package com.quaviza.widget
 
 import android.content.Context
 import android.content.res.Resources
+import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
@@ -32,7 +33,7 @@ class DrawableBackgroundText @JvmOverloads constructor(
 			field = value
 			setCustomBackground()
 		}
-	var bgColor: Int = android.R.color.transparent
+	var bgColor: Int = Color.TRANSPARENT
 		set(value) {
 			field = value
 			setCustomBackground()
