@@ -2,6 +2,7 @@ package com.quaviza.widget
 
 import android.content.Context
 import android.content.res.Resources
+import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.widget.LinearLayout
@@ -32,7 +33,7 @@ class DrawableBackgroundLinearLayout @JvmOverloads constructor(
 			field = value
 			setCustomBackground()
 		}
-	var bgColor: Int = android.R.color.transparent
+	var bgColor: Int = Color.TRANSPARENT
 		set(value) {
 			field = value
 			setCustomBackground()
@@ -111,7 +112,8 @@ class DrawableBackgroundLinearLayout @JvmOverloads constructor(
 		)
 		bgColor = array.getColor(R.styleable.DrawableBackgroundText_bg_color, bgColor)
 		strokeColor = array.getColor(R.styleable.DrawableBackgroundText_stroke_color, strokeColor)
-		strokeWidth = array.getDimension(R.styleable.DrawableBackgroundText_stroke_size, strokeWidth)
+		strokeWidth = array.getDimension(R.styleable.DrawableBackgroundText_stroke_size, strokeWidth) /
+			Resources.getSystem().displayMetrics.density
 		radius = array.getDimension(R.styleable.DrawableBackgroundText_radius, radius)
 		topLeft = array.getDimension(R.styleable.DrawableBackgroundText_radius_top_left, topLeft)
 		topRight = array.getDimension(R.styleable.DrawableBackgroundText_radius_top_right, topRight)
