@@ -135,9 +135,9 @@ class DrawableBackgroundText @JvmOverloads constructor(
 		val drawable = GradientDrawable()
 		drawable.shape = GradientDrawable.RECTANGLE
 		drawable.setColor(bgColor)
-		// Scaled by the system display density and truncated. For example, 1.5 at density 2.0
-		// gives 3 px, and any product under 1 gives 0, which means no stroke.
-		val strokeWidth = (strokeWidth * Resources.getSystem().displayMetrics.density).toInt()
+		// Already in pixels and truncated. For example, 3.5 gives 3 px, and any value under 1
+		// gives 0, which means no stroke.
+		val strokeWidth = strokeWidth.toInt()
 		drawable.setStroke(strokeWidth, strokeColor)
 
 		// A positive radius overrides all four corner values. The radii are x,y pairs going
