@@ -22,9 +22,10 @@ public class BaseScrollFragment extends com.quaviza.fragment.BaseFragment implem
         // scrollState:滑动状态(三种状态) 静止：0、滑动：1、抬起：2（抬起时依旧算滑动）
 
         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
-            // Set by the first touch scroll and not reset in this class.
+            // Set by a touch scroll and cleared when the list comes to rest.
             up_flag = true;
         } else {
+            if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) up_flag = false;
             Fragment fragment = getParentFragment();
             if (fragment != null && fragment instanceof OnHideListener) {
                 OnHideListener hideListener = (OnHideListener) fragment;

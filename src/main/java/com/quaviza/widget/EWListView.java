@@ -56,8 +56,11 @@ public class EWListView extends ListView implements AbsListView.OnScrollListener
                     }
                 }
             }
-        } else if (scrollState == SCROLL_STATE_IDLE && listener != null) {
-            listener.reCalculateTop(lastTop, lastTop < 0);
+        } else if (scrollState == SCROLL_STATE_IDLE) {
+            touchScrolling = false;
+            if (listener != null) {
+                listener.reCalculateTop(lastTop, lastTop < 0);
+            }
         }
     }
 
