@@ -225,7 +225,7 @@ public class ExtractWordEditText extends AppCompatEditText {
         } else {
             msg = new Message();
         }
-        msg.obj = obj;
+        msg.obj = obj instanceof MotionEvent ? MotionEvent.obtain((MotionEvent) obj) : obj;
         Bundle bundle = new Bundle();
         bundle.putInt("wordCurOff", wordCurOff);
         msg.setData(bundle);
