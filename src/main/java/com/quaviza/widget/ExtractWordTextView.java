@@ -230,7 +230,7 @@ public class ExtractWordTextView extends AppCompatTextView {
 
     @Override
     public void setText(CharSequence text, BufferType type) {
-        if (text == null) return;
+        if (text == null) text = "";
         if (isEnableClickWord) {
             // This is an identity check. setSelectedSpan and dismissSelected pass mSpannableString
             // itself back in here, so the word spans are only rebuilt when a different text
@@ -307,6 +307,7 @@ public class ExtractWordTextView extends AppCompatTextView {
     }
 
     public void dismissSelected() {
+        if (mSpannableString == null) return;
         mSpannableString.removeSpan(mSelectedBackSpan);
         setText(mSpannableString, mBufferType);
     }
@@ -471,6 +472,7 @@ public class ExtractWordTextView extends AppCompatTextView {
 
             // 在 baseline 下方画虚线
             float underlineY = y + paint.descent();
+            path.reset();
             path.moveTo(x, underlineY);
             path.lineTo(x + width, y + paint.descent());
             canvas.drawPath(path, this.paint);

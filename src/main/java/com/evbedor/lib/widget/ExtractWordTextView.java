@@ -74,8 +74,8 @@ public class ExtractWordTextView extends AppCompatTextView {
 
     @Override
     public void setText(CharSequence text, BufferType type) {
-        // A null text is ignored and the previous text stays shown.
-        if (text == null)return;
+        // A null text clears the view, as in TextView.
+        if (text == null) text = "";
 
         // If the superclass constructor calls setText, it runs before field initializers, so
         // isEnableClickWord reads false and that text takes the plain branch.
