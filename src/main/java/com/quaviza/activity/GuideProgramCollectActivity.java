@@ -204,8 +204,9 @@ public class GuideProgramCollectActivity extends Activity {
 			 * @param step 步骤数
 			 */
 			private void doDraw(int step){					
+				Canvas canvas = null;
 				try{
-					Canvas canvas = getHolder().lockCanvas();//锁住
+					canvas = getHolder().lockCanvas();//锁住
 					canvas.drawColor(Color.TRANSPARENT,PorterDuff.Mode.CLEAR);
 					Rect src = new Rect(0,0,bg.getWidth(),bg.getHeight());
 					if (step<arrayPoints.length()) {
@@ -250,9 +251,10 @@ public class GuideProgramCollectActivity extends Activity {
 					// The step advances even after the last point, and the canvas is cleared
 					// without drawing anything.
 					this.step++;
-					getHolder().unlockCanvasAndPost(canvas);//解锁
 				}catch (Exception e) {
 					e.printStackTrace();
+				}finally{
+					if (canvas != null) getHolder().unlockCanvasAndPost(canvas);//解锁
 				}
 			}
 

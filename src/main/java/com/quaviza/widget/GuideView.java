@@ -137,8 +137,9 @@ public class GuideView extends SurfaceView implements SurfaceHolder.Callback {
     }
 
     private void doDraw(int number) {
+        Canvas canvas = null;
         try {
-            Canvas canvas = getHolder().lockCanvas();
+            canvas = getHolder().lockCanvas();
             canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             Rect src = new Rect(0, 0, bg.getWidth(), bg.getHeight());
             if (number < arrayPoints.length()) {
@@ -173,36 +174,43 @@ public class GuideView extends SurfaceView implements SurfaceHolder.Callback {
                 canvas.drawBitmap(this.bg, src, dst_left, null);
                 canvas.drawBitmap(this.bg, src, dst_right, null);
                 Bitmap p = BitmapFactory.decodeResource(getResources(), this.picRes);
-                int l;
-                // showType 1 lines up the image's left edge with the focus, 2 lines up the right
-                // edges, and anything else starts the image a quarter of its width left of x. The
-                // image sits directly above the focus.
-                switch (showType) {
-                    case 1:
-                        l = left;
-                        break;
-                    case 2:
-                        l = right - p.getWidth();
-                        break;
-                    default:
-                        l = point.x - p.getWidth() / 4;
-                        break;
+                if (p != null) {
+                    int l;
+                    // showType 1 lines up the image's left edge with the focus, 2 lines up the right
+                    // edges, and anything else starts the image a quarter of its width left of x. The
+                    // image sits directly above the focus.
+                    switch (showType) {
+                        case 1:
+                            l = left;
+                            break;
+                        case 2:
+                            l = right - p.getWidth();
+                            break;
+                        default:
+                            l = point.x - p.getWidth() / 4;
+                            break;
+                    }
+                    int r = l + p.getWidth();
+                    Rect d = new Rect(l, top - p.getHeight(), r, top);
+                    canvas.drawBitmap(p, null, d, null);
+                    // The caption is drawn into the same rect as the image. If describes is shorter
+                    // than the point list, the previous caption is repeated.
+                    if (describe != null) {
+                        Bitmap text = getImage(p.getWidth(), p.getHeight(), describe, DensityUtil.dip2px(mContext, 18));
+                        canvas.drawBitmap(text, null, d, null);
+                    }
                 }
-                int r = l + p.getWidth();
-                Rect d = new Rect(l, top - p.getHeight(), r, top);
-                canvas.drawBitmap(p, null, d, null);
-                // The caption is drawn into the same rect as the image. If describes is shorter
-                // than the point list, the previous caption is repeated.
-                Bitmap text = getImage(p.getWidth(), p.getHeight(), describe, DensityUtil.dip2px(mContext, 18));
-                canvas.drawBitmap(text, null, d, null);
             }
             // Any failure, including lockCanvas returning null before the surface exists, is
             // caught before this line. The step then does not advance, and the same point is drawn
             // again on the next tap.
             step++;
-            getHolder().unlockCanvasAndPost(canvas);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (canvas != null) {
+                getHolder().unlockCanvasAndPost(canvas);
+            }
         }
     }
 
