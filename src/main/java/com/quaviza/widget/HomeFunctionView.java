@@ -141,6 +141,12 @@ public class HomeFunctionView extends RelativeLayout {
 
     public void setRightImageRes(int rightImageRes) {
         this.rightImageRes = rightImageRes;
+        if (rightImageRes == 0) {
+            mRightImage.setVisibility(GONE);
+        } else {
+            mRightImage.setVisibility(VISIBLE);
+            mRightImage.setImageResource(rightImageRes);
+        }
         invalidate();
         requestLayout();
     }
