@@ -47,7 +47,9 @@ public class JVerticalTextView extends TextView {
 
     public void init() {
         this.charSpacing = this.dip2px(1.5F);
-        this.mText = this.getText();
+        if (this.mText == null) {
+            this.mText = this.getText();
+        }
     }
 
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
@@ -132,8 +134,8 @@ public class JVerticalTextView extends TextView {
                 baseTop = baseTop + offset + this.symbolBounds.width();
                 this.path.lineTo((float)drawX, (float)baseTop);
                 canvas.drawTextOnPath(text, this.path, 0.0F, 0.0F, this.getPaint());
-                // The next row starts a full row below the end of the path.
-                drawY = baseTop + this.charBounds.height() + this.charSpacing;
+                // The path ends at the top of the next row, so its baseline is one glyph height below.
+                drawY = baseTop + this.charBounds.height();
             }
         }
 
