@@ -211,6 +211,7 @@ public class LetterBarView extends View {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (onLetterChangeListener != null) {
                     onLetterChangeListener.onLetterTouchUp();
                     lastLetter = null;
