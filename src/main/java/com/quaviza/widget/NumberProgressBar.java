@@ -99,7 +99,7 @@ public class NumberProgressBar extends View {
         }
 
         // the unreached track runs under everything so rounded ends meet cleanly
-        float unreachedStart = drawText ? reachedEnd + offset * 2 + textWidth - offset : (round ? left : reachedEnd);
+        float unreachedStart = drawText ? reachedEnd + offset * (progress > 0 ? 2 : 1) + textWidth : (round ? left : reachedEnd);
         if (unreachedStart < right) {
             rect.set(unreachedStart, cy - unreachedBarHeight / 2f, right, cy + unreachedBarHeight / 2f);
             drawBar(canvas, unreachedPaint, unreachedBarHeight);
