@@ -76,7 +76,7 @@ public class PlusMinusNum extends LinearLayout {
     public PlusMinusNum(Context context, int num) {
         super(context);
         initialize(context);
-        this.num = num;
+        setNum(num);
     }
 
     public PlusMinusNum(Context context, AttributeSet attrs) {
@@ -99,6 +99,8 @@ public class PlusMinusNum extends LinearLayout {
     private void initialize(Context context) {
         this.context = context;
         num = minimumNumValue;
+        buttonWidth = dpToPx(38F);
+        ediTextMinimumWidth = dpToPx(45F);
         control();
     }
 
@@ -282,7 +284,7 @@ public class PlusMinusNum extends LinearLayout {
         plusButton.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     stopTimer();
                 }
                 return false;
@@ -291,7 +293,7 @@ public class PlusMinusNum extends LinearLayout {
         minusButton.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     stopTimer();
                 }
                 return false;
@@ -381,7 +383,7 @@ public class PlusMinusNum extends LinearLayout {
     }
 
     /**
-     * The Timer reference is dropped too, so the next startTimer creates a fresh one.
+     * The Timer is cancelled and its reference dropped too, so the next startTimer creates a fresh one.
      */
     public void stopTimer() {
         if (this.mTimerStart) {
@@ -389,6 +391,7 @@ public class PlusMinusNum extends LinearLayout {
             if (this.mTimerTask != null) {
                 this.mTimerTask.cancel();
                 this.mTimerTask = null;
+                this.mTimer.cancel();
                 this.mTimer = null;
             }
         }
