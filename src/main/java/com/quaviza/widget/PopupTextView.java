@@ -124,6 +124,7 @@ public class PopupTextView extends AppCompatTextView {
         mPath.close();
 
         canvas.drawPath(mPath, mPaint);
+        canvas.drawPath(mPath, strokePaint);
 
         // The text is drawn after the bubble so it sits on top of it.
         super.onDraw(canvas);
