@@ -122,7 +122,7 @@ public class PullDownMoreListView extends ListView implements AbsListView.OnScro
                 case AUTO_LOAD_DONE:
                     ll_load_more.setVisibility(View.VISIBLE);
                     ll_load_more_finish.setVisibility(View.GONE);
-                    if (!mEndLoadTipsTextView.getText().equals(R.string.p2refresh_doing_end_refresh)) {
+                    if (!mEndLoadTipsTextView.getText().toString().equals(getContext().getString(R.string.p2refresh_doing_end_refresh))) {
                         mEndLoadTipsTextView.setText(R.string.p2refresh_doing_end_refresh);
                         mEndLoadTipsTextView.setVisibility(View.VISIBLE);
                         mEndLoadProgressBar.setVisibility(View.VISIBLE);
