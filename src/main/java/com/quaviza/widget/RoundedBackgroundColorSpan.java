@@ -27,7 +27,7 @@ public class RoundedBackgroundColorSpan implements LineBackgroundSpan {
         // 10px above the baseline, and padding shrinks the box from both edges.
         final float centerY = baseline + (fm.descent + fm.ascent) / 2;
         final float halfHeight = textHeight / 2;
-        RectF rect = new RectF(left, centerY - halfHeight + mPadding, paint.measureText(text,start, end), centerY + halfHeight - mPadding);
+        RectF rect = new RectF(left, centerY - halfHeight + mPadding, left + paint.measureText(text,start, end), centerY + halfHeight - mPadding);
         // The paint is also used to draw the text, so its colour is put back after the fill.
         final int previousColor = paint.getColor();
         paint.setColor(mBackgroundColor);
