@@ -20,6 +20,7 @@ public class SwipeBufferView extends View {
     private int color3 = 0x4D000000;
     private int color4 = 0x1A000000;
     private boolean running;
+    private boolean resumeOnAttach;
     private long startTime;
 
     public SwipeBufferView(Context context) {
@@ -42,9 +43,10 @@ public class SwipeBufferView extends View {
 
     /** Shows and runs the bar, or stops and hides it. */
     public void showBuffering(boolean show) {
-        if (show == running) {
+        if (show == (running || resumeOnAttach)) {
             return;
         }
+        resumeOnAttach = false;
         running = show;
         if (show) {
             startTime = AnimationUtils.currentAnimationTimeMillis();
@@ -79,7 +81,18 @@ public class SwipeBufferView extends View {
 
     @Override
     protected void onDetachedFromWindow() {
+        resumeOnAttach = running;
         running = false;
         super.onDetachedFromWindow();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeOnAttach) {
+            resumeOnAttach = false;
+            running = true;
+            postInvalidateOnAnimation();
+        }
     }
 }
