@@ -74,6 +74,7 @@ public class TabProListenControlBarPop implements AdapterView.OnItemClickListene
         } else {
             TabProListenControlBarPop.currentChecked = currentChecked;
         }
+        currentCheckedEntity = null;
 
         // The popup, adapter and listeners are built only on the first call. Later calls reuse
         // them, and the adapter wraps the same shared list that was just refilled.
@@ -129,14 +130,14 @@ public class TabProListenControlBarPop implements AdapterView.OnItemClickListene
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (!list.get(position).equals(currentChecked)) {
+        if (!list.get(position).getCatname().equals(currentChecked)) {
             adapter.notifyDataSetChanged();
             CheckBox cb = (CheckBox) view.findViewById(R.id.cb_is);
             cb.setChecked(true);
             currentCheckedEntity=list.get(position);
             currentChecked = currentCheckedEntity.getCatname();
-            disPop();
         }
+        disPop();
     }
 
     @Override
