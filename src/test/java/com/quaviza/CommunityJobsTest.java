@@ -242,6 +242,39 @@ public class CommunityJobsTest extends MemberJobsBase {
         assertEquals("连签1天", ((TextView) mineTab().findViewById(R.id.tvSignIn)).getText().toString());
     }
 
+    // job 71: a missed day signed from the calendar's 补签 shows its day again once the month reloads
+    @Test
+    public void job71_aMissedDaySignedFromTheCalendarShowsItsDayAgain() {
+        String uid = signIn("resigner71");
+        BackendServer.setCoins(uid, 40);
+        SignActivity sign = open(SignActivity.class, new Intent(app(), SignActivity.class));
+        View card = sign.findViewById(R.id.calendarCard1);
+        java.util.Calendar yesterday = java.util.Calendar.getInstance();
+        yesterday.add(java.util.Calendar.DATE, -1);
+        if (yesterday.get(java.util.Calendar.MONTH) != java.util.Calendar.getInstance().get(java.util.Calendar.MONTH)) {
+            card.findViewById(R.id.left_btn).performClick();
+            idle();
+        }
+        TextView day = null;
+        android.view.ViewGroup grid = card.findViewById(R.id.cardGrid);
+        for (int w = 0; w < grid.getChildCount(); w++) {
+            android.view.ViewGroup row = (android.view.ViewGroup) grid.getChildAt(w);
+            for (int d = 0; d < row.getChildCount(); d++) {
+                android.view.ViewGroup cell = (android.view.ViewGroup) row.getChildAt(d);
+                com.quaviza.widget.calendar.CardGridItem item = (com.quaviza.widget.calendar.CardGridItem) cell.getTag();
+                if (item != null && item.isEnabled() && item.getDayOfMonth() == yesterday.get(java.util.Calendar.DATE)) {
+                    day = (TextView) cell.getChildAt(0);
+                }
+            }
+        }
+        assertEquals("补签", day.getText().toString());
+        day.performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvOk).performClick();
+        idle();
+        assertEquals(String.valueOf(yesterday.get(java.util.Calendar.DATE)), day.getText().toString());
+    }
+
     @Test
     public void job72_taskCentreFromTheMineTabListsTheDailyTasks() {
         signIn("tasker72");

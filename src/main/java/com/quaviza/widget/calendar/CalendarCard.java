@@ -191,8 +191,8 @@ public class CalendarCard extends RelativeLayout implements View.OnClickListener
     }
 
     public void updateSelectDate(ArrayList<SignCalendar> calendars, SignCalendar fillDate) {
-        // Each cell is reset first, so levels, sizes and click handlers from an earlier call do
-        // not linger on cells that have no sign info now.
+        // Each cell is reset first, so levels, sizes, labels, colours and click handlers from an
+        // earlier call do not linger on cells that have no sign info now.
         for (int i = 0; i < cells.size(); i++) {
             CheckableLayout cell = cells.get(i);
             CardGridItem item = (CardGridItem) cell.getTag();
@@ -204,6 +204,8 @@ public class CalendarCard extends RelativeLayout implements View.OnClickListener
             if (item == null) {
                 continue;
             }
+            dateTxt.setTextColor(item.isEnabled() ? textColor1 : textColor2);
+            (mOnItemRender != null ? mOnItemRender : mOnItemRenderDefault).onRender(cell, item);
             SignCalendar signCalendar = getDaySignInfo(item, calendars);
             if (signCalendar == null) {
                 continue;
@@ -333,7 +335,8 @@ public class CalendarCard extends RelativeLayout implements View.OnClickListener
         if (dayStart > 0) {
             for (int i = 0; i < dayStart; i++) {
                 CheckableLayout cell = cells.get(s);
-                cell.setTag(new CardGridItem(i + 1).setDate(c2).setEnabled(false));
+                c2.add(Calendar.DAY_OF_MONTH, 1);
+                cell.setTag(new CardGridItem(i + 1).setDate((Calendar) c2.clone()).setEnabled(false));
                 setCellDisableState(cell);
                 cell.setVisibility(VISIBLE);
                 (mOnItemRender != null ? mOnItemRender : mOnItemRenderDefault).onRender(cell, (CardGridItem) cell.getTag());
