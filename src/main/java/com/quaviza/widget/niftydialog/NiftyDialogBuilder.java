@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference;
  */
 public class NiftyDialogBuilder extends Dialog {
 
-    private static NiftyDialogBuilder instance;
+    private static WeakReference<NiftyDialogBuilder> instance;
     private static WeakReference<Context> tmpContext;
 
     private final LinearLayout parentPanel;
@@ -38,12 +38,14 @@ public class NiftyDialogBuilder extends Dialog {
 
     public static NiftyDialogBuilder getInstance(Context context) {
         synchronized (NiftyDialogBuilder.class) {
-            if (instance == null || tmpContext == null || tmpContext.get() != context) {
-                instance = new NiftyDialogBuilder(context);
+            NiftyDialogBuilder current = instance == null ? null : instance.get();
+            if (current == null || tmpContext == null || tmpContext.get() != context) {
+                current = new NiftyDialogBuilder(context);
+                instance = new WeakReference<>(current);
                 tmpContext = new WeakReference<>(context);
             }
+            return current;
         }
-        return instance;
     }
 
     private NiftyDialogBuilder(Context context) {
