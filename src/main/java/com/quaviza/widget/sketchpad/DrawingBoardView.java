@@ -39,7 +39,7 @@ public class DrawingBoardView extends View {
     }
 
     public List<IBasePath> getmPathList() {
-        return mPathList;
+        return new ArrayList<>(mPathList);
     }
 
     /** Shows the given strokes (e.g. saved before the page was recreated); null shows none. */
