@@ -108,7 +108,7 @@ public class KeyWordTextView extends TextView {
 
         @Override
         public void onClick(View widget) {
-            if(listener != null){
+            if(listener != null && words != null){
                 String word = words[wordIndex];
                 String explanation = explanations == null?null:explanations[wordIndex];
                 String phrase = null;
@@ -227,8 +227,10 @@ public class KeyWordTextView extends TextView {
                         right = (int)layout.getSecondaryHorizontal(endOffset);
                     }
                 }
-                int top = rect.top;
-                int bottom = rect.top+rect.height();
+                int top = rect.top + textView.getTotalPaddingTop();
+                int bottom = rect.top+rect.height() + textView.getTotalPaddingTop();
+                left += textView.getTotalPaddingLeft();
+                right += textView.getTotalPaddingLeft();
                 // Subtracting the visible-rect origin and then adding the global-visible origin
                 // turns layout coordinates into root-view coordinates, including when the view is
                 // partly clipped or scrolled.
@@ -408,13 +410,13 @@ public class KeyWordTextView extends TextView {
             if(exp != null && exp.length() != 0){
                 keyword = true;
                 // Without scores a keyword gets midColor.
-                span = new KeywordSpan(this.explanations[index], start, end).setColor(color == -1?this.midColor:color)
+                span = new KeywordSpan(this.explanations[index], start, end).setColor(this.scores == null?this.midColor:color)
                         .setListener(this.keywordListener)
                         .setUnderline(this.underline);
             }
         }
         if(!keyword){
-            if(color != -1){
+            if(this.scores != null){
                 span = new ForegroundColorSpan(color);
             }
         }
