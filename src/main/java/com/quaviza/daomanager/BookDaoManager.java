@@ -23,7 +23,7 @@ public class BookDaoManager {
     /**
      * Lazily created process-wide instance. The database itself is opened only on first use.
      */
-    private static BookDaoManager instance;
+    private static volatile BookDaoManager instance;
     private DaoMaster daoMaster;
     private DaoSession daoSession;
 

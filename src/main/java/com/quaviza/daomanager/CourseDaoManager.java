@@ -41,7 +41,7 @@ public class CourseDaoManager {
     public static final int SESSION_REPEAT_FIRST = 4;
     public static final int SESSION_REPEAT_SECOND = 5;
 
-    private static CourseDaoManager instance;
+    private static volatile CourseDaoManager instance;
     private DaoMaster daoMaster;
 
     private CourseDaoManager() {

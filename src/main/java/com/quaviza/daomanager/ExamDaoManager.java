@@ -31,7 +31,7 @@ import rx.schedulers.Schedulers;
  * 考试栏目与题目的本地数据库
  */
 public class ExamDaoManager {
-    private static ExamDaoManager instance;
+    private static volatile ExamDaoManager instance;
 
     private DaoMaster daoMaster;
 

@@ -12,7 +12,7 @@ import java.util.List;
 
 //用户已读课程管理
 public class HistoryDaoManager {
-    private static HistoryDaoManager instance;
+    private static volatile HistoryDaoManager instance;
     private DaoMaster daoMaster;
     private DaoSession daoSession;
     private String currentUserId;

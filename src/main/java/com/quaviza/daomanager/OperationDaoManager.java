@@ -15,7 +15,7 @@ import java.util.Locale;
 
 //作业和公告管理类
 public class OperationDaoManager {
-    private static OperationDaoManager instance;
+    private static volatile OperationDaoManager instance;
     private DaoMaster daoMaster;
     private DaoSession daoSession;
 

@@ -18,7 +18,7 @@ public class PhoneticExamDbManager {
     /**
      * Created lazily by getInstance and shared across the process.
      */
-    private static PhoneticExamDbManager instance;
+    private static volatile PhoneticExamDbManager instance;
     private String currentUserId;
     private DaoMaster daoMaster;
     private DaoSession daoSession;

@@ -15,7 +15,7 @@ import java.util.List;
 public class UseTimeDbManager {
     private DaoMaster daoMaster;
     private DaoSession daoSession;
-    private static UseTimeDbManager instance;
+    private static volatile UseTimeDbManager instance;
     private String currentUserId;
 
     private UseTimeDbManager() {

@@ -16,7 +16,7 @@ public class WordRecordManager {
 
     private DaoMaster daoMaster;
     private DaoSession daoSession;
-    private static WordRecordManager instance;
+    private static volatile WordRecordManager instance;
     private String currentUserId;
 
     public static WordRecordManager getInstance() {

@@ -15,7 +15,7 @@ import java.util.List;
  * userId differs from the one used to open it.
  */
 public class EditContentDbManager {
-    private static EditContentDbManager instance;
+    private static volatile EditContentDbManager instance;
     private DaoMaster daoMaster;
     private DaoSession daoSession;
     private String currentUserId;

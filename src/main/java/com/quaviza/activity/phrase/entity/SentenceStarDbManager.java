@@ -19,7 +19,7 @@ public class SentenceStarDbManager {
     public static final int TYPE_SENTENCE = 1;
     public static final int TYPE_PHRASE = 2;
 
-    private static SentenceStarDbManager instance;
+    private static volatile SentenceStarDbManager instance;
     private DaoMaster daoMaster;
     private DaoSession daoSession;
 

@@ -25,7 +25,7 @@ public class PraiseDbManager {
     public static final int TYPE_WAIKAN_PRAISE_SPEAKER = 9;
     public static final int TYPE_AI_SENTENCE_ANALYSIS_PRAISE = 10;
 
-    private static PraiseDbManager instance;
+    private static volatile PraiseDbManager instance;
 
     public static PraiseDbManager getInstance() {
         if (instance == null) {

@@ -17,7 +17,7 @@ import rx.schedulers.Schedulers;
  * logged-in user changes.
  */
 public class SpeechDbManager {
-    private static SpeechDbManager instance;
+    private static volatile SpeechDbManager instance;
     private DaoMaster daoMaster;
     private DaoSession daoSession;
     private String currentUserId;

@@ -10,7 +10,7 @@ import com.quaviza.http.JVolleyUtils;
  */
 public class VideoCompletionManager {
 
-    private static VideoCompletionManager instance;
+    private static volatile VideoCompletionManager instance;
 
     private DaoMaster daoMaster;
     private DaoSession daoSession;

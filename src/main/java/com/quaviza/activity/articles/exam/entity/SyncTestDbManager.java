@@ -23,7 +23,7 @@ public class SyncTestDbManager {
     private DaoSession daoSession;
     private String currentUserId;
     private DaoMaster daoMaster;
-    private static SyncTestDbManager instance;
+    private static volatile SyncTestDbManager instance;
 
     private SyncTestDbManager() {
         getDaoSession();

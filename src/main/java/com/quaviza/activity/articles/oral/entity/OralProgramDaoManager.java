@@ -22,7 +22,7 @@ public class OralProgramDaoManager {
      * Lazily created singleton; the constructor opens the database for the current user right
      * away.
      */
-    private static OralProgramDaoManager instance;
+    private static volatile OralProgramDaoManager instance;
     private DaoSession daoSession;
     private DaoMaster daoMaster;
     private String currentUserId;

@@ -25,7 +25,7 @@ public class TrainingDbManager  {
     private DaoSession daoSession;
     private String currentUserId;//数据库名称随userid变化
 
-    private static TrainingDbManager instance= null;
+    private static volatile TrainingDbManager instance= null;
     /**
      * The instance is created lazily on first use and shared afterwards.
      */

@@ -28,7 +28,7 @@ import rx.schedulers.Schedulers;
  * updateTable, 2 is marked deleted but the row is kept.
  */
 public class VideoGroupDbManager {
-    private static VideoGroupDbManager instance;
+    private static volatile VideoGroupDbManager instance;
     private DaoMaster daoMaster;
     private DaoSession daoSession;
     private String currentUserId;
