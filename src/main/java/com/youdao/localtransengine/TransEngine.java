@@ -158,6 +158,9 @@ public class TransEngine {
 	 * 释放资源
 	 */
 	public void close() {
+		if (!isLoadSucceed) {
+			return;
+		}
 		instance().destroy();
 	}
 
