@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.evbedor.lib.utils.StreamUtil;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -17,7 +18,6 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.util.LogUtils;
 
 import java.io.ByteArrayOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -247,8 +247,7 @@ public class FileUtils {
             fos.write(bt);
             fos.close();
         } catch (Exception ex) {
-            closeQuietly(fis);
-            closeQuietly(fos);
+            StreamUtil.close(fis, fos);
             return false;
         }
         return true;
@@ -296,8 +295,7 @@ public class FileUtils {
                 in.close();
                 out.close();
             } finally {
-                closeQuietly(in);
-                closeQuietly(out);
+                StreamUtil.close(in, out);
             }
         }
     }
@@ -334,8 +332,7 @@ public class FileUtils {
             fos.write(bt, 0, length);
             fos.close();
         } catch (Exception ex) {
-            closeQuietly(fis);
-            closeQuietly(fos);
+            StreamUtil.close(fis, fos);
             return false;
         }
         return true;
@@ -790,15 +787,5 @@ public class FileUtils {
 
         }
         return size;
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null)
-            return;
-        try {
-            c.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
     }
 }

@@ -1,5 +1,7 @@
 package com.quaviza.utils;
 
+import com.evbedor.lib.utils.StreamUtil;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -61,13 +63,7 @@ public class PcmUtils {
             fos.close();
             System.out.println("Convert OK!");
         } finally {
-            try {
-                fis.close();
-            } finally {
-                if (fos != null) {
-                    fos.close();
-                }
-            }
+            StreamUtil.close(fis, fos);
         }
     }
 

@@ -2,6 +2,8 @@ package com.quaviza.utils;
 
 import android.os.Environment;
 
+import com.evbedor.lib.utils.StreamUtil;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStream;
@@ -65,13 +67,7 @@ public class StorageUtils {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (br != null) {
-                try {
-                    br.close();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
+            StreamUtil.close(br);
             if (proc != null) {
                 proc.destroy();
             }

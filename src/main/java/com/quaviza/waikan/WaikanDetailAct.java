@@ -171,10 +171,7 @@ public class WaikanDetailAct extends ArticleSubtitlesActivity implements WaikanF
                     Channel ch = (Channel) mediaItem;
                     if (ch.type == 3 || ch.type == 4) {
                         channel = ch;
-                        channel.isPeriodical = 2;
-                        commitedKey = "commited" + channel.news_id + "_" + channel.isPeriodical;
-                        startTimeKey = "startTime" + channel.news_id + "_" + channel.isPeriodical;
-                        saveTimeKey = "saveTime" + channel.news_id + "_" + channel.isPeriodical;
+                        setProgressKeys();
                         initData(0);
                     } else {
                         finish();
@@ -226,11 +223,8 @@ public class WaikanDetailAct extends ArticleSubtitlesActivity implements WaikanF
         // Every channel opened here is forced to isPeriodical 2, so the SP keys always end in
         // "_2". A periodicalType of 4 opens the explanation tab.
         if (channel != null) {
-            channel.isPeriodical = 2;
             if (channel.periodicalType == 4) checkedPosition = 1;
-            commitedKey = "commited" + channel.news_id + "_" + channel.isPeriodical;
-            startTimeKey = "startTime" + channel.news_id + "_" + channel.isPeriodical;
-            saveTimeKey = "saveTime" + channel.news_id + "_" + channel.isPeriodical;
+            setProgressKeys();
         }
 
         // initView must run before initData. initArticle later uses the indicator adapter's click
@@ -582,6 +576,14 @@ public class WaikanDetailAct extends ArticleSubtitlesActivity implements WaikanF
     protected void onPause() {
         super.onPause();
         pause();
+    }
+
+    /** Forces the channel to isPeriodical 2 and builds its SP keys from it, so they always end in "_2". */
+    private void setProgressKeys() {
+        channel.isPeriodical = 2;
+        commitedKey = "commited" + channel.news_id + "_" + channel.isPeriodical;
+        startTimeKey = "startTime" + channel.news_id + "_" + channel.isPeriodical;
+        saveTimeKey = "saveTime" + channel.news_id + "_" + channel.isPeriodical;
     }
 
     public void registerReceiver() {
@@ -1081,10 +1083,7 @@ public class WaikanDetailAct extends ArticleSubtitlesActivity implements WaikanF
         // A channel with the same news_id is not reloaded, and a toast appears instead.
         if (!TextUtils.isEmpty(channel.news_id) && !this.channel.news_id.equals(channel.news_id)) {
             this.channel = channel;
-            channel.isPeriodical = 2;
-            commitedKey = "commited" + channel.news_id + "_" + channel.isPeriodical;
-            startTimeKey = "startTime" + channel.news_id + "_" + channel.isPeriodical;
-            saveTimeKey = "saveTime" + channel.news_id + "_" + channel.isPeriodical;
+            setProgressKeys();
             initData(0);
         } else {
             showToast("就是当前文章");

@@ -1,7 +1,6 @@
 package com.quaviza.widget
 
 import android.content.Context
-import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
@@ -112,7 +111,7 @@ class DrawableBackgroundConstraintLayout @JvmOverloads constructor(
 		)
 		bgColor = array.getColor(R.styleable.DrawableBackgroundText_bg_color, bgColor)
 		strokeColor = array.getColor(R.styleable.DrawableBackgroundText_stroke_color, strokeColor)
-		strokeWidth = array.getDimension(R.styleable.DrawableBackgroundText_stroke_size, strokeWidth) / Resources.getSystem().displayMetrics.density
+		strokeWidth = array.getDimension(R.styleable.DrawableBackgroundText_stroke_size, strokeWidth)
 		radius = array.getDimension(R.styleable.DrawableBackgroundText_radius, radius)
 		topLeft = array.getDimension(R.styleable.DrawableBackgroundText_radius_top_left, topLeft)
 		topRight = array.getDimension(R.styleable.DrawableBackgroundText_radius_top_right, topRight)
@@ -135,9 +134,9 @@ class DrawableBackgroundConstraintLayout @JvmOverloads constructor(
 		val drawable = GradientDrawable()
 		drawable.shape = GradientDrawable.RECTANGLE
 		drawable.setColor(bgColor)
-		// Scaled by the system display density and truncated. For example, 1.5 at density 2.0
-		// gives 3 px, and any product under 1 gives 0, which means no stroke.
-		val strokeWidth = (strokeWidth * Resources.getSystem().displayMetrics.density).toInt()
+		// Already in pixels and truncated. For example, 3.5 gives 3 px, and any value under 1
+		// gives 0, which means no stroke.
+		val strokeWidth = strokeWidth.toInt()
 		drawable.setStroke(strokeWidth, strokeColor)
 
 		// A positive radius overrides all four corner values. The radii are x,y pairs going

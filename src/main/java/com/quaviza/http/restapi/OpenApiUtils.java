@@ -3,10 +3,10 @@ package com.quaviza.http.restapi;
 import android.text.TextUtils;
 
 import com.quaviza.entity.PiGaiToken;
+import com.evbedor.lib.utils.StreamUtil;
 import com.quaviza.utils.SPUtil;
 
 import java.io.BufferedReader;
-import java.io.Closeable;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
@@ -128,21 +128,10 @@ public class OpenApiUtils {
         } catch (Exception e) {
             return str.trim();
         } finally {
-            closeQuietly(os);
-            closeQuietly(br);
+            StreamUtil.close(os, br);
             if (con != null) {
                 con.disconnect();
             }
-        }
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null) {
-            return;
-        }
-        try {
-            c.close();
-        } catch (Exception ignored) {
         }
     }
 
