@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 75-82 (issue 18): sign-in, account, level, VIP and purchases (unpaid here), coupons, cards, the VIP course tab. */
+/** Sign-in, account, level, VIP and purchases (unpaid here), coupons, cards, the VIP course tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountVipJobsTest extends MemberJobsBase {
 
@@ -81,7 +81,7 @@ public class AccountVipJobsTest extends MemberJobsBase {
     }
 
     @Test
-    public void job75_passwordLogInSignsTheUserInAndStoresTheAccount() {
+    public void passwordLogInSignsTheUserInAndStoresTheAccount() {
         String uid = signIn("alice");
         assertNotNull("the stand-in saw the login", uid);
         assertEquals(uid, app().userID);
@@ -96,7 +96,7 @@ public class AccountVipJobsTest extends MemberJobsBase {
     }
 
     @Test
-    public void job76_avatarOnTheMineTabOpensTheAccountWithTheUsersName() {
+    public void avatarOnTheMineTabOpensTheAccountWithTheUsersName() {
         MainActivity signedOut = mineTab();
         signedOut.findViewById(R.id.iv_avatar).performClick();
         assertEquals(LoginActivity.class.getName(), startedClass(signedOut));
@@ -111,7 +111,7 @@ public class AccountVipJobsTest extends MemberJobsBase {
     }
 
     @Test
-    public void job76_aNewNicknameIsSubmittedFromItsScreenAndKept() {
+    public void aNewNicknameIsSubmittedFromItsScreenAndKept() {
         String uid = signIn("dora76");
         ChangeUserNameActivity rename = open(ChangeUserNameActivity.class, new Intent(app(), ChangeUserNameActivity.class));
         ((TextView) rename.findViewById(R.id.user_name)).setText("dora_new");
@@ -126,7 +126,7 @@ public class AccountVipJobsTest extends MemberJobsBase {
     }
 
     @Test
-    public void job76_aChangedPasswordIsTheOneThatSignsInFromThenOn() {
+    public void aChangedPasswordIsTheOneThatSignsInFromThenOn() {
         String uid = signIn("13900000076");
         ChangePasswordActivity change = open(ChangePasswordActivity.class, new Intent(app(), ChangePasswordActivity.class));
         ((TextView) change.findViewById(R.id.et_check_code)).setText("1234");
@@ -144,7 +144,7 @@ public class AccountVipJobsTest extends MemberJobsBase {
     }
 
     @Test
-    public void job76_aPhoneBoundToTheAccountSignsInToItWithTheAccountsPassword() {
+    public void aPhoneBoundToTheAccountSignsInToItWithTheAccountsPassword() {
         String uid = signIn("gina76", "secret76");
         UserCenterActivity account = open(UserCenterActivity.class, new Intent(app(), UserCenterActivity.class));
         account.findViewById(R.id.rl_phone).performClick();
@@ -170,7 +170,7 @@ public class AccountVipJobsTest extends MemberJobsBase {
     }
 
     @Test
-    public void job76_aCroppedAvatarIsUploadedAndIsTheIconAfterSigningInAgain() throws Exception {
+    public void aCroppedAvatarIsUploadedAndIsTheIconAfterSigningInAgain() throws Exception {
         signIn("ivy76");
         UserCenterActivity account = open(UserCenterActivity.class, new Intent(app(), UserCenterActivity.class));
         account.findViewById(R.id.user_pic).performClick();
@@ -193,7 +193,7 @@ public class AccountVipJobsTest extends MemberJobsBase {
     }
 
     @Test
-    public void job76_aRequestedDeletionOpensTheWaitingPageFromThenOn() {
+    public void aRequestedDeletionOpensTheWaitingPageFromThenOn() {
         signIn("hana76");
         UserCenterActivity account = open(UserCenterActivity.class, new Intent(app(), UserCenterActivity.class));
         account.findViewById(R.id.rl_delete_account).performClick();
@@ -212,7 +212,7 @@ public class AccountVipJobsTest extends MemberJobsBase {
     }
 
     @Test
-    public void job77_choosingAStudyLevelKeepsItAndReturnsToTheMainScreen() {
+    public void choosingAStudyLevelKeepsItAndReturnsToTheMainScreen() {
         signIn("carol77");
         StudyDifficultyActivity levels = open(StudyDifficultyActivity.class,
                 new Intent(app(), StudyDifficultyActivity.class).putExtra("isFromSetting", true));
@@ -226,13 +226,13 @@ public class AccountVipJobsTest extends MemberJobsBase {
     }
 
     @Test
-    public void job78_theVipHomeListsThePlans() {
+    public void theVipHomeListsThePlans() {
         VipHomeAct home = open(VipHomeAct.class, new Intent(app(), VipHomeAct.class));
         assertTrue(shows(home.getWindow().getDecorView(), "VIP 12 months"));
     }
 
     @Test
-    public void job78_theAllAccessAndPlatinumTabsSellTheirOwnPlans() {
+    public void theAllAccessAndPlatinumTabsSellTheirOwnPlans() {
         VipHomeAct home = open(VipHomeAct.class, new Intent(app(), VipHomeAct.class));
         home.findViewById(R.id.tv2).performClick();
         idle();
@@ -244,7 +244,7 @@ public class AccountVipJobsTest extends MemberJobsBase {
     }
 
     @Test
-    public void job78_buyingVipEndsUnpaidAndTheUserStaysNonVip() {
+    public void buyingVipEndsUnpaidAndTheUserStaysNonVip() {
         signIn("dave78");
         SPUtil.put("set_user_phone", "13800000078");
         VipPayActivity pay = open(VipPayActivity.class, new Intent(app(), VipPayActivity.class).putExtra("money", 0));
@@ -257,7 +257,7 @@ public class AccountVipJobsTest extends MemberJobsBase {
     }
 
     @Test
-    public void job79_buyingAProgramEndsUnpaid() {
+    public void buyingAProgramEndsUnpaid() {
         signIn("erin79");
         SPUtil.put("set_user_phone", "13800000079");
         MainActivity main = mineTab();
@@ -270,7 +270,7 @@ public class AccountVipJobsTest extends MemberJobsBase {
     }
 
     @Test
-    public void job79_aProgramWithNoEpisodesYetShowsItsWholePriceAsOneEpisode() {
+    public void aProgramWithNoEpisodesYetShowsItsWholePriceAsOneEpisode() {
         signIn("ida79");
         MainActivity main = mineTab();
         ProgramPayActivity.launch(main, 1, 19.9f, "104", "A paid series", 0, 0, 0, "");
@@ -279,7 +279,7 @@ public class AccountVipJobsTest extends MemberJobsBase {
     }
 
     @Test
-    public void job80_couponsOpenFromTheMineTabForASignedInUser() {
+    public void couponsOpenFromTheMineTabForASignedInUser() {
         signIn("fay80");
         MainActivity main = mineTab();
         main.findViewById(R.id.tv_coupons).performClick();
@@ -290,7 +290,7 @@ public class AccountVipJobsTest extends MemberJobsBase {
     }
 
     @Test
-    public void job80_aCouponClaimedOnAPaidProgramIsListedAmongTheUsersCoupons() {
+    public void aCouponClaimedOnAPaidProgramIsListedAmongTheUsersCoupons() {
         signIn("hal80");
         MainActivity main = mineTab();
         ProgramHomeActivity.launch(main, "302", 5, 0, false, 0);
@@ -307,7 +307,7 @@ public class AccountVipJobsTest extends MemberJobsBase {
     }
 
     @Test
-    public void job81_anInvalidVipCardIsRefusedAndGivesNoVip() {
+    public void anInvalidVipCardIsRefusedAndGivesNoVip() {
         signIn("gus81");
         VipExchangeActivity cards = open(VipExchangeActivity.class, new Intent(app(), VipExchangeActivity.class));
         ((TextView) cards.findViewById(R.id.et_exchange_code)).setText("ABCD-1234");
@@ -319,7 +319,7 @@ public class AccountVipJobsTest extends MemberJobsBase {
     }
 
     @Test
-    public void job82_vipCourseTabShowsTheClassCategoriesAndOpensOne() {
+    public void vipCourseTabShowsTheClassCategoriesAndOpensOne() {
         Intent intent = new Intent(app(), MainActivity.class).putExtra("index_Extra", R.id.radio_menu);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         idle();
@@ -339,7 +339,7 @@ public class AccountVipJobsTest extends MemberJobsBase {
     }
 
     @Test
-    public void job82_theVipAreaFillsItsSectionsAndAVipProgramsIssueOpensUnderTheVipBannerForANonVip() {
+    public void theVipAreaFillsItsSectionsAndAVipProgramsIssueOpensUnderTheVipBannerForANonVip() {
         signIn("gina82");
         android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         com.quaviza.activity.FragmentContainerActivity.launch(host, com.quaviza.fragment.HomeVipFragment.class, new android.os.Bundle());
