@@ -80,7 +80,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 17-25 (studying an article) and 62-64 (collections): each job from the screen or call that opens it in the
+ * Studying an article and collections: each job from the screen or call that opens it in the
  * app, with the article data of the back-end stand-in's catalogue.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -126,10 +126,10 @@ public class ArticleJobsTest {
         return c.get();
     }
 
-    // ---- job 17: play an article with subtitles
+    // ---- play an article with subtitles
 
     @Test
-    public void job17_openingAnArticleShowsItsTimedSentences() {
+    public void openingAnArticleShowsItsTimedSentences() {
         BackendServer.setVip(MemberJobsBase.signIn("reader17"), true);
         MemberJobsBase.signIn("reader17"); // a VIP member, as customer_isvip tells the main screen
         Channel channel = articlesOf("101").get(0);
@@ -162,10 +162,10 @@ public class ArticleJobsTest {
         assertEquals("the level word is marked", "fresh", en.subSequence(en.getSpanStart(marks[0]), en.getSpanEnd(marks[0])).toString());
     }
 
-    // ---- job 18: excellent-course video lesson with its sync tests
+    // ---- excellent-course video lesson with its sync tests
 
     @Test
-    public void job18_openingACourseVideoLoadsTheLessonsTestStages() {
+    public void openingACourseVideoLoadsTheLessonsTestStages() {
         Channel lesson = articlesOf("301").get(0); // a course video (type 5), which the article mapping opens in the video lesson screen
         VideoT5DetailActivity.mChannel = null;
         // the lesson's endless "chest" animation would keep the looper from ever idling; a phone with animations off
@@ -183,7 +183,7 @@ public class ArticleJobsTest {
     }
 
     @Test
-    public void job18_aPaidLessonOpensItsCourseHomeListingTheLessons() {
+    public void aPaidLessonOpensItsCourseHomeListingTheLessons() {
         app().userID = "1001";
         ProgramHomeVideoActivity home = openArticle(articlesOf("302").get(0), ProgramHomeVideoActivity.class);
         idleUntil(() -> shown(home).contains("Lesson 1: Listening for Numbers"));
@@ -191,7 +191,7 @@ public class ArticleJobsTest {
     }
 
     @Test
-    public void job18_aSyncTestChoiceQuestionShowsTheRightAnswerAndItsAnalysisAfterAWrongChoice() {
+    public void aSyncTestChoiceQuestionShowsTheRightAnswerAndItsAnalysisAfterAWrongChoice() {
         SyncTestEntity question = new SyncTestEntity();
         question.type = 1;
         question.question = "Which fruit is yellow?";
@@ -252,10 +252,10 @@ public class ArticleJobsTest {
         return screen;
     }
 
-    // ---- job 20: article words and the article word test
+    // ---- article words and the article word test
 
     @Test
-    public void job20_theReadersWordTestListsTheKeyWordsAndTestsThemInTheChosenTypes() {
+    public void theReadersWordTestListsTheKeyWordsAndTestsThemInTheChosenTypes() {
         T34Activity reader = signedInReader();
         ArticleWordExamListActivity words = start(click(reader, R.id.btn_word), ArticleWordExamListActivity.class);
         TextView sum = words.findViewById(R.id.sum_word_des);
@@ -311,7 +311,7 @@ public class ArticleJobsTest {
     }
 
     @Test
-    public void job20_theWordTestWithMeaningToWordAndSpellingAsksEachTypeOnceThenShowsTheResult() {
+    public void theWordTestWithMeaningToWordAndSpellingAsksEachTypeOnceThenShowsTheResult() {
         T34Activity reader = signedInReader();
         ArticleWordExamListActivity words = start(click(reader, R.id.btn_word), ArticleWordExamListActivity.class);
         TextView sum = words.findViewById(R.id.sum_word_des);
@@ -354,10 +354,10 @@ public class ArticleJobsTest {
         assertEquals("every answer right: full marks, not more", 100, result.getIntExtra("totalMoney", -1));
     }
 
-    // ---- job 21: follow-reading with scores
+    // ---- follow-reading with scores
 
     @Test
-    public void job21_followReadingOpensTheRankingThenTheSentenceRecorder() {
+    public void followReadingOpensTheRankingThenTheSentenceRecorder() {
         T34Activity reader = signedInReader();
         ArticleSpeechRankingActivity ranking = start(click(reader, R.id.btn_repeat), ArticleSpeechRankingActivity.class);
         ArticleSpeechActivity speech = start(click(ranking, R.id.btnStart), ArticleSpeechActivity.class);
@@ -366,7 +366,7 @@ public class ArticleJobsTest {
     }
 
     @Test
-    public void job21_everySentenceScoredMakesTheWorkWhichIsUploaded() {
+    public void everySentenceScoredMakesTheWorkWhichIsUploaded() {
         BackendServer.setVip(MemberJobsBase.signIn("reader21"), true);
         String uid = MemberJobsBase.signIn("reader21");
         ListeningSpeakingJobsTest.speaking();
@@ -397,10 +397,10 @@ public class ArticleJobsTest {
         assertTrue(shown(history), shown(history).contains(today));
     }
 
-    // ---- job 22: sentence preview, cloze puzzle and fill-in dictation
+    // ---- sentence preview, cloze puzzle and fill-in dictation
 
     @Test
-    public void job22_previewShowsTheArticleSentenceBySentence() {
+    public void previewShowsTheArticleSentenceBySentence() {
         T34Activity reader = signedInReader();
         ArticlePreviewActivity preview = start(click(reader, R.id.btn_listen), ArticlePreviewActivity.class);
         idleUntil(() -> shown(preview).contains("Anna"));
@@ -409,7 +409,7 @@ public class ArticleJobsTest {
     }
 
     @Test
-    public void job22_theClozePuzzleAndTheFillInTakeTheFirstSentenceThenTheNext() {
+    public void theClozePuzzleAndTheFillInTakeTheFirstSentenceThenTheNext() {
         String first = "Every Saturday morning, Anna walks to the market near her home.";
         MemberJobsBase.signIn("13800000022");
         T34Activity reader = signedInReader();
@@ -448,10 +448,10 @@ public class ArticleJobsTest {
         assertEquals("2/5", ((TextView) filling.findViewById(R.id.progress_text)).getText().toString());
     }
 
-    // ---- job 23: paper dictation graded from a photo
+    // ---- paper dictation graded from a photo
 
     @Test
-    public void job23_dictationHomeOffersPaperDictationOfTheArticle() {
+    public void dictationHomeOffersPaperDictationOfTheArticle() {
         T34Activity reader = signedInReader();
         DictationHomeActivity home = start(click(reader, R.id.btn_write), DictationHomeActivity.class);
         TextView name = home.findViewById(R.id.tvArticleName);
@@ -473,7 +473,7 @@ public class ArticleJobsTest {
     }
 
     @Test
-    public void job23_aPhotoOfTheWrittenSheetOpensTheEditScreen() throws Exception {
+    public void aPhotoOfTheWrittenSheetOpensTheEditScreen() throws Exception {
         app().userID = "1001";
         Channel channel = articlesOf("101").get(0);
         com.quaviza.entity.ArticleDetailsT34 article = new Gson().fromJson(JsonParser.parseString(BackendServer.answer("v9_news_getcontent",
@@ -511,10 +511,10 @@ public class ArticleJobsTest {
         idle();
     }
 
-    // ---- job 19: article notes and comments
+    // ---- article notes and comments
 
     @Test
-    public void job19_aCommentPostedOnTheArticleJoinsItsCommentList() {
+    public void aCommentPostedOnTheArticleJoinsItsCommentList() {
         T34Activity reader = signedInReader();
         menuEntry(reader, R.id.article_comments);
         Intent opened = shadowOf(reader).getNextStartedActivity();
@@ -532,10 +532,10 @@ public class ArticleJobsTest {
         assertTrue(shown(again).contains("Anna's market sounds lovely."));
     }
 
-    // ---- job 24: PDF export and share
+    // ---- PDF export and share
 
     @Test
-    public void job24_exportingTheArticleAsPdfOpensItsPreview() {
+    public void exportingTheArticleAsPdfOpensItsPreview() {
         T34Activity reader = signedInReader();
         menuEntry(reader, R.id.article_pdf);
         idleUntil(() -> shadowOf(reader).peekNextStartedActivity() != null);
@@ -561,10 +561,10 @@ public class ArticleJobsTest {
         assertEquals("application/pdf", shared.getType());
     }
 
-    // ---- job 25: the older article detail screens
+    // ---- the older article detail screens
 
     @Test
-    public void job25_theOlderSentenceReaderShowsTheArticle() {
+    public void theOlderSentenceReaderShowsTheArticle() {
         Channel channel = articlesOf("102").get(0);
         Intent intent = new Intent(app(), ArticleDetailsT3T4Activity.class).putExtra("channel", (android.os.Parcelable) channel);
         ArticleDetailsT3T4Activity screen = Robolectric.buildActivity(ArticleDetailsT3T4Activity.class, intent).setup().get();
@@ -575,7 +575,7 @@ public class ArticleJobsTest {
     }
 
     @Test
-    public void job25_theOlderAudioReaderShowsTheArticleAndItsWordsWithTheirMeanings() {
+    public void theOlderAudioReaderShowsTheArticleAndItsWordsWithTheirMeanings() {
         Channel channel = articlesOf("18210").get(0);
         Intent intent = new Intent(app(), ArticleDetailsT1T2Activity.class).putExtra("channel", (android.os.Parcelable) channel);
         ArticleDetailsT1T2Activity screen = Robolectric.buildActivity(ArticleDetailsT1T2Activity.class, intent).setup().get();
@@ -585,10 +585,10 @@ public class ArticleJobsTest {
         assertFalse("a sentence row has no play label", shown(screen).contains("播放"));
     }
 
-    // ---- job 62: collections hub and collected articles
+    // ---- collections hub and collected articles
 
     @Test
-    public void job62_anArticleCollectedInTheReaderIsListedInTheCollectionsHub() {
+    public void anArticleCollectedInTheReaderIsListedInTheCollectionsHub() {
         T34Activity reader = signedInReader();
         menuEntry(reader, R.id.article_collection);
         idleUntil(() -> ArticleCollectDbAdapter.getInstance(app()).isCollect(articlesOf("101").get(0).news_id));
@@ -621,7 +621,7 @@ public class ArticleJobsTest {
     }
 
     @Test
-    public void job62_aNewFolderMadeTheDefaultHoldsTheArticlesCollectedNext() {
+    public void aNewFolderMadeTheDefaultHoldsTheArticlesCollectedNext() {
         app().userID = "1062";
         Activity hub = Robolectric.buildActivity(MyCollectAllActivity.class).setup().get();
         ArticleCollectionHomeAct home = start(click(hub, R.id.collect_article), ArticleCollectionHomeAct.class);
@@ -643,10 +643,10 @@ public class ArticleJobsTest {
         assertTrue(shown(list), shown(list).contains("A Morning at the Market"));
     }
 
-    // ---- job 63: sentence collection
+    // ---- sentence collection
 
     @Test
-    public void job63_sentenceCollectionShowsTheUsersCategories() {
+    public void sentenceCollectionShowsTheUsersCategories() {
         app().userID = "1001";
         Activity hub = Robolectric.buildActivity(MyCollectAllActivity.class).setup().get();
         SentenceHomeActivity home = start(click(hub, R.id.collect_sentence), SentenceHomeActivity.class);
@@ -654,10 +654,10 @@ public class ArticleJobsTest {
         assertTrue(shown(home).contains("默认分类"));
     }
 
-    // ---- job 64: phrase collection
+    // ---- phrase collection
 
     @Test
-    public void job64_aNewPhraseCategoryIsSavedAndOpensItsPhraseList() {
+    public void aNewPhraseCategoryIsSavedAndOpensItsPhraseList() {
         app().userID = "1001";
         Activity hub = Robolectric.buildActivity(MyCollectAllActivity.class).setup().get();
         PhraseHomeActivity home = start(click(hub, R.id.collect_phrase), PhraseHomeActivity.class);
@@ -677,7 +677,7 @@ public class ArticleJobsTest {
     }
 
     @Test
-    public void job64_aPhraseDeletedFromADaysListLeavesTheList() {
+    public void aPhraseDeletedFromADaysListLeavesTheList() {
         MemberJobsBase.signIn("reader64");
         com.evbedor.lib.entity.PhraseEntity phrase = new com.evbedor.lib.entity.PhraseEntity();
         phrase.phrid = 6401;
