@@ -47,7 +47,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 65-74 (issue 17): user space, groups, micro-posts, messages, comments, classes, check-in, tasks, the mall, study records. */
+/** User space, groups, micro-posts, messages, comments, classes, check-in, tasks, the mall, study records. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityJobsTest extends MemberJobsBase {
 
@@ -58,7 +58,7 @@ public class CommunityJobsTest extends MemberJobsBase {
     }
 
     @Test
-    public void job65_aUserFollowedFromTheirPageIsListedAmongTheFollowings() {
+    public void aUserFollowedFromTheirPageIsListedAmongTheFollowings() {
         String uid = signIn("follower65");
         UserHomeActivity bob = open(UserHomeActivity.class, new Intent(app(), UserHomeActivity.class).putExtra("user_id", "2002"));
         TextView follow = bob.findViewById(R.id.tvFollow);
@@ -83,7 +83,7 @@ public class CommunityJobsTest extends MemberJobsBase {
     }
 
     @Test
-    public void job66_groupDiscoveryListsTheServedCategories() {
+    public void groupDiscoveryListsTheServedCategories() {
         GroupDiscoveryActivity groups = open(GroupDiscoveryActivity.class, new Intent(app(), GroupDiscoveryActivity.class));
         ListView categories = groups.findViewById(R.id.menu_category_option_listview);
         assertEquals(2, categories.getAdapter().getCount());
@@ -95,7 +95,7 @@ public class CommunityJobsTest extends MemberJobsBase {
     }
 
     @Test
-    public void job67_microPostSquareShowsThePosts() {
+    public void microPostSquareShowsThePosts() {
         signIn("poster67");
         WeiboActivity feed = open(WeiboActivity.class, new Intent(app(), WeiboActivity.class));
         assertTrue(shows(feed.getWindow().getDecorView(), "Finished my first listening lesson today!"));
@@ -122,7 +122,7 @@ public class CommunityJobsTest extends MemberJobsBase {
     }
 
     @Test
-    public void job67_aPublishedPostShowsWhenTheSquareReloads() {
+    public void aPublishedPostShowsWhenTheSquareReloads() {
         signIn("writer67");
         WeiboActivity feed = open(WeiboActivity.class, new Intent(app(), WeiboActivity.class));
         feed.findViewById(R.id.weibo_publish_action).performClick();
@@ -137,7 +137,7 @@ public class CommunityJobsTest extends MemberJobsBase {
     }
 
     @Test
-    public void job68_messageIconOnTheMineTabOpensTheMessageCentreOnSystemNotices() {
+    public void messageIconOnTheMineTabOpensTheMessageCentreOnSystemNotices() {
         signIn("reader68");
         MainActivity main = mineTab();
         assertEquals(View.VISIBLE, main.findViewById(R.id.message_tip).getVisibility());
@@ -152,7 +152,7 @@ public class CommunityJobsTest extends MemberJobsBase {
     }
 
     @Test
-    public void job68_aSentPrivateMessageShowsInTheChat() {
+    public void aSentPrivateMessageShowsInTheChat() {
         signIn("chatter68");
         MainActivity main = mineTab();
         ChatActivity.launch(main, "2002", "Bob Reader");
@@ -164,7 +164,7 @@ public class CommunityJobsTest extends MemberJobsBase {
     }
 
     @Test
-    public void job69_aPostedCommentAppearsInTheCommentList() {
+    public void aPostedCommentAppearsInTheCommentList() {
         signIn("writer69");
         Intent listIntent = new Intent(app(), CommentListActivity.class).putExtra("recordId", 77).putExtra("typeFlag", 1).putExtra("title", "Comments");
         CommentListActivity list = open(CommentListActivity.class, listIntent);
@@ -183,7 +183,7 @@ public class CommunityJobsTest extends MemberJobsBase {
     }
 
     @Test
-    public void job70_classEntryAsksForARoleFirstThenOpensTheStudentsClassList() {
+    public void classEntryAsksForARoleFirstThenOpensTheStudentsClassList() {
         signIn("student70");
         MainActivity main = mineTab();
         main.findViewById(R.id.tv_class).performClick();
@@ -195,7 +195,7 @@ public class CommunityJobsTest extends MemberJobsBase {
     }
 
     @Test
-    public void job70_aClassPageOffersJoiningUntilTheUserJoinedThenQuitting() {
+    public void aClassPageOffersJoiningUntilTheUserJoinedThenQuitting() {
         signIn("student70b");
         Intent intent = new Intent(app(), ClassDetailsActivity.class).putExtra("classId", "100200");
         ClassDetailsActivity page = open(ClassDetailsActivity.class, intent);
@@ -211,7 +211,7 @@ public class CommunityJobsTest extends MemberJobsBase {
     }
 
     @Test
-    public void job70_theClassCheckInRankListsTheClassmatesByTheirDays() {
+    public void theClassCheckInRankListsTheClassmatesByTheirDays() {
         signIn("student70c");
         Intent intent = new Intent(app(), com.quaviza.activity.classroom.CheckInRankActivity.class).putExtra("class_num", "100200");
         View root = open(com.quaviza.activity.classroom.CheckInRankActivity.class, intent).getWindow().getDecorView();
@@ -220,7 +220,7 @@ public class CommunityJobsTest extends MemberJobsBase {
     }
 
     @Test
-    public void job71_checkingInStoresTheDayAndDisablesTheButton() {
+    public void checkingInStoresTheDayAndDisablesTheButton() {
         String uid = signIn("signer71");
         SignActivity sign = open(SignActivity.class, new Intent(app(), SignActivity.class));
         TextView button = sign.findViewById(R.id.sign);
@@ -242,9 +242,9 @@ public class CommunityJobsTest extends MemberJobsBase {
         assertEquals("连签1天", ((TextView) mineTab().findViewById(R.id.tvSignIn)).getText().toString());
     }
 
-    // job 71: a missed day signed from the calendar's 补签 shows its day again once the month reloads
+    // a missed day signed from the calendar's 补签 shows its day again once the month reloads
     @Test
-    public void job71_aMissedDaySignedFromTheCalendarShowsItsDayAgain() {
+    public void aMissedDaySignedFromTheCalendarShowsItsDayAgain() {
         String uid = signIn("resigner71");
         BackendServer.setCoins(uid, 40);
         SignActivity sign = open(SignActivity.class, new Intent(app(), SignActivity.class));
@@ -276,7 +276,7 @@ public class CommunityJobsTest extends MemberJobsBase {
     }
 
     @Test
-    public void job72_taskCentreFromTheMineTabListsTheDailyTasks() {
+    public void taskCentreFromTheMineTabListsTheDailyTasks() {
         signIn("tasker72");
         MainActivity main = mineTab();
         main.findViewById(R.id.tvTask).performClick();
@@ -287,7 +287,7 @@ public class CommunityJobsTest extends MemberJobsBase {
     }
 
     @Test
-    public void job72_signingInFromTheTaskCentreShowsTheEarnedCoinsInTheToast() {
+    public void signingInFromTheTaskCentreShowsTheEarnedCoinsInTheToast() {
         signIn("signer72");
         TaskCenterActivity tasks = open(TaskCenterActivity.class, new Intent(app(), TaskCenterActivity.class));
         View root = tasks.getWindow().getDecorView();
@@ -299,7 +299,7 @@ public class CommunityJobsTest extends MemberJobsBase {
     }
 
     @Test
-    public void job73_pointsMallShowsTheUsersCoinBalance() {
+    public void pointsMallShowsTheUsersCoinBalance() {
         String uid = signIn("shopper73");
         BackendServer.setCoins(uid, 120);
         MainActivity main = mineTab();
@@ -312,7 +312,7 @@ public class CommunityJobsTest extends MemberJobsBase {
     }
 
     @Test
-    public void job74_studyRecordShowsTheListeningTimeTheAppReported() {
+    public void studyRecordShowsTheListeningTimeTheAppReported() {
         // the listening counter sends what it counted (and, first, anything an earlier screen left in it)
         UseTimeUtils listening = CourseJobsTest.freshListeningCounter();
         listening.commitUseTime(); // stopTimer keeps 10 s or less for a later commit, which would go to learner74
