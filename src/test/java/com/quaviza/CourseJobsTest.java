@@ -74,7 +74,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 43, 47-50, 53-54 (courses and listening training): each job from the screen the app opens for
+ * Courses and listening training: each job from the screen the app opens for
  * it, with the back-end stand-in serving grades and lessons, sign-in times, conversation and course
  * lists, class projects and the Course tab's level and check-in data.
  */
@@ -120,7 +120,7 @@ public class CourseJobsTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    // job 43: the first lessons are free, later ones are for VIP members
+    // the first lessons are free, later ones are for VIP members
     @Test
     public void listeningTrainingListsTheGradesLessonsAndLocksTheLaterOnesForNonVip() {
         signIn();
@@ -151,7 +151,7 @@ public class CourseJobsTest {
         assertShows(grades.getWindow().getDecorView(), "七年级下");
     }
 
-    // job 43: an exam question takes an answer only once its audio plays; three right answers grade the lesson 100
+    // an exam question takes an answer only once its audio plays; three right answers grade the lesson 100
     @Test
     public void listeningExamTakesAnswersOncePlayingAndGradesTheLesson() {
         signIn();
@@ -195,7 +195,7 @@ public class CourseJobsTest {
                 .requireView().findViewById(R.id.recycler_view);
     }
 
-    // job 47: the check-in waits for the day's listening plan; its share card names the video its picture is from
+    // the check-in waits for the day's listening plan; its share card names the video its picture is from
     @Test
     public void hearSignShowsTodaysListeningAndChecksIn() {
         signIn();
@@ -255,7 +255,6 @@ public class CourseJobsTest {
         idle();
     }
 
-    // job 48
     @Test
     public void conversationCoursesShowTheScenesAndOpenACourse() {
         ConversationActivity.Companion.launch(host());
@@ -277,7 +276,7 @@ public class CourseJobsTest {
         assertNull(findText(root, "英语口语入门"));
     }
 
-    // job 48: each line of the dialogue is opened by a tap and read aloud, then retold page by page, to the report
+    // each line of the dialogue is opened by a tap and read aloud, then retold page by page, to the report
     @Test
     public void conversationLinesReadAndRetoldLeadToTheReport() {
         app.userID = "200048";
@@ -332,7 +331,6 @@ public class CourseJobsTest {
         idle();
     }
 
-    // job 49
     @Test
     public void coursePackagesAreFilteredByTypeAndOpenTheirLessons() {
         CourseSelectActivity.launch(host());
@@ -352,7 +350,7 @@ public class CourseJobsTest {
         assertNull(findText(root, "每日英语听力"));
     }
 
-    // job 50: only the open projects are listed
+    // only the open projects are listed
     @Test
     public void classProjectsListTheOpenPassesAndStartOne() {
         FragmentContainerActivity school = container(TabSchoolFragment.class);
@@ -367,7 +365,6 @@ public class CourseJobsTest {
         assertEquals(CourseSelectCategoryFrag.class.getName(), next.getStringExtra(FragmentContainerActivity.KEY_FROM_CLASS));
     }
 
-    // job 53
     @Test
     public void courseTabShowsTheLevelCheckInDaysAndStudyTime() {
         signIn();
@@ -407,7 +404,7 @@ public class CourseJobsTest {
         assertTrue(composeTexts(main, screen).toString(), composeTexts(main, screen).contains("指南介绍 >"));
     }
 
-    // job 53: the level chip's page lists listening and speaking categories; the level and those saved are chosen on return
+    // the level chip's page lists listening and speaking categories; the level and those saved are chosen on return
     @Test
     public void levelPreferencesListCategoriesAndKeepThoseSaved() {
         signIn();
@@ -421,7 +418,7 @@ public class CourseJobsTest {
         assertEquals(java.util.Set.of(101, 102, 201), again.getSelectedListeningIds());
     }
 
-    // job 53: 难度推荐 gives a category's option its level, and 等级说明 shows the levels' image
+    // 难度推荐 gives a category's option its level, and 等级说明 shows the levels' image
     @Test
     public void levelRecommendationGivesTheOptionsLevelAndTheLevelsAreDescribed() {
         signIn();
@@ -446,7 +443,6 @@ public class CourseJobsTest {
         return out;
     }
 
-    // job 54
     @Test
     public void olderCourseTabShowsCheckInTotalsAndOpensTheWordBook() {
         signIn();
@@ -465,7 +461,7 @@ public class CourseJobsTest {
         assertEquals(WordCategoryActivity.class.getName(), started(course).getComponent().getClassName());
     }
 
-    // job 54: checking in from the card marks the card checked in at once
+    // checking in from the card marks the card checked in at once
     @Test
     public void olderCourseTabCheckInFromTheCardShowsItDone() {
         // a user of its own: the check-in stays on the phone for the rest of the day
@@ -480,7 +476,7 @@ public class CourseJobsTest {
         assertEquals("已打卡", text(course, R.id.tvSignIn));
     }
 
-    // job 50: a course followed in the level's course choice joins the project's courses and opens with its chapters
+    // a course followed in the level's course choice joins the project's courses and opens with its chapters
     @Test
     public void aCourseFollowedInTheCourseChoiceIsListedAmongTheProjectsCourses() {
         signIn();
@@ -500,7 +496,7 @@ public class CourseJobsTest {
         assertShows(course, "A Morning at the Market");
     }
 
-    // job 50: a dictation pass handed in (as the pass summary sends it) shows its rate and reward on the pass result
+    // a dictation pass handed in (as the pass summary sends it) shows its rate and reward on the pass result
     @Test
     public void aHandedInDictationPassShowsItsRateOnThePassResult() {
         signIn();
