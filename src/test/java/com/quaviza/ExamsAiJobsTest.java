@@ -71,7 +71,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 56-61: question-bank practice, the test-prep centre, AI essay correction, the AI chat, AI sentence
+ * Question-bank practice, the test-prep centre, AI essay correction, the AI chat, AI sentence
  * analysis and the AI speaking partner, each opened as the app opens it and fed by the back-end stand-in;
  * the VIP, platinum and AI-balance checks are met as a user without them meets them.
  */
@@ -83,7 +83,7 @@ public class ExamsAiJobsTest {
         JVolleyUtils.getInstance().userId = "1001";
     }
 
-    // ---- job 56: question bank practice
+    // ---- question bank practice
 
     @Test
     public void questionBankShowsTheExamsColumnsAndOpensOneForPractice() {
@@ -215,7 +215,7 @@ public class ExamsAiJobsTest {
         assertEquals("高考英语", ((TextView) a.findViewById(R.id.title_content)).getText().toString());
     }
 
-    // ---- job 57: test-prep centre
+    // ---- test-prep centre
 
     @Test
     public void testPrepCentreShowsExamTabsAndOpensAChapterPractice() {
@@ -294,7 +294,7 @@ public class ExamsAiJobsTest {
         shown(tabs, "读后续写");
     }
 
-    // ---- job 58: AI essay correction from a photo
+    // ---- AI essay correction from a photo
 
     @Test
     public void essayPhotoCorrectionNeedsLoginAndOffersNonVipTheFreeCorrections() {
@@ -337,7 +337,7 @@ public class ExamsAiJobsTest {
         assertEquals("17分", ((TextView) report.findViewById(R.id.score)).getText().toString());
     }
 
-    // ---- job 59: AI chat assistant
+    // ---- AI chat assistant
 
     @Test
     public void aiChatAnswersFromTheDailyFreeQuestionsThenShowsTheNoBalanceDialog() {
@@ -394,7 +394,7 @@ public class ExamsAiJobsTest {
         return ((com.quaviza.activity.articles.entity.Talk) talks.getData(talks.getItemCount() - 1)).getAnswer();
     }
 
-    // ---- job 60: AI sentence analysis
+    // ---- AI sentence analysis
 
     @Test
     public void sentenceAnalysisShowsTheAnalysisAndLocksItForUsersWithoutTrialsOrVip() {
@@ -486,7 +486,7 @@ public class ExamsAiJobsTest {
         return like;
     }
 
-    // ---- job 61: AI speaking partner
+    // ---- AI speaking partner
 
     @Test
     public void speakingPartnerShowsScenesAndAPlatinumSceneAsksForPlatinum() {
