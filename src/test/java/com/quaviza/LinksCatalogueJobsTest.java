@@ -76,7 +76,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 4-16: links and routing, the home channels, search, the programme catalogue, periodicals, live lessons,
+ * Links and routing, the home channels, search, the programme catalogue, periodicals, live lessons,
  * uploads and subscriptions, each from the entry the start reaches it by, with the back-end stand-in serving it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -175,20 +175,20 @@ public class LinksCatalogueJobsTest {
         throw new AssertionError("the home tab shows no recommend page");
     }
 
-    // ---- job 1: launch and splash ad
+    // ---- launch and splash ad
 
     @Test
-    public void job1_afterConsentTheSplashShowsTheServedAdWithItsSkipButton() {
+    public void afterConsentTheSplashShowsTheServedAdWithItsSkipButton() {
         SPUtil.put("isShowPrivacyInfo", false);
         SPUtil.put("last_splash_show_ad_type", 0); // no splash ad shown yet
         InitActivity init = open(InitActivity.class, new Intent(app(), InitActivity.class));
         assertShows(init.getWindow().getDecorView(), "跳过广告");
     }
 
-    // ---- job 3: the Mine tab's weekly report
+    // ---- the Mine tab's weekly report
 
     @Test
-    public void job3_weeklyReportOnTheMineTabOpensTheUsersReportPage() {
+    public void weeklyReportOnTheMineTabOpensTheUsersReportPage() {
         String uid = MemberJobsBase.signIn("wendy3");
         MainActivity main = mineTab();
         main.findViewById(R.id.tvWeeklyPublication).performClick();
@@ -198,7 +198,7 @@ public class LinksCatalogueJobsTest {
     }
 
     @Test
-    public void job3_businessCooperationOnTheMineTabOpensItsPage() throws Exception {
+    public void businessCooperationOnTheMineTabOpensItsPage() throws Exception {
         MainActivity main = mineTab();
         main.findViewById(R.id.tv_cooperation).performClick();
         Intent next = started(main);
@@ -210,10 +210,10 @@ public class LinksCatalogueJobsTest {
         }
     }
 
-    // ---- job 4: deep links
+    // ---- deep links
 
     @Test
-    public void job4_linkWithStartTypeZeroOpensTheNamedProgramHome() {
+    public void linkWithStartTypeZeroOpensTheNamedProgramHome() {
         Intent link = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("velviria://transfer?startType=0&catid=102&catType=3&dirType=0&isReverse=true"));
         link.setClass(app(), SchemeTransferActivity.class);
@@ -225,10 +225,10 @@ public class LinksCatalogueJobsTest {
         assertTrue(transfer.isFinishing());
     }
 
-    // ---- job 6: home channels
+    // ---- home channels
 
     @Test
-    public void job6_homeTabRecommendPageListsTheStudyCategoriesWithTheirPrograms() {
+    public void homeTabRecommendPageListsTheStudyCategoriesWithTheirPrograms() {
         MainActivity main = mainActivity();
         HomeLeftFragment page = recommendPage(main);
         View root = page.requireView();
@@ -237,7 +237,7 @@ public class LinksCatalogueJobsTest {
     }
 
     @Test
-    public void job6_channelsDraggedIntoANewOrderKeepItAfterARestart() {
+    public void channelsDraggedIntoANewOrderKeepItAfterARestart() {
         MemberJobsBase.signIn("olga6");
         MainActivity main = mainActivity();
         main.findViewById(R.id.home_channel_sort).performClick();
@@ -254,10 +254,10 @@ public class LinksCatalogueJobsTest {
         assertEquals("时文", pager.getAdapter().getPageTitle(2).toString());
     }
 
-    // ---- job 7: global search
+    // ---- global search
 
     @Test
-    public void job7_searchingAKeywordShowsTheMatchingProgramAndArticles() {
+    public void searchingAKeywordShowsTheMatchingProgramAndArticles() {
         HomeSearchActivity search = open(HomeSearchActivity.class, new Intent(app(), HomeSearchActivity.class));
         EditText box = search.findViewById(R.id.et_search);
         box.setText("science");
@@ -266,10 +266,10 @@ public class LinksCatalogueJobsTest {
         assertShows(search.getWindow().getDecorView(), "Science Stories");
     }
 
-    // ---- job 9: a programme's home
+    // ---- a programme's home
 
     @Test
-    public void job9_programHomeListsTheArticlesOfTheProgram() {
+    public void programHomeListsTheArticlesOfTheProgram() {
         MainActivity main = mainActivity();
         ProgramHomeActivity.launch(main, "101", 3, 0, false, 0);
         ProgramHomeActivity home = open(ProgramHomeActivity.class, started(main));
@@ -320,10 +320,10 @@ public class LinksCatalogueJobsTest {
         return main;
     }
 
-    // ---- job 5: banners
+    // ---- banners
 
     @Test
-    public void job5_tappingTheHomeBannerOpensTheProgramItNames() {
+    public void tappingTheHomeBannerOpensTheProgramItNames() {
         MainActivity main = mainActivity();
         Banner<?, ?> banner = find(recommendPage(main).requireView(), Banner.class);
         banner.stop();
@@ -339,10 +339,10 @@ public class LinksCatalogueJobsTest {
         assertTrue(List.of("101", "102", "104").contains(pic.id));
     }
 
-    // ---- job 8: categories and program lists
+    // ---- categories and program lists
 
     @Test
-    public void job8_columnIconOpensTheProgramListOfItsCategory() {
+    public void columnIconOpensTheProgramListOfItsCategory() {
         MainActivity main = mainActivity();
         tapRow(find(recommendPage(main).requireView(), RecyclerView.class), "栏目");
         Intent next = started(main);
@@ -356,7 +356,7 @@ public class LinksCatalogueJobsTest {
     }
 
     @Test
-    public void job8_categoryScreenListsTheProgramsOfTheChosenCategory() {
+    public void categoryScreenListsTheProgramsOfTheChosenCategory() {
         MainActivity main = mainActivity();
         tapRow(find(recommendPage(main).requireView(), RecyclerView.class), "分类");
         Intent next = started(main);
@@ -371,10 +371,10 @@ public class LinksCatalogueJobsTest {
         assertShows(category.findViewById(R.id.rcvCategory), "Daily English Listening");
     }
 
-    // ---- job 10: periodical course
+    // ---- periodical course
 
     @Test
-    public void job10_paidColumnOpensThePeriodicalPageWithItsIssues() {
+    public void paidColumnOpensThePeriodicalPageWithItsIssues() {
         MainActivity main = mainActivity();
         ProgramDetailActivity.launch(main, "201", 3, false, 1, 0, 0);
         Intent next = started(main);
@@ -408,23 +408,23 @@ public class LinksCatalogueJobsTest {
     }
 
     @Test
-    public void job10_issue2sIntensiveExamAsksItsQuestion() {
+    public void issue2sIntensiveExamAsksItsQuestion() {
         Activity exam = intensiveExamOf(com.quaviza.activity.course.periodical.PeriodicalHomeActivity.class,
                 main -> com.quaviza.activity.course.periodical.PeriodicalHomeActivity.Companion.launch(main, issue("201", 1), 0, 1, 1, 1));
         assertShows(exam.getWindow().getDecorView(), "What is better than studying once a week?");
     }
 
-    // ---- job 11: daily-spoken periodical
+    // ---- daily-spoken periodical
 
     @Test
-    public void job11_day2sIntensiveExamAsksItsQuestion() {
+    public void day2sIntensiveExamAsksItsQuestion() {
         Activity exam = intensiveExamOf(com.quaviza.daily_spoken.DailySpokenPeriodicalHomeActivity.class,
                 main -> com.quaviza.daily_spoken.DailySpokenPeriodicalHomeActivity.Companion.launch(main, issue("18210", 1), 0, 0, 1, 1));
         assertShows(exam.getWindow().getDecorView(), "Where will they meet on Saturday?");
     }
 
     @Test
-    public void job11_dailySpokenHomeOpensItsCategoryHomeWithArticles() {
+    public void dailySpokenHomeOpensItsCategoryHomeWithArticles() {
         MainActivity main = mainActivity();
         DailySpokenHomeAct.Companion.launch(main);
         Intent next = started(main);
@@ -435,7 +435,7 @@ public class LinksCatalogueJobsTest {
     }
 
     @Test
-    public void job11_lockedExamOffersPlatinumAndNoFreeTrial() {
+    public void lockedExamOffersPlatinumAndNoFreeTrial() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         DailySpokenPeriodicalExamActivity.Companion.launch(from, 0, 101, "9001", 0, 5, false, 0, -1);
         DailySpokenPeriodicalExamActivity exam = open(DailySpokenPeriodicalExamActivity.class, started(from));
@@ -444,7 +444,7 @@ public class LinksCatalogueJobsTest {
     }
 
     @Test
-    public void job11_dailySpokenOralTestScoresEachReadingAndTheResultShowsTheirMean() {
+    public void dailySpokenOralTestScoresEachReadingAndTheResultShowsTheirMean() {
         ListeningSpeakingJobsTest.speaking();
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         DailySpokenPeriodicalOralActivity.Companion.launch(from, 101, "9001", 0, 7, "Daily spoken", false);
@@ -468,7 +468,7 @@ public class LinksCatalogueJobsTest {
     }
 
     @Test
-    public void job11_reviewingTheOralTestStepsBackToTheSentenceBefore() {
+    public void reviewingTheOralTestStepsBackToTheSentenceBefore() {
         ListeningSpeakingJobsTest.speaking();
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         DailySpokenPeriodicalOralActivity.Companion.launch(from, 101, "9001", 0, 7, "Daily spoken", true);
@@ -498,10 +498,10 @@ public class LinksCatalogueJobsTest {
         assertFalse(shown.toString(), shown.contains("She likes the smell of fresh bread and the colors of the fruit."));
     }
 
-    // ---- job 12: foreign-press periodical
+    // ---- foreign-press periodical
 
     @Test
-    public void job12_foreignPressHomeListsMagazineArticles() {
+    public void foreignPressHomeListsMagazineArticles() {
         MainActivity main = mainActivity();
         WaiKanHomeAct.Companion.launch(main);
         WaiKanHomeAct waikan = open(WaiKanHomeAct.class, started(main));
@@ -535,7 +535,7 @@ public class LinksCatalogueJobsTest {
     }
 
     @Test
-    public void job12_examClosedRightAfterARightAnswerIsNotScored() {
+    public void examClosedRightAfterARightAnswerIsNotScored() {
         MainActivity main = mainActivity();
         WaiKanHomeAct.Companion.launch(main);
         WaiKanHomeAct waikan = open(WaiKanHomeAct.class, started(main));
@@ -564,7 +564,7 @@ public class LinksCatalogueJobsTest {
     }
 
     @Test
-    public void job12_reviewingTheArticleOralTestStepsBackToTheSentenceBefore() {
+    public void reviewingTheArticleOralTestStepsBackToTheSentenceBefore() {
         ListeningSpeakingJobsTest.speaking();
         MainActivity main = mainActivity();
         WaiKanHomeAct.Companion.launch(main);
@@ -601,10 +601,10 @@ public class LinksCatalogueJobsTest {
         assertFalse(shown.toString(), shown.contains("A street with trees can be several degrees cooler than one without."));
     }
 
-    // ---- job 13: current-affairs reading
+    // ---- current-affairs reading
 
     @Test
-    public void job13_currentAffairsChannelShowsTopicsAndNewsOfTheLevel() {
+    public void currentAffairsChannelShowsTopicsAndNewsOfTheLevel() {
         MainActivity main = mainActivity();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
         ViewPager pager = home.requireView().findViewById(R.id.viewPager);
@@ -646,7 +646,7 @@ public class LinksCatalogueJobsTest {
     }
 
     @Test
-    public void job13_theFollowReadingStepTakesTheBestReadingOfTheArticle() {
+    public void theFollowReadingStepTakesTheBestReadingOfTheArticle() {
         MemberJobsBase.signIn("13800000113");
         // a follow-reading of the article, posted as its work is uploaded (SyncSpeechResult)
         ListeningSpeakingJobsTest.uploadReading("{\"news_id\":\"9003\",\"catid\":102,\"point\":85}");
@@ -687,10 +687,10 @@ public class LinksCatalogueJobsTest {
         return null;
     }
 
-    // ---- job 14: live lessons
+    // ---- live lessons
 
     @Test
-    public void job14_liveLessonsListUpcomingLessonsAndReplays() {
+    public void liveLessonsListUpcomingLessonsAndReplays() {
         MainActivity main = mainActivity();
         tapRow(find(recommendPage(main).requireView(), RecyclerView.class), "直播");
         Intent next = started(main);
@@ -702,10 +702,10 @@ public class LinksCatalogueJobsTest {
         assertShows(root, "Replay: Ordering Food");
     }
 
-    // ---- job 15: my uploads
+    // ---- my uploads
 
     @Test
-    public void job15_myUploadsAskASignedOutUserToLogInAndShowASignedInUserTheUploadIntro() {
+    public void myUploadsAskASignedOutUserToLogInAndShowASignedInUserTheUploadIntro() {
         MainActivity main = mineTab();
         View entry = main.findViewById(R.id.tvMyUpload);
 
@@ -731,10 +731,10 @@ public class LinksCatalogueJobsTest {
         assertFalse(MemberJobsBase.shows(articles, "Notes on a Short Story"));
     }
 
-    // ---- job 16: subscriptions
+    // ---- subscriptions
 
     @Test
-    public void job16_aSubscribedProgramIsListedAmongTheUsersSubscriptions() {
+    public void aSubscribedProgramIsListedAmongTheUsersSubscriptions() {
         MemberJobsBase.signIn("sue16");
         MainActivity main = mainActivity();
         ProgramHomeActivity.launch(main, "102", 3, 0, false, 0);
@@ -779,7 +779,7 @@ public class LinksCatalogueJobsTest {
     }
 
     @Test
-    public void job9_refreshingASeriesHomeListsItsArticlesOnce() {
+    public void refreshingASeriesHomeListsItsArticlesOnce() {
         Activity list = Robolectric.buildActivity(Activity.class).create().get();
         com.quaviza.USTV.USTVCategoryHomeAct.Companion.launch(list, "101", 3, 0, false);
         com.quaviza.USTV.USTVCategoryHomeAct home = open(com.quaviza.USTV.USTVCategoryHomeAct.class, started(list));
