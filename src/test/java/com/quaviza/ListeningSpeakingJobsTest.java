@@ -62,7 +62,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 44-46, 51, 52 and 55: short listening videos, reading a video aloud, fun dubbing, the phonetics course,
+ * Short listening videos, reading a video aloud, fun dubbing, the phonetics course,
  * the morning-reading camp and the older speech practice, each opened as the app opens it and fed by the
  * back-end stand-in.
  */
@@ -148,7 +148,7 @@ public class ListeningSpeakingJobsTest {
         return next;
     }
 
-    // ---- job 44: short listening videos
+    // ---- short listening videos
 
     @Test
     public void videoListShowsTheStandInsVideosAndOpensTheTappedOne() {
@@ -240,7 +240,7 @@ public class ListeningSpeakingJobsTest {
         JVolleyUtils.getInstance().getRequestQueue().removeRequestFinishedListener(sent);
     }
 
-    // ---- job 45: reading a video's lines aloud
+    // ---- reading a video's lines aloud
 
     /** The read-aloud screen of video 9101 as its report screen opens it (VideoSpeechActivity.launch). */
     static Intent readAloud() {
@@ -344,7 +344,7 @@ public class ListeningSpeakingJobsTest {
         });
     }
 
-    // ---- job 46: fun dubbing
+    // ---- fun dubbing
 
     @Test
     public void dubbingHomeShowsHotClipsAndItsIconsLeadOnBehindLogin() {
@@ -394,7 +394,7 @@ public class ListeningSpeakingJobsTest {
         assertEquals(OtherDubbingHomeActivity.class.getName(), started(result).getComponent().getClassName());
     }
 
-    // ---- job 51: phonetics course
+    // ---- phonetics course
 
     @Test
     public void phoneticsCourseNeedsLoginOpensFreeSymbolsAndGatesTheRestBehindVip() {
@@ -418,7 +418,7 @@ public class ListeningSpeakingJobsTest {
         assertNotNull(vip.findViewById(R.id.btn_start));
     }
 
-    // ---- job 52: morning-reading camp
+    // ---- morning-reading camp
 
     @Test
     public void morningReadingCampListsTheDrillsAndOpensTheVideoOrTheCampPage() {
@@ -537,7 +537,7 @@ public class ListeningSpeakingJobsTest {
         assertEquals("6", ((TextView) row.findViewById(R.id.position)).getText().toString());
     }
 
-    // ---- job 55: the older speech practice
+    // ---- the older speech practice
 
     @Test
     public void legacySpeechPracticeLoadsTheArticlesSentencesWithTheirCoinTargetAndScoresAReading() {
