@@ -83,7 +83,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 
 /**
- * Jobs 26-33: the background player service, desk lyric, lock-screen player, caching proxy, downloads,
+ * The background player service, desk lyric, lock-screen player, caching proxy, downloads,
  * sleep timer, radio and alarm clock, run through the app's own player (BaseApplication.player) and screens
  * against the back-end stand-in. The platform decoder is Robolectric's: every source plays for 18.1 s.
  */
@@ -193,7 +193,7 @@ public class MediaJobsTest {
     // ---- 26 ------------------------------------------------------------------------------------
 
     @Test
-    public void job26_backgroundServicePlaysAnArticleWithNotificationAndItsPauseButton() throws Exception {
+    public void backgroundServicePlaysAnArticleWithNotificationAndItsPauseButton() throws Exception {
         LocalPlayerService service = bindPlayerService();
         playArticle(localArticle());
         play(1500);
@@ -229,7 +229,7 @@ public class MediaJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.LEGACY)
-    public void job27_deskLyricShowsTheCurrentLineWhenTheAppGoesToTheBackground() throws Exception {
+    public void deskLyricShowsTheCurrentLineWhenTheAppGoesToTheBackground() throws Exception {
         ShadowSettings.setCanDrawOverlays(true);
         ActivityController<HomeSettingActivity> settings = Robolectric.buildActivity(HomeSettingActivity.class).setup();
         idle();
@@ -272,7 +272,7 @@ public class MediaJobsTest {
     // ---- 28 ------------------------------------------------------------------------------------
 
     @Test
-    public void job28_lockScreenPlayerOpensWhenTheScreenGoesOffWhilePlaying() throws Exception {
+    public void lockScreenPlayerOpensWhenTheScreenGoesOffWhilePlaying() throws Exception {
         SPUtil.put("is_lock_screen", true);
         ServiceController<LockScreenService> lockService = Robolectric.buildService(LockScreenService.class).create();
         playArticle(localArticle());
@@ -295,7 +295,7 @@ public class MediaJobsTest {
     // ---- 29 ------------------------------------------------------------------------------------
 
     @Test
-    public void job29_remoteAudioPlaysThroughTheCachingProxyAndReplaysFromItsCache() throws Exception {
+    public void remoteAudioPlaysThroughTheCachingProxyAndReplaysFromItsCache() throws Exception {
         String remote = BackendServer.baseUrl() + "/media/article/9002.mp3";
         Channel channel = article("9002", "Talking About the Weather", remote);
         app.player.refreshMusicList(new ArrayList<>(Collections.singletonList(channel)));
@@ -342,7 +342,7 @@ public class MediaJobsTest {
     }
 
     @Test
-    public void job30_downloadLandsInItsFolderAndShowsAsDone() {
+    public void downloadLandsInItsFolderAndShowsAsDone() {
         ProgramDetailItem item = download(ARTICLE, TITLE);
         File file = new File(item.getSavedFilePath());
         assertTrue(file.exists());
@@ -352,7 +352,7 @@ public class MediaJobsTest {
     }
 
     @Test
-    public void job30_mineDownloadsListTheDownloadedArticleAndOpenIt() {
+    public void mineDownloadsListTheDownloadedArticleAndOpenIt() {
         app.userID = "1001";
         MainActivity main = MemberJobsBase.mineTab();
         main.findViewById(R.id.download).performClick();
@@ -374,7 +374,7 @@ public class MediaJobsTest {
     // ---- 31 ------------------------------------------------------------------------------------
 
     @Test
-    public void job31_sleepTimerClosesTheAppWhenTheCurrentArticleEnds() throws Exception {
+    public void sleepTimerClosesTheAppWhenTheCurrentArticleEnds() throws Exception {
         ActivityController<TransceiverHomeActivity> screen = Robolectric.buildActivity(TransceiverHomeActivity.class).setup();
         playArticle(localArticle());
 
@@ -394,7 +394,7 @@ public class MediaJobsTest {
     // ---- 32 ------------------------------------------------------------------------------------
 
     @Test
-    public void job32_radioStationFromTheListPlaysItsStream() {
+    public void radioStationFromTheListPlaysItsStream() {
         TransceiverHomeActivity home = Robolectric.buildActivity(TransceiverHomeActivity.class).setup().get();
         ListView list = home.findViewById(R.id.transceiver_listView);
         waitFor("the station list", () -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
@@ -417,7 +417,7 @@ public class MediaJobsTest {
     // ---- 33 ------------------------------------------------------------------------------------
 
     @Test
-    public void job33_theAlarmSourceRowsOpenTheirPickers() {
+    public void theAlarmSourceRowsOpenTheirPickers() {
         SelectAlarmTypeActivity type = Robolectric.buildActivity(SelectAlarmTypeActivity.class).setup().get();
         View root = type.getWindow().getDecorView();
         VocabularyJobsTest.clickText(root, "电台");
@@ -427,7 +427,7 @@ public class MediaJobsTest {
     }
 
     @Test
-    public void job33_alarmFiresAndPlaysTheChosenStation() throws Exception {
+    public void alarmFiresAndPlaysTheChosenStation() throws Exception {
         // a collected station (the radio list's collect button) chosen as the alarm's audio
         TransceiverEntity station = new TransceiverEntity();
         station.id = "7003";
