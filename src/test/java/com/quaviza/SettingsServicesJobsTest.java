@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 83-89 (issue 18): settings, reminders, help, error reports, sharing, pushes, the update check. */
+/** Settings, reminders, help, error reports, sharing, pushes, the update check. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsServicesJobsTest extends MemberJobsBase {
 
@@ -48,7 +48,7 @@ public class SettingsServicesJobsTest extends MemberJobsBase {
     }
 
     @Test
-    public void job83_hidingTheStudyRecordIsKeptByTheServerAcrossVisits() {
+    public void hidingTheStudyRecordIsKeptByTheServerAcrossVisits() {
         signIn("henry83");
         MainActivity main = mineTab();
         main.findViewById(R.id.tv_settings).performClick();
@@ -66,7 +66,7 @@ public class SettingsServicesJobsTest extends MemberJobsBase {
     }
 
     @Test
-    public void job84_choosingAReminderTimeStoresItAndSetsTheAlarm() {
+    public void choosingAReminderTimeStoresItAndSetsTheAlarm() {
         SettingStudyTipActivity tip = open(SettingStudyTipActivity.class, new Intent(app(), SettingStudyTipActivity.class));
         tip.findViewById(R.id.study_time_setting).performClick();
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
@@ -83,7 +83,7 @@ public class SettingsServicesJobsTest extends MemberJobsBase {
     }
 
     @Test
-    public void job85_helpCentreListsTheServedQuestionsAndSendsLiveSupportToWeChat() {
+    public void helpCentreListsTheServedQuestionsAndSendsLiveSupportToWeChat() {
         MainActivity main = mineTab();
         main.findViewById(R.id.tv_custom_service).performClick();
         Intent next = started(main);
@@ -103,7 +103,7 @@ public class SettingsServicesJobsTest extends MemberJobsBase {
     }
 
     @Test
-    public void job85_theAboutPagesQuestionsListTheServedOnesAndTheQqGroupLinkNamesItsGroup() {
+    public void theAboutPagesQuestionsListTheServedOnesAndTheQqGroupLinkNamesItsGroup() {
         AboutActivity about = open(AboutActivity.class, new Intent(app(), AboutActivity.class));
         about.findViewById(R.id.item_question).performClick();
         CommonQuestionActivity faq = open(CommonQuestionActivity.class, started(about));
@@ -117,7 +117,7 @@ public class SettingsServicesJobsTest extends MemberJobsBase {
     }
 
     @Test
-    public void job86_anErrorReportIsSentAndTheFormCloses() {
+    public void anErrorReportIsSentAndTheFormCloses() {
         signIn("ivy86");
         ErrorCorrectionActivity report = open(ErrorCorrectionActivity.class,
                 new Intent(app(), ErrorCorrectionActivity.class).putExtra("article_id", "3001").putExtra("url", ""));
@@ -128,7 +128,7 @@ public class SettingsServicesJobsTest extends MemberJobsBase {
     }
 
     @Test
-    public void job87_shareToFriendsOnTheMineTabOpensTheShareDialog() {
+    public void shareToFriendsOnTheMineTabOpensTheShareDialog() {
         MainActivity main = mineTab();
         main.findViewById(R.id.tvShareToFriends).performClick();
         idle();
@@ -138,7 +138,7 @@ public class SettingsServicesJobsTest extends MemberJobsBase {
     }
 
     @Test
-    public void job88_aPushNamingTheVipPageOpensIt() {
+    public void aPushNamingTheVipPageOpensIt() {
         Map<String, String> push = new HashMap<>();
         push.put("type", "typeIntent");
         push.put("action", "com.quaviza.activity.VipHomeAct");
@@ -155,7 +155,7 @@ public class SettingsServicesJobsTest extends MemberJobsBase {
     }
 
     @Test
-    public void job89_manualUpdateCheckSaysTheAppIsCurrent() {
+    public void manualUpdateCheckSaysTheAppIsCurrent() {
         AboutActivity about = open(AboutActivity.class, new Intent(app(), AboutActivity.class));
         about.findViewById(R.id.item_update).performClick();
         idle();
