@@ -51,7 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 34-42 (vocabulary): each job from the screen the app opens for it, with the back-end stand-in
+ * Vocabulary: each job from the screen the app opens for it, with the back-end stand-in
  * serving the word books, words, PK counts, text books and translations.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -195,7 +195,6 @@ public class VocabularyJobsTest {
         return null;
     }
 
-    // job 34
     @Test
     public void wordBookHomeShowsTheChosenBookAndStartsItsFirstChapter() {
         signIn();
@@ -216,7 +215,7 @@ public class VocabularyJobsTest {
         assertEquals(1, preview.getIntExtra("partId", 0));
     }
 
-    // job 34: the book picker lists the books; choosing one opens that book's home
+    // the book picker lists the books; choosing one opens that book's home
     @Test
     public void bookPickerOpensTheChosenBook() {
         signIn();
@@ -229,7 +228,7 @@ public class VocabularyJobsTest {
         assertEquals(32, home.getIntExtra("cid", 0));
     }
 
-    // job 34: the chapter test loads its questions (it keeps its progress with blankj, set up by the app's start)
+    // the chapter test loads its questions (it keeps its progress with blankj, set up by the app's start)
     @Test
     public void chapterTestLoadsTheChaptersQuestions() {
         signIn();
@@ -240,7 +239,7 @@ public class VocabularyJobsTest {
         assertEquals(View.GONE, test.findViewById(R.id.no_data).getVisibility());
     }
 
-    // job 34: a word marked known in the chapter preview is left out of the test; the counter follows each
+    // a word marked known in the chapter preview is left out of the test; the counter follows each
     // answered question to the last, and the result follows
     @Test
     public void chapterTestWithoutTheKnownWordCountsEachQuestionToTheResult() {
@@ -269,7 +268,6 @@ public class VocabularyJobsTest {
         assertEquals(com.quaviza.beidanci.ReciteWordTestResultActivity.class.getName(), started(test).getComponent().getClassName());
     }
 
-    // job 35
     @Test
     public void wordAutoPlayGoesThroughTheBooksWords() {
         signIn();
@@ -307,7 +305,7 @@ public class VocabularyJobsTest {
         assertEquals(com.quaviza.beidanci.config.WordPlayConfigManager.AutoPlayRound.WORD_SENTENCE.getRound(), com.quaviza.beidanci.config.WordPlayConfigManager.Instance.INSTANCE.getAutoPlayRound());
     }
 
-    // job 35: with 单词+例句 saved, a word's example plays as its sound file, and a word without an example plays no
+    // with 单词+例句 saved, a word's example plays as its sound file, and a word without an example plays no
     // other word's example (the new-word review, and the word book's 单词速听 given a word the dictionary lacks)
     @Test
     public void wordAutoPlayPlaysEachWordsOwnExampleOnly() throws Exception {
@@ -355,7 +353,6 @@ public class VocabularyJobsTest {
         return out;
     }
 
-    // job 36
     @Test
     public void legacyWordLibraryListsThePacksAndKeepsThemOffline() {
         signIn();
@@ -386,7 +383,7 @@ public class VocabularyJobsTest {
         assertShows(words.getWindow().getDecorView(), "market");
     }
 
-    // job 36: a book chosen in the book picker is kept for the legacy memoriser; 旧版 starts a level, the PK and the review
+    // a book chosen in the book picker is kept for the legacy memoriser; 旧版 starts a level, the PK and the review
     @Test
     public void oldVersionOfTheChosenBookStartsALevelThePkAndTheReview() {
         signIn();
@@ -475,7 +472,7 @@ public class VocabularyJobsTest {
         idle();
     }
 
-    // job 36: the older memoriser's ranking (its home's 排行) lists the reciters; a row opens the older user page
+    // the older memoriser's ranking (its home's 排行) lists the reciters; a row opens the older user page
     @Test
     public void olderWordRankingListsTheRecitersAndOpensTheirPage() {
         signIn();
@@ -492,7 +489,7 @@ public class VocabularyJobsTest {
         assertShows(open(com.quaviza.activity.MemorizingWordStatisticsActivity.class).getWindow().getDecorView(), "分钟");
     }
 
-    // job 36: the older 背词设置's 单词本 lists each book with its levels and words; a tap on a row picks that book
+    // the older 背词设置's 单词本 lists each book with its levels and words; a tap on a row picks that book
     @Test
     public void olderWordBookListShowsTheBooksAndATapPicksOne() {
         signIn("100036");
@@ -507,7 +504,6 @@ public class VocabularyJobsTest {
         assertTrue(books.isFinishing());
     }
 
-    // job 37
     @Test
     public void wordPkHomeCountsTheMatchesPlayed() {
         signIn();
@@ -534,7 +530,6 @@ public class VocabularyJobsTest {
         assertEquals("本日剩余2次", text(again, R.id.tvBubble));
     }
 
-    // job 38
     @Test
     public void wordDetailShowsTheDictionaryEntryAndAddsItToNewWords() {
         signIn();
@@ -549,7 +544,7 @@ public class VocabularyJobsTest {
         assertTrue(NewWordDbAdapter.getInstance().wordExist("market"));
     }
 
-    // job 38: the word card's example speaker plays the example's sound; a word the dictionary lacks shows no example
+    // the word card's example speaker plays the example's sound; a word the dictionary lacks shows no example
     @Test
     public void wordCardPlaysItsExampleAndAnUnknownWordHasNone() throws Exception {
         signIn();
@@ -572,7 +567,6 @@ public class VocabularyJobsTest {
         return study.getSupportFragmentManager().findFragmentById(R.id.content);
     }
 
-    // job 39
     @Test
     public void newWordBookCountsTheSavedWordsAndOpensTheirList() {
         signIn();
@@ -606,7 +600,7 @@ public class VocabularyJobsTest {
         assertNull(NewWordDbAdapter.getInstance().getWordInfo("ocean"));
     }
 
-    // job 40: the essay writer is a VIP service with a free trial; a non-VIP user is offered VIP
+    // the essay writer is a VIP service with a free trial; a non-VIP user is offered VIP
     @Test
     public void aiEssayOffersTheTrialAndVipToANonVipUser() {
         signIn();
@@ -624,7 +618,7 @@ public class VocabularyJobsTest {
         assertEquals(VipHomeAct.class.getName(), started(list).getComponent().getClassName());
     }
 
-    // job 40: five words chosen in the new-word book make a short story that uses them
+    // five words chosen in the new-word book make a short story that uses them
     @Test
     public void fiveChosenNewWordsMakeAnEssayThatUsesThem() {
         signIn("200040");
@@ -656,7 +650,6 @@ public class VocabularyJobsTest {
         assertShows(essay.getWindow().getDecorView(), "She likes the smell of fresh bread.");
     }
 
-    // job 41
     @Test
     public void textbookChoiceGoesFromGradeToPressToTheBook() {
         ChooseBookActivity choose = Robolectric.buildActivity(ChooseBookActivity.class,
@@ -671,7 +664,6 @@ public class VocabularyJobsTest {
         assertEquals(BookDetailActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    // job 42
     @Test
     public void translateShowsTheTranslationOfTypedText() {
         TranslateActivity.Companion.launch(host());
