@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 
-/** Jobs 1-4: the first start's consent, the main screen's four tabs, the Mine tab and a push, as the manifest joins them. */
+/** The first start's consent, the main screen's four tabs, the Mine tab and a push, as the manifest joins them. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private val app get() = ApplicationProvider.getApplicationContext<BaseApplication>()
