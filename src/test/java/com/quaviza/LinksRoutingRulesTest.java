@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The rules the link and programme routing of jobs 4, 5 and 9 rest on: what a link opens, and which screen a programme opens. */
+/** The rules the link and programme routing rest on: what a link opens, and which screen a programme opens. */
 @RunWith(RobolectricTestRunner.class)
 public class LinksRoutingRulesTest {
 

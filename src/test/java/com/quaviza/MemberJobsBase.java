@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the job tests of issues 17 and 18 share: idling the app, signing in through LoginActivity, the Mine tab, finding and tapping shown text. */
+/** What the job tests share: idling the app, signing in through LoginActivity, the Mine tab, finding and tapping shown text. */
 abstract class MemberJobsBase {
 
     static BaseApplication app() {

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 6, the rules the screens' bases give them: BaseRecyclerAdapter's rows, clicks and load-more
+ * The rules the screens' bases give them: BaseRecyclerAdapter's rows, clicks and load-more
  * footer (through the fans list's adapter), BaseFragment's hooks as its subclasses use them, and the
  * confirm dialog's buttons.
  */

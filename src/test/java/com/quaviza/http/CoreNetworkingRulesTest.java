@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 3, the rules every screen's data rests on: a JVolleyUtils RPC call ends in exactly one of the
+ * The rules every screen's data rests on: a JVolleyUtils RPC call ends in exactly one of the
  * callback's outcomes (success with the parsed Data, failure with the server's code and message, failure
  * with the network error code), and the per-user greenDAO and Room databases keep what is written.
  */

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 4, the rules screens show through the utilities: dates and durations as text (seconds or
+ * The rules screens show through the utilities: dates and durations as text (seconds or
  * milliseconds as each helper says), the shared JSON helpers, and dp to pixels on a dense screen.
  */
 @RunWith(RobolectricTestRunner.class)

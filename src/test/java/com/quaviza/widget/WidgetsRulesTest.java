@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 5, the rules the list, pager and recording screens rest on: the refresh layout's refresh and
+ * The rules the list, pager and recording screens rest on: the refresh layout's refresh and
  * load-more callbacks (with the request callback that ends them), the tab strip following its pager and
  * moving it, progress bars keeping their progress within 0..max, and emoji codes surviving display.
  */
