@@ -40,7 +40,7 @@ final class Apis {
         rpc.fallback(a::byType);
     }
 
-    // ---------------------------------------------------------------- account (job 75, 76)
+    // ---------------------------------------------------------------- account
 
     private void account(Rpc rpc) {
         rpc.on(new String[]{"login", "customer_fastregister", "customer_register", "customer_loginusedeviceid"}, this::signIn);
@@ -226,7 +226,7 @@ final class Apis {
         return o;
     }
 
-    // ---------------------------------------------------------------- VIP, purchases, coins (jobs 78-82)
+    // ---------------------------------------------------------------- VIP, purchases, coins
 
     private void vip(Rpc rpc) {
         rpc.on("customer_isvip", c -> {
@@ -266,7 +266,7 @@ final class Apis {
         });
     }
 
-    // ---------------------------------------------------------------- catalogue (jobs 1, 2, 6, 8, 9, 17)
+    // ---------------------------------------------------------------- catalogue
 
     private void catalogue(Rpc rpc) {
         rpc.on(new String[]{"v9_news_getadlist"}, c -> views(cat.list("ads"), "ad"));
@@ -415,7 +415,7 @@ final class Apis {
         return o;
     }
 
-    // ---------------------------------------------------------------- vocabulary (jobs 20, 34-39)
+    // ---------------------------------------------------------------- vocabulary
 
     private void vocabulary(Rpc rpc) {
         // the word books: word_getwordbooklist as the tree the book chooser reads (OneEntity > TwoEntity >
@@ -740,7 +740,7 @@ final class Apis {
         return passed;
     }
 
-    // ---------------------------------------------------------------- questions (jobs 20, 56, 57)
+    // ---------------------------------------------------------------- questions
 
     private void exams(Rpc rpc) {
         rpc.on("exam_getquestions", c -> {
@@ -894,7 +894,7 @@ final class Apis {
         return t;
     }
 
-    // ---------------------------------------------------------------- favourites and subscriptions (jobs 16, 62)
+    // ---------------------------------------------------------------- favourites and subscriptions
 
     private void collections(Rpc rpc) {
         rpc.on(new String[]{"favorites_syncmenus", "favorites_editsyncmenuinfo"}, c -> {
@@ -912,7 +912,7 @@ final class Apis {
         });
         rpc.on(new String[]{"favorites_newslist", "favorites_getsyncnewslist"}, this::news);
         rpc.on("detail_collect_success", c -> new JsonArray());
-        // collected articles by folder (job 62): the default folder (cid 1, also holding what was collected without one or
+        // collected articles by folder: the default folder (cid 1, also holding what was collected without one or
         // in a folder since deleted), then the folders the user added; the one starred takes new collections (defaultflag)
         rpc.on("favorites_getnewscollectcatelist", c -> {
             JsonObject def = new JsonObject();
@@ -978,7 +978,7 @@ final class Apis {
             }
             return c.page(out);
         });
-        // sentence and phrase collection categories (jobs 63, 64): a default one, then those the user added
+        // sentence and phrase collection categories: a default one, then those the user added
         rpc.on(new String[]{"sentence_addcategory", "sentence_addphrasecategory"}, c -> {
             JsonObject r = new JsonObject();
             int cid = store.newId();
@@ -1068,10 +1068,10 @@ final class Apis {
         return store.find(c.uid, "newsfolders", "cid", cid) != null ? cid : "1";
     }
 
-    // ---------------------------------------------------------------- comments, notes and sentence notes (jobs 9, 10, 19, 69)
+    // ---------------------------------------------------------------- comments, notes and sentence notes
 
     private void comments(Rpc rpc) {
-        // paper dictation home (job 23): the article's head and the dictations handed in for it
+        // paper dictation home: the article's head and the dictations handed in for it
         rpc.on("text_read_articlepaperwriteindex", c -> {
             String id = c.any("news_id", "id");
             JsonObject a = cat.article(id);
@@ -1195,7 +1195,7 @@ final class Apis {
         return o;
     }
 
-    // ---------------------------------------------------------------- AI chat (jobs 59-61)
+    // ---------------------------------------------------------------- AI chat
 
     /** The stand-in has no model: the answer says so, streamed as the app's SSE client reads it (/ai/stream/ID). */
     private void ai(Rpc rpc) {

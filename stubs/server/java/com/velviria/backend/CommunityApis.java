@@ -53,7 +53,7 @@ final class CommunityApis {
         return a;
     }
 
-    // ---------------------------------------------------------------- people, following and fans (job 65)
+    // ---------------------------------------------------------------- people, following and fans
 
     private JsonArray people() {
         return world.getAsJsonArray("people");
@@ -501,7 +501,7 @@ final class CommunityApis {
         return o;
     }
 
-    // ---------------------------------------------------------------- generic comments (job 69)
+    // ---------------------------------------------------------------- generic comments
 
     /** The comment of this id, wherever it was posted (Apis keeps comments per subject). */
     private static JsonObject comment(Store store, String id) {
@@ -593,7 +593,7 @@ final class CommunityApis {
         });
     }
 
-    // ---------------------------------------------------------------- study groups and topics (job 66)
+    // ---------------------------------------------------------------- study groups and topics
 
     /** The community's groups and the users' groups an administrator approved (mtag_createmtag, mtag_auditmtag). */
     private JsonArray groupList() {
@@ -1181,7 +1181,7 @@ final class CommunityApis {
         return out;
     }
 
-    // ---------------------------------------------------------------- micro-posts (job 67)
+    // ---------------------------------------------------------------- micro-posts
 
     /** All micro-posts, newest first: the user's, then the community's. */
     private List<JsonObject> doingRecords() {
@@ -1380,7 +1380,7 @@ final class CommunityApis {
         });
     }
 
-    // ---------------------------------------------------------------- notices, interactions and chat (job 68)
+    // ---------------------------------------------------------------- notices, interactions and chat
 
     private boolean noticeRead(String uid, String id) {
         return store.find(uid, "noticeread", "notice", id) != null;
@@ -1611,7 +1611,7 @@ final class CommunityApis {
         });
     }
 
-    // ---------------------------------------------------------------- classes and homework (job 70)
+    // ---------------------------------------------------------------- classes and homework
 
     private JsonObject classOf(String num) {
         for (JsonElement e : world.getAsJsonArray("classes")) if (Catalogue.str(e, "class_num").equals(num)) return e.getAsJsonObject();
@@ -1726,7 +1726,7 @@ final class CommunityApis {
             o.addProperty("status", c.signedIn() && studentOf(k, c.uid) != null ? 1 : 0);
             return o;
         });
-        // the class ranks (job 70): its students by check-in days (UserSignList), articles studied (CourseSort) and
+        // the class ranks: its students by check-in days (UserSignList), articles studied (CourseSort) and
         // words learnt (MemorizeWordRank), most first, with the caller's own row apart; the user's counts are what
         // they signed, studied (course logs) and passed in word tests here
         rpc.on(new String[]{"teacher_studentsignsort", "teacher_studentstudysort", "teacher_recitewordssort"}, c -> {
@@ -1949,7 +1949,7 @@ final class CommunityApis {
         });
     }
 
-    // ---------------------------------------------------------------- check-in (job 71)
+    // ---------------------------------------------------------------- check-in
 
     private static final SimpleDateFormat DAY = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
 
@@ -2077,7 +2077,7 @@ final class CommunityApis {
         });
     }
 
-    // ---------------------------------------------------------------- tasks and coins (job 72)
+    // ---------------------------------------------------------------- tasks and coins
 
     /** The user's level (levelinfo): one level every ten points earned (check-ins, tasks, invitations), from Lv1. */
     static JsonObject levelInfo(Store store, String uid) {
@@ -2301,7 +2301,7 @@ final class CommunityApis {
         rpc.on("customer_myorders", c -> c.page(store.array(c.uid, "coins:spent")));
     }
 
-    // ---------------------------------------------------------------- points mall (job 73)
+    // ---------------------------------------------------------------- points mall
 
     private JsonObject goods(String id) {
         for (JsonElement k : world.getAsJsonArray("goods")) {
@@ -2440,7 +2440,7 @@ final class CommunityApis {
         rpc.on("customer_getcitylist", c -> world.getAsJsonArray("regions"));
     }
 
-    // ---------------------------------------------------------------- study time (job 74)
+    // ---------------------------------------------------------------- study time
 
     private static final String[] TYPE_TODAY = {"today_time", "today_tingli_time", "today_word_time", "today_kouyu_time"};
 
@@ -2578,7 +2578,7 @@ final class CommunityApis {
         });
     }
 
-    // ---------------------------------------------------------------- shares, invites, earning tasks, puzzles (issue 25)
+    // ---------------------------------------------------------------- shares, invites, earning tasks, puzzles
 
     /** What the user shared: study and check-in shares, and the shares the task centre was told of (not listening or the market). */
     private List<JsonObject> sharesOf(String uid) {

@@ -42,7 +42,7 @@ final class ReadingApis {
         a.vip(rpc);
     }
 
-    // ---------------------------------------------------------------- start, VIP area, key points, classics (jobs 2, 6, 8, 82)
+    // ---------------------------------------------------------------- start, VIP area, key points, classics
 
     private void start(Rpc rpc) {
         // HomeFragVipEntity: banners, listening videos, VIP-only programs, the priced series, three specials, the foreign press,
@@ -174,7 +174,7 @@ final class ReadingApis {
         });
     }
 
-    // ---------------------------------------------------------------- category and program lists (jobs 6, 8)
+    // ---------------------------------------------------------------- category and program lists
 
     /** The names of the program kinds (a program's type), as the category pages group them. */
     private static String typeName(int type) {
@@ -302,7 +302,7 @@ final class ReadingApis {
         });
     }
 
-    // ---------------------------------------------------------------- periodicals (jobs 10-12)
+    // ---------------------------------------------------------------- periodicals
 
     /** The steps of an issue (PeriodicalCategory type): 1 words, 3 sentences, 4 key points, 5 intensive exam, 6 speaking. */
     /** The column the app opens as the foreign press (ArticleManager.enterAD). */
@@ -526,7 +526,7 @@ final class ReadingApis {
         return out;
     }
 
-    // ---------------------------------------------------------------- current-affairs reading (job 13)
+    // ---------------------------------------------------------------- current-affairs reading
 
     private void currentAffairs(Rpc rpc) {
         // ShiWenHomeEntity: the level asked for (-1: the user's study level), its topics and news
@@ -634,7 +634,7 @@ final class ReadingApis {
         return o;
     }
 
-    // ---------------------------------------------------------------- uploads, subscription folders, reading history (jobs 15, 16, 62)
+    // ---------------------------------------------------------------- uploads, subscription folders, reading history
 
     /** The uploader's records of this kind (uploads.json) when the caller is the uploader, else none. */
     private JsonArray uploaded(Call c, String kind) {
@@ -723,7 +723,7 @@ final class ReadingApis {
         });
     }
 
-    // ---------------------------------------------------------------- notes and sticky notes (job 19)
+    // ---------------------------------------------------------------- notes and sticky notes
 
     private void notes(Rpc rpc) {
         // My notes: article notes (type_flag 1), word notes (3) and sentence notes (5) the user wrote, with their article
@@ -850,7 +850,7 @@ final class ReadingApis {
         return o;
     }
 
-    // ---------------------------------------------------------------- course-video lessons and their tests (job 18)
+    // ---------------------------------------------------------------- course-video lessons and their tests
 
     private void lessons(Rpc rpc) {
         // T5ExamIndex: the lesson's sync test (mode 0), speaking test (1) and handout (2), with the user's points
@@ -999,7 +999,7 @@ final class ReadingApis {
         return n;
     }
 
-    // ---------------------------------------------------------------- article extras and listening time (jobs 17, 24, 26)
+    // ---------------------------------------------------------------- article extras and listening time
 
     private static JsonObject examWord(JsonObject w) {
         JsonObject o = new JsonObject();
@@ -1204,7 +1204,7 @@ final class ReadingApis {
         return t.isEmpty() ? new String[0] : t.split("\\s+");
     }
 
-    // ---------------------------------------------------------------- follow-reading records and their ranking (job 21)
+    // ---------------------------------------------------------------- follow-reading records and their ranking
 
     private void followReading(Rpc rpc) {
         // the readings the app uploaded (SpeechResult fields; a camp reading's 发布 too), kept for the user and, when published, for everyone
@@ -1378,7 +1378,7 @@ final class ReadingApis {
         return o;
     }
 
-    // ---------------------------------------------------------------- collected sentences and phrases (jobs 63, 64)
+    // ---------------------------------------------------------------- collected sentences and phrases
 
     private void collections(Rpc rpc) {
         // a sentence collected from a reader: the whole SentenceEntity, or its article (newsid) and sentence (sid)
@@ -1601,7 +1601,7 @@ final class ReadingApis {
         return null;
     }
 
-    // ---------------------------------------------------------------- coupons, VIP course categories, VIP rights, study shares (jobs 78, 80, 82, 87)
+    // ---------------------------------------------------------------- coupons, VIP course categories, VIP rights, study shares
 
     private void vip(Rpc rpc) {
         // VipPricesInfo: the plans of the tier asked for (type 0 VIP, 1 all-access, 2 platinum) with the caller's
@@ -1920,7 +1920,7 @@ final class ReadingApis {
         return o;
     }
 
-    // ---------------------------------------------------------------- web pages (jobs 3, 87)
+    // ---------------------------------------------------------------- web pages
 
     /**
      * The page of a shared article (/share/article/ID: title, sentences with translations) or of a user's weekly

@@ -14,7 +14,7 @@ import java.util.TreeMap;
 import java.util.TreeSet;
 
 /**
- * Stand-in for the study methods of the app's server (jobs 34-61: vocabulary, listening and speaking, exams,
+ * Stand-in for the study methods of the app's server (vocabulary, listening and speaking, exams,
  * AI): the word books' tests, details and progress, training lists and statistics; listening exams, phonetics,
  * dubbing ranks, course syncing and the Course tab's lists; question columns and test-prep chapters; essay
  * correction, the AI quota and the AI speaking partner's scenes and scripted dialogues. Answers are made from the catalogue's words, articles and questions and from
@@ -46,7 +46,7 @@ final class StudyApis {
         s.partner(rpc);
     }
 
-    // ---------------------------------------------------------------- word books: tests, levels, details (jobs 34-41)
+    // ---------------------------------------------------------------- word books: tests, levels, details
 
     /** Levels of a word for the user: 0 new, 1 studied with mistakes, 3 passed in a test, 4 marked as known. */
     static int wordLevel(Store store, String uid, String word) {
@@ -803,7 +803,7 @@ final class StudyApis {
         return r;
     }
 
-    // ---------------------------------------------------------------- AI essay from words, textbooks (jobs 40, 41)
+    // ---------------------------------------------------------------- AI essay from words, textbooks
 
     private static final String[][] ESSAY_THEMES = {{"1", "小故事", "A Short Story"}, {"2", "日记", "A Diary Entry"}, {"3", "书信", "A Letter"}};
     private static final int FREE_ESSAYS = 3;
@@ -931,7 +931,7 @@ final class StudyApis {
         return o;
     }
 
-    // ---------------------------------------------------------------- listening and speaking (jobs 43-55)
+    // ---------------------------------------------------------------- listening and speaking
 
     private void listening(Rpc rpc) {
         // the listening lessons of the term asked (ListenerTrainEntity from rpc data), each with the user's best score
@@ -1569,7 +1569,7 @@ final class StudyApis {
         return out;
     }
 
-    // ---------------------------------------------------------------- the Course tabs (jobs 49, 53, 54)
+    // ---------------------------------------------------------------- the Course tabs
 
     /** Coins the first hand-in of each course exercise (a lesson's exercise type) earns. */
     private static final int COURSE_CREDIT = 2;
@@ -2287,7 +2287,7 @@ final class StudyApis {
         return out;
     }
 
-    // ---------------------------------------------------------------- question bank, test prep, essay correction (jobs 56-58)
+    // ---------------------------------------------------------------- question bank, test prep, essay correction
 
     private void exams(Rpc rpc) {
         // a column's sub-columns (ExamColumnList): one practice of the column's type
@@ -2615,7 +2615,7 @@ final class StudyApis {
         });
     }
 
-    // ---------------------------------------------------------------- test-prep books and writing, collected questions (jobs 56, 57)
+    // ---------------------------------------------------------------- test-prep books and writing, collected questions
 
     /** The test-prep question screens by eid (BeikaoWrongFragment.enterCheckType). */
     private static final String[] PREP_KINDS = {"", "", "", "", "", "书面表达", "完形填空", "段落匹配", "阅读理解", "七选五", "段落排序", "段落词搜"};
@@ -2962,7 +2962,7 @@ final class StudyApis {
         return best;
     }
 
-    // ---------------------------------------------------------------- AI (jobs 59-61)
+    // ---------------------------------------------------------------- AI
 
     /** Questions a day to the AI tutor without VIP, and with it. */
     static final int FREE_AI = 3;
@@ -3256,7 +3256,7 @@ final class StudyApis {
         return o;
     }
 
-    // ---------------------------------------------------------------- study reports and ranks (jobs 44, 47-50, 59, 78)
+    // ---------------------------------------------------------------- study reports and ranks
 
     /**
      * The project passes' and courses' reports from what the user handed in (v9_news_addstudysentence,
@@ -3312,7 +3312,7 @@ final class StudyApis {
             }
             return c.page(out);
         });
-        // the school projects (job 50) by studytype: 0 the projects followed (SchoolCourseEntity list), 1 the articles passed
+        // the school projects by studytype: 0 the projects followed (SchoolCourseEntity list), 1 the articles passed
         // with the study log (SchoolCourseFinishEntity), 2 the learners' rank (SchoolCourseRankingEntity)
         rpc.on("v9_news_getstudymsg", c -> {
             List<JsonObject> passes = passes(c);
@@ -3424,7 +3424,7 @@ final class StudyApis {
             o.add("list", list);
             return o;
         });
-        // the courses (job 49): operation_flag 1 the articles studied with the study log (SchoolCourseFinishEntity), 2 the
+        // the courses: operation_flag 1 the articles studied with the study log (SchoolCourseFinishEntity), 2 the
         // learners' board (CourseSort) by points (sort_type 0) or courses studied
         rpc.on("course_getstudymsg", c -> {
             List<JsonObject> logs = courseLogs(c);
@@ -3837,7 +3837,7 @@ final class StudyApis {
         return o;
     }
 
-    // ---------------------------------------------------------------- AI speaking partner: the dialogue (job 61)
+    // ---------------------------------------------------------------- AI speaking partner: the dialogue
 
     /** The scene's script and sentences, kept out of its details. */
     private static final java.util.Set<String> SCRIPT_KEYS = java.util.Set.of("script", "closing", "sentences");
@@ -4389,7 +4389,7 @@ final class StudyApis {
         return "{base}/keke/mobile/wordmp3.php?params=" + Catalogue.str(w, "word") + "&type=" + type;
     }
 
-    // ---------------------------------------------------------------- word PK (job 37, issue 25)
+    // ---------------------------------------------------------------- word PK
 
     private static final String[] PK_TITLES = {"青铜", "白银", "黄金", "钻石"};
 
