@@ -15,7 +15,7 @@ import java.util.Locale;
 import java.util.Set;
 
 /**
- * The RPC methods of the community and rewards jobs (65-74): user spaces, following and fans; study groups,
+ * The RPC methods of the community and rewards jobs: user spaces, following and fans; study groups,
  * their topics and replies; micro-posts; system notices, interaction messages and private chat; classes
  * and homework; check-in, tasks and coins; the points mall; study time. The other learners, groups,
  * posts, notices, classes and goods come from data/community.json; what the signed-in user follows,

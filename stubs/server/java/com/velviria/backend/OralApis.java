@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The RPC methods of the speech-scoring jobs (10-12, 21, 45, 48, 51, 52, 55, 61) that the stand-in answers
+ * The RPC methods of the speech-scoring jobs that the stand-in answers
  * itself: the sentences a periodical's oral test reads aloud.
  */
 final class OralApis {
