@@ -181,7 +181,7 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
             if (fullScreenLayout.getVisibility() == View.VISIBLE) {// 如果进入全屏
                 fullScreenLayout.setVisibility(View.GONE);// 退出全屏
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);// 强制竖屏
-                isNoTitleBar(false);
+                setFullScreen(false);
                 return true;
             }
             // With the main activity alive, or after an alarm launch, back just finishes with
@@ -595,7 +595,7 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
                 }, 6000L);
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 fullScreenLayout.setVisibility(View.VISIBLE);
-                isNoTitleBar(true);
+                setFullScreen(true);
                 refreshSentenceView(-1, -1);
                 break;
             case R.id.article_down_btn:// 执行下载
@@ -630,7 +630,7 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
             case R.id.full_return:
                 fullScreenLayout.setVisibility(View.GONE);// 退出全屏
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);// 强制竖屏
-                isNoTitleBar(false);
+                setFullScreen(false);
                 break;
             case R.id.full_play_prev:
                 if (playService.gPara() <= 0) {

@@ -444,9 +444,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    public void isNoTitleBar(boolean isNoTitleBar) {
+    public void setFullScreen(boolean fullScreen) {
         try {
-            if (isNoTitleBar) {
+            if (fullScreen) {
                 WindowManager.LayoutParams params = getWindow().getAttributes();
                 params.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
                 getWindow().setAttributes(params);
