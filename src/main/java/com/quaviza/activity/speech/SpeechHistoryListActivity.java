@@ -126,7 +126,7 @@ public class SpeechHistoryListActivity extends BaseActivity implements SpeechHis
 
         btnCheckAll.setOnClickListener(v -> {
             // Every item gets the opposite of checkAll, which holds the last value reported
-            // through hasCheckAll.
+            // through onCheckAllChanged.
             for (SpeechResult item : historyListAdapter.getItems()) {
                 item.checked = !checkAll;
             }
@@ -212,7 +212,7 @@ public class SpeechHistoryListActivity extends BaseActivity implements SpeechHis
     }
 
     @Override
-    public void hasCheckAll(boolean checkAll) {
+    public void onCheckAllChanged(boolean checkAll) {
         btnCheckAll.setText(checkAll ? "取消全选" : "全选");
         this.checkAll = checkAll;
     }

@@ -85,7 +85,7 @@ public class SpeechHistoryListAdapter extends OSCBaseRecyclerAdapter<SpeechResul
                     onItemDeleteListener.onItemCheckedCount(getCheckedIds().size());
                     // "All checked" compares the checked count with the item count, so an empty
                     // list reports true.
-                    onItemDeleteListener.hasCheckAll(getCheckedIds().size() == getItems().size());
+                    onItemDeleteListener.onCheckAllChanged(getCheckedIds().size() == getItems().size());
                 }
             });
 
@@ -125,7 +125,7 @@ public class SpeechHistoryListAdapter extends OSCBaseRecyclerAdapter<SpeechResul
 
         void onItemCheckedCount(int count);
 
-        void hasCheckAll(boolean b);
+        void onCheckAllChanged(boolean checkAll);
     }
 
     static class HistoryViewHolder extends RecyclerView.ViewHolder {
