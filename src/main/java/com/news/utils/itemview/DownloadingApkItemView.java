@@ -85,7 +85,7 @@ public class DownloadingApkItemView extends BaseItemView implements DownLoadMana
 				((ProgramDetailItem)entity).isCheck = isChecked;
 			}
 		});
-		// The header and divider are reset on every bind because showHeadView and showBottomLine
+		// The header and divider are reset on every bind because showHeadView and hideBottomLine
 		// change them for single rows.
 		holder.itemHead.setVisibility(View.GONE);
 		findViewById(R.id.div1).setVisibility(View.VISIBLE);
@@ -222,7 +222,7 @@ public class DownloadingApkItemView extends BaseItemView implements DownLoadMana
 		holder.rateTxt.setText(Html.fromHtml("<font color=" + "#FF0000" + ">" + e.getMessage() + "</font>"));
 	}
 
-	public void showBottomLine() {
+	public void hideBottomLine() {
 		findViewById(R.id.div1).setVisibility(View.GONE);
 	}
 
