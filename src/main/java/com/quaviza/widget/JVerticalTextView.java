@@ -62,13 +62,12 @@ public class JVerticalTextView extends TextView {
         int specMode = MeasureSpec.getMode(measureSpec);
         int specSize = MeasureSpec.getSize(measureSpec);
         int result;
-        // 1073741824 is MeasureSpec.EXACTLY and -2147483648 is AT_MOST. Under UNSPECIFIED the
-        // content size is used as is.
-        if (specMode == 1073741824) {
+        // Under UNSPECIFIED the content size is used as is.
+        if (specMode == MeasureSpec.EXACTLY) {
             result = specSize;
         } else {
             result = this.charBounds.width() + this.getPaddingLeft() + this.getPaddingRight();
-            if (specMode == -2147483648) {
+            if (specMode == MeasureSpec.AT_MOST) {
                 result = Math.min(result, specSize);
             }
         }
@@ -80,13 +79,13 @@ public class JVerticalTextView extends TextView {
         int specMode = MeasureSpec.getMode(measureSpec);
         int specSize = MeasureSpec.getSize(measureSpec);
         int result;
-        if (specMode == 1073741824) {
+        if (specMode == MeasureSpec.EXACTLY) {
             result = specSize;
         } else {
             // Each character takes glyph height plus spacing. For example, 4 characters with 20px
             // glyphs and 3px spacing give 92px plus padding.
             result = (this.charBounds.height() + this.charSpacing) * this.mText.length() + this.getPaddingTop() + this.getPaddingBottom();
-            if (specMode == -2147483648) {
+            if (specMode == MeasureSpec.AT_MOST) {
                 result = Math.min(result, specSize);
             }
         }
