@@ -107,7 +107,7 @@ public class DeskLyricWindowView extends LinearLayout implements View.OnClickLis
 	}
     private void init() {
 
-		windowManager = (WindowManager) getContext().getSystemService("window");
+		windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
 
     	layoutParams = new WindowManager.LayoutParams();
 
