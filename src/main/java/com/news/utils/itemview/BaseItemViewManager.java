@@ -112,8 +112,8 @@ public class BaseItemViewManager implements TaskEntity.OnResultListener,DownLoad
 					DownLoadManager.getInstance().startDownload(programItem);
 					
 				} catch (MalformedURLException e) {   
-					// Duration 0 is Toast.LENGTH_SHORT. No download is started on this path.
-					Toast.makeText(context, "服务器下载地址不可用", 0).show();
+					// No download is started on this path.
+					Toast.makeText(context, "服务器下载地址不可用", Toast.LENGTH_SHORT).show();
 					
 				}  
 			}
