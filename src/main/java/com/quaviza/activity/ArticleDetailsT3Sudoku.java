@@ -123,7 +123,7 @@ public class ArticleDetailsT3Sudoku extends BaseActivity implements OnClickListe
     RelativeLayout scoreLayout;
     LinearLayout indexColumnContainer;
     LinearLayout indexBoxLayout;//索引栏
-    LinearLayout.LayoutParams cellParams = new LinearLayout.LayoutParams(-2, -2);//方格布局参数
+    LinearLayout.LayoutParams cellParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);//方格布局参数
     /**
      * These are positions in sentenceWords still to fill, in sentence order. The head is the only
      * one a grid tap can satisfy.

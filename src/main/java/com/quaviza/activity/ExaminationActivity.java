@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.PopupWindow;
@@ -98,9 +99,8 @@ public class ExaminationActivity extends BaseActivity implements View.OnClickLis
         if (pw == null) {
             View contentView = View.inflate(this, R.layout.check_examination_popup, null);
             initPopupWindow(contentView);
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. The last argument makes it
-            // focusable.
-            pw = new PopupWindow(contentView, -1, -2, true);
+            // The last argument makes it focusable.
+            pw = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             // Alpha 0x70 dims the content behind the popup.
             pw.setBackgroundDrawable(new ColorDrawable(0x70000000));
             pw.setAnimationStyle(R.style.contentPopupAnim);

@@ -87,7 +87,7 @@ public class TeacherHomeWebAct extends BaseActivity {
 			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		final long start = System.currentTimeMillis();
 		mAgentWeb = AgentWeb.with(this)
-				.setAgentWebParent(contentLayout, new FrameLayout.LayoutParams(-1, -1))
+				.setAgentWebParent(contentLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
 				.useDefaultIndicator()
 				.setWebChromeClient(mWebChromeClient)
 				.setWebViewClient(mWebViewClient)

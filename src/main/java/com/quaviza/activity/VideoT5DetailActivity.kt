@@ -943,7 +943,7 @@ class VideoT5DetailActivity : ArticleBaseActivity() {
         // The first call builds AgentWeb inside webLayout. Later calls reuse it and only load the
         // new url.
         if (mAgentWeb == null) {
-            val layoutParams = LinearLayout.LayoutParams(-1, -1)
+            val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
             mAgentWeb = AgentWeb.with(this).setAgentWebParent(webLayout!!, layoutParams)
                 .useDefaultIndicator().setMainFrameErrorView(R.layout.agentweb_error_page, -1)
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)

@@ -1512,8 +1512,7 @@ public class VideoT5DetailActivityOld extends ArticleBaseActivity {
     public AgentWeb switchWebView() {
         if (mAgentWeb == null) {
             webLayout = (FrameLayout) findViewById(R.id.web_layout);
-            // -1, -1 is MATCH_PARENT for both sizes.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             // The first call builds the web player inside web_layout. Later calls only load the
             // new video id.
             mAgentWeb = AgentWeb.with(this)

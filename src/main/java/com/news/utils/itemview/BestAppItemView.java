@@ -26,7 +26,7 @@ public class BestAppItemView extends BaseItemView {
 	@Override
 	protected void initView() {
 		itemView = inflater.inflate(R.layout.item_game, null);
-		this.addView(itemView, new LinearLayout.LayoutParams(-1, -1));
+		this.addView(itemView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		// The manager only exists after initView, so setData must not run before it.
 		viewManager = new BaseItemViewManager(context, itemView,clickListener);
 	}

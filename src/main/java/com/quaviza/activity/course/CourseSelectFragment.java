@@ -224,7 +224,7 @@ public class CourseSelectFragment extends BaseFragment implements BaseRecyclerAd
         // A null or empty result keeps the current header as it is.
         if (result == null || result.isEmpty()) return;
         mHeadView.removeAllViews();
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         for (CourseTypeEntity item : result) {
             mHeadView.addView(getLinearLayout(item, item.searchtype), layoutParams);
         }
@@ -295,7 +295,7 @@ public class CourseSelectFragment extends BaseFragment implements BaseRecyclerAd
         textView.setHeight(dp24);
         textView.setGravity(Gravity.CENTER);
         textView.setBackgroundColor(Color.TRANSPARENT);
-        textView.setLayoutParams(new FlowLayout.LayoutParams(-2, -2));
+        textView.setLayoutParams(new FlowLayout.LayoutParams(FlowLayout.LayoutParams.WRAP_CONTENT, FlowLayout.LayoutParams.WRAP_CONTENT));
         textView.setOnClickListener(topItemClick);
         return textView;
     }
@@ -306,7 +306,7 @@ public class CourseSelectFragment extends BaseFragment implements BaseRecyclerAd
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentSize);
         textView.setBackgroundColor(Color.TRANSPARENT);
         textView.setGravity(Gravity.CENTER);
-        textView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         textView.setPadding(0, 0, 0, 0);
         textView.setHeight(dp24);
         return textView;

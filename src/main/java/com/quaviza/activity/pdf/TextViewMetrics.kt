@@ -70,9 +70,9 @@ object TextViewMetrics {
             // empty view.
             val lineText = text.substring(lineStart, lineEnd)
             val textView = TextView(context)
-            // -1 is MATCH_PARENT. The view height is truncated to Int, while the TextMetric keeps
-            // the float height, so summed heights can exceed drawn pixels by under 1px per line.
-            textView.layoutParams = LinearLayout.LayoutParams(-1, textHeight.toInt())
+            // The view height is truncated to Int, while the TextMetric keeps the float height, so
+            // summed heights can exceed drawn pixels by under 1px per line.
+            textView.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, textHeight.toInt())
 
             (textView.layoutParams as LinearLayout.LayoutParams).topMargin =
                 if (i == 0) marginTop.roundToInt() else 0
@@ -475,7 +475,7 @@ object TextViewMetrics {
         topMargin: Int
     ): TextMetric {
         val textView = TextView(context)
-        textView.layoutParams = LinearLayout.LayoutParams(-1, lineHeight.toInt())
+        textView.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, lineHeight.toInt())
         (textView.layoutParams as LinearLayout.LayoutParams).topMargin = topMargin
         // textSize is already in pixels (the paint's size after the dip conversion), so it is
         // applied as PX. Passing it as DIP would scale it twice.
@@ -496,7 +496,7 @@ object TextViewMetrics {
         topMargin: Int
     ): TextMetric {
         val textView = TextView(context)
-        textView.layoutParams = LinearLayout.LayoutParams(-1, lineHeight.toInt())
+        textView.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, lineHeight.toInt())
         (textView.layoutParams as LinearLayout.LayoutParams).topMargin = topMargin
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         textView.setTextColor(BaseApplication.getThemeColor(R.color.text_color_common))
@@ -514,7 +514,7 @@ object TextViewMetrics {
         topMargin: Int
     ): TextMetric {
         val textView = TextView(context)
-        textView.layoutParams = LinearLayout.LayoutParams(-1, lineHeight.toInt())
+        textView.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, lineHeight.toInt())
         (textView.layoutParams as LinearLayout.LayoutParams).topMargin = topMargin
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         textView.setTextColor(BaseApplication.getThemeColor(R.color.text_color_1))
@@ -532,7 +532,7 @@ object TextViewMetrics {
         topMargin: Int
     ): TextMetric {
         val textView = TextView(context)
-        textView.layoutParams = LinearLayout.LayoutParams(-1, lineHeight.toInt())
+        textView.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, lineHeight.toInt())
         (textView.layoutParams as LinearLayout.LayoutParams).topMargin = topMargin
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         textView.setTextColor(BaseApplication.getThemeColor(R.color.text_color_1))
@@ -551,7 +551,7 @@ object TextViewMetrics {
         topMargin: Int
     ): TextMetric {
         val textView = TextView(context)
-        textView.layoutParams = LinearLayout.LayoutParams(-1, lineHeight.toInt())
+        textView.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, lineHeight.toInt())
         (textView.layoutParams as LinearLayout.LayoutParams).topMargin = topMargin
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         textView.setTextColor(BaseApplication.getThemeColor(R.color.text_color_common))
@@ -569,7 +569,7 @@ object TextViewMetrics {
         topMargin: Int
     ): TextMetric {
         val textView = TextView(context)
-        textView.layoutParams = LinearLayout.LayoutParams(-1, lineHeight.toInt())
+        textView.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, lineHeight.toInt())
         (textView.layoutParams as LinearLayout.LayoutParams).topMargin = topMargin
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         textView.setTextColor(BaseApplication.getThemeColor(R.color.text_color_1))
@@ -588,7 +588,7 @@ object TextViewMetrics {
         topMargin: Int
     ): TextMetric {
         val textView = TextView(context)
-        textView.layoutParams = LinearLayout.LayoutParams(-1, lineHeight.toInt())
+        textView.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, lineHeight.toInt())
         (textView.layoutParams as LinearLayout.LayoutParams).topMargin = topMargin
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         textView.setTextColor(BaseApplication.getThemeColor(R.color.text_color_common))

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
+import android.view.WindowManager
 import androidx.recyclerview.widget.GridLayoutManager
 import com.quaviza.activity.video.adapter.VideoFilterAdapter
 import com.quaviza.activity.video.entity.FilterItem
@@ -36,10 +37,9 @@ class VideoFilterDialog(val c: Context, val filterList: ArrayList<FilterItem>, p
         binding = DialogVideoFilterBinding.inflate(layoutInflater)
         setContentView(binding.root)
         window?.let {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving a full-width sheet anchored to
-            // the bottom.
-            it.attributes.width = -1
-            it.attributes.height = -2
+            // A full-width sheet anchored to the bottom.
+            it.attributes.width = WindowManager.LayoutParams.MATCH_PARENT
+            it.attributes.height = WindowManager.LayoutParams.WRAP_CONTENT
             it.setGravity(Gravity.BOTTOM)
             it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }

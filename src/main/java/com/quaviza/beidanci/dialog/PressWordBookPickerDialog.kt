@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
+import android.view.WindowManager
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.quaviza.BaseApplication
@@ -33,9 +34,9 @@ class PressWordBookPickerDialog(
         setContentView(binding.root)
         window?.let { window ->
             window.setGravity(Gravity.BOTTOM)
-            // -1 is MATCH_PARENT, so the sheet spans the full width. Height is half the screen,
-            // e.g. 1200 px on a 2400 px display.
-            window.attributes.width = -1
+            // The sheet spans the full width. Height is half the screen, e.g. 1200 px on a
+            // 2400 px display.
+            window.attributes.width = WindowManager.LayoutParams.MATCH_PARENT
             window.attributes.height = Resources.getSystem().displayMetrics.heightPixels / 2
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }

@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
+import android.view.WindowManager
 import androidx.recyclerview.widget.GridLayoutManager
 import com.quaviza.BaseApplication
 import com.quaviza.adapter.BaseArrayRecyclerAdapter
@@ -35,7 +36,7 @@ class SwitchWordChapterDialog(
         setContentView(binding.root)
         window?.let { window ->
             window.setGravity(Gravity.BOTTOM)
-            window.attributes.width = -1
+            window.attributes.width = WindowManager.LayoutParams.MATCH_PARENT
             window.attributes.height = Resources.getSystem().displayMetrics.heightPixels / 2
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }

@@ -300,7 +300,7 @@ public abstract class WaikanBaseContentNotesAdapter extends BaseChangeConfigAdap
             viewPager = holder.obtainView(R.id.viewPager);
 
             // 重置列表高度为 wrap_content
-            holder.itemView.getLayoutParams().height = -2;
+            holder.itemView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
             // commentType lives on the adapter, so once a rating has been chosen, later rebinds
             // keep the card hidden.

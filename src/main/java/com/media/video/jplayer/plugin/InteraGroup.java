@@ -26,7 +26,7 @@ public class InteraGroup {
 	}
 
 	/**
-	 * 以LayoutParams(-1, -1)形式插入AInteraLayerView
+	 * 以LayoutParams(MATCH_PARENT, MATCH_PARENT)形式插入AInteraLayerView
 	 * */
 	public void addInteraLayer(AInteraLayerView interaLayer, ViewGroup parentView) {
 		addInteraLayer(interaLayer, parentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

@@ -98,11 +98,11 @@ public class JVideoPlayerView extends RelativeLayout {
 	}
 
 	public WebView switchWebView() {
-        // Created once, filling the web layout (-1 is MATCH_PARENT), and reused until
+        // Created once, filling the web layout, and reused until
         // switchJVideoView() destroys it.
         if(webView == null) {
             webLayout = (FrameLayout)findViewById(R.id.web_layout);
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             webView = new Html5WebView(getContext());
             webView.setLayoutParams(lp);
             webLayout.addView(webView);

@@ -278,15 +278,15 @@ public class BaseContentNotesAdapter extends BaseChangeConfigAdapter<IArticleCon
                     tabTitles.add("晨读");
                     viewPager.setAdapter(fragmentPageAdapter);
                     indicator.setViewPager(viewPager, tabTitles);
-                    // -1 is MATCH_PARENT, so the pager row fills the list height; the other branch
-                    // resets it to -2, WRAP_CONTENT, because holders are reused.
-                    holder.itemView.getLayoutParams().height = -1;
+                    // The pager row fills the list height; the other branch resets it to
+                    // WRAP_CONTENT, because holders are reused.
+                    holder.itemView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
                     // Index 1 is the "晨读" tab, given the order of tabTitles above.
                     viewPager.setCurrentItem(1);
                 } else {
                     gNote.setVisibility(View.VISIBLE);
                     gRead.setVisibility(View.GONE);
-                    holder.itemView.getLayoutParams().height = -2;
+                    holder.itemView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 }
             }
             break;

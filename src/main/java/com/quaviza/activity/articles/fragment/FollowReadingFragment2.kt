@@ -202,7 +202,7 @@ class FollowReadingFragment2 : BaseFragment() {
                 .inflate(R.layout.item_follow_reading, binding.linList, false)
             view.id = i
             setItemData(view, data)
-            binding.linList.addView(view, ConstraintLayout.LayoutParams(-1, -2))
+            binding.linList.addView(view, ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT))
         }
     }
 

@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import android.view.WindowManager
 import com.velviria.databinding.DialogAppRedirectBinding
 
 /**
@@ -28,8 +29,8 @@ class ArticleSpeechRangeTipDialog(c: Context,val onGo:()->Unit) :Dialog(c) {
             val displayMetrics = Resources.getSystem().displayMetrics
             // 80% of the full display width, e.g. 1080 px gives 864 px.
             lp.width = (displayMetrics.widthPixels * 0.8).toInt()
-            // -2 is WRAP_CONTENT, so the height follows the content.
-            lp.height = -2
+            // The height follows the content.
+            lp.height = WindowManager.LayoutParams.WRAP_CONTENT
             window.setGravity(Gravity.CENTER)
         }
 

@@ -34,8 +34,7 @@ class DictationResultViewPagerAdapter : BaseArrayRecyclerAdapter<List<Content>>(
             val oldViews = (0 until frameLayout.childCount).map { frameLayout.getChildAt(it) }
             frameLayout.removeAllViews()
             oldViews.forEach { (it as? WebView)?.destroy() }
-            // -1 is MATCH_PARENT for both width and height.
-            frameLayout.addView(webView, -1, -1)
+            frameLayout.addView(webView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
             webView.loadDataWithBaseURL(null, "<html>" + content.en + "</html>", "text/html", "utf-8", null)
             tvResult.text = content.cn
         } else {
