@@ -233,7 +233,7 @@ public class VideoT5DetailActivityOld extends ArticleBaseActivity {
             layoutParams.weight = 1;
             framePlayerView.setLayoutParams(layoutParams);
             framePlayerView.setBackgroundColor(Color.BLACK);
-            ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(0, 0);
+            ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
             params.topToTop = ConstraintSet.PARENT_ID;
             params.bottomToBottom = ConstraintSet.PARENT_ID;
             params.startToStart = ConstraintSet.PARENT_ID;
@@ -271,7 +271,7 @@ public class VideoT5DetailActivityOld extends ArticleBaseActivity {
             layoutParams.weight = 1;
             framePlayerView.setLayoutParams(layoutParams);
             framePlayerView.setBackgroundColor(Color.BLACK);
-            ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(0, 0);
+            ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
             params.topToTop = ConstraintSet.PARENT_ID;
             params.bottomToBottom = ConstraintSet.PARENT_ID;
             params.startToStart = ConstraintSet.PARENT_ID;

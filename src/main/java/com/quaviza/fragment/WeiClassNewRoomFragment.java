@@ -157,7 +157,7 @@ public class WeiClassNewRoomFragment extends BaseFragment implements SwipeRefres
                 mWeiClassAdapter.showTopBanner();
             }
             params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
-            params.topToBottom = -1;
+            params.topToBottom = ConstraintLayout.LayoutParams.UNSET;
         } else {
             binding.recyclerView.removeOnScrollListener(scrollListener);
             if (mWeiClassAdapter != null) {
@@ -169,7 +169,7 @@ public class WeiClassNewRoomFragment extends BaseFragment implements SwipeRefres
             binding.tvChang.setAlpha(1F);
             binding.menuSearch.setImageResource(R.drawable.svg_search_icon);
             binding.ivChang.setAlpha(0);
-            params.topToTop = -1;
+            params.topToTop = ConstraintLayout.LayoutParams.UNSET;
             params.topToBottom = R.id.bgTitle;
         }
         params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;

@@ -169,19 +169,19 @@ public class T7Activity extends ArticleSubtitlesActivity implements View.OnClick
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             binding.playerView.getControlGroup().switchControlLayer(R.id.k_ctrl_layer_port);
             //播放器容器
-            ConstraintLayout.LayoutParams playerLayoutParams = new ConstraintLayout.LayoutParams(0, 0);
-            // 0 is ConstraintLayout's PARENT_ID. Width 0 with start/end constraints plus "h,16:9"
-            // makes the height follow the width, e.g. 1080 px wide → 607 px high.
-            playerLayoutParams.startToStart = 0;
-            playerLayoutParams.topToTop = 0;
-            playerLayoutParams.endToEnd = 0;
+            ConstraintLayout.LayoutParams playerLayoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
+            // A width of MATCH_CONSTRAINT with start/end constraints plus "h,16:9" makes the height
+            // follow the width, e.g. 1080 px wide → 607 px high.
+            playerLayoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+            playerLayoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+            playerLayoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
             playerLayoutParams.dimensionRatio = "h,16:9";
             binding.playerView.setLayoutParams(playerLayoutParams);
 
             //fragment容器
-            ConstraintLayout.LayoutParams fragmentLayoutParams = new ConstraintLayout.LayoutParams(-1, 0);
-            fragmentLayoutParams.startToStart = 0;
-            fragmentLayoutParams.endToEnd = 0;
+            ConstraintLayout.LayoutParams fragmentLayoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
+            fragmentLayoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+            fragmentLayoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
             fragmentLayoutParams.topToBottom = binding.playerView.getId();
             fragmentLayoutParams.bottomToTop = binding.controller.getId();
             binding.container.setLayoutParams(fragmentLayoutParams);
@@ -203,9 +203,9 @@ public class T7Activity extends ArticleSubtitlesActivity implements View.OnClick
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
             binding.playerView.getControlGroup().switchControlLayer(R.id.k_ctrl_layer_port);
-            ConstraintLayout.LayoutParams contentSet = new ConstraintLayout.LayoutParams(0, 0);
-            contentSet.startToStart = 0;
-            contentSet.topToTop = 0;
+            ConstraintLayout.LayoutParams contentSet = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
+            contentSet.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+            contentSet.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             contentSet.bottomToTop = binding.controller.getId();
             contentSet.endToStart = binding.container.getId();
             contentSet.dimensionRatio = "h,16:9";
@@ -213,10 +213,10 @@ public class T7Activity extends ArticleSubtitlesActivity implements View.OnClick
 
             // The side panel is fixed at 320dp on the right; the player takes the remaining width
             // to its left at 16:9.
-            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(DensityUtil.dip2px(this, 320), 0);
-            layoutParams.height = 0;
-            layoutParams.topToTop = 0;
-            layoutParams.endToEnd = 0;
+            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(DensityUtil.dip2px(this, 320), ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
+            layoutParams.height = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT;
+            layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
             layoutParams.bottomToTop = binding.controller.getId();
             binding.container.setLayoutParams(layoutParams);
             binding.playerView.setResizeMode(3);
@@ -236,18 +236,18 @@ public class T7Activity extends ArticleSubtitlesActivity implements View.OnClick
             if (getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             binding.playerView.getControlGroup().switchControlLayer(R.id.k_ctrl_layer_land);
-            ConstraintLayout.LayoutParams playerParams = new ConstraintLayout.LayoutParams(0, 0);
-            playerParams.startToStart = 0;
-            playerParams.topToTop = 0;
+            ConstraintLayout.LayoutParams playerParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
+            playerParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+            playerParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             playerParams.bottomToTop = binding.controller.getId();
             playerParams.endToStart = binding.container.getId();
             playerParams.dimensionRatio = "h,16:9";
             binding.playerView.setLayoutParams(playerParams);
             // The container is GONE in this mode. ConstraintLayout collapses a gone view to its
             // anchor at the parent's end, so the player's end constraint reaches the right edge.
-            ConstraintLayout.LayoutParams containerParams = new ConstraintLayout.LayoutParams(DensityUtil.dip2px(this, 320), 0);
-            containerParams.topToTop = 0;
-            containerParams.endToEnd = 0;
+            ConstraintLayout.LayoutParams containerParams = new ConstraintLayout.LayoutParams(DensityUtil.dip2px(this, 320), ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
+            containerParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+            containerParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
             containerParams.bottomToTop = binding.controller.getId();
             binding.container.setLayoutParams(containerParams);
             binding.playerView.setResizeMode(3);

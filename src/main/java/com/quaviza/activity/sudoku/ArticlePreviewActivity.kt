@@ -281,7 +281,7 @@ class ArticlePreviewActivity : BaseActivity(), View.OnClickListener {
                         binding.viewPager.layoutParams = layoutParams1
 
                         val layoutParams = ConstraintLayout.LayoutParams(
-                            0,
+                            ConstraintLayout.LayoutParams.MATCH_CONSTRAINT,
                             ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
                         )
                         layoutParams.startToStart = binding.progressBar.id
@@ -326,7 +326,7 @@ class ArticlePreviewActivity : BaseActivity(), View.OnClickListener {
             binding.viewPager.layoutParams = layoutParams1
 
             val layoutParams =
-                ConstraintLayout.LayoutParams(0, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT)
+                ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT)
             layoutParams.startToStart = binding.progressBar.id
             layoutParams.endToStart = binding.viewPager.id
             layoutParams.topToBottom = binding.styleBackground.id

@@ -160,27 +160,27 @@ class VideoSentenceListenAct : BaseActivity(), View.OnClickListener {
         // video over the pager. Landscape puts a 320dp pager on the right and lets the video fill
         // the rest.
         if (ScreenUtils.getScreenOrientation(this) == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
-            val layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
+            val layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
             // "h,16:9" derives height from width. A width of 1080 px gives 1080 * 9 / 16 = 607.5
             // px.
             layoutParams.dimensionRatio = "h,16:9"
             layoutParams.topToBottom = binding.styleBackground.id
             binding.playerView.layoutParams = layoutParams
-            val pagerLayoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
-            // 0 is ConstraintLayout's PARENT_ID, so the pager is pinned to both parent edges.
-            pagerLayoutParams.startToStart = 0
-            pagerLayoutParams.endToEnd = 0
+            val pagerLayoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
+            // The pager is pinned to both parent edges.
+            pagerLayoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+            pagerLayoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             pagerLayoutParams.topToBottom = binding.playerView.id
             pagerLayoutParams.bottomToTop = binding.bottomBackground.id
             binding.viewPager.layoutParams = pagerLayoutParams
         } else {
-            val pagerLayoutParams = ConstraintLayout.LayoutParams(320.toPx(), 0);
+            val pagerLayoutParams = ConstraintLayout.LayoutParams(320.toPx(), ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
             pagerLayoutParams.startToEnd = binding.playerView.id
-            pagerLayoutParams.endToEnd = 0
+            pagerLayoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             pagerLayoutParams.topToBottom = binding.styleBackground.id
             pagerLayoutParams.bottomToTop = binding.bottomBackground.id
             binding.viewPager.layoutParams = pagerLayoutParams
-            val layoutParams = ConstraintLayout.LayoutParams(0, 0);
+            val layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
             layoutParams.startToStart = binding.progressBar.id
             layoutParams.endToStart= binding.viewPager.id
             layoutParams.topToBottom = binding.styleBackground.id
@@ -194,24 +194,24 @@ class VideoSentenceListenAct : BaseActivity(), View.OnClickListener {
         // ActivityInfo.SCREEN_ORIENTATION_PORTRAIT and Configuration.ORIENTATION_PORTRAIT both
         // equal 1, so this branch matches portrait.
         if (newConfig.orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
-            val layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
+            val layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
             layoutParams.dimensionRatio = "h,16:9"
             layoutParams.topToBottom = binding.styleBackground.id
             binding.playerView.layoutParams = layoutParams
-            val pagerLayoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
-            pagerLayoutParams.startToStart = 0
-            pagerLayoutParams.endToEnd = 0
+            val pagerLayoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
+            pagerLayoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+            pagerLayoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             pagerLayoutParams.topToBottom = binding.playerView.id
             pagerLayoutParams.bottomToTop = binding.bottomBackground.id
             binding.viewPager.layoutParams = pagerLayoutParams
         } else {
-            val pagerLayoutParams = ConstraintLayout.LayoutParams(320.toPx(), 0);
+            val pagerLayoutParams = ConstraintLayout.LayoutParams(320.toPx(), ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
             pagerLayoutParams.startToEnd = binding.playerView.id
-            pagerLayoutParams.endToEnd = 0
+            pagerLayoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             pagerLayoutParams.topToBottom = binding.styleBackground.id
             pagerLayoutParams.bottomToTop = binding.bottomBackground.id
             binding.viewPager.layoutParams = pagerLayoutParams
-            val layoutParams = ConstraintLayout.LayoutParams(0, 0);
+            val layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
             layoutParams.startToStart = binding.progressBar.id
             layoutParams.endToStart= binding.viewPager.id
             layoutParams.topToBottom = binding.styleBackground.id

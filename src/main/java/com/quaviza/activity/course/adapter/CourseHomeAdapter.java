@@ -112,11 +112,10 @@ public class CourseHomeAdapter extends BaseArrayRecyclerAdapter<ICourse> {
         RoundedImageView ivBg = holder.obtainView(R.id.ivBg);
         ImageView newIcon = holder.obtainView(R.id.new_icon);
 
-        // 0 is ConstraintLayout's parent id and -1 is unset, so the title is pinned to the top and
-        // its bottom constraint is dropped.
+        // The title is pinned to the parent's top and its bottom constraint is dropped.
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) tvColumnTitle.getLayoutParams();
-        layoutParams.topToTop = 0;
-        layoutParams.bottomToBottom = -1;
+        layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
         newIcon.setVisibility(View.GONE);
         tvColumnTitle.setLayoutParams(layoutParams);
 

@@ -90,7 +90,7 @@ class DictationSentenceAdapter : BaseArrayRecyclerAdapter<Content>() {
         // With no end set, the range start..-1 is empty, so a lone start shows no divider.
         divider.visibility = if (position in startPosition..endPosition) View.VISIBLE else View.GONE
         // The divider runs from the middle of the start marker to the middle of the end marker.
-        // Constraint id 0 is ConstraintLayout's PARENT_ID, so inner rows span edge to edge.
+        // Inner rows are constrained to the parent, so they span edge to edge.
         if (position == startPosition) {
             val layoutParams = divider.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.topToTop = R.id.image_ab
@@ -98,7 +98,7 @@ class DictationSentenceAdapter : BaseArrayRecyclerAdapter<Content>() {
             divider.requestLayout()
         } else {
             val layoutParams = divider.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.topToTop = 0
+            layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             layoutParams.topMargin = 0
             divider.requestLayout()
         }
@@ -109,7 +109,7 @@ class DictationSentenceAdapter : BaseArrayRecyclerAdapter<Content>() {
             divider.requestLayout()
         } else {
             val layoutParams = divider.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.bottomToBottom = 0
+            layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
             layoutParams.bottomMargin = 0
             divider.requestLayout()
         }
