@@ -2,6 +2,7 @@ package com.quaviza.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -38,8 +39,8 @@ public class CreditActivity extends BaseWebActivity {
         if (getIntent().hasExtra(KEY_NAV_COLOR)) {
             Toolbar toolbar = findViewById(R.id.toolbar);
             TextView title = findViewById(R.id.toolbar_title);
-            toolbar.setBackgroundColor(getIntent().getIntExtra(KEY_NAV_COLOR, 0));
-            title.setTextColor(getIntent().getIntExtra(KEY_TITLE_COLOR, -1));
+            toolbar.setBackgroundColor(getIntent().getIntExtra(KEY_NAV_COLOR, Color.TRANSPARENT));
+            title.setTextColor(getIntent().getIntExtra(KEY_TITLE_COLOR, Color.WHITE));
         }
     }
 }

@@ -3,6 +3,7 @@ package com.quaviza.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -169,7 +170,7 @@ public class SchoolProjectPracticeActivity extends BaseActivity implements View.
             // drawable lets it dismiss on back.
             popupWindow = new PopupWindow(menu_VIEW, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             popupWindow.setOutsideTouchable(false);
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         // The same call toggles the popup: it shows when hidden and dismisses when showing. The 20
         // dp negative offset shifts it left of the anchor.

@@ -1,6 +1,7 @@
 package com.quaviza.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -69,8 +70,8 @@ public class ExaminationDialogAdapter extends MyBaseAdapter<SchoolProjectEntity>
             root_view.setBackgroundColor(selectBackground);
             is_select.setVisibility(View.VISIBLE);
         } else {
-            // Color 0 is fully transparent, which clears the selection highlight.
-            root_view.setBackgroundColor(0);
+            // Transparent clears the selection highlight.
+            root_view.setBackgroundColor(Color.TRANSPARENT);
             is_select.setVisibility(View.GONE);
         }
     }

@@ -203,7 +203,7 @@ public class ProgramCollectGridAdapter extends RecyclerView.Adapter<ProgramColle
 
         @Override
         public void onItemClear() {
-            itemView.setBackgroundColor(0);
+            itemView.setBackgroundColor(Color.TRANSPARENT);
             if (mPopupWindow != null && mPopupWindow.isShowing()) {
                 mPopupWindow.dismiss();
             }

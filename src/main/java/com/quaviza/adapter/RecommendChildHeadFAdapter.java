@@ -2,6 +2,7 @@ package com.quaviza.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import androidx.viewpager.widget.PagerAdapter;
 import android.text.TextUtils;
@@ -215,7 +216,7 @@ public class RecommendChildHeadFAdapter extends MyBaseAdapter<RecommendHeadlineC
         if (context != null) {
             View view = LayoutInflater.from(context).inflate(R.layout.list_item_pop, null);
             popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.setAnimationStyle(R.style.PopMenuAnimation);
             popClose = (ImageView) view.findViewById(R.id.btn_pop_close);
             playLayout = (LinearLayout) view.findViewById(R.id.ll_pop_play);

@@ -1,5 +1,6 @@
 package com.quaviza.adapter;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,8 +30,8 @@ public class SentenceAdapter extends BaseArrayRecyclerAdapter<ArticleSentenceEnt
         View item = holder.obtainView(R.id.item);
         TextView tvEnglish = (TextView) holder.obtainView(R.id.tv_english);
         TextView tvChinese = (TextView) holder.obtainView(R.id.tv_chinese);
-        // 0 is transparent, which clears a highlight left on a recycled row.
-        item.setBackgroundColor(selectedPos == position ? color_selected : 0);
+        // Transparent clears a highlight left on a recycled row.
+        item.setBackgroundColor(selectedPos == position ? color_selected : Color.TRANSPARENT);
         tvEnglish.setText(StringUtils.getHtmlText(entity.getEn()));
         tvChinese.setText(StringUtils.getHtmlText(entity.getCn()));
     }

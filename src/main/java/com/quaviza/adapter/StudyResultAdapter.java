@@ -1,5 +1,6 @@
 package com.quaviza.adapter;
 
+import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -31,7 +32,7 @@ public class StudyResultAdapter extends BaseArrayRecyclerAdapter<ArticleSentence
         TextView tvEnglish = (TextView) holder.obtainView(R.id.tv_english);
         TextView tvChinese = (TextView) holder.obtainView(R.id.tv_chinese);
         TextView userKekeBeans = (TextView) holder.obtainView(R.id.user_keke_beans);
-        item.setBackgroundColor(selectedPos == position ? color_selected : 0);
+        item.setBackgroundColor(selectedPos == position ? color_selected : Color.TRANSPARENT);
         bindSSb(entity, tvEnglish);
         tvChinese.setText("" + entity.getCn());
         userKekeBeans.setText("" + entity.getCredit());

@@ -2,6 +2,7 @@ package com.quaviza.comment
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
@@ -29,8 +30,8 @@ class ReportDialog(c: Context, val commentId: Long, private val content: String,
             val layoutParams = window.attributes
             layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
-            // Colour 0 is fully transparent, so the layout's own background shows edge to edge.
-            window.setBackgroundDrawable(ColorDrawable(0))
+            // A transparent background, so the layout's own background shows edge to edge.
+            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             window.setGravity(Gravity.BOTTOM)
         }
         findViewById<TextView>(R.id.tvReport).setOnClickListener { report() }

@@ -3,6 +3,7 @@ package com.quaviza.dialog
 import android.app.Dialog
 import android.content.Context
 import android.content.res.Resources
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
@@ -29,7 +30,7 @@ class PermissionRequestTipDialog(context: Context, val title: String, val msg: S
             attributes.width = Resources.getSystem().displayMetrics.widthPixels - 48.toPx()
             attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT
             setGravity(Gravity.TOP)
-            setBackgroundDrawable(ColorDrawable(0))
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             // Darkens the content behind the dialog to 70%.
             setDimAmount(0.7f)
         }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -1071,7 +1072,7 @@ public class WordListFragment extends BaseFragment implements AbsListView.OnScro
 
     private void setOrCancerTag(NewWordEntity entity) {
         if (entity.wordTag == 0) {
-            entity.wordTag = -65536;
+            entity.wordTag = Color.RED;
         } else {
             entity.wordTag = 0;
         }

@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -540,7 +541,7 @@ public class DialogManager {
             rl_show_guide.setBackgroundResource(layout[show_guide_index]);
             final PopupWindow pw = new PopupWindow(guideView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
             // Transparent background for the full-screen popup.
-            pw.setBackgroundDrawable(new ColorDrawable(0));
+            pw.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             pw.setFocusable(false);
             pw.setAnimationStyle(android.R.style.Animation_Toast);
             pw.setOutsideTouchable(false);

@@ -2,6 +2,7 @@ package com.media.desklyric.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.text.Layout;
@@ -560,7 +561,7 @@ public class DeskLyricView extends TextView implements LyricsView {
             if (this.arrFrontBackColor != null && index >= 0 && index < this.arrFrontBackColor.length) {
                 this.mBackColor = this.arrFrontBackColor[index];
             } else {
-                this.mBackColor = -1;
+                this.mBackColor = Color.WHITE;
             }
 
             if (isAll) {

@@ -1,5 +1,6 @@
 package com.quaviza.activity.speech;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -254,7 +255,7 @@ public class ArticleSpeechAdapter extends BaseArrayRecyclerAdapter<SpeechSentenc
             text_en.setAlpha(1);
             bottom_position.setVisibility(View.VISIBLE);
             controller.setVisibility(View.VISIBLE);
-            holder.itemView.setBackgroundColor(0);
+            holder.itemView.setBackgroundColor(Color.TRANSPARENT);
             holder.removeBindChildClick(R.id.content);
             holder.obtainView(R.id.content).setVisibility(View.INVISIBLE);
             text_en.setOnClickWordListener(this);

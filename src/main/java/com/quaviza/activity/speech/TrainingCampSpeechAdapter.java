@@ -52,7 +52,7 @@ public class TrainingCampSpeechAdapter extends BaseArrayRecyclerAdapter<SpeechSe
     //是否使用收起到的背景色
     public boolean useCollapsedBackground = true;
     //展开时的背景色
-    public int expandedBackgroundColor = 0;
+    public int expandedBackgroundColor = Color.TRANSPARENT;
     //是否展示评分
     public boolean display = true;
     //是否显示角色标签

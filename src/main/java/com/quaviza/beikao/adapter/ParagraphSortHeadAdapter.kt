@@ -1,5 +1,6 @@
 package com.quaviza.beikao.adapter
 
+import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
@@ -47,7 +48,7 @@ class ParagraphSortHeadAdapter(private val mode: BeikaoBaseActivity.MODE, privat
         if (TextUtils.isEmpty(etInput.text)) {
             viewUnderLine.setBackgroundColor(BaseApplication.getThemeColor(R.color.skin_text_color_1))
         } else {
-            viewUnderLine.setBackgroundColor(0)
+            viewUnderLine.setBackgroundColor(Color.TRANSPARENT)
         }
 
 
@@ -56,12 +57,12 @@ class ParagraphSortHeadAdapter(private val mode: BeikaoBaseActivity.MODE, privat
         if (mode == BeikaoBaseActivity.MODE.MODE_EXAM) {
             etInput.setTextColor(BaseApplication.getThemeColor(R.color.skin_text_color_1))
             if (knownAnswer.contains(t.option)) {
-                viewUnderLine.setBackgroundColor(0)
+                viewUnderLine.setBackgroundColor(Color.TRANSPARENT)
             } else {
                 viewUnderLine.setBackgroundColor(BaseApplication.getThemeColor(R.color.skin_text_color_1))
             }
         } else {
-            viewUnderLine.setBackgroundColor(0)
+            viewUnderLine.setBackgroundColor(Color.TRANSPARENT)
             val charArray = answer.toCharArray()
             // An entry is correct when it equals the answer character at its position. For
             // example, with answer "BDAC", option "D" at position 1 is green.

@@ -1,6 +1,7 @@
 package com.quaviza.comment.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -55,8 +56,8 @@ class CourseCommentsAdapter extends QuickArrayAdapter<CommentsEntity.ReplyEntity
             layoutA.setVisibility(View.GONE);
             layout.setVisibility(View.VISIBLE);
             contentView.setMovementMethod(TextViewFixTouchConsume.LocalLinkMovementMethod.getInstance());
-            // A zero highlight color stops tapped link spans from drawing a background.
-            contentView.setHighlightColor(0);
+            // A transparent highlight color stops tapped link spans from drawing a background.
+            contentView.setHighlightColor(Color.TRANSPARENT);
             contentView.setText(StringUtils.getReplyEachObjContent(context,
                     entity.username, entity.uid, entity.tousername, entity.touid,
                     StringUtils.getEmojiPicStr(context, contentView, entity.message + "")), TextView.BufferType.SPANNABLE);
@@ -75,7 +76,7 @@ class CourseCommentsAdapter extends QuickArrayAdapter<CommentsEntity.ReplyEntity
             layoutA.setVisibility(View.VISIBLE);
             layout.setVisibility(View.GONE);
             contentViewA.setMovementMethod(TextViewFixTouchConsume.LocalLinkMovementMethod.getInstance());
-            contentViewA.setHighlightColor(0);
+            contentViewA.setHighlightColor(Color.TRANSPARENT);
             contentViewA.setText(StringUtils.getReplyObjContent(context, entity.username,
                     entity.uid,
                     StringUtils.getEmojiPicStr(context, contentViewA, entity.message + "")), TextView.BufferType.SPANNABLE);

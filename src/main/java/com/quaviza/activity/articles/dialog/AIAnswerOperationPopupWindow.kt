@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -73,7 +74,7 @@ class AIAnswerOperationPopupWindow(private val c: Context, private val news_id: 
         width = ViewGroup.LayoutParams.WRAP_CONTENT
         // A non-null background lets outside taps dismiss the popup. It is transparent so only the
         // layout's own shape shows.
-        setBackgroundDrawable(ColorDrawable(0))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
     override fun showAsDropDown(anchor: View) {

@@ -2,6 +2,7 @@ package com.quaviza.activity.articles.dialog
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -31,7 +32,7 @@ class AIChatInvitePopupWindow(private val c: Context, private val caption_id: St
         width = ViewGroup.LayoutParams.FILL_PARENT
         // A transparent non-null background is needed for outside-tap dismissal while leaving the
         // layout's own drawing visible.
-        setBackgroundDrawable(ColorDrawable(0))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         binding.tvWeixin.setOnClickListener {
 
         }

@@ -3,6 +3,7 @@ package com.quaviza.activity.articles.dialog
 import android.app.Dialog
 import android.content.Context
 import android.content.res.Resources
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
@@ -19,7 +20,7 @@ class AIServiceNoBalanceDialog(private val c: Context) : Dialog(c) {
         binding = DialogAiServiceNoBalanceBinding.inflate(layoutInflater)
         setContentView(binding.root)
         window?.let {
-            it.setBackgroundDrawable(ColorDrawable(0))
+            it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             // Width is 80% of the physical screen width, so a 1080 px wide display gives 864 px.
             // Height follows the content.
             it.attributes.width = (Resources.getSystem().displayMetrics.widthPixels * 0.8).toInt()

@@ -2,6 +2,7 @@ package com.quaviza.activity.articles.dialog
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -54,7 +55,7 @@ class AISettingPopupWindow(private val c: Context, private val caption_id: Strin
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         width = ViewGroup.LayoutParams.FILL_PARENT
         // A transparent non-null background lets outside taps dismiss the popup.
-        setBackgroundDrawable(ColorDrawable(0))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
     override fun showAsDropDown(anchor: View) {

@@ -2,6 +2,7 @@ package com.quaviza.activity.articles.dialog
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
@@ -38,7 +39,7 @@ final class SpeechTrainingSettingDialog(
         window?.let {
             // A transparent background and full width at the bottom let the layout draw its own
             // panel.
-            it.setBackgroundDrawable(ColorDrawable(0))
+            it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             it.attributes.width = WindowManager.LayoutParams.MATCH_PARENT
             it.attributes.height = WindowManager.LayoutParams.WRAP_CONTENT
             it.setGravity(Gravity.BOTTOM)

@@ -1,6 +1,7 @@
 package com.quaviza.activity.articles.oral;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -356,7 +357,7 @@ public class ProgramOralFragment extends BaseFragment implements ExtractWordText
         textView.setId(i);
         textView.setText(en);
         textView.setPadding(0, 0, 0, 0);
-        textView.setBackgroundColor(0);
+        textView.setBackgroundColor(Color.TRANSPARENT);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18f);
         FlowLayout.LayoutParams params = new FlowLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,

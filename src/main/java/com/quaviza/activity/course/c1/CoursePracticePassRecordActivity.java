@@ -1,5 +1,6 @@
 package com.quaviza.activity.course.c1;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -132,7 +133,7 @@ public class CoursePracticePassRecordActivity extends CourseBaseActivity impleme
         @Override
         public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, Content articleSentenceEntity, int position) {
             if (articleSentenceEntity == null) return;
-            holder.obtainView(R.id.item).setBackgroundColor(selectedPos == position ? color_selected : 0);
+            holder.obtainView(R.id.item).setBackgroundColor(selectedPos == position ? color_selected : Color.TRANSPARENT);
             TextView tv_english = (TextView) holder.obtainView(R.id.tv_english);
             TextView tv_chinese = (TextView) holder.obtainView(R.id.tv_chinese);
 

@@ -1,5 +1,6 @@
 package com.quaviza.activity.course.c2;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -277,7 +278,7 @@ public class CourseNineGridFragment extends BaseFragment implements View.OnClick
                     scoreList.set(i, 1);
                     textViewList.get(i).setTextColor(textErrorColor);
                 }
-                textViewList.get(i).setBackgroundColor(0);
+                textViewList.get(i).setBackgroundColor(Color.TRANSPARENT);
             }
         }
         // topicIndex now points at the first unanswered blank, which is shown as selected.
@@ -323,7 +324,7 @@ public class CourseNineGridFragment extends BaseFragment implements View.OnClick
         int viewId = index;
         child.setId(viewId);
         child.setText(bw);
-        child.setBackgroundColor(0);
+        child.setBackgroundColor(Color.TRANSPARENT);
         FlowLayout.LayoutParams params = new FlowLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.setMargins(dp5, dp3, dp5, dp3);
         child.setLayoutParams(params);
@@ -421,7 +422,7 @@ public class CourseNineGridFragment extends BaseFragment implements View.OnClick
                     scoreList.set(topicIndex, 1);
                     textView.setTextColor(textErrorColor);
                 }
-                textView.setBackgroundColor(0);
+                textView.setBackgroundColor(Color.TRANSPARENT);
                 topicIndex = topicIndex + 1;
                 // The wrong-pick counter restarts for every new blank.
                 errorCount = 0;

@@ -2,6 +2,7 @@ package com.quaviza.activity.course.c3;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -397,7 +398,7 @@ public class CourseSentenceListenWriteFragment extends LazyBaseFragment implemen
         editText.setFocusable(false);
         editText.setFocusableInTouchMode(false);
         editText.setLongClickable(false);
-        editText.setBackgroundColor(0);
+        editText.setBackgroundColor(Color.TRANSPARENT);
         editText.setOnClickListener(this);
         FlowLayout.LayoutParams params = new FlowLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.setMargins(margin, margin, margin, margin);

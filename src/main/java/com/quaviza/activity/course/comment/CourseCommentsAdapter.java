@@ -1,6 +1,7 @@
 package com.quaviza.activity.course.comment;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -53,8 +54,8 @@ public class CourseCommentsAdapter extends QuickArrayAdapter<CommentsEntity.Repl
             typeA.setVisibility(View.GONE);
             typeB.setVisibility(View.VISIBLE);
             contentBTextView.setMovementMethod(TextViewFixTouchConsume.LocalLinkMovementMethod.getInstance());
-            // Highlight color 0 stops a tapped link span from leaving a colored background.
-            contentBTextView.setHighlightColor(0);
+            // A transparent highlight stops a tapped link span from leaving a colored background.
+            contentBTextView.setHighlightColor(Color.TRANSPARENT);
             /** 解析对象 */
             contentBTextView.setText(StringUtils.getReplyEachObjContent(context, replytEntity.username,
                     replytEntity.uid, replytEntity.tousername, replytEntity.touid,
@@ -74,7 +75,7 @@ public class CourseCommentsAdapter extends QuickArrayAdapter<CommentsEntity.Repl
             typeA.setVisibility(View.VISIBLE);
             typeB.setVisibility(View.GONE);
             contentATextView.setMovementMethod(TextViewFixTouchConsume.LocalLinkMovementMethod.getInstance());
-            contentATextView.setHighlightColor(0);
+            contentATextView.setHighlightColor(Color.TRANSPARENT);
             /** 解析对象 */
             contentATextView.setText(StringUtils.getReplyObjContent(context, replytEntity.username,
                     replytEntity.uid, StringUtils.getEmojiPicStr(context, contentATextView, replytEntity.message + "")), TextView.BufferType.SPANNABLE);

@@ -2,6 +2,7 @@ package com.quaviza.activity.course.comment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -63,7 +64,7 @@ public class CourseDetailsCommentsAdapter extends QuickArrayAdapter<CommentsEnti
             });
             TextView contentTextView = (TextView) holder.getView(R.id.comment_content);
             contentTextView.setMovementMethod(TextViewFixTouchConsume.LocalLinkMovementMethod.getInstance());
-            contentTextView.setHighlightColor(0);
+            contentTextView.setHighlightColor(Color.TRANSPARENT);
             /** 解析对象 */
             contentTextView.setText(StringUtils.getReplyObjContent(context, replytEntity.username,
                     replytEntity.uid, StringUtils.getEmojiPicStr(context, contentTextView, replytEntity.message + "")), TextView.BufferType.SPANNABLE);
@@ -76,7 +77,7 @@ public class CourseDetailsCommentsAdapter extends QuickArrayAdapter<CommentsEnti
         } else if (itemViewType == VIEW_TYPE_3 || itemViewType == VIEW_TYPE_4) {
             TextView contentTextView = (TextView) holder.getView(R.id.comment_content);
             contentTextView.setMovementMethod(TextViewFixTouchConsume.LocalLinkMovementMethod.getInstance());
-            contentTextView.setHighlightColor(0);
+            contentTextView.setHighlightColor(Color.TRANSPARENT);
             /** 解析对象 */
             contentTextView.setText(StringUtils.getReplyEachObjContent(context, replytEntity.username,
                     replytEntity.uid, replytEntity.tousername, replytEntity.touid

@@ -1,5 +1,6 @@
 package com.quaviza.activity.course.result;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -41,8 +42,8 @@ public class CourseResultAdapter extends BaseArrayRecyclerAdapter<Content> {
         TextView tv_english = (TextView) holder.obtainView(R.id.tv_english);
         TextView tv_chinese = (TextView) holder.obtainView(R.id.tv_chinese);
         TextView user_keke_beans = (TextView) holder.obtainView(R.id.user_keke_beans);
-        // Unselected rows get colour 0, a transparent background.
-        item.setBackgroundColor(selectedPos == position ? color_selected : 0);
+        // Unselected rows get a transparent background.
+        item.setBackgroundColor(selectedPos == position ? color_selected : Color.TRANSPARENT);
         bindSSb(content, tv_english);
         tv_chinese.setText(content.cn);
         // Scores of 60 or more get the "fine" badge; lower scores get the error badge.

@@ -3,6 +3,7 @@ package com.quaviza.activity.speech.dialog
 import android.app.Dialog
 import android.content.Context
 import android.content.res.Resources
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
@@ -24,7 +25,7 @@ class ArticleSpeechRangeTipDialog(c: Context,val onGo:()->Unit) :Dialog(c) {
         val window = this.getWindow()
         if (window != null) {
             // A fully transparent background, so only the inflated layout is drawn.
-            window.setBackgroundDrawable(ColorDrawable(0))
+            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             val lp = window.attributes
             val displayMetrics = Resources.getSystem().displayMetrics
             // 80% of the full display width, e.g. 1080 px gives 864 px.

@@ -1,6 +1,7 @@
 package com.quaviza.activity.video.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,7 +92,7 @@ public class SentenceAdapter extends BaseAdapter {
                 ? R.color.skin_text_green : R.color.skin_text_color_common);
         tvEnglish.setTextColor(textColor);
         tvChinese.setTextColor(textColor);
-        item.setBackgroundColor(position == currentIndex ? BaseApplication.getThemeColor(R.color.skin_background_select) : 0);
+        item.setBackgroundColor(position == currentIndex ? BaseApplication.getThemeColor(R.color.skin_background_select) : Color.TRANSPARENT);
         return convertView;
     }
 }

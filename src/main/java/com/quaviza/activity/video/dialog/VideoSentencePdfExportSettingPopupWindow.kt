@@ -2,6 +2,7 @@ package com.quaviza.activity.video.dialog
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -47,7 +48,7 @@ class VideoSentencePdfExportSettingPopupWindow(
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         width = ViewGroup.LayoutParams.MATCH_PARENT
         // The background is transparent, so only the content layout is visible.
-        setBackgroundDrawable(ColorDrawable(0))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Only the translation option stays visible. The other three callbacks are wired, but
         // their boxes are hidden.
         binding.cbWord.visibility = View.GONE

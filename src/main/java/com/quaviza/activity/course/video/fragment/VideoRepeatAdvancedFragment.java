@@ -3,6 +3,7 @@ package com.quaviza.activity.course.video.fragment;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.TextPaint;
@@ -189,7 +190,7 @@ public class VideoRepeatAdvancedFragment extends VideoCourseBaseFragment
         //设置边距
         textView.setPadding(0, 0, 0, 0);
         //设置文本背景色1
-        textView.setBackgroundColor(0);
+        textView.setBackgroundColor(Color.TRANSPARENT);
         //设置文字大小
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 21);
         //设置FlowLayout的LayoutParams，主要是宽高设置

@@ -1,5 +1,6 @@
 package com.quaviza.activity.review.video.adapter;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,7 +45,7 @@ public class DictationReviewAdapter extends BaseArrayRecyclerAdapter<SentenceInf
             if (position == currentSelect) {
                 rootLayout.setBackgroundColor(backgroundColor);
             } else {
-                rootLayout.setBackgroundColor(0);
+                rootLayout.setBackgroundColor(Color.TRANSPARENT);
             }
         } else {
             super.onBindViewHolder(holder, position, payloads);
@@ -64,7 +65,7 @@ public class DictationReviewAdapter extends BaseArrayRecyclerAdapter<SentenceInf
         if (pos == currentSelect) {
             rootLayout.setBackgroundColor(backgroundColor);
         } else {
-            rootLayout.setBackgroundColor(0);
+            rootLayout.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.quaviza.activity.review.video.adapter;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -55,7 +56,7 @@ public class ExamReviewAdapter extends BaseArrayRecyclerAdapter<ExamInfoEntity> 
             if (position == currentSelect) {
                 rootLayout.setBackgroundColor(backgroundColor);
             } else {
-                rootLayout.setBackgroundColor(0);
+                rootLayout.setBackgroundColor(Color.TRANSPARENT);
             }
         } else {
             super.onBindViewHolder(holder, position, payloads);
@@ -98,7 +99,7 @@ public class ExamReviewAdapter extends BaseArrayRecyclerAdapter<ExamInfoEntity> 
         if (pos == currentSelect) {
             rootLayout.setBackgroundColor(backgroundColor);
         } else {
-            rootLayout.setBackgroundColor(0);
+            rootLayout.setBackgroundColor(Color.TRANSPARENT);
         }
 
         optionListView.setClickable(false);
