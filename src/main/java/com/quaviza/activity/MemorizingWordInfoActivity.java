@@ -187,8 +187,8 @@ public class MemorizingWordInfoActivity extends BaseActivity implements View.OnC
 
     @Override
     public void finish() {
-        // Every normal exit reports RESULT_OK (-1) to the caller.
-        setResult(-1);
+        // Every normal exit reports RESULT_OK to the caller.
+        setResult(RESULT_OK);
         super.finish();
     }
 

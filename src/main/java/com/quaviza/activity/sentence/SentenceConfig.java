@@ -1,5 +1,6 @@
 package com.quaviza.activity.sentence;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.quaviza.BaseApplication;
@@ -14,7 +15,7 @@ public class SentenceConfig {
     private final SharedPreferences preferences;
 
     private SentenceConfig() {
-        preferences = BaseApplication.getInstance().getSharedPreferences("SentenceSyncConfig", 0);
+        preferences = BaseApplication.getInstance().getSharedPreferences("SentenceSyncConfig", Context.MODE_PRIVATE);
     }
 
     private static class SingletonHolder {
