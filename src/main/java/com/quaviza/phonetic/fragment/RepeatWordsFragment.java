@@ -118,14 +118,14 @@ public class RepeatWordsFragment extends BaseExamFragment {
         ScaleAnimation scaleAnimation = new ScaleAnimation(1, 1.15f, 1, 1.34f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scaleAnimation.setInterpolator(decelerateInterpolator);
         scaleAnimation.setDuration(1000);
-        scaleAnimation.setRepeatCount(-1);
+        scaleAnimation.setRepeatCount(Animation.INFINITE);
         scaleAnimation.setFillAfter(true);
         scaleAnimation.setStartOffset(500);
         animationSet.addAnimation(scaleAnimation);
         AlphaAnimation animation = new AlphaAnimation(1F, 0f);
         animation.setDuration(1000);
         animation.setInterpolator(decelerateInterpolator);
-        animation.setRepeatCount(-1);
+        animation.setRepeatCount(Animation.INFINITE);
         animation.setFillAfter(true);
         animation.setStartOffset(500);
         animationSet.addAnimation(animation);
