@@ -388,9 +388,9 @@ public class SpeechStudyFragment extends BaseFragment implements View.OnClickLis
         recorder = new MediaRecorder();
         recorder.setAudioSource(MediaRecorder.AudioSource.MIC); //设置音频的来源（麦克风）
         if (Build.VERSION.SDK_INT >= 10) {
-            recorder.setOutputFormat(3);
+            recorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
         } else {
-            recorder.setOutputFormat(3);
+            recorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
         }
         recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB); //设置音频的格式
         recorder.setOutputFile(getSoundPath());
