@@ -3,6 +3,7 @@ package com.quaviza.widget;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -112,9 +113,9 @@ public class NewestPushSettingPop implements OnClickListener, OnItemClickListene
                 }
             });
         }
-        // Gravity 0 with x taken from the anchor's first on-screen position and y set to minus the
-        // measured height.
-        selectSMSPopup.showAtLocation(parent, 0, location[0], -popupHeight);
+        // No gravity, with x taken from the anchor's first on-screen position and y set to minus
+        // the measured height.
+        selectSMSPopup.showAtLocation(parent, Gravity.NO_GRAVITY, location[0], -popupHeight);
     }
 
 
