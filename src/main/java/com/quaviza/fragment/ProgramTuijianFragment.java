@@ -129,10 +129,9 @@ public class ProgramTuijianFragment extends BaseScrollFragment implements Adapte
     @Override
     public void onScrollStateChanged(AbsListView absListView, int i) {
 
-        // 1 is SCROLL_STATE_TOUCH_SCROLL. While dragging, onScroll pushes padding deltas. Idle and
-        // fling instead report the last offset once through reCalculateTop, with the flag set when
-        // that offset is negative.
-        if (i == 1) {
+        // While dragging, onScroll pushes padding deltas. Idle and fling instead report the last
+        // offset once through reCalculateTop, with the flag set when that offset is negative.
+        if (i == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
             scrollFlag = true;
         } else {
             FragmentActivity activity = getActivity();
