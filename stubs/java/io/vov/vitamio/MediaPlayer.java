@@ -12,6 +12,7 @@ import java.io.IOException;
 public class MediaPlayer {
     public static final int MEDIA_INFO_BUFFERING_START = 701;
     public static final int MEDIA_INFO_BUFFERING_END = 702;
+    public static final int MEDIA_INFO_DOWNLOAD_RATE_CHANGED = 901;
 
     public interface OnCompletionListener {
         void onCompletion(MediaPlayer mp);

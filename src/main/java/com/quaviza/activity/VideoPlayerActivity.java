@@ -234,13 +234,13 @@ public class VideoPlayerActivity extends Activity implements MediaPlayer.OnCompl
     @Override
     public boolean onInfo(MediaPlayer player, int what, int extra) {
         switch (what) {
-            case 701:// 开始缓冲
+            case MediaPlayer.MEDIA_INFO_BUFFERING_START:// 开始缓冲
                 loadingView.setVisibility(View.VISIBLE);
                 break;
-            case 702:// 缓冲结束
+            case MediaPlayer.MEDIA_INFO_BUFFERING_END:// 缓冲结束
                 loadingView.setVisibility(View.GONE);
                 break;
-            case 901:// 下载速率变化
+            case MediaPlayer.MEDIA_INFO_DOWNLOAD_RATE_CHANGED:// 下载速率变化
                 LogUtil.e("download rate:" + extra);
                 break;
         }
