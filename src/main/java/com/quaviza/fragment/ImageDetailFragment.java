@@ -31,6 +31,7 @@ import java.util.Date;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -150,7 +151,7 @@ public class ImageDetailFragment extends Fragment implements View.OnClickListene
                     try {
                         HttpGet httpGet = new HttpGet(params[0]);
                         HttpResponse response = httpClient.execute(httpGet);
-                        if (response.getStatusLine().getStatusCode() == 200) {
+                        if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                             HttpEntity httpEntity = response.getEntity();
                             return EntityUtils.toByteArray(httpEntity);
                         }

@@ -66,6 +66,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -904,7 +905,7 @@ public class SpeechStudyFragment extends BaseFragment implements View.OnClickLis
                 httppost.setHeader("User-Agent", "android");
 
                 HttpResponse resp = httpclient.execute(httppost);
-                if (resp.getStatusLine().getStatusCode() == 200) {
+                if (resp.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                     String entity = EntityUtils.toString(resp.getEntity(),
                             HTTP.UTF_8);
                     Log.e("TAG", "RESULT ------------" + entity);
