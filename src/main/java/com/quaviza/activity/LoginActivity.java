@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.Settings;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -721,7 +722,7 @@ public class LoginActivity extends ShareBaseActivity implements TextWatcher, Log
                             .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    LoginActivity.this.startActivity(new Intent("android.settings.DATA_ROAMING_SETTINGS"));
+                                    LoginActivity.this.startActivity(new Intent(Settings.ACTION_DATA_ROAMING_SETTINGS));
                                 }
                             })
                             .show();

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Build;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.TypedValue;
@@ -297,7 +298,7 @@ public class BindPhoneDialog {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 //打开双卡与网络设置
-                                Intent intent = new Intent("android.settings.DATA_ROAMING_SETTINGS");
+                                Intent intent = new Intent(Settings.ACTION_DATA_ROAMING_SETTINGS);
                                 // Started from the dialog's context with no extra flags.
                                 context.startActivity(intent);
                             }

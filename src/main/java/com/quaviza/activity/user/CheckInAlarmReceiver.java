@@ -63,8 +63,8 @@ public class CheckInAlarmReceiver extends BroadcastReceiver {
 
         Intent notificationIntent = new Intent();
         notificationIntent.setClass(context, SignActivity.class);
-        notificationIntent.setAction("android.intent.action.MAIN");
-        notificationIntent.addCategory("android.intent.category.LAUNCHER");
+        notificationIntent.setAction(Intent.ACTION_MAIN);
+        notificationIntent.addCategory(Intent.CATEGORY_LAUNCHER);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, 0);
 
         //1.创建一个通知管理者对象
