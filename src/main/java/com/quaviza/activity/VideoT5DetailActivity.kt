@@ -724,7 +724,7 @@ class VideoT5DetailActivity : ArticleBaseActivity() {
             R.id.i_layer_land_t5_back -> {
                 if (fullscreenState.value) { goPortraitOrientation(); return }
                 if (ScreenUtils.isPad(this)) { finish(); return }
-                this.dispatchKeyEvent(KeyEvent(0, 4))
+                this.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
             }
             R.id.i_layer_port_t5_back -> {
                 if (fullscreenState.value) { goPortraitOrientation(); return }
