@@ -7,13 +7,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
 
 /**
- * Kept in an object so every use shares one lambda instance; the backtick-named property is why
- * the name lint is suppressed.
+ * Kept in an object so every use shares one lambda instance.
  */
-@Suppress("ObjectPropertyName")
 internal object ComposableSingletonsMineFragment {
     // "关闭" label shown inside the close button row
-    internal val `lambda$357795442`: @Composable RowScope.() -> Unit = {
+    internal val closeLabel: @Composable RowScope.() -> Unit = {
         Text(
                 text = "关闭",
                 color = Color.Companion.Gray,

@@ -22,9 +22,9 @@ import com.velviria.R
  * then pass the same instance on every recomposition, so the title, back icon and trailing spacer
  * lambdas can be reused instead of rebuilt.
  */
-object `ComposableSingletons$PermissionsManagerActKt` {
+object ComposableSingletonsPermissionsManagerAct {
     // Centered title of the top bar
-    internal val `lambda$787032182`: @Composable () -> Unit = {
+    internal val titleText: @Composable () -> Unit = {
         Text(
             text = "系统权限管理",
             modifier = Modifier.fillMaxWidth(),
@@ -36,7 +36,7 @@ object `ComposableSingletons$PermissionsManagerActKt` {
     }
 
     // Back navigation icon
-    internal val `lambda$1254732054`: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.slt_ic_back),
             contentDescription = "返回",
@@ -45,7 +45,7 @@ object `ComposableSingletons$PermissionsManagerActKt` {
     }
 
     // Spacer balancing the width of the navigation icon
-    internal val `lambda$-1626518431`: @Composable RowScope.() -> Unit = {
+    internal val trailingSpacer: @Composable RowScope.() -> Unit = {
         Spacer(Modifier.width(48.dp))
     }
 }
