@@ -27,12 +27,12 @@ import com.velviria.R
  * every recomposition instead of being allocated again.
  */
 internal object ComposableSingletonsSystemLearnFragment {
-    internal var lambda_1955216127: @Composable LazyItemScope.() -> Unit = {
+    internal var guideTopSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(14.dp))
     }
 
     // Placeholder card shown while the camp list is loading
-    internal var lambda_1103613399: @Composable LazyItemScope.() -> Unit = {
+    internal var guideLoadingPlaceholder: @Composable LazyItemScope.() -> Unit = {
         Column(
             Modifier.fillMaxWidth()
                 .clip(RoundedCornerShape(12.dp, 12.dp))
@@ -56,7 +56,7 @@ internal object ComposableSingletonsSystemLearnFragment {
     }
 
     // Placeholder card shown when the current level has no camp yet
-    internal var lambda_272878025: @Composable LazyItemScope.() -> Unit = {
+    internal var guideEmptyPlaceholder: @Composable LazyItemScope.() -> Unit = {
         Column(
             Modifier.fillMaxWidth()
                 .clip(RoundedCornerShape(12.dp, 12.dp))
@@ -76,18 +76,18 @@ internal object ComposableSingletonsSystemLearnFragment {
         }
     }
 
-    internal var lambda_390617122: @Composable LazyItemScope.() -> Unit = {
+    internal var guideBottomSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(32.dp))
     }
 
     /**
-     * This gives the same 14 dp gap as lambda_1955216127.
+     * This gives the same 14 dp gap as guideTopSpacer.
      */
-    internal var lambda_1089496952: @Composable LazyItemScope.() -> Unit = {
+    internal var systemTopSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(14.dp))
     }
 
-    internal var lambda_2043269174: @Composable LazyItemScope.() -> Unit = {
+    internal var systemBottomSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(32.dp))
     }
 }

@@ -367,18 +367,18 @@ class SystemLearnFragment : BaseFragment() {
                 modifier = Modifier.fillMaxSize(),
                 contentPadding = PaddingValues(horizontal = 16.dp)
             ) {
-                item(content = ComposableSingletonsSystemLearnFragment.lambda_1955216127)
+                item(content = ComposableSingletonsSystemLearnFragment.guideTopSpacer)
                 item { GuideHeaderCard(state, onSwitchGuide, onIntro = { openGuideIntro(context) }) }
                 when {
                     state.guideUnits.isEmpty() && state.guideListLoading ->
-                        item(content = ComposableSingletonsSystemLearnFragment.lambda_1103613399)
+                        item(content = ComposableSingletonsSystemLearnFragment.guideLoadingPlaceholder)
 
                     state.guideUnits.isEmpty() ->
-                        item(content = ComposableSingletonsSystemLearnFragment.lambda_272878025)
+                        item(content = ComposableSingletonsSystemLearnFragment.guideEmptyPlaceholder)
 
                     else -> guideUnitItems(state)
                 }
-                item(content = ComposableSingletonsSystemLearnFragment.lambda_390617122)
+                item(content = ComposableSingletonsSystemLearnFragment.guideBottomSpacer)
             }
         }
     }
@@ -762,13 +762,13 @@ class SystemLearnFragment : BaseFragment() {
             }
             PullToRefreshBox(isRefreshing = false, onRefresh = onRefresh, modifier = Modifier.fillMaxSize()) {
                 LazyColumn(modifier = Modifier.fillMaxSize(), contentPadding = PaddingValues(horizontal = 16.dp)) {
-                    item(content = ComposableSingletonsSystemLearnFragment.lambda_1089496952)
+                    item(content = ComposableSingletonsSystemLearnFragment.systemTopSpacer)
                     when (state.selectedCategory) {
                         0 -> listeningItems(state)
                         1 -> speakingItems(state)
                         else -> readingItems(state)
                     }
-                    item(content = ComposableSingletonsSystemLearnFragment.lambda_2043269174)
+                    item(content = ComposableSingletonsSystemLearnFragment.systemBottomSpacer)
                 }
             }
         }
