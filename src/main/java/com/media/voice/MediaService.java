@@ -95,7 +95,7 @@ public class MediaService extends Service implements Constant, ShakeDetector.OnS
 	}
 	
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return mBinder_VoiceControl;
 	}
 

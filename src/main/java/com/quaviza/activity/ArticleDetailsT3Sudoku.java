@@ -739,7 +739,7 @@ public class ArticleDetailsT3Sudoku extends BaseActivity implements OnClickListe
         AnimationUtilsJK.startAnimationWithListener(context, R.anim.in_translate_top, remindView, 0, new OnAnimationListener() {
 
             @Override
-            public void onEnd(Animation arg0) {
+            public void onEnd(Animation animation) {
                 // When no guide is shown, the game starts at once. When a guide is shown, its
                 // click callback starts the game.
                 if (!DialogManager.firstShowGuide("first_show_guide_sudoku", ArticleDetailsT3Sudoku.this, new OnClickListener() {
@@ -757,12 +757,12 @@ public class ArticleDetailsT3Sudoku extends BaseActivity implements OnClickListe
             }
 
             @Override
-            public void onRepeat(Animation arg0) {
+            public void onRepeat(Animation animation) {
 
             }
 
             @Override
-            public void onStart(Animation arg0) {
+            public void onStart(Animation animation) {
 
             }
         });
@@ -784,7 +784,7 @@ public class ArticleDetailsT3Sudoku extends BaseActivity implements OnClickListe
                 AnimationUtilsJK.startAnimationWithListener(context, R.anim.out_translate_top, scoreLayout, View.GONE, new OnAnimationListener() {
 
                     @Override
-                    public void onEnd(Animation arg0) {
+                    public void onEnd(Animation animation) {
                         //重新开始游戏
                         maxReachedIndex = 0;
                         rightCount = 0;
@@ -799,12 +799,12 @@ public class ArticleDetailsT3Sudoku extends BaseActivity implements OnClickListe
                     }
 
                     @Override
-                    public void onRepeat(Animation arg0) {
+                    public void onRepeat(Animation animation) {
 
                     }
 
                     @Override
-                    public void onStart(Animation arg0) {
+                    public void onStart(Animation animation) {
 
                     }
                 });
@@ -1603,7 +1603,7 @@ public class ArticleDetailsT3Sudoku extends BaseActivity implements OnClickListe
                     AnimationUtilsJK.startAnimationWithListener(context, R.anim.small_2_big, remindView, 0, new OnAnimationListener() {
 
                         @Override
-                        public void onEnd(Animation arg0) {
+                        public void onEnd(Animation animation) {
                             if (countdown == 0) {
                                 stopTimer();
                                 remindView.setTextSize(DensityUtil.dpToPx(context.getResources(), 50));
@@ -1615,12 +1615,12 @@ public class ArticleDetailsT3Sudoku extends BaseActivity implements OnClickListe
                         }
 
                         @Override
-                        public void onRepeat(Animation arg0) {
+                        public void onRepeat(Animation animation) {
 
                         }
 
                         @Override
-                        public void onStart(Animation arg0) {
+                        public void onStart(Animation animation) {
 
                         }
                     });
@@ -1677,7 +1677,7 @@ public class ArticleDetailsT3Sudoku extends BaseActivity implements OnClickListe
                 null).setPositiveButton("确定退出", new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 finish();
             }
         }).show();

@@ -114,7 +114,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
+    protected void onCreate(Bundle savedInstanceState) {
         isNight = DarkModeManager.INSTANCE.getCurrentMode() == DarkModeManager.DarkMode.DARK;
 
         try {
@@ -141,7 +141,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         handlePushParams();
 
         checkTranslucentStatus();
-        super.onCreate(arg0);
+        super.onCreate(savedInstanceState);
         // Remembered so onResume can tell whether the global screen-on setting changed while this
         // page was hidden.
         currentIsOpenLight = ScreenLongUtils.isOpenLight;

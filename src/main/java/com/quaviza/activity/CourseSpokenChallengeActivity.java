@@ -385,7 +385,7 @@ public class CourseSpokenChallengeActivity extends SpokenPassToolActivity implem
         }
 
         @Override
-        public void onEvent(int i, int i1, int i2, Bundle bundle) {
+        public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
 
         }
     };

@@ -128,30 +128,30 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
     // 监听
     public class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             // Switches the highlight from the old dot to the new one. beforePosition must be
             // updated here for the next call and for the back key.
             ll_index.getChildAt(beforePosition).setEnabled(false);
-            ll_index.getChildAt(arg0).setEnabled(true);
-            beforePosition = arg0;
-            if (arg0 == 0) {
+            ll_index.getChildAt(position).setEnabled(true);
+            beforePosition = position;
+            if (position == 0) {
                 mJump.setVisibility(View.VISIBLE);
             } else {
                 mJump.setVisibility(View.GONE);
             }
             // On the last page the dots are swapped for the start button. The skip button shows
             // only on page 0.
-            if (arg0 >= viewPagerAdapter.getCount() - 1) {
+            if (position >= viewPagerAdapter.getCount() - 1) {
                 mStart.setVisibility(View.VISIBLE);
                 ll_index.setVisibility(View.GONE);
             } else {

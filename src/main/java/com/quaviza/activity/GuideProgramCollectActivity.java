@@ -165,7 +165,7 @@ public class GuideProgramCollectActivity extends Activity {
 				invalidate();
 			}
 			@Override
-			public void surfaceCreated(SurfaceHolder arg0) {
+			public void surfaceCreated(SurfaceHolder holder) {
 				// Draws the first step if the points arrived before the surface was created.
 				if (flag)
 					doDraw(step);

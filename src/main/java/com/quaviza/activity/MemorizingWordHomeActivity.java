@@ -303,28 +303,28 @@ public class MemorizingWordHomeActivity extends BaseActivity implements View.OnC
     private class WordDbDownloadListener implements DownloadListener {
 
         @Override
-        public void setDownAllSize(long l) {
+        public void setDownAllSize(long size) {
 
         }
 
         @Override
-        public void setDownloadedSize(float v) {
+        public void setDownloadedSize(float size) {
 
         }
 
         @Override
-        public void success(String s, String s2) {
+        public void success(String url, String path) {
             try {
-                Un7z.extract(s2, getFilesDir().getParent() + "/databases");
+                Un7z.extract(path, getFilesDir().getParent() + "/databases");
                 showToast("下载成功");
-                FileUtils.deleteFile(s2);
+                FileUtils.deleteFile(path);
             } catch (Exception e) {
                 showToast("下载失败");
             }
         }
 
         @Override
-        public void failed(String s, Exception e) {
+        public void failed(String url, Exception e) {
             showToast("下载失败");
         }
     }

@@ -132,18 +132,18 @@ public class WeiClassroomCateActivity extends BaseActivity {
         // the list matching the pages.
         binding.indicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Replaces the launch title with the selected sub-kind's name.
-                binding.titleLayout.titleContent.setText(kindList.get(i).kindName);
+                binding.titleLayout.titleContent.setText(kindList.get(position).kindName);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -97,7 +97,7 @@ public class WordDifficultyActivity extends BaseActivity {
         findViewById(R.id.next).setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // The first-run flow cannot continue until a level is picked.
                 if (currentId == -1) {
                     showToast("请您选择单词难度等级");
@@ -154,16 +154,16 @@ public class WordDifficultyActivity extends BaseActivity {
                 new RequestCallBack<String>() {
 
                     @Override
-                    public void onSuccess(ResponseInfo<String> arg0) {
+                    public void onSuccess(ResponseInfo<String> responseInfo) {
                         closeProgressDialog();
                         // Parses only when the response differs from the cache. An identical
                         // response leaves the list already shown, and the selection, untouched.
-                        if (TextUtils.isEmpty(data) || !data.equals(arg0.result))
-                            parserData(arg0.result);
+                        if (TextUtils.isEmpty(data) || !data.equals(responseInfo.result))
+                            parserData(responseInfo.result);
                     }
 
                     @Override
-                    public void onFailure(HttpException arg0, String arg1) {
+                    public void onFailure(HttpException error, String msg) {
                         closeProgressDialog();
                         // On network failure, parserData falls back to the bundled asset.
                         parserData(null);
@@ -246,10 +246,10 @@ public class WordDifficultyActivity extends BaseActivity {
 
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
-        public void onItemClick(AdapterView<?> arg0, View view, int arg2,
+        public void onItemClick(AdapterView<?> parent, View view, int position,
                                 long id) {
             // The clicked grid position becomes the selection. A rebind highlights only that row.
-            currentId = arg2;
+            currentId = position;
             adapter.notifyDataSetChanged();
         }
     };

@@ -140,8 +140,8 @@ public class WritingTranslateActivity extends ExaminationBaseActivity implements
             pop = new MenuPopWindow(context, v, new AdapterView.OnItemClickListener() {
 
                 @Override
-                public void onItemClick(AdapterView<?> arg0, View arg1, int pos,
-                                        long arg3) {
+                public void onItemClick(AdapterView<?> parent, View view, int pos,
+                                        long id) {
                     // Item 0 shares, item 1 switches between day and night themes.
                     switch (pos) {
                         case 0:

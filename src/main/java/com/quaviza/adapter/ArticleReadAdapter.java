@@ -222,7 +222,7 @@ public class ArticleReadAdapter extends ChangeTextSizeAdapter<ArticleDetailsT12.
     final ClipboardManager clipboardManager;
 
     @Override
-    public void onLongPressWord(String word, ExtractWordEditText extractWordEditText, float v, float v1) {
+    public void onLongPressWord(String word, ExtractWordEditText extractWordEditText, float x, float y) {
         showTextMenu(extractWordEditText);
     }
 

@@ -228,7 +228,7 @@ public class ArticleT12Adapter extends BaseAdapter implements View.OnClickListen
     Intent intent;
 
     @Override
-    public void onLongPressWord(String word, ExtractWordEditText extractWordEditText, float v, float v1) {
+    public void onLongPressWord(String word, ExtractWordEditText extractWordEditText, float x, float y) {
         showTextMenu(extractWordEditText);
     }
 

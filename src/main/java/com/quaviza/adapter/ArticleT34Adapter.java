@@ -141,7 +141,7 @@ public class ArticleT34Adapter extends MyBaseAdapter<Content> implements Extract
      * non-focusable.
      */
     @Override
-    public void onLongPressWord(String word, ExtractWordEditText extractWordEditText, float v, float v1) {
+    public void onLongPressWord(String word, ExtractWordEditText extractWordEditText, float x, float y) {
         if (extractWordDialog == null) {
             extractWordDialog = new ExtractWordDialog(context).builder();
         }

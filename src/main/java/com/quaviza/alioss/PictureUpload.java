@@ -138,7 +138,7 @@ public class PictureUpload {
             //进度回调
             put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
                 @Override
-                public void onProgress(PutObjectRequest putObjectRequest, long l, long l1) {
+                public void onProgress(PutObjectRequest putObjectRequest, long currentSize, long totalSize) {
                 }
             });
             // 异步上传

@@ -67,9 +67,9 @@ public class CollectFragment extends BaseFragment implements Constant, OnHideLis
             tabStrip.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
                 @Override
-                public void onPageSelected(int arg0) {
+                public void onPageSelected(int position) {
                     // Leaving the article tab resets that fragment's state.
-                    if (arg0 != 1) {
+                    if (position != 1) {
                         Fragment listener = fragments.get(1);
                         if (listener != null && listener instanceof ArticleCollectFragment) {
                             ((ArticleCollectFragment)listener).pageScrolled();
@@ -78,7 +78,7 @@ public class CollectFragment extends BaseFragment implements Constant, OnHideLis
                 }
 
                 @Override
-                public void onPageScrolled(int arg0, float arg1, int arg2) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     // Any page swipe brings the strip fully back into view.
                     RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) tabStrip.getLayoutParams();
                     lp.setMargins(0, 0, 0, 0);
@@ -86,7 +86,7 @@ public class CollectFragment extends BaseFragment implements Constant, OnHideLis
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int arg0) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             });

@@ -684,9 +684,9 @@ public class KeyBoardFragment extends BaseFragment implements KeyboardListenRela
     }
 
     @Override
-    public void onEvent(int i, int i1, int i2, Bundle bundle) {
+    public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
         if (simpleEvaluatorListener != null)
-            simpleEvaluatorListener.onEvent(i, i1, i2, bundle);
+            simpleEvaluatorListener.onEvent(eventType, arg1, arg2, obj);
     }
 
     /**

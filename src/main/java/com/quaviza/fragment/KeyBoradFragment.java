@@ -718,9 +718,9 @@ public class KeyBoradFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void onEvent(int i, int i1, int i2, Bundle bundle) {
+    public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
         if (evaluatorListener != null) {
-            evaluatorListener.onEvent2(i, i1, i2, bundle);
+            evaluatorListener.onEvent2(eventType, arg1, arg2, obj);
         }
     }
 
@@ -759,7 +759,7 @@ public class KeyBoradFragment extends BaseFragment implements View.OnClickListen
         }
 
 
-        public void onEvent2(int i, int i1, int i2, Bundle bundle) {
+        public void onEvent2(int eventType, int arg1, int arg2, Bundle obj) {
 
         }
     }

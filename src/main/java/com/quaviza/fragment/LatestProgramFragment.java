@@ -286,8 +286,8 @@ public class LatestProgramFragment extends BaseFragment implements SwipeRefreshL
         }
 
         @Override
-        public boolean isViewFromObject(View view, Object arg1) {
-            return view == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         /**

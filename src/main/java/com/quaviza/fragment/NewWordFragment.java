@@ -355,7 +355,7 @@ public class NewWordFragment extends BaseFragment implements Observer{
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int first, int i2, int i3) {
+            public void onScroll(AbsListView absListView, int first, int visibleItemCount, int totalItemCount) {
                 // The header bar shows the group of the first visible row: the date or letter of a
                 // word, or the text of a header row.
                 if (words == null || words.size() <= first) return;

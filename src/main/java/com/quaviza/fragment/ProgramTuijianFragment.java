@@ -174,14 +174,14 @@ public class ProgramTuijianFragment extends BaseScrollFragment implements Adapte
     }
 
     @Override
-    public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
-        mCurrentFirstVisibleItem = i;
+        mCurrentFirstVisibleItem = firstVisibleItem;
         // getChildAt(0) is null when nothing is laid out. Then no record is stored, and the offset
         // comes from earlier records.
         View firstVisibleItemView = absListView.getChildAt(0);
         if (firstVisibleItemView != null) {
-            ItemRecover itemRecover = recordSp.get(i);
+            ItemRecover itemRecover = recordSp.get(firstVisibleItem);
             if (itemRecover == null) {
                 itemRecover = new ItemRecover();
             }
@@ -189,7 +189,7 @@ public class ProgramTuijianFragment extends BaseScrollFragment implements Adapte
             itemRecover.top = firstVisibleItemView.getTop();
             // append falls back to replacing an existing key, so each position keeps one record
             // with its latest size.
-            recordSp.append(i, itemRecover);
+            recordSp.append(firstVisibleItem, itemRecover);
         }
         int scrollY = getScrollY();
         if (scrollFlag) {

@@ -83,11 +83,11 @@ public class SchoolFragment extends AbRefreshFragment implements BaseRecyclerAda
         JsonObject params = new JsonObject();
         JVolleyUtils.getInstance().send("v9_news_getclassindex", params, new RequestCallBack<JsonElement>() {
             @Override
-            public void onSuccess(ResponseInfo<JsonElement> arg0) {
-                if (arg0 != null) {
+            public void onSuccess(ResponseInfo<JsonElement> responseInfo) {
+                if (responseInfo != null) {
                     // String concatenation turns a null result into the text "null" rather than
                     // passing null on.
-                    parseData("" + arg0.result);
+                    parseData("" + responseInfo.result);
                 }
             }
 

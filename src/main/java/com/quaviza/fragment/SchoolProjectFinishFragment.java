@@ -135,17 +135,17 @@ public class SchoolProjectFinishFragment extends AppBarActivityFragment implemen
         }
         JVolleyUtils.getInstance().send("v9_news_getstudymsg", params, new RequestCallBack<SchoolCourseFinishEntity>() {
             @Override
-            public void onSuccess(ResponseInfo<SchoolCourseFinishEntity> arg0) {
+            public void onSuccess(ResponseInfo<SchoolCourseFinishEntity> responseInfo) {
                 // A response without a result leaves the paging state untouched.
-                if (arg0 != null && arg0.result != null) {
+                if (responseInfo != null && responseInfo.result != null) {
                     // pageCount must be updated before the direction check, and pageIndex advanced
                     // after it, so the check uses the page just requested. For example, requesting
                     // page 2 with pageCount 2 allows only TOP, ending load-more; pageIndex then
                     // becomes the server's index plus 1, which is 3.
-                    pageCount = arg0.responseEntity.pageCount;
+                    pageCount = responseInfo.responseEntity.pageCount;
                     srlLayout.setDirection(pageIndex >= pageCount ? SwipyRefreshLayoutDirection.TOP : SwipyRefreshLayoutDirection.BOTH);
-                    pageIndex = arg0.responseEntity.pageIndex + 1;
-                    parseData(isRefresh, arg0.result);
+                    pageIndex = responseInfo.responseEntity.pageIndex + 1;
+                    parseData(isRefresh, responseInfo.result);
                 }
             }
 

@@ -175,7 +175,7 @@ public class TabProgramFragment extends BaseFragment implements ViewPager.OnPage
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
@@ -192,7 +192,7 @@ public class TabProgramFragment extends BaseFragment implements ViewPager.OnPage
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     private void showHistory() {

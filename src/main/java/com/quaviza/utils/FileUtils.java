@@ -633,7 +633,7 @@ public class FileUtils {
                 true, true, new RequestCallBack<File>() {
                     @Override
                     public void onSuccess(
-                            ResponseInfo<File> arg0) {// 通知媒体库更新文件夹
+                            ResponseInfo<File> responseInfo) {// 通知媒体库更新文件夹
                         // Asks the media scanner to index the saved file so gallery apps can list
                         // it.
                         ctx.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
@@ -642,8 +642,8 @@ public class FileUtils {
                     }
 
                     @Override
-                    public void onFailure(HttpException arg0,
-                                          String arg1) {
+                    public void onFailure(HttpException error,
+                                          String msg) {
                         Toast.makeText(ctx, "下载失败!请检查网络状态",
                                 Toast.LENGTH_SHORT).show();
                         saveFile.delete();

@@ -670,8 +670,8 @@ class WaikanWordDetailActivity: BaseActivity(), WordNoteListDialog.OnNotePostLis
         params.addProperty("sid", sid)
         params.addProperty("snum", 3)
         JVolleyUtils.getInstance().send("word_getworddetail", params, object : RequestCallBack<WordDetail>() {
-            override fun onSuccess(arg0: ResponseInfo<WordDetail>?) {
-                val data = arg0?.result?:return
+            override fun onSuccess(info: ResponseInfo<WordDetail>?) {
+                val data = info?.result?:return
                 wordDetail = data
                 binding.tvWord.text = data.word.word
                 if (TextUtils.isEmpty(data.word.uk)) {
@@ -905,7 +905,7 @@ class WaikanWordDetailActivity: BaseActivity(), WordNoteListDialog.OnNotePostLis
         // only if its dialog is open.
         params.addProperty("comment_id", wordDetail?.comment_id)
         JVolleyUtils.getInstance().send("comment_deletenewscomment", params, object : RequestCallBack<JsonElement>() {
-            override fun onSuccess(arg0: ResponseInfo<JsonElement>?) {
+            override fun onSuccess(info: ResponseInfo<JsonElement>?) {
                 wordDetail?.note_info = ""
                 setNotesInfo(wordDetail)
                 wordNoteListDialog?.let {
@@ -926,7 +926,7 @@ class WaikanWordDetailActivity: BaseActivity(), WordNoteListDialog.OnNotePostLis
         params.addProperty("message", note)
         params.addProperty("username", BaseApplication.getInstance().userName)
         JVolleyUtils.getInstance().send("comment_newscommentadd", params, object : RequestCallBack<JsonElement>() {
-            override fun onSuccess(arg0: ResponseInfo<JsonElement>?) {
+            override fun onSuccess(info: ResponseInfo<JsonElement>?) {
                 showToast("发布成功")
                 val word = wordDetail?.word?.word
                // The saved draft for this word and user is cleared only after the note posts

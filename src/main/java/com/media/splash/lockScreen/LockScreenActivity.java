@@ -623,9 +623,9 @@ public class LockScreenActivity extends BaseActivity implements View.OnClickList
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // Pages are the views themselves, so identity is the match.
-            return arg0 == arg1;
+            return view == object;
         }
     }
 }

@@ -125,7 +125,7 @@ public class TranslateActivity extends ExaminationBaseActivity implements View.O
 
                 @Override
 
-                public void onItemClick(AdapterView<?> adapterView, View view, int pos, long arg3) {
+                public void onItemClick(AdapterView<?> adapterView, View view, int pos, long id) {
 
                     switch (pos) {
                         case 0: {

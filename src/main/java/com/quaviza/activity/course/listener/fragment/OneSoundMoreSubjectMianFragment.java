@@ -324,15 +324,15 @@ public class OneSoundMoreSubjectMianFragment extends BasePlayerFragment implemen
         animation.setAnimationListener(new Animation.AnimationListener() {
 
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
             }
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 mAnimRightBackground.setVisibility(View.GONE);
                 mAnimRightIcon.setVisibility(View.GONE);
             }
