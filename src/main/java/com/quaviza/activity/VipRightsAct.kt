@@ -66,7 +66,7 @@ class VipRightsAct : BaseActivity() {
         vipHomeAdapter = VipHomeAdapter()
         binding.recyclerView.adapter = vipHomeAdapter
 
-        vipHomeAdapter.setOnItemClickListener { adapter: BaseRecyclerAdapter<*>, holder: BaseRecyclerAdapter.ViewHolder, view1: View, position: Int ->
+        vipHomeAdapter.setOnItemClickListener { adapter: BaseRecyclerAdapter<*>, holder: BaseRecyclerAdapter.ViewHolder, view: View, position: Int ->
             if (adapter is VipHomeAdapter || adapter is VipChangxueAdapter) {
                 val baseArrayRecyclerAdapter = adapter as BaseArrayRecyclerAdapter<*>
                 val item = baseArrayRecyclerAdapter.getItem(position) as VipHomeBase
@@ -82,8 +82,8 @@ class VipRightsAct : BaseActivity() {
                 priceItemPosition = position
             }
         }
-        vipHomeAdapter.setOnItemChildClickListener { adapter: BaseRecyclerAdapter<*>, holder: BaseRecyclerAdapter.ViewHolder, view1: View, position: Int ->
-            if (view1.id == R.id.tvBtn) {
+        vipHomeAdapter.setOnItemChildClickListener { adapter: BaseRecyclerAdapter<*>, holder: BaseRecyclerAdapter.ViewHolder, view: View, position: Int ->
+            if (view.id == R.id.tvBtn) {
                 // A tvBtn inside a row forwards its click to the activity's own tvBtn.
                 binding.tvBtn.performClick()
             }

@@ -1082,8 +1082,8 @@ class DailySpokenPeriodicalOralActivity : BaseActivity() {
         log.addProperty("time", System.currentTimeMillis())
         val logs = JsonArray()
         logs.add(log)
-        val object1 = JsonObject()
-        object1.add("log_list", Gson().toJsonTree(logs))
+        val params = JsonObject()
+        params.add("log_list", Gson().toJsonTree(logs))
         if (score >= 60) {
             AppManager.getActivity(DailySpokenPeriodicalHomeActivity::class.java)?.refreshStepEnd(
                 curPosition,
@@ -1091,7 +1091,7 @@ class DailySpokenPeriodicalOralActivity : BaseActivity() {
             )
         }
 
-        JVolleyUtils.getInstance().send("v9_news_setarticlekouyutestlog", object1,
+        JVolleyUtils.getInstance().send("v9_news_setarticlekouyutestlog", params,
             object : RequestCallBack<Any>() {
                 override fun onSuccess(info: ResponseInfo<Any>?) {
 

@@ -233,7 +233,7 @@ public class DownloadDbAdapter extends BaseDbAdapter {
     }
 
     public ArrayList<ProgramDetailItem> getAllDownloadingInfo() {
-        ArrayList<ProgramDetailItem> list2 = new ArrayList<>();
+        ArrayList<ProgramDetailItem> itemsList = new ArrayList<>();
         Cursor cursor = null;
         try {
             // Every status except 4, so this includes rows in any state other than the one the
@@ -244,7 +244,7 @@ public class DownloadDbAdapter extends BaseDbAdapter {
             int[] list = getColumnIndexArray(cursor);
             if (cursor.moveToFirst()) {
                 do {
-                    list2.add(cursorToBean(list, cursor));
+                    itemsList.add(cursorToBean(list, cursor));
                 } while (cursor.moveToNext());
             }
         } catch (Exception e) {
@@ -253,7 +253,7 @@ public class DownloadDbAdapter extends BaseDbAdapter {
             if (cursor != null)
                 cursor.close();
         }
-        return list2;
+        return itemsList;
     }
 
     /**
@@ -386,14 +386,14 @@ public class DownloadDbAdapter extends BaseDbAdapter {
     }
 
     public ArrayList<ProgramDetailItem> getAllDownloadInfo() {
-        ArrayList<ProgramDetailItem> list2 = new ArrayList<>();
+        ArrayList<ProgramDetailItem> itemsList = new ArrayList<>();
         Cursor cursor = null;
         try {
             cursor = db.query(TABLE_DOWNLOAD_APP_INFO, null, "col_user_id=?", new String[]{userId}, null, null, null);
             int[] list = getColumnIndexArray(cursor);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
-                    list2.add(cursorToBean(list, cursor));
+                    itemsList.add(cursorToBean(list, cursor));
                 } while (cursor.moveToNext());
             }
         } catch (Exception e) {
@@ -402,7 +402,7 @@ public class DownloadDbAdapter extends BaseDbAdapter {
             if (cursor != null)
                 cursor.close();
         }
-        return list2;
+        return itemsList;
     }
 
     /**

@@ -55,12 +55,12 @@ public class LevelWordBean implements Parcelable {
      */
     public boolean isShow(String user_biaozhu_level_str) {
         List<Temp> list = splitParseTemp(user_biaozhu_level_str);
-        List<Integer> list2 = splitParseInt(number);
-        List<Integer> list3 = splitParseInt(biaozhu_level);
+        List<Integer> numbers = splitParseInt(number);
+        List<Integer> levels = splitParseInt(biaozhu_level);
         List<Temp> temps = new ArrayList<>();
-        for (int i = 0; i < list3.size(); i++) {
+        for (int i = 0; i < levels.size(); i++) {
             // Requires number to have at least as many entries as biaozhu_level, or get(i) throws.
-            temps.add(new Temp((list3.get(i)), (list2.get(i))));
+            temps.add(new Temp((levels.get(i)), (numbers.get(i))));
         }
         // Sorts first because retainAll keeps the order, so get(0) is the lowest matching level.
         Collections.sort(temps);

@@ -163,8 +163,8 @@ public class MemorizingWordInfoFragment extends BaseFragment {
         binding.layoutVariant.setVisibility(View.VISIBLE);
 
         //排序  长的放最后，短的放前面
-        Collections.sort(wordList, (variantEntity, t1) -> variantEntity.word.length() + variantEntity.type_name.length()
-                - (t1.word.length() + t1.type_name.length()));
+        Collections.sort(wordList, (variantEntity, other) -> variantEntity.word.length() + variantEntity.type_name.length()
+                - (other.word.length() + other.type_name.length()));
         FrameLayout container = binding.layoutVariant;
         int containerWidth = Resources.getSystem().getDisplayMetrics().widthPixels - Utils.dp2px(32);
         container.removeAllViews();

@@ -989,33 +989,33 @@ public class WordListFragment extends BaseFragment implements AbsListView.OnScro
 
     private List<NewWordCategory> getSignMoveList(NewWordEntity singleEntity) {
         List<NewWordCategory> data = new ArrayList<>();
-        NewWordCategory c5 = new NewWordCategory();
-        c5.catname = "陌生";
+        NewWordCategory unfamiliarLevel = new NewWordCategory();
+        unfamiliarLevel.catname = "陌生";
         // The ids are level values (1, 3, 5) and are written straight into NewWordEntity.level by
         // updateSign.
-        c5.id = 1;
+        unfamiliarLevel.id = 1;
 
-        NewWordCategory c3 = new NewWordCategory();
-        c3.catname = "模糊";
-        c3.id = 3;
+        NewWordCategory vagueLevel = new NewWordCategory();
+        vagueLevel.catname = "模糊";
+        vagueLevel.id = 3;
 
-        NewWordCategory c1 = new NewWordCategory();
-        c1.catname = "掌握";
-        c1.id = 5;
+        NewWordCategory masteredLevel = new NewWordCategory();
+        masteredLevel.catname = "掌握";
+        masteredLevel.id = 5;
         // Each page offers only the two levels it is not showing. Any other pagerPosition gives no
         // level entries.
         switch (pagerPosition) {
             case 0:
-                data.add(c3);
-                data.add(c1);
+                data.add(vagueLevel);
+                data.add(masteredLevel);
                 break;
             case 1:
-                data.add(c5);
-                data.add(c1);
+                data.add(unfamiliarLevel);
+                data.add(masteredLevel);
                 break;
             case 2:
-                data.add(c5);
-                data.add(c3);
+                data.add(unfamiliarLevel);
+                data.add(vagueLevel);
                 break;
         }
 

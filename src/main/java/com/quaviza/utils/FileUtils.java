@@ -226,24 +226,24 @@ public class FileUtils {
     /**
      * 用来拷贝文件的函数
      *
-     * @param str1
-     * @param str2
+     * @param srcPath
+     * @param destPath
      * @return
      */
-    public static boolean copy(String str1, String str2) {
+    public static boolean copy(String srcPath, String destPath) {
         FileInputStream fis = null;
         FileOutputStream fos = null;
         try {
-            fis = new FileInputStream(str1);
+            fis = new FileInputStream(srcPath);
             byte[] bt = new byte[fis.available()];
             fis.read(bt);
             fis.close();
             // 获取目标文件目录
-            String path = str2.substring(0, str2.lastIndexOf("/") + 1);
+            String path = destPath.substring(0, destPath.lastIndexOf("/") + 1);
             // 创建目标文件目录
             File pFile = new File(path);
             pFile.mkdirs();
-            fos = new FileOutputStream(str2);
+            fos = new FileOutputStream(destPath);
             fos.write(bt);
             fos.close();
         } catch (Exception ex) {

@@ -42,8 +42,8 @@ class ChangeLockScreenActivity : BaseActivity() {
                     .setCallback {
                         // Only one image can be picked, so the first entry is the cropped file
                         // path.
-                        val s1 = it[0]
-                        RxStation.bus<String>("change_lock_bg_use_sdcard").send(s1)
+                        val path = it[0]
+                        RxStation.bus<String>("change_lock_bg_use_sdcard").send(path)
                         finish()
                     }
                     .build()

@@ -119,11 +119,11 @@ public class ErrorCorrectionActivity extends BaseActivity {
         // where the padding is.
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(layout.getPaddingBottom(), distance);
         valueAnimator.addUpdateListener(animation -> {
-            float v1 = (float) animation.getAnimatedValue();
-            binding.scrollView.setPadding(0, 0, 0, (int) v1);
+            float padding = (float) animation.getAnimatedValue();
+            binding.scrollView.setPadding(0, 0, 0, (int) padding);
             // Each frame scrolls by the current padding value so the content follows the growing
             // space.
-            binding.scrollView.scrollBy(0, (int) v1);
+            binding.scrollView.scrollBy(0, (int) padding);
         });
         valueAnimator.addListener(new Animator.AnimatorListener() {
             @Override
@@ -159,9 +159,9 @@ public class ErrorCorrectionActivity extends BaseActivity {
         // Shrinks the padding back to 0 over 300 ms with the same flag handling as translationTop.
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(layout.getPaddingBottom(), 0);
         valueAnimator.addUpdateListener(animation -> {
-            float v1 = (float) animation.getAnimatedValue();
-            binding.scrollView.setPadding(0, 0, 0, (int) v1);
-            binding.scrollView.scrollBy(0, (int) v1);
+            float padding = (float) animation.getAnimatedValue();
+            binding.scrollView.setPadding(0, 0, 0, (int) padding);
+            binding.scrollView.scrollBy(0, (int) padding);
         });
         valueAnimator.addListener(new Animator.AnimatorListener() {
             @Override

@@ -141,12 +141,12 @@ public class ArticleSpeechActivity extends MediaOralBaseActivity implements Base
         sessionRepeatAdapter.setOnItemChildClickListener(this);
         binding.recyclerView.setAdapter(sessionRepeatAdapter);
         binding.tvSetting.setOnClickListener(v -> {
-            new SpeechTrainingSettingDialog(this,(b1, b2, b3, speed, size) -> {
+            new SpeechTrainingSettingDialog(this,(showTranslation, isSimple, isVoiceUS, speed, size) -> {
                 sessionRepeatAdapter.setCurrentTextSize(size);
-                // b2 true selects difficulty 0 and false selects 1.
-                sessionRepeatAdapter.setCurrentDiff(b2 ? 0 : 1);
+                // isSimple true selects difficulty 0 and false selects 1.
+                sessionRepeatAdapter.setCurrentDiff(isSimple ? 0 : 1);
                 player.setPlaybackSpeed(speed);
-                sessionRepeatAdapter.setShowTranslated(b1);
+                sessionRepeatAdapter.setShowTranslated(showTranslation);
             }).show();
         });
         initData();

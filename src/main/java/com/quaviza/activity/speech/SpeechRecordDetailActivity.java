@@ -432,12 +432,12 @@ public class SpeechRecordDetailActivity extends BaseActivity {
                 break;
             case R.id.tvSource:
                 if (speechResult == null) return;
-                JsonObject object1 = new JsonObject();
-                object1.addProperty("id", speechResult.news_id);
-                object1.addProperty("version_flag", 1);
+                JsonObject params = new JsonObject();
+                params.addProperty("id", speechResult.news_id);
+                params.addProperty("version_flag", 1);
                 // Loads the source article, then opens it with a channel built from the response
                 // plus this screen's catId and news_id.
-                JVolleyUtils.getInstance().send("v9_news_getcontent", object1, new RequestCallBack<ArticleDetailsT34>() {
+                JVolleyUtils.getInstance().send("v9_news_getcontent", params, new RequestCallBack<ArticleDetailsT34>() {
                     @Override
                     public void onSuccess(ResponseInfo<ArticleDetailsT34> info) {
 

@@ -867,20 +867,20 @@ class TrainingCampFollowReadingActivity : MediaOralBaseActivity(),
         if (speechResult == null || speechResult!!.sentences.isNullOrEmpty()) return
 
         Observable.create<Any> { subscriber ->
-            var j = 0
-            var j2 = 0
-            var j3 = 0
-            var j4 = 0
+            var totalPoint = 0
+            var totalFluency = 0
+            var totalIntegrity = 0
+            var totalAccuracy = 0
             var num = 0
             val oralPaths = ArrayList<String>()
             var currentLength: Long = 0
             speechResult!!.sentences.forEachIndexed { index, item ->
                 if (item.result != null) {
                     num++
-                    j += item.point
-                    j2 += item.fluency
-                    j3 += item.integrity
-                    j4 += item.accuracy
+                    totalPoint += item.point
+                    totalFluency += item.fluency
+                    totalIntegrity += item.integrity
+                    totalAccuracy += item.accuracy
                     oralPaths.add(getSoundPath(index))
                 }
             }
@@ -889,7 +889,7 @@ class TrainingCampFollowReadingActivity : MediaOralBaseActivity(),
             // sentences count as zero. For example, points summing to 350 over 6 sentences gives
             // 58, which is rejected. This check runs before the completeness check, so a low
             // partial run reports the score message first.
-            val points = j / speechSize
+            val points = totalPoint / speechSize
             if (points < 60) {
                 subscriber.onError(Exception("大于等于60分才可以提交"))
                 return@create
@@ -933,9 +933,9 @@ class TrainingCampFollowReadingActivity : MediaOralBaseActivity(),
                 speechResult!!.used_time = ((System.currentTimeMillis() - startTime) / 1000).toInt()
             }
             val avgPoint = points
-            val avgFluency = j2 / speechSize
-            val avgIntegrity = j3 / speechSize
-            val avgAccuracy = j4 / speechSize
+            val avgFluency = totalFluency / speechSize
+            val avgIntegrity = totalIntegrity / speechSize
+            val avgAccuracy = totalAccuracy / speechSize
             speechResult?.point = avgPoint
             speechResult?.fluency = avgFluency
             speechResult?.integrity = avgIntegrity

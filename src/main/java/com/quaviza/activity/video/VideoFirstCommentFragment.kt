@@ -319,7 +319,7 @@ class VideoFirstCommentFragment : BaseFragment() {
                 }
                 // Records which outer row this floor adapter belongs to.
                 floorAdapter.outPosition = position
-                floorAdapter.setOnItemChildClickListener { adapter, holder, view, position2 ->
+                floorAdapter.setOnItemChildClickListener { adapter, holder, view, floorPosition ->
                     when (view.id) {
                         R.id.floor_content -> {
                             val dialog = AddWordNoteDialog(context)
@@ -328,7 +328,7 @@ class VideoFirstCommentFragment : BaseFragment() {
                                     // The reply's parent is the host commentId, and the floor
                                     // being answered is the tapped reply's replyid.
                                     replyAdapter = floorAdapter
-                                    replyCommentsFloor(note, entity.commentId.toString(), (floorAdapter.getItem(position2) as CommentsEntity.ReplyEntity).replyid.toString())
+                                    replyCommentsFloor(note, entity.commentId.toString(), (floorAdapter.getItem(floorPosition) as CommentsEntity.ReplyEntity).replyid.toString())
                                 }
                             }
                             dialog.showNote(null, "评论被精选后，将对所有人公开")

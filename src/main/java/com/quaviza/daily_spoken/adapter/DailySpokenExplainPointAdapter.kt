@@ -222,24 +222,24 @@ class DailySpokenExplainPointAdapter(
      * This appends a reply and lazily creates the list. replynum is incremented alongside so the
      * total passed to FloorCommentAdapter stays in step.
      */
-    fun addItemComment(position1: Int, commentEntity: CommentsEntity.ReplyEntity) {
-        val obj = getItem(position1) as CommentsEntity
+    fun addItemComment(position: Int, commentEntity: CommentsEntity.ReplyEntity) {
+        val obj = getItem(position) as CommentsEntity
         if (obj.reply == null) obj.reply = ArrayList()
         obj.reply.add(commentEntity)
         obj.replynum++
-        updateItem(position1)
+        updateItem(position)
     }
 
     fun addItemComment(
-        position1: Int, position2: Int,
+        position: Int, floorPosition: Int,
         commentEntity: CommentsEntity.ReplyEntity,
     ) {
-        val obj = getItem(position1) as CommentsEntity
-        // This inserts directly after the floor at position2. The reply list must be non-null and
-        // position2 + 1 must not exceed its size.
-        obj.reply.add(position2 + 1, commentEntity)
+        val obj = getItem(position) as CommentsEntity
+        // This inserts directly after the floor at floorPosition. The reply list must be non-null
+        // and floorPosition + 1 must not exceed its size.
+        obj.reply.add(floorPosition + 1, commentEntity)
         obj.replynum++
-        updateItem(position1)
+        updateItem(position)
     }
 
     private val drawableSource: MutableMap<String, Drawable?> = mutableMapOf()

@@ -66,19 +66,19 @@ class AITrainingGrammarFragment : BaseFragment() {
                 binding.tvCorrect.setText(grammarInfo)
             }
         }
-        val listener = ExtractWordTextView.OnClickWordListener { word: String?, view1: ExtractWordTextView ->
+        val listener = ExtractWordTextView.OnClickWordListener { word: String?, textView: ExtractWordTextView ->
             if (TextUtils.isEmpty(word)) {
                 return@OnClickWordListener
             }
             // One dialog is built lazily and shared by all three text views.
             if (extractWordDialog == null) {
-                extractWordDialog = ExtractWordDialog(view1.context).builder()
+                extractWordDialog = ExtractWordDialog(textView.context).builder()
             }
             extractWordDialog!!.setOnDismissListener {
                 // Dismissing the dialog clears the highlighted word selection.
-                view1.requestFocus()
-                view1.isFocusable = false
-                view1.dismissSelected()
+                textView.requestFocus()
+                textView.isFocusable = false
+                textView.dismissSelected()
             }
             extractWordDialog!!.show(word)
         }

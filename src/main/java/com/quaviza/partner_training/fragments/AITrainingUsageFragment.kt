@@ -55,17 +55,17 @@ class AITrainingUsageFragment : BaseFragment() {
         // One listener is shared by all three text views. The dialog is built on the first
         // non-empty word tap and reused after that; its dismiss listener is rebound to the view
         // tapped last.
-        ExtractWordTextView.OnClickWordListener { word, view1 ->
+        ExtractWordTextView.OnClickWordListener { word, textView ->
             if (TextUtils.isEmpty(word)) {
                 return@OnClickWordListener
             }
             if (extractWordDialog == null) {
-                extractWordDialog = ExtractWordDialog(view1.context).builder()
+                extractWordDialog = ExtractWordDialog(textView.context).builder()
             }
             extractWordDialog!!.setOnDismissListener { dialog ->
-                view1.requestFocus()
-                view1.isFocusable = false
-                view1.dismissSelected()
+                textView.requestFocus()
+                textView.isFocusable = false
+                textView.dismissSelected()
             }
             extractWordDialog!!.show(word)
         }.also {

@@ -59,30 +59,30 @@ public class ProgramCommentAdapter extends OSCBaseRecyclerAdapter<PrgramCommentE
         if (comment == null) return;
 
         if (holder instanceof CommentViewHolder) {
-            CommentViewHolder holder2 = (CommentViewHolder) holder;
-            RoundedImageView mUserIcon = holder2.mUserIcon;
-            TextView mUserName = holder2.mUserName;
-            ImageView mIvIsVip = holder2.mIvIsVip;
-            CardView mCardView = holder2.mCardView;
-            TextView mCommentContent = holder2.mCommentContent;
+            CommentViewHolder commentHolder = (CommentViewHolder) holder;
+            RoundedImageView mUserIcon = commentHolder.mUserIcon;
+            TextView mUserName = commentHolder.mUserName;
+            ImageView mIvIsVip = commentHolder.mIvIsVip;
+            CardView mCardView = commentHolder.mCardView;
+            TextView mCommentContent = commentHolder.mCommentContent;
 
             mUserName.setText(comment.getUsername());
             // The VIP mark is shown only when isVip is exactly 1.
             mIvIsVip.setVisibility(comment.isVip == 1 ? View.VISIBLE : View.GONE);
             Images.getInstance().displayHeader(comment.getIcon(), mUserIcon);
             if (comment.getIspraise() == 1) {
-                holder2.mTvUserPraise.setTextColor(textColorRed);
-                holder2.mIvUserPraise.setImageResource(R.drawable.svg_praise);
+                commentHolder.mTvUserPraise.setTextColor(textColorRed);
+                commentHolder.mIvUserPraise.setImageResource(R.drawable.svg_praise);
             } else {
-                holder2.mTvUserPraise.setTextColor(textColorCommon);
-                holder2.mIvUserPraise.setImageResource(R.drawable.svg_un_praise);
+                commentHolder.mTvUserPraise.setTextColor(textColorCommon);
+                commentHolder.mIvUserPraise.setImageResource(R.drawable.svg_un_praise);
             }
 
             // A zero count shows blank text, not "0".
-            holder2.mTvUserPraise.setText(comment.getPraisecount() == 0 ? "" : "" + NumUtils.NumOver1000(comment.getPraisecount()));
+            commentHolder.mTvUserPraise.setText(comment.getPraisecount() == 0 ? "" : "" + NumUtils.NumOver1000(comment.getPraisecount()));
             // dateline is in seconds and is converted to milliseconds. The 1000L forces long math
             // so large values do not overflow int.
-            holder2.mUserActivityInfo.setText(fastDateFormat.format(comment.getDateline() * 1000L));
+            commentHolder.mUserActivityInfo.setText(fastDateFormat.format(comment.getDateline() * 1000L));
             // The quoted-reply card appears only for typeflag 1 with a reply present. The same
             // condition guards filling it below.
             mCardView.setVisibility(comment.getTypeflag() == 1 && comment.getReply() != null ? View.VISIBLE : View.GONE);
@@ -92,18 +92,18 @@ public class ProgramCommentAdapter extends OSCBaseRecyclerAdapter<PrgramCommentE
                 // reply text.
                 String content = "<font color='#0088FF'>@" + comment.getReply().getUsername() + "</font> " + comment.getReply().getContent();
                 Spanned t = StringUtils.getHtmlText(content);
-                holder2.mCommentUserContent.setText(t);
+                commentHolder.mCommentUserContent.setText(t);
 
             }
             mCommentContent.setText(StringUtils.getHtmlText("" + comment.getContent()));
             // The holder acts as the click listener, and onClick looks up the comment from its
             // current adapter position.
-            holder2.mTvUserPraise.setOnClickListener(holder2);
-            holder2.mIvUserPraise.setOnClickListener(holder2);
-            holder2.ivReport.setOnClickListener(holder2);
+            commentHolder.mTvUserPraise.setOnClickListener(commentHolder);
+            commentHolder.mIvUserPraise.setOnClickListener(commentHolder);
+            commentHolder.ivReport.setOnClickListener(commentHolder);
             // The report button is hidden on the current user's own comments. Comparison is by the
             // user id converted to a string.
-            holder2.ivReport.setVisibility(("" + comment.getUserid()).equals(JVolleyUtils.getInstance().userId) ? View.GONE : View.VISIBLE);
+            commentHolder.ivReport.setVisibility(("" + comment.getUserid()).equals(JVolleyUtils.getInstance().userId) ? View.GONE : View.VISIBLE);
         }
 
     }

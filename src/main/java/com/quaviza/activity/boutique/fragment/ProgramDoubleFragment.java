@@ -351,13 +351,13 @@ public class ProgramDoubleFragment extends BaseFragment implements View.OnClickL
     }
 
     private ArrayList<GroupGenre> getGroupGenreList(List<DoubleListParent> list) {
-        ArrayList<GroupGenre> list1 = new ArrayList<>();
+        ArrayList<GroupGenre> genres = new ArrayList<>();
         for (DoubleListParent item : list) {
             GroupGenre genre = new GroupGenre(item.title, item.child_arr);
             genre.id = item.fid;
-            list1.add(genre);
+            genres.add(genre);
         }
-        return list1;
+        return genres;
     }
 
     @Override

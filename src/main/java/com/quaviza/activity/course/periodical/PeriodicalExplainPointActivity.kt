@@ -663,22 +663,22 @@ class PeriodicalExplainPointActivity : MediaBaseActivity(), View.OnClickListener
                 startPlay()
             }
             R.id.player_prev -> {
-                val position1 = msm.currentPosition
+                val position = msm.currentPosition
                 // Rewinds 5 s only if at least 5 s have played. For example, at 3200 ms a tip is
                 // shown instead of seeking to 0.
-                if (position1 >= 5000) {
-                    val newPosition = position1 - 5000
+                if (position >= 5000) {
+                    val newPosition = position - 5000
                     msm.seekTo(newPosition)
                 } else {
                     showTips(R.drawable.tips_smile, "已经到最开始了")
                 }
             }
             R.id.player_next -> {
-                val position2 = msm.currentPosition
+                val position = msm.currentPosition
                 val duration = msm.player().duration
                 // Skips ahead 5 s only if at least 5 s remain.
-                if (position2 <= duration - 5000) {
-                    val newPosition = position2 + 5000
+                if (position <= duration - 5000) {
+                    val newPosition = position + 5000
                     msm.seekTo(newPosition)
                 } else {
                     showTips(R.drawable.tips_smile, "已经到最后了")
