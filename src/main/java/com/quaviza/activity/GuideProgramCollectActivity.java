@@ -335,8 +335,8 @@ public class GuideProgramCollectActivity extends Activity {
 			        field = c.getField("status_bar_height");   
 			        x = Integer.parseInt(field.get(obj).toString());   
 			        statusBarHeight = getResources().getDimensionPixelSize(x);   
-			    } catch (Exception e1) {   
-			        e1.printStackTrace();   
+			    } catch (Exception e) {   
+			        e.printStackTrace();   
 			    }
 			    return statusBarHeight;
 			}

@@ -228,8 +228,8 @@ public class BookDaoManager {
                 if (bufferedOutputStream != null) {
                     try {
                         bufferedOutputStream.close();
-                    } catch (Exception e1) {
-                        e1.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
             }

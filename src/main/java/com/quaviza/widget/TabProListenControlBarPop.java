@@ -207,8 +207,8 @@ public class TabProListenControlBarPop implements AdapterView.OnItemClickListene
             field = c.getField("status_bar_height");
             x = Integer.parseInt(field.get(obj).toString());
             h = context.getResources().getDimensionPixelSize(x);
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return h;
     }

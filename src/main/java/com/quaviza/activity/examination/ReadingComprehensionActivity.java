@@ -422,8 +422,8 @@ public class ReadingComprehensionActivity extends ExaminationBaseActivity implem
                     // The whole map is cleared, not just this topic's entry, so drawings saved for
                     // other topics are dropped here too.
                     DrawingBoradConstants.pathSaveArray.clear();
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }
