@@ -153,7 +153,7 @@ public class PictureUpload {
 
                         // Results are keyed by decoded file name, so two files with the same name
                         // leave one entry, and the later success wins.
-                        success.put(URLDecoder.decode((String) request.getMetadata().getUserMetadata().get("fileName")), url);
+                        success.put(URLDecoder.decode(request.getMetadata().getUserMetadata().get("fileName")), url);
                         if (number == total) {
                             PictureUpload.this.uploadListener.onUploadComplete(success, failure);
                         }
@@ -165,7 +165,7 @@ public class PictureUpload {
                     synchronized (PictureUpload.class) {
                         number++;
                         // Failures are reported by local file path, not by map key.
-                        failure.add(URLDecoder.decode((String) request.getMetadata().getUserMetadata().get("filePath")));
+                        failure.add(URLDecoder.decode(request.getMetadata().getUserMetadata().get("filePath")));
                         if (number == total) {
                             PictureUpload.this.uploadListener.onUploadComplete(success, failure);
                         }

@@ -122,8 +122,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // from onClick. Only the minute entry is tested for emptiness. Single-character parts get
         // a leading zero, so 7 and 5 show as 07:05.
         if (!"".equals(SPUtil.get("study_TIME_settingmin", ""))) {
-            String mindString = (String) SPUtil.get("study_TIME_settingmin", "");
-            String hourString = (String) SPUtil.get("study_TIME_settinghour", "");
+            String mindString = SPUtil.get("study_TIME_settingmin", "");
+            String hourString = SPUtil.get("study_TIME_settinghour", "");
             if (hourString.length() == 1) {
                 hourString = "0" + hourString;
             }
@@ -144,7 +144,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         }
         refreshCacheSize();
 
-        String wordDifficulty = (String) SPUtil.get("word_difficulty_desc", "");
+        String wordDifficulty = SPUtil.get("word_difficulty_desc", "");
         // With no stored description, the text is blanked and the new_icon drawable is shown in
         // its place. Any stored value removes the drawable.
         if (TextUtils.isEmpty(wordDifficulty)) {

@@ -354,9 +354,9 @@ public class VideoT5DetailActivityOld extends ArticleBaseActivity {
         landSpeed = (TextView) findViewById(R.id.i_layer_land_t5_speed);
         loopArticle = (ImageView) findViewById(R.id.loop_article);
         portSpeed = (TextView) findViewById(R.id.i_layer_port_t5_speed);
-        shutter = (View) findViewById(R.id.k_shutter_t5);
+        shutter = findViewById(R.id.k_shutter_t5);
         ivSplsh = (ImageView) findViewById(R.id.splash_iv);
-        mNoData = (View) findViewById(R.id.no_data);
+        mNoData = findViewById(R.id.no_data);
         mRcvNotes = (RecyclerView) findViewById(R.id.rcv_notes);
         linList = (LinearLayout) findViewById(R.id.linList);
         rootView = (LinearLayout) findViewById(R.id.rootView);

@@ -103,7 +103,7 @@ public class RecommendChildHeadFAdapter extends MyBaseAdapter<RecommendHeadlineC
             viewHolder.image2 = (ImageView) convertView.findViewById(R.id.item_image_2);
             viewHolder.largeImage = (ImageView) convertView.findViewById(R.id.large_image);
             viewHolder.popIcon = (ImageView) convertView.findViewById(R.id.popicon);
-            viewHolder.rightPadding = (View) convertView.findViewById(R.id.right_padding_view);
+            viewHolder.rightPadding = convertView.findViewById(R.id.right_padding_view);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (RecommendChildHeadFAdapter.ViewHolder) convertView.getTag();

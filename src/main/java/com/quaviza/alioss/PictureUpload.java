@@ -154,7 +154,7 @@ public class PictureUpload {
                         String url = bucket.equals(Config.BUCKET_UPLOAD)?formAliPath(request,Config.KEKE_UPLOAD_URL):formAliPath(request,Config.KEKE_URL);
                         // Success is keyed by file name, so two files with the same name share one
                         // entry and the one that finishes later wins.
-                        success.put(URLDecoder.decode((String) request.getMetadata().getUserMetadata().get("fileName")), url);
+                        success.put(URLDecoder.decode(request.getMetadata().getUserMetadata().get("fileName")), url);
                         // Runs exactly once, when the last counted request finishes, whether it
                         // succeeded or failed.
                         if (number == total) {
@@ -167,7 +167,7 @@ public class PictureUpload {
                 public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                     synchronized (PictureUpload.class) {
                         number++;
-                        failure.add(URLDecoder.decode((String) request.getMetadata().getUserMetadata().get("filePath")));
+                        failure.add(URLDecoder.decode(request.getMetadata().getUserMetadata().get("filePath")));
                         if (number == total) {
                             uploadListener.onUploadComplete(success, failure);
                         }

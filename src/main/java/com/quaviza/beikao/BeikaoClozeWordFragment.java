@@ -105,7 +105,7 @@ public class BeikaoClozeWordFragment extends AbRefreshFragment implements
                 }
                 // The placeholder is non-empty, so getAnswerNoticeSentence takes its wrong-answer
                 // branch and shows 未作答 as the user's answer rather than the not-answered sentence.
-                String mReply = questionEntity.getReply().isEmpty() ? "未作答" : (String) questionEntity.getReply().get(0);
+                String mReply = questionEntity.getReply().isEmpty() ? "未作答" : questionEntity.getReply().get(0);
                 footOptionAnswerBinding.questionAnswer.setText(BeikaoBaseActivity.getAnswerNoticeSentence(mReply, questionEntity.getAnswer()));
                 if (getActivity() != null) {
                     String article_cn = ((BeikaoClozeWordAct) getActivity()).questionInfo.getArticle_cn();
@@ -126,7 +126,7 @@ public class BeikaoClozeWordFragment extends AbRefreshFragment implements
             case MODE_COLLECT:
             case MODE_HISTORY:
             case MODE_VIEW_ALL:
-                mReply = questionEntity.getReply().isEmpty() ? "未作答" : (String) questionEntity.getReply().get(0);
+                mReply = questionEntity.getReply().isEmpty() ? "未作答" : questionEntity.getReply().get(0);
                 footOptionAnswerBinding.questionAnswer.setText(BeikaoBaseActivity.getAnswerNoticeSentence(mReply, questionEntity.getAnswer()));
                 footOptionAnswerBinding.questionAnalysis.setText(questionEntity.getAnalyze());
                 if (!TextUtils.isEmpty(stat)) {
@@ -174,7 +174,7 @@ public class BeikaoClozeWordFragment extends AbRefreshFragment implements
             // Order matters here. The click is recorded and the blank is filled before the list is
             // reread from the activity, so the adapter sees the new pick, and progress is saved
             // last.
-            String option = (String) questionEntity.getOption().get(position);
+            String option = questionEntity.getOption().get(position);
             ((BeikaoClozeWordAct) getActivity()).addOptionClickRecord(option);
             ((BeikaoClozeWordAct) getActivity()).setBlankText(option);
             optionAdapter.setQuizzIndexList(((BeikaoClozeWordAct) getActivity()).beikaoOptionList);

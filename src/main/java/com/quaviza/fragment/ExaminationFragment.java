@@ -192,7 +192,7 @@ public class ExaminationFragment extends BaseFragment implements AdapterView.OnI
                         // The vocab id is stored per user. An empty value means no word book has
                         // been set yet, so the item is saved locally and the settings screen
                         // opens; otherwise the home screen opens.
-                        String vocabId = (String) SPUtil.get("vocab_id_" + JVolleyUtils.getInstance().userId, "");
+                        String vocabId = SPUtil.get("vocab_id_" + JVolleyUtils.getInstance().userId, "");
                         if (TextUtils.isEmpty(vocabId)) {
                             VocabDbAdapter adapter = VocabDbAdapter.getInstance();
                             WordContent content = new WordContent();

@@ -320,8 +320,8 @@ public class QuestionsBookFrag extends AbRefreshFragment {
             GroupViewHolder(View v) {
                 groupTitle = (CheckedTextView) v.findViewById(R.id.group_title);
                 groupDesc = (TextView) v.findViewById(R.id.group_desc);
-                dividerBottom = (View) v.findViewById(R.id.divider_bottom);
-                dividerShort = (View) v.findViewById(R.id.divider_short);
+                dividerBottom = v.findViewById(R.id.divider_bottom);
+                dividerShort = v.findViewById(R.id.divider_short);
                 dividerIcon = (ImageView) v.findViewById(R.id.divider_icon);
             }
         }
@@ -335,7 +335,7 @@ public class QuestionsBookFrag extends AbRefreshFragment {
             ChildViewHolder(View v) {
                 childTitle = (TextView) v.findViewById(R.id.child_title);
                 childDesc = (TextView) v.findViewById(R.id.child_desc);
-                dividerBottom = (View) v.findViewById(R.id.divider_bottom);
+                dividerBottom = v.findViewById(R.id.divider_bottom);
                 rlContent = v.findViewById(R.id.rlContent);
             }
         }

@@ -179,8 +179,8 @@ public class SignEverydayFragment extends BaseFragment implements View.OnClickLi
 
         // Cached profile values are shown until the task list response calls updateUserInfo.
         String money = String.valueOf(SPUtil.get("user_money_total", 0));
-        String name = (String) SPUtil.get("set_user_name", "");
-        String photo = (String) SPUtil.get("set_user_middle", "");
+        String name = SPUtil.get("set_user_name", "");
+        String photo = SPUtil.get("set_user_middle", "");
         mUserName.setText(name);
         mUserMoney.setText(money);
         Images.getInstance().displayHeader(photo, mUserPic);
@@ -400,7 +400,7 @@ public class SignEverydayFragment extends BaseFragment implements View.OnClickLi
 
     private void getExchangeUrl() {
         // Exchange needs a bound phone number. Without one, only the bind dialog is shown.
-        String phone = (String) SPUtil.get("set_user_phone", "");
+        String phone = SPUtil.get("set_user_phone", "");
         if (TextUtils.isEmpty(phone)) {
             showBindPhoneDialog();
             return;

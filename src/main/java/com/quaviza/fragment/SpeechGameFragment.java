@@ -195,7 +195,7 @@ public class SpeechGameFragment extends BaseFragment implements View.OnClickList
         if (v == mRSoundProgress) {
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             transaction.replace(R.id.container, SpeechResultFragment.newInstance("", ""));
-            transaction.addToBackStack((String) null);
+            transaction.addToBackStack(null);
             transaction.commit();
         }
     }

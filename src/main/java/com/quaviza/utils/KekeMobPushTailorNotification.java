@@ -56,7 +56,7 @@ public class KekeMobPushTailorNotification extends MobPushTailorNotification {
             Gson gson = new Gson();
             // Gson maps JSON numbers to Double here, and String.valueOf turns an absent key into
             // the text "null".
-            Map<String, Object> map = gson.fromJson((String) message.getExtrasMap().get("info"), Map.class);
+            Map<String, Object> map = gson.fromJson(message.getExtrasMap().get("info"), Map.class);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 String msg = String.valueOf(map.get("msg_content"));
                 String title = String.valueOf(map.get("msg_subtitle"));

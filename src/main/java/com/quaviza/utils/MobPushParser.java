@@ -49,8 +49,8 @@ public class MobPushParser {
             // Any exception in this branch, including a missing info, reaches the outer catch and
             // returns false.
             if ("1".equals(data.get("msgType"))) {
-                Object s = data.get("info");
-                Map map = new Gson().fromJson((String) s, Map.class);
+                String s = data.get("info");
+                Map map = new Gson().fromJson(s, Map.class);
                 int type = ((Number) map.get("type")).intValue();
                 int dir_type = ((Number) map.get("dir_type")).intValue();
                 // The flag is true when is_book is 0, matching the isReverse extra in
@@ -59,9 +59,9 @@ public class MobPushParser {
                 return true;
             }
 
-            String type = (String) data.get("type");
+            String type = data.get("type");
             if ("typeIntent".equals(type)) {
-                String intent_any = (String) data.get("intent_any");
+                String intent_any = data.get("intent_any");
                 if (!TextUtils.isEmpty(intent_any)) {
                     // intent_any has the form kind|class|json, and split takes a regex, so the
                     // pipe is escaped. Exactly three parts are required. A pipe inside the JSON
@@ -79,7 +79,7 @@ public class MobPushParser {
                         }
                     }
                 }
-                String intent_action = (String) data.get("action");
+                String intent_action = data.get("action");
                 if ("com.quaviza.activity.VipHomeAct".equals(intent_action)) {
                     Intent intent = new Intent(context, VipHomeAct.class);
                     context.startActivity(intent);
@@ -87,8 +87,8 @@ public class MobPushParser {
                 }
 
                 if ("com.quaviza.activity.BaseWebActivity".equals(intent_action)) {
-                    String url = (String) data.get("url");
-                    String fromType = (String) data.get("fromType");
+                    String url = data.get("url");
+                    String fromType = data.get("fromType");
                     // Both url and fromType are required. A non-numeric fromType returns false at
                     // once instead of trying the remaining actions.
                     if (!(TextUtils.isEmpty(url) || TextUtils.isEmpty(fromType))) {
@@ -103,7 +103,7 @@ public class MobPushParser {
                 if ("AlbumDetailActivity".equals(intent_action)) {
                     // A missing album_id throws NullPointerException on trim. The outer catch then
                     // returns false.
-                    String album_ids = (String) data.get("album_id");
+                    String album_ids = data.get("album_id");
                     try {
                         AlbumDetailActivity.launch(context, Integer.parseInt(album_ids.trim()));
                         return true;
@@ -112,7 +112,7 @@ public class MobPushParser {
                     }
                 }
                 if ("DubbingVideoHomeActivity".equals(intent_action)) {
-                    String vid = (String) data.get("vid");
+                    String vid = data.get("vid");
                     try {
                         DubbingVideoHomeActivity.launch(context, Integer.parseInt(vid.trim()));
                         return true;
@@ -138,9 +138,9 @@ public class MobPushParser {
         }
         try {
             if ("1".equals(data.get("msgType"))) {
-                Object s = data.get("info");
+                String s = data.get("info");
                 // Here info is read into PushInfoEntity rather than a raw Map.
-                PushInfoEntity entity = new Gson().fromJson((String) s, PushInfoEntity.class);
+                PushInfoEntity entity = new Gson().fromJson(s, PushInfoEntity.class);
                 Intent intent = new Intent(context, ProgramHomeActivity.class);
                 intent.putExtra("catId", entity.getCatid());
                 intent.putExtra("catType", entity.getType());
@@ -151,9 +151,9 @@ public class MobPushParser {
                 return intent;
             }
 
-            String type = (String) data.get("type");
+            String type = data.get("type");
             if ("typeIntent".equals(type)) {
-                String intent_any = (String) data.get("intent_any");
+                String intent_any = data.get("intent_any");
                 if (!TextUtils.isEmpty(intent_any)) {
                     String[] infos = intent_any.split("\\|");
                     if (infos.length == 3) {
@@ -165,15 +165,15 @@ public class MobPushParser {
                         }
                     }
                 }
-                String intent_action = (String) data.get("action");
+                String intent_action = data.get("action");
                 if ("com.quaviza.activity.VipHomeAct".equals(intent_action)) {
                     Intent intent = new Intent(context, VipHomeAct.class);
                     return intent;
                 }
 
                 if ("com.quaviza.activity.BaseWebActivity".equals(intent_action)) {
-                    String url = (String) data.get("url");
-                    String fromType = (String) data.get("fromType");
+                    String url = data.get("url");
+                    String fromType = data.get("fromType");
                     if (!(TextUtils.isEmpty(url) || TextUtils.isEmpty(fromType))) {
                         try {
                             Intent intent = new Intent(context, BaseWebActivity.class);
@@ -187,7 +187,7 @@ public class MobPushParser {
                     }
                 }
                 if ("AlbumDetailActivity".equals(intent_action)) {
-                    String album_ids = (String) data.get("album_id");
+                    String album_ids = data.get("album_id");
                     try {
                         Intent intent = new Intent(context, AlbumDetailActivity.class);
                         intent.putExtra("album_id", Integer.parseInt(album_ids.trim()));
@@ -197,7 +197,7 @@ public class MobPushParser {
                     }
                 }
                 if ("DubbingVideoHomeActivity".equals(intent_action)) {
-                    String vid = (String) data.get("vid");
+                    String vid = data.get("vid");
                     try {
                         Intent intent = new Intent(context, DubbingVideoHomeActivity.class);
                         intent.putExtra("vid", Integer.parseInt(vid.trim()));

@@ -721,7 +721,7 @@ public class WaikanFragment extends BaseFragment implements BaseRecyclerAdapter.
     public void onClickNotes() {
         // Commenting requires a bound phone number. Without one, the user is sent to bind a mobile
         // number instead.
-        if (!TextUtils.isEmpty((String) SPUtil.get("set_user_phone", ""))) {
+        if (!TextUtils.isEmpty(SPUtil.get("set_user_phone", ""))) {
             currentInputType = 0;
             iActivity.showInputView(0);
         } else {

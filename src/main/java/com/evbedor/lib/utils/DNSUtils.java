@@ -37,7 +37,7 @@ public class DNSUtils {
                 if (lookup.getResult() == Lookup.SUCCESSFUL) {
                     Record[] records = lookup.getAnswers();
                     if (records.length > 0) {
-                        List<String> strings = ((TXTRecord) (Object) records[0]).getStrings();
+                        List<String> strings = ((TXTRecord) records[0]).getStrings();
                         if (strings.size() > 0) {
                             return strings.get(0);
                         }

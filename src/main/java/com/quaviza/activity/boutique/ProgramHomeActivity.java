@@ -337,7 +337,7 @@ public class ProgramHomeActivity extends BaseActivity implements IProgramActivit
         mIvPlay = (AudioStateImageView) findViewById(R.id.iv_play);
         mMenuShare = (AppCompatImageView) findViewById(R.id.menu_share);
         mMenuServiceLayout = findViewById(R.id.menu_service_layout);
-        mBadgeService = (View) findViewById(R.id.badge_service);
+        mBadgeService = findViewById(R.id.badge_service);
         mCoordinator = (CoordinatorLayout) findViewById(R.id.coordinator);
         mTitleLayout = findViewById(R.id.title_layout);
         mBackBtn2 = findViewById(R.id.back_btn2);
@@ -345,7 +345,7 @@ public class ProgramHomeActivity extends BaseActivity implements IProgramActivit
         mIvPlay2 = findViewById(R.id.iv_play2);
         mMenuShare2 = (AppCompatImageView) findViewById(R.id.menu_share2);
         mMenuServiceLayout2 = findViewById(R.id.menu_service_layout2);
-        mBadgeService2 = (View) findViewById(R.id.badge_service2);
+        mBadgeService2 = findViewById(R.id.badge_service2);
         mTitleLayout2 = findViewById(R.id.title_layout2);
         mIndicator = (PagerSlidingTabStrip) findViewById(R.id.indicator);
         mViewPager = (ViewPager) findViewById(R.id.viewPager);

@@ -83,7 +83,7 @@ public class HomeListenerTrainActivity extends BaseActivity implements RecyclerR
         // The request is sent before the views and adapter are set up. onSuccess needs srLayout
         // and mAdapter, so initRecyclerView must stay in onCreate.
         getNetData(true);
-        topStatusBar = (View) findViewById(R.id.top_status_bar);
+        topStatusBar = findViewById(R.id.top_status_bar);
         back = (AppCompatImageView) findViewById(R.id.back);
         tvTitle = (TextView) findViewById(R.id.tv_title);
         tvGradleName = (TextView) findViewById(R.id.tv_switch);

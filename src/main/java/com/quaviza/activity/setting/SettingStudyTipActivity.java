@@ -76,13 +76,13 @@ public class SettingStudyTipActivity extends BaseActivity {
         // Only the minute key is checked for presence. The hour key is assumed to exist whenever
         // the minute does, since onTimeSet writes both together. Before any save, the picker
         // starts at the current time and the label is left unset.
-        String m = (String) SPUtil.get(STUDY_TIP_TIME + "min", "");
+        String m = SPUtil.get(STUDY_TIP_TIME + "min", "");
         if ("".equals(m)) {
             minute1 = Calendar.getInstance().get(Calendar.MINUTE);
             hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         } else {
             minute1 = Integer.parseInt(m);
-            String h = (String) SPUtil.get(STUDY_TIP_TIME + "hour", "");
+            String h = SPUtil.get(STUDY_TIP_TIME + "hour", "");
             hour = Integer.parseInt(h);
             setTimeLabel(hour, minute1);
         }

@@ -65,12 +65,12 @@ public class CheckInAlarmActivity extends BaseActivity {
         // The minute key alone decides whether a time was saved. The hour key is assumed present
         // because onTimeSet writes both. With no saved time, the picker starts at the current time
         // and no label is shown.
-        if ("".equals((String) SPUtil.get(CHECK_IN_TIP_TIME + "min", ""))) {
+        if ("".equals(SPUtil.get(CHECK_IN_TIP_TIME + "min", ""))) {
             minute = Calendar.getInstance().get(Calendar.MINUTE);
             hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         } else {
-            String min = (String) SPUtil.get(CHECK_IN_TIP_TIME + "min", "");
-            String hours = (String) SPUtil.get(CHECK_IN_TIP_TIME + "hour", "");
+            String min = SPUtil.get(CHECK_IN_TIP_TIME + "min", "");
+            String hours = SPUtil.get(CHECK_IN_TIP_TIME + "hour", "");
             minute = Integer.parseInt(min);
             hour = Integer.parseInt(hours);
             setTimeLabel(hour, minute);

@@ -273,7 +273,7 @@ public abstract class WaikanBaseContentNotesAdapter extends BaseChangeConfigAdap
             final TextView adTitle = holder.obtainView(R.id.ad_title);
             final View adBg = holder.obtainView(R.id.ad_bg);
             TextView tvGood = (TextView) holder.obtainView(R.id.tvGood);
-            View judgeCard = (View) holder.obtainView(R.id.judgeCard);
+            View judgeCard = holder.obtainView(R.id.judgeCard);
             TextView tvSimple = (TextView) holder.obtainView(R.id.tvSimple);
             TextView tvHard = (TextView) holder.obtainView(R.id.tvHard);
             NotesTitle notesTitle = (NotesTitle) data;

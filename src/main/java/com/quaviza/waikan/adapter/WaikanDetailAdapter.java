@@ -288,7 +288,7 @@ public class WaikanDetailAdapter extends WaikanBaseContentNotesAdapter implement
         // Index 2 gives the color for English that is not current; index 3 gives the Chinese
         // color.
         final int[] current_background = getReadingBackgroundRes(context);
-        final View mSelectDivider = (View) holder.obtainView(R.id.select_divider);
+        final View mSelectDivider = holder.obtainView(R.id.select_divider);
         final ImageView mImageAb = (ImageView) holder.obtainView(R.id.image_ab);
 
         final ImageView ivWxBanner = (ImageView) holder.obtainView(R.id.ivWxBanner);

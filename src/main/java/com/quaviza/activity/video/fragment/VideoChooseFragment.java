@@ -93,7 +93,7 @@ public class VideoChooseFragment extends BaseFragment implements BaseRecyclerAda
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_video_choose, container, false);
         mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        mNextExam = (View) view.findViewById(R.id.next_exam);
+        mNextExam = view.findViewById(R.id.next_exam);
         mNextExam.setOnClickListener(view12 -> onViewClicked());
         return view;
     }
