@@ -678,8 +678,7 @@ public class MusicControl implements MediaPlayer.OnCompletionListener,
      * @return true 支持；false 不支持
      */
     public boolean isSupportLrcShow() {
-        boolean ret = mCurMusic != null && !mCurMusic.denyNotification && (mCurMusic.type == 3 || mCurMusic.type == 4) && isInPlaybackState();
-        return ret;
+        return mCurMusic != null && !mCurMusic.denyNotification && (mCurMusic.type == 3 || mCurMusic.type == 4) && isInPlaybackState();
     }
 
     public boolean isInPlaybackState() {
@@ -1257,9 +1256,7 @@ public class MusicControl implements MediaPlayer.OnCompletionListener,
 	public boolean prepareById(String musicId) {
 		mCurMusicId = musicId;
 		int seekTo = seekPosInListById(mMusicList, musicId);
-		boolean ret = prepare(seekTo);
-		
-		return ret;
+		return prepare(seekTo);
 	}
 
 	/**

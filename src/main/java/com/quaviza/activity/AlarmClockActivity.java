@@ -157,8 +157,7 @@ public class AlarmClockActivity extends BaseActivity implements View.OnClickList
 
         @Override
         public View newView(Context context, Cursor cursor, ViewGroup parent) {
-            View time = mFactory.inflate(R.layout.item_alarm_time, parent, false);
-            return time;
+            return mFactory.inflate(R.layout.item_alarm_time, parent, false);
         }
 
         @SuppressWarnings("unused")

@@ -472,8 +472,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
         // 0 when the platform dimen is not found.
         if (resourceId > 0) {
-            int result = getResources().getDimensionPixelSize(resourceId);
-            return result;
+            return getResources().getDimensionPixelSize(resourceId);
         }
         return 0;
     }

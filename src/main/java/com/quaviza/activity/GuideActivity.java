@@ -200,8 +200,7 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            View view = inflater.inflate(R.layout.layout_guide1, container, false);
-            return view;
+            return inflater.inflate(R.layout.layout_guide1, container, false);
         }
 
         @Override

@@ -201,8 +201,7 @@ Preference.OnPreferenceChangeListener
 
 	final long saveAlarmTime() 
 	{
-		long time = saveAlarm();
-		return time;
+		return saveAlarm();
 	}
 	
 	/**

@@ -36,8 +36,7 @@ public class ArticleCollectRvAdapter extends OSCBaseRecyclerAdapter<Channel> {
     protected RecyclerView.ViewHolder onCreateDefaultViewHolder(ViewGroup viewGroup, int type) {
         ItemCollectArticleBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext())
                 , R.layout.item_collect_article, viewGroup, false);
-        CollectVH myBaseViewHolder = new CollectVH(binding);
-        return myBaseViewHolder;
+        return new CollectVH(binding);
     }
 
     @Override

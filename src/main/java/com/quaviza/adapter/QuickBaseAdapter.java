@@ -45,8 +45,7 @@ public abstract class QuickBaseAdapter extends BaseAdapter {
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(bindView(viewType), parent, false);
-        ViewHolder holder = new ViewHolder(view, parent);
-        return holder;
+        return new ViewHolder(view, parent);
     }
 
     public abstract void onBindHoder(ViewHolder holder, int position);

@@ -190,8 +190,7 @@ public class BookDaoManager {
             String sql = "select page from page where id=" + pageId;
             cursor = query(sql);
             if (cursor != null && cursor.moveToFirst()) {
-                byte[] pic = cursor.getBlob(0);
-                return pic;
+                return cursor.getBlob(0);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -280,8 +279,7 @@ public class BookDaoManager {
         try {
             cursor = query(sql);
             if (cursor != null && cursor.moveToFirst()) {
-                byte[] voice = cursor.getBlob(0);
-                return voice;
+                return cursor.getBlob(0);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -48,8 +48,7 @@ public class TingNavSPAdapter {
 
         String string = BigJsonConfig.getInstance().getString(TingNavEntity);
         Gson gson = new Gson();
-        ArrayList<TingNavEntity> navigations = gson.fromJson(string, new TypeToken<ArrayList<TingNavEntity>>() {}.getType());
-        return navigations;
+        return gson.fromJson(string, new TypeToken<ArrayList<TingNavEntity>>() {}.getType());
     }
 
 

@@ -61,8 +61,7 @@ public class ArticleDetails {
 		@Override
 		public int getColor() {
 			try {
-				int parseColor = Color.parseColor("#"+color);
-				return parseColor;
+				return Color.parseColor("#"+color);
 			} catch (Exception e) {
 				return 0xff017f00;
 			}

@@ -119,8 +119,7 @@ public class DictEntity {
         if (mDownloadType==1){
             // db downloads keep the name up to and including the dot, then append db. For example,
             // "en.zip" becomes "en.db".
-            String outName = url.substring(url.lastIndexOf('/') + 1, url.lastIndexOf('.')+1) + "db";
-            return  outName;
+            return url.substring(url.lastIndexOf('/') + 1, url.lastIndexOf('.')+1) + "db";
         }
         // zip downloads drop the extension. For example, "en.zip" becomes "en".
         return url.substring(url.lastIndexOf('/') + 1, url.lastIndexOf('.'));
@@ -145,8 +144,7 @@ public class DictEntity {
             DecimalFormat df = new DecimalFormat("0.00");//格式化小数，不足的补0
             // nextInt requires a JSON number. A string or null value throws here.
             float size = in.nextInt() / 1024f;
-            String filesize = df.format(size);
-            return filesize;
+            return df.format(size);
         }
     }
 

@@ -17,7 +17,6 @@ public class NetWorkException extends Exception {
 
     @Override
     public String getMessage() {
-        String messageText = super.getMessage();
-        return messageText;
+        return super.getMessage();
     }
 }

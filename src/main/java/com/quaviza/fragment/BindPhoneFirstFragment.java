@@ -33,8 +33,7 @@ public class BindPhoneFirstFragment extends BaseFragment implements View.OnClick
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_bind_phone_first, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_bind_phone_first, container, false);
     }
 
     @Override

@@ -333,8 +333,7 @@ public class ClozeWordFragment extends BaseFragment implements View.OnClickListe
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            Object o = super.instantiateItem(container, position);
-            return o;
+            return super.instantiateItem(container, position);
         }
 
         /**

@@ -526,8 +526,7 @@ public class KeyBoardFragment extends BaseFragment implements KeyboardListenRela
         if (null == mSoundUtil)
             return 0;
         String path = mSoundUtil.getFilePath(context, mRecordTime).toString();
-        int recordTime = mSoundUtil.getRecordTime(path);
-        return recordTime;
+        return mSoundUtil.getRecordTime(path);
     }
 
     private void play() {

@@ -38,8 +38,7 @@ public class NewsProgramTabFragment extends BaseFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater,ViewGroup container, Bundle savedInstanceState) {
-		View view=inflater.inflate(R.layout.fragment_news_program, container,false);
-		return view;
+		return inflater.inflate(R.layout.fragment_news_program, container,false);
 	}
 
 	@Override

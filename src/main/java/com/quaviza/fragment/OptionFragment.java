@@ -60,9 +60,7 @@ public class OptionFragment extends BaseFragment implements AdapterView.OnItemCl
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view=inflater.inflate(R.layout.fragment_option_grid,container,false);
-
-        return  view;
+        return inflater.inflate(R.layout.fragment_option_grid,container,false);
     }
 
     @Override

@@ -37,16 +37,14 @@ public class ProgramCollectChildFragment extends BaseScrollFragment implements O
     }
 
     public static ProgramCollectChildFragment newInstance(int position) {
-        ProgramCollectChildFragment f = new ProgramCollectChildFragment();
-        return f;
+        return new ProgramCollectChildFragment();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root is a bare RecyclerView built from the container's context, so container must
         // not be null.
-        View view = new RecyclerView(container.getContext());
-        return view;
+        return new RecyclerView(container.getContext());
     }
 
     @Override

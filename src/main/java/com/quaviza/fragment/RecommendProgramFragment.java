@@ -61,8 +61,7 @@ public class RecommendProgramFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_recommend_pro, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_recommend_pro, container, false);
     }
 
     @Override

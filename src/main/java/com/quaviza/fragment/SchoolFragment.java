@@ -35,8 +35,7 @@ public class SchoolFragment extends AbRefreshFragment implements BaseRecyclerAda
 
 
     public static SchoolFragment getFragment() {
-        SchoolFragment fragment = new SchoolFragment();
-        return fragment;
+        return new SchoolFragment();
     }
 
 

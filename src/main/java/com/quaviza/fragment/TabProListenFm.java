@@ -454,8 +454,7 @@ public class TabProListenFm extends BaseFragment implements View.OnClickListener
             mParams.put("kouyusort", level);
         }
         mParams.put("Sort", sort);
-        JSONObject params = new JSONObject(mParams);
-        return params;
+        return new JSONObject(mParams);
     }
 
     public void updateFilterView(TextView view, boolean isSelected, String value)

@@ -49,8 +49,7 @@ public class TopicMineCollectFragment extends LazyBaseFragment
     int pageCount = 1;
 
     public static TopicMineCollectFragment newInstance() {
-        TopicMineCollectFragment fragment = new TopicMineCollectFragment();
-        return fragment;
+        return new TopicMineCollectFragment();
     }
 
     @Override

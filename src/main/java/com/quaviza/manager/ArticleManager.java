@@ -468,8 +468,7 @@ public class ArticleManager {
             }
 
             //first local second net
-            String path = extractPath(channel.playurl, 3);
-            return path;
+            return extractPath(channel.playurl, 3);
         }
         return null;
     }

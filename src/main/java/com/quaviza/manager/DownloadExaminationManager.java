@@ -475,8 +475,7 @@ public class DownloadExaminationManager {
     @Deprecated
     public static File getExamMp3(int topic_id) {
         String saveLocation = EXAMPATHROOT + File.separator + topic_id + ".mp3";
-        File file = new File(saveLocation);
-        return file;
+        return new File(saveLocation);
     }
 
     /**

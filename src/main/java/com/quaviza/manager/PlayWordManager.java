@@ -179,13 +179,9 @@ public class PlayWordManager {
      */
     public static String getFileName(String content, int type) {
         if (type == 2) {
-            String mp3FilePath = MemorizingWordHomeActivity.getMp3UsPath() +"/"+ content.toLowerCase().charAt(0) + "/" + MD5Utils.encoder(content.toLowerCase())+".mp3";
-
-            return mp3FilePath;
+            return MemorizingWordHomeActivity.getMp3UsPath() +"/"+ content.toLowerCase().charAt(0) + "/" + MD5Utils.encoder(content.toLowerCase())+".mp3";
         } else {
-            String mp3FilePath = MemorizingWordHomeActivity.getMp3Path() +"/"+ content.toLowerCase().charAt(0) + "/" + MD5Utils.encoder(content.toLowerCase())+".mp3";
-
-            return mp3FilePath;
+            return MemorizingWordHomeActivity.getMp3Path() +"/"+ content.toLowerCase().charAt(0) + "/" + MD5Utils.encoder(content.toLowerCase())+".mp3";
         }
     }
 

@@ -140,8 +140,7 @@ public class UpdateAgent {
             ResponseBody resultBody = response.body();
 
             if (response.isSuccessful()) {
-                String result = resultBody.string();
-                return result;
+                return resultBody.string();
             } else {
                 response.body().close();
             }

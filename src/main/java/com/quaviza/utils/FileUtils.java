@@ -105,8 +105,7 @@ public class FileUtils {
         while ((rc = inStream.read(buff)) != -1) {
             swapStream.write(buff, 0, rc);
         }
-        byte[] in2b = swapStream.toByteArray();
-        return in2b;
+        return swapStream.toByteArray();
     }
 
     /**

@@ -135,8 +135,7 @@ public class HttpRequestUtil {
      * Blocking variant with no callback, run on the caller's thread; returns null on any failure.
      */
     public static String getString(String url) {
-        String string = Get(url, DefaultCharset, null, 0);
-        return string;
+        return Get(url, DefaultCharset, null, 0);
     }
 
     /**

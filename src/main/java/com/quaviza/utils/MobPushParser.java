@@ -167,8 +167,7 @@ public class MobPushParser {
                 }
                 String intent_action = data.get("action");
                 if ("com.quaviza.activity.VipHomeAct".equals(intent_action)) {
-                    Intent intent = new Intent(context, VipHomeAct.class);
-                    return intent;
+                    return new Intent(context, VipHomeAct.class);
                 }
 
                 if ("com.quaviza.activity.BaseWebActivity".equals(intent_action)) {

@@ -447,8 +447,7 @@ public class StringUtils {
 
     public static void getSplitWordsByJiuGong(String inputData, Observer<List<NineWord>> subscriber) {
         Observable.just(inputData).map(data -> {
-            List<NineWord> words = getWordEntities(data, "[A-Za-z0-9]+['’:|-]?[A-Za-z0-9]*");
-            return words;
+            return getWordEntities(data, "[A-Za-z0-9]+['’:|-]?[A-Za-z0-9]*");
         }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
@@ -456,8 +455,7 @@ public class StringUtils {
         Observable.just(inputData).map(new Func1<String, List<BaseWord>>() {
             @Override
             public List<BaseWord> call(String s) {
-                List<BaseWord> words = getSplitWords(s, "[A-Za-z0-9]+['’:|-]?[A-Za-z0-9]+|\\w+");
-                return words;
+                return getSplitWords(s, "[A-Za-z0-9]+['’:|-]?[A-Za-z0-9]+|\\w+");
             }
         }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
@@ -466,8 +464,7 @@ public class StringUtils {
         Observable.just(inputData).map(new Func1<String, List<BaseWord>>() {
             @Override
             public List<BaseWord> call(String s) {
-                List<BaseWord> words = getSplitWords(s, "[A-Za-z0-9$]+['’:|-]?[A-Za-z0-9,\\.?!]+|\\w+");
-                return words;
+                return getSplitWords(s, "[A-Za-z0-9$]+['’:|-]?[A-Za-z0-9,\\.?!]+|\\w+");
             }
         }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }

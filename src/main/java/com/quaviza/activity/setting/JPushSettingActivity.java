@@ -246,8 +246,7 @@ public class JPushSettingActivity extends BaseActivity implements View.OnClickLi
     }
 
     private int convertState(boolean on) {
-        int state = on ? 1 : 0;
-        return state;
+        return on ? 1 : 0;
     }
 
     private void requestPermision() {
@@ -287,8 +286,7 @@ public class JPushSettingActivity extends BaseActivity implements View.OnClickLi
      * key "103" give "42_103".
      */
     private String combPk(String pk) {
-        String pname = String.format("%s_%s", userId, pk);
-        return pname;
+        return String.format("%s_%s", userId, pk);
     }
 
     /**

@@ -210,8 +210,7 @@ public class RetrofitService {
 
     public JsonElement encodeParams(JsonElement jsonElement) {
         String text = Aes.encrypt(jsonElement.toString(), "1", "");
-        JsonElement text2Json = new JsonPrimitive(text);
-        return text2Json;
+        return new JsonPrimitive(text);
     }
 
     public ReqEntity getReqEntity(String method, JsonElement params, boolean isEncrypt) {

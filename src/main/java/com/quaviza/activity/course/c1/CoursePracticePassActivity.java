@@ -338,9 +338,7 @@ public class CoursePracticePassActivity extends CourseBaseActivity implements Vi
         long second = times / 1000;
         int mm = (int) (second % 3600 / 60);
         int ss = (int) (second % 60);
-        String strTime = String.format(Locale.getDefault(), "%02d:%02d", mm, ss);
-
-        return strTime;
+        return String.format(Locale.getDefault(), "%02d:%02d", mm, ss);
     }
 
     @Override

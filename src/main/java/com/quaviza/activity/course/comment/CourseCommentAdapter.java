@@ -76,8 +76,7 @@ class CourseCommentAdapter extends OSCBaseRecyclerAdapter<CommentsEntity> implem
     @Override
     protected RecyclerView.ViewHolder onCreateDefaultViewHolder(ViewGroup parent, int viewType) {
         View contentView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_course_comment, parent, false);
-        CommentViewHolder commentViewHolder = new CommentViewHolder(contentView, this);
-        return commentViewHolder;
+        return new CommentViewHolder(contentView, this);
     }
 
     @Override

@@ -54,8 +54,7 @@ public class DateCategoryFragment extends BaseFragment implements BaseRecyclerAd
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_date_category, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_date_category, container, false);
     }
 
     @Override

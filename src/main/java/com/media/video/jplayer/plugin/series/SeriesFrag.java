@@ -125,8 +125,7 @@ public abstract class SeriesFrag extends BaseFragment {
         }
         // The remainder lies strictly between -range and range, so its absolute value is always in
         // 0..range-1.
-        int i = Math.abs(mRandom.nextInt() % range);
-        return i;
+        return Math.abs(mRandom.nextInt() % range);
     }
 
     /**

@@ -169,8 +169,7 @@ public class TableAdapter extends BaseArrayRecyclerAdapter<TrainingEntity.TableQ
 
     @Override
     public int getItemCount() {
-        int size = super.getItemCount();
-        return size;
+        return super.getItemCount();
     }
 
     /**

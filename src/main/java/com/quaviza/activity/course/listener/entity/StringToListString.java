@@ -30,8 +30,7 @@ public class StringToListString implements PropertyConverter<List<String>, Strin
         if (databaseValue == null||TextUtils.isEmpty(databaseValue)) {
             return null;
         }
-        List<String> list = JsonFactory.fromJson(databaseValue, type);
-        return list;
+        return JsonFactory.fromJson(databaseValue, type);
     }
 
     @Override

@@ -29,8 +29,7 @@ public class StringToTableQuestionConverter implements PropertyConverter<ArrayLi
         if (databaseValue == null||TextUtils.isEmpty(databaseValue)) {
             return null;
         }
-        ArrayList<TrainingEntity.TableQuestionBean> list = JsonFactory.fromJson(databaseValue, type);
-        return list;
+        return JsonFactory.fromJson(databaseValue, type);
     }
 
     @Override

@@ -27,8 +27,7 @@ public class TrainingArrayConverter implements PropertyConverter<ArrayList<Train
         if (databaseValue == null) {
             return null;
         }
-        ArrayList<TrainingEntity> list = JsonFactory.fromJson(databaseValue, type);
-        return list;
+        return JsonFactory.fromJson(databaseValue, type);
     }
 
     @Override
