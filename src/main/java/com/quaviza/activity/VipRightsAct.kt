@@ -71,8 +71,7 @@ class VipRightsAct : BaseActivity() {
                 val baseArrayRecyclerAdapter = adapter as BaseArrayRecyclerAdapter<*>
                 val item = baseArrayRecyclerAdapter.getItem(position) as VipHomeBase
                 if (item is VipAdvantage) {
-                    val advantage = item
-                    directPage(advantage)
+                    directPage(item)
                 }
             } else if (adapter is PricesListAdapter) {
                 // For a price list, the tapped row becomes the checked price and its position is

@@ -224,12 +224,10 @@ class DailySpokenPeriodicalExamActivity : BaseActivity(), TestEvent {
     }
 
     private fun setDataFromNetOrDB(info: ResponseInfo<List<TrainingEntity>>?) {
-        val result1 = info?.result
+        val result = info?.result
 
 
-        if (result1 != null && result1.isNotEmpty()) {
-
-            val result = result1
+        if (result != null && result.isNotEmpty()) {
 
             // Every key field is set to news_id, matching the (news_id, news_id, news_id) keys
             // used for lookups elsewhere. Entities are stored before they are shown.

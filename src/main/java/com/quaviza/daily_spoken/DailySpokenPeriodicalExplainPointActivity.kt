@@ -225,7 +225,6 @@ class DailySpokenPeriodicalExplainPointActivity : MediaBaseActivity(), View.OnCl
     }
 
     private fun checkCommentInfo(editContent: CharSequence?): Boolean {
-        val display = windowManager
         if (editContent == null) {
             showToast("您还没输入内容")
             return false

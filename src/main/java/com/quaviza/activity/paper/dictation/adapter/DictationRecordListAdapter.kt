@@ -28,8 +28,7 @@ class DictationRecordListAdapter(val c: DictationHomeActivity) : BaseArrayRecycl
     }
 
     override fun onBindHolder(holder: BaseRecyclerAdapter.ViewHolder, t: List<DictationRecordEntity>, position: Int) {
-        val refreshLayout = holder.obtainView<RecyclerRefreshLayout>(R.id.sr_layout)
-        val mRecyclerRefreshLayout = refreshLayout
+        val recyclerRefreshLayout = holder.obtainView<RecyclerRefreshLayout>(R.id.sr_layout)
         val mRecyclerView = holder.obtainView<RecyclerView>(R.id.recycler_view)
         val parent = holder.obtainView<View>(R.id.layout_no_data)
         val textView = holder.obtainView<TextView>(R.id.tv_no_data)
@@ -45,14 +44,14 @@ class DictationRecordListAdapter(val c: DictationHomeActivity) : BaseArrayRecycl
         // Shared by the refresh, load-more and bus handlers below; a bus-triggered reload restarts
         // from page 1.
         var pageIndex = 1
-        val requestCallBack : RefreshRequestCallBack<DictationRecordListEntity> = object : RefreshRequestCallBack<DictationRecordListEntity>(mRecyclerRefreshLayout) {
+        val requestCallBack : RefreshRequestCallBack<DictationRecordListEntity> = object : RefreshRequestCallBack<DictationRecordListEntity>(recyclerRefreshLayout) {
             override fun onSuccess(info: ResponseInfo<DictationRecordListEntity>?) {
                 super.onSuccess(info)
                 if (info != null) {
                     val list: List<DictationRecordEntity> = info.result.list
                     // A full page of 20 means more may follow. Fewer than 20 records turns
                     // load-more off.
-                    mRecyclerRefreshLayout.setCanLoadMore(list.size == 20)
+                    recyclerRefreshLayout.setCanLoadMore(list.size == 20)
                     // Page 1 replaces the list and later pages append to it.
                     adapter.bindData(pageIndex == 1, list)
                     // The header data is taken only from the first page's result.
@@ -65,10 +64,10 @@ class DictationRecordListAdapter(val c: DictationHomeActivity) : BaseArrayRecycl
                 // This runs after both success and failure, so an empty list shows the no-data
                 // view and hides the list.
                 parent.visibility = if (adapter.data.isEmpty()) View.VISIBLE else View.GONE
-                mRecyclerRefreshLayout.visibility = if (adapter.data.isEmpty()) View.GONE else View.VISIBLE
+                recyclerRefreshLayout.visibility = if (adapter.data.isEmpty()) View.GONE else View.VISIBLE
             }
         }
-        mRecyclerRefreshLayout.setSuperRefreshLayoutListener(object : RecyclerRefreshLayout.SuperRefreshLayoutListener {
+        recyclerRefreshLayout.setSuperRefreshLayoutListener(object : RecyclerRefreshLayout.SuperRefreshLayoutListener {
             override fun onRefreshing() {
                 // Refresh restarts paging, so the next onSuccess replaces the list instead of
                 // appending.
