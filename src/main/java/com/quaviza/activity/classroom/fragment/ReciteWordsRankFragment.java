@@ -50,8 +50,8 @@ public class ReciteWordsRankFragment extends BaseFragment implements BaseRecycle
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
         // getArguments() is null if the fragment was not built by newInstance, so this line would
         // throw.
@@ -60,14 +60,14 @@ public class ReciteWordsRankFragment extends BaseFragment implements BaseRecycle
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         context = getActivity();
         rootView = View.inflate(context, R.layout.view_swipy_recyclerview, null);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
         srlLayout = (SwipyRefreshLayout) findViewById(R.id.srl_layout);
-        ViewGroup viewGroup2 = (ViewGroup) rootView.getParent();
-        if (viewGroup2 != null) {
-            viewGroup2.removeView(rootView);
+        ViewGroup parent = (ViewGroup) rootView.getParent();
+        if (parent != null) {
+            parent.removeView(rootView);
         }
         initView();
         srlLayout.autoRefresh();
@@ -79,9 +79,8 @@ public class ReciteWordsRankFragment extends BaseFragment implements BaseRecycle
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setHasFixedSize(true);
         recyclerView.addItemDecoration(ItemDecorationUtils.getCommMagin10Divider(context, true));
-        ReciteWordsRankAdapter wordsRankAdapter = new ReciteWordsRankAdapter(boardType);
-        rankAdapter = wordsRankAdapter;
-        recyclerView.setAdapter(wordsRankAdapter);
+        rankAdapter = new ReciteWordsRankAdapter(boardType);
+        recyclerView.setAdapter(rankAdapter);
         rankAdapter.setOnItemClickListener(this);
     }
 
@@ -102,33 +101,33 @@ public class ReciteWordsRankFragment extends BaseFragment implements BaseRecycle
             }
 
             @Override
-            public void onFinish(boolean z) {
-                super.onFinish(z);
+            public void onFinish(boolean success) {
+                super.onFinish(success);
                 srlLayout.setRefreshing(false);
             }
         });
     }
 
     @Override
-    public void onItemClick(BaseRecyclerAdapter baseRecyclerAdapter, BaseRecyclerAdapter.ViewHolder viewHolder, View view, int i) {
+    public void onItemClick(BaseRecyclerAdapter baseRecyclerAdapter, BaseRecyclerAdapter.ViewHolder viewHolder, View view, int position) {
         // Position 0 is the current user's own entry, so tapping it opens the user's own home
         // page.
-        UserHomeActivity.launch(getActivity(), rankAdapter.getItem(i).uid);
+        UserHomeActivity.launch(getActivity(), rankAdapter.getItem(position).uid);
     }
 
     public class ReciteWordsRankAdapter extends BaseArrayRecyclerAdapter<MemorizeWordRank.MyReciteLogEntity> implements BaseRecyclerAdapter.OnItemChildClickListener {
         private String typeString;
 
-        ReciteWordsRankAdapter(int i) {
+        ReciteWordsRankAdapter(int type) {
             setOnItemChildClickListener(this);
             // Board types 0 to 3 map to the yesterday, week, month and total labels. Any other
             // value leaves typeString null.
-            if (i != 0) {
-                if (i == 1) {
+            if (type != 0) {
+                if (type == 1) {
                     typeString = "本周";
-                } else if (i == 2) {
+                } else if (type == 2) {
                     typeString = "本月";
-                } else if (i == 3) {
+                } else if (type == 3) {
                     typeString = "总";
                 }
             } else {
@@ -137,73 +136,73 @@ public class ReciteWordsRankFragment extends BaseFragment implements BaseRecycle
         }
 
         @Override
-        public int bindView(int i) {
+        public int bindView(int viewType) {
             return R.layout.item_memorize_rank;
         }
 
         @Override
-        public void onBindHolder(BaseRecyclerAdapter.ViewHolder viewHolder, MemorizeWordRank.MyReciteLogEntity myReciteLogEntity, int i) {
+        public void onBindHolder(BaseRecyclerAdapter.ViewHolder viewHolder, MemorizeWordRank.MyReciteLogEntity myReciteLogEntity, int position) {
             if (myReciteLogEntity != null) {
-                TextView textView = viewHolder.obtainView(R.id.position);
-                ImageView imageView = viewHolder.obtainView(R.id.rank_pic);
-                ImageView imageView2 = viewHolder.obtainView(R.id.user_level);
-                ImageView imageView3 = viewHolder.obtainView(R.id.user_pic);
-                TextView textView2 = viewHolder.obtainView(R.id.user_name);
-                TextView textView3 = viewHolder.obtainView(R.id.user_task_info);
-                TextView textView4 = viewHolder.obtainView(R.id.user_money);
-                CheckedTextView checkedTextView = viewHolder.obtainView(R.id.user_praise);
+                TextView positionText = viewHolder.obtainView(R.id.position);
+                ImageView rankIcon = viewHolder.obtainView(R.id.rank_pic);
+                ImageView userLevel = viewHolder.obtainView(R.id.user_level);
+                ImageView userIcon = viewHolder.obtainView(R.id.user_pic);
+                TextView userName = viewHolder.obtainView(R.id.user_name);
+                TextView taskInfo = viewHolder.obtainView(R.id.user_task_info);
+                TextView credits = viewHolder.obtainView(R.id.user_money);
+                CheckedTextView praiseView = viewHolder.obtainView(R.id.user_praise);
                 ((ImageView) viewHolder.obtainView(R.id.iv_is_vip)).setVisibility(myReciteLogEntity.isVip == 1 ? View.VISIBLE : View.GONE);
-                Images.getInstance().displayHeader(myReciteLogEntity.icon, imageView3);
-                textView2.setText(myReciteLogEntity.username);
-                textView4.setText(myReciteLogEntity.credits);
-                checkedTextView.setText(String.valueOf(myReciteLogEntity.praisecount));
+                Images.getInstance().displayHeader(myReciteLogEntity.icon, userIcon);
+                userName.setText(myReciteLogEntity.username);
+                credits.setText(myReciteLogEntity.credits);
+                praiseView.setText(String.valueOf(myReciteLogEntity.praisecount));
                 StringBuilder sb = new StringBuilder();
                 sb.append(typeString);
                 sb.append("共闯关:");
                 sb.append(myReciteLogEntity.levelcount);
-                textView3.setText(sb.toString());
-                // i is the adapter position, and the user's own entry sits at index 0. So the
-                // fifth server entry lands at position 5 and shows "5". Positions 0 to 3 get an
+                taskInfo.setText(sb.toString());
+                // position is the adapter position, and the user's own entry sits at index 0. So
+                // the fifth server entry lands at position 5 and shows "5". Positions 0 to 3 get an
                 // icon instead of a number.
-                if (i > 3) {
-                    textView.setVisibility(View.VISIBLE);
-                    imageView.setVisibility(View.GONE);
-                    textView.setText(String.valueOf(i));
+                if (position > 3) {
+                    positionText.setVisibility(View.VISIBLE);
+                    rankIcon.setVisibility(View.GONE);
+                    positionText.setText(String.valueOf(position));
                 } else {
-                    textView.setVisibility(View.GONE);
-                    imageView.setVisibility(View.VISIBLE);
-                    imageView.setImageResource(NumUtils.getUserRankingIcon(i));
+                    positionText.setVisibility(View.GONE);
+                    rankIcon.setVisibility(View.VISIBLE);
+                    rankIcon.setImageResource(NumUtils.getUserRankingIcon(position));
                 }
-                setUserLevel(imageView2, myReciteLogEntity.level);
-                checkedTextView.setChecked(myReciteLogEntity.ispraised == 1);
-                checkedTextView.setText("" + myReciteLogEntity.praisecount);
-                viewHolder.bindChildClick(checkedTextView);
+                setUserLevel(userLevel, myReciteLogEntity.level);
+                praiseView.setChecked(myReciteLogEntity.ispraised == 1);
+                praiseView.setText("" + myReciteLogEntity.praisecount);
+                viewHolder.bindChildClick(praiseView);
             }
         }
 
-        private void setUserLevel(ImageView imageView, int i) {
+        private void setUserLevel(ImageView imageView, int level) {
             // Out-of-range levels, including negatives, clear the image instead of indexing past
             // levelIcon. A resource id of 0 removes the drawable.
-            if (i < 0 || i >= BaseApplication.getInstance().levelIcon.length) {
+            if (level < 0 || level >= BaseApplication.getInstance().levelIcon.length) {
                 imageView.setImageResource(0);
             } else {
-                imageView.setImageResource(BaseApplication.getInstance().levelIcon[i]);
+                imageView.setImageResource(BaseApplication.getInstance().levelIcon[level]);
             }
         }
 
         @Override
-        public void onItemChildClick(BaseRecyclerAdapter baseRecyclerAdapter, BaseRecyclerAdapter.ViewHolder viewHolder, View view, int i) {
+        public void onItemChildClick(BaseRecyclerAdapter baseRecyclerAdapter, BaseRecyclerAdapter.ViewHolder viewHolder, View view, int position) {
             if (view.getId() == R.id.user_praise) {
-                praiseStudent((CheckedTextView) view, i);
+                praiseStudent((CheckedTextView) view, position);
             }
         }
 
-        void praiseStudent(final CheckedTextView textView, final int i) {
+        void praiseStudent(final CheckedTextView textView, final int position) {
             // A view that is already checked sends no request, so the same student cannot be
             // praised twice from one row.
-            if (textView != null && i >= 0 && !textView.isChecked()) {
+            if (textView != null && position >= 0 && !textView.isChecked()) {
                 JsonObject jsonObject = new JsonObject();
-                jsonObject.addProperty("userid", Integer.valueOf(getItem(i).uid));
+                jsonObject.addProperty("userid", Integer.valueOf(getItem(position).uid));
                 JVolleyUtils.getInstance().send("word_setrecitewordspraise", jsonObject, new RequestCallBack<JsonElement>() {
                     @Override
                     public void onStart() {
@@ -215,18 +214,18 @@ public class ReciteWordsRankFragment extends BaseFragment implements BaseRecycle
 
                     @Override
                     public void onSuccess(ResponseInfo<JsonElement> responseInfo) {
-                        MemorizeWordRank.MyReciteLogEntity data = ReciteWordsRankAdapter.this.getData(i);
+                        MemorizeWordRank.MyReciteLogEntity data = ReciteWordsRankAdapter.this.getData(position);
                         data.ispraised = 1;
                         data.praisecount++;
                     }
 
                     @Override
-                    public void onFinish(boolean z) {
-                        super.onFinish(z);
+                    public void onFinish(boolean success) {
+                        super.onFinish(success);
                         // This rebinds the row from the adapter data. On failure ispraised is
                         // still unset, so the rebind unchecks the view and undoes the early
                         // toggle. On success the row shows the incremented count.
-                        ReciteWordsRankAdapter.this.updateItem(i);
+                        ReciteWordsRankAdapter.this.updateItem(position);
                     }
                 });
             }
