@@ -425,9 +425,9 @@ public class DubbingVideoResultActivity extends BaseActivity {
 		// Order of preference: dubbed output, then the silent video, then the original; if none
 		// exists the output.mp4 path is returned anyway.
 		for (String file : files) {
-			File file1 = new File(dir, file);
-			if (file1.exists()) {
-				return file1.getPath();
+			File candidate = new File(dir, file);
+			if (candidate.exists()) {
+				return candidate.getPath();
 			}
 		}
 		return dir + "output.mp4";

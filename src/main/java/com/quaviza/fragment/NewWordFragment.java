@@ -646,11 +646,11 @@ public class NewWordFragment extends BaseFragment implements Observer{
                     closeProgressDialog();
 
                     // The host must be a WordCategoryDetailActivity.
-                    WordCategoryDetailActivity activity1 = (WordCategoryDetailActivity) activity;
+                    WordCategoryDetailActivity detailActivity = (WordCategoryDetailActivity) activity;
                     selectMode = false;
                     checkedCount = 0;
                     words.clear();
-                    activity1.toggleEditMode(-1);
+                    detailActivity.toggleEditMode(-1);
 
                     // With no survivors, words stays empty, and the adapter refresh shows the
                     // empty view.
@@ -733,7 +733,7 @@ public class NewWordFragment extends BaseFragment implements Observer{
                 public void run() {
                     closeProgressDialog();
 
-                    WordCategoryDetailActivity activity1 = (WordCategoryDetailActivity) activity;
+                    WordCategoryDetailActivity detailActivity = (WordCategoryDetailActivity) activity;
                     selectMode = false;
                     // Checked words already in the target category stay checked in the list.
                     checkedCount = 0;
@@ -741,7 +741,7 @@ public class NewWordFragment extends BaseFragment implements Observer{
                         if (w.isChecked) checkedCount++;
                     }
                     words.clear();
-                    activity1.toggleEditMode(-1);
+                    detailActivity.toggleEditMode(-1);
 
                     if (list.size() > 0) {
                         sortAndGroup(list);

@@ -349,13 +349,13 @@ public class CourseNineFragment extends BaseFragment implements View.OnClickList
          * 修改上次错误
          */
         if (errorIndex != -1) {
-            View view0 = mGridView.getChildAt(errorIndex);
-            if (view0 != null) {
-                TextView textView0 = (TextView) view0.findViewById(R.id.sudoku_item);
+            View errorCell = mGridView.getChildAt(errorIndex);
+            if (errorCell != null) {
+                TextView errorText = (TextView) errorCell.findViewById(R.id.sudoku_item);
                 // A cell emptied since the wrong tap clears errorIndex, so that earlier mistake no
                 // longer lowers the score.
-                if (textView0 != null && !TextUtils.isEmpty(textView0.getText())) {
-                    textView0.setBackgroundResource(gridSelectDraw);
+                if (errorText != null && !TextUtils.isEmpty(errorText.getText())) {
+                    errorText.setBackgroundResource(gridSelectDraw);
                 } else {
                     errorIndex = -1;
                 }

@@ -257,10 +257,10 @@ public class PeriodicalExamResultActivity extends BaseActivity {
                 break;
 
             case R.id.right_btn:
-                PeriodicalHomeActivity activity1 = AppManager.getActivity(PeriodicalHomeActivity.class);
+                PeriodicalHomeActivity homeActivity = AppManager.getActivity(PeriodicalHomeActivity.class);
                 // Asks the home screen for the step after this one; this screen closes even if
                 // home is gone.
-                if (activity1 != null) activity1.getNextStep(curPosition + 1);
+                if (homeActivity != null) homeActivity.getNextStep(curPosition + 1);
                 finish();
                 break;
         }

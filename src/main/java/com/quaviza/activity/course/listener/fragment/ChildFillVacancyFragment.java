@@ -851,8 +851,8 @@ public class ChildFillVacancyFragment extends BaseAnalysisFragment {
                             // then loses its last character.
                             switch (event.getAction()) {
                                 case KeyEvent.ACTION_DOWN:
-                                    EditText editText2 = (EditText) v;
-                                    goLast = TextUtils.isEmpty(editText2.getText());
+                                    EditText box = (EditText) v;
+                                    goLast = TextUtils.isEmpty(box.getText());
                                     break;
                                 case KeyEvent.ACTION_UP:
                                     if (goLast) getLastView(cbWord);
@@ -865,18 +865,18 @@ public class ChildFillVacancyFragment extends BaseAnalysisFragment {
                     // Recurses past boxes that are not focusable (already locked as right) until
                     // it finds a focusable one or runs out.
                     private void getLastView(EditText editText) {
-                        EditText editText1 = (EditText) frameLayout.findViewById(editText.getNextFocusLeftId());
-                        if (editText1 != null) {
-                            if (editText1.isFocusable()) {
-                                editText1.requestFocus();
-                                String string = editText1.getText().toString();
+                        EditText previousBox = (EditText) frameLayout.findViewById(editText.getNextFocusLeftId());
+                        if (previousBox != null) {
+                            if (previousBox.isFocusable()) {
+                                previousBox.requestFocus();
+                                String string = previousBox.getText().toString();
                                 if (!TextUtils.isEmpty(string)) {
-                                    editText1.setText(string.substring(0, string.length() - 1));
+                                    previousBox.setText(string.substring(0, string.length() - 1));
                                 }
-                                editText1.setSelection(TextUtils.isEmpty(editText1.getText()) ? 0 : editText1.getText().length());//防止出现不符合的下标
+                                previousBox.setSelection(TextUtils.isEmpty(previousBox.getText()) ? 0 : previousBox.getText().length());//防止出现不符合的下标
                                 return;
                             } else
-                                getLastView(editText1);
+                                getLastView(previousBox);
                         }
                     }
                 });

@@ -429,14 +429,14 @@ public class TableFillBlankFragment extends BasePlayerFragment implements Extrac
 
         // Focus moves to the previous field and its last character is dropped, so a backspace from
         // an empty field also deletes a letter in the field before it.
-        EditText editText1 = mEditables.get(editText.getNextFocusLeftId());
-        if (editText1 != null && editText1.isFocusable()) {
-            editText1.requestFocus();
-            String text = editText1.getText().toString();
+        EditText previousField = mEditables.get(editText.getNextFocusLeftId());
+        if (previousField != null && previousField.isFocusable()) {
+            previousField.requestFocus();
+            String text = previousField.getText().toString();
             if (!TextUtils.isEmpty(text)) {
-                editText1.setText(text.substring(0, text.length() - 1));
+                previousField.setText(text.substring(0, text.length() - 1));
             }
-            editText1.setSelection(TextUtils.isEmpty(editText1.getText()) ? 0 : editText1.getText().length());
+            previousField.setSelection(TextUtils.isEmpty(previousField.getText()) ? 0 : previousField.getText().length());
         }
         return false;
     }
@@ -453,10 +453,10 @@ public class TableFillBlankFragment extends BasePlayerFragment implements Extrac
         }
 
         // Focus moves forward, with the cursor at the end of the next field.
-        EditText editText1 = mEditables.get(editText.getNextFocusForwardId());
-        if (editText1 != null && editText1.isFocusable()) {
-            editText1.requestFocus();
-            editText1.setSelection(TextUtils.isEmpty(editText1.getText()) ? 0 : editText1.getText().length());
+        EditText nextField = mEditables.get(editText.getNextFocusForwardId());
+        if (nextField != null && nextField.isFocusable()) {
+            nextField.requestFocus();
+            nextField.setSelection(TextUtils.isEmpty(nextField.getText()) ? 0 : nextField.getText().length());
         }
 
         return false;
