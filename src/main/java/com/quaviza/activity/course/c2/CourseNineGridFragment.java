@@ -371,36 +371,36 @@ public class CourseNineGridFragment extends BaseFragment implements View.OnClick
     public void onItemClick(View itemView, int position) {
         // After the last blank is filled, topicIndex equals the list size and taps are ignored.
         if (topicWords.size() > topicIndex && textViewList.size() > topicIndex) {
-            TextView viewById = itemView.findViewById(R.id.sudoku_item);
+            TextView cellText = itemView.findViewById(R.id.sudoku_item);
             BaseWord baseWord;
             baseWord = topicWords.get(topicIndex);
-            String obj = answerWords.get(position);
+            String answer = answerWords.get(position);
             // Restores the previously wrong cell to the normal blue background. An emptied cell
             // instead just clears errorIndex.
             if (errorIndex != -1) {
-                View childAt = mGridView.getChildAt(errorIndex);
-                if (childAt != null) {
-                    TextView viewById2 = childAt.findViewById(R.id.sudoku_item);
-                    if (viewById2 != null && !TextUtils.isEmpty(viewById2.getText())) {
-                        viewById2.setBackgroundResource(gridSelectDraw);
+                View errorCell = mGridView.getChildAt(errorIndex);
+                if (errorCell != null) {
+                    TextView errorText = errorCell.findViewById(R.id.sudoku_item);
+                    if (errorText != null && !TextUtils.isEmpty(errorText.getText())) {
+                        errorText.setBackgroundResource(gridSelectDraw);
                     } else {
                         errorIndex = -1;
                     }
                 }
             }
-            if (TextUtils.equals(obj, baseWord.en)) {//答题正确
+            if (TextUtils.equals(answer, baseWord.en)) {//答题正确
                 TextView textView = textViewList.get(topicIndex);
                 textView.setSelected(false);
-                textView.setText(obj);
+                textView.setText(answer);
                 // Removal followed by insertion at the same position keeps every other cell where
                 // it is. With no reserve left, an empty string holds the slot and is drawn
                 // invisible.
                 answerWords.remove(position);
                 if (answerWords2.isEmpty()) {
                     answerWords.add(position, "");
-                    viewById.setBackgroundColor(transparentColor);
-                    viewById.setTextColor(transparentColor);
-                    viewById.setText("");
+                    cellText.setBackgroundColor(transparentColor);
+                    cellText.setTextColor(transparentColor);
+                    cellText.setText("");
                     // The grid is hidden only when the last blank is filled and the reserve is
                     // already empty.
                     if (topicIndex == topicWords.size() - 1) {
@@ -410,8 +410,8 @@ public class CourseNineGridFragment extends BaseFragment implements View.OnClick
                     }
                 } else {
                     answerWords.add(position, answerWords2.remove(0));
-                    viewById.setText(answerWords.get(position));
-                    AnimationUtilsJK.startAnimation(this.context, R.anim.small_2_big, viewById, 0);
+                    cellText.setText(answerWords.get(position));
+                    AnimationUtilsJK.startAnimation(this.context, R.anim.small_2_big, cellText, 0);
                 }
                 // A correct pick scores 0 only if no wrong pick came before it on this blank.
                 if (errorIndex == -1) {
@@ -431,16 +431,16 @@ public class CourseNineGridFragment extends BaseFragment implements View.OnClick
                 }
             } else {//答题错误
                 // Taps on an emptied cell are neither counted nor marked.
-                if (!TextUtils.isEmpty(viewById.getText())) {
+                if (!TextUtils.isEmpty(cellText.getText())) {
                     errorCount++;
-                    viewById.setBackgroundResource(gridSelectError);
+                    cellText.setBackgroundResource(gridSelectError);
                     errorIndex = position;
                     // After three wrong picks in a row, the candidates are reshuffled and the grid
                     // is redrawn.
                     if (errorCount >= errorCountLevel) {
                         errorCount = 0;
                         shuffle();
-                        errorIndex = answerWords.indexOf(obj);
+                        errorIndex = answerWords.indexOf(answer);
                         nineGridAdapter.notifyDataSetChanged();
                     }
                 }
@@ -498,18 +498,18 @@ public class CourseNineGridFragment extends BaseFragment implements View.OnClick
             if (view == null) {
                 view = inflater.inflate(R.layout.item_nine_grid, viewGroup, false);
             }
-            TextView viewById = view.findViewById(R.id.sudoku_item);
-            String obj = answerWords.get(i);
+            TextView cellText = view.findViewById(R.id.sudoku_item);
+            String word = answerWords.get(i);
             // An empty entry is a placeholder left by a correct answer. It is drawn transparent so
             // the grid keeps its layout.
-            if (TextUtils.isEmpty(obj)) {
-                viewById.setText("");
-                viewById.setBackgroundColor(transparentColor);
-                viewById.setTextColor(transparentColor);
+            if (TextUtils.isEmpty(word)) {
+                cellText.setText("");
+                cellText.setBackgroundColor(transparentColor);
+                cellText.setTextColor(transparentColor);
             } else {
-                viewById.setText(obj);
-                viewById.setBackgroundResource(gridSelectDraw);
-                viewById.setTextColor(whiteColor);
+                cellText.setText(word);
+                cellText.setBackgroundResource(gridSelectDraw);
+                cellText.setTextColor(whiteColor);
             }
             return view;
         }

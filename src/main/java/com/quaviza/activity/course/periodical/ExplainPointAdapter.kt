@@ -609,7 +609,7 @@ class ExplainPointAdapter constructor(var context: Context, var isPeriodical: Bo
                 AlertDialog(v.context).builder()
                         .setMsg("确定要删除?")
                         .setNegativeButton("", null)
-                        .setPositiveButton("") { v12: View? -> commentsDelete(position) }.show()
+                        .setPositiveButton("") { _: View? -> commentsDelete(position) }.show()
             }
 
             // This reads the delete button's visibility, so it must come after that visibility is

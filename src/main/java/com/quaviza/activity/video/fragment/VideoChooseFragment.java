@@ -94,7 +94,7 @@ public class VideoChooseFragment extends BaseFragment implements BaseRecyclerAda
         View view = inflater.inflate(R.layout.fragment_video_choose, container, false);
         mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         mNextExam = view.findViewById(R.id.next_exam);
-        mNextExam.setOnClickListener(view12 -> onViewClicked());
+        mNextExam.setOnClickListener(v -> onViewClicked());
         return view;
     }
 
