@@ -282,7 +282,7 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
             }
         });
         rateDialog.setEnabled(false);
-        rateDialog.setOnSeekListener(new ArticleDetailsT3T4Activity$1(this));
+        rateDialog.setOnSeekListener(new ArticleDetailsT3T4Activity$SpeedSeekListener(this));
         downloadButton = findViewById(R.id.article_down_btn);
         downloadIcon = (ImageView) findViewById(R.id.down_load_iv);
         downloadText = (TextView) findViewById(R.id.down_load_text);

@@ -2,12 +2,12 @@ package com.quaviza.activity;
 
 import android.widget.SeekBar;
 
-class ArticleDetailsT3T4Activity$3
+class ArticleDetailsT3T4Activity$SeekOnReleaseListener
   implements SeekBar.OnSeekBarChangeListener
 {
   final ArticleDetailsT3T4Activity activity;
   
-  ArticleDetailsT3T4Activity$3(ArticleDetailsT3T4Activity paramArticleDetailsT3T4Activity)
+  ArticleDetailsT3T4Activity$SeekOnReleaseListener(ArticleDetailsT3T4Activity paramArticleDetailsT3T4Activity)
   {
     this.activity = paramArticleDetailsT3T4Activity;
   }

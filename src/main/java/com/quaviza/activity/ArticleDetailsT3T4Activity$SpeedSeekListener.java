@@ -2,12 +2,12 @@ package com.quaviza.activity;
 
 import android.widget.SeekBar;
 
-class ArticleDetailsT3T4Activity$1
+class ArticleDetailsT3T4Activity$SpeedSeekListener
   implements SeekBar.OnSeekBarChangeListener
 {
   final ArticleDetailsT3T4Activity activity;
   
-  ArticleDetailsT3T4Activity$1(ArticleDetailsT3T4Activity paramArticleDetailsT3T4Activity)
+  ArticleDetailsT3T4Activity$SpeedSeekListener(ArticleDetailsT3T4Activity paramArticleDetailsT3T4Activity)
   {
     this.activity = paramArticleDetailsT3T4Activity;
   }

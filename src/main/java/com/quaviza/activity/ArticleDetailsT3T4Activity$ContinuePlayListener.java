@@ -2,12 +2,12 @@ package com.quaviza.activity;
 
 import android.view.View;
 
-class ArticleDetailsT3T4Activity$10
+class ArticleDetailsT3T4Activity$ContinuePlayListener
   implements View.OnClickListener
 {
   final ArticleDetailsT3T4Activity activity;
   
-  ArticleDetailsT3T4Activity$10(ArticleDetailsT3T4Activity paramArticleDetailsT3T4Activity)
+  ArticleDetailsT3T4Activity$ContinuePlayListener(ArticleDetailsT3T4Activity paramArticleDetailsT3T4Activity)
   {
     this.activity = paramArticleDetailsT3T4Activity;
   }
