@@ -8,12 +8,12 @@ import com.velviria.R;
 
 import java.util.Timer;
 
-class ArticleDetailsT3T4Activity$2
+class ArticleDetailsT3T4Activity$FullScreenTouchListener
   implements View.OnTouchListener
 {
   final ArticleDetailsT3T4Activity activity;
   
-  ArticleDetailsT3T4Activity$2(ArticleDetailsT3T4Activity paramArticleDetailsT3T4Activity)
+  ArticleDetailsT3T4Activity$FullScreenTouchListener(ArticleDetailsT3T4Activity paramArticleDetailsT3T4Activity)
   {
     this.activity = paramArticleDetailsT3T4Activity;
   }
@@ -37,7 +37,7 @@ class ArticleDetailsT3T4Activity$2
           this.activity.timer.cancel();
           this.activity.timer = new Timer();
         }
-        this.activity.timer.schedule(new ArticleDetailsT3T4Activity$2$1(this), 6000L);
+        this.activity.timer.schedule(new ArticleDetailsT3T4Activity$HideBarsAgainTask(this), 6000L);
         break;
       }
       // Bars are hidden, so slide them in and then arm the six-second hide timer.
@@ -48,7 +48,7 @@ class ArticleDetailsT3T4Activity$2
         this.activity.timer.cancel();
         this.activity.timer = new Timer();
       }
-      this.activity.timer.schedule(new ArticleDetailsT3T4Activity$2$2(this), 6000L);
+      this.activity.timer.schedule(new ArticleDetailsT3T4Activity$HideBarsAfterShowTask(this), 6000L);
       break;
     default:
       break;

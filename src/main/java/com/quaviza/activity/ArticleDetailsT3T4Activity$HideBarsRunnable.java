@@ -3,12 +3,12 @@ package com.quaviza.activity;
 import com.quaviza.utils.AnimationUtilsJK;
 import com.velviria.R;
 
-class ArticleDetailsT3T4Activity$6$1
+class ArticleDetailsT3T4Activity$HideBarsRunnable
   implements Runnable
 {
-  final ArticleDetailsT3T4Activity$6 task;
+  final ArticleDetailsT3T4Activity$HideBarsTask task;
   
-  ArticleDetailsT3T4Activity$6$1(ArticleDetailsT3T4Activity$6 param6)
+  ArticleDetailsT3T4Activity$HideBarsRunnable(ArticleDetailsT3T4Activity$HideBarsTask param6)
   {
     this.task = param6;
   }

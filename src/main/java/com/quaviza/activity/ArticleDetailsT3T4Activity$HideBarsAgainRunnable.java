@@ -3,12 +3,12 @@ package com.quaviza.activity;
 import com.quaviza.utils.AnimationUtilsJK;
 import com.velviria.R;
 
-class ArticleDetailsT3T4Activity$2$1$1
+class ArticleDetailsT3T4Activity$HideBarsAgainRunnable
   implements Runnable
 {
-  final ArticleDetailsT3T4Activity$2$1 task;
+  final ArticleDetailsT3T4Activity$HideBarsAgainTask task;
   
-  ArticleDetailsT3T4Activity$2$1$1(ArticleDetailsT3T4Activity$2$1 param1)
+  ArticleDetailsT3T4Activity$HideBarsAgainRunnable(ArticleDetailsT3T4Activity$HideBarsAgainTask param1)
   {
     this.task = param1;
   }

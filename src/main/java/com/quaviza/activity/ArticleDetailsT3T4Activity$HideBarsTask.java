@@ -2,12 +2,12 @@ package com.quaviza.activity;
 
 import java.util.TimerTask;
 
-class ArticleDetailsT3T4Activity$6
+class ArticleDetailsT3T4Activity$HideBarsTask
   extends TimerTask
 {
   final ArticleDetailsT3T4Activity activity;
   
-  ArticleDetailsT3T4Activity$6(ArticleDetailsT3T4Activity paramArticleDetailsT3T4Activity)
+  ArticleDetailsT3T4Activity$HideBarsTask(ArticleDetailsT3T4Activity paramArticleDetailsT3T4Activity)
   {
     this.activity = paramArticleDetailsT3T4Activity;
   }
@@ -16,6 +16,6 @@ class ArticleDetailsT3T4Activity$6
   public void run()
   {
     // Timer threads must not touch views, so the hide work is posted to the handler.
-    this.activity.handler.post(new ArticleDetailsT3T4Activity$6$1(this));
+    this.activity.handler.post(new ArticleDetailsT3T4Activity$HideBarsRunnable(this));
   }
 }

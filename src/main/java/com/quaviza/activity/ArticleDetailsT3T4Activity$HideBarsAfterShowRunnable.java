@@ -3,12 +3,12 @@ package com.quaviza.activity;
 import com.quaviza.utils.AnimationUtilsJK;
 import com.velviria.R;
 
-class ArticleDetailsT3T4Activity$2$2$1
+class ArticleDetailsT3T4Activity$HideBarsAfterShowRunnable
   implements Runnable
 {
-  final ArticleDetailsT3T4Activity$2$2 task;
+  final ArticleDetailsT3T4Activity$HideBarsAfterShowTask task;
   
-  ArticleDetailsT3T4Activity$2$2$1(ArticleDetailsT3T4Activity$2$2 param2)
+  ArticleDetailsT3T4Activity$HideBarsAfterShowRunnable(ArticleDetailsT3T4Activity$HideBarsAfterShowTask param2)
   {
     this.task = param2;
   }
