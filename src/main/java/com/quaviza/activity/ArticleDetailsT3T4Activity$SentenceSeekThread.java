@@ -3,13 +3,13 @@ package com.quaviza.activity;
 import android.os.Message;
 import android.widget.SeekBar;
 
-class ArticleDetailsT3T4Activity$4$1
+class ArticleDetailsT3T4Activity$SentenceSeekThread
   extends Thread
 {
-  final ArticleDetailsT3T4Activity$4 listener;
+  final ArticleDetailsT3T4Activity$SentenceSeekListener listener;
   final SeekBar seekBar;
   
-  ArticleDetailsT3T4Activity$4$1(ArticleDetailsT3T4Activity$4 param4, SeekBar paramSeekBar)
+  ArticleDetailsT3T4Activity$SentenceSeekThread(ArticleDetailsT3T4Activity$SentenceSeekListener param4, SeekBar paramSeekBar)
   {
     this.listener = param4;
     this.seekBar = paramSeekBar;

@@ -4,12 +4,12 @@ import android.widget.SeekBar;
 
 import com.quaviza.utils.RU;
 
-class ArticleDetailsT3T4Activity$4
+class ArticleDetailsT3T4Activity$SentenceSeekListener
   implements SeekBar.OnSeekBarChangeListener
 {
   final ArticleDetailsT3T4Activity activity;
   
-  ArticleDetailsT3T4Activity$4(ArticleDetailsT3T4Activity paramArticleDetailsT3T4Activity)
+  ArticleDetailsT3T4Activity$SentenceSeekListener(ArticleDetailsT3T4Activity paramArticleDetailsT3T4Activity)
   {
     this.activity = paramArticleDetailsT3T4Activity;
   }
@@ -45,7 +45,7 @@ class ArticleDetailsT3T4Activity$4
   {
     // At most one seek per 350 ms, and each seek runs on a new thread.
     if (RU.c(350L)) {
-      new ArticleDetailsT3T4Activity$4$1(this, paramSeekBar).start();
+      new ArticleDetailsT3T4Activity$SentenceSeekThread(this, paramSeekBar).start();
     }
   }
 }
