@@ -2,12 +2,12 @@ package com.quaviza.activity;
 
 import android.view.View;
 
-class ArticleDetailsT3T4Activity$5$5
+class ArticleDetailsT3T4Activity$AnswerModeListener
   implements View.OnClickListener
 {
-  final ArticleDetailsT3T4Activity$5 listener;
+  final ArticleDetailsT3T4Activity$PlayModeLongClickListener listener;
   
-  ArticleDetailsT3T4Activity$5$5(ArticleDetailsT3T4Activity$5 param5)
+  ArticleDetailsT3T4Activity$AnswerModeListener(ArticleDetailsT3T4Activity$PlayModeLongClickListener param5)
   {
     this.listener = param5;
   }

@@ -7,12 +7,12 @@ import com.quaviza.widget.PlusMinusNum;
 /**
  * Left empty because the picker values are read only when the dialog is confirmed.
  */
-class ArticleDetailsT3T4Activity$5$2
+class ArticleDetailsT3T4Activity$PushCountChangeListener
   implements PlusMinusNum.OnNumChangeListener
 {
-  final ArticleDetailsT3T4Activity$5 listener;
+  final ArticleDetailsT3T4Activity$PlayModeLongClickListener listener;
   
-  ArticleDetailsT3T4Activity$5$2(ArticleDetailsT3T4Activity$5 param5)
+  ArticleDetailsT3T4Activity$PushCountChangeListener(ArticleDetailsT3T4Activity$PlayModeLongClickListener param5)
   {
     this.listener = param5;
   }

@@ -12,14 +12,14 @@ import com.velviria.R;
  * Long-press handler for the sentence play-mode dialog. The dialog is built on first use and
  * reused afterwards.
  */
-class ArticleDetailsT3T4Activity$5
+class ArticleDetailsT3T4Activity$PlayModeLongClickListener
   implements View.OnLongClickListener
 {
   PlusMinusNum pushCountPicker;
   PlusMinusNum chooseCountPicker;
   final ArticleDetailsT3T4Activity activity;
   
-  ArticleDetailsT3T4Activity$5(ArticleDetailsT3T4Activity paramArticleDetailsT3T4Activity)
+  ArticleDetailsT3T4Activity$PlayModeLongClickListener(ArticleDetailsT3T4Activity paramArticleDetailsT3T4Activity)
   {
     this.activity = paramArticleDetailsT3T4Activity;
   }
@@ -59,13 +59,13 @@ class ArticleDetailsT3T4Activity$5
     localLayoutParams.height = -2;
     localWindow.setAttributes(localLayoutParams);
     localWindow.setContentView(R.layout.ad_sentences_play_mode_view);
-    localWindow.findViewById(R.id.circulation_dialog).setOnClickListener(new ArticleDetailsT3T4Activity$5$1(this));
+    localWindow.findViewById(R.id.circulation_dialog).setOnClickListener(new ArticleDetailsT3T4Activity$PlayModeConfirmListener(this));
     this.pushCountPicker = ((PlusMinusNum)localWindow.findViewById(R.id.pmn_push_count));
     this.pushCountPicker.isDefaultNumValu = false;
     // Push count range is 0 to 9.
     this.pushCountPicker.minimumNumValue = 0;
     this.pushCountPicker.maximumNumValue = 9;
-    this.pushCountPicker.setOnNumChangeListener(new ArticleDetailsT3T4Activity$5$2(this));
+    this.pushCountPicker.setOnNumChangeListener(new ArticleDetailsT3T4Activity$PushCountChangeListener(this));
     if (this.activity.sentenceCycleMode < 0)
     {
       this.activity.sentenceCycleMode = -8;
@@ -76,14 +76,14 @@ class ArticleDetailsT3T4Activity$5
       this.pushCountPicker.setNum(this.activity.sentenceCycleMode);
     }
     this.chooseCountPicker = ((PlusMinusNum)localWindow.findViewById(R.id.pmn_chose3));
-    this.chooseCountPicker.setOnNumChangeListener(new ArticleDetailsT3T4Activity$5$3(this));
+    this.chooseCountPicker.setOnNumChangeListener(new ArticleDetailsT3T4Activity$IntervalChangeListener(this));
     this.chooseCountPicker.setNum(this.activity.sentenceInterval);
     this.chooseCountPicker.isDefaultNumValu = false;
     this.chooseCountPicker.minimumNumValue = 0;
     // Interval range is 0 to 60.
     this.chooseCountPicker.maximumNumValue = 60;
-    localWindow.findViewById(R.id.chose2).setOnClickListener(new ArticleDetailsT3T4Activity$5$4(this));
-    localWindow.findViewById(R.id.chose4).setOnClickListener(new ArticleDetailsT3T4Activity$5$5(this));
+    localWindow.findViewById(R.id.chose2).setOnClickListener(new ArticleDetailsT3T4Activity$InfiniteCycleListener(this));
+    localWindow.findViewById(R.id.chose4).setOnClickListener(new ArticleDetailsT3T4Activity$AnswerModeListener(this));
     return false;
   }
 }

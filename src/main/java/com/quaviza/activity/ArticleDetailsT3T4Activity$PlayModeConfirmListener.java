@@ -2,12 +2,12 @@ package com.quaviza.activity;
 
 import android.view.View;
 
-class ArticleDetailsT3T4Activity$5$1
+class ArticleDetailsT3T4Activity$PlayModeConfirmListener
   implements View.OnClickListener
 {
-  final ArticleDetailsT3T4Activity$5 listener;
+  final ArticleDetailsT3T4Activity$PlayModeLongClickListener listener;
   
-  ArticleDetailsT3T4Activity$5$1(ArticleDetailsT3T4Activity$5 param5)
+  ArticleDetailsT3T4Activity$PlayModeConfirmListener(ArticleDetailsT3T4Activity$PlayModeLongClickListener param5)
   {
     this.listener = param5;
   }
