@@ -688,11 +688,11 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
     }
 
     /**
-     * Registers the article for offline download on a new thread (see ArticleDetailsT3T4Activity$7);
+     * Registers the article for offline download on a new thread (see ArticleDetailsT3T4Activity$DownloadThread);
      * an unforced call does nothing when the article is already recorded.
      */
     private void startDownload(final boolean isContinue, final String path, final int length) {
-        new ArticleDetailsT3T4Activity$7(this, isContinue, path, length).start();
+        new ArticleDetailsT3T4Activity$DownloadThread(this, isContinue, path, length).start();
     }
 
     String textSizeDesc;

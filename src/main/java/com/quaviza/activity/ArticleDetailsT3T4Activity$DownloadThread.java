@@ -18,7 +18,7 @@ import java.io.File;
  * Background thread that registers the current article for offline download. It reuses the
  * playback cache file when that file belongs to this article.
  */
-class ArticleDetailsT3T4Activity$7
+class ArticleDetailsT3T4Activity$DownloadThread
   extends Thread
 {
   final ArticleDetailsT3T4Activity activity;
@@ -26,7 +26,7 @@ class ArticleDetailsT3T4Activity$7
   final String cacheFilePath;
   final int contentLength;
   
-  ArticleDetailsT3T4Activity$7(ArticleDetailsT3T4Activity paramArticleDetailsT3T4Activity, boolean paramBoolean, String paramString, int paramInt)
+  ArticleDetailsT3T4Activity$DownloadThread(ArticleDetailsT3T4Activity paramArticleDetailsT3T4Activity, boolean paramBoolean, String paramString, int paramInt)
   {
     this.activity = paramArticleDetailsT3T4Activity;
     this.force = paramBoolean;
@@ -68,7 +68,7 @@ class ArticleDetailsT3T4Activity$7
           // copied.
           if ((!TextUtils.isEmpty(str)) && (str.contains(this.activity.channel.news_id)))
           {
-            this.activity.handler.post(new ArticleDetailsT3T4Activity$7$1(this));
+            this.activity.handler.post(new ArticleDetailsT3T4Activity$CopyingCacheRunnable(this));
             // An existing target file is never overwritten, and a failed copy leaves i at -1.
             if ((!new File(localProgramDetailItem.getSavedFilePath()).exists()) && (FileUtils.copy(str, localProgramDetailItem.getSavedFilePath())))
             {
@@ -127,13 +127,13 @@ class ArticleDetailsT3T4Activity$7
         }
         DownloadDbAdapter.getInstance(this.activity).saveDownloadItems(localProgramDetailItem);
         // UI updates are posted to the handler because this runs off the main thread.
-        this.activity.handler.post(new ArticleDetailsT3T4Activity$7$2(this, i));
+        this.activity.handler.post(new ArticleDetailsT3T4Activity$DownloadAddedRunnable(this, i));
       }
     }
     catch (Exception localException)
     {
       // Any failure outside the copy step restores the download button.
-      this.activity.handler.post(new ArticleDetailsT3T4Activity$7$3(this));
+      this.activity.handler.post(new ArticleDetailsT3T4Activity$DownloadFailedRunnable(this));
     }
   }
 }

@@ -2,13 +2,13 @@ package com.quaviza.activity;
 
 import com.velviria.R;
 
-class ArticleDetailsT3T4Activity$7$2
+class ArticleDetailsT3T4Activity$DownloadAddedRunnable
   implements Runnable
 {
-  final ArticleDetailsT3T4Activity$7 task;
+  final ArticleDetailsT3T4Activity$DownloadThread task;
   final int status;
   
-  ArticleDetailsT3T4Activity$7$2(ArticleDetailsT3T4Activity$7 param7, int paramInt)
+  ArticleDetailsT3T4Activity$DownloadAddedRunnable(ArticleDetailsT3T4Activity$DownloadThread param7, int paramInt)
   {
     this.task = param7;
     this.status = paramInt;

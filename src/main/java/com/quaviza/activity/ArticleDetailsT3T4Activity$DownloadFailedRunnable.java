@@ -2,12 +2,12 @@ package com.quaviza.activity;
 
 import com.velviria.R;
 
-class ArticleDetailsT3T4Activity$7$3
+class ArticleDetailsT3T4Activity$DownloadFailedRunnable
   implements Runnable
 {
-  final ArticleDetailsT3T4Activity$7 task;
+  final ArticleDetailsT3T4Activity$DownloadThread task;
   
-  ArticleDetailsT3T4Activity$7$3(ArticleDetailsT3T4Activity$7 param7)
+  ArticleDetailsT3T4Activity$DownloadFailedRunnable(ArticleDetailsT3T4Activity$DownloadThread param7)
   {
     this.task = param7;
   }
