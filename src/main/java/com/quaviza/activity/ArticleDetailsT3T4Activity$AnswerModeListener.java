@@ -7,13 +7,13 @@ class ArticleDetailsT3T4Activity$AnswerModeListener
 {
   final ArticleDetailsT3T4Activity$PlayModeLongClickListener listener;
   
-  ArticleDetailsT3T4Activity$AnswerModeListener(ArticleDetailsT3T4Activity$PlayModeLongClickListener param5)
+  ArticleDetailsT3T4Activity$AnswerModeListener(ArticleDetailsT3T4Activity$PlayModeLongClickListener listener)
   {
-    this.listener = param5;
+    this.listener = listener;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Delegates to the first fragment, so fragments must hold at least one entry.
     this.listener.activity.fragments.get(0).showAnswerMode();

@@ -7,13 +7,13 @@ class ArticleDetailsT3T4Activity$ContinuePlayListener
 {
   final ArticleDetailsT3T4Activity activity;
   
-  ArticleDetailsT3T4Activity$ContinuePlayListener(ArticleDetailsT3T4Activity paramArticleDetailsT3T4Activity)
+  ArticleDetailsT3T4Activity$ContinuePlayListener(ArticleDetailsT3T4Activity activity)
   {
-    this.activity = paramArticleDetailsT3T4Activity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Sets play state 1 first, then starts playback of the current article by its news id.
     this.activity.updatePlayState(1);

@@ -7,9 +7,9 @@ class ArticleDetailsT3T4Activity$CopyingCacheRunnable
 {
   final ArticleDetailsT3T4Activity$DownloadThread task;
   
-  ArticleDetailsT3T4Activity$CopyingCacheRunnable(ArticleDetailsT3T4Activity$DownloadThread param7)
+  ArticleDetailsT3T4Activity$CopyingCacheRunnable(ArticleDetailsT3T4Activity$DownloadThread task)
   {
-    this.task = param7;
+    this.task = task;
   }
   
   @Override

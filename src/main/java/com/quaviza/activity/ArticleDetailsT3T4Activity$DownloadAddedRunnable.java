@@ -8,10 +8,10 @@ class ArticleDetailsT3T4Activity$DownloadAddedRunnable
   final ArticleDetailsT3T4Activity$DownloadThread task;
   final int status;
   
-  ArticleDetailsT3T4Activity$DownloadAddedRunnable(ArticleDetailsT3T4Activity$DownloadThread param7, int paramInt)
+  ArticleDetailsT3T4Activity$DownloadAddedRunnable(ArticleDetailsT3T4Activity$DownloadThread task, int status)
   {
-    this.task = param7;
-    this.status = paramInt;
+    this.task = task;
+    this.status = status;
   }
   
   @Override

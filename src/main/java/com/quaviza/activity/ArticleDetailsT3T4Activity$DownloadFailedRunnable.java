@@ -7,9 +7,9 @@ class ArticleDetailsT3T4Activity$DownloadFailedRunnable
 {
   final ArticleDetailsT3T4Activity$DownloadThread task;
   
-  ArticleDetailsT3T4Activity$DownloadFailedRunnable(ArticleDetailsT3T4Activity$DownloadThread param7)
+  ArticleDetailsT3T4Activity$DownloadFailedRunnable(ArticleDetailsT3T4Activity$DownloadThread task)
   {
-    this.task = param7;
+    this.task = task;
   }
   
   @Override

@@ -26,12 +26,12 @@ class ArticleDetailsT3T4Activity$DownloadThread
   final String cacheFilePath;
   final int contentLength;
   
-  ArticleDetailsT3T4Activity$DownloadThread(ArticleDetailsT3T4Activity paramArticleDetailsT3T4Activity, boolean paramBoolean, String paramString, int paramInt)
+  ArticleDetailsT3T4Activity$DownloadThread(ArticleDetailsT3T4Activity activity, boolean force, String cacheFilePath, int contentLength)
   {
-    this.activity = paramArticleDetailsT3T4Activity;
-    this.force = paramBoolean;
-    this.cacheFilePath = paramString;
-    this.contentLength = paramInt;
+    this.activity = activity;
+    this.force = force;
+    this.cacheFilePath = cacheFilePath;
+    this.contentLength = contentLength;
   }
   
   @Override
@@ -42,95 +42,95 @@ class ArticleDetailsT3T4Activity$DownloadThread
       // Unforced requests skip articles that ItemsManager already knows.
       if ((this.force) || (ItemsManager.getInstance().updateDownloadItemsStatus(this.activity.getApplicationContext(), this.activity.channel.news_id) == null))
       {
-        Category localCategory = new Category();
-        localCategory.id = this.activity.channel.catid;
-        localCategory.title = this.activity.articleDetails.catname;
-        localCategory.icon = this.activity.articleDetails.lmpic;
-        localCategory.type = (this.activity.articleDetails.type + "");
-        localCategory.downloadCount = 0;
+        Category category = new Category();
+        category.id = this.activity.channel.catid;
+        category.title = this.activity.articleDetails.catname;
+        category.icon = this.activity.articleDetails.lmpic;
+        category.type = (this.activity.articleDetails.type + "");
+        category.downloadCount = 0;
         // The category row is saved first, with a download count of 0.
-        DownloadDbAdapter.getInstance(this.activity).saveDownloadCategory(localCategory);
+        DownloadDbAdapter.getInstance(this.activity).saveDownloadCategory(category);
         DownLoadJsonManager.getInstance().addDownloadTask(this.activity.channel.news_id, null, null);
-        ProgramDetailItem localProgramDetailItem = ProgramDetailItem.rhcTransform(this.activity.channel);
-        localProgramDetailItem.download = (Address.downLoadUrl + this.activity.articleDetails.mp3);
-        localProgramDetailItem.setSavedFilePath(DownLoadManager.getInstance().getSavePath() + File.separator + localProgramDetailItem.id + ".mp3");
+        ProgramDetailItem item = ProgramDetailItem.rhcTransform(this.activity.channel);
+        item.download = (Address.downLoadUrl + this.activity.articleDetails.mp3);
+        item.setSavedFilePath(DownLoadManager.getInstance().getSavePath() + File.separator + item.id + ".mp3");
         // -1: nothing copied from the play cache, 0: partly copied, 1: fully copied
-        int i = -1;
+        int copyStatus = -1;
         try
         {
-          String str;
+          String cachePath;
           if (TextUtils.isEmpty(this.cacheFilePath)) {
-            str = this.activity.playService.getCurPlayCacheFilePath();
+            cachePath = this.activity.playService.getCurPlayCacheFilePath();
           } else {
-            str = this.cacheFilePath;
+            cachePath = this.cacheFilePath;
           }
           // The cache path must contain the news id, so a cache from another article is never
           // copied.
-          if ((!TextUtils.isEmpty(str)) && (str.contains(this.activity.channel.news_id)))
+          if ((!TextUtils.isEmpty(cachePath)) && (cachePath.contains(this.activity.channel.news_id)))
           {
             this.activity.handler.post(new ArticleDetailsT3T4Activity$CopyingCacheRunnable(this));
-            // An existing target file is never overwritten, and a failed copy leaves i at -1.
-            if ((!new File(localProgramDetailItem.getSavedFilePath()).exists()) && (FileUtils.copy(str, localProgramDetailItem.getSavedFilePath())))
+            // An existing target file is never overwritten, and a failed copy leaves copyStatus at -1.
+            if ((!new File(item.getSavedFilePath()).exists()) && (FileUtils.copy(cachePath, item.getSavedFilePath())))
             {
-              int k;
+              int expectedLength;
               // The expected size comes from the caller, otherwise from the cache's .info
               // properties. A missing or unparsable value gives 0.
               if (this.contentLength > 0)
               {
-                k = this.contentLength;
+                expectedLength = this.contentLength;
               }
               else
               {
                 try
                 {
-                  k = Integer.parseInt(PropertiesUtil.loadProps(str + ".info").getProperty("Content-Length"));
+                  expectedLength = Integer.parseInt(PropertiesUtil.loadProps(cachePath + ".info").getProperty("Content-Length"));
                 }
-                catch (Exception localException)
+                catch (Exception e)
                 {
-                  k = 0;
+                  expectedLength = 0;
                 }
               }
-              long l = new File(localProgramDetailItem.getSavedFilePath()).length();
-              if (l > 0L)
+              long savedLength = new File(item.getSavedFilePath()).length();
+              if (savedLength > 0L)
               {
                 // Complete only when the sizes match: 5000 expected and 5000 on disk gives 1,
                 // while 3000 on disk gives 0.
-                if (k == l) {
-                  i = 1;
+                if (expectedLength == savedLength) {
+                  copyStatus = 1;
                 } else {
-                  i = 0;
+                  copyStatus = 0;
                 }
-                localProgramDetailItem.setdownloadProgress(l);
+                item.setdownloadProgress(savedLength);
                 // Total bytes are recorded only when the expected size is known.
-                if (k > 0) {
-                  localProgramDetailItem.setTotalBytes(String.valueOf(k));
+                if (expectedLength > 0) {
+                  item.setTotalBytes(String.valueOf(expectedLength));
                 }
               }
             }
           }
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
           // A copy failure falls back to a normal download instead of aborting.
-          localException.printStackTrace();
+          e.printStackTrace();
         }
         // A full copy is stored as status 4 and is not queued. Anything else is stored as status 1
         // and queued.
-        if (i == 1)
+        if (copyStatus == 1)
         {
-          localProgramDetailItem.setAppStatus(4);
+          item.setAppStatus(4);
         }
         else
         {
-          localProgramDetailItem.setAppStatus(1);
-          DownLoadManager.getInstance().startDownload(localProgramDetailItem);
+          item.setAppStatus(1);
+          DownLoadManager.getInstance().startDownload(item);
         }
-        DownloadDbAdapter.getInstance(this.activity).saveDownloadItems(localProgramDetailItem);
+        DownloadDbAdapter.getInstance(this.activity).saveDownloadItems(item);
         // UI updates are posted to the handler because this runs off the main thread.
-        this.activity.handler.post(new ArticleDetailsT3T4Activity$DownloadAddedRunnable(this, i));
+        this.activity.handler.post(new ArticleDetailsT3T4Activity$DownloadAddedRunnable(this, copyStatus));
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Any failure outside the copy step restores the download button.
       this.activity.handler.post(new ArticleDetailsT3T4Activity$DownloadFailedRunnable(this));

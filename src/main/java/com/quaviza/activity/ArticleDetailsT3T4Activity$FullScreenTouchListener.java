@@ -13,18 +13,18 @@ class ArticleDetailsT3T4Activity$FullScreenTouchListener
 {
   final ArticleDetailsT3T4Activity activity;
   
-  ArticleDetailsT3T4Activity$FullScreenTouchListener(ArticleDetailsT3T4Activity paramArticleDetailsT3T4Activity)
+  ArticleDetailsT3T4Activity$FullScreenTouchListener(ArticleDetailsT3T4Activity activity)
   {
-    this.activity = paramArticleDetailsT3T4Activity;
+    this.activity = activity;
   }
   
   @Override
-  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public boolean onTouch(View view, MotionEvent event)
   {
-    this.activity.gestureDetector.onTouchEvent(paramMotionEvent);
+    this.activity.gestureDetector.onTouchEvent(event);
     // getAction() is compared raw, so 0 is ACTION_DOWN. Every other action only feeds the gesture
     // detector.
-    switch (paramMotionEvent.getAction())
+    switch (event.getAction())
     {
     case 0:
       // Bars already shown: only restart the hide timer

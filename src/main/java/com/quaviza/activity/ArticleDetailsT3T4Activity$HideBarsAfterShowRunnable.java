@@ -8,9 +8,9 @@ class ArticleDetailsT3T4Activity$HideBarsAfterShowRunnable
 {
   final ArticleDetailsT3T4Activity$HideBarsAfterShowTask task;
   
-  ArticleDetailsT3T4Activity$HideBarsAfterShowRunnable(ArticleDetailsT3T4Activity$HideBarsAfterShowTask param2)
+  ArticleDetailsT3T4Activity$HideBarsAfterShowRunnable(ArticleDetailsT3T4Activity$HideBarsAfterShowTask task)
   {
-    this.task = param2;
+    this.task = task;
   }
   
   @Override

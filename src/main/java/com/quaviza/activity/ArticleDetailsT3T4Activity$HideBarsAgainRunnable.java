@@ -8,9 +8,9 @@ class ArticleDetailsT3T4Activity$HideBarsAgainRunnable
 {
   final ArticleDetailsT3T4Activity$HideBarsAgainTask task;
   
-  ArticleDetailsT3T4Activity$HideBarsAgainRunnable(ArticleDetailsT3T4Activity$HideBarsAgainTask param1)
+  ArticleDetailsT3T4Activity$HideBarsAgainRunnable(ArticleDetailsT3T4Activity$HideBarsAgainTask task)
   {
-    this.task = param1;
+    this.task = task;
   }
   
   @Override

@@ -7,9 +7,9 @@ class ArticleDetailsT3T4Activity$HideBarsAgainTask
 {
   final ArticleDetailsT3T4Activity$FullScreenTouchListener listener;
   
-  ArticleDetailsT3T4Activity$HideBarsAgainTask(ArticleDetailsT3T4Activity$FullScreenTouchListener param2)
+  ArticleDetailsT3T4Activity$HideBarsAgainTask(ArticleDetailsT3T4Activity$FullScreenTouchListener listener)
   {
-    this.listener = param2;
+    this.listener = listener;
   }
   
   @Override

@@ -8,9 +8,9 @@ class ArticleDetailsT3T4Activity$HideBarsRunnable
 {
   final ArticleDetailsT3T4Activity$HideBarsTask task;
   
-  ArticleDetailsT3T4Activity$HideBarsRunnable(ArticleDetailsT3T4Activity$HideBarsTask param6)
+  ArticleDetailsT3T4Activity$HideBarsRunnable(ArticleDetailsT3T4Activity$HideBarsTask task)
   {
-    this.task = param6;
+    this.task = task;
   }
   
   @Override

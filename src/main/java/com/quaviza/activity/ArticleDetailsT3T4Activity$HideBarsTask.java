@@ -7,9 +7,9 @@ class ArticleDetailsT3T4Activity$HideBarsTask
 {
   final ArticleDetailsT3T4Activity activity;
   
-  ArticleDetailsT3T4Activity$HideBarsTask(ArticleDetailsT3T4Activity paramArticleDetailsT3T4Activity)
+  ArticleDetailsT3T4Activity$HideBarsTask(ArticleDetailsT3T4Activity activity)
   {
-    this.activity = paramArticleDetailsT3T4Activity;
+    this.activity = activity;
   }
   
   @Override

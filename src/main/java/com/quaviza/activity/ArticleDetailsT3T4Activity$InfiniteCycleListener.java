@@ -7,13 +7,13 @@ class ArticleDetailsT3T4Activity$InfiniteCycleListener
 {
   final ArticleDetailsT3T4Activity$PlayModeLongClickListener listener;
   
-  ArticleDetailsT3T4Activity$InfiniteCycleListener(ArticleDetailsT3T4Activity$PlayModeLongClickListener param5)
+  ArticleDetailsT3T4Activity$InfiniteCycleListener(ArticleDetailsT3T4Activity$PlayModeLongClickListener listener)
   {
-    this.listener = param5;
+    this.listener = listener;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // -8 is the same value used when the push count is cleared, marking no count.
     this.listener.activity.sentenceCycleMode = -8;

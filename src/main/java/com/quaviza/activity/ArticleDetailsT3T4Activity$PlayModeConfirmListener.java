@@ -7,13 +7,13 @@ class ArticleDetailsT3T4Activity$PlayModeConfirmListener
 {
   final ArticleDetailsT3T4Activity$PlayModeLongClickListener listener;
   
-  ArticleDetailsT3T4Activity$PlayModeConfirmListener(ArticleDetailsT3T4Activity$PlayModeLongClickListener param5)
+  ArticleDetailsT3T4Activity$PlayModeConfirmListener(ArticleDetailsT3T4Activity$PlayModeLongClickListener listener)
   {
-    this.listener = param5;
+    this.listener = listener;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     if (this.listener.activity.alertDialog != null)
     {

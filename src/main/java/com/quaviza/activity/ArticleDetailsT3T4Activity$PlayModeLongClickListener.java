@@ -19,13 +19,13 @@ class ArticleDetailsT3T4Activity$PlayModeLongClickListener
   PlusMinusNum chooseCountPicker;
   final ArticleDetailsT3T4Activity activity;
   
-  ArticleDetailsT3T4Activity$PlayModeLongClickListener(ArticleDetailsT3T4Activity paramArticleDetailsT3T4Activity)
+  ArticleDetailsT3T4Activity$PlayModeLongClickListener(ArticleDetailsT3T4Activity activity)
   {
-    this.activity = paramArticleDetailsT3T4Activity;
+    this.activity = activity;
   }
   
   @Override
-  public boolean onLongClick(View paramView)
+  public boolean onLongClick(View view)
   {
     // Without article details the press is consumed and nothing opens.
     if (this.activity.articleDetails == null) {
@@ -51,16 +51,16 @@ class ArticleDetailsT3T4Activity$PlayModeLongClickListener
     this.activity.alertDialog = new AlertDialog.Builder(this.activity).create();
     // The window is configured only after show(), working on the shown dialog's window.
     this.activity.alertDialog.show();
-    Window localWindow = this.activity.alertDialog.getWindow();
-    WindowManager.LayoutParams localLayoutParams = localWindow.getAttributes();
+    Window window = this.activity.alertDialog.getWindow();
+    WindowManager.LayoutParams layoutParams = window.getAttributes();
     // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, giving full width and a height that fits the
     // content.
-    localLayoutParams.width = -1;
-    localLayoutParams.height = -2;
-    localWindow.setAttributes(localLayoutParams);
-    localWindow.setContentView(R.layout.ad_sentences_play_mode_view);
-    localWindow.findViewById(R.id.circulation_dialog).setOnClickListener(new ArticleDetailsT3T4Activity$PlayModeConfirmListener(this));
-    this.pushCountPicker = ((PlusMinusNum)localWindow.findViewById(R.id.pmn_push_count));
+    layoutParams.width = -1;
+    layoutParams.height = -2;
+    window.setAttributes(layoutParams);
+    window.setContentView(R.layout.ad_sentences_play_mode_view);
+    window.findViewById(R.id.circulation_dialog).setOnClickListener(new ArticleDetailsT3T4Activity$PlayModeConfirmListener(this));
+    this.pushCountPicker = ((PlusMinusNum)window.findViewById(R.id.pmn_push_count));
     this.pushCountPicker.isDefaultNumValu = false;
     // Push count range is 0 to 9.
     this.pushCountPicker.minimumNumValue = 0;
@@ -75,15 +75,15 @@ class ArticleDetailsT3T4Activity$PlayModeLongClickListener
     {
       this.pushCountPicker.setNum(this.activity.sentenceCycleMode);
     }
-    this.chooseCountPicker = ((PlusMinusNum)localWindow.findViewById(R.id.pmn_chose3));
+    this.chooseCountPicker = ((PlusMinusNum)window.findViewById(R.id.pmn_chose3));
     this.chooseCountPicker.setOnNumChangeListener(new ArticleDetailsT3T4Activity$IntervalChangeListener(this));
     this.chooseCountPicker.setNum(this.activity.sentenceInterval);
     this.chooseCountPicker.isDefaultNumValu = false;
     this.chooseCountPicker.minimumNumValue = 0;
     // Interval range is 0 to 60.
     this.chooseCountPicker.maximumNumValue = 60;
-    localWindow.findViewById(R.id.chose2).setOnClickListener(new ArticleDetailsT3T4Activity$InfiniteCycleListener(this));
-    localWindow.findViewById(R.id.chose4).setOnClickListener(new ArticleDetailsT3T4Activity$AnswerModeListener(this));
+    window.findViewById(R.id.chose2).setOnClickListener(new ArticleDetailsT3T4Activity$InfiniteCycleListener(this));
+    window.findViewById(R.id.chose4).setOnClickListener(new ArticleDetailsT3T4Activity$AnswerModeListener(this));
     return false;
   }
 }

@@ -12,11 +12,11 @@ class ArticleDetailsT3T4Activity$PushCountChangeListener
 {
   final ArticleDetailsT3T4Activity$PlayModeLongClickListener listener;
   
-  ArticleDetailsT3T4Activity$PushCountChangeListener(ArticleDetailsT3T4Activity$PlayModeLongClickListener param5)
+  ArticleDetailsT3T4Activity$PushCountChangeListener(ArticleDetailsT3T4Activity$PlayModeLongClickListener listener)
   {
-    this.listener = param5;
+    this.listener = listener;
   }
   
   @Override
-  public void onNumChange(View paramView, int paramInt) {}
+  public void onNumChange(View view, int num) {}
 }

@@ -7,21 +7,21 @@ class ArticleDetailsT3T4Activity$SeekOnReleaseListener
 {
   final ArticleDetailsT3T4Activity activity;
   
-  ArticleDetailsT3T4Activity$SeekOnReleaseListener(ArticleDetailsT3T4Activity paramArticleDetailsT3T4Activity)
+  ArticleDetailsT3T4Activity$SeekOnReleaseListener(ArticleDetailsT3T4Activity activity)
   {
-    this.activity = paramArticleDetailsT3T4Activity;
+    this.activity = activity;
   }
   
   @Override
-  public void onProgressChanged(SeekBar paramSeekBar, int paramInt, boolean paramBoolean) {}
+  public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {}
   
   @Override
-  public void onStartTrackingTouch(SeekBar paramSeekBar) {}
+  public void onStartTrackingTouch(SeekBar seekBar) {}
   
   @Override
-  public void onStopTrackingTouch(SeekBar paramSeekBar)
+  public void onStopTrackingTouch(SeekBar seekBar)
   {
     // Seeks once when the drag ends, not on every progress change, using the raw bar progress.
-    this.activity.playService.seekTo(paramSeekBar.getProgress());
+    this.activity.playService.seekTo(seekBar.getProgress());
   }
 }

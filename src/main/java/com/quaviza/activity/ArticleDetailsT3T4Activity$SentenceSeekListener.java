@@ -9,43 +9,43 @@ class ArticleDetailsT3T4Activity$SentenceSeekListener
 {
   final ArticleDetailsT3T4Activity activity;
   
-  ArticleDetailsT3T4Activity$SentenceSeekListener(ArticleDetailsT3T4Activity paramArticleDetailsT3T4Activity)
+  ArticleDetailsT3T4Activity$SentenceSeekListener(ArticleDetailsT3T4Activity activity)
   {
-    this.activity = paramArticleDetailsT3T4Activity;
+    this.activity = activity;
   }
   
   @Override
-  public void onProgressChanged(SeekBar paramSeekBar, int paramInt, boolean paramBoolean)
+  public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
   {
     // Only user drags with a known duration update the display. Programmatic progress changes are
     // ignored.
-    if ((paramBoolean) && (this.activity.duration > 0))
+    if ((fromUser) && (this.activity.duration > 0))
     {
-      this.activity.updateProgress(this.activity.duration * paramInt / 100, -1);
+      this.activity.updateProgress(this.activity.duration * progress / 100, -1);
       if (this.activity.articleDetails != null)
       {
-        // paramInt is reused and now holds the sentence index, not the progress.
-        paramInt = this.activity.findSentenceIndex(this.activity.articleDetails.contents, this.activity.duration * paramInt / 100);
-        if (paramInt != -1) {
-          this.activity.refreshSentenceView(paramInt, 350);
+        // progress is reused and now holds the sentence index.
+        progress = this.activity.findSentenceIndex(this.activity.articleDetails.contents, this.activity.duration * progress / 100);
+        if (progress != -1) {
+          this.activity.refreshSentenceView(progress, 350);
         }
       }
     }
   }
   
   @Override
-  public void onStartTrackingTouch(SeekBar paramSeekBar)
+  public void onStartTrackingTouch(SeekBar seekBar)
   {
     // Clears the ready flag while the user drags.
     this.activity.isPlayReady = false;
   }
   
   @Override
-  public void onStopTrackingTouch(SeekBar paramSeekBar)
+  public void onStopTrackingTouch(SeekBar seekBar)
   {
     // At most one seek per 350 ms, and each seek runs on a new thread.
     if (RU.c(350L)) {
-      new ArticleDetailsT3T4Activity$SentenceSeekThread(this, paramSeekBar).start();
+      new ArticleDetailsT3T4Activity$SentenceSeekThread(this, seekBar).start();
     }
   }
 }

@@ -9,10 +9,10 @@ class ArticleDetailsT3T4Activity$SentenceSeekThread
   final ArticleDetailsT3T4Activity$SentenceSeekListener listener;
   final SeekBar seekBar;
   
-  ArticleDetailsT3T4Activity$SentenceSeekThread(ArticleDetailsT3T4Activity$SentenceSeekListener param4, SeekBar paramSeekBar)
+  ArticleDetailsT3T4Activity$SentenceSeekThread(ArticleDetailsT3T4Activity$SentenceSeekListener listener, SeekBar seekBar)
   {
-    this.listener = param4;
-    this.seekBar = paramSeekBar;
+    this.listener = listener;
+    this.seekBar = seekBar;
   }
   
   @Override
@@ -24,21 +24,21 @@ class ArticleDetailsT3T4Activity$SentenceSeekThread
     }
     if ((this.listener.activity.duration > 0) && (this.listener.activity.articleDetails != null))
     {
-      int k = this.seekBar.getProgress();
+      int progress = this.seekBar.getProgress();
       // Progress is a percentage. 40 on a duration of 200000 gives 200000*40/100 = 80000, the
       // position used to find the sentence.
-      int j = this.listener.activity.findSentenceIndex(this.listener.activity.articleDetails.contents, this.listener.activity.duration * k / 100);
+      int sentenceIndex = this.listener.activity.findSentenceIndex(this.listener.activity.articleDetails.contents, this.listener.activity.duration * progress / 100);
       // -1 means no sentence at that position, and then nothing is seeked.
-      if (j != -1)
+      if (sentenceIndex != -1)
       {
-        this.listener.activity.playService.sPara(j);
-        this.listener.activity.playService.seekTo(k);
-        Message localMessage = this.listener.activity.handler.obtainMessage();
+        this.listener.activity.playService.sPara(sentenceIndex);
+        this.listener.activity.playService.seekTo(progress);
+        Message message = this.listener.activity.handler.obtainMessage();
         // Message 2112 with arg2 350 goes to the handler, so view work happens on its thread.
-        localMessage.what = 2112;
-        localMessage.arg1 = -1;
-        localMessage.arg2 = 350;
-        this.listener.activity.handler.sendMessage(localMessage);
+        message.what = 2112;
+        message.arg1 = -1;
+        message.arg2 = 350;
+        this.listener.activity.handler.sendMessage(message);
       }
     }
   }

@@ -7,34 +7,34 @@ class ArticleDetailsT3T4Activity$SpeedSeekListener
 {
   final ArticleDetailsT3T4Activity activity;
   
-  ArticleDetailsT3T4Activity$SpeedSeekListener(ArticleDetailsT3T4Activity paramArticleDetailsT3T4Activity)
+  ArticleDetailsT3T4Activity$SpeedSeekListener(ArticleDetailsT3T4Activity activity)
   {
-    this.activity = paramArticleDetailsT3T4Activity;
+    this.activity = activity;
   }
   
   @Override
-  public void onProgressChanged(SeekBar paramSeekBar, int paramInt, boolean paramBoolean) {}
+  public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {}
   
   @Override
-  public void onStartTrackingTouch(SeekBar paramSeekBar) {}
+  public void onStartTrackingTouch(SeekBar seekBar) {}
   
   /**
    * Updates the speed icon only once the drag ends.
    */
   @Override
-  public void onStopTrackingTouch(SeekBar paramSeekBar)
+  public void onStopTrackingTouch(SeekBar seekBar)
   {
     try
     {
-      int i = paramSeekBar.getProgress();
+      int i = seekBar.getProgress();
       // Progress 25 picks icon (25-5)/10 = 2. Progress 0 to 14 all pick 0, because integer
       // division truncates toward zero.
       this.activity.speedButton.setImageResource(this.activity.speed_res[((i - 5) / 10)]);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }
