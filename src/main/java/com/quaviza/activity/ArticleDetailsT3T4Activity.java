@@ -1246,9 +1246,9 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
     private SeekBar playSeekBar;
     private View titleBarLayout;
 
-    void setupPager(ArrayList<String> data, ArticleDetailsT34 articleDetails2) {
+    void setupPager(ArrayList<String> titles, ArticleDetailsT34 details) {
         ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
-        pagerAdapter.setData(data, articleDetails2);
+        pagerAdapter.setData(titles, details);
         // Keeps up to four pages on each side of the current one attached. removeAllViews clears
         // page views from an earlier load before the new adapter is set.
         viewPager.setOffscreenPageLimit(4);
@@ -1408,9 +1408,9 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
             return titles.get(position);
         }
 
-        public void setData(List<String> titles2, ArticleDetailsT34 details2) {
-            titles = titles2;
-            details = details2;
+        public void setData(List<String> titles, ArticleDetailsT34 details) {
+            this.titles = titles;
+            this.details = details;
         }
 
         @Override
