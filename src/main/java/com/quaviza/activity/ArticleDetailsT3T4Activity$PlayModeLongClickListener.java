@@ -60,7 +60,7 @@ class ArticleDetailsT3T4Activity$PlayModeLongClickListener
     window.setAttributes(layoutParams);
     window.setContentView(R.layout.ad_sentences_play_mode_view);
     window.findViewById(R.id.circulation_dialog).setOnClickListener(new ArticleDetailsT3T4Activity$PlayModeConfirmListener(this));
-    this.pushCountPicker = ((PlusMinusNum)window.findViewById(R.id.pmn_push_count));
+    this.pushCountPicker = window.findViewById(R.id.pmn_push_count);
     this.pushCountPicker.isDefaultNumValu = false;
     // Push count range is 0 to 9.
     this.pushCountPicker.minimumNumValue = 0;
@@ -75,7 +75,7 @@ class ArticleDetailsT3T4Activity$PlayModeLongClickListener
     {
       this.pushCountPicker.setNum(this.activity.sentenceCycleMode);
     }
-    this.chooseCountPicker = ((PlusMinusNum)window.findViewById(R.id.pmn_chose3));
+    this.chooseCountPicker = window.findViewById(R.id.pmn_chose3);
     this.chooseCountPicker.setOnNumChangeListener(new ArticleDetailsT3T4Activity$IntervalChangeListener(this));
     this.chooseCountPicker.setNum(this.activity.sentenceInterval);
     this.chooseCountPicker.isDefaultNumValu = false;

@@ -26,10 +26,9 @@ class ArticleDetailsT3T4Activity$SpeedSeekListener
   {
     try
     {
-      int i = seekBar.getProgress();
       // Progress 25 picks icon (25-5)/10 = 2. Progress 0 to 14 all pick 0, because integer
       // division truncates toward zero.
-      this.activity.speedButton.setImageResource(this.activity.speed_res[((i - 5) / 10)]);
+      this.activity.speedButton.setImageResource(this.activity.speed_res[((seekBar.getProgress() - 5) / 10)]);
       return;
     }
     catch (Exception e)

@@ -223,10 +223,10 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
     public void initViews() {
         detailMenu = findViewById(R.id.detail_menu);
         titleBar = findViewById(R.id.titleBar);
-        viewPager = (ViewPager) findViewById(R.id.vp_content);
-        tabStrip = (PagerSlidingTabStrip) findViewById(R.id.indicator);
+        viewPager = findViewById(R.id.vp_content);
+        tabStrip = findViewById(R.id.indicator);
         titleBarLayout = findViewById(R.id.ll_titlebar);
-        titleText = (TextView) findViewById(R.id.title);
+        titleText = findViewById(R.id.title);
 
         String title;
         try {//避免部分文章title：不规则
@@ -246,15 +246,15 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
     View controlBarView;
 
     public void initPlayerViews() {
-        playContent = (LinearLayout) findViewById(R.id.mp3_play_content);
-        nextButton = (ImageView) findViewById(R.id.player_next);
-        prevButton = (ImageView) findViewById(R.id.player_prev);
-        circulationButton = (ImageView) findViewById(R.id.article_circulation_btn_iv);
+        playContent = findViewById(R.id.mp3_play_content);
+        nextButton = findViewById(R.id.player_next);
+        prevButton = findViewById(R.id.player_prev);
+        circulationButton = findViewById(R.id.article_circulation_btn_iv);
         DialogManager.disposeArticlePlayMode_New(SPUtil.get("m_PlayMode", 1), circulationButton);
-        ImageView menuButton = (ImageView) findViewById(R.id.player_menu);
+        ImageView menuButton = findViewById(R.id.player_menu);
         View menuButton2 = findViewById(R.id.player_menu2);
-        ImageView recordIcon = (ImageView) findViewById(R.id.article_record_iv);
-        ImageView sudokuIcon = (ImageView) findViewById(R.id.article_sudoku_iv);
+        ImageView recordIcon = findViewById(R.id.article_record_iv);
+        ImageView sudokuIcon = findViewById(R.id.article_sudoku_iv);
         // A tingType of "1" enables the read-along and sudoku icons and shows player_menu2. Any
         // other value shows disabled icons and player_menu.
         if ("1".equals(tingType)) {
@@ -268,7 +268,7 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
             menuButton.setVisibility(View.VISIBLE);
             menuButton2.setVisibility(View.GONE);
         }
-        speedButton = (ImageView) findViewById(R.id.article_speed_btn_iv);
+        speedButton = findViewById(R.id.article_speed_btn_iv);
         // The dialog reads and sets the speed of the older voice service, which plays this screen.
         rateDialog = new RateDialog(this, new RateDialog.PlaybackSpeedCallBack() {
             @Override
@@ -284,13 +284,13 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
         rateDialog.setEnabled(false);
         rateDialog.setOnSeekListener(new ArticleDetailsT3T4Activity$SpeedSeekListener(this));
         downloadButton = findViewById(R.id.article_down_btn);
-        downloadIcon = (ImageView) findViewById(R.id.down_load_iv);
-        downloadText = (TextView) findViewById(R.id.down_load_text);
-        timingButton = (ImageView) findViewById(R.id.article_timing_iv);
+        downloadIcon = findViewById(R.id.down_load_iv);
+        downloadText = findViewById(R.id.down_load_text);
+        timingButton = findViewById(R.id.article_timing_iv);
         // Remaining ms until the saved close time. A saved 0 gives a large negative value.
         DialogManager.disposeTimingView(SPUtil.get("closeTime", 0L) - System.currentTimeMillis(), timingButton, this);
         controlBarView = findViewById(R.id.controll_bar);
-        fullScreenLayout = (FrameLayout) findViewById(R.id.article_full);
+        fullScreenLayout = findViewById(R.id.article_full);
         fullGesture = new FullGesture();
         gestureDetector = new GestureDetector(this, fullGesture);
         findViewById(R.id.article_full_sv).setOnTouchListener(new View.OnTouchListener() {
@@ -299,13 +299,13 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
                 return gestureDetector.onTouchEvent(event);
             }
         });
-        fullPlayButton = (ImageView) findViewById(R.id.full_mp3_paly);
-        fullPlayCacheBar = (ProgressBar) findViewById(R.id.full_play_cache);
-        fullContentText = (TextView) findViewById(R.id.article_full_content);
-        fullTitleText = (TextView) findViewById(R.id.article_full_title);
-        fullPrevButton = (ImageView) findViewById(R.id.full_play_prev);
-        fullNextButton = (ImageView) findViewById(R.id.full_play_next);
-        fullSeekBar = (SeekBar) findViewById(R.id.full_play_seekbar);
+        fullPlayButton = findViewById(R.id.full_mp3_paly);
+        fullPlayCacheBar = findViewById(R.id.full_play_cache);
+        fullContentText = findViewById(R.id.article_full_content);
+        fullTitleText = findViewById(R.id.article_full_title);
+        fullPrevButton = findViewById(R.id.full_play_prev);
+        fullNextButton = findViewById(R.id.full_play_next);
+        fullSeekBar = findViewById(R.id.full_play_seekbar);
         fullSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -324,10 +324,10 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
             }
         });
         fullTitleText.setText(channel.title);
-        ((ImageView) findViewById(R.id.im_volume)).setOnClickListener(this);
-        currentTimeText = (TextView) findViewById(R.id.paly_current_time);
-        endTimeText = (TextView) findViewById(R.id.paly_end_time);
-        playSeekBar = (SeekBar) findViewById(R.id.play_mp3_seekbar);
+        findViewById(R.id.im_volume).setOnClickListener(this);
+        currentTimeText = findViewById(R.id.paly_current_time);
+        endTimeText = findViewById(R.id.paly_end_time);
+        playSeekBar = findViewById(R.id.play_mp3_seekbar);
         // Stays disabled until the service reports state 2. onItemClick also checks this to gate
         // list taps.
         playSeekBar.setEnabled(false);
@@ -346,9 +346,9 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
                 playService.seekToByMsec(seekBar.getProgress() * duration / 100);
             }
         });
-        playButton = (ImageView) findViewById(R.id.mp3_play);
-        playCacheBar = (ProgressBar) findViewById(R.id.play_cache);
-        sentenceModeButton = (ImageView) findViewById(R.id.sentences_play_mode);
+        playButton = findViewById(R.id.mp3_play);
+        playCacheBar = findViewById(R.id.play_cache);
+        sentenceModeButton = findViewById(R.id.sentences_play_mode);
         sentenceCycleEnabled = SPUtil.get("isSC", false);
         sentenceCycleMode = SPUtil.get("sentencesCycleMode", -8);
         // Only -8 and values of 0 or more are kept; any other negative stored value resets to -8.
@@ -479,7 +479,7 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
                 // jump without animation. The sentence lands about height / 4.5 from the top, for
                 // example 200 px on a 900 px list.
                 if (Build.VERSION.SDK_INT >= 11) {
-                    listView.smoothScrollToPositionFromTop(para, (int) ((float) height / 4.5), time);
+                    listView.smoothScrollToPositionFromTop(para, (int) (height / 4.5), time);
                 } else {
                     listView.setSelectionFromTop(para, 0);
                 }
@@ -1346,7 +1346,7 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
                 if (selectedPositions == null) {
                     selectedPositions = new ArrayList<>();
                 }
-                CheckBox checkBox = (CheckBox) view.findViewById(R.id.checkBox);
+                CheckBox checkBox = view.findViewById(R.id.checkBox);
                 Content item = currentAdapter.getItem(position);
                 item.isCheck = !item.isCheck;
                 if (item.isCheck) {
