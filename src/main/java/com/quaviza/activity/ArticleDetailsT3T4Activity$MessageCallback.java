@@ -12,8 +12,9 @@ import com.media.desklyric.LyricsDefine;
 import java.util.ArrayList;
 
 /**
- * Handles the activity's handler messages: 1005 and 1004 are load failures, 1001 is loaded article
- * data, 2112 refreshes the highlighted sentence, and 181916 updates playback progress.
+ * Handles the activity's handler messages: NO_NET and ERROR are load failures, SUCCESS is loaded
+ * article data, UPDATE_LRC refreshes the highlighted sentence, and REFRESH_SEEK_PROGRESS updates
+ * playback progress.
  */
 class ArticleDetailsT3T4Activity$MessageCallback implements Handler.Callback {
 	final ArticleDetailsT3T4Activity activity;
@@ -33,21 +34,21 @@ class ArticleDetailsT3T4Activity$MessageCallback implements Handler.Callback {
 
 		switch (msg.what) {
 			// internet error
-			case 1005:
+			case ArticleManager.NO_NET:
 				activity.showTips(R.drawable.tips_cry, "网络不帮忙,请检查网络");
 				if (activity.app.lyricsMgr != null) {
 					activity.app.lyricsMgr.setLyricsSearchStatus(LyricsDefine.LyricsSearchStatus.FAIL);
 				}
 				break;
 			// unknown error
-			case 1004:
+			case ArticleManager.ERROR:
 				activity.showTips(R.drawable.tips_cry, "亲,您很不幸\n小可出现了未知的问题\n请重新打开该文章或跳过");
 				if (activity.app.lyricsMgr != null) {
 					activity.app.lyricsMgr.setLyricsSearchStatus(LyricsDefine.LyricsSearchStatus.FAIL);
 				}
 				break;
 			// get data successfully
-			case 1001:
+			case ArticleManager.SUCCESS:
 				ArticleDetailsT34 data = (ArticleDetailsT34) msg.obj;
 				if (data == null || data.contents == null
 						|| data.contents.size() == 0) {
@@ -102,11 +103,11 @@ class ArticleDetailsT3T4Activity$MessageCallback implements Handler.Callback {
 				activity.setupPager(titles,data);
 				break;
 			// refresh the highlighted sentence
-			case 2112:
+			case MediaBaseActivity.UPDATE_LRC:
 				activity.refreshSentenceView(msg.arg1, msg.arg2);
 				break;
 			// update the time of the player is playing
-			case 181916:
+			case MediaBaseActivity.REFRESH_SEEK_PROGRESS:
 				activity.updateProgress(msg.arg1, msg.arg2);
 				break;
 		}

@@ -21,16 +21,16 @@ class ArticleDetailsT3T4Activity$MusicPlayBroadcast$PositionThread extends Threa
 		if (activity.app.lyricsMgr != null) {
 			activity.app.lyricsMgr.setStartPositions(activity.sentencePositions);
 		}
-		// Results reach the UI thread through the handler: 2112 refreshes the sentence and 181916
-		// the progress.
+		// Results reach the UI thread through the handler: UPDATE_LRC refreshes the sentence and
+		// REFRESH_SEEK_PROGRESS the progress.
 		Message messageA = activity.handler.obtainMessage();
-		messageA.what = 2112;
+		messageA.what = MediaBaseActivity.UPDATE_LRC;
 		messageA.arg1 = -1;
 		messageA.arg2 = 350;
 		activity.handler.sendMessage(messageA);
 
 		Message messageB = activity.handler.obtainMessage();
-		messageB.what = 181916;
+		messageB.what = MediaBaseActivity.REFRESH_SEEK_PROGRESS;
 		messageB.arg1 = activity.currentPosition;
 		messageB.arg2 = activity.duration;
 		activity.handler.sendMessage(messageB);

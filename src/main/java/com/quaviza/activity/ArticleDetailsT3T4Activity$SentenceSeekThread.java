@@ -34,8 +34,8 @@ class ArticleDetailsT3T4Activity$SentenceSeekThread
         this.listener.activity.playService.sPara(sentenceIndex);
         this.listener.activity.playService.seekTo(progress);
         Message message = this.listener.activity.handler.obtainMessage();
-        // Message 2112 with arg2 350 goes to the handler, so view work happens on its thread.
-        message.what = 2112;
+        // UPDATE_LRC with arg2 350 goes to the handler, so view work happens on its thread.
+        message.what = MediaBaseActivity.UPDATE_LRC;
         message.arg1 = -1;
         message.arg2 = 350;
         this.listener.activity.handler.sendMessage(message);

@@ -164,7 +164,7 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
     protected void onDestroy() {
         super.onDestroy();
         try {
-            handler.removeMessages(1001);
+            handler.removeMessages(ArticleManager.SUCCESS);
             timer.cancel();
             // The screen-off receiver lives from onCreate until here. The try keeps a failed
             // unregister from breaking teardown.
