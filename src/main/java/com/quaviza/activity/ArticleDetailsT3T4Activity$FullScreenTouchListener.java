@@ -22,13 +22,13 @@ class ArticleDetailsT3T4Activity$FullScreenTouchListener
   public boolean onTouch(View view, MotionEvent event)
   {
     this.activity.gestureDetector.onTouchEvent(event);
-    // getAction() is compared raw, so 0 is ACTION_DOWN. Every other action only feeds the gesture
+    // getAction() is compared unmasked. Every action other than ACTION_DOWN only feeds the gesture
     // detector.
     switch (event.getAction())
     {
-    case 0:
+    case MotionEvent.ACTION_DOWN:
       // Bars already shown: only restart the hide timer
-      if (this.activity.fullTitleText.getVisibility() == 0)
+      if (this.activity.fullTitleText.getVisibility() == View.VISIBLE)
       {
         // Cancelling drops the pending hide task. A cancelled Timer rejects new tasks, so it is
         // replaced before scheduling.
@@ -41,8 +41,8 @@ class ArticleDetailsT3T4Activity$FullScreenTouchListener
         break;
       }
       // Bars are hidden, so slide them in and then arm the six-second hide timer.
-      AnimationUtilsJK.startAnimation(this.activity.context, R.anim.push_up_in, this.activity.fullTitleText, 0);
-      AnimationUtilsJK.startAnimation(this.activity.context, R.anim.push_up_in, this.activity.controlBarView, 0);
+      AnimationUtilsJK.startAnimation(this.activity.context, R.anim.push_up_in, this.activity.fullTitleText, View.VISIBLE);
+      AnimationUtilsJK.startAnimation(this.activity.context, R.anim.push_up_in, this.activity.controlBarView, View.VISIBLE);
       if (this.activity.timer != null)
       {
         this.activity.timer.cancel();

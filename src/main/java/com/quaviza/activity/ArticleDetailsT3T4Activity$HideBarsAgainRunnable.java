@@ -1,5 +1,7 @@
 package com.quaviza.activity;
 
+import android.view.View;
+
 import com.quaviza.utils.AnimationUtilsJK;
 import com.velviria.R;
 
@@ -17,8 +19,8 @@ class ArticleDetailsT3T4Activity$HideBarsAgainRunnable
   public void run()
   {
     // Runs on the handler's thread after the six-second hide timer fires. Slides the title and
-    // control bar out, passing 8 (View.GONE).
-    AnimationUtilsJK.startAnimation(this.task.listener.activity.context, R.anim.push_up_out, this.task.listener.activity.fullTitleText, 8);
-    AnimationUtilsJK.startAnimation(this.task.listener.activity.context, R.anim.push_down_out, this.task.listener.activity.controlBarView, 8);
+    // control bar out, leaving them gone.
+    AnimationUtilsJK.startAnimation(this.task.listener.activity.context, R.anim.push_up_out, this.task.listener.activity.fullTitleText, View.GONE);
+    AnimationUtilsJK.startAnimation(this.task.listener.activity.context, R.anim.push_down_out, this.task.listener.activity.controlBarView, View.GONE);
   }
 }

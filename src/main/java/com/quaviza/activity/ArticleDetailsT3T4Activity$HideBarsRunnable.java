@@ -1,5 +1,7 @@
 package com.quaviza.activity;
 
+import android.view.View;
+
 import com.quaviza.utils.AnimationUtilsJK;
 import com.velviria.R;
 
@@ -16,9 +18,8 @@ class ArticleDetailsT3T4Activity$HideBarsRunnable
   @Override
   public void run()
   {
-    // Runs on the handler's thread and slides the title and control bar out, passing 8
-    // (View.GONE).
-    AnimationUtilsJK.startAnimation(this.task.activity.context, R.anim.push_up_out, this.task.activity.fullTitleText, 8);
-    AnimationUtilsJK.startAnimation(this.task.activity.context, R.anim.push_down_out, this.task.activity.controlBarView, 8);
+    // Runs on the handler's thread and slides the title and control bar out, leaving them gone.
+    AnimationUtilsJK.startAnimation(this.task.activity.context, R.anim.push_up_out, this.task.activity.fullTitleText, View.GONE);
+    AnimationUtilsJK.startAnimation(this.task.activity.context, R.anim.push_down_out, this.task.activity.controlBarView, View.GONE);
   }
 }

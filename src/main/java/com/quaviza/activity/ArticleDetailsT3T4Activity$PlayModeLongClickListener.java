@@ -53,10 +53,9 @@ class ArticleDetailsT3T4Activity$PlayModeLongClickListener
     this.activity.alertDialog.show();
     Window window = this.activity.alertDialog.getWindow();
     WindowManager.LayoutParams layoutParams = window.getAttributes();
-    // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, giving full width and a height that fits the
-    // content.
-    layoutParams.width = -1;
-    layoutParams.height = -2;
+    // Full width and a height that fits the content.
+    layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+    layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
     window.setAttributes(layoutParams);
     window.setContentView(R.layout.ad_sentences_play_mode_view);
     window.findViewById(R.id.circulation_dialog).setOnClickListener(new ArticleDetailsT3T4Activity$PlayModeConfirmListener(this));

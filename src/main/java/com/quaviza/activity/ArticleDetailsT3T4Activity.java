@@ -478,7 +478,7 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
                 // The three-argument smoothScrollToPositionFromTop needs API 11, so older devices
                 // jump without animation. The sentence lands about height / 4.5 from the top, for
                 // example 200 px on a 900 px list.
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     listView.smoothScrollToPositionFromTop(para, (int) (height / 4.5), time);
                 } else {
                     listView.setSelectionFromTop(para, 0);
