@@ -114,15 +114,15 @@ class ArticleDetailsT3T4Activity$DownloadThread
           // A copy failure falls back to a normal download instead of aborting.
           e.printStackTrace();
         }
-        // A full copy is stored as status 4 and is not queued. Anything else is stored as status 1
+        // A full copy is stored as SUCCESS and is not queued. Anything else is stored as DOWNLOADING
         // and queued.
         if (copyStatus == 1)
         {
-          item.setAppStatus(4);
+          item.setAppStatus(ProgramDetailItem.SUCCESS);
         }
         else
         {
-          item.setAppStatus(1);
+          item.setAppStatus(ProgramDetailItem.DOWNLOADING);
           DownLoadManager.getInstance().startDownload(item);
         }
         DownloadDbAdapter.getInstance(this.activity).saveDownloadItems(item);

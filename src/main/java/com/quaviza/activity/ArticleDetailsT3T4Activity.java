@@ -370,13 +370,13 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
         ProgramDetailItem downCurrentItem = ItemsManager.getInstance().updateDownloadItemsStatus(getApplicationContext(), channel.news_id);
         if (downCurrentItem != null) {
             int appStatus = downCurrentItem.getAppStatus();
-            // Status 4 means downloaded and 1 to 3 mean in progress, and both disable the button.
-            // Any other status, or no item at all, leaves the button as it is.
-            if (appStatus == 4) {
+            // SUCCESS means downloaded and DOWNLOADING, WAITING and REDOWNLOAD mean in progress, and
+            // both disable the button. Any other status, or no item at all, leaves the button as it is.
+            if (appStatus == ProgramDetailItem.SUCCESS) {
                 downloadText.setText("已下载");
                 downloadButton.setEnabled(false);
                 downloadIcon.setImageResource(R.drawable.player_down_di);
-            } else if (appStatus == 1 || appStatus == 2 || appStatus == 3) {
+            } else if (appStatus == ProgramDetailItem.DOWNLOADING || appStatus == ProgramDetailItem.WAITING || appStatus == ProgramDetailItem.REDOWNLOAD) {
                 downloadText.setText("下载中");
                 downloadButton.setEnabled(false);
                 downloadIcon.setImageResource(R.drawable.player_down_di);
