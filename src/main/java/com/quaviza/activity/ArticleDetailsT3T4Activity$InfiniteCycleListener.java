@@ -2,6 +2,8 @@ package com.quaviza.activity;
 
 import android.view.View;
 
+import com.quaroria.kmedia.IPlayer;
+
 class ArticleDetailsT3T4Activity$InfiniteCycleListener
   implements View.OnClickListener
 {
@@ -15,8 +17,8 @@ class ArticleDetailsT3T4Activity$InfiniteCycleListener
   @Override
   public void onClick(View view)
   {
-    // -8 is the same value used when the push count is cleared, marking no count.
-    this.listener.activity.sentenceCycleMode = -8;
+    // LOOP_INFINITE is the same value used when the push count is cleared, marking no count.
+    this.listener.activity.sentenceCycleMode = IPlayer.LOOP_INFINITE;
     this.listener.activity.setSentenceCycleMode(1, false);
     this.listener.activity.alertDialog.dismiss();
   }

@@ -17,7 +17,7 @@ class ArticleDetailsT3T4Activity$PlayModeConfirmListener
   {
     if (this.listener.activity.alertDialog != null)
     {
-      // An empty push count leaves the cycle mode unchanged, so a normalised -8 survives.
+      // An empty push count leaves the cycle mode unchanged, so a normalised LOOP_INFINITE survives.
       if (this.listener.pushCountPicker.isNum()) {
         this.listener.activity.sentenceCycleMode = this.listener.pushCountPicker.getNum();
       }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.quaroria.kmedia.IPlayer;
 import com.quaviza.widget.PlusMinusNum;
 import com.velviria.R;
 
@@ -33,10 +34,10 @@ class ArticleDetailsT3T4Activity$PlayModeLongClickListener
     }
     if (this.activity.alertDialog != null)
     {
-      // Every negative mode is normalised to -8 and shown as an empty picker.
+      // Every negative mode is normalised to LOOP_INFINITE and shown as an empty picker.
       if (this.activity.sentenceCycleMode < 0)
       {
-        this.activity.sentenceCycleMode = -8;
+        this.activity.sentenceCycleMode = IPlayer.LOOP_INFINITE;
         this.pushCountPicker.setNumEmpty();
       }
       else
@@ -67,7 +68,7 @@ class ArticleDetailsT3T4Activity$PlayModeLongClickListener
     this.pushCountPicker.setOnNumChangeListener(new ArticleDetailsT3T4Activity$PushCountChangeListener(this));
     if (this.activity.sentenceCycleMode < 0)
     {
-      this.activity.sentenceCycleMode = -8;
+      this.activity.sentenceCycleMode = IPlayer.LOOP_INFINITE;
       this.pushCountPicker.setNumEmpty();
     }
     else

@@ -57,6 +57,7 @@ import com.quaviza.utils.LogUtil;
 import com.quaviza.utils.RU;
 import com.quaviza.utils.SPUtil;
 import com.quaviza.utils.ToastUtils;
+import com.quaroria.kmedia.IPlayer;
 import com.evbedor.lib.widget.PagerSlidingTabStrip;
 import com.velviria.R;
 import com.lidroid.xutils.DbUtils;
@@ -350,10 +351,11 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
         playCacheBar = findViewById(R.id.play_cache);
         sentenceModeButton = findViewById(R.id.sentences_play_mode);
         sentenceCycleEnabled = SPUtil.get("isSC", false);
-        sentenceCycleMode = SPUtil.get("sentencesCycleMode", -8);
-        // Only -8 and values of 0 or more are kept; any other negative stored value resets to -8.
-        if (sentenceCycleMode < 0 && sentenceCycleMode != -8) {
-            sentenceCycleMode = -8;
+        sentenceCycleMode = SPUtil.get("sentencesCycleMode", IPlayer.LOOP_INFINITE);
+        // Only LOOP_INFINITE and values of 0 or more are kept; any other negative stored value
+        // resets to LOOP_INFINITE.
+        if (sentenceCycleMode < 0 && sentenceCycleMode != IPlayer.LOOP_INFINITE) {
+            sentenceCycleMode = IPlayer.LOOP_INFINITE;
         }
         sentenceInterval = SPUtil.get("sentencesInterval", 0);
         updateSentenceCycleUi(false);
@@ -841,13 +843,13 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
     }
 
     /**
-     * -8, and any value without its own icon, gets the infinity icon; 0 to 9 get numbered icons.
-     * The selected variants are the ones ending in _p.
+     * LOOP_INFINITE, and any value without its own icon, gets the infinity icon; 0 to 9 get
+     * numbered icons. The selected variants are the ones ending in _p.
      */
     public int getCycleModeIcon(int cycleMode, boolean isSelected) {
         int id = R.drawable.play_mode_infinity_cycle_p;
         switch (cycleMode) {
-            case -8:
+            case IPlayer.LOOP_INFINITE:
                 if (!isSelected) id = R.drawable.play_mode_infinity_cycle;
                 break;
             case 0:
