@@ -23,17 +23,17 @@ class ArticleDetailsT3T4Activity$MusicPlayBroadcast$PositionThread extends Threa
 		}
 		// Results reach the UI thread through the handler: UPDATE_LRC refreshes the sentence and
 		// REFRESH_SEEK_PROGRESS the progress.
-		Message messageA = activity.handler.obtainMessage();
-		messageA.what = MediaBaseActivity.UPDATE_LRC;
-		messageA.arg1 = -1;
-		messageA.arg2 = 350;
-		activity.handler.sendMessage(messageA);
+		Message sentenceMessage = activity.handler.obtainMessage();
+		sentenceMessage.what = MediaBaseActivity.UPDATE_LRC;
+		sentenceMessage.arg1 = -1;
+		sentenceMessage.arg2 = 350;
+		activity.handler.sendMessage(sentenceMessage);
 
-		Message messageB = activity.handler.obtainMessage();
-		messageB.what = MediaBaseActivity.REFRESH_SEEK_PROGRESS;
-		messageB.arg1 = activity.currentPosition;
-		messageB.arg2 = activity.duration;
-		activity.handler.sendMessage(messageB);
+		Message progressMessage = activity.handler.obtainMessage();
+		progressMessage.what = MediaBaseActivity.REFRESH_SEEK_PROGRESS;
+		progressMessage.arg1 = activity.currentPosition;
+		progressMessage.arg2 = activity.duration;
+		activity.handler.sendMessage(progressMessage);
 
 	}
 }

@@ -388,12 +388,12 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
 
     public void registerPlayReceivers() {
         seekReceiver = new SeekBroadcast();
-        IntentFilter filter1 = new IntentFilter("com.quaviza.media.voice.progress.broadcast");
-        registerReceiver(seekReceiver, filter1);
+        IntentFilter progressFilter = new IntentFilter("com.quaviza.media.voice.progress.broadcast");
+        registerReceiver(seekReceiver, progressFilter);
 
         musicPlayReceiver = new MusicPlayBroadcast();
-        IntentFilter filter2 = new IntentFilter("com.quaviza.media.voice.broadcast");
-        registerReceiver(musicPlayReceiver, filter2);
+        IntentFilter playStateFilter = new IntentFilter("com.quaviza.media.voice.broadcast");
+        registerReceiver(musicPlayReceiver, playStateFilter);
     }
 
     @Override
