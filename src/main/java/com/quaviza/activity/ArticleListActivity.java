@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.quaviza.fragment.TabProReadChildFm;
 import com.quaviza.fragment.TabProReadChildTFm;
+import com.quaviza.manager.ArticleManager;
 import com.evbedor.lib.utils.DensityUtil;
 import com.velviria.R;
 
@@ -64,7 +65,7 @@ public class ArticleListActivity extends BaseActivity implements View.OnClickLis
 
 		playIcon = (ImageView) findViewById(R.id.iv_play);
 		playAnimation = (AnimationDrawable) playIcon.getDrawable();//得到帧动画的资源
-		playIcon.setOnClickListener(new ArticleListActivity$PlayClickListener(this));
+		playIcon.setOnClickListener(new PlayClickListener(this));
 	}
 
 	@Override
@@ -97,7 +98,7 @@ public class ArticleListActivity extends BaseActivity implements View.OnClickLis
 		titleView = (TextView) findViewById(R.id.title_content);
 		titleView.setText(titles[selectedIndex]);
 		tabLayout = (LinearLayout) findViewById(R.id.hor_layout);
-		findViewById(R.id.title_goback).setOnClickListener(new ArticleListActivity$BackClickListener(this));
+		findViewById(R.id.title_goback).setOnClickListener(new BackClickListener(this));
 		tabViews = new ArrayList<TextView>();
 
 		int paddingWidth = DensityUtil.dip2px(this, 8f);
@@ -188,6 +189,38 @@ public class ArticleListActivity extends BaseActivity implements View.OnClickLis
 						playAnimation.stop();
 						break;
 				}
+			}
+		}
+	}
+
+	static class BackClickListener implements View.OnClickListener {
+		final ArticleListActivity activity;
+
+		BackClickListener(ArticleListActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View view) {
+			// Finishing also runs onPause, which unregisters the play-state receiver.
+			activity.finish();
+		}
+	}
+
+	static class PlayClickListener implements View.OnClickListener {
+		final ArticleListActivity activity;
+
+		PlayClickListener(ArticleListActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View view) {
+			// Only a false result stops the animation here; it is started only in onResume or on a
+			// state-2 broadcast.
+			boolean play = ArticleManager.enterCurPlayAD(activity);
+			if (!play) {
+				activity.playAnimation.stop();
 			}
 		}
 	}
