@@ -6,13 +6,21 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 import com.quaviza.adapter.MyBaseAdapter;
+import com.quaviza.utils.LogUtil;
 import com.velviria.R;
 import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 /**
@@ -34,7 +42,7 @@ public class CommonQuestionActivity extends BaseActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_common_question);
 		((TextView) findViewById(R.id.title_content)).setText("常见问题");
-		findViewById(R.id.title_goback).setOnClickListener(new CommonQuestionActivity$BackClickListener(this));
+		findViewById(R.id.title_goback).setOnClickListener(new BackClickListener(this));
 		listView = (ListView) findViewById(R.id.listView);
 		adapter = new QuestionAdapter(this, questions);
 		listView.setAdapter(adapter);
@@ -48,7 +56,7 @@ public class CommonQuestionActivity extends BaseActivity
 		com.lidroid.xutils.HttpUtils httpUtils = new HttpUtils();
 		httpUtils.send(HttpRequest.HttpMethod.GET,
 				"http://mob.example/app/new/question_android.json",
-				new CommonQuestionActivity$QuestionResponseCallback(this));
+				new QuestionResponseCallback(this));
 	}
 
 	class QuestionAdapter extends MyBaseAdapter<QuestionEntity>
@@ -85,5 +93,60 @@ public class CommonQuestionActivity extends BaseActivity
 		@SerializedName("answer")
 		@Expose
 		public String answer;
+	}
+
+	static class BackClickListener implements View.OnClickListener {
+		final CommonQuestionActivity activity;
+
+		BackClickListener(CommonQuestionActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View view) {
+			// Closes the screen. This activity registers nothing that has to be released.
+			activity.finish();
+		}
+	}
+
+	/**
+	 * The subclass keeps the full ArrayList<QuestionEntity> type at runtime, which Gson needs to build
+	 * the elements as QuestionEntity.
+	 */
+	static class QuestionListTypeToken extends TypeToken<ArrayList<CommonQuestionActivity.QuestionEntity>> {
+	}
+
+	static class QuestionResponseCallback extends RequestCallBack<String> {
+		final CommonQuestionActivity activity;
+
+		QuestionResponseCallback(CommonQuestionActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onFailure(HttpException error, String msg) {
+			activity.closeProgressDialog();
+			// On failure the list stays empty and only a log line is written.
+			LogUtil.e("失败,错误码:" + error.getExceptionCode());
+		}
+
+		@Override
+		public void onSuccess(ResponseInfo<String> responseInfo) {
+			activity.closeProgressDialog();
+			Gson gson = new Gson();
+			Type tokenQuestion = new QuestionListTypeToken().getType();
+			// Malformed JSON makes fromJson throw. A null or empty result leaves the list as it was.
+			ArrayList<CommonQuestionActivity.QuestionEntity> questionList;
+			try {
+				questionList = gson.fromJson(responseInfo.result, tokenQuestion);
+			} catch (JsonParseException e) {
+				LogUtil.e("解析失败:" + e.getMessage());
+				return;
+			}
+			if (questionList != null && questionList.size()>0){
+				activity.questions.addAll(questionList);
+				activity.adapter.notifyDataSetChanged();
+			}
+		}
 	}
 }
