@@ -32,7 +32,7 @@ public class MemorizingWordStatisticsActivity extends BaseActivity  implements V
 		radioGroup.setOnCheckedChangeListener(this);
 		// Checking the first tab fires onCheckedChanged, which shows its fragment.
 		radioGroup.check(R.id.tab_word);
-		findViewById(R.id.title_goback).setOnClickListener(new MemorizingWordStatisticsActivity$1(this));
+		findViewById(R.id.title_goback).setOnClickListener(new BackClickListener(this));
 	}
 
 	public void showFragment(Class<?> cls, int id) {
@@ -94,5 +94,21 @@ public class MemorizingWordStatisticsActivity extends BaseActivity  implements V
 	@Override
 	public void onClick(View v) {
        finish();
+	}
+
+	/**
+	 * The title bar's back arrow closes the statistics screen.
+	 */
+	static class BackClickListener implements View.OnClickListener {
+		final MemorizingWordStatisticsActivity activity;
+
+		BackClickListener(MemorizingWordStatisticsActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View view) {
+			this.activity.finish();
+		}
 	}
 }
