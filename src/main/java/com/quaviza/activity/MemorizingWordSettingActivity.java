@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -93,13 +94,13 @@ public class MemorizingWordSettingActivity extends BaseActivity
 		// 初始化“单词朗读”
 		boolean mIsAutoReadWord = SPUtil.get("is_auto_play_word", true);
 		mAutoPlay.setToggle(mIsAutoReadWord);
-		mAutoPlay.setOnToggleChanged(new MemorizingWordSettingActivity$1(this));
+		mAutoPlay.setOnToggleChanged(new AutoPlayToggleListener(this));
 
 		// 初始化“单词拼写”
 		boolean mIsWordSpelling = SPUtil.get("word_is_spelling_" + JVolleyUtils.getInstance().userId,
 				true);
 		mItemWordSpelling.setToggle(mIsWordSpelling);
-		mItemWordSpelling.setOnToggleChanged(new MemorizingWordSettingActivity$2(this));
+		mItemWordSpelling.setOnToggleChanged(new SpellingToggleListener(this));
 
 		// 初始化“单词复习提醒”
 		boolean mIsBackWordTip = SPUtil.get(BACK_WORD_TIP_KEY, false);
@@ -124,7 +125,7 @@ public class MemorizingWordSettingActivity extends BaseActivity
 			hour = hou;
 			showStudyTime(hour, minute);
 		}
-		mItemStudyTipToggle.setOnToggleChanged(new MemorizingWordSettingActivity$3(this));
+		mItemStudyTipToggle.setOnToggleChanged(new ReminderToggleListener(this));
 	}
 
 	@Override
@@ -235,7 +236,7 @@ public class MemorizingWordSettingActivity extends BaseActivity
 		return savable;
 	}
 
-	private TimePickerDialog.OnTimeSetListener timeSetListener = new MemorizingWordSettingActivity$4(this);
+	private TimePickerDialog.OnTimeSetListener timeSetListener = new ReminderTimeSetListener(this);
 
 	/**
 	 * Pads both parts to two digits: hour 7, minute 5 shows "07:05".
@@ -310,4 +311,103 @@ public class MemorizingWordSettingActivity extends BaseActivity
 		}
 	}
 
+	/**
+	 * Saves the auto play choice as soon as it is toggled.
+	 */
+	static class AutoPlayToggleListener implements ToggleButton.OnToggleChanged {
+		final MemorizingWordSettingActivity activity;
+
+		AutoPlayToggleListener(MemorizingWordSettingActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onToggle(ToggleButton button, boolean isOn) {
+			// onCreate reads this key back with a default of true.
+			SPUtil.put("is_auto_play_word", isOn?Boolean.valueOf(true):Boolean.valueOf(false));
+		}
+	}
+
+	/**
+	 * Saves the spelling choice as soon as it is toggled.
+	 */
+	static class SpellingToggleListener implements ToggleButton.OnToggleChanged {
+		final MemorizingWordSettingActivity activity;
+
+		SpellingToggleListener(MemorizingWordSettingActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onToggle(ToggleButton button, boolean isOn) {
+			// The key carries the user id, so each user keeps their own setting.
+			SPUtil.put("word_is_spelling_" + this.activity.userId, isOn?Boolean.valueOf(true):Boolean.valueOf(false));
+		}
+	}
+
+	/**
+	 * Turning the reminder on schedules it and shows the time.
+	 */
+	static class ReminderToggleListener implements ToggleButton.OnToggleChanged {
+		final MemorizingWordSettingActivity activity;
+
+		ReminderToggleListener(MemorizingWordSettingActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onToggle(ToggleButton button, boolean isOn) {
+			SPUtil.put("back_word_tip", isOn?Boolean.valueOf(true):Boolean.valueOf(false));
+			if(isOn) {
+				// Without a saved time, hour and minute hold the time the screen opened.
+				this.activity.scheduleReminder(this.activity.hour, this.activity.minute);
+				this.activity.showStudyTime(this.activity.hour, this.activity.minute);
+			} else {
+				// Builds the same receiver and request code as scheduleReminder, so this cancel
+				// matches that alarm.
+				Intent intent = new Intent(this.activity, BackWordReceiver.class);
+				intent.putExtra("music", true);
+				PendingIntent sender = PendingIntent.getBroadcast(this.activity, 0, intent, 0);
+				this.activity.alarmManager.cancel(sender);
+			}
+
+		}
+	}
+
+	/**
+	 * Choosing a time saves it, schedules the reminder and switches the reminder on, even if it was
+	 * off.
+	 */
+	static class ReminderTimeSetListener implements TimePickerDialog.OnTimeSetListener {
+		final MemorizingWordSettingActivity activity;
+
+		ReminderTimeSetListener(MemorizingWordSettingActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onTimeSet(TimePicker picker, int hour, int minute) {
+			this.activity.hour = hour;
+			this.activity.minute = minute;
+			// Stored as strings, and onCreate reads them back with Integer.parseInt.
+			SPUtil.put("back_word_tip_timemin", this.activity.minute + "");
+			SPUtil.put("back_word_tip_timehour", this.activity.hour + "");
+			String time_hour = String.valueOf(this.activity.hour);
+			String time_minute = String.valueOf(this.activity.minute);
+			// Pads to two digits: 9:05 shows as "09:05".
+			if(time_hour.length() == 1) {
+				time_hour = "0" + time_hour;
+			}
+
+			if(time_minute.length() == 1) {
+				time_minute = "0" + time_minute;
+			}
+
+			this.activity.showToast("您设置的提醒时间 : " + time_hour + "时:" + time_minute + "分");
+			this.activity.mItemStudyTipText.setText(String.format("%s:%s", new Object[]{time_hour, time_minute}));
+			this.activity.scheduleReminder(hour, minute);
+			SPUtil.put("back_word_tip", Boolean.valueOf(true));
+			this.activity.mItemStudyTipToggle.setToggleOn();
+		}
+	}
 }
