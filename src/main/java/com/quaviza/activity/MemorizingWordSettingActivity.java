@@ -324,7 +324,7 @@ public class MemorizingWordSettingActivity extends BaseActivity
 		@Override
 		public void onToggle(ToggleButton button, boolean isOn) {
 			// onCreate reads this key back with a default of true.
-			SPUtil.put("is_auto_play_word", isOn?Boolean.valueOf(true):Boolean.valueOf(false));
+			SPUtil.put("is_auto_play_word", isOn);
 		}
 	}
 
@@ -341,7 +341,7 @@ public class MemorizingWordSettingActivity extends BaseActivity
 		@Override
 		public void onToggle(ToggleButton button, boolean isOn) {
 			// The key carries the user id, so each user keeps their own setting.
-			SPUtil.put("word_is_spelling_" + this.activity.userId, isOn?Boolean.valueOf(true):Boolean.valueOf(false));
+			SPUtil.put("word_is_spelling_" + this.activity.userId, isOn);
 		}
 	}
 
@@ -357,7 +357,7 @@ public class MemorizingWordSettingActivity extends BaseActivity
 
 		@Override
 		public void onToggle(ToggleButton button, boolean isOn) {
-			SPUtil.put("back_word_tip", isOn?Boolean.valueOf(true):Boolean.valueOf(false));
+			SPUtil.put("back_word_tip", isOn);
 			if(isOn) {
 				// Without a saved time, hour and minute hold the time the screen opened.
 				this.activity.scheduleReminder(this.activity.hour, this.activity.minute);
@@ -404,9 +404,9 @@ public class MemorizingWordSettingActivity extends BaseActivity
 			}
 
 			this.activity.showToast("您设置的提醒时间 : " + time_hour + "时:" + time_minute + "分");
-			this.activity.mItemStudyTipText.setText(String.format("%s:%s", new Object[]{time_hour, time_minute}));
+			this.activity.mItemStudyTipText.setText(String.format("%s:%s", time_hour, time_minute));
 			this.activity.scheduleReminder(hour, minute);
-			SPUtil.put("back_word_tip", Boolean.valueOf(true));
+			SPUtil.put("back_word_tip", true);
 			this.activity.mItemStudyTipToggle.setToggleOn();
 		}
 	}
