@@ -1,6 +1,7 @@
 package com.quaviza.activity;
 
 import android.annotation.SuppressLint;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Environment;
@@ -32,8 +33,10 @@ import java.io.File;
 import java.util.ArrayList;
 
 import rx.Observable;
+import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -95,7 +98,7 @@ public class SettingCacheActivity extends BaseActivity {
         // Voice caching counts as enabled when the preference has never been written.
         setVoiceCacheEnabled(SPUtil.get("setting_voice_cache", true));
 
-        voiceCacheFL.setOnLongClickListener(new SettingCacheActivity$1(this));
+        voiceCacheFL.setOnLongClickListener(new VoiceCacheLongClickListener(this));
     }
 
     /**
@@ -126,7 +129,7 @@ public class SettingCacheActivity extends BaseActivity {
                     // Clearing MP3 removes every downloaded file, so that path asks for
                     // confirmation. Without MP3 selected, the clear starts at once.
                     if (mToggleMp3Cache.toggleOn) {
-                        new AlertDialog.Builder(this).setTitle("提示").setMessage("该操作会删除所有已下载的文件").setNegativeButton(R.string.cancel, null).setPositiveButton(R.string.ok, new SettingCacheActivity$2(this)).show();
+                        new AlertDialog.Builder(this).setTitle("提示").setMessage("该操作会删除所有已下载的文件").setNegativeButton(R.string.cancel, null).setPositiveButton(R.string.ok, new ClearConfirmListener(this)).show();
                     } else {
                         clearAllCache();
                     }
@@ -146,14 +149,14 @@ public class SettingCacheActivity extends BaseActivity {
         if (mLoadSubscription != null) {
             mLoadSubscription.unsubscribe();
         }
-        mLoadSubscription = Observable.create(new SettingCacheActivity$4(this)).subscribeOn(Schedulers.io())
+        mLoadSubscription = Observable.create(new CacheSizesLoader(this)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SettingCacheActivity$3(this));
+                .subscribe(new CacheSizesShower(this));
     }
 
     final String getExamCacheSize() {
         // The exam cache is the exam directory plus its temp directory. These are the same two
-        // paths that are deleted in SettingCacheActivity$6.
+        // paths that are deleted in CacheClearer.
         final long size = getPathSize(DownloadExaminationManager.getUserChoosePath()) + getPathSize(DownloadExaminationManager.EXAMPATHROOT);
         return Formatter.formatFileSize(this, size);
     }
@@ -285,9 +288,9 @@ public class SettingCacheActivity extends BaseActivity {
      * dialog and reloads the sizes.
      */
     final void clearAllCache() {
-        mClearSubscription = Observable.create(new SettingCacheActivity$6(this)).subscribeOn(Schedulers.io())
+        mClearSubscription = Observable.create(new CacheClearer(this)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SettingCacheActivity$5(this));
+                .subscribe(new ClearResultShower(this));
     }
 
     /**
@@ -349,4 +352,165 @@ public class SettingCacheActivity extends BaseActivity {
         }
     }
 
+    static class VoiceCacheLongClickListener implements View.OnLongClickListener {
+        final SettingCacheActivity activity;
+
+        VoiceCacheLongClickListener(SettingCacheActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Flips setting_voice_cache. Turning it off also turns setting_autu_down off, while turning it
+         * on leaves that preference alone. Returns true to consume the press.
+         */
+        final public boolean onLongClick(android.view.View view) {
+            if (SPUtil.get("setting_voice_cache", Boolean.valueOf(true))
+                    .booleanValue()) {
+                SPUtil.put("setting_voice_cache", Boolean.valueOf(false));
+                SPUtil.put("setting_autu_down", Boolean.valueOf(false));
+                activity.setVoiceCacheEnabled(false);
+            } else {
+                SPUtil.put("setting_voice_cache", Boolean.valueOf(true));
+                activity.setVoiceCacheEnabled(true);
+            }
+            return true;
+        }
+
+
+    }
+
+    static class ClearConfirmListener implements DialogInterface.OnClickListener {
+        final SettingCacheActivity activity;
+
+        ClearConfirmListener(SettingCacheActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * The confirm button of the MP3 warning dialog starts the full clear.
+         */
+        final public void onClick(DialogInterface dialogInterface, int i) {
+            activity.clearAllCache();
+        }
+
+    }
+
+    static class CacheSizesShower implements Action1<String[]> {
+        final SettingCacheActivity activity;
+
+        CacheSizesShower(SettingCacheActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * These indexes must match the order CacheSizesLoader fills: 0 picture, 1 total, 2 MP3,
+         * 3 voice, 4 word, 5 exam.
+         */
+        final public void call(final String[] cacheSize) {
+            activity.mTvPicCache.setText(cacheSize[0]);
+            activity.mAllCache.setText(cacheSize[1]);
+            activity.mTvMp3Cache.setText(cacheSize[2]);
+            activity.mTvVoiceCache.setText(cacheSize[3]);
+            activity.mTvWordCache.setText(cacheSize[4]);
+            activity.mTvExamCache.setText(cacheSize[5]);
+        }
+    }
+
+    static class CacheSizesLoader implements Observable.OnSubscribe<String[]> {
+        final SettingCacheActivity activity;
+
+        CacheSizesLoader(SettingCacheActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Computes all six sizes in one pass on the io thread and emits them once.
+         * CacheSizesShower reads them back by position.
+         */
+        final public void call(final Subscriber<? super String[]> subscriber) {
+            String array[];
+
+            array = new String[6];
+
+            array[0] = activity.getPicCacheSize();
+            array[1] = activity.getExternalCacheSize();
+            array[2] = activity.getMp3CacheSize();
+            array[3] = activity.getVoiceCacheSize();
+            array[4] = activity.getWordCacheSize();
+            array[5] = activity.getExamCacheSize();
+            subscriber.onNext(array);
+            subscriber.onCompleted();
+        }
+    }
+
+    static class ClearResultShower implements Action1 {
+        final SettingCacheActivity activity;
+
+        ClearResultShower(SettingCacheActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * An empty result means every step succeeded. Otherwise the message from the last failing step
+         * is shown.
+         */
+        final public void call(final Object result) {
+            final String resultTip = (String) result;
+            activity.closeProgressDialog();
+            activity.loadCacheSizes();
+            final String message = TextUtils.isEmpty(resultTip) ? "清除成功" : resultTip;
+            activity.showToast(message);
+        }
+    }
+
+    static class CacheClearer implements Observable.OnSubscribe<String> {
+        final SettingCacheActivity activity;
+
+        CacheClearer(SettingCacheActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Each step has its own try, so one failure does not skip the later steps. resultTip is
+         * overwritten, not appended, so only the last failure survives.
+         */
+        final public void call(final Subscriber<? super String> subscriber) {
+            String resultTip = "";
+            //        清除离线文件
+            try {
+                activity.clearMp3Cache();
+            } catch (Exception e) {
+                resultTip = "离线文件删除失败\n";
+            }
+            //        清除Image缓存
+            try {
+                activity.clearPicCache();
+            } catch (Exception e) {
+                resultTip = "图片缓存删除失败\n";
+            }
+            try {
+                activity.clearVoiceCache();
+            } catch (Exception e) {
+                resultTip = "音频缓存删除失败";
+            }
+            //            清除试题缓存
+            if (activity.mToggleExamCache.toggleOn) {
+                try {
+                    activity.deletePath(DownloadExaminationManager.getUserChoosePath());
+                    activity.deletePath(DownloadExaminationManager.EXAMPATHROOT);
+                } catch (Exception e) {
+                    resultTip = "试题缓存删除失败";
+                }
+            }
+
+            try {
+                activity.clearWordCache();
+            } catch (Exception e) {
+                resultTip = "背单词缓存删除失败";
+            }
+
+            subscriber.onNext(resultTip);
+            subscriber.onCompleted();
+        }
+    }
 }
