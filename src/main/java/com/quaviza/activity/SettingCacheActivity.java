@@ -364,13 +364,12 @@ public class SettingCacheActivity extends BaseActivity {
          * on leaves that preference alone. Returns true to consume the press.
          */
         final public boolean onLongClick(android.view.View view) {
-            if (SPUtil.get("setting_voice_cache", Boolean.valueOf(true))
-                    .booleanValue()) {
-                SPUtil.put("setting_voice_cache", Boolean.valueOf(false));
-                SPUtil.put("setting_autu_down", Boolean.valueOf(false));
+            if (SPUtil.get("setting_voice_cache", true)) {
+                SPUtil.put("setting_voice_cache", false);
+                SPUtil.put("setting_autu_down", false);
                 activity.setVoiceCacheEnabled(false);
             } else {
-                SPUtil.put("setting_voice_cache", Boolean.valueOf(true));
+                SPUtil.put("setting_voice_cache", true);
                 activity.setVoiceCacheEnabled(true);
             }
             return true;
@@ -428,9 +427,7 @@ public class SettingCacheActivity extends BaseActivity {
          * CacheSizesShower reads them back by position.
          */
         final public void call(final Subscriber<? super String[]> subscriber) {
-            String array[];
-
-            array = new String[6];
+            String[] array = new String[6];
 
             array[0] = activity.getPicCacheSize();
             array[1] = activity.getExternalCacheSize();
@@ -443,7 +440,7 @@ public class SettingCacheActivity extends BaseActivity {
         }
     }
 
-    static class ClearResultShower implements Action1 {
+    static class ClearResultShower implements Action1<String> {
         final SettingCacheActivity activity;
 
         ClearResultShower(SettingCacheActivity activity) {
@@ -454,12 +451,10 @@ public class SettingCacheActivity extends BaseActivity {
          * An empty result means every step succeeded. Otherwise the message from the last failing step
          * is shown.
          */
-        final public void call(final Object result) {
-            final String resultTip = (String) result;
+        final public void call(final String resultTip) {
             activity.closeProgressDialog();
             activity.loadCacheSizes();
-            final String message = TextUtils.isEmpty(resultTip) ? "清除成功" : resultTip;
-            activity.showToast(message);
+            activity.showToast(TextUtils.isEmpty(resultTip) ? "清除成功" : resultTip);
         }
     }
 
