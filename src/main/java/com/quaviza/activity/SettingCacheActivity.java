@@ -388,7 +388,7 @@ public class SettingCacheActivity extends BaseActivity {
         /**
          * The confirm button of the MP3 warning dialog starts the full clear.
          */
-        final public void onClick(DialogInterface dialogInterface, int i) {
+        final public void onClick(DialogInterface dialog, int which) {
             activity.clearAllCache();
         }
 
@@ -427,15 +427,15 @@ public class SettingCacheActivity extends BaseActivity {
          * CacheSizesShower reads them back by position.
          */
         final public void call(final Subscriber<? super String[]> subscriber) {
-            String[] array = new String[6];
+            String[] cacheSize = new String[6];
 
-            array[0] = activity.getPicCacheSize();
-            array[1] = activity.getExternalCacheSize();
-            array[2] = activity.getMp3CacheSize();
-            array[3] = activity.getVoiceCacheSize();
-            array[4] = activity.getWordCacheSize();
-            array[5] = activity.getExamCacheSize();
-            subscriber.onNext(array);
+            cacheSize[0] = activity.getPicCacheSize();
+            cacheSize[1] = activity.getExternalCacheSize();
+            cacheSize[2] = activity.getMp3CacheSize();
+            cacheSize[3] = activity.getVoiceCacheSize();
+            cacheSize[4] = activity.getWordCacheSize();
+            cacheSize[5] = activity.getExamCacheSize();
+            subscriber.onNext(cacheSize);
             subscriber.onCompleted();
         }
     }
