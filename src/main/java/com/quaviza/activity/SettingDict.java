@@ -4,7 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import androidx.fragment.app.FragmentTransaction;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -16,6 +19,9 @@ import com.quaviza.entity.NewWordEntity;
 import com.quaviza.entity.WordSearchEntity;
 import com.quaviza.fragment.WordDetailFragment;
 import com.quaviza.http.JVolleyUtils;
+import com.quaviza.http.RequestCallBack;
+import com.quaviza.http.ResponseInfo;
+import com.quaviza.http.UltimateError;
 import com.quaviza.utils.NetworkUtils;
 import com.velviria.R;
 
@@ -38,7 +44,7 @@ public class SettingDict extends BaseActivity implements View.OnClickListener {
         setContentView(R.layout.activity_dict);
         offlineDbHelper = new WordOfflineDbHelper(this);
         ((TextView) findViewById(R.id.title_content)).setText("词典");
-        findViewById(R.id.title_goback).setOnClickListener(new SettingDict$1(this));
+        findViewById(R.id.title_goback).setOnClickListener(new BackClickListener(this));
         initViews();
     }
 
@@ -57,11 +63,11 @@ public class SettingDict extends BaseActivity implements View.OnClickListener {
         findEdit = (EditText) findViewById(R.id.find_edit);
 
         clearButton = findViewById(R.id.clear_edit);
-        clearButton.setOnClickListener(new SettingDict$2(this));
+        clearButton.setOnClickListener(new ClearClickListener(this));
 
-        findEdit.setOnEditorActionListener(new SettingDict$3(this));
+        findEdit.setOnEditorActionListener(new SearchActionListener(this));
 
-        findEdit.addTextChangedListener(new SettingDict$4(this));
+        findEdit.addTextChangedListener(new ClearButtonWatcher(this));
     }
 
     @Override
@@ -101,12 +107,12 @@ public class SettingDict extends BaseActivity implements View.OnClickListener {
                 showToast("无网络连接");
             }
         } else {
-            // The progress dialog is closed by onFinish or onFailure in SettingDict$5.
+            // The progress dialog is closed by onFinish or onFailure in SearchCallback.
             showProgressDialog();
             JsonObject param = new JsonObject();
             param.addProperty("word",word);
             // Sends the "word_searchword" action with a single "word" property.
-            JVolleyUtils.getInstance().send("word_searchword", param, new SettingDict$5(this));
+            JVolleyUtils.getInstance().send("word_searchword", param, new SearchCallback(this));
         }
     }
 
@@ -125,4 +131,105 @@ public class SettingDict extends BaseActivity implements View.OnClickListener {
         }
     }
 
+    static class BackClickListener implements View.OnClickListener {
+        final SettingDict dict;
+
+        BackClickListener(SettingDict dict) {
+            this.dict = dict;
+        }
+
+        /**
+         * The title bar back button closes the dictionary screen.
+         */
+        final public void onClick(android.view.View view) {
+            dict.finish();
+        }
+    }
+
+    static class ClearClickListener implements View.OnClickListener {
+        final SettingDict dict;
+
+        ClearClickListener(SettingDict dict) {
+            this.dict = dict;
+        }
+
+        /**
+         * Emptying the text also hides this button through ClearButtonWatcher.
+         */
+        final public void onClick(android.view.View view) {
+            dict.findEdit.setText("");
+        }
+    }
+
+    static class SearchActionListener implements TextView.OnEditorActionListener {
+        final SettingDict dict;
+
+        SearchActionListener(SettingDict dict) {
+            this.dict = dict;
+        }
+
+        /**
+         * Any editor action, whatever its actionId, triggers a search. Returning true consumes it.
+         */
+        final public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+            dict.performSearch();
+            return true;
+        }
+    }
+
+    static class ClearButtonWatcher implements TextWatcher {
+        final SettingDict dict;
+
+        ClearButtonWatcher(SettingDict dict) {
+            this.dict = dict;
+        }
+
+        /**
+         * The clear button shows only while there is text. INVISIBLE keeps its space in the layout.
+         */
+        final public void onTextChanged(java.lang.CharSequence s, int start, int before, int count) {
+            if (TextUtils.isEmpty(s))
+                dict.clearButton.setVisibility(View.INVISIBLE);
+            else dict.clearButton.setVisibility(View.VISIBLE);
+        }
+
+        public void beforeTextChanged(java.lang.CharSequence s, int start, int count, int after) {
+
+        }
+
+        public void afterTextChanged(Editable s) {
+
+        }
+    }
+
+    static class SearchCallback extends RequestCallBack<WordSearchEntity> {
+        final SettingDict dict;
+
+        SearchCallback(SettingDict dict) {
+            super();
+            this.dict = dict;
+        }
+
+        /**
+         * A null result leads to the no-result toast in showSearchResult.
+         */
+        final public void onSuccess(ResponseInfo<WordSearchEntity> responseInfo) {
+            dict.showSearchResult(responseInfo.result);
+        }
+
+        /**
+         * A failure is reported the same way as an empty result.
+         */
+        final public void onFailure(UltimateError error) {
+            dict.showSearchResult(null);
+            dict.closeProgressDialog();
+        }
+
+        /**
+         * Closes the dialog when the request ends. onFailure closes it as well.
+         */
+        final public void onFinish(boolean loaded) {
+            dict.closeProgressDialog();
+        }
+    }
 }
