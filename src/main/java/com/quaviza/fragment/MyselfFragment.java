@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.quaviza.MainActivity;
+import com.quaviza.activity.GuideProgramCollectActivity;
 import com.quaviza.activity.MemorizingWordStatisticsActivity;
 import com.quaviza.activity.MineCollectActivity;
 import com.quaviza.activity.MineDownloadActivity;
@@ -28,6 +29,7 @@ import com.quaviza.activity.ProgramDetailActivity;
 import com.quaviza.activity.SettingRecodingActivity;
 import com.quaviza.activity.WordCategoryActivity;
 import com.quaviza.adapter.ProgramCollectGridAdapter;
+import com.quaviza.db.ProgramCollectDbAdapter;
 import com.quaviza.entity.ProgramCollect;
 import com.quaviza.utils.SPUtil;
 import com.quaviza.widget.drawsort.OnStartDragListener;
@@ -35,9 +37,12 @@ import com.quaviza.widget.drawsort.SimpleItemTouchHelperCallback;
 import com.velviria.R;
 
 import java.util.LinkedList;
+import java.util.List;
 
 import rx.Observable;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -105,9 +110,9 @@ public class MyselfFragment extends BaseFragment implements View.OnClickListener
 	}
 
     private void showProgramGuide() {
-        // The 500 ms delay gives the grid time to lay out its cells before $1 reads the second
-        // child. With fewer than two cells no guide appears.
-        new Handler().postDelayed(new MyselfFragment$1(this), 500);
+        // The 500 ms delay gives the grid time to lay out its cells before CollectGuideShower reads
+        // the second child. With fewer than two cells no guide appears.
+        new Handler().postDelayed(new CollectGuideShower(this), 500);
     }
 
 
@@ -188,7 +193,7 @@ public class MyselfFragment extends BaseFragment implements View.OnClickListener
     private void saveProgramOrder() {
         // Runs on the io scheduler with an empty subscriber, so nothing is told when the save ends
         // or fails.
-        Observable.create(new MyselfFragment$2(this)).subscribeOn(Schedulers.io()).subscribe();
+        Observable.create(new ProgramOrderSaver(this)).subscribeOn(Schedulers.io()).subscribe();
     }
 
     @Override
@@ -205,9 +210,10 @@ public class MyselfFragment extends BaseFragment implements View.OnClickListener
     }
 
     private void refreshProgramCollect() {
-        // The query and list rebuild run on io. $3 then notifies the adapter on the main thread.
-        Observable.create(new MyselfFragment$4(this)).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new MyselfFragment$3(this));
+        // The query and list rebuild run on io. ProgramGridRefresher then notifies the adapter on the
+        // main thread.
+        Observable.create(new ProgramCollectLoader(this)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgramGridRefresher(this));
 
     }
 
@@ -217,6 +223,115 @@ public class MyselfFragment extends BaseFragment implements View.OnClickListener
         // the last cell is the add placeholder and cannot be dragged
         if(position!=adapter.getItemCount()-1){
             itemTouchHelper.startDrag(viewHolder);
+        }
+    }
+
+    /**
+     * Opens the collect guide, anchored on a grid cell's cover image.
+     */
+    static class CollectGuideShower implements Runnable {
+        final MyselfFragment fragment;
+
+        CollectGuideShower(MyselfFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            // With fewer than two cells getChildAt returns null. The exception is printed and no guide
+            // appears.
+            try {
+                // point the guide at the cover of the second grid cell
+                View view = this.fragment.mRecyclerView.getChildAt(1).findViewById(R.id.bookImageView);
+                GuideProgramCollectActivity.showGuide(this.fragment.getActivity(), view, "");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        }
+    }
+
+    /**
+     * Writes the adapter's current order to the database on the io thread.
+     */
+    static class ProgramOrderSaver implements Observable.OnSubscribe<Object> {
+        final MyselfFragment fragment;
+        // Copied on the thread that creates this object, before a reload on resume can clear the list.
+        private final LinkedList<ProgramCollect> snapshot;
+
+        ProgramOrderSaver(MyselfFragment fragment) {
+            this.fragment = fragment;
+            this.snapshot = new LinkedList<ProgramCollect>(fragment.adapter.getData());
+        }
+
+        @Override
+        public void call(Subscriber<? super Object> subscriber) {
+            LinkedList<ProgramCollect> programCollectList = snapshot;
+            ProgramCollectDbAdapter programCollectDbAdapter = ProgramCollectDbAdapter.getInstance();
+            // Example: A, B, C, each with a catid, get C=0, B=1, A=2. A higher index means nearer the
+            // start of the grid.
+            int i = programCollectList.size() - 1;
+            int count = 0;
+            // sort index counts up from the end of the list; items without a catid are skipped
+            for (; i >= 0; --i) {
+                ProgramCollect programCollect = programCollectList.get(i);
+                if (programCollect != null && !TextUtils.isEmpty(programCollect.catid)) {
+                    programCollect.index = count;
+                    programCollectDbAdapter.saveProgramCollect(programCollect);
+                    ++count;
+                }
+            }
+
+        }
+    }
+
+    /**
+     * Main-thread step of refreshProgramCollect. It redraws the grid and its count once the list has
+     * been reloaded.
+     */
+    static class ProgramGridRefresher implements Action1<Integer> {
+        final MyselfFragment fragment;
+
+        ProgramGridRefresher(MyselfFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void call(Integer integer) {
+            // Any exception here is printed and swallowed.
+            try {
+                this.fragment.adapter.notifyDataSetChanged();
+                this.fragment.adapter.setTitleCountDesc();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        }
+    }
+
+    /**
+     * Rebuilds the adapter's list in place from the database, on the io thread.
+     */
+    static class ProgramCollectLoader implements Observable.OnSubscribe<Integer> {
+        final MyselfFragment fragment;
+
+        ProgramCollectLoader(MyselfFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void call(Subscriber<? super Integer> subscriber) {
+            LinkedList<ProgramCollect> programCollects = this.fragment.adapter.getData();
+            List<ProgramCollect> temp = ProgramCollectDbAdapter.getInstance().getAllProgramCollect();
+            // Cleared before refilling, so a null or empty query leaves an empty grid and emits 0.
+            programCollects.clear();
+            if (temp != null && temp.size() > 0) {
+                programCollects.addAll(temp);
+            }
+
+            // Emits only the new size. Observers do not receive the list itself.
+            subscriber.onNext(programCollects.size());
+            subscriber.onCompleted();
         }
     }
 }
