@@ -266,15 +266,14 @@ public class MyselfFragment extends BaseFragment implements View.OnClickListener
 
         @Override
         public void call(Subscriber<? super Object> subscriber) {
-            LinkedList<ProgramCollect> programCollectList = snapshot;
             ProgramCollectDbAdapter programCollectDbAdapter = ProgramCollectDbAdapter.getInstance();
             // Example: A, B, C, each with a catid, get C=0, B=1, A=2. A higher index means nearer the
             // start of the grid.
-            int i = programCollectList.size() - 1;
+            int i = snapshot.size() - 1;
             int count = 0;
             // sort index counts up from the end of the list; items without a catid are skipped
             for (; i >= 0; --i) {
-                ProgramCollect programCollect = programCollectList.get(i);
+                ProgramCollect programCollect = snapshot.get(i);
                 if (programCollect != null && !TextUtils.isEmpty(programCollect.catid)) {
                     programCollect.index = count;
                     programCollectDbAdapter.saveProgramCollect(programCollect);
