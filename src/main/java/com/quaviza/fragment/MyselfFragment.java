@@ -296,7 +296,7 @@ public class MyselfFragment extends BaseFragment implements View.OnClickListener
         }
 
         @Override
-        public void call(Integer integer) {
+        public void call(Integer size) {
             // Any exception here is printed and swallowed.
             try {
                 this.fragment.adapter.notifyDataSetChanged();
@@ -321,11 +321,11 @@ public class MyselfFragment extends BaseFragment implements View.OnClickListener
         @Override
         public void call(Subscriber<? super Integer> subscriber) {
             LinkedList<ProgramCollect> programCollects = this.fragment.adapter.getData();
-            List<ProgramCollect> temp = ProgramCollectDbAdapter.getInstance().getAllProgramCollect();
+            List<ProgramCollect> storedCollects = ProgramCollectDbAdapter.getInstance().getAllProgramCollect();
             // Cleared before refilling, so a null or empty query leaves an empty grid and emits 0.
             programCollects.clear();
-            if (temp != null && temp.size() > 0) {
-                programCollects.addAll(temp);
+            if (storedCollects != null && storedCollects.size() > 0) {
+                programCollects.addAll(storedCollects);
             }
 
             // Emits only the new size. Observers do not receive the list itself.
