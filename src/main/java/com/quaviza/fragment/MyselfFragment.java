@@ -46,8 +46,8 @@ import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
- * Grid of collected programs, three per row, reorderable by drag. K reloads the list from the
- * database and L writes its order back.
+ * Grid of collected programs, three per row, reorderable by drag. onResume reloads the list from
+ * the database and onPause writes its order back.
  */
 public class MyselfFragment extends BaseFragment implements View.OnClickListener,AdapterView.OnItemClickListener,OnStartDragListener {
     @InjectView(R.id.download)
@@ -76,8 +76,8 @@ public class MyselfFragment extends BaseFragment implements View.OnClickListener
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_myself2, container,false);
-        // Binds the @InjectView fields. They stay null until this runs, and d uses them right
-        // away.
+        // Binds the @InjectView fields. They stay null until this runs, and onActivityCreated uses
+        // them right away.
         ButterKnife.inject(this, view);
 		return view;
 	}
