@@ -14,7 +14,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.quaviza.activity.RadioPlayActivity;
+import com.quaviza.activity.SearchActivity;
 import com.quaviza.adapter.NewsFragmentPagerAdapter;
+import com.quaviza.manager.ArticleManager;
 import com.evbedor.lib.widget.PagerSlidingTabStrip;
 import com.velviria.R;
 
@@ -65,8 +68,8 @@ public class NewsProgramTabFragment extends BaseFragment {
 			sliddingTabStrip.setViewPager(viewPager);
 			View search=getView().findViewById(R.id.menu_search);
 			playIcon=(ImageView)getView().findViewById(R.id.iv_play);
-			playIcon.setOnClickListener(new NewsProgramTabFragment$1(this));
-			search.setOnClickListener(new NewsProgramTabFragment$2(this));
+			playIcon.setOnClickListener(new PlayClickListener(this));
+			search.setOnClickListener(new SearchClickListener(this));
 		}
 	}
 
@@ -129,5 +132,56 @@ public class NewsProgramTabFragment extends BaseFragment {
 		super.onPause();
 		// Skipped when there is no host activity.
 		if(getActivity()!=null) {getActivity().unregisterReceiver(musicPlayReceiver);}
+	}
+
+	/**
+	 * Play icon: opens the player for the current track, or shows a toast when nothing is playing.
+	 */
+	static class PlayClickListener implements View.OnClickListener {
+		final NewsProgramTabFragment fragment;
+
+		PlayClickListener(NewsProgramTabFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onClick(View v) {
+			// play state 2 means audio is playing
+			if (this.fragment.app.player.getPlayState() != 2) {
+				this.fragment.playAnimation.stop();
+				this.fragment.showTips(R.drawable.player_dictation, "当前没有音频播放呦\n快戳头条来个吧");
+			} else {
+				Intent intent = ArticleManager.getIntentEnterAD(this.fragment.context, this.fragment.app.player.getCurMusic());
+				if (intent == null) {
+					// Fallback when no article intent exists for the current track: open the radio
+					// player in replay mode.
+					intent = new Intent(this.fragment.getActivity(), RadioPlayActivity.class);
+					intent.putExtra("isRePlay", true);
+				}
+
+				// setFlags replaces any flags the intent already carried, including ones set by
+				// getPlayIntent.
+				intent.setFlags(67108864);
+				this.fragment.startActivity(intent);
+			}
+
+		}
+	}
+
+	/**
+	 * Search icon: opens SearchActivity, using the host activity as the context.
+	 */
+	static class SearchClickListener implements View.OnClickListener {
+		final NewsProgramTabFragment fragment;
+
+		SearchClickListener(NewsProgramTabFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onClick(View v) {
+			Intent intent = new Intent(this.fragment.getActivity(), SearchActivity.class);
+			this.fragment.startActivity(intent);
+		}
 	}
 }
