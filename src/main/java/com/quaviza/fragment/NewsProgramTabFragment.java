@@ -161,7 +161,7 @@ public class NewsProgramTabFragment extends BaseFragment {
 
 				// setFlags replaces any flags the intent already carried, including ones set by
 				// getPlayIntent.
-				intent.setFlags(67108864);
+				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				this.fragment.startActivity(intent);
 			}
 
