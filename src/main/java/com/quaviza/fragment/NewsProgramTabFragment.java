@@ -109,7 +109,7 @@ public class NewsProgramTabFragment extends BaseFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		// A new receiver is registered on every call, and L unregisters it.
+		// A new receiver is registered on every call, and onPause unregisters it.
 		musicPlayReceiver = new MusicPlayBroadcast();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.quaviza.media.voice.broadcast");
@@ -160,7 +160,7 @@ public class NewsProgramTabFragment extends BaseFragment {
 				}
 
 				// setFlags replaces any flags the intent already carried, including ones set by
-				// getPlayIntent.
+				// getIntentEnterAD.
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				this.fragment.startActivity(intent);
 			}
