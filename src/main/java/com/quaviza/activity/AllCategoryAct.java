@@ -68,8 +68,8 @@ public class AllCategoryAct extends BaseActivity {
             }
         });
         // Pull-to-refresh and the first load pass different cache values to send().
-        binding.swipeLayout.setOnRefreshListener(() -> getData(3151414));
-        getData(315141214);
+        binding.swipeLayout.setOnRefreshListener(() -> getData(JVolleyUtils.CACHE_ON_LOAD_NET));
+        getData(JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
     }
 
     private ProgramTabAdapter adapter;

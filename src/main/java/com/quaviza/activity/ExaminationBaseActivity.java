@@ -84,7 +84,7 @@ public class ExaminationBaseActivity extends MediaBaseActivity {
         JsonObject params = new JsonObject();
         params.addProperty("columnid", columnid);
         params.addProperty("topicid", topicid);
-        int pack = 315141214;
+        int pack = JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET;
         JVolleyUtils.getInstance().send("exam_getquestions", params, rrequestCallBack, pack);
     }
 
@@ -104,7 +104,7 @@ public class ExaminationBaseActivity extends MediaBaseActivity {
             params.addProperty("columnid", columnid);
         }
         LogUtils.d("------->params:" + params);
-        int pack = 315141214;
+        int pack = JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET;
         // The endpoint follows the mode's position in QUESTIONS_MODE_URLS, not the branch taken
         // above.
         JVolleyUtils.getInstance().send(QUESTIONS_MODE_URLS[mode.ordinal()], params, rrequestCallBack, pack);
@@ -150,7 +150,7 @@ public class ExaminationBaseActivity extends MediaBaseActivity {
         params.addProperty("columnid", columnid);
         params.addProperty("PageIndex", PageIndex);
         params.addProperty("PageSize", PageInSize);
-        int pack = 3151412;
+        int pack = JVolleyUtils.CACHE_ON_LOAD_LOCAL;
         JVolleyUtils.getInstance().send("exam_getquestionidpagelist", params, rrequestCallBack, pack);
     }
 

@@ -187,7 +187,7 @@ public class MemorizingWordRankActivity extends BaseActivity implements View.OnC
                     // Also runs after failed requests, so the indicator never stays up.
                     closeProgressDialog();
                 }
-            }, 315141214);
+            }, JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
         }
 
         class RankAdapter extends MyBaseAdapter<MemorizeWordRank.MyReciteLogEntity> implements View.OnClickListener {

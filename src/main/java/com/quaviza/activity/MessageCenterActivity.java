@@ -140,7 +140,7 @@ public class MessageCenterActivity extends BadageRevocableActivity implements Vi
                         // succeeded or failed.
                         srlLayout.setRefreshing(false);
                     }
-                }, 315141214);
+                }, JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
     }
 
     /**

@@ -293,7 +293,7 @@ public class MessageDetailsActivity extends BaseActivity implements View.OnClick
                 super.onFinish(isSuccess);
                 srllayout.setRefreshing(false);
             }
-        }, pageIndex <= 1 ? 315141214 : 3156);
+        }, pageIndex <= 1 ? JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET : JVolleyUtils.CACHE_OFF);
     }
 
     /**

@@ -147,7 +147,7 @@ public class MingzhuJingduHomeFragment extends BaseFragment implements View.OnCl
                     e.printStackTrace();
                 }
             }
-        }, pageIndex == 1 ? 315141214 : 3156);
+        }, pageIndex == 1 ? JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET : JVolleyUtils.CACHE_OFF);
     }
 
     private void initView() {

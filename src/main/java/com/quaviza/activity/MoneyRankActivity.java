@@ -83,7 +83,7 @@ public class MoneyRankActivity extends BaseActivity {
             public void onFinish(boolean fromNet) {
                 closeProgressDialog();
             }
-        }, 315141214);
+        }, JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
     }
 
     private void setUserInfo(UserEntity mypoint) {

@@ -94,9 +94,9 @@ class MyClassListViewModel : ViewModel() {
             },
             if (pageIndex <= 1) {
                 // Read after the refresh reset, so every refresh gets the first-page value.
-                315141214
+                JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET
             } else {
-                3156
+                JVolleyUtils.CACHE_OFF
             }
         )
     }

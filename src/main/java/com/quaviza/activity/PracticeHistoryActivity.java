@@ -78,7 +78,7 @@ public class PracticeHistoryActivity extends BaseActivity implements View.OnClic
     private void getData() {
         JsonObject json = new JsonObject();
         json.addProperty(KEY_SEARCHTYPE, getIntent().getIntExtra(KEY_SEARCHTYPE, 0));
-        // The last argument, 315141214, is the same value ProgramChildActivity passes for its
+        // The last argument, CACHE_ON_LOAD_LOCAL_NET, is the same value ProgramChildActivity passes for its
         // first load.
         JVolleyUtils.getInstance().send("exam_getuserquestionrecords", json, new RequestCallBack<List<PracticeHistoryEntity>>() {
             @Override
@@ -97,7 +97,7 @@ public class PracticeHistoryActivity extends BaseActivity implements View.OnClic
                 super.onFinish(isSuccess);
                 swipyRefreshLayout.setRefreshing(false);
             }
-        }, 315141214);
+        }, JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
     }
 
     @Override

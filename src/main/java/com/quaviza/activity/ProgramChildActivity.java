@@ -52,8 +52,8 @@ public class ProgramChildActivity extends BaseActivity implements SwipeRefreshLa
         catName = getIntent().getStringExtra(KEY_CAT_NAME);
         catId = getIntent().getStringExtra(KEY_CAT_ID);
         initView();
-        // The first load passes 315141214 as the cache order, and pull-to-refresh passes 3151414.
-        loadListData(315141214);
+        // The first load passes CACHE_ON_LOAD_LOCAL_NET as the cache order, and pull-to-refresh passes CACHE_ON_LOAD_NET.
+        loadListData(JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
     }
 
     private HomeLeftAdapter homeLeftAdapter;
@@ -71,7 +71,7 @@ public class ProgramChildActivity extends BaseActivity implements SwipeRefreshLa
 
     @Override
     public void onRefresh() {
-        loadListData(3151414);
+        loadListData(JVolleyUtils.CACHE_ON_LOAD_NET);
     }
 
 

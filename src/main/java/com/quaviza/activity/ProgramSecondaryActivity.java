@@ -173,7 +173,7 @@ public class ProgramSecondaryActivity extends BaseActivity implements View.OnCli
                             e.printStackTrace();
                         }
                     }
-                }, pageIndex == 1 ? 315141214 : 3156);
+                }, pageIndex == 1 ? JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET : JVolleyUtils.CACHE_OFF);
     }
 
 

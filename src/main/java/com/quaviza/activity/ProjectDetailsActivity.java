@@ -209,7 +209,7 @@ public class ProjectDetailsActivity extends BaseActivity implements AdapterView.
                             processData();
                         }
                     }
-                }, 315141214);
+                }, JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
     }
 
     private void processData() {

@@ -190,7 +190,7 @@ public class SchoolCoursePassResultActivity extends ListenPassToolActivity imple
                 // ones.
                 srlLayout.setRefreshing(false);
             }
-        }, 315141214);
+        }, JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
 
     }
 

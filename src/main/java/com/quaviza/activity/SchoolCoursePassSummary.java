@@ -190,7 +190,7 @@ public class SchoolCoursePassSummary extends ListenPassToolActivity implements V
                 super.onFinish(success);
                 closeProgressDialog();
             }
-        }, 315141214);
+        }, JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
     }
 
     private void dispListenWriteReport(ListenWriteReport result) {

@@ -121,7 +121,7 @@ public class SpecialTrainingClassify extends BaseActivity implements View.OnClic
                         swipyRefreshLayout.setRefreshing(false);
                     }
                 },
-                315141214);
+                JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
     }
 
     @Override

@@ -114,7 +114,7 @@ public class TransceiverActivity extends BaseActivity implements SwipeRefreshLay
             public void onFinish(boolean isSuccess) {
                 if (swipeLayout.isRefreshing()) swipeLayout.setRefreshing(false);
             }
-        }, 315141214);
+        }, JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
     }
 
     private DbUtils dbUtils;

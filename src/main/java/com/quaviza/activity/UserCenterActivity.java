@@ -97,7 +97,7 @@ public class UserCenterActivity extends ShareBaseActivity implements View.OnClic
             }
         };
         JVolleyUtils.getInstance().send(
-                "customer_getmoresetting", callBack, 315141214);
+                "customer_getmoresetting", callBack, JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
     }
 
     private void initBadge() {

@@ -124,7 +124,7 @@ public class UserFansListActivity extends BadageRevocableActivity implements Vie
                         // 2: more to load, 1: no more
                         adapter.setState(binding.srLayout.mHasMore ? 2 : 1, true);
                     }
-                }, pageIndex > 1 ? 3156 : 315141214);
+                }, pageIndex > 1 ? JVolleyUtils.CACHE_OFF : JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
     }
 
     @Override

@@ -444,13 +444,13 @@ public class VideoT5DetailActivityOld extends ArticleBaseActivity {
         // leaves childLists empty.
         switch (direType) {
             case 1:
-                JVolleyUtils.getInstance().send("v9_news_getexcellentnewslist", jsonObject, callback, 31);
+                JVolleyUtils.getInstance().send("v9_news_getexcellentnewslist", jsonObject, callback, JVolleyUtils.CACHE_AUTO);
                 break;
             case 2:
-                JVolleyUtils.getInstance().send("v9_news_getexcellentnewslisttwo", jsonObject, callback, 31);
+                JVolleyUtils.getInstance().send("v9_news_getexcellentnewslisttwo", jsonObject, callback, JVolleyUtils.CACHE_AUTO);
                 break;
             default:
-                JVolleyUtils.getInstance().send("v9_news_getnewslist", jsonObject, callback, 31);
+                JVolleyUtils.getInstance().send("v9_news_getnewslist", jsonObject, callback, JVolleyUtils.CACHE_AUTO);
                 break;
         }
     }

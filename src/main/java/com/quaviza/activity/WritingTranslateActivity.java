@@ -127,7 +127,7 @@ public class WritingTranslateActivity extends ExaminationBaseActivity implements
                 }
                 super.onFailure(uError);
             }
-        }, 315141214);
+        }, JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
     }
 
     MenuPopWindow pop;

@@ -100,7 +100,7 @@ public class BookDetailActivity extends BaseActivity implements BaseRecyclerAdap
                     parseData(list);
                 }
             }
-        }, 315141214);
+        }, JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
     }
 
     private void parseData(List<Books> list) {

@@ -75,7 +75,7 @@ public class ChooseGradeView extends LinearLayout {
                     adapter.notifyDataSetChanged();
                 }
             }
-        }, 315141214);
+        }, JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
     }
 
     public void setOnGradeClickListener(OnGradeClickListener onGradeClickListener) {

@@ -83,7 +83,7 @@ public class ChoosePressView extends LinearLayout {
                     adapter.notifyDataSetChanged();
                 }
             }
-        }, 31);
+        }, JVolleyUtils.CACHE_AUTO);
     }
 
     public void setOnPressClickListener(OnPressClickListener onPressClickListener) {

@@ -229,7 +229,7 @@ class CouponBannerManager private constructor() {
                     super.onFinish(fromSuccess)
                     activity.closeProgressDialog()
                 }
-            }, 3156)
+            }, JVolleyUtils.CACHE_OFF)
     }
 
 }

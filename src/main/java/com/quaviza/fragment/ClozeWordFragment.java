@@ -199,7 +199,7 @@ public class ClozeWordFragment extends BaseFragment implements View.OnClickListe
                 super.onFailure(ultimateError);
             }
 
-        }, 315141214);
+        }, JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
     }
 
     @Override

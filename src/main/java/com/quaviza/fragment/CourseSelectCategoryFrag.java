@@ -130,7 +130,7 @@ public class CourseSelectCategoryFrag extends BaseFragment implements View.OnCli
                 btnOk.setVisibility(View.VISIBLE);
             }
 
-        }, 315141214);
+        }, JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
 
     }
 

@@ -268,7 +268,7 @@ public class ExaminationFragment extends BaseFragment implements AdapterView.OnI
                 entity = responseInfo.result;
                 processData();
             }
-        }, 315141214);
+        }, JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
     }
 
     private void processData() {

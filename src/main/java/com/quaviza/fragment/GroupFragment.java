@@ -153,7 +153,7 @@ public class GroupFragment extends BaseFragment implements View.OnClickListener,
                 super.onFinish(success);
                 srl_layout.setRefreshing(false);
             }
-        }, 315141214);
+        }, JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
 
     }
 

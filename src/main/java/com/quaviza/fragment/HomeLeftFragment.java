@@ -237,7 +237,7 @@ public class HomeLeftFragment extends BaseFragment {
             renderHomeData(homeEntity);
         }
         // The first network load is delayed 300 ms, and the resume bar and tip wait 1 s.
-        new Handler().postDelayed(() -> loadListData(315141214, null), 300);
+        new Handler().postDelayed(() -> loadListData(JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET, null), 300);
         new Handler().postDelayed(() -> {
             showRecentlyPro();//最近播放进度
             showBabyTip();//初级提示
@@ -246,7 +246,7 @@ public class HomeLeftFragment extends BaseFragment {
         // Pull to refresh reloads both the banners and the list.
         binding.swipeLayout.setOnRefreshListener(() -> {
             loadHeaderData();
-            loadListData(3151414, null);
+            loadListData(JVolleyUtils.CACHE_ON_LOAD_NET, null);
         });
 
         GridLayoutManager manager;
@@ -517,7 +517,7 @@ public class HomeLeftFragment extends BaseFragment {
         receiveLevelChange();
         binding.tv404
                 .setOnClickListener(v -> {
-                    loadListData(315141214, null);
+                    loadListData(JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET, null);
                 });
     }
 
@@ -573,7 +573,7 @@ public class HomeLeftFragment extends BaseFragment {
                     @Override
                     public void onReceive(ArrayList<ProNewestPushModule> pushs) {
                         showBabyTip();//初级提示
-                        loadListData(3151414, pushs);
+                        loadListData(JVolleyUtils.CACHE_ON_LOAD_NET, pushs);
                     }
                 });
     }
@@ -785,7 +785,7 @@ public class HomeLeftFragment extends BaseFragment {
                             .subscribe(new SimpleSubscriber<ArrayList<ProNewestPushModule>>() {
                                 @Override
                                 public void onNext(ArrayList<ProNewestPushModule> list) {
-                                    loadListData(315141214, list);
+                                    loadListData(JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET, list);
                                 }
                             });
                 } else {

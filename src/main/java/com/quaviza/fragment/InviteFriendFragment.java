@@ -100,7 +100,7 @@ public class InviteFriendFragment extends BaseFragment implements View.OnClickLi
                 // Runs after both success and failure, so the progress dialog never stays open.
                 closeProgressDialog();
             }
-        }, 315141214);
+        }, JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
     }
 
     private void setData(InviteEntity entity) {

@@ -74,7 +74,7 @@ public class InviteRankFragment extends BaseFragment {
                     mData.addAll(attendSignList.list);
                 rankAdapter.notifyDataSetChanged();
             }
-        }, 315141214);
+        }, JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
     }
 
     public class InviteRankList {

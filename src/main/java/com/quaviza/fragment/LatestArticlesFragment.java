@@ -131,7 +131,7 @@ public class LatestArticlesFragment extends BaseFragment implements
 			public void onRefreshPush(ArrayList<ProNewestPushModule> list) {
 				// A changed push selection is sent straight through, so the database list is not
 				// consulted. This id does not show the loading view.
-				loadMenuList(3151414, list);
+				loadMenuList(JVolleyUtils.CACHE_ON_LOAD_NET, list);
 			}
 		});
 
@@ -149,9 +149,9 @@ public class LatestArticlesFragment extends BaseFragment implements
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		// 315141214 is the only id that makes loadMenuList show the loading view, so the first
+		// CACHE_ON_LOAD_LOCAL_NET is the only id that makes loadMenuList show the loading view, so the first
 		// load shows it.
-		int httpId = 315141214;
+		int httpId = JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET;
 		loadBanner(httpId);
 		// A null list makes buildCatIdArray read the saved modules from the database.
 		loadMenuList(httpId, (ArrayList<ProNewestPushModule>)null);
@@ -184,11 +184,11 @@ public class LatestArticlesFragment extends BaseFragment implements
 	}
 
 	/**
-	 * Only httpId 315141214 shows the loading view. Other ids rely on the swipe indicator started
+	 * Only httpId CACHE_ON_LOAD_LOCAL_NET shows the loading view. Other ids rely on the swipe indicator started
 	 * in onStart.
 	 */
 	private void loadMenuList(int httpId, ArrayList<ProNewestPushModule> list) {
-		if(httpId == 315141214){
+		if(httpId == JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET){
 			showProgressDialog();
 		}
 		JsonArray array = buildCatIdArray(list);
@@ -318,7 +318,7 @@ public class LatestArticlesFragment extends BaseFragment implements
                     dbAdapter.saveList(info.result.list);
                     // This list is non-empty, so buildCatIdArray uses it directly and does not
                     // call this method again.
-                    loadMenuList(315141214,info.result.list);
+                    loadMenuList(JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET,info.result.list);
 
                 }else{
                     showToast("获取数据失败，请刷新重试");
@@ -348,10 +348,10 @@ public class LatestArticlesFragment extends BaseFragment implements
 	public void onRefresh() {
 		// Passing null re-reads the saved selection. The banner is fetched again only if no
 		// pictures were ever loaded.
-		loadMenuList(3151414, null);
+		loadMenuList(JVolleyUtils.CACHE_ON_LOAD_NET, null);
 		//刷新轮播图
 		if (recommendPics == null || recommendPics.size() == 0) {
-			loadBanner(3151414);
+			loadBanner(JVolleyUtils.CACHE_ON_LOAD_NET);
 		}
 	}
 

@@ -133,7 +133,7 @@ public class LatestProgramFragment extends BaseFragment implements SwipeRefreshL
             public void onRefreshPush(ArrayList<ProNewestPushModule> list) {
                 // Changed push settings reload the list with the new modules, using the refresh
                 // cache order.
-                loadListData(3151414, list);
+                loadListData(JVolleyUtils.CACHE_ON_LOAD_NET, list);
             }
         }));
         initAd(false);
@@ -143,8 +143,8 @@ public class LatestProgramFragment extends BaseFragment implements SwipeRefreshL
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        loadHeaderData(315141214);
-        loadListData(315141214, null);
+        loadHeaderData(JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
+        loadListData(JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET, null);
         // An exit level of -1 prompts for a study level on first load.
         if (StudyLevelConfig.getInstance().getExitLevel() == -1) {
             showSelectLevel();
@@ -449,8 +449,8 @@ public class LatestProgramFragment extends BaseFragment implements SwipeRefreshL
     }
 
     private void loadListData(final int cacheOrder, ArrayList<ProNewestPushModule> modules) {
-        // Only cache order 315141214 shows the progress dialog. The refresh paths pass 3151414.
-        if (cacheOrder == 315141214) {
+        // Only cache order CACHE_ON_LOAD_LOCAL_NET shows the progress dialog. The refresh paths pass CACHE_ON_LOAD_NET.
+        if (cacheOrder == JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET) {
             showProgressDialog();
         }
         final JsonArray array = getRequestParams(modules);
@@ -597,7 +597,7 @@ public class LatestProgramFragment extends BaseFragment implements SwipeRefreshL
             public void onSuccess(ResponseInfo<Surplus> responseInfo) {
                 if (responseInfo.result != null && responseInfo.result.list != null && responseInfo.result.list.size() > 0) {
                     articlesDbAdapter.saveList(responseInfo.result.list);
-                    loadListData(315141214, responseInfo.result.list);
+                    loadListData(JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET, responseInfo.result.list);
                 } else {
                     showToast("获取数据失败，请刷新重试");
                 }
@@ -626,9 +626,9 @@ public class LatestProgramFragment extends BaseFragment implements SwipeRefreshL
      */
     @Override
     public void onRefresh() {
-        loadListData(3151414, null);
+        loadListData(JVolleyUtils.CACHE_ON_LOAD_NET, null);
         if (picData == null || picData.size() == 0) {
-            loadHeaderData(3151414);
+            loadHeaderData(JVolleyUtils.CACHE_ON_LOAD_NET);
         }
     }
 

@@ -211,7 +211,7 @@ public class LeftMenuFragment extends BaseFragment implements View.OnClickListen
             public void onFailure(UltimateError e) {
             }
         };
-        JVolleyUtils.getInstance().send(url, callBack, 315141214);
+        JVolleyUtils.getInstance().send(url, callBack, JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
     }
 
     /**

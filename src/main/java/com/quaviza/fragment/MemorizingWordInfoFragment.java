@@ -150,7 +150,7 @@ public class MemorizingWordInfoFragment extends BaseFragment {
             public void onSuccess(ResponseInfo<MemorizingWordInfoContainer> response) {
                 setData(response.result);
             }
-        }, 315141214);
+        }, JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
     }
 
     private void addVariantWords(List<WordSearchEntity.VariantEntity> wordList) {

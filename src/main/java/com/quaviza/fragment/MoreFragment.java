@@ -174,7 +174,7 @@ public class MoreFragment extends BaseFragment {
                     e.printStackTrace();
                 }
             }
-        }, 315141214);
+        }, JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
     }
 
 

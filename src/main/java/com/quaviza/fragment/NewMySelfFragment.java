@@ -408,7 +408,7 @@ public class NewMySelfFragment extends BaseFragment implements View.OnClickListe
             @Override
             public void onFailure(UltimateError ultimateError) {
             }
-        }, 315141214);
+        }, JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
     }
 
     private void setUserInfo() {
@@ -567,7 +567,7 @@ public class NewMySelfFragment extends BaseFragment implements View.OnClickListe
                     @Override
                     public void onFailure(UltimateError ultimateError) {
                     }
-                }, 315141214);
+                }, JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
     }
 
     private boolean isShowSelectDialog = false;

@@ -411,21 +411,21 @@ public class PassageDicatationFragment extends AbRefreshFragment implements Inpu
                 errors.addProperty(KEY_TOPICID_ID, getArguments().getInt(KEY_TOPICID_ID));
                 errors.addProperty(KEY_TYPE, getArguments().getInt(KEY_TYPE, 0));
                 JVolleyUtils.getInstance().send("exam_getquestionerrors", errors,
-                        callBack, 315141214);
+                        callBack, JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
                 break;
             case MODE_HISTORY://历史模式
                 JsonObject histories = new JsonObject();
                 histories.addProperty(KEY_TOPICID_ID, getArguments().getInt(KEY_TOPICID_ID));
                 histories.addProperty(KEY_COLUMNID, getArguments().getInt(KEY_COLUMNID, 0));
                 JVolleyUtils.getInstance().send("exam_getquestioncollects", histories,
-                        callBack, 315141214);
+                        callBack, JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
                 break;
             case MODE_COLLECT:
                 JsonObject collects = new JsonObject();
                 collects.addProperty(KEY_TOPICID_ID, getArguments().getInt(KEY_TOPICID_ID));
                 collects.addProperty(KEY_TYPE, getArguments().getInt(KEY_TYPE, 0));
                 JVolleyUtils.getInstance().send("exam_getquestioncollects", collects,
-                        callBack, 315141214);
+                        callBack, JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
                 break;
 
         }

@@ -93,8 +93,8 @@ public class ProgramRecyclerFragment extends BaseFragment {
             }
         });
         // A pull-to-refresh passes a different cache argument to send than the first load below.
-        swipeRefreshLayout.setOnRefreshListener(() -> getData(3151414));
-        getData(315141214);
+        swipeRefreshLayout.setOnRefreshListener(() -> getData(JVolleyUtils.CACHE_ON_LOAD_NET));
+        getData(JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
     }
 
     private void getData(int cache) {

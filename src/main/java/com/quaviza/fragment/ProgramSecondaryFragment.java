@@ -164,7 +164,7 @@ public class ProgramSecondaryFragment extends BaseFragment implements AdapterVie
                 }
                 closeProgressDialog();
             }
-        }, page == 1 ? 315141214 : 3156);
+        }, page == 1 ? JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET : JVolleyUtils.CACHE_OFF);
     }
 
     private YouDaoAdAdapter adAdapter;

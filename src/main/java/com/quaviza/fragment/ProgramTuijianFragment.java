@@ -98,7 +98,7 @@ public class ProgramTuijianFragment extends BaseScrollFragment implements Adapte
                 }
                 closeProgressDialog();
             }
-        }, 315141214);
+        }, JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
     }
 
     @Override

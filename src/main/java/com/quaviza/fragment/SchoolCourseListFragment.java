@@ -174,7 +174,7 @@ public class SchoolCourseListFragment extends AppBarActivityFragment
                 super.onFinish(fromSuccess);
                 srlLayout.setRefreshing(false);
             }
-        }, pageIndex <= 1 ? 315141214 : 3156);
+        }, pageIndex <= 1 ? JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET : JVolleyUtils.CACHE_OFF);
 
     }
     @Override

@@ -97,7 +97,7 @@ public class SchoolFragment extends AbRefreshFragment implements BaseRecyclerAda
                 srlLayout.setRefreshing(false);
             }
 
-        }, 315141214);
+        }, JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
 
     }
 

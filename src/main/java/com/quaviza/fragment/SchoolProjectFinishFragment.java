@@ -129,9 +129,9 @@ public class SchoolProjectFinishFragment extends AppBarActivityFragment implemen
         params.addProperty("searchtype", getArguments().getInt(KEY_SEARCHTYPE, 0));
 
         // 首页与后续分页使用不同的请求方式
-        int method = 3156;
+        int method = JVolleyUtils.CACHE_OFF;
         if (pageIndex <= 1) {
-            method = 315141214;
+            method = JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET;
         }
         JVolleyUtils.getInstance().send("v9_news_getstudymsg", params, new RequestCallBack<SchoolCourseFinishEntity>() {
             @Override

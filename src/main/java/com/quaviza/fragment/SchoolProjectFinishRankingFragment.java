@@ -192,7 +192,7 @@ public class SchoolProjectFinishRankingFragment extends AppBarActivityFragment i
                 // Runs after success or failure, so the refresh indicator always stops.
                 srlLayout.setRefreshing(false);
             }
-        }, pageIndex <= 1 ? 315141214 : 3156);
+        }, pageIndex <= 1 ? JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET : JVolleyUtils.CACHE_OFF);
 
     }
 

@@ -148,7 +148,7 @@ public class SchoolProjectMineFragment extends AppBarActivityFragment implements
                     adapter.bindData(true, info.result);
                 }
             }
-        }, 315141214);
+        }, JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
     }
 
 

@@ -93,7 +93,7 @@ public class ShareRankFragment extends BaseFragment {
                         super.onFinish(success);
                         closeProgressDialog();
                     }
-                }, 315141214);
+                }, JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
     }
 
     public class UserSignList {

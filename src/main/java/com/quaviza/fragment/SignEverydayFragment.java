@@ -266,7 +266,7 @@ public class SignEverydayFragment extends BaseFragment implements View.OnClickLi
             public void onFinish(boolean isSuccess) {
                 closeProgressDialog();
             }
-        }, 315141214);
+        }, JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
     }
 
     private void parseData(SignInfo result) {

@@ -115,7 +115,7 @@ public class SignMRankFragment extends BaseFragment {
                     setMyRankInfo(result.mysign);
                 }
             }
-        }, 315141214);
+        }, JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
 
     }
 

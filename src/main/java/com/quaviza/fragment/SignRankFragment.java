@@ -106,7 +106,7 @@ public class SignRankFragment extends BaseFragment {
             public void onFinish(final boolean success) {
                 closeProgressDialog();
             }
-        }, 315141214);
+        }, JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
     }
 
     /**

@@ -116,7 +116,7 @@ public class TabProReadChildTFm extends BaseFragment implements AdapterView.OnIt
                     isRefresh = true;
                     loadGen++;
                     page = 1;
-                    initData_ListView(3151414, 1);
+                    initData_ListView(JVolleyUtils.CACHE_ON_LOAD_NET, 1);
 
                 }
             });
@@ -128,7 +128,7 @@ public class TabProReadChildTFm extends BaseFragment implements AdapterView.OnIt
                     isMore = true;
                     // Page is incremented before the request. It keeps that value even when the
                     // page comes back empty.
-                    initData_ListView(3151414, ++page);
+                    initData_ListView(JVolleyUtils.CACHE_ON_LOAD_NET, ++page);
                 }
             });
             adapter = new RecommendChildOtherFAdapter(context, mData, true);
@@ -159,7 +159,7 @@ public class TabProReadChildTFm extends BaseFragment implements AdapterView.OnIt
         mSrl.setRefreshing(true);
         isRefresh = true;
         page = 1;
-        initData_ListView(315141214, 1);
+        initData_ListView(JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET, 1);
     }
 
     /**
@@ -354,7 +354,7 @@ public class TabProReadChildTFm extends BaseFragment implements AdapterView.OnIt
             public void onFinish(boolean isFromSuccess) {
                 super.onFinish(isFromSuccess);
             }
-        }, 3151414);
+        }, JVolleyUtils.CACHE_ON_LOAD_NET);
     }
 
 }

@@ -235,7 +235,7 @@ public class TabProReadFm extends BaseFragment implements View.OnClickListener {
                 super.onFinish(isFromSuccess);
                 progressDialog.dismiss();
             }
-        }, 3151412);
+        }, JVolleyUtils.CACHE_ON_LOAD_LOCAL);
     }
 
     /**

@@ -176,7 +176,7 @@ public class TransceiverFragment extends BaseFragment implements
                         checkCollect(responseInfo.result);
                         adapter.notifyDataSetChanged(responseInfo.result);
                     }
-                }, 315141214);
+                }, JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
     }
 
     public void onClick(View v) {

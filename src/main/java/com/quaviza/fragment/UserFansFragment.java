@@ -199,7 +199,7 @@ public class UserFansFragment extends BaseFragment implements BaseRecyclerAdapte
                     e.printStackTrace();
                 }
             }
-        }, 315141214);
+        }, JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
     }
 
     @Override

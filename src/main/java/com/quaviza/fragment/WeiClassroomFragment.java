@@ -86,12 +86,12 @@ public class WeiClassroomFragment extends BaseFragment implements SwipeRefreshLa
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		loadListData(315141214);
+		loadListData(JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
 	}
 
 	@Override
 	public void onRefresh() {
-		loadListData(3151414);
+		loadListData(JVolleyUtils.CACHE_ON_LOAD_NET);
 	}
 
 	private void loadListData(int cacheOrder) {

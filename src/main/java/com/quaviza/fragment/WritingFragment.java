@@ -119,7 +119,7 @@ public class WritingFragment extends BaseFragment
                 }
             }
 
-        }, 315141214);
+        }, JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
     }
 
 

@@ -241,9 +241,9 @@ public class UltimateRequest<T> extends JsonRequest<ResponseInfo<T>> {
                 CrashReport.postCatchedException(new Exception("parse Exception", new Throwable(mRequestBody, e)));
                 return Response.error(new UltimateError(600));
             }// 业务解析出错
-            // A cacheOrder of 3156 opts out of caching, and cached responses are never stored
+            // A cacheOrder of CACHE_OFF opts out of caching, and cached responses are never stored
             // again. Plain data is cached as the original bytes.
-            if (3156 != cacheOrder && !resultFormCache) {// 新数据并且未使用缓存
+            if (JVolleyUtils.CACHE_OFF != cacheOrder && !resultFormCache) {// 新数据并且未使用缓存
                 networkResponse = response;
             }
         } else if (entity.isDecode == 1) {// 数据解密
@@ -272,7 +272,7 @@ public class UltimateRequest<T> extends JsonRequest<ResponseInfo<T>> {
             // The cached copy is saved already decrypted, with isDecode set to 0, so a later cache
             // hit takes the plain branch and needs no key. A serialisation failure only skips
             // caching.
-            if (3156 != cacheOrder && !resultFormCache) {// 新数据并且未使用缓存
+            if (JVolleyUtils.CACHE_OFF != cacheOrder && !resultFormCache) {// 新数据并且未使用缓存
                 // 新的流请求
                 try {
                     entity.isDecode = 0;
@@ -295,7 +295,7 @@ public class UltimateRequest<T> extends JsonRequest<ResponseInfo<T>> {
         ResponseInfo<T> responseInfo = new ResponseInfo<>(message, entity, resultFormCache);
         // The marker header lets a later cache hit be recognised. shouldCache is forced on so that
         // Volley writes the entry.
-        if (3156 != cacheOrder && !resultFormCache && networkResponse != null && networkResponse.headers != null) {
+        if (JVolleyUtils.CACHE_OFF != cacheOrder && !resultFormCache && networkResponse != null && networkResponse.headers != null) {
             networkResponse.headers.put("ResultFormCache", "1");
             if (!shouldCache()) {
                 this.setShouldCache(true);

@@ -172,7 +172,7 @@ public class DownloadExaminationManager {
                 public void onFinish(boolean success) {
 
                 }
-            }, 3151414);
+            }, JVolleyUtils.CACHE_ON_LOAD_NET);
         }
 
         public void setData(List<STrainingClassEntity> mData) {
@@ -207,7 +207,7 @@ public class DownloadExaminationManager {
                 public void onFailure(UltimateError error) {
                     super.onFailure(error);
                 }
-            }, 3151414);
+            }, JVolleyUtils.CACHE_ON_LOAD_NET);
         }
 
         /**
@@ -253,7 +253,7 @@ public class DownloadExaminationManager {
                         public void onFailure(UltimateError error) {
                             onFinish(false);
                         }
-                    }, 3151414);
+                    }, JVolleyUtils.CACHE_ON_LOAD_NET);
         }
     }
 

@@ -128,7 +128,7 @@ public class WaikanRankFragment extends BaseFragment {
                 if (data.getMy_sort() != null)
                     setMyRankInfo(data.getMy_sort());
             }
-        }, 315141214);
+        }, JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
     }
 
     private void setMyRankInfo(WaikanRank user) {

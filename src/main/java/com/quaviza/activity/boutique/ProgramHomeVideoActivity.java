@@ -767,13 +767,13 @@ public class ProgramHomeVideoActivity extends MediaBaseActivity implements IProg
         // initFragment hands to ProgramDoubleFragment.
         switch (dirType) {
             case 1:
-                JVolleyUtils.getInstance().send("v9_news_getexcellentnewslist", params, callBack, 31);
+                JVolleyUtils.getInstance().send("v9_news_getexcellentnewslist", params, callBack, JVolleyUtils.CACHE_AUTO);
                 break;
             case 2:
-                JVolleyUtils.getInstance().send("v9_news_getexcellentnewslisttwo", params, callBack, 31);
+                JVolleyUtils.getInstance().send("v9_news_getexcellentnewslisttwo", params, callBack, JVolleyUtils.CACHE_AUTO);
                 break;
             default:
-                JVolleyUtils.getInstance().send("v9_news_getnewslist", params, callBack, 31);
+                JVolleyUtils.getInstance().send("v9_news_getnewslist", params, callBack, JVolleyUtils.CACHE_AUTO);
                 break;
         }
     }

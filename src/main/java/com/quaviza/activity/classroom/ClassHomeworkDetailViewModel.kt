@@ -56,6 +56,6 @@ class ClassHomeworkDetailViewModel : ViewModel() {
                 override fun onFinish(fromSuccess: Boolean) {
                     _uiState.value = _uiState.value.copy(isLoading = false)
                 }
-            }, 3156)
+            }, JVolleyUtils.CACHE_OFF)
     }
 }

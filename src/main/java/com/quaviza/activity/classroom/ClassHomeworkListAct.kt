@@ -154,7 +154,7 @@ class ClassHomeworkListViewModel : ViewModel() {
                     if (seq != requestSeq) return
                     _uiState.value = _uiState.value.copy(isLoading = false)
                 }
-            }, 3156)
+            }, JVolleyUtils.CACHE_OFF)
     }
 }
 

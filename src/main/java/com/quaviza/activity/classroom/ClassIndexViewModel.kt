@@ -77,7 +77,7 @@ class ClassIndexViewModel : ViewModel() {
                         // onFailure is kept and only the flag changes.
                         _uiState.value = _uiState.value.copy(isLoading = false)
                     }
-                }, 3156
+                }, JVolleyUtils.CACHE_OFF
             )
         }
     }
@@ -102,7 +102,7 @@ class ClassIndexViewModel : ViewModel() {
                         val msg = uError?.responseEntity?.msg ?: "退出失败"
                         onError(msg)
                     }
-                }, 3156
+                }, JVolleyUtils.CACHE_OFF
             )
         }
     }

@@ -131,7 +131,7 @@ public class MyClassListFragment extends BaseFragment implements BaseRecyclerAda
                 srlLayout.setRefreshing(false);
                 displayEmptyMsg();
             }
-        }, pageIndex <= 1 ? 315141214 : 0xC54);
+        }, pageIndex <= 1 ? JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET : JVolleyUtils.CACHE_OFF);
     }
 
     private void displayEmptyMsg() {

@@ -164,7 +164,7 @@ public class OperationListActivity extends BaseActivity {
                         mRecyclerView.onRefreshComplete();
                         closeProgressDialog();
                     }
-                }, 315141214);
+                }, JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
     }
 
     /**

@@ -111,6 +111,6 @@ class PlayListArticleViewModel : ViewModel() {
                 }
                 override fun onFinish(fromSuccess: Boolean) {
                 }
-            }, 3156)
+            }, JVolleyUtils.CACHE_OFF)
     }
 }

@@ -70,6 +70,6 @@ class PlayListViewModel : ViewModel() {
                     _uiState.value = _uiState.value.copy(isLoading = false)
                 }
 
-            }, 3156)
+            }, JVolleyUtils.CACHE_OFF)
     }
 }

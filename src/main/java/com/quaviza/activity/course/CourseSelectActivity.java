@@ -165,7 +165,7 @@ public class CourseSelectActivity extends BaseActivity implements BaseRecyclerAd
                 super.onFinish(success);
                 if (seq == requestSeq) mSwipeLayout.setRefreshing(false);
             }
-        }, isFirst && pagerIndex == 1 ? 315141214 : 3156);
+        }, isFirst && pagerIndex == 1 ? JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET : JVolleyUtils.CACHE_OFF);
     }
 
     /**
@@ -203,7 +203,7 @@ public class CourseSelectActivity extends BaseActivity implements BaseRecyclerAd
                     public void onSuccess(ResponseInfo<ArrayList<CourseTypeEntity>> responseInfo) {
                         initHeadView(responseInfo.result);
                     }
-                }, 315141214);
+                }, JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
     }
 
 

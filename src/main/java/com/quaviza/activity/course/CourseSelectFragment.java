@@ -180,7 +180,7 @@ public class CourseSelectFragment extends BaseFragment implements BaseRecyclerAd
                 super.onFinish(success);
                 if (seq == requestSeq) isLoading = false;
             }
-        }, isFirst && pagerIndex == 1 ? 315141214 : 3156);
+        }, isFirst && pagerIndex == 1 ? JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET : JVolleyUtils.CACHE_OFF);
     }
 
     private void refreshCollectInfo(ArrayList<CourseEntity> result) {
@@ -217,7 +217,7 @@ public class CourseSelectFragment extends BaseFragment implements BaseRecyclerAd
                     return;
                 initHeadView(info.result);
             }
-        }, 315141214);
+        }, JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
     }
 
     private void initHeadView(ArrayList<CourseTypeEntity> result) {

@@ -186,7 +186,7 @@ public class MemorizingWordRankActivity extends BaseActivity {
                             closeProgressDialog();
                         }
                     },
-                    315141214);
+                    JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
         }
 
         /**

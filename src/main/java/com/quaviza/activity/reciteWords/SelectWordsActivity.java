@@ -87,7 +87,7 @@ public class SelectWordsActivity extends BaseActivity {
                 categoryAdapter.bindData(true, responseInfo.result);
                 initFragment(responseInfo.result);
             }
-        }, 3151412);
+        }, JVolleyUtils.CACHE_ON_LOAD_LOCAL);
     }
 
     private void initFragment(List<WordCategoryEntity> dataEntities) {

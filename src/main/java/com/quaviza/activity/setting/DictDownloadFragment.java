@@ -139,7 +139,7 @@ public class DictDownloadFragment extends BaseFragment implements DictDownloadAd
             public void onFinish(boolean getDataFromSuccess) {
                 closeProgressDialog();
             }
-        }, 315141214);
+        }, JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
     }
 
     /**

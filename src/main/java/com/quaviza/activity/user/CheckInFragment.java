@@ -121,7 +121,7 @@ public class CheckInFragment extends BaseFragment {
                 }
                 updateSignCount(info.result.sign_num, info.result.sign_count);
             }
-        }, 315141214);
+        }, JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
     }
 
 

@@ -118,7 +118,7 @@ public class RecommendRecyclerFragment extends BaseFragment {
                 if (binding == null) return;
                 recommendAdapter.resetItem(info.result);
             }
-        }, 315141214);
+        }, JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
     }
 
     @Override

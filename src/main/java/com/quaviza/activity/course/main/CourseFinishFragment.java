@@ -149,7 +149,7 @@ public class CourseFinishFragment extends AppBarActivityFragment implements Base
                 // onFinish clears the spinner after both success and failure.
                 srlLayout.setRefreshing(false);
             }
-        }, pageIndex <= 1 ? 315141214 : 3156);
+        }, pageIndex <= 1 ? JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET : JVolleyUtils.CACHE_OFF);
     }
 
     private void parseData(boolean isRefresh, SchoolCourseFinishEntity entity) {

@@ -197,7 +197,7 @@ public class CourseListActivity extends BaseActivity implements BaseRecyclerAdap
                 mRecyclerView.onRefreshComplete();
                 closeProgressDialog();
             }
-        }, pageIndex <= 1 ? 315141214 : 3156);
+        }, pageIndex <= 1 ? JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET : JVolleyUtils.CACHE_OFF);
     }
 
     @Override

@@ -96,7 +96,7 @@ public class VideoHomeFragment extends BaseFragment implements BaseRecyclerAdapt
                 }
                 initData(responseInfo);
             }
-        },315141214);
+        },JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
     }
     /**
      * Page order must match the titles from initTitle: the all-category page first, then

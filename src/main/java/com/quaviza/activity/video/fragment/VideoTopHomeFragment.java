@@ -106,7 +106,7 @@ public class VideoTopHomeFragment extends BaseFragment implements BaseRecyclerAd
                 }
                 initData(responseInfo);
             }
-        },315141214);
+        },JVolleyUtils.CACHE_ON_LOAD_LOCAL_NET);
     }
 
     private void initData(ResponseInfo<ArrayList<VideoTop>> responseInfo) {
