@@ -616,9 +616,9 @@ public class MainActivity extends MainBaseActivity implements RadioGroup.OnCheck
             @Override
             public void onFailure(UltimateError uError) {
                 super.onFailure(uError);
-                // A 401 forces logout and the login screen only when the current tab is neither
+                // A TOKEN_FAILURE forces logout and the login screen only when the current tab is neither
                 // home nor VIP course.
-                if (uError.code == 401 && currentFragmentIndex != R.id.radio_menu && currentFragmentIndex != R.id.radio_vip_course) {
+                if (uError.code == JVolleyUtils.TOKEN_FAILURE && currentFragmentIndex != R.id.radio_menu && currentFragmentIndex != R.id.radio_vip_course) {
                     LoginActivity.launchLogin(context);
                     UserSyncServerUtils.logout(true);
                 }

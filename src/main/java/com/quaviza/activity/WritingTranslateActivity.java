@@ -120,9 +120,9 @@ public class WritingTranslateActivity extends ExaminationBaseActivity implements
 
             @Override
             public void onFailure(UltimateError uError) {
-                // A 303 error is dropped once the pager exists. Every other failure, or a 303
+                // A NO_NETWORK_ERROR is dropped once the pager exists. Every other failure, or a NO_NETWORK_ERROR
                 // before any data, goes to the default handling.
-                if (uError.code == 303 && articleDetailAdapter != null) {
+                if (uError.code == JVolleyUtils.NO_NETWORK_ERROR && articleDetailAdapter != null) {
                     return;
                 }
                 super.onFailure(uError);

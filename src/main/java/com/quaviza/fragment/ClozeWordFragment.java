@@ -191,9 +191,9 @@ public class ClozeWordFragment extends BaseFragment implements View.OnClickListe
 
             @Override
             public void onFailure(UltimateError ultimateError) {
-                // Error code 303 is silently dropped once content exists; all other failures get
+                // Error code NO_NETWORK_ERROR is silently dropped once content exists; all other failures get
                 // default handling.
-                if (ultimateError.code == 303&&readContent!=null) {
+                if (ultimateError.code == JVolleyUtils.NO_NETWORK_ERROR&&readContent!=null) {
                     return;
                 }
                 super.onFailure(ultimateError);

@@ -110,9 +110,9 @@ public class WritingFragment extends BaseFragment
 
             @Override
             public void onFailure(UltimateError uError) {
-                // A 303 failure that arrives after data has already loaded is ignored. Other
+                // A NO_NETWORK_ERROR failure that arrives after data has already loaded is ignored. Other
                 // failures use the default handling.
-                if (uError.code == 303 && isNetFinish) {
+                if (uError.code == JVolleyUtils.NO_NETWORK_ERROR && isNetFinish) {
 
                 } else {
                     super.onFailure(uError);

@@ -196,28 +196,28 @@ public class UltimateRequest<T> extends JsonRequest<ResponseInfo<T>> {
                 LogUtil.e("html", "html:" + jsonString);
             }
         } catch (Exception e) {
-            // An unsupported charset ends the request with 4004.
-            return Response.error(new UltimateError(4004));
+            // An unsupported charset ends the request with ENCODING_ERROR.
+            return Response.error(new UltimateError(JVolleyUtils.ENCODING_ERROR));
         }
         ResponseEntity entity;
-        // Parse failures are reported to Bugly with the request body and end with 600. A null
-        // entity, for example from empty text, also gives 600.
+        // Parse failures are reported to Bugly with the request body and end with PARSE_ERROR. A null
+        // entity, for example from empty text, also gives PARSE_ERROR.
         try {
             entity = gson.fromJson(jsonString,
                     ResponseEntity.class);
         } catch (Exception e) {
             LogUtils.w(mRequestBody + ":------>parse Exception:" + e);
             CrashReport.postCatchedException(new Exception("parse Exception", new Throwable(mRequestBody, e)));
-            return Response.error(new UltimateError(600));
+            return Response.error(new UltimateError(JVolleyUtils.PARSE_ERROR));
         }
         if (entity == null) {
-            return Response.error(new UltimateError(600));// 服务器出错
+            return Response.error(new UltimateError(JVolleyUtils.PARSE_ERROR));// 服务器出错
         }
 
         int code = entity.code;
-        // Only 200 and 99999 count as success. Any other code becomes an error that carries the
+        // Only SUCCESS and 99999 count as success. Any other code becomes an error that carries the
         // entity.
-        if (200 != code && 99999 != code) {
+        if (JVolleyUtils.SUCCESS != code && 99999 != code) {
             return Response.error(new UltimateError(code, entity));// 服务器业务出错
         }
 
@@ -239,7 +239,7 @@ public class UltimateRequest<T> extends JsonRequest<ResponseInfo<T>> {
             } catch (Exception e) {
                 LogUtils.w(mRequestBody + ":------>parse Exception:" + e);
                 CrashReport.postCatchedException(new Exception("parse Exception", new Throwable(mRequestBody, e)));
-                return Response.error(new UltimateError(600));
+                return Response.error(new UltimateError(JVolleyUtils.PARSE_ERROR));
             }// 业务解析出错
             // A cacheOrder of CACHE_OFF opts out of caching, and cached responses are never stored
             // again. Plain data is cached as the original bytes.
@@ -249,15 +249,15 @@ public class UltimateRequest<T> extends JsonRequest<ResponseInfo<T>> {
         } else if (entity.isDecode == 1) {// 数据解密
             String decryResponse;
             try {
-                // data must be a JSON string here. getAsString or decryption errors give 4003, and
+                // data must be a JSON string here. getAsString or decryption errors give DECODE_ERROR, and
                 // so does an empty plaintext.
                 decryResponse = Aes.desEncrypt(entity.data.getAsString(),
                         JVolleyUtils.getInstance().decodeKey, "");
             } catch (Exception e1) {
-                return Response.error(new UltimateError(4003));// 数据获取出错
+                return Response.error(new UltimateError(JVolleyUtils.DECODE_ERROR));// 数据获取出错
             }
             if (TextUtils.isEmpty(decryResponse)) {
-                return Response.error(new UltimateError(4003));// 数据获取出错
+                return Response.error(new UltimateError(JVolleyUtils.DECODE_ERROR));// 数据获取出错
 
             }
             try {// 业务解析出错
@@ -267,7 +267,7 @@ public class UltimateRequest<T> extends JsonRequest<ResponseInfo<T>> {
             } catch (Exception e) {
                 LogUtils.w(mRequestBody + ":------>parse Exception:" + e);
                 CrashReport.postCatchedException(new Exception("parse Exception", new Throwable(mRequestBody, e)));
-                return Response.error(new UltimateError(600));
+                return Response.error(new UltimateError(JVolleyUtils.PARSE_ERROR));
             }
             // The cached copy is saved already decrypted, with isDecode set to 0, so a later cache
             // hit takes the plain branch and needs no key. A serialisation failure only skips

@@ -1,5 +1,7 @@
 package com.quaviza.utils;
 
+import com.quaviza.http.JVolleyUtils;
+
 public class KekeErrorHelper {
     /**
      * Maps both HTTP statuses (200, 403, 404, 500) and server business codes (4000x, 5000x) to one
@@ -8,14 +10,14 @@ public class KekeErrorHelper {
     public static JsonResponseInfo dealWithResponseException(int code) {
         JsonResponseInfo responseInfo = JsonResponseInfo.CODE_UNKNOW_ERROR;
         switch (code) {
-            case 200://没问题
+            case JVolleyUtils.SUCCESS://没问题
                 responseInfo = JsonResponseInfo.CODE_SUCCESS;
                 break;
-            case 500://服务器异常
+            case JVolleyUtils.SERVER_ERROR://服务器异常
                 responseInfo = JsonResponseInfo.CODE_SERVER_ERROR;
 
                 break;
-            case 40001://参数错误
+            case JVolleyUtils.PARAMS_ERROR://参数错误
                 responseInfo = JsonResponseInfo.CODE_PARAM_ERROR;
 
                 break;
@@ -31,7 +33,7 @@ public class KekeErrorHelper {
                 responseInfo = JsonResponseInfo.CODE_USER_NAME_ERROR;
 
                 break;
-            case 50004://会话失效
+            case JVolleyUtils.TOKEN_ERROR://会话失效
                 responseInfo = JsonResponseInfo.CODE_SESSION_ERROR;
 
                 break;
@@ -39,7 +41,7 @@ public class KekeErrorHelper {
                 responseInfo = JsonResponseInfo.CODE_GROUP_NOT_EXIST;
 
                 break;
-            case 403://禁止访问
+            case JVolleyUtils.PROHIBIT_ERROR://禁止访问
                 responseInfo = JsonResponseInfo.CODE_PROHIBIT_ERROR;
 
                 break;

@@ -34,9 +34,9 @@ public abstract class SimpleCallBack<T> extends BaseCallBack<ResEntity<T>> {
         if (response.body() != null) {
             resetServerTimeDiff(response.body().serverTimestamp);
         }
-        if (response.body() != null && response.body().code == 200) {
+        if (response.body() != null && response.body().code == JVolleyUtils.SUCCESS) {
             onSuccess(call, response);
-        } else if (response.body() != null && response.body().code == 50004) {
+        } else if (response.body() != null && response.body().code == JVolleyUtils.TOKEN_ERROR) {
             if (tryTime >= 1 && retryWithNewToken(call, response.body().token, response.body().key)) {
                 tryTime--;
             } else {
@@ -58,7 +58,7 @@ public abstract class SimpleCallBack<T> extends BaseCallBack<ResEntity<T>> {
             noticeStr = String.format("%s:%s", je.code, je.message);
             defNotify(noticeStr);
             int defCode = je.code;
-            if (defCode == 401 || defCode == 403) {
+            if (defCode == JVolleyUtils.TOKEN_FAILURE || defCode == JVolleyUtils.PROHIBIT_ERROR) {
                 LoginActivity.launchLogin(AppManager.getAppManager().currentActivity());
             }
         } else if (t instanceof HttpException) {

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.quaviza.http.JVolleyUtils;
 import com.quaviza.http.restapi.HConst;
 import com.quaviza.http.restapi.RetrofitService;
 import com.quaviza.http.restapi.httpmodel.EncryEntity;
@@ -47,7 +48,7 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
                     }
                     // Aes.desEncrypt gives null on a wrong key or corrupt payload. Only a success
                     // needs its data; other codes, such as the token refresh, keep their envelope.
-                    if (entity.data == null && entity.code == 200) {
+                    if (entity.data == null && entity.code == JVolleyUtils.SUCCESS) {
                         throw new IOException("Failed to decrypt response data");
                     }
                     encryLog("decrypt after:\n"+entity.data);
