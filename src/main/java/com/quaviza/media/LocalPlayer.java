@@ -372,7 +372,7 @@ public class LocalPlayer extends APlayer<LocalPlayer> implements ILocalPlayer, C
 			}
 		} else {
 			if (getMediaQueue().setCurrentIndex(channelId)) {
-				getMediaQueue().setItemLoop(316111518);
+				getMediaQueue().setItemLoop(KEEP);
 				return play(getMediaQueue().getCurrentMediaItem());
 			} else {
 				return false;
@@ -642,7 +642,7 @@ public class LocalPlayer extends APlayer<LocalPlayer> implements ILocalPlayer, C
 		}
 		// rule -8 stays -8, rule n > 1 maps to n - 1, anything else to 0. Example: 3 gives 2, 1
 		// gives 0. The raw rule is saved.
-		getMediaQueue().setItemLoop(rule == -8 ? -8 : (rule > 1 ? rule - 1 : 0));
+		getMediaQueue().setItemLoop(rule == -8 ? LOOP_INFINITE : (rule > 1 ? rule - 1 : 0));
 		SPUtil.put("m_Article_PCMode", rule);
 	}
 

@@ -161,7 +161,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
      * Shorthand that passes the same constant as both loop mode and loop interval.
      */
     public void playAB(String mediaId, long posA, long posB) {
-        playAB(mediaId, posA, posB, 316111851, 316111851);
+        playAB(mediaId, posA, posB, DEFAULT, DEFAULT);
     }
 
 
@@ -415,7 +415,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
             clearAB();
             return;
         }
-        setAB(start, end, times == -8 ? -8 : Math.max(0, times - 1), 316111851);
+        setAB(start, end, times == -8 ? LOOP_INFINITE : Math.max(0, times - 1), DEFAULT);
         seekTo(start);
         start();
     }
@@ -424,7 +424,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
      * Plays start..end of the item musicId times times (-8 without end).
      */
     public void playBySectionById(String musicId, int start, int end, int times) {
-        playAB(musicId, start, end, times == -8 ? -8 : Math.max(0, times - 1), 316111851);
+        playAB(musicId, start, end, times == -8 ? LOOP_INFINITE : Math.max(0, times - 1), DEFAULT);
     }
 
     public boolean playByUriIndie(String uriString) {

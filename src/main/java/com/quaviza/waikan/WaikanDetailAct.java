@@ -25,6 +25,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
+import com.quaroria.kmedia.IPlayer;
 import com.quaroria.kmedia.PlayerListener;
 import com.quaroria.kmedia.assist.MediaQueueListener;
 import com.quaroria.kmedia.definition.IMediaItem;
@@ -1213,7 +1214,7 @@ public class WaikanDetailAct extends ArticleSubtitlesActivity implements WaikanF
             if (isOpenAbLoop) {
                 // When the player is ready with an AB loop open, looping is re-enabled and
                 // playback starts at the first loop entry.
-                setEnabledPositionUnitLoop(true, singleLoopCount, 316111518, true);
+                setEnabledPositionUnitLoop(true, singleLoopCount, IPlayer.KEEP, true);
                 playPositionUnitLoopListIndex(0);
             }
             // Sentence durations are computed here because the track duration is known only once

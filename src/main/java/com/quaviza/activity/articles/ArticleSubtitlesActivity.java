@@ -22,6 +22,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quaroria.kmedia.IPlayer;
 import com.quaviza.BaseApplication;
 import com.quaviza.activity.articles.dialog.SentenceLoopDialog;
 import com.quaviza.activity.articles.entity.RankBean;
@@ -68,7 +69,7 @@ public abstract class ArticleSubtitlesActivity extends ArticleBaseActivity imple
         View.OnClickListener, ArticleModule_PositionUnitLoop,
         SentenceLoopDialog.OnLoopChange {
     public boolean isOpenSingleLoop;
-    public int singleLoopCount = -8;
+    public int singleLoopCount = IPlayer.LOOP_INFINITE;
     public int posUnitLoopInterval = 0;
     public int lastPosUnitLoopInterval = -1;
     public boolean lastIsOpenSingleLoop = true;
@@ -116,10 +117,10 @@ public abstract class ArticleSubtitlesActivity extends ArticleBaseActivity imple
             isOpenSingleLoop = PlayerConfig.getInstance().isOpenSingleLoop();
         }
         this.isOpenSingleLoop = isOpenSingleLoop;
-        int singleLoopCount = useWaikanConfig ? MMKVUtil.getInt("single_loop_count", -8, WaikanDetailAct.userId()) : PlayerConfig.getInstance().getSingleLoopCount();
+        int singleLoopCount = useWaikanConfig ? MMKVUtil.getInt("single_loop_count", IPlayer.LOOP_INFINITE, WaikanDetailAct.userId()) : PlayerConfig.getInstance().getSingleLoopCount();
         // 非法的负数次数改为无限循环
-        if (singleLoopCount < 0 && singleLoopCount != -8) {
-            singleLoopCount = -8;
+        if (singleLoopCount < 0 && singleLoopCount != IPlayer.LOOP_INFINITE) {
+            singleLoopCount = IPlayer.LOOP_INFINITE;
         }
         this.singleLoopCount = singleLoopCount;
         int loopInterval = useWaikanConfig ? MMKVUtil.getInt("single_loop_interval", 0, WaikanDetailAct.userId()) : PlayerConfig.getInstance().getSingleLoopInterval();
@@ -163,16 +164,16 @@ public abstract class ArticleSubtitlesActivity extends ArticleBaseActivity imple
     public void onLoopModeChange(boolean isOpen, int singleLoopCount, int singleLoopInterval) {
         boolean modeChanged = isOpenSingleLoop != isOpen;
         isOpenSingleLoop = isOpen;
-        // 316111518 表示保持原值
-        if (singleLoopCount != 316111518)
+        // IPlayer.KEEP 表示保持原值
+        if (singleLoopCount != IPlayer.KEEP)
             this.singleLoopCount = singleLoopCount;
-        if (singleLoopInterval != 316111518)
+        if (singleLoopInterval != IPlayer.KEEP)
             posUnitLoopInterval = singleLoopInterval;
         updatePrevNextView();
         if (isOpen) {
             getModeView().setSelected(true);
             //0为无限循环
-            if (this.singleLoopCount <= 0) this.singleLoopCount = -8;
+            if (this.singleLoopCount <= 0) this.singleLoopCount = IPlayer.LOOP_INFINITE;
             if (modeChanged) showTipsDefault("单句循环已开启");
         } else {
             getModeView().setSelected(false);
@@ -213,7 +214,7 @@ public abstract class ArticleSubtitlesActivity extends ArticleBaseActivity imple
     }
 
     public void abCancel() {
-        setEnabledPositionUnitLoop(false, 316111518, 316111518, true);
+        setEnabledPositionUnitLoop(false, IPlayer.KEEP, IPlayer.KEEP, true);
         if (isOpenAbLoop) showTipsDefault("区间循环已关闭");
         isOpenAbLoop = false;
         // Unchecks the highlighted rows and empties the range before single loop is applied again.
@@ -246,7 +247,7 @@ public abstract class ArticleSubtitlesActivity extends ArticleBaseActivity imple
         // Sentences in the range repeat singleLoopCount times only while single loop is on.
         // Otherwise each plays once.
         int loopTimes = isOpenSingleLoop ? singleLoopCount : 0;
-        setEnabledPositionUnitLoop(true, loopTimes, 316111518, true);
+        setEnabledPositionUnitLoop(true, loopTimes, IPlayer.KEEP, true);
         playPositionUnitLoopListIndex(0);
         // The list is non-null here because getPositionUnitLoopIndexList() created it above.
         msm.setPositionUnitLoopIndexList(posUnitLoopIndexList);

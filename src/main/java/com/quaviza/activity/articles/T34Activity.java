@@ -17,6 +17,7 @@ import android.widget.SeekBar;
 
 import com.danikula.videocache.HttpProxyCacheServer;
 import com.google.gson.JsonObject;
+import com.quaroria.kmedia.IPlayer;
 import com.quaroria.kmedia.PlayerListener;
 import com.quaroria.kmedia.assist.MediaQueueListener;
 import com.quaroria.kmedia.assist.PositionsHelper;
@@ -1319,7 +1320,7 @@ public class T34Activity extends ArticleSubtitlesActivity implements T34Fragment
         public void onPrepared() {
             super.onPrepared();
             if (isOpenAbLoop) {
-                setEnabledPositionUnitLoop(true, singleLoopCount, 316111518, true);
+                setEnabledPositionUnitLoop(true, singleLoopCount, IPlayer.KEEP, true);
                 playPositionUnitLoopListIndex(0);
             }
             // Sentence durations depend on msm.duration(), which is only read here once the media

@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.quaroria.kmedia.IPlayer
 import com.quaroria.kmedia.PlayerListener
 import com.quaviza.BaseApplication
 import com.quaviza.activity.BaseActivity
@@ -760,13 +761,13 @@ class ArticleFillingActivity : BaseActivity(), View.OnClickListener {
                 // The third setAB argument depends on loop: -1 and 1 each have their own value,
                 // and larger counts pass loop - 1 (loop 3 passes 2).
                 if (loop == -1)
-                    player!!.setAB(start, end, -8, 316111851)
+                    player!!.setAB(start, end, IPlayer.LOOP_INFINITE, IPlayer.DEFAULT)
                         .playWithProxy(playUri)
                 else if (loop == 1) {
-                    player!!.setAB(start, end, 316111851, 316111851)
+                    player!!.setAB(start, end, IPlayer.DEFAULT, IPlayer.DEFAULT)
                         .playWithProxy(playUri)
                 } else
-                    player!!.setAB(start, end, loop - 1, 316111851)
+                    player!!.setAB(start, end, loop - 1, IPlayer.DEFAULT)
                         .playWithProxy(playUri)
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -866,22 +866,22 @@ class ArticlePreviewActivity : BaseActivity(), View.OnClickListener {
                     player!!.setAB(
                         start,
                         end,
-                        -8,
-                        316111851
+                        IPlayer.LOOP_INFINITE,
+                        IPlayer.DEFAULT
                     ).playWithProxy(playUri)
                 else if (loop == 1) {
                     player!!.setAB(
                         start,
                         end,
-                        316111851,
-                        316111851
+                        IPlayer.DEFAULT,
+                        IPlayer.DEFAULT
                     ).playWithProxy(playUri)
                 } else {
                     player!!.setAB(
                         start,
                         end,
                         loop - 1,
-                        316111851
+                        IPlayer.DEFAULT
                     ).playWithProxy(playUri)
                 }
                 player?.start()

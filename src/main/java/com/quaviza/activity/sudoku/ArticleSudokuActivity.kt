@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 
+import com.quaroria.kmedia.IPlayer
 import com.quaroria.kmedia.PlayerListener
 import com.quaviza.BaseApplication
 import com.quaviza.activity.BaseActivity
@@ -549,16 +550,16 @@ class ArticleSudokuActivity : BaseActivity(), View.OnClickListener {
             // argument, so loop 3 passes 2.
             when (loop) {
                 -1 -> {
-                    player?.setAB(start, end, -8, 316111851)
+                    player?.setAB(start, end, IPlayer.LOOP_INFINITE, IPlayer.DEFAULT)
                         ?.playWithProxy(playUri)
                 }
 
                 1 -> {
-                    player?.setAB(start, end, 316111851, 316111851)?.playWithProxy(playUri)
+                    player?.setAB(start, end, IPlayer.DEFAULT, IPlayer.DEFAULT)?.playWithProxy(playUri)
                 }
 
                 else -> {
-                    player?.setAB(start, end, loop - 1, 316111851)?.playWithProxy(playUri)
+                    player?.setAB(start, end, loop - 1, IPlayer.DEFAULT)?.playWithProxy(playUri)
                 }
             }
             player?.setPlaybackSpeed(speed)

@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import com.google.gson.JsonObject
+import com.quaroria.kmedia.IPlayer
 import com.quaroria.kmedia.PlayerListener
 import com.quaviza.BaseApplication
 import com.quaviza.activity.BaseActivity
@@ -611,13 +612,13 @@ class TrainingCampSudokuActivity : BaseActivity(), View.OnClickListener {
             // A loop value of -1 is shown as unlimited. For counts above 1, the third argument
             // passes loop − 1.
             if (loop == -1) {
-                player!!.setAB(start, end, -8, 316111851)
+                player!!.setAB(start, end, IPlayer.LOOP_INFINITE, IPlayer.DEFAULT)
                     .playWithProxy(playUri)
             } else if (loop == 1) {
-                player!!.setAB(start, end, 316111851, 316111851)
+                player!!.setAB(start, end, IPlayer.DEFAULT, IPlayer.DEFAULT)
                     .playWithProxy(playUri)
             } else {
-                player!!.setAB(start, end, loop - 1, 316111851)
+                player!!.setAB(start, end, loop - 1, IPlayer.DEFAULT)
                     .playWithProxy(playUri)
             }
             player!!.setPlaybackSpeed(speed)

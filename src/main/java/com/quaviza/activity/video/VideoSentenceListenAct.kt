@@ -27,6 +27,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.quaroria.kmedia.IPlayer
 import com.quaroria.kmedia.PlayerListener
 import com.quaviza.BaseApplication
 import com.quaviza.activity.BaseActivity
@@ -858,17 +859,17 @@ class VideoSentenceListenAct : BaseActivity(), View.OnClickListener {
                     videoDetailEntity.sentenceInfo.get(position)
                 start = entity.startPos
                 val end = entity.endPos
-                // The third setAB argument is -8 for endless loops, the same value as the fourth
+                // The third setAB argument is LOOP_INFINITE for endless loops, the same value as the fourth
                 // for a single play, and otherwise loop - 1, so a loop of 3 passes 2.
                 if (loop == -1) {
                     player!!
-                        .setAB(start, end, -8, 316111851)
+                        .setAB(start, end, IPlayer.LOOP_INFINITE, IPlayer.DEFAULT)
                         .playWithProxy(playUri)
                 } else if (loop == 1) {
-                    player!!.setAB(start, end, 316111851, 316111851)
+                    player!!.setAB(start, end, IPlayer.DEFAULT, IPlayer.DEFAULT)
                         .playWithProxy(playUri)
                 } else {
-                    player!!.setAB(start, end, loop - 1, 316111851)
+                    player!!.setAB(start, end, loop - 1, IPlayer.DEFAULT)
                         .playWithProxy(playUri)
                 }
                 player?.start()

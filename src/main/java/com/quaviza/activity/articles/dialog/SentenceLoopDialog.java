@@ -12,6 +12,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.CheckedTextView;
 
+import com.quaroria.kmedia.IPlayer;
 import com.quaviza.activity.articles.utils.PlayerConfig;
 import com.quaviza.utils.MMKVUtil;
 import com.quaviza.waikan.WaikanDetailAct;
@@ -89,7 +90,7 @@ public class SentenceLoopDialog {
         });
 
         binding.close.setOnClickListener(view -> {
-            // Only 0 turns looping off. -8 (infinite) and any custom count leave it on.
+            // Only 0 turns looping off. LOOP_INFINITE and any custom count leave it on.
             this.isOpen = this.loopCount != 0;
             if (isWaikan) {
                 MMKVUtil.putBoolean("single_loop_open", this.isOpen, WaikanDetailAct.userId());
@@ -107,8 +108,8 @@ public class SentenceLoopDialog {
         });
         //获取当前单句循环状态
         isOpen = isWaikan ? MMKVUtil.getBoolean("single_loop_open", false, WaikanDetailAct.userId()) : PlayerConfig.getInstance().isOpenSingleLoop();
-        // An unset Waikan count defaults to -8, the infinite preset.
-        loopCount = isWaikan ? MMKVUtil.getInt("single_loop_count", -8, WaikanDetailAct.userId()) : PlayerConfig.getInstance().getSingleLoopCount();
+        // An unset Waikan count defaults to LOOP_INFINITE, the infinite preset.
+        loopCount = isWaikan ? MMKVUtil.getInt("single_loop_count", IPlayer.LOOP_INFINITE, WaikanDetailAct.userId()) : PlayerConfig.getInstance().getSingleLoopCount();
         loopInterval = isWaikan ? MMKVUtil.getInt("single_loop_interval", 0, WaikanDetailAct.userId()) : PlayerConfig.getInstance().getSingleLoopInterval();
         // The watcher fields are initialized before the constructor body runs, so the clicks
         // replayed during restore can attach them.
@@ -116,16 +117,16 @@ public class SentenceLoopDialog {
         initIntervalViewCheckedState();
 
         binding.tvLoopPlus.setOnClickListener(view -> {
-            // Capped at 99. From -8 the count restarts at 0 and steps to 1.
+            // Capped at 99. From LOOP_INFINITE the count restarts at 0 and steps to 1.
             if (this.loopCount >= 99) return;
-            if (this.loopCount == -8) {
+            if (this.loopCount == IPlayer.LOOP_INFINITE) {
                 this.loopCount = 0;
             }
             this.loopCount++;
             binding.etTimes.setText(loopCount + "");
         });
         binding.tvLoopSub.setOnClickListener(view -> {
-            // Stops at 0, and also leaves -8 unchanged.
+            // Stops at 0, and also leaves LOOP_INFINITE unchanged.
             if (this.loopCount <= 0) return;
             this.loopCount--;
             // If the custom field's watcher is attached, this setText runs it and re-parses the
@@ -163,11 +164,11 @@ public class SentenceLoopDialog {
         } else if (view == binding.loop5) {
             this.loopCount = 4;
         } else if (view == binding.loopInfinite) {
-            this.loopCount = -8;
+            this.loopCount = IPlayer.LOOP_INFINITE;
         } else if (view == binding.loopCustom) {
-            // Custom starts at 5 when the count is 0 or -8 (infinite); otherwise it keeps the
+            // Custom starts at 5 when the count is 0 or LOOP_INFINITE; otherwise it keeps the
             // current count.
-            this.loopCount = (loopCount == 0 || loopCount == -8) ? 5 : loopCount;
+            this.loopCount = (loopCount == 0 || loopCount == IPlayer.LOOP_INFINITE) ? 5 : loopCount;
         }
         //自定义视图状态
         binding.layoutLoopCustom.setVisibility(binding.loopCustom.isChecked() ? View.VISIBLE : View.GONE);
@@ -183,7 +184,7 @@ public class SentenceLoopDialog {
     }
 
     /**
-     * loopCount --> 0 1 2 3 4 自定义 -8(无限)
+     * loopCount --> 0 1 2 3 4 自定义 LOOP_INFINITE(无限)
      * 恢复上次点击时的view点击状态
      */
     private void initLoopViewCheckedState() {
@@ -206,7 +207,7 @@ public class SentenceLoopDialog {
             case 4:
                 binding.loop5.setChecked(true);
                 break;
-            case -8:
+            case IPlayer.LOOP_INFINITE:
                 binding.loopInfinite.setChecked(true);
                 break;
             default:

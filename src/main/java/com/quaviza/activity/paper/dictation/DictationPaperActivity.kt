@@ -9,6 +9,7 @@ import android.os.Parcelable
 import android.view.KeyEvent
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
+import com.quaroria.kmedia.IPlayer
 import com.quaroria.kmedia.PlayerListener
 import com.quaviza.BaseApplication
 import com.quaviza.activity.BaseActivity
@@ -68,11 +69,11 @@ class DictationPaperActivity : BaseActivity(), View.OnClickListener {
             // Every selected sentence but the last loops from its own start to the start of the
             // next selected sentence, repeated recycleCount times.
             if (position < dictationPaperAdapter.itemCount - 1) {
-                localPlayer.setAB(sentence.millisecond.toLong(), data[position + 1].millisecond.toLong(), DictationConfigManager.Instance.recycleCount, 316111851).playWithProxy(Uri.parse(ArticleManager.extractPath(t34.playUrl, 0)))
+                localPlayer.setAB(sentence.millisecond.toLong(), data[position + 1].millisecond.toLong(), DictationConfigManager.Instance.recycleCount, IPlayer.DEFAULT).playWithProxy(Uri.parse(ArticleManager.extractPath(t34.playUrl, 0)))
             } else {
                 // The last selected sentence ends where the next sentence of the article starts, or plays on if there is none
                 val endPosition = t34.contents.indexOf(sentence).let { if (it < t34.contents.size - 1) t34.contents[it + 1].millisecond.toLong() else Int.MAX_VALUE.toLong() }
-                localPlayer.setAB(sentence.millisecond.toLong(), endPosition, DictationConfigManager.Instance.recycleCount, 316111851).playWithProxy(Uri.parse(ArticleManager.extractPath(t34.playUrl, 0)))
+                localPlayer.setAB(sentence.millisecond.toLong(), endPosition, DictationConfigManager.Instance.recycleCount, IPlayer.DEFAULT).playWithProxy(Uri.parse(ArticleManager.extractPath(t34.playUrl, 0)))
             }
         }
     }
