@@ -32,6 +32,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.JsonObject
+import com.quaroria.kmedia.IPlayer
 import com.quaroria.kmedia.PlayerListener
 import com.quaroria.kmedia.assist.AudioMgrHelper
 import com.quaroria.kmedia.assist.BrightnessHelper
@@ -1081,7 +1082,7 @@ class VideoT5DetailActivity : ArticleBaseActivity() {
                 localPlaySeekBar.progress = 0
                 msm.seekTo(0L)
                 msm.play()
-                return 331318561
+                return IPlayer.COMPLETION_HANDLED
             }
             shutter.visibility = View.VISIBLE
             if (!childLists.isNullOrEmpty() && mDetailItem != null) {

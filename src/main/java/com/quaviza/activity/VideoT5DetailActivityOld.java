@@ -38,6 +38,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonObject;
+import com.quaroria.kmedia.IPlayer;
 import com.quaroria.kmedia.PlayerListener;
 import com.quaroria.kmedia.assist.AudioMgrHelper;
 import com.quaroria.kmedia.assist.BrightnessHelper;
@@ -1473,7 +1474,7 @@ public class VideoT5DetailActivityOld extends ArticleBaseActivity {
                 }
                 // Single-loop replay returns this fixed value instead of super's result, so the
                 // default completion handling is skipped.
-                return 331318561;
+                return IPlayer.COMPLETION_HANDLED;
             } else {
                 shutter.setVisibility(View.VISIBLE);
                 if (childLists == null || childLists.isEmpty()) {

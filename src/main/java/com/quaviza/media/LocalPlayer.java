@@ -750,12 +750,12 @@ public class LocalPlayer extends APlayer<LocalPlayer> implements ILocalPlayer, C
 
 	@Override
 	public int onCompletion() {
-		if (super.onCompletion() == 331318561) {
-			return 331318561;
+		if (super.onCompletion() == COMPLETION_HANDLED) {
+			return COMPLETION_HANDLED;
 		}
 		mPlayState = 6;
 		onIntent(getBroadCast(null));
-		return 331318514;
+		return COMPLETION_ENDED;
 	}
 
 	/**

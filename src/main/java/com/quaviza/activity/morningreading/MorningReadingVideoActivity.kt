@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil
 
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.quaroria.kmedia.IPlayer
 import com.quaroria.kmedia.PlayerListener
 import com.quaviza.activity.MediaBaseActivity
 import com.quaviza.activity.articles.utils.PlayerConfig
@@ -194,7 +195,7 @@ class MorningReadingVideoActivity : MediaBaseActivity() {
                 if (loopArticle.isSelected) {
                     msm?.seekTo(0L)
                     msm?.play()
-                    return 331318561
+                    return IPlayer.COMPLETION_HANDLED
                 } else {
                     msm.seekTo(0L)
                     msm.pause()

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import com.quaroria.kmedia.IPlayer
 import com.quaroria.kmedia.PlayerListener
 import com.quaviza.activity.MediaBaseActivity
 import com.quaviza.activity.articles.utils.PlayerConfig
@@ -143,7 +144,7 @@ class BeforeLiveDetailActivity : MediaBaseActivity() {
                         msm.seekTo(0)
                         msm.play()
                     }
-                    return 331318561
+                    return IPlayer.COMPLETION_HANDLED
                 } else {
                     msm.seekTo(0);
                     msm.pause()
