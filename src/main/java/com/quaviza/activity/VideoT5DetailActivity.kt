@@ -878,7 +878,7 @@ class VideoT5DetailActivity : ArticleBaseActivity() {
             msm.removeListener(mT5PlayListener)
             val autoPlayHelper = playerView.getAutoPlayPauseHelper()
             // Playback state 2 at pause marks the helper so onResume can restart playback.
-            if (!autoPlayHelper.isAutoPlayFromOnResume && msm.getPlaybackState() == 2) {
+            if (!autoPlayHelper.isAutoPlayFromOnResume && msm.getPlaybackState() == IPlayer.STATE_BUFFERING) {
                 autoPlayHelper.isAutoPlayFromOnResume = true
             }
         } catch (e: Exception) { }

@@ -1357,7 +1357,7 @@ public class VideoT5DetailActivityOld extends ArticleBaseActivity {
             // continue.
             if (playerView != null && !playerView.getAutoPlayPauseHelper().isAutoPlayFromOnResume()) {
                 // 2: 正在播放
-                if (msm != null && msm.getPlaybackState() == 2) {
+                if (msm != null && msm.getPlaybackState() == IPlayer.STATE_BUFFERING) {
                     playerView.getAutoPlayPauseHelper().setAutoPlayFromOnResume(true);
                 }
             }

@@ -35,6 +35,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.danikula.videocache.HttpProxyCacheServer;
 import com.google.gson.JsonObject;
+import com.quaroria.kmedia.IPlayer;
 import com.quaroria.kmedia.Player;
 import com.quaroria.kmedia.PlayerListener;
 import com.quaroria.kmedia.exo.ExoMediaPlayer;
@@ -577,7 +578,7 @@ public class DubbingDetailActivity extends BaseActivity {
         public void onStateChanged(int playbackState) {
             // State 3 toggles the playback animation according to whether the recording is
             // actually playing.
-            if (playbackState == 3) {
+            if (playbackState == IPlayer.STATE_READY) {
                 if (recordPlay.isPlaying()) {
                     mRecordPlayAnimation.setVisibility(View.VISIBLE);
                     mRecordPlayAnimation.start();

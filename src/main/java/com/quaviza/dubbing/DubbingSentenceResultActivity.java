@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.quaroria.kmedia.IPlayer;
 import com.quaroria.kmedia.Player;
 import com.quaroria.kmedia.PlayerListener;
 import com.quaroria.kmedia.exo.ExoMediaPlayer;
@@ -403,7 +404,7 @@ public class DubbingSentenceResultActivity extends BaseActivity implements View.
         public void onStateChanged(int playbackState) {
             // The animation is synced with isPlaying only at state 3. All other states leave it
             // unchanged.
-            if (playbackState == 3) {
+            if (playbackState == IPlayer.STATE_READY) {
                 if (player.isPlaying()) {
                     startAnimation();
                 } else {

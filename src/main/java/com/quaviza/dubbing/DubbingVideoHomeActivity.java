@@ -112,7 +112,7 @@ public class DubbingVideoHomeActivity extends BaseActivity {
         @Override
         public void onStateChanged(int playbackState) {
             switch (playbackState) {
-                case 3:
+                case IPlayer.STATE_READY:
                     if (isHandleCompleted) isHandleCompleted = false;
                     break;
             }

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.google.gson.JsonObject;
+import com.quaroria.kmedia.IPlayer;
 import com.quaroria.kmedia.PlayerListener;
 import com.quaviza.BaseApplication;
 import com.quaviza.activity.WordStudyActivity;
@@ -230,9 +231,9 @@ public class WordReviewFragment extends BaseFragment implements View.OnClickList
         public void onStateChanged(int CallbackType) {
             super.onStateChanged(CallbackType);
             if (getActivity() instanceof WordStudyActivity) {
-                if (CallbackType == 9161) {
+                if (CallbackType == IPlayer.STATE_PLAYING) {
                     ((WordStudyActivity) getActivity()).getIvPlay().setImageResource(R.drawable.svg_player_big_play);
-                } else if (CallbackType == 4) {
+                } else if (CallbackType == IPlayer.STATE_ENDED) {
                     ((WordStudyActivity) getActivity()).getIvPlay().setImageResource(R.drawable.svg_player_big_pause);
                 }
             }

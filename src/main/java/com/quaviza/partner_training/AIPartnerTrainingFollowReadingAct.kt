@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 
+import com.quaroria.kmedia.IPlayer
 import com.quaroria.kmedia.PlayerListener
 import com.quaviza.BaseApplication
 import com.quaviza.activity.BaseActivity
@@ -307,7 +308,7 @@ class AIPartnerTrainingFollowReadingAct : BaseActivity() {
         override fun onStateChanged(playbackState: Int) {
             super.onStateChanged(playbackState)
             // Playback state 1 is routed through onCompletion so the button animation is reset.
-            if (playbackState == 1) onCompletion()
+            if (playbackState == IPlayer.STATE_IDLE) onCompletion()
         }
 
         override fun onPrepared() {

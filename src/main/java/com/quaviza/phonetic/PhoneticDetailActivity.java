@@ -25,6 +25,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
+import com.quaroria.kmedia.IPlayer;
 import com.quaroria.kmedia.Player;
 import com.quaroria.kmedia.PlayerListener;
 import com.quaroria.kmedia.exo.ExoMediaPlayer;
@@ -989,7 +990,7 @@ public class PhoneticDetailActivity extends BaseActivity implements BaseEvent {
         @Override
         public void onStateChanged(int playbackState) {
             // 3: 播放器就绪
-            if (playbackState == 3) {
+            if (playbackState == IPlayer.STATE_READY) {
                 Fragment fragment = pagerAdapter.getExitFragment(mViewPager, mViewPager.getCurrentItem());
                 if (fragment instanceof BaseExamFragment) {
                     ((BaseExamFragment) fragment).onStateChanged(playbackState, player.isPlaying());

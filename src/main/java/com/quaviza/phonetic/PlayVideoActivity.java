@@ -55,7 +55,7 @@ public class PlayVideoActivity extends BaseActivity {
         public void onStateChanged(int playbackState) {
             // The flag set in onCompletion is cleared the first time the player reports state 3
             // after a completion.
-            if (isHandleCompleted && playbackState == 3) {
+            if (isHandleCompleted && playbackState == IPlayer.STATE_READY) {
                 isHandleCompleted = false;
             }
         }

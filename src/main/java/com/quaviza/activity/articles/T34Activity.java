@@ -1305,7 +1305,7 @@ public class T34Activity extends ArticleSubtitlesActivity implements T34Fragment
 
         @Override
         public void onStateChanged(int playbackState) {
-            if (playbackState == 3) {
+            if (playbackState == IPlayer.STATE_READY) {
                 int sentenceSort = channel.sentenceSort;
             }
             super.onStateChanged(playbackState);

@@ -23,6 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.danikula.videocache.HttpProxyCacheServer;
 import com.google.gson.JsonObject;
+import com.quaroria.kmedia.IPlayer;
 import com.quaroria.kmedia.assist.PlayerComponentListener;
 import com.quaroria.kmedia.definition.IMediaItem;
 import com.quaroria.kmedia.video.AControlGroupView;
@@ -949,8 +950,8 @@ public class T7Activity extends ArticleSubtitlesActivity implements View.OnClick
 
                 // Flags auto-play on resume only for playback states 3 and 2, and only if the flag
                 // is not already set.
-                if (msm != null && (msm.getPlaybackState() == 3
-                        || msm.getPlaybackState() == 2)) {
+                if (msm != null && (msm.getPlaybackState() == IPlayer.STATE_READY
+                        || msm.getPlaybackState() == IPlayer.STATE_BUFFERING)) {
                     binding.playerView.getAutoPlayPauseHelper().setAutoPlayFromOnResume(true);
                 }
             }

@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
+import com.quaroria.kmedia.IPlayer;
 import com.quaroria.kmedia.PlayerListener;
 import com.quaviza.BaseApplication;
 import com.quaviza.activity.MediaOralBaseActivity;
@@ -442,7 +443,7 @@ public class SessionRepeatActivity1 extends MediaOralBaseActivity implements Bas
                 sineWave.startAni();
                 // Recording also stops the original-audio play animation, because state 4 always
                 // stops that icon.
-                playerListener.onStateChanged(4);
+                playerListener.onStateChanged(IPlayer.STATE_ENDED);
             } else {
                 container.setVisibility(View.VISIBLE);
                 soundContainer.setVisibility(View.GONE);
@@ -470,7 +471,7 @@ public class SessionRepeatActivity1 extends MediaOralBaseActivity implements Bas
         }
         // Any recording playback is stopped and its animation reset before the row changes.
         playerRepeat.reset();
-        playerRepeat.onStateChanged(4);
+        playerRepeat.onStateChanged(IPlayer.STATE_ENDED);
         currentRepeatPlayerPosition = position;
         setSpeeching(false);
         sessionRepeatAdapter.setCurrentPosition(position);
@@ -545,9 +546,9 @@ public class SessionRepeatActivity1 extends MediaOralBaseActivity implements Bas
                 showToast("请跟读完再收听");
                 return;
             }
-            playerListener.onStateChanged(4);
+            playerListener.onStateChanged(IPlayer.STATE_ENDED);
             playerRepeat.reset();
-            playerRepeat.onStateChanged(4);
+            playerRepeat.onStateChanged(IPlayer.STATE_ENDED);
             if (player.isPlaying()) {
                 player.pause();
             } else {
@@ -570,9 +571,9 @@ public class SessionRepeatActivity1 extends MediaOralBaseActivity implements Bas
                 return;
             }
             player.pause();
-            playerListener.onStateChanged(4);
+            playerListener.onStateChanged(IPlayer.STATE_ENDED);
             playerRepeat.reset();
-            playerRepeat.onStateChanged(4);
+            playerRepeat.onStateChanged(IPlayer.STATE_ENDED);
             playerRepeat.play(Uri.parse(file.getAbsolutePath()));
             currentRepeatPlayerPosition = position;
         } else if (id == R.id.content) {
@@ -582,7 +583,7 @@ public class SessionRepeatActivity1 extends MediaOralBaseActivity implements Bas
             }
             if (player.isPlaying()) player.pause();
             playerRepeat.reset();
-            playerRepeat.onStateChanged(4);
+            playerRepeat.onStateChanged(IPlayer.STATE_ENDED);
             currentRepeatPosition = position;
             setSpeeching(false);
             sessionRepeatAdapter.setCurrentPosition(position);
@@ -854,9 +855,9 @@ public class SessionRepeatActivity1 extends MediaOralBaseActivity implements Bas
             } else {
                 LogUtil.e("评测前的数据:" + sentence);
                 player.pause();
-                playerListener.onStateChanged(4);
+                playerListener.onStateChanged(IPlayer.STATE_ENDED);
                 playerRepeat.reset();
-                playerRepeat.onStateChanged(4);
+                playerRepeat.onStateChanged(IPlayer.STATE_ENDED);
                 // currentRepeatPosition is passed along so the result can be matched back to its
                 // row.
                 OralManager.getInstance().startRecord(sentence, currentRepeatPosition, oralCallback);
@@ -969,13 +970,13 @@ public class SessionRepeatActivity1 extends MediaOralBaseActivity implements Bas
         AnimationImageView imageView = viewHolder.obtainView(R.id.iv_play);
         if (imageView == null) return;
         // In state 3 the icon follows isPlaying. State 4 always stops it.
-        if (playerState == 3) {
+        if (playerState == IPlayer.STATE_READY) {
             if (player.isPlaying()) {
                 imageView.start();
             } else {
                 imageView.stop();
             }
-        } else if (playerState == 4) {
+        } else if (playerState == IPlayer.STATE_ENDED) {
             imageView.stop();
         }
     }
@@ -989,7 +990,7 @@ public class SessionRepeatActivity1 extends MediaOralBaseActivity implements Bas
         if (imageView == null) return;
         // During playback the score is hidden behind the animation. It is shown again whenever
         // playback is not running.
-        if (playerState == 3) {
+        if (playerState == IPlayer.STATE_READY) {
             if (playerRepeat.isPlaying()) {
                 imageView.setVisibility(View.VISIBLE);
                 repeatIcon.setVisibility(View.GONE);
@@ -1001,7 +1002,7 @@ public class SessionRepeatActivity1 extends MediaOralBaseActivity implements Bas
                 scoreView.setVisibility(View.VISIBLE);
                 List<WordEntity> result = sessionRepeatAdapter.getItem(sessionRepeatAdapter.currentPosition).result;
             }
-        } else if (playerState == 4) {
+        } else if (playerState == IPlayer.STATE_ENDED) {
             imageView.stop();
             imageView.setVisibility(View.GONE);
             scoreView.setVisibility(View.VISIBLE);

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.quaroria.kmedia.IPlayer;
 import com.quaroria.kmedia.PlayerListener;
 import com.quaviza.BaseApplication;
 import com.quaviza.activity.MediaOralBaseActivity;
@@ -233,7 +234,7 @@ public class ArticleSpeechActivity extends MediaOralBaseActivity implements Base
         public void onStateChanged(final int playbackState) {
             // State 4 clears every highlight. Other handlers also feed state 4 in by hand to reset
             // the play icons.
-            if (playbackState == 4) {
+            if (playbackState == IPlayer.STATE_ENDED) {
                 clearSubtitlePlaying(-1);
             }
             // When the current row is off screen, the update is deferred until it binds, and
@@ -470,9 +471,9 @@ public class ArticleSpeechActivity extends MediaOralBaseActivity implements Base
      */
     private void toRecord() {
         player.pause();
-        playerListener.onStateChanged(4);
+        playerListener.onStateChanged(IPlayer.STATE_ENDED);
         playerRepeat.reset();
-        playerRepeat.onStateChanged(4);
+        playerRepeat.onStateChanged(IPlayer.STATE_ENDED);
         currentRepeatPosition = sessionRepeatAdapter.currentPosition;
         if (SpeechResult.checkIsNull(speechResult, currentRepeatPosition)) return;
         startRecord(speechResult.sentences.get(currentRepeatPosition).en);
@@ -501,7 +502,7 @@ public class ArticleSpeechActivity extends MediaOralBaseActivity implements Base
                         recording_controller.setVisibility(View.GONE);
                         sine_layout.setVisibility(View.VISIBLE);
                         sine_wave.startAni();
-                        playerListener.onStateChanged(4);
+                        playerListener.onStateChanged(IPlayer.STATE_ENDED);
                     } else {
                         recording_controller.setVisibility(View.VISIBLE);
                         sine_layout.setVisibility(View.GONE);
@@ -527,7 +528,7 @@ public class ArticleSpeechActivity extends MediaOralBaseActivity implements Base
             return;
         }
         playerRepeat.reset();
-        playerRepeat.onStateChanged(4);
+        playerRepeat.onStateChanged(IPlayer.STATE_ENDED);
         setSpeeching(false);
         sessionRepeatAdapter.setCurrentPosition(position);
         playPosition(sessionRepeatAdapter.currentPosition);
@@ -590,9 +591,9 @@ public class ArticleSpeechActivity extends MediaOralBaseActivity implements Base
                 showToast("请跟读完再收听");
                 return;
             }
-            playerListener.onStateChanged(4);
+            playerListener.onStateChanged(IPlayer.STATE_ENDED);
             playerRepeat.reset();
-            playerRepeat.onStateChanged(4);
+            playerRepeat.onStateChanged(IPlayer.STATE_ENDED);
             // Toggles playback. If the player is playing it pauses. If an A-B range is still set
             // it resumes within it, and otherwise it plays from the start.
             if (player.isPlaying()) {
@@ -614,9 +615,9 @@ public class ArticleSpeechActivity extends MediaOralBaseActivity implements Base
                 return;
             }
             player.pause();
-            playerListener.onStateChanged(4);
+            playerListener.onStateChanged(IPlayer.STATE_ENDED);
             playerRepeat.reset();
-            playerRepeat.onStateChanged(4);
+            playerRepeat.onStateChanged(IPlayer.STATE_ENDED);
             playerRepeat.play(Uri.parse(file.getAbsolutePath()));
         } else if (id == R.id.content) {
             if (isSpeaking) {
@@ -632,7 +633,7 @@ public class ArticleSpeechActivity extends MediaOralBaseActivity implements Base
                 player.pause();
             }
             playerRepeat.reset();
-            playerRepeat.onStateChanged(4);
+            playerRepeat.onStateChanged(IPlayer.STATE_ENDED);
             // Pointing currentRepeatPosition at this row lets setSpeeching(false) reset its
             // controls before moving on.
             currentRepeatPosition = position;
@@ -659,10 +660,10 @@ public class ArticleSpeechActivity extends MediaOralBaseActivity implements Base
         }else  if(R.id.go_jiuyin == id){
             if (player.isPlaying()) {
                 player.pause();
-                playerListener.onStateChanged(4);
+                playerListener.onStateChanged(IPlayer.STATE_ENDED);
             }
             playerRepeat.reset();
-            playerRepeat.onStateChanged(4);
+            playerRepeat.onStateChanged(IPlayer.STATE_ENDED);
             PeriodicalOralJiuYinActivity.launch(this, speechResult.sentences.get(sessionRepeatAdapter.currentPosition).jiuyinCache,jiuyinParentPath,position);
         }
     }
@@ -1158,13 +1159,13 @@ public class ArticleSpeechActivity extends MediaOralBaseActivity implements Base
         AnimationImageView animation = holder.obtainView(R.id.iv_play);
         if (animation == null) return;
         // On state 3 the icon follows whether the player is actually playing.
-        if (playbackState == 3) {
+        if (playbackState == IPlayer.STATE_READY) {
             if (player.isPlaying()) {
                 animation.start();
             } else {
                 animation.stop();
             }
-        } else if (playbackState == 4) {
+        } else if (playbackState == IPlayer.STATE_ENDED) {
             animation.stop();
         }
     }
@@ -1174,7 +1175,7 @@ public class ArticleSpeechActivity extends MediaOralBaseActivity implements Base
         ImageView imageView = holder.obtainView(R.id.repeat_init_icon);
         AppCompatTextView score = holder.obtainView(R.id.repeat_score2);
         if (animation == null) return;
-        if (playbackState == 3) {
+        if (playbackState == IPlayer.STATE_READY) {
             if (playerRepeat.isPlaying()) {
                 animation.setVisibility(View.VISIBLE);
                 imageView.setVisibility(View.GONE);
@@ -1186,7 +1187,7 @@ public class ArticleSpeechActivity extends MediaOralBaseActivity implements Base
                 score.setVisibility(View.VISIBLE);
                 sessionRepeatAdapter.getItem(sessionRepeatAdapter.currentPosition);
             }
-        } else if (playbackState == 4) {
+        } else if (playbackState == IPlayer.STATE_ENDED) {
             animation.stop();
             animation.setVisibility(View.GONE);
             score.setVisibility(View.VISIBLE);

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
+import com.quaroria.kmedia.IPlayer;
 import com.quaroria.kmedia.PlayerListener;
 import com.quaviza.BaseApplication;
 import com.quaviza.activity.BaseActivity;
@@ -459,7 +460,7 @@ public class SpeechReviewActivity extends BaseActivity implements BaseRecyclerAd
         if (playView != null) {
             // Only states 3, 4 and 1 change the icon. For state 3 the icon follows isPlaying();
             // any other state leaves the icon as it is.
-            if (state == 3) {
+            if (state == IPlayer.STATE_READY) {
                 if (player.isPlaying()) {
                     // ImageView ignores setting the drawable it already holds, so it is cleared
                     // first to make the animation drawable be attached again.
@@ -477,7 +478,7 @@ public class SpeechReviewActivity extends BaseActivity implements BaseRecyclerAd
                         playView.setImageResource(R.drawable.svg_train_btn_play_sudoku);
                     }
                 }
-            } else if (state == 4 || state == 1) {
+            } else if (state == IPlayer.STATE_ENDED || state == IPlayer.STATE_IDLE) {
                 animatedVectorDrawableCompat.stop();
                 if (reviewType == 0) {
                     playView.setImageResource(R.drawable.svg_train_btn_play);
@@ -493,7 +494,7 @@ public class SpeechReviewActivity extends BaseActivity implements BaseRecyclerAd
             AppCompatImageView recordView = holder.obtainView(R.id.repeat_play);
             AppCompatTextView scoreView = holder.obtainView(R.id.repeat_score2);
             if (recordView != null && scoreView != null) {
-                if (state == 3) {
+                if (state == IPlayer.STATE_READY) {
                     if (playerRepeat.isPlaying()) {
                         recordView.setVisibility(View.VISIBLE);
                         recordView.setImageDrawable(null);
@@ -511,7 +512,7 @@ public class SpeechReviewActivity extends BaseActivity implements BaseRecyclerAd
                             scoreView.setVisibility(View.VISIBLE);
                         }
                     }
-                } else if (state == 4 || state == 1) {
+                } else if (state == IPlayer.STATE_ENDED || state == IPlayer.STATE_IDLE) {
                     animatedVectorDrawableCompatRepeat.stop();
                     recordView.setImageResource(R.drawable.svg_train_btn_replay_mine);
                     if (sessionRepeatAdapter.getItem(sessionRepeatAdapter.currentPosition).getResult() != null) {

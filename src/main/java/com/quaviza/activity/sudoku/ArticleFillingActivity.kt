@@ -93,7 +93,7 @@ class ArticleFillingActivity : BaseActivity(), View.OnClickListener {
     private val playerListener = object : PlayerListener() {
         override fun onStateChanged(playbackState: Int) {
             when (playbackState) {
-                3 -> {
+                IPlayer.STATE_READY -> {
                     if (player!!.isPlaying) {
                         binding.play.setImageResource(R.drawable.svg_exam_play)
                         player!!.playbackSpeed = speed
@@ -101,7 +101,7 @@ class ArticleFillingActivity : BaseActivity(), View.OnClickListener {
                         binding.play.setImageResource(R.drawable.svg_exam_pause)
                     }
                 }
-                4 -> {
+                IPlayer.STATE_ENDED -> {
                     binding.play.setImageResource(R.drawable.svg_exam_pause)
                 }
             }
@@ -110,7 +110,7 @@ class ArticleFillingActivity : BaseActivity(), View.OnClickListener {
     private val cnPlayerListener = object : PlayerListener() {
         override fun onStateChanged(playbackState: Int) {
             when (playbackState) {
-                3 -> {
+                IPlayer.STATE_READY -> {
                     if (cnPlayer!!.isPlaying) {
                         binding.play.setImageResource(R.drawable.svg_exam_play)
                         LogUtil.e("updatePlayStatus == Player.STATE_READY")

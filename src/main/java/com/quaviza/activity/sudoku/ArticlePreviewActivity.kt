@@ -119,7 +119,7 @@ class ArticlePreviewActivity : BaseActivity(), View.OnClickListener {
         // State 3 is ready. The icon follows whether the Chinese player is actually playing.
         override fun onStateChanged(playbackState: Int) {
             // 3 = ready
-            if (playbackState == 3) {
+            if (playbackState == IPlayer.STATE_READY) {
                 if (cnPlayer!!.isPlaying()) {
                     binding.play.setImageResource(R.drawable.svg_exam_play)
                     LogUtil.e("updatePlayStatus == Player.STATE_READY")
@@ -151,7 +151,7 @@ class ArticlePreviewActivity : BaseActivity(), View.OnClickListener {
         override fun onStateChanged(playbackState: Int) {
             when (playbackState) {
                 // ready
-                3 -> {
+                IPlayer.STATE_READY -> {
                     if (player!!.isPlaying()) {
                         binding.play.setImageResource(R.drawable.svg_exam_play)
                         LogUtil.e("updatePlayStatus == Player.STATE_READY")
@@ -161,7 +161,7 @@ class ArticlePreviewActivity : BaseActivity(), View.OnClickListener {
                     }
                 }
                 // ended
-                4 -> {
+                IPlayer.STATE_ENDED -> {
                     LogUtil.e("updatePlayStatus == Player.STATE_ENDED")
                     binding.play.setImageResource(R.drawable.svg_exam_pause)
                     if (switchMode == 0) {

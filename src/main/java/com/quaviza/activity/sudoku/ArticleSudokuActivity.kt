@@ -576,14 +576,14 @@ class ArticleSudokuActivity : BaseActivity(), View.OnClickListener {
     private val playerListener: PlayerListener = object : PlayerListener() {
         override fun onStateChanged(playbackState: Int) {
             when (playbackState) {
-                3 -> if (player!!.isPlaying) {
+                IPlayer.STATE_READY -> if (player!!.isPlaying) {
                     binding.play.setImageResource(R.drawable.svg_exam_play)
                     player!!.setPlaybackSpeed(speed)
                 } else {
                     binding.play.setImageResource(R.drawable.svg_exam_pause)
                 }
 
-                4 -> binding.play.setImageResource(R.drawable.svg_exam_pause)
+                IPlayer.STATE_ENDED -> binding.play.setImageResource(R.drawable.svg_exam_pause)
             }
         }
     }

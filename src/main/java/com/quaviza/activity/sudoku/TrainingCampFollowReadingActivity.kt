@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.quaroria.kmedia.IPlayer
 import com.quaroria.kmedia.PlayerListener
 import com.quaviza.BaseApplication
 import com.quaviza.activity.MediaOralBaseActivity
@@ -418,9 +419,9 @@ class TrainingCampFollowReadingActivity : MediaOralBaseActivity(),
         player?.pause()
         // Pushes the stopped state to the row's UI directly instead of waiting for a player
         // callback.
-        playerListener.onStateChanged(4)
+        playerListener.onStateChanged(IPlayer.STATE_ENDED)
         playerRepeat?.reset()
-        playerRepeatListener.onStateChanged(4)
+        playerRepeatListener.onStateChanged(IPlayer.STATE_ENDED)
 
         // Set before recording, because onVolume and onResult use this index to find the row and
         // the sentence.
@@ -451,7 +452,7 @@ class TrainingCampFollowReadingActivity : MediaOralBaseActivity(),
                 repeat_controller.visibility = View.GONE
                 sineLayout.visibility = View.VISIBLE
                 sine_wave.startAni()
-                playerListener.onStateChanged(4)
+                playerListener.onStateChanged(IPlayer.STATE_ENDED)
             } else {
                 repeat_controller.visibility = View.VISIBLE
                 sineLayout.visibility = View.GONE
@@ -498,7 +499,7 @@ class TrainingCampFollowReadingActivity : MediaOralBaseActivity(),
     ) {
         if (isSpeaking) { showToast("等待当前听写结束"); return }
         playerRepeat?.reset()
-        playerRepeatListener.onStateChanged(4)
+        playerRepeatListener.onStateChanged(IPlayer.STATE_ENDED)
         setSpeeching(false)
         followReadingAdapter.setCurrentPosition(position)
         playPosition(followReadingAdapter.currentPosition)
@@ -528,9 +529,9 @@ class TrainingCampFollowReadingActivity : MediaOralBaseActivity(),
             }
             R.id.iv_play -> {
                 if (isSpeaking) { showToast("请跟读完再收听"); return }
-                playerListener.onStateChanged(4)
+                playerListener.onStateChanged(IPlayer.STATE_ENDED)
                 playerRepeat?.reset()
-                playerRepeatListener.onStateChanged(4)
+                playerRepeatListener.onStateChanged(IPlayer.STATE_ENDED)
                 when {
                     player != null && player!!.isPlaying -> player!!.pause()
                     // A paused A–B segment is resumed rather than restarted from the segment
@@ -543,7 +544,7 @@ class TrainingCampFollowReadingActivity : MediaOralBaseActivity(),
                 if (isSpeaking) { showToast("等待当前听写结束"); return }
                 if (player != null && player!!.isPlaying) player!!.pause()
                 playerRepeat?.reset()
-                playerRepeatListener.onStateChanged(4)
+                playerRepeatListener.onStateChanged(IPlayer.STATE_ENDED)
                 // Points setSpeeching at the tapped row so that row's recording UI is reset, after
                 // which the index returns to -1.
                 currentRepeatPosition = position
@@ -559,18 +560,18 @@ class TrainingCampFollowReadingActivity : MediaOralBaseActivity(),
                 // getSoundPath to exist.
                 if (!file.exists()) { showToast("您还没有录音"); return }
                 player?.pause()
-                playerListener.onStateChanged(4)
+                playerListener.onStateChanged(IPlayer.STATE_ENDED)
                 playerRepeat?.reset()
-                playerRepeatListener.onStateChanged(4)
+                playerRepeatListener.onStateChanged(IPlayer.STATE_ENDED)
                 playerRepeat?.play(Uri.parse(file.absolutePath))
             }
             R.id.go_jiuyin -> {
                 if (player!!.isPlaying) {
                     player!!.pause()
-                    playerListener.onStateChanged(4)
+                    playerListener.onStateChanged(IPlayer.STATE_ENDED)
                 }
                 playerRepeat!!.reset()
-                playerRepeat!!.onStateChanged(4)
+                playerRepeat!!.onStateChanged(IPlayer.STATE_ENDED)
                 val sentence = speechResult!!.sentences[followReadingAdapter.currentPosition]
                 PeriodicalOralJiuYinActivity.launch(
                     this@TrainingCampFollowReadingActivity,
@@ -652,10 +653,10 @@ class TrainingCampFollowReadingActivity : MediaOralBaseActivity(),
     private fun updatePlayStatus(playbackState: Int, viewHolder: BaseRecyclerAdapter.ViewHolder) {
         val ivPlay = viewHolder.obtainView<AnimationImageView>(R.id.iv_play) ?: return
         when (playbackState) {
-            3 -> {
+            IPlayer.STATE_READY -> {
                 if (player != null && player!!.isPlaying) ivPlay.start() else ivPlay.stop()
             }
-            4 -> {
+            IPlayer.STATE_ENDED -> {
                 ivPlay.stop()
                 val pos = followReadingAdapter.currentPosition
                 val sentence = speechResult?.sentences?.getOrNull(pos)
@@ -739,7 +740,7 @@ class TrainingCampFollowReadingActivity : MediaOralBaseActivity(),
         val repeatScore = viewHolder.obtainView<AppCompatTextView>(R.id.repeat_score2)
 
         when (playbackState) {
-            3 -> {
+            IPlayer.STATE_READY -> {
                 if (playerRepeat != null && playerRepeat!!.isPlaying) {
                     repeatPlayLy.visibility = View.VISIBLE
                     repeatInitIcon?.visibility = View.GONE
@@ -751,7 +752,7 @@ class TrainingCampFollowReadingActivity : MediaOralBaseActivity(),
                     repeatScore?.visibility = View.VISIBLE
                 }
             }
-            4 -> {
+            IPlayer.STATE_ENDED -> {
                 repeatPlayLy.stop()
                 repeatPlayLy.visibility = View.GONE
                 repeatScore?.visibility = View.VISIBLE

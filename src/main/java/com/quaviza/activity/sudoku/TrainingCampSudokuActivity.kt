@@ -186,7 +186,7 @@ class TrainingCampSudokuActivity : BaseActivity(), View.OnClickListener {
         public override fun onStateChanged(playbackState: Int) {
             when (playbackState) {
                 // While state 3 is reported and playing, the speed is applied again.
-                3 ->
+                IPlayer.STATE_READY ->
                     if (player!!.isPlaying) {
                         binding.play.setImageResource(R.drawable.svg_exam_play)
                         player!!.setPlaybackSpeed(speed)
@@ -194,7 +194,7 @@ class TrainingCampSudokuActivity : BaseActivity(), View.OnClickListener {
                         binding.play.setImageResource(R.drawable.svg_exam_pause)
                     }
 
-                4 -> binding.play.setImageResource(R.drawable.svg_exam_pause)
+                IPlayer.STATE_ENDED -> binding.play.setImageResource(R.drawable.svg_exam_pause)
             }
         }
     }

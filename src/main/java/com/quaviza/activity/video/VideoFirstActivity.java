@@ -30,6 +30,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
+import com.quaroria.kmedia.IPlayer;
 import com.quaroria.kmedia.PlayerListener;
 import com.quaroria.kmedia.video.ControlGroupView;
 import com.quaroria.kmedia.video.PlayerView;
@@ -250,7 +251,7 @@ public class VideoFirstActivity extends MediaBaseActivity implements BaseRecycle
         public void onStateChanged(int playbackState) {
             // The restart button is hidden only on the first state 3 after a completion. The flag
             // is then reset so later state changes leave the layers alone.
-            if (isHandleCompleted && playbackState == 3) {
+            if (isHandleCompleted && playbackState == IPlayer.STATE_READY) {
                 isHandleCompleted = false;
                 if (portPlayIv != null) {
                     portControlLayer.showRestart(false);
@@ -550,7 +551,7 @@ public class VideoFirstActivity extends MediaBaseActivity implements BaseRecycle
                 // playback state is 2.
                 if (msm.isPlayable()) {
                     msm.start();
-                } else if (msm.getPlaybackState() != 2) {
+                } else if (msm.getPlaybackState() != IPlayer.STATE_BUFFERING) {
                     play();
                 }
                 break;

@@ -684,7 +684,7 @@ public class VideoReviewActivity extends MediaBaseActivity implements AdapterVie
         public void onStateChanged(int state) {
             // After completion, the first state-3 change swaps the restart buttons back to
             // play/pause and clears the flag, so later state-3 events do nothing.
-            if (isHandleCompleted && state == 3) {
+            if (isHandleCompleted && state == IPlayer.STATE_READY) {
                 isHandleCompleted = false;
                 if (play_pause != null) {
                     play_pause.setVisibility(View.VISIBLE);

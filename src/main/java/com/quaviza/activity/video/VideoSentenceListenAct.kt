@@ -288,7 +288,7 @@ class VideoSentenceListenAct : BaseActivity(), View.OnClickListener {
     private val cnPlayerListener = object : PlayerListener() {
         override fun onStateChanged(playbackState: Int) {
             when (playbackState) {
-                3 -> if (cnPlayer!!.isPlaying) {
+                IPlayer.STATE_READY -> if (cnPlayer!!.isPlaying) {
                     binding.play.setImageResource(R.drawable.svg_exam_play)
                     LogUtil.e("updatePlayStatus == Player.STATE_READY")
                 } else {
@@ -296,7 +296,7 @@ class VideoSentenceListenAct : BaseActivity(), View.OnClickListener {
                     LogUtil.e("updatePlayStatus == Player.STATE_READY pause")
                 }
 
-                4 -> {
+                IPlayer.STATE_ENDED -> {
                     LogUtil.e("updatePlayStatus == Player.STATE_ENDED")
                     binding.play.setImageResource(R.drawable.svg_exam_pause)
                     if (switchMode == 0) {
@@ -310,7 +310,7 @@ class VideoSentenceListenAct : BaseActivity(), View.OnClickListener {
     private val playerListener: PlayerListener = object : PlayerListener() {
         override fun onStateChanged(playbackState: Int) {
             when (playbackState) {
-                3 -> if (player!!.isPlaying) {
+                IPlayer.STATE_READY -> if (player!!.isPlaying) {
                     binding.play.setImageResource(R.drawable.svg_exam_play)
                     LogUtil.e("updatePlayStatus == Player.STATE_READY")
                 } else {
@@ -318,7 +318,7 @@ class VideoSentenceListenAct : BaseActivity(), View.OnClickListener {
                     LogUtil.e("updatePlayStatus == Player.STATE_READY pause")
                 }
 
-                4 -> {
+                IPlayer.STATE_ENDED -> {
                     LogUtil.e("updatePlayStatus == Player.STATE_ENDED")
                     binding.play.setImageResource(R.drawable.svg_exam_pause)
                     if (switchMode == 0) {

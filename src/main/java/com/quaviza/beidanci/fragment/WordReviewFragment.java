@@ -21,6 +21,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.google.gson.JsonObject;
+import com.quaroria.kmedia.IPlayer;
 import com.quaroria.kmedia.PlayerListener;
 import com.quaviza.BaseApplication;
 import com.quaviza.beidanci.WordAutoPlayActivity;
@@ -418,13 +419,13 @@ public class WordReviewFragment extends BaseFragment implements View.OnClickList
             super.onStateChanged(playbackState);
             // Icon updates happen only while the host is WordAutoPlayActivity.
             if (getActivity() instanceof WordAutoPlayActivity) {
-                if (playbackState == 9161) {
+                if (playbackState == IPlayer.STATE_PLAYING) {
                     if (getActivity() instanceof WordAutoPlayActivity) {
                         ((WordAutoPlayActivity) getActivity()).getIvPlay().setImageResource(R.drawable.svg_player_big_play);
                     } else if (getActivity() instanceof WordListeningActivity) {
                         ((WordListeningActivity) getActivity()).getIvPlay().setImageResource(R.drawable.svg_player_big_play);
                     }
-                } else if (playbackState == 4) {
+                } else if (playbackState == IPlayer.STATE_ENDED) {
                     if (getActivity() instanceof WordAutoPlayActivity) {
                         ((WordAutoPlayActivity) getActivity()).getIvPlay().setImageResource(R.drawable.svg_player_big_pause);
                     } else if (getActivity() instanceof WordListeningActivity) {

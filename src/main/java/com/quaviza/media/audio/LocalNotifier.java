@@ -13,6 +13,7 @@ import android.os.Parcelable;
 import android.widget.RemoteViews;
 
 import com.blankj.utilcode.util.ImageUtils;
+import com.quaroria.kmedia.IPlayer;
 import com.quaroria.kmedia.definition.IMediaItem;
 import com.quaroria.kmedia.service.PlayerService;
 import com.quaroria.kmedia.utils.L;
@@ -211,7 +212,7 @@ public class LocalNotifier extends ANotifier {
             return;
         // The pause icon is swapped in place only when the media is unchanged, a notification
         // exists and the playback state is 3. Anything else takes the full reset branch.
-        if (!mediaChanged && notification != null && playerService.player().getPlaybackState() == 3) {//只更新播放状态
+        if (!mediaChanged && notification != null && playerService.player().getPlaybackState() == IPlayer.STATE_READY) {//只更新播放状态
             if (playerService.player().isPlaying()) {
                 if (NotificationsUtils.isDarkNotificationBar) {
                     setImageViewResource(R.id.iv_pause, R.drawable.btn_small_white_play);

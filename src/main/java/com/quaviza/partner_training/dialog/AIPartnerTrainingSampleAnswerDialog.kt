@@ -22,6 +22,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.quaroria.kmedia.IPlayer
 import com.quaroria.kmedia.PlayerListener
 import com.quaviza.BaseApplication
 import com.quaviza.adapter.BaseArrayRecyclerAdapter
@@ -246,7 +247,7 @@ class AIPartnerTrainingSampleAnswerDialog(
         override fun onStateChanged(playbackState: Int) {
             super.onStateChanged(playbackState)
             // State 1 is handled as the end of playback, which clears the playing row's icon.
-            if (playbackState == 1) {
+            if (playbackState == IPlayer.STATE_IDLE) {
                 onCompletion()
             }
         }

@@ -17,6 +17,7 @@ import android.view.Window
 import com.blankj.utilcode.util.KeyboardUtils
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.quaroria.kmedia.IPlayer
 import com.quaroria.kmedia.PlayerListener
 import com.quaviza.BaseApplication
 import com.quaviza.dialog.ExtractWordDialog
@@ -71,7 +72,7 @@ class SpeakChineseDialog(private val c: Context, val detail: AITrainingSceneDeta
             super.onStateChanged(playbackState)
             // Playback state 1 goes through onCompletion, so the voice icon resets the same way as
             // when playback ends normally.
-            if (playbackState == 1) {
+            if (playbackState == IPlayer.STATE_IDLE) {
                 onCompletion()
             }
         }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quaroria.kmedia.IPlayer;
 import com.quaroria.kmedia.Player;
 import com.quaviza.BaseApplication;
 import com.quaviza.adapter.BaseRecyclerAdapter;
@@ -157,7 +158,7 @@ public class ListenChooseFragment extends BaseExamFragment implements BaseRecycl
     @Override
     public void onStateChanged(int state, boolean playWhenReady) {
         // Only state 3 toggles the play animation. Other states leave it as it is.
-        if (state == 3) {
+        if (state == IPlayer.STATE_READY) {
             if (playWhenReady) {
                 mIvPlay.start();
             } else {

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.quaroria.kmedia.IPlayer;
 import com.quaviza.phonetic.entity.PhoneticDetailEntity;
 import com.quaviza.utils.SpannableUtils;
 import com.velviria.R;
@@ -111,7 +112,7 @@ public class PhoneticExam1Fragment extends BaseExamFragment {
 
     @Override
     public void onStateChanged(int state, boolean playWhenReady) {
-        if (state == 3) {
+        if (state == IPlayer.STATE_READY) {
             if (playWhenReady) {
                 mIcPlay.start();
             } else {

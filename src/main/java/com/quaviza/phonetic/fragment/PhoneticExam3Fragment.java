@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.quaroria.kmedia.IPlayer;
 import com.quaviza.BaseApplication;
 import com.quaviza.entity.WordEntity;
 import com.quaviza.oral.utils.OralScore;
@@ -175,7 +176,7 @@ public class PhoneticExam3Fragment extends BaseExamFragment {
     @Override
     public void onStateChanged(int playbackState, boolean playWhenReady) {
         // Only state 3 is handled; playId picks which animation follows play or pause.
-        if (playbackState == 3) {
+        if (playbackState == IPlayer.STATE_READY) {
             if (playId == 1) {
                 if (playWhenReady) {
                     mIvPlay.start();

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quaroria.kmedia.IPlayer;
 import com.quaviza.adapter.BaseRecyclerAdapter;
 import com.quaviza.phonetic.adapter.WordGroupAdapter;
 import com.quaviza.phonetic.entity.PhoneticDetailEntity;
@@ -108,7 +109,7 @@ public class PhoneticExam4Fragment extends BaseExamFragment implements BaseRecyc
 
     @Override
     public void onStateChanged(int playbackState, boolean playWhenReady) {
-        if (playbackState == 3 && wordGroupAdapter != null) {
+        if (playbackState == IPlayer.STATE_READY && wordGroupAdapter != null) {
             if (playWhenReady) {
                 // Setting the same position again refreshes the highlight when playback resumes;
                 // -1 clears it on pause.

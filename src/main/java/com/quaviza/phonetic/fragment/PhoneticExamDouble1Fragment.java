@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.bumptech.glide.request.RequestOptions;
+import com.quaroria.kmedia.IPlayer;
 import com.quaroria.kmedia.PlayerListener;
 import com.quaroria.kmedia.assist.OrientationHelper;
 import com.quaroria.kmedia.video.APlayerView;
@@ -318,7 +319,7 @@ public class PhoneticExamDouble1Fragment extends BaseExamFragment {
     @Override
     public void onStateChanged(int playbackState, boolean playWhenReady) {
         // 3: ready state
-        if (playbackState == 3) {
+        if (playbackState == IPlayer.STATE_READY) {
             if (playId == 1) {
                 if (playWhenReady) {
                     mIvPlay1.start();

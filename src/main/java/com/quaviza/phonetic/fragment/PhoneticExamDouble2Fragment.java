@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quaroria.kmedia.IPlayer;
 import com.quaviza.adapter.BaseRecyclerAdapter;
 import com.quaviza.phonetic.adapter.WordGroupAdapter;
 import com.quaviza.phonetic.entity.PhoneticDetailEntity;
@@ -157,7 +158,7 @@ public class PhoneticExamDouble2Fragment extends BaseExamFragment implements Bas
     @Override
     public void onStateChanged(int playbackState, boolean playWhenReady) {
         // 3: ready state
-        if (playbackState == 3 && wordGroupAdapter != null) {
+        if (playbackState == IPlayer.STATE_READY && wordGroupAdapter != null) {
             // While playing, the stored position is set again; on pause, -1 removes the highlight.
             if (playWhenReady) {
                 wordGroupAdapter.setCurrentPlayPosition(wordGroupAdapter.currentPlayPosition);

@@ -21,6 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.quaroria.kmedia.IPlayer;
 import com.quaviza.BaseApplication;
 import com.quaviza.entity.De;
 import com.quaviza.entity.WordEntity;
@@ -278,7 +279,7 @@ public class RepeatSentenceFragment extends BaseExamFragment {
     @Override
     public void onStateChanged(int playbackState, boolean isPlaying) {
         // 3: player ready
-        if (playbackState == 3) {
+        if (playbackState == IPlayer.STATE_READY) {
             // playId 1 animates the sample-play icon and 2 animates the self-playback icon. 1000,
             // the intro, has no animation.
             if (playId == 1) {

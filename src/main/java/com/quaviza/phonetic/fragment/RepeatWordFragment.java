@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 
+import com.quaroria.kmedia.IPlayer;
 import com.quaviza.BaseApplication;
 import com.quaviza.entity.WordEntity;
 import com.quaviza.manager.AppManager;
@@ -209,7 +210,7 @@ public class RepeatWordFragment extends BaseExamFragment {
     @Override
     public void onStateChanged(int playbackState, boolean isPlaying) {
         // 3: player ready
-        if (playbackState == 3) {
+        if (playbackState == IPlayer.STATE_READY) {
             if (playId == 1) {
                 if (isPlaying) {
                     mIvPlay.start();

@@ -20,6 +20,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.view.ViewCompat;
 
+import com.quaroria.kmedia.IPlayer;
 import com.quaviza.BaseApplication;
 import com.quaviza.entity.WordEntity;
 import com.quaviza.oral.entity.WordPhonemes;
@@ -355,7 +356,7 @@ public class RepeatWordsFragment extends BaseExamFragment {
     @Override
     public void onStateChanged(int playbackState, boolean playWhenReady) {
         // 3: player ready
-        if (playbackState == 3) {
+        if (playbackState == IPlayer.STATE_READY) {
             AnimationImageView playImageView;
             // playId decides which play icon animates: 1 and 2 are the sample audio, 3 and 4 the
             // user's recordings. Any other id, including the 1000 intro, stops every icon and

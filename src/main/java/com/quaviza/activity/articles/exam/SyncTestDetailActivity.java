@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
+import com.quaroria.kmedia.IPlayer;
 import com.quaroria.kmedia.Player;
 import com.quaroria.kmedia.PlayerListener;
 import com.quaroria.kmedia.exo.ExoMediaPlayer;
@@ -244,7 +245,7 @@ public class SyncTestDetailActivity extends MediaOralBaseActivity implements Tes
         public void onStateChanged(int playbackState) {
             // State 3 is ready. The icon animates only while ready and playing, and stops in every
             // other state.
-            if (playbackState == 3) {// 就绪
+            if (playbackState == IPlayer.STATE_READY) {// 就绪
                 if (player.isPlaying()) mIvPlay.start();
                 else mIvPlay.stop();
             } else {

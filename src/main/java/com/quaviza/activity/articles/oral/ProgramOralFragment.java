@@ -25,6 +25,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 
+import com.quaroria.kmedia.IPlayer;
 import com.quaroria.kmedia.Player;
 import com.quaroria.kmedia.PlayerListener;
 import com.quaviza.activity.articles.oral.entity.OralProgramDaoManager;
@@ -603,8 +604,8 @@ public class ProgramOralFragment extends BaseFragment implements ExtractWordText
                     && aImgUser != null
                     && aImgSystem != null) {
                 switch (playbackState) {
-                    case 3:
-                    case 4:
+                    case IPlayer.STATE_READY:
+                    case IPlayer.STATE_ENDED:
                         // The same state codes cover both start and stop, so the player's
                         // isPlaying decides which one applies.
                         if (player.isPlaying()) {

@@ -187,7 +187,7 @@ class DictationPaperActivity : BaseActivity(), View.OnClickListener {
 
         override fun onStateChanged(playbackState: Int) {
             super.onStateChanged(playbackState)
-            if (playbackState == 3) {
+            if (playbackState == IPlayer.STATE_READY) {
                 // The speed is reapplied on every state 3 change, so a reloaded segment always
                 // uses the configured speed.
                 localPlayer.setPlaybackSpeed(DictationConfigManager.Instance.playSpeed)

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.danikula.videocache.HttpProxyCacheServer;
+import com.quaroria.kmedia.IPlayer;
 import com.quaroria.kmedia.Player;
 import com.quaroria.kmedia.PlayerListener;
 import com.quaroria.kmedia.exo.ExoMediaPlayer;
@@ -666,7 +667,7 @@ public class VideoSpeechActivity extends MediaOralBaseActivity implements View.O
             // State 3 makes the recording player follow the video player: when the muted video
             // plays, the recording resumes, and when it pauses, the recording pauses too. This
             // keeps the two in step in both recording-playback modes.
-            if (playbackState == 3) {
+            if (playbackState == IPlayer.STATE_READY) {
                 if (player.isPlaying()) {
                     if (swm == SWMode.PLAY_RECORD) {
                         playerRecord.start();

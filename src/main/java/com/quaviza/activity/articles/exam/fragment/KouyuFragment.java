@@ -455,7 +455,7 @@ public class KouyuFragment extends BaseTimeFragment {
     private PlayerListener recordPlayerListener = new PlayerListener() {
         @Override
         public void onStateChanged(int state) {
-            if (state == 3 || state == 4) {
+            if (state == IPlayer.STATE_READY || state == IPlayer.STATE_ENDED) {
                 updatePlayRecordStatus(recordPlayer.isPlaying());
             }
             super.onStateChanged(state);

@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
+import com.quaroria.kmedia.IPlayer;
 import com.quaroria.kmedia.Player;
 import com.quaroria.kmedia.PlayerListener;
 import com.quaroria.kmedia.exo.ExoMediaPlayer;
@@ -219,7 +220,7 @@ public class ListeningTrainingDetailActivity extends BaseActivity implements Tes
         @Override
         public void onStateChanged(int playbackState) {
             // 3: ready
-            if (playbackState == 3) {
+            if (playbackState == IPlayer.STATE_READY) {
                 // isPause is set by the play button just before pause(), so a ready state with it
                 // set comes from pausing, not from starting a new playback. The flag is consumed
                 // here.
@@ -235,7 +236,7 @@ public class ListeningTrainingDetailActivity extends BaseActivity implements Tes
                 }
             }
             // 1: idle, 4: ended
-            if (playbackState == 1 || playbackState == 4) {
+            if (playbackState == IPlayer.STATE_IDLE || playbackState == IPlayer.STATE_ENDED) {
                 voiceIcon.stop();
                 if (!changeSource)
                     voiceStatusTv.setText("点击重播题目");
