@@ -28,6 +28,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
+import com.quaroria.kmedia.IPlayer
 import com.quaroria.kmedia.PlayerListener
 import com.quaviza.BaseApplication
 import com.quaviza.activity.BaseActivity
@@ -346,7 +347,7 @@ class DailySpokenPeriodicalOralActivity : BaseActivity() {
         player.addListener(object : PlayerListener() {
             override fun onABProgress(position: Long, duration: Long, abState: Int) {
                 super.onABProgress(position, duration, abState)
-                if (abState == 4) {
+                if (abState == IPlayer.AB_STATE_END) {
                     adapter.datas.forEach {
                         it.isListeningSelf = false
                         it.isListening = false

@@ -622,9 +622,9 @@ public class DubbingDetailActivity extends BaseActivity {
             // When state is 4, the restart button is shown and the sentence is replayed. While
             // recording, playCurrent only shows a toast; the delayed startRecord(null) then takes
             // the empty-text path and stops the recording 100 ms later.
-            if (state == 1) {
+            if (state == IPlayer.AB_STATE_START) {
                 mKCtrlLayerPort.showRestart(false);
-            } else if (state == 4) {
+            } else if (state == IPlayer.AB_STATE_END) {
                 mKCtrlLayerPort.showRestart(true);
                 playCurrent(false, currentRecordSlow);
                 if (isSpeaking) {

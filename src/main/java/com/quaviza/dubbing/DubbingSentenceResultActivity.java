@@ -417,9 +417,9 @@ public class DubbingSentenceResultActivity extends BaseActivity implements View.
         @Override
         public void onABProgress(long startMs, long endMs, int mode) {
             // Mode 1 starts the animation and mode 3 stops it. Other modes are ignored.
-            if (mode == 1) {
+            if (mode == IPlayer.AB_STATE_START) {
                 startAnimation();
-            } else if (mode == 3) {
+            } else if (mode == IPlayer.AB_STATE_B_REACHED) {
                 stopAnimation();
             }
         }

@@ -927,7 +927,7 @@ public class LocalPlayer extends APlayer<LocalPlayer> implements ILocalPlayer, C
 	public void onPositionUnitProgress(long position, long duration, int posUnitIndex, int posUnitState) {
 		super.onPositionUnitProgress(position, duration, posUnitIndex, posUnitState);
 		//位置单元状态为1时通知刷新歌词
-		if (posUnitState == 1) {
+		if (posUnitState == POS_UNIT_STATE_START) {
 			Intent intent = new Intent("com.quaviza.media.voice.progress.broadcast");
 			intent.putExtra("isUpdateLRC", true);
 			intent.putExtra("id", "" + getCurMusicId());

@@ -26,6 +26,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
+import com.quaroria.kmedia.IPlayer
 import com.quaroria.kmedia.PlayerListener
 import com.quaviza.BaseApplication
 import com.quaviza.activity.BaseActivity
@@ -424,7 +425,7 @@ class WaikanPeriodicalOralActivity : BaseActivity() {
                 super.onABProgress(position, duration, abState)
                 // AB state 4 clears the listening flags the same way onCompletion does, so the
                 // playing icons stop and the next auto-play step can bind.
-                if (abState == 4) {
+                if (abState == IPlayer.AB_STATE_END) {
                     adapter.datas.forEach {
                         it.isListeningSelf = false//结束后设置播放状态为未播放状态
                         it.isListening = false//结束后设置播放状态为未播放状态

@@ -1350,7 +1350,7 @@ public class T34Activity extends ArticleSubtitlesActivity implements T34Fragment
         @Override
         public void onPositionUnitProgress(long currentDuration, long duration, int posUnitIndex, int stateActive) {
             // Only an active position-unit update moves the highlighted sentence.
-            if (stateActive == 1) {
+            if (stateActive == IPlayer.POS_UNIT_STATE_START) {
                 updateLRC(posUnitIndex, -1);
             }
             super.onPositionUnitProgress(currentDuration, duration, posUnitIndex, stateActive);

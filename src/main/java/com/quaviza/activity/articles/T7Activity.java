@@ -1367,9 +1367,9 @@ public class T7Activity extends ArticleSubtitlesActivity implements View.OnClick
         public void onPositionUnitProgress(long positionMillis, long duration, int positionUnitIndex, int positionUnitProgress) {
             // Unit progress 1 refreshes the subtitle; 3 hides the landscape subtitle. Loop
             // settings are reapplied on every call.
-            if (positionUnitProgress == 1) {
+            if (positionUnitProgress == IPlayer.POS_UNIT_STATE_START) {
                 updateSubtitle(positionUnitIndex, -121);
-            } else if (positionUnitProgress == 3) {
+            } else if (positionUnitProgress == IPlayer.POS_UNIT_STATE_END) {
                 if (controlGroupView != null && controlGroupView.getCurrentControlLayerId() == R.id.k_ctrl_layer_land && binding != null) {
                     binding.kCtrlLayerLand.setSubtitleVisibility(View.GONE);
                 }

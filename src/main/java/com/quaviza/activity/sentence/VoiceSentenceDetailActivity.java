@@ -23,6 +23,7 @@ import androidx.core.content.ContextCompat;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.quaroria.kmedia.IPlayer;
 import com.quaroria.kmedia.PlayerListener;
 import com.quaroria.kmedia.video.PlayerView;
 import com.quaviza.BaseApplication;
@@ -234,7 +235,7 @@ public class VoiceSentenceDetailActivity extends BaseActivity implements Extract
             public void onABProgress(long position, long duration, int type) {
                 super.onABProgress(position, duration, type);
                 // when the A-B section of a video sentence ends, rewind to its start and hold there
-                if (sentenceEntity != null && sentenceEntity.type == 7 && type == 4 && !isInABFinishCallback) {
+                if (sentenceEntity != null && sentenceEntity.type == 7 && type == IPlayer.AB_STATE_END && !isInABFinishCallback) {
                     // The flag is set around the restart, so any end-of-section callback raised by
                     // play() or pause() while this one runs is ignored instead of restarting
                     // playback again.

@@ -174,7 +174,7 @@ class ArticlePreviewActivity : BaseActivity(), View.OnClickListener {
         override fun onABProgress(position: Long, totalDurationMs: Long, playState: Int) {
             super.onABProgress(position, totalDurationMs, playState)
             // 4 = AB playback finished
-            if (playState == 4) {
+            if (playState == IPlayer.AB_STATE_END) {
                 binding.play.setImageResource(R.drawable.svg_exam_pause)
                 if (switchMode == 0) {
                     binding.next.performClick()

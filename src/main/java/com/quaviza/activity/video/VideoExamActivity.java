@@ -512,9 +512,9 @@ public class VideoExamActivity extends MediaBaseActivity implements ExamListener
         @Override
         public void onPositionUnitProgress(long cpos, long dur, int idx, int state) {
             // State 1 shows the subtitle for unit idx, and state 3 hides it.
-            if (state == 1) {
+            if (state == IPlayer.POS_UNIT_STATE_START) {
                 updateSubtitle(idx);
-            } else if (state == 3) {
+            } else if (state == IPlayer.POS_UNIT_STATE_END) {
                 updateSubtitle(-1);
             }
         }

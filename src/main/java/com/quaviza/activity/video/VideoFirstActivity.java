@@ -241,7 +241,7 @@ public class VideoFirstActivity extends MediaBaseActivity implements BaseRecycle
                 }
             }
             // State 3 clears the word highlight and progress, so no word stays marked as playing.
-            if (state == 3) {
+            if (state == IPlayer.AB_STATE_B_REACHED) {
                 wordAdapter.updateProgress(0);
                 wordAdapter.setPlayingPosition(-1);
             }

@@ -669,9 +669,9 @@ public class VideoReviewActivity extends MediaBaseActivity implements AdapterVie
         public void onPositionUnitProgress(long current, long duration, int pui, int puProgress) {
             // Progress value 1 moves the subtitles to the reported unit with the default scroll
             // time. Value 3 only hides the landscape subtitle line.
-            if (puProgress == 1) {
+            if (puProgress == IPlayer.POS_UNIT_STATE_START) {
                 updateSubtitle(pui, -121);
-            } else if (puProgress == 3) {
+            } else if (puProgress == IPlayer.POS_UNIT_STATE_END) {
                 if (controlGroupView != null && controlGroupView.getCurrentControlLayerId() == R.id.k_ctrl_layer_land && landControlLayer != null) {
                     landControlLayer.setSubtitleVisibility(View.GONE);
                 }

@@ -333,7 +333,7 @@ class VideoSentenceListenAct : BaseActivity(), View.OnClickListener {
         override fun onABProgress(position: Long, duration: Long, abState: Int) {
             super.onABProgress(position, duration, abState)
             when (abState) {
-                4 -> {
+                IPlayer.AB_STATE_END -> {
                     binding.play.setImageResource(R.drawable.svg_exam_pause)
                     if (switchMode == 0) {
                         binding.next.performClick()

@@ -638,7 +638,7 @@ public class ProgramOralFragment extends BaseFragment implements ExtractWordText
             if (ProgramOralFragment.this.position == oralEvent.getCurPageIndex()
                     && aImgUser != null
                     && aImgSystem != null) {
-                if (aBplayState == 1) {
+                if (aBplayState == IPlayer.AB_STATE_START) {
                     if (isSystemPlay) {
                         aImgUser.stop();
                         aImgUser.setVisibility(View.GONE);
@@ -649,7 +649,7 @@ public class ProgramOralFragment extends BaseFragment implements ExtractWordText
                         aImgUser.start();
                         aImgUser.setVisibility(View.VISIBLE);
                     }
-                } else if (aBplayState == 4) {
+                } else if (aBplayState == IPlayer.AB_STATE_END) {
                     if (isSystemPlay) {
                         aImgSystem.stop();
                     } else {

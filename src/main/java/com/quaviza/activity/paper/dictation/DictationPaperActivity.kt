@@ -167,7 +167,7 @@ class DictationPaperActivity : BaseActivity(), View.OnClickListener {
             super.onABProgress(position, duration, abState)
             // At AB state 4 the button reverts to play. In auto mode ivNext is clicked after
             // sentenceCutInterval seconds, e.g. an interval of 3 posts it 3000 ms later.
-            if (abState == 4) {
+            if (abState == IPlayer.AB_STATE_END) {
                 binding.ivPlay.setImageResource(R.drawable.dubbing_play)
                 binding.tvPlay.text = "播放"
                 if (DictationConfigManager.Instance.cutMode == DictationConfigManager.SentenceCutMode.AUTO.mode) {

@@ -351,9 +351,9 @@ public class VideoReviewDetailActivity extends MediaBaseActivity implements Base
         public void onPositionUnitProgress(long positionUnitPosition, long positionUnitDuration, int positionUnitIndex, int positionUnitState) {
             // State 1 shows the unit's subtitle, state 3 hides it; other states leave it
             // unchanged.
-            if (positionUnitState == 1) {
+            if (positionUnitState == IPlayer.POS_UNIT_STATE_START) {
                 updateSubtitle(positionUnitIndex);
-            } else if (positionUnitState == 3) {
+            } else if (positionUnitState == IPlayer.POS_UNIT_STATE_END) {
                 updateSubtitle(-1);
             }
         }

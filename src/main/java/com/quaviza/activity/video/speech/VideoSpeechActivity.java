@@ -700,7 +700,7 @@ public class VideoSpeechActivity extends MediaOralBaseActivity implements View.O
             // In RECORD mode, recording begins only when the A-B segment reports start (state 1),
             // not when the button is tapped. At the segment end (state 3) it is stopped through
             // startRecord(null).
-            if (abState == 1) {
+            if (abState == IPlayer.AB_STATE_START) {
                 if (swm == SWMode.NORMAL) {
                     updatePlayStatus(SWMode.NORMAL, abState);
                 } else if (swm == SWMode.RECORD) {
@@ -709,7 +709,7 @@ public class VideoSpeechActivity extends MediaOralBaseActivity implements View.O
                     playerRecord.play(playRecordUri);
                     updatePlayStatus(SWMode.PLAY_RECORD, abState);
                 }
-            } else if (abState == 3) {
+            } else if (abState == IPlayer.AB_STATE_B_REACHED) {
                 if (swm == SWMode.NORMAL) {
                     player.stop();
                     updatePlayStatus(SWMode.NORMAL, 3);
@@ -740,7 +740,7 @@ public class VideoSpeechActivity extends MediaOralBaseActivity implements View.O
             if (curUnit < 0) {
                 return;
             }
-            if (abState == 1) {
+            if (abState == IPlayer.POS_UNIT_STATE_START) {
                 setCurrentItem(curUnit);
                 String path = getSoundPath(curUnit);
                 File file = new File(path);
@@ -752,7 +752,7 @@ public class VideoSpeechActivity extends MediaOralBaseActivity implements View.O
                     showTipsDefault("您还没有录音");
                     player.pause();
                 }
-            } else if (abState == 3) {
+            } else if (abState == IPlayer.POS_UNIT_STATE_END) {
                 updatePlayStatus(SWMode.PLAY_RECORD, 3);
             }
         }
