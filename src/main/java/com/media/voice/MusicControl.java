@@ -93,7 +93,7 @@ public class MusicControl implements MediaPlayer.OnCompletionListener,
 	private Handler handler_sentencesInterval = new Handler(new Handler.Callback() {
 		public boolean handleMessage(Message msg) {
 			switch (msg.what) {
-				case 1001://歌词服务查询歌词成功
+				case ArticleManager.SUCCESS://歌词服务查询歌词成功
 					ArticleDetailsT34 article= (ArticleDetailsT34) msg.obj;
 					// The lists are cleared and refilled in lyric order, so index i in each list
 					// refers to the same line.
@@ -114,14 +114,14 @@ public class MusicControl implements MediaPlayer.OnCompletionListener,
 						BaseApplication.getInstance().lyricsMgr.setLyricsSearchStatus(LyricsDefine.LyricsSearchStatus.SUCCESS);
 					}
 					break;
-				case 1004:
-				case 1005:
+				case ArticleManager.ERROR:
+				case ArticleManager.NO_NET:
 					if (BaseApplication.getInstance().lyricsMgr!=null) {
 						BaseApplication.getInstance().lyricsMgr.setLyricsSearchStatus(LyricsDefine.LyricsSearchStatus.FAIL);
 					}
 					break;
 			}
-			// Seek-and-replay messages act only once line start positions exist. Message 1001
+			// Seek-and-replay messages act only once line start positions exist. Message SUCCESS
 			// falls through to here too and returns true when it loaded at least one line.
 			if (paragraphStartPos!=null && paragraphStartPos.size()>0) {
 				switch (msg.what) {
@@ -1141,7 +1141,7 @@ public class MusicControl implements MediaPlayer.OnCompletionListener,
 		boolean ret = false;
 
 		// Only types 2, 3 and 4 are prepared. Types 3 and 4 also request lyrics, which arrive at
-		// the handler as message 1001.
+		// the handler as message SUCCESS.
 		try {
 			mCurMusic = mMusicList.get(which);
 			if (mMediaPlayer == null) {

@@ -298,7 +298,7 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
             // Runs for every message, including progress updates and video parsing.
             closeProgressDialog();
             switch (msg.what) {
-                case 1001:
+                case ArticleManager.SUCCESS:
                     article = (ArticleDetailsT12) msg.obj;
                     // Only types 1 and 2 are shown here. Any other type is reopened with the
                     // correct screen, and the break skips page setup for this instance.
@@ -368,15 +368,15 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
                         }
                     }
                     break;
-                case 181916:
+                case REFRESH_SEEK_PROGRESS:
                     // arg1 is the position and arg2 the duration in ms, sent from the worker
                     // thread in the state 2 broadcast.
                     updateProgress(msg.arg1, msg.arg2);
                     break;
-                case 1004:
+                case ArticleManager.ERROR:
                     showTips(R.drawable.tips_cry, "亲,您很不幸\n小可出现了未知的问题\n请重新打开该文章或跳过");
                     break;
-                case 1005:
+                case ArticleManager.NO_NET:
                     showTips(R.drawable.tips_cry, "网络不帮忙,请检查网络");
                     break;
             }
@@ -1236,12 +1236,12 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
                         playerReady = true;
                         updatePlayState(-1);
                         // The duration and position are read off the main thread and delivered as
-                        // message 181916.
+                        // message REFRESH_SEEK_PROGRESS.
                         new Thread() {
                             public void run() {
                                 duration = serviceManager.duration();
                                 Message msg = handler.obtainMessage();
-                                msg.what = 181916;
+                                msg.what = REFRESH_SEEK_PROGRESS;
                                 msg.arg1 = serviceManager.position();
                                 msg.arg2 = duration;
                                 handler.sendMessage(msg);

@@ -258,7 +258,7 @@ public class ArticleDetailsT3Sudoku extends BaseActivity implements OnClickListe
         sentenceAdapter = new ArticleT34Adapter(this, article.contents, "中英");//复用ArticleT34句子表Adapter
         IntentDatatShip sentencesIdsIntent = getIntent().getParcelableExtra("ids");
         // With sentence data in the intent, the game sets up at once. Otherwise the article is
-        // loaded and handler message 1001 calls setupData.
+        // loaded and handler message SUCCESS calls setupData.
         if (sentencesIdsIntent != null) {
             startTimes = sentencesIdsIntent.listShip_I;
             englishTexts = sentencesIdsIntent.listShip_S_A;
@@ -1638,7 +1638,7 @@ public class ArticleDetailsT3Sudoku extends BaseActivity implements OnClickListe
                     break;
                 // Once the article is loaded, the playlist is replaced with its audio and the
                 // three lists are refilled in parallel from its contents. Then setupData runs.
-                case 1001:
+                case ArticleManager.SUCCESS:
                     closeProgressDialog();
                     ArticleDetailsT34 tempArticle = (ArticleDetailsT34) msg.obj;
                     //刷新播放列表

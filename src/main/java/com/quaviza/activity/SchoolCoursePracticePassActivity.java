@@ -56,9 +56,9 @@ public class SchoolCoursePracticePassActivity extends ListenPassToolActivity
             if (isFinishing())
                 return true;
             closeProgressDialog();
-            // Message 1001 carries the ArticleEntity. Each sentence's range is computed from it,
+            // Message SUCCESS carries the ArticleEntity. Each sentence's range is computed from it,
             // and then playback starts.
-            if (msg.what == 1001) {// 设置阅读文章数据源
+            if (msg.what == ArticleManager.SUCCESS) {// 设置阅读文章数据源
                 p_article_Entity = (ArticleEntity) msg.obj;
                 calculateMillisecond();
             }
@@ -255,7 +255,7 @@ public class SchoolCoursePracticePassActivity extends ListenPassToolActivity
     private void getData() {
         showProgressDialog();
         // The media is released first. The article is requested only on completion, and its result
-        // comes back to the handler as message 1001.
+        // comes back to the handler as message SUCCESS.
         releaseSyncMedia(new Subscriber<Object>() {
 
             @Override

@@ -81,7 +81,7 @@ public class LyricManager {
 		@Override
 		public boolean handleMessage(Message msg) {
 			switch (msg.what) {
-			case 1001:
+			case ArticleManager.SUCCESS:
 				ArticleDetailsT34 article34details = (ArticleDetailsT34) msg.obj;
 				text.clear();
 				time.clear();
@@ -98,7 +98,7 @@ public class LyricManager {
 				lyricView.time = time;
 				lyricView.index = 0;
 				break;
-			case 1004:
+			case ArticleManager.ERROR:
 				// Single placeholder entry at time zero.
 				text.clear();
 				time.clear();
