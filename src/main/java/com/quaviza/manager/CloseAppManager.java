@@ -85,7 +85,7 @@ public class CloseAppManager {
      * 取消关闭应用
      */
     public void release() {
-        TimingCloseUtils.getInstance().setCloseDelayed(-1);
+        TimingCloseUtils.getInstance().setCloseDelayed(TimingCloseUtils.TYPE_CLOSE_TIMER);
     }
 
     PlayerListener closeListener = new PlayerListener() {

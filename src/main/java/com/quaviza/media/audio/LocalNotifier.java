@@ -152,10 +152,10 @@ public class LocalNotifier extends ANotifier {
                 // Each alarm tap moves to the next timer value, in seconds: -8 → 600 → 1200 → 1800
                 // → 3600 → -1 → -8. At 3600 the value stays -1. Any value not listed, including
                 // -1, goes back to -8.
-                int nextCloseTime = -1;
+                int nextCloseTime = TimingCloseUtils.TYPE_CLOSE_TIMER;
                 // 依次切换定时关闭时间（秒）
                 switch (currentSetTime) {
-                    case -8:
+                    case TimingCloseUtils.TYPE_PLAYED_CURRENT:
                         nextCloseTime = 600;
                         break;
                     case 600:
@@ -170,7 +170,7 @@ public class LocalNotifier extends ANotifier {
                     case 3600:
                         break;
                     default:
-                        nextCloseTime = -8;
+                        nextCloseTime = TimingCloseUtils.TYPE_PLAYED_CURRENT;
                         break;
                 }
                 LogUtil.e("nextCloseTime == " + nextCloseTime);
@@ -395,7 +395,7 @@ public class LocalNotifier extends ANotifier {
                     return R.drawable.btn_small_white_alarm_30;
                 case 3600:
                     return R.drawable.btn_small_white_alarm_60;
-                case -8:
+                case TimingCloseUtils.TYPE_PLAYED_CURRENT:
                     return R.drawable.btn_small_white_alarm_current;
             }
             return R.drawable.btn_small_white_alarm_off;
@@ -409,7 +409,7 @@ public class LocalNotifier extends ANotifier {
                     return R.drawable.btn_small_black_alarm_30;
                 case 3600:
                     return R.drawable.btn_small_black_alarm_60;
-                case -8:
+                case TimingCloseUtils.TYPE_PLAYED_CURRENT:
                     return R.drawable.btn_small_black_alarm_current;
             }
             return R.drawable.btn_small_black_alarm_off;
