@@ -37,6 +37,7 @@ import com.quaviza.manager.AppManager;
 import com.quaviza.osc.media.SelectImageActivity;
 import com.quaviza.osc.media.config.SelectOptions;
 import com.quaviza.utils.LogUtil;
+import com.velviria.BuildConfig;
 import com.velviria.R;
 import com.velviria.databinding.ActTeacherHomeWebBinding;
 
@@ -126,7 +127,7 @@ public class TeacherHomeWebAct extends BaseActivity {
 			String initScript = String.format(
 					"if(window.__AppBridgeInit__){window.__AppBridgeInit__({terminal:%d,version:%d,uid:'%s'})}",
 					1,
-					40984,
+					BuildConfig.VERSION_CODE,
 					userIdStr);
 			Log.v("JSBridge", "注入初始化信息：" + initScript);
 			mAgentWeb.getWebCreator().getWebView().evaluateJavascript(initScript, value ->

@@ -33,6 +33,7 @@ import com.quaviza.utils.DevicesId;
 import com.quaviza.utils.LogUtil;
 import com.quaviza.utils.SPUtil;
 import com.quaviza.utils.Utils;
+import com.velviria.BuildConfig;
 import com.velviria.R;
 import com.evbedor.lib.utils.DNSUtils;
 import com.evbedor.lib.utils.ScreenLongUtils;
@@ -348,7 +349,7 @@ public class InitDataManager implements InitInterface {
     @Override
     public void initFiles() {
         int dbVersion = SPUtil.get("static_file_version", 0);
-        int dbVersionCode = 40984;
+        int dbVersionCode = BuildConfig.VERSION_CODE;
         if (dbVersion >= dbVersionCode) {
             return;
         }

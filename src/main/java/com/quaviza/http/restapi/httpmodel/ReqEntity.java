@@ -3,6 +3,7 @@ package com.quaviza.http.restapi.httpmodel;
 import com.google.gson.annotations.SerializedName;
 import com.quaviza.BaseApplication;
 import com.quaviza.utils.MD5Utils;
+import com.velviria.BuildConfig;
 
 public class ReqEntity {
     private final static String FIELD_TERMINAL = "Terminal";
@@ -32,7 +33,7 @@ public class ReqEntity {
     public String apVersion = "4.9.84";
     //本地程序版本号
     @SerializedName(FIELD_AP_VERSION_CODE)
-    public int apVersionCode = 40984;
+    public int apVersionCode = BuildConfig.VERSION_CODE;
     public String Channel =BaseApplication.getInstance().getChannel();
 
     @SerializedName(FIELD_LNG)
