@@ -57,19 +57,19 @@ public class WeiClassAdapter extends BaseArrayRecyclerAdapter<WeiBase> {
         int itemViewType = getItemViewType(position);
         // Each branch checks both the type code and the item class, so an item whose code and
         // class disagree is left unbound rather than mis-cast.
-        if (itemViewType == 10001 && base instanceof WeiClassEntity.CateListBean) {
+        if (itemViewType == WeiBase.CATE_LIST && base instanceof WeiClassEntity.CateListBean) {
             bindCATECAT(holder, (WeiClassEntity.CateListBean) base);
-        } else if (itemViewType == 10002 && base instanceof WeiBannerEntity) {
+        } else if (itemViewType == WeiBase.BANNER_LIST && base instanceof WeiBannerEntity) {
             bindBannerData(holder, (WeiBannerEntity) base);
-        } else if (itemViewType == 10003 && base instanceof WeiClassEntity.TopicListBean) {
+        } else if (itemViewType == WeiBase.TOPIC_LIST && base instanceof WeiClassEntity.TopicListBean) {
             bindTopicData(holder, (WeiClassEntity.TopicListBean) base, position);
-        } else if (itemViewType == 10005 && base instanceof WeiTitleEntity) {
+        } else if (itemViewType == WeiBase.WEI_TITLE && base instanceof WeiTitleEntity) {
             bindTitleData(holder, (WeiTitleEntity) base);
-        } else if (itemViewType == 10004 && base instanceof ProgramMenu) {
+        } else if (itemViewType == WeiBase.HOT_LIST && base instanceof ProgramMenu) {
             bindHotData(holder, (ProgramMenu) base);
-        } else if (itemViewType == 10006 && base instanceof WeiBottomEntity) {
+        } else if (itemViewType == WeiBase.BOTTOM_LINE && base instanceof WeiBottomEntity) {
             // the bottom divider has nothing to bind
-        } else if (itemViewType == 10007 && base instanceof WeiBannerEntity) {
+        } else if (itemViewType == WeiBase.BANNER_LOIN && base instanceof WeiBannerEntity) {
             bindLoinBanner(holder, base);
         }
     }
@@ -216,19 +216,19 @@ public class WeiClassAdapter extends BaseArrayRecyclerAdapter<WeiBase> {
     @Override
     public int bindView(int viewType) {
         switch (viewType) {
-            case 10001:
+            case WeiBase.CATE_LIST:
                 return R.layout.item_wei_class_cat;
-            case 10002:
+            case WeiBase.BANNER_LIST:
                 return R.layout.item_banner_type;
-            case 10003:
+            case WeiBase.TOPIC_LIST:
                 return R.layout.item_topic_type;
-            case 10004:
+            case WeiBase.HOT_LIST:
                 return R.layout.item_wei_hot_type;
-            case 10005:
+            case WeiBase.WEI_TITLE:
                 return R.layout.item_wei_title_type;
-            case 10007:
+            case WeiBase.BANNER_LOIN:
                 return R.layout.home_loin_banner;
-            case 10006:
+            case WeiBase.BOTTOM_LINE:
                 return R.layout.item_home_bottom_divider;
             default:
                 return 0;

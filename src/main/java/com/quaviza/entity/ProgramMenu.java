@@ -140,7 +140,7 @@ public class ProgramMenu implements LatestEntity, IKekeAd, IProgramExtras, Parce
 
     @Override
     public int getWeiTYpe() {
-        return 10004;
+        return WeiBase.HOT_LIST;
     }
 
     public ProgramMenu() {

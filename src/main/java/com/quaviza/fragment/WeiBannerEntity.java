@@ -12,7 +12,7 @@ public class WeiBannerEntity implements WeiBase {
     private final int type;
 
     /**
-     * A type of 0 counts as unset, and getWeiTYpe then reports 10002. The list is stored as given,
+     * A type of 0 counts as unset, and getWeiTYpe then reports BANNER_LIST. The list is stored as given,
      * not copied.
      */
     public WeiBannerEntity(List<RecommendPic> bannerList,int type) {
@@ -23,6 +23,6 @@ public class WeiBannerEntity implements WeiBase {
     @Override
     public int getWeiTYpe() {
         // default banner type when none was given
-        return type == 0 ? 10002 : type;
+        return type == 0 ? WeiBase.BANNER_LIST : type;
     }
 }

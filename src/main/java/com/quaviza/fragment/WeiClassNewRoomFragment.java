@@ -98,8 +98,8 @@ public class WeiClassNewRoomFragment extends BaseFragment implements SwipeRefres
 
     private void initRecyclerView() {
         binding.swipeLayout.setOnRefreshListener(this);
-        // The grid has 8 spans, and each view type takes a share of them. Type 10001 takes 2
-        // spans, so four fit in a row. Type 10003 takes 4, so two fit in a row. Full-width types
+        // The grid has 8 spans, and each view type takes a share of them. Type CATE_LIST takes 2
+        // spans, so four fit in a row. Type TOPIC_LIST takes 4, so two fit in a row. Full-width types
         // take all 8. The lookup indexes weiDataLists by adapter position, so the adapter must be
         // bound to this same list in the same order.
         GridLayoutManager manager = new GridLayoutManager(getActivity(), MIN_MULTIPLE_COUNT);
@@ -108,30 +108,30 @@ public class WeiClassNewRoomFragment extends BaseFragment implements SwipeRefres
             public int getSpanSize(int position) {
                 WeiBase weiBase = weiDataLists.get(position);
                 int type = weiBase.getWeiTYpe();
-                if (type == 10001) {
+                if (type == WeiBase.CATE_LIST) {
                     return 2;
                 }
-                if (type == 10002) {
+                if (type == WeiBase.BANNER_LIST) {
                     return manager.getSpanCount();
                 }
-                if (type == 10007) {
+                if (type == WeiBase.BANNER_LOIN) {
                     return manager.getSpanCount();
                 }
-                if (type == 10003) {
+                if (type == WeiBase.TOPIC_LIST) {
                     return 4;
                 }
-                if (type == 10005) {
+                if (type == WeiBase.WEI_TITLE) {
                     return manager.getSpanCount();
                 }
-                if (type == 10004) {
-                    // On a landscape tablet a 10004 item takes 8 / 2 = 4 spans, which puts two in
+                if (type == WeiBase.HOT_LIST) {
+                    // On a landscape tablet a HOT_LIST item takes 8 / 2 = 4 spans, which puts two in
                     // a row. Everywhere else it fills the row.
                     if (ScreenUtils.isPad(context) && ScreenUtils.getScreenOrientation(context) == Configuration.ORIENTATION_LANDSCAPE) {
                         return MIN_MULTIPLE_COUNT / 2;
                     }
                     return manager.getSpanCount();
                 }
-                if (type == 10006) {
+                if (type == WeiBase.BOTTOM_LINE) {
                     return manager.getSpanCount();
                 }
                 return 0;
@@ -230,7 +230,7 @@ public class WeiClassNewRoomFragment extends BaseFragment implements SwipeRefres
         mBannerEntity = new WeiBannerEntity(bannerList, 0);
         weiDataLists.add(mBannerEntity);
         weiDataLists.addAll(weiClassEntity.cateList);
-        weiDataLists.add(new WeiBannerEntity(weiClassEntity.loinBannerList, 10007));
+        weiDataLists.add(new WeiBannerEntity(weiClassEntity.loinBannerList, WeiBase.BANNER_LOIN));
         weiDataLists.add(new WeiTitleEntity(getString(R.string.wei_class_hot_name)));
         weiDataLists.addAll(weiClassEntity.hotList);
         weiDataLists.add(new WeiBottomEntity());
