@@ -12,8 +12,8 @@ import com.quaviza.adapter.BaseRecyclerAdapter;
 import com.velviria.R;
 
 /**
- * Shows two row types, taken from each item's getListenerType: 1001 for unit titles and 1002 for
- * lessons.
+ * Shows two row types, taken from each item's getListenerType: LISTENER_TYPE_TITLE for unit titles
+ * and LISTENER_TYPE_CONTNET for lessons.
  */
 public class ListenerTrainingAdapter extends BaseArrayRecyclerAdapter<ListenerTrainBase> {
     int yellowColor;
@@ -29,10 +29,10 @@ public class ListenerTrainingAdapter extends BaseArrayRecyclerAdapter<ListenerTr
     public int bindView(int viewtype) {
         switch (viewtype) {
             // 单元标题
-            case 1001:
+            case ListenerTrainBase.LISTENER_TYPE_TITLE:
                 return R.layout.item_listener_training_title;
             // 单元下的关卡
-            case 1002:
+            case ListenerTrainBase.LISTENER_TYPE_CONTNET:
                 return R.layout.item_listener_training_content_new;
             default:
         }
@@ -43,12 +43,12 @@ public class ListenerTrainingAdapter extends BaseArrayRecyclerAdapter<ListenerTr
     @Override
     public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, ListenerTrainBase listenerTrainEntity, int position) {
         switch (getItemViewType(position)) {
-            case 1001:
+            case ListenerTrainBase.LISTENER_TYPE_TITLE:
                 if (holder != null && listenerTrainEntity instanceof ListenerTrainEntity.UnitInfoBean) {
                     bindListenerTitle(holder, (ListenerTrainEntity.UnitInfoBean) listenerTrainEntity);
                 }
                 break;
-            case 1002:
+            case ListenerTrainBase.LISTENER_TYPE_CONTNET:
                 if (holder != null && listenerTrainEntity instanceof ListenerTrainEntity.UnitInfoBean.ChildBean) {
                     bindListenerContent(holder, (ListenerTrainEntity.UnitInfoBean.ChildBean) listenerTrainEntity);
                 }
