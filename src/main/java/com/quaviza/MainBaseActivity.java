@@ -30,7 +30,7 @@ public class MainBaseActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		UpdateAgent.update(10002);
+		UpdateAgent.update(UpdateAgent.OTHER);
 		DatabaseCreator.getInstance().createDb();
 		startService(new Intent(this, LockScreenService.class));
 		// Other open activities are finished only when consumeThemeChangeRecreation() returns

@@ -80,7 +80,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
             // the array stays in tap order. uptimeMillis is not affected by wall-clock changes.
             mHits[mHits.length - 1] = SystemClock.uptimeMillis();
         } else if (id == R.id.item_update) {
-            UpdateAgent.update(10001);
+            UpdateAgent.update(UpdateAgent.ABOUT_US);
         } else if (id == R.id.item_policy) {
             BaseWebActivity.launch(context, "https://m.app.example/about/agreement.html");
         } else if (id == R.id.item_agreement) {

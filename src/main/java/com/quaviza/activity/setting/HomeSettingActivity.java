@@ -155,7 +155,7 @@ public class HomeSettingActivity extends BaseActivity implements ToggleButton.On
         } else if (id == R.id.item_study_tip) {
             SettingStudyTipActivity.launch(this);
         } else if (id == R.id.item_update) {
-            UpdateAgent.update(10002);
+            UpdateAgent.update(UpdateAgent.OTHER);
         } else if (id == R.id.item_about) {
             AboutActivity.launch(this);
         } else if (id == R.id.rl_count_change || id == R.id.logout) {
