@@ -404,8 +404,8 @@ class DailySpokenPeriodicalExplainPointActivity : MediaBaseActivity(), View.OnCl
             }
 
             override fun onStopTrackingTouch(see: SeekBar) {
-                // The seek happens only when RU.c(350L) returns true.
-                if (RU.c(350L)) {
+                // The seek happens only when RU.c(RU.BEAR) returns true.
+                if (RU.c(RU.BEAR)) {
                     msm.seekToByPercent(see.progress)
                 }
                 isRefreshSeekProgress = true

@@ -564,7 +564,7 @@ class WaikanPeriodicalExplainPointFragment : BaseFragment(), View.OnClickListene
         binding.playMp3SeekBar.isEnabled = false
         binding.playMp3SeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onStopTrackingTouch(see: SeekBar) {
-                if (RU.c(350L)) {
+                if (RU.c(RU.BEAR)) {
                     mediaPlayer.seekToProgress(see.progress, 100)
                     if (!mediaPlayer.isPlaying()) {
                         refreshSeekProgress(mediaPlayer.position(), mediaPlayer.duration().toInt())

@@ -657,7 +657,7 @@ public class VideoReviewActivity extends MediaBaseActivity implements AdapterVie
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Clicks closer together than 350 ms are ignored, so a double tap does not issue two
         // seeks.
-        if (RU.c(350L)) {
+        if (RU.c(RU.BEAR)) {
             sentenceAdapter.setIndexOrNotify(position);
             msm.seekToPositionUnitIndex(position);
         }

@@ -428,7 +428,7 @@ class PeriodicalExplainPointActivity : MediaBaseActivity(), View.OnClickListener
 
             override fun onStopTrackingTouch(see: SeekBar) {
                 // Seeks at most once per 350 ms.
-                if (RU.c(350L)) {
+                if (RU.c(RU.BEAR)) {
                     msm.seekToByPercent(see.progress)
                 }
             }
