@@ -216,7 +216,7 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
         if (lockScreenReceiver != null)
             unregisterReceiver(lockScreenReceiver);
         // Drops a queued article result so it is not handled after the activity is gone.
-        handler.removeMessages(1001);
+        handler.removeMessages(ArticleManager.SUCCESS);
         if (webView != null)
             webView.destroy();
     }
