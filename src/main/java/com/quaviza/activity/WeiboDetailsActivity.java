@@ -187,7 +187,7 @@ public class WeiboDetailsActivity extends BadageRevocableActivity implements Vie
 
             @Override
             public void onPublish(InputDataEntity entity) {
-                if (replyFoolrId == -100) {// 回复主题
+                if (replyFoolrId == TYPE_RPLEY_HOST) {// 回复主题
                     replyWeiboHost(entity);
                 } else {// 回复楼层
                     replyWeiboFloor(entity);
@@ -439,10 +439,9 @@ public class WeiboDetailsActivity extends BadageRevocableActivity implements Vie
     // 回帖
     long replyHostId;// 回帖主题
     /**
-     * -100 marks a reply to the post itself and must equal TYPE_RPLEY_HOST. onPublish tests the
-     * literal -100.
+     * TYPE_RPLEY_HOST marks a reply to the post itself; onPublish tests for it.
      */
-    long replyFoolrId = -100;// item的id,回帖主题当成楼层的回帖进行处理
+    long replyFoolrId = TYPE_RPLEY_HOST;// item的id,回帖主题当成楼层的回帖进行处理
 
     /**
      * 回复主题
