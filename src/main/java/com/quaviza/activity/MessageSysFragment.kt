@@ -96,10 +96,10 @@ class MessageSysFragment : BaseFragment() {
 
                     if (result?.list != null && result.list.size >= 20) {
                         binding.refreshContainer.mHasMore = true
-                        sysAdapter.setState(2, true)
+                        sysAdapter.setState(OSCBaseRecyclerAdapter.STATE_LOAD_MORE, true)
                     } else {
                         binding.refreshContainer.mHasMore = false
-                        sysAdapter.setState(1, true)
+                        sysAdapter.setState(OSCBaseRecyclerAdapter.STATE_NO_MORE, true)
                     }
                     curPage++
 

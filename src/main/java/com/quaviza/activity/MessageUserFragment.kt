@@ -162,10 +162,10 @@ class MessageUserFragment : BaseFragment() {
                     // against the PageSize of 20 sent in the request.
                     if (null != info.result && null != info.result.list && info.result.list!!.size >= 20) {
                         binding.refreshContainer.mHasMore = true
-                        userAdapter.setState(2, true)
+                        userAdapter.setState(OSCBaseRecyclerAdapter.STATE_LOAD_MORE, true)
                     } else {
                         binding.refreshContainer.mHasMore = false
-                        userAdapter.setState(1, true)
+                        userAdapter.setState(OSCBaseRecyclerAdapter.STATE_NO_MORE, true)
                     }
                     // The page advances after every successful response, including an empty one.
                     curPage++

@@ -16,6 +16,7 @@ import com.google.gson.reflect.TypeToken;
 import com.quaviza.activity.articles.entity.VideoTopEntity;
 import com.quaviza.activity.morningreading.MorningReadingHomeActivity;
 import com.quaviza.activity.video.VideoTopListActivity;
+import com.quaviza.adapter.OSCBaseRecyclerAdapter;
 import com.quaviza.adapter.ProgramMenuRecycleAdapter;
 import com.quaviza.constant.BigJsonConfig;
 import com.quaviza.entity.AdShowEntity;
@@ -137,7 +138,7 @@ public class MingzhuJingduHomeFragment extends BaseFragment implements View.OnCl
                     isLoadData = responseInfo.result != null && responseInfo.result.size() > 0;
                     if (isLoadData)
                         programMenuRecycleAdapter.bindData(isRef, responseInfo.result);
-                    else programMenuRecycleAdapter.setState(1, true);
+                    else programMenuRecycleAdapter.setState(OSCBaseRecyclerAdapter.STATE_NO_MORE, true);
                     // Ads are inserted only after a refresh has bound page 1, so their slot
                     // indexes count from the fresh list. The periodical category never gets ads.
                     if (isRef && !isPeriodical) {

@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.quaviza.activity.morningreading.MorningReadingHomeActivity;
 import com.quaviza.adapter.CustomLinearLayoutManager;
 import com.quaviza.adapter.MySubscribeProgramAdapter;
+import com.quaviza.adapter.OSCBaseRecyclerAdapter;
 import com.quaviza.daily_spoken.DailySpokenCategoryHomeAct;
 import com.quaviza.entity.BaseEntity;
 import com.quaviza.entity.ProgramCollect;
@@ -91,14 +92,14 @@ public class MySubscribeProgramActivity extends BaseActivity implements View.OnC
                     Collections.sort(info.result);
                     mProgramAdapter.addAll(info.result);
                     binding.refresh.mHasMore = true;
-                    mProgramAdapter.setState(2, true);
+                    mProgramAdapter.setState(OSCBaseRecyclerAdapter.STATE_LOAD_MORE, true);
                 } else {
                     if (info != null && info.result != null) {
                         Collections.sort(info.result);
                         mProgramAdapter.addAll(info.result);
                     }
                     binding.refresh.mHasMore = false;
-                    mProgramAdapter.setState(1, true);
+                    mProgramAdapter.setState(OSCBaseRecyclerAdapter.STATE_NO_MORE, true);
                 }
                 if (mProgramAdapter.getCount() == 0) {
                     binding.tvEmpty.setVisibility(View.VISIBLE);

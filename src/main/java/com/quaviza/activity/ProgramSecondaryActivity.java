@@ -17,6 +17,7 @@ import com.google.gson.reflect.TypeToken;
 import com.quaviza.activity.articles.entity.VideoTopEntity;
 import com.quaviza.activity.morningreading.MorningReadingHomeActivity;
 import com.quaviza.activity.video.VideoTopListActivity;
+import com.quaviza.adapter.OSCBaseRecyclerAdapter;
 import com.quaviza.adapter.ProgramMenuRecycleAdapter;
 import com.quaviza.constant.BigJsonConfig;
 import com.quaviza.entity.AdShowEntity;
@@ -162,7 +163,7 @@ public class ProgramSecondaryActivity extends BaseActivity implements View.OnCli
                             if (isLoadData) {
                                 programMenuRecycleAdapter.bindData(isRefresh, responseInfo.result);
                             } else {
-                                programMenuRecycleAdapter.setState(1, true);
+                                programMenuRecycleAdapter.setState(OSCBaseRecyclerAdapter.STATE_NO_MORE, true);
                             }
                             // Ads are added only on refresh, so they are inserted once, at
                             // positions within the freshly loaded first page.

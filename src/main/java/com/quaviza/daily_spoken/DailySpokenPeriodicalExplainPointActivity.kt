@@ -39,6 +39,7 @@ import com.quaviza.activity.course.periodical.ExplainPoint
 import com.quaviza.activity.course.periodical.ExplainPointContent
 import com.quaviza.activity.course.periodical.RefreshPoint
 import com.quaviza.activity.onekeylogin.BindPhoneDialog
+import com.quaviza.adapter.OSCBaseRecyclerAdapter
 import com.quaviza.comment.entity.CommentsEntity
 import com.quaviza.daily_spoken.adapter.DailySpokenExplainPointAdapter
 import com.quaviza.entity.ArticleDetailsT34
@@ -277,7 +278,7 @@ class DailySpokenPeriodicalExplainPointActivity : MediaBaseActivity(), View.OnCl
                     adapter.setState(if (binding.srLayout.mHasMore) 2 else 1, true)
                 } else {
                     binding.srLayout.mHasMore = false
-                    adapter.setState(1, true)
+                    adapter.setState(OSCBaseRecyclerAdapter.STATE_NO_MORE, true)
                     list.add(EmptyComment())
                 }
             }
@@ -314,7 +315,7 @@ class DailySpokenPeriodicalExplainPointActivity : MediaBaseActivity(), View.OnCl
                         adapter.setState(if (binding.srLayout.mHasMore) 2 else 1, true)
                     } else {
                         binding.srLayout.mHasMore = false
-                        adapter.setState(1, true)
+                        adapter.setState(OSCBaseRecyclerAdapter.STATE_NO_MORE, true)
                     }
                     binding.srLayout.onComplete()
                 }) { e ->

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.JsonObject
 import com.quaviza.activity.BaseActivity
+import com.quaviza.adapter.OSCBaseRecyclerAdapter
 import com.quaviza.dubbing.adapter.DubbingAlbumItemAdapter
 import com.quaviza.dubbing.entity.DubbingAlbumEntity
 import com.quaviza.http.JVolleyUtils
@@ -102,9 +103,9 @@ class AlbumDetailActivity : BaseActivity() {
                 // false.
                 if (info.result.video_list.size < 20) {
                     binding.srLayout.mHasMore = (false)
-                    adapter.setState(1, true)
+                    adapter.setState(OSCBaseRecyclerAdapter.STATE_NO_MORE, true)
                 } else {
-                    adapter.setState(2, true)
+                    adapter.setState(OSCBaseRecyclerAdapter.STATE_LOAD_MORE, true)
                 }
             }
 

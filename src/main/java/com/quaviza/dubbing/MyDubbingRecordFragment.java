@@ -12,6 +12,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quaviza.activity.video.entity.VideoEntity;
 import com.quaviza.adapter.BaseRecyclerAdapter;
+import com.quaviza.adapter.OSCBaseRecyclerAdapter;
 import com.quaviza.dialog.AlertDialog;
 import com.quaviza.dubbing.adapter.MyDubbingItemAdapter;
 import com.quaviza.dubbing.entity.DubbingDaoManager;
@@ -124,7 +125,7 @@ public class MyDubbingRecordFragment extends BaseFragment implements BaseRecycle
             }
             // Local lists are complete, so they get the same state 1 that the server path uses for
             // a last or empty page.
-            myDubbingItemAdapter.setState(1, true);
+            myDubbingItemAdapter.setState(OSCBaseRecyclerAdapter.STATE_NO_MORE, true);
             mSrLayout.onComplete();
         }
     }
@@ -183,12 +184,12 @@ public class MyDubbingRecordFragment extends BaseFragment implements BaseRecycle
                     myDubbingItemAdapter.bindData(isRefresh, data);
                     //视频列表，估计不止一页
                     if (tempData.size() > 19)
-                        myDubbingItemAdapter.setState(2, true);
+                        myDubbingItemAdapter.setState(OSCBaseRecyclerAdapter.STATE_LOAD_MORE, true);
                         //视频列表，只有一页
                     else
-                        myDubbingItemAdapter.setState(1, true);
+                        myDubbingItemAdapter.setState(OSCBaseRecyclerAdapter.STATE_NO_MORE, true);
                 } else {
-                    myDubbingItemAdapter.setState(1, true);
+                    myDubbingItemAdapter.setState(OSCBaseRecyclerAdapter.STATE_NO_MORE, true);
                 }
             }
 
@@ -204,7 +205,7 @@ public class MyDubbingRecordFragment extends BaseFragment implements BaseRecycle
             public void onFailure(UltimateError ultimateError) {
                 super.onFailure(ultimateError);
                 if (!isRefresh) pageIndex--;
-                myDubbingItemAdapter.setState(7, true);
+                myDubbingItemAdapter.setState(OSCBaseRecyclerAdapter.STATE_LOAD_ERROR, true);
             }
         });
     }

@@ -210,11 +210,11 @@ public class ArticleCollectFragment extends BaseFragment implements View.OnClick
                         if (listResponseInfo != null && listResponseInfo.result != null)
                             adapter.addAll(listResponseInfo.result);
                         mRefresh.mHasMore = false;
-                        adapter.setState(1, true);
+                        adapter.setState(OSCBaseRecyclerAdapter.STATE_NO_MORE, true);
                     } else {
                         adapter.addAll(listResponseInfo.result);
                         mRefresh.mHasMore = true;
-                        adapter.setState(2, true);
+                        adapter.setState(OSCBaseRecyclerAdapter.STATE_LOAD_MORE, true);
                     }
                     if (adapter.getCount() == 0) {
 

@@ -14,6 +14,7 @@ import com.quaviza.activity.ProgramDetailActivity;
 import com.quaviza.activity.articles.entity.VideoTopEntity;
 import com.quaviza.activity.video.VideoTopListActivity;
 import com.quaviza.adapter.LatestArticlesRecyclerAdapter;
+import com.quaviza.adapter.OSCBaseRecyclerAdapter;
 import com.quaviza.constant.BigJsonConfig;
 import com.quaviza.constant.StudyLevelConfig;
 import com.quaviza.db.LatestArticlesDbAdapter;
@@ -232,7 +233,7 @@ public class LatestArticleListFragment extends BaseFragment {
                         if (pageIndex == 1) {
                             latestArticlesRecyclerAdapter.bindData(true, new ArrayList<Channel>());
                         }
-                        latestArticlesRecyclerAdapter.setState(1, true);
+                        latestArticlesRecyclerAdapter.setState(OSCBaseRecyclerAdapter.STATE_NO_MORE, true);
                     }
                     // Ads go in only after the first page, so their positions are counted against
                     // that page.
@@ -258,7 +259,7 @@ public class LatestArticleListFragment extends BaseFragment {
                         if (pageIndex == 1) {
                             latestArticlesRecyclerAdapter.bindData(true, new ArrayList<ProgramMenu>());
                         }
-                        latestArticlesRecyclerAdapter.setState(1, true);
+                        latestArticlesRecyclerAdapter.setState(OSCBaseRecyclerAdapter.STATE_NO_MORE, true);
                     }
                     if (pageIndex == 1) {
                         addKekeAd();

@@ -13,6 +13,7 @@ import com.quaviza.activity.ProgramDetailActivity;
 import com.quaviza.activity.articles.entity.VideoTopEntity;
 import com.quaviza.activity.video.VideoTopListActivity;
 import com.quaviza.adapter.LatestArticlesRecyclerAdapter;
+import com.quaviza.adapter.OSCBaseRecyclerAdapter;
 import com.quaviza.constant.BigJsonConfig;
 import com.quaviza.constant.StudyLevelConfig;
 import com.quaviza.entity.AdShowEntity;
@@ -187,7 +188,7 @@ public class LatestArticleVideoFragment extends BaseFragment {
                     latestArticlesRecyclerAdapter.bindData((pageIndex == 1), result.result);
                     latestArticlesRecyclerAdapter.setState(binding.srLayout.mHasMore ? 2 : 1, true);
                 } else {
-                    latestArticlesRecyclerAdapter.setState(1, true);
+                    latestArticlesRecyclerAdapter.setState(OSCBaseRecyclerAdapter.STATE_NO_MORE, true);
                 }
                 // Ads go in only after the first page, so their positions are counted against that
                 // page.

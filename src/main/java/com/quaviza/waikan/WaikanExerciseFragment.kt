@@ -224,7 +224,7 @@ class WaikanExerciseFragment : BaseFragment(), BaseContentNotesAdapter.OnReplyCl
                         adapter.setState((if (binding.srLayout.mHasMore) 2 else 1), true)
                     } else {
                         binding.srLayout.mHasMore = false
-                        adapter.setState(1, true)
+                        adapter.setState(OSCBaseRecyclerAdapter.STATE_NO_MORE, true)
                         // The empty placeholder row has no type matched in
                         // onCreateDefaultViewHolder, so it falls through to the "no notes" view.
                         dataTemps.add(EmptyComment())
@@ -254,7 +254,7 @@ class WaikanExerciseFragment : BaseFragment(), BaseContentNotesAdapter.OnReplyCl
                         binding.srLayout.mHasMore = data.comment_list.size >= 20
                         adapter.setState(if (binding.srLayout.mHasMore) 2 else 1, true)
                     } else {
-                        adapter.setState(1, true)
+                        adapter.setState(OSCBaseRecyclerAdapter.STATE_NO_MORE, true)
                     }
                 }
 

@@ -31,6 +31,7 @@ import com.quaviza.activity.articles.utils.LevelWordUtils;
 import com.quaviza.activity.onekeylogin.BindPhoneDialog;
 import com.quaviza.activity.speech.entity.MaskWord;
 import com.quaviza.adapter.BaseRecyclerAdapter;
+import com.quaviza.adapter.OSCBaseRecyclerAdapter;
 import com.quaviza.comment.entity.CommentsEntity;
 import com.quaviza.entity.ArticleDetailsT34;
 import com.quaviza.entity.BaseEntity;
@@ -434,13 +435,13 @@ public class WaikanFragment extends BaseFragment implements BaseRecyclerAdapter.
                     // Only a page with more than 15 comments keeps load-more open (state 2). A
                     // smaller page shows state 1.
                     if (notesModelResEntity.data.comment_list.size() > 15) {
-                        waikanDetailAdapter.setState(2, true);
+                        waikanDetailAdapter.setState(OSCBaseRecyclerAdapter.STATE_LOAD_MORE, true);
                         isLoadMore = true;
                     } else {
-                        waikanDetailAdapter.setState(1, true);
+                        waikanDetailAdapter.setState(OSCBaseRecyclerAdapter.STATE_NO_MORE, true);
                     }
                 } else {
-                    waikanDetailAdapter.setState(1, true);
+                    waikanDetailAdapter.setState(OSCBaseRecyclerAdapter.STATE_NO_MORE, true);
                     isLoadMore = false;
                 }
             }
@@ -449,7 +450,7 @@ public class WaikanFragment extends BaseFragment implements BaseRecyclerAdapter.
             // completion paths, the same as before the first load.
             recyclerViewScrollListener.onComplete();
             if (!isFirstLoad) pageIndex--;
-            waikanDetailAdapter.setState(1, true);
+            waikanDetailAdapter.setState(OSCBaseRecyclerAdapter.STATE_NO_MORE, true);
         }, () -> {
             recyclerViewScrollListener.onComplete();
         });

@@ -38,6 +38,7 @@ import com.quaviza.activity.course.periodical.ExplainPoint
 import com.quaviza.activity.course.periodical.ExplainPointContent
 import com.quaviza.activity.course.periodical.RefreshPoint
 import com.quaviza.activity.onekeylogin.BindPhoneDialog
+import com.quaviza.adapter.OSCBaseRecyclerAdapter
 import com.quaviza.comment.entity.CommentsEntity
 import com.quaviza.entity.Channel
 import com.quaviza.fragment.BaseFragment
@@ -172,7 +173,7 @@ class WaikanPeriodicalExplainPointFragment : BaseFragment(), View.OnClickListene
                 // below the title.
                 if (info.comment_list == null || info.comment_list.isEmpty()) {
                     binding.srLayout.mHasMore = false
-                    adapter.setState(1, true)
+                    adapter.setState(OSCBaseRecyclerAdapter.STATE_NO_MORE, true)
                     list.add(EmptyComment())
                 } else {
                     list.addAll(info.comment_list)
@@ -206,7 +207,7 @@ class WaikanPeriodicalExplainPointFragment : BaseFragment(), View.OnClickListene
             .subscribe({ info: NoteInfo ->
                 if (info.comment_list == null || info.comment_list.isEmpty()) {
                     binding.srLayout.mHasMore = false
-                    adapter.setState(1, true)
+                    adapter.setState(OSCBaseRecyclerAdapter.STATE_NO_MORE, true)
                 } else {
                     // Old comments and the placeholder are removed only when the refreshed page is
                     // non-empty. An empty refresh leaves the list as it was.

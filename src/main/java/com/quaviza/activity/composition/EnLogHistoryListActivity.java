@@ -19,6 +19,7 @@ import com.quaviza.activity.composition.adapter.EnLogHistoryListAdapter;
 import com.quaviza.activity.composition.entity.DateCategory;
 import com.quaviza.activity.composition.entity.DeleteEvent;
 import com.quaviza.activity.composition.entity.EnHistory;
+import com.quaviza.adapter.OSCBaseRecyclerAdapter;
 import com.quaviza.alioss.PictureUpload;
 import com.quaviza.http.JVolleyUtils;
 import com.quaviza.http.RequestCallBack;
@@ -189,15 +190,15 @@ public class EnLogHistoryListActivity extends BaseActivity implements CompoundBu
                     // A page of more than 10 entries gets state 8. A page of 10 or fewer, or an
                     // empty page, gets state 1.
                     if (count > 10) {
-                        photoHistoryListAdapter.setState(8, true);
+                        photoHistoryListAdapter.setState(OSCBaseRecyclerAdapter.STATE_LOADING, true);
                     } else {
-                        photoHistoryListAdapter.setState(1, true);
+                        photoHistoryListAdapter.setState(OSCBaseRecyclerAdapter.STATE_NO_MORE, true);
                     }
                 } else {
                     if (isRefresh) {
                         photoHistoryListAdapter.bindData(true, new ArrayList<>());
                     }
-                    photoHistoryListAdapter.setState(1, true);
+                    photoHistoryListAdapter.setState(OSCBaseRecyclerAdapter.STATE_NO_MORE, true);
                 }
             }
 

@@ -166,7 +166,7 @@ public class VideoTopListActivity extends BaseActivity implements RecyclerRefres
                 if (!isRefresh)
                     pageIndex--;
                 mSrLayout.onComplete();
-                videoListAdapter.setState(7, true);
+                videoListAdapter.setState(OSCBaseRecyclerAdapter.STATE_LOAD_ERROR, true);
             }
 
             @Override

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.quaviza.BaseApplication;
 import com.quaviza.adapter.BaseRecyclerAdapter;
+import com.quaviza.adapter.OSCBaseRecyclerAdapter;
 import com.quaviza.comment.CommentsNewDetailsActivity;
 import com.quaviza.comment.SendCommentsActivity;
 import com.quaviza.comment.adapter.CourseCommentAdapter;
@@ -269,12 +270,12 @@ public class CommentListFragment extends BaseFragment implements
                             // More than 15 rows out of a page of 20 selects state 2. Fewer rows,
                             // or an empty page, select state 1.
                             if (responseInfo.result.size() > 15) {
-                                adapter.setState(2, true);
+                                adapter.setState(OSCBaseRecyclerAdapter.STATE_LOAD_MORE, true);
                             } else {
-                                adapter.setState(1, true);
+                                adapter.setState(OSCBaseRecyclerAdapter.STATE_NO_MORE, true);
                             }
                         } else {
-                            adapter.setState(1, true);
+                            adapter.setState(OSCBaseRecyclerAdapter.STATE_NO_MORE, true);
                         }
                         /*显示暂无数据*/
                         if (adapter.getCount() > 0) {

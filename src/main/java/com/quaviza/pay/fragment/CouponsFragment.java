@@ -12,6 +12,7 @@ import com.quaviza.MainActivity;
 import com.quaviza.activity.VipPayActivity;
 import com.quaviza.activity.boutique.ProgramHomeActivity;
 import com.quaviza.adapter.BaseRecyclerAdapter;
+import com.quaviza.adapter.OSCBaseRecyclerAdapter;
 import com.quaviza.fragment.BaseFragment;
 import com.quaviza.http.KVolley;
 import com.quaviza.http.RefreshRequestCallBack;
@@ -112,7 +113,7 @@ public class CouponsFragment extends BaseFragment implements BaseRecyclerAdapter
                     couponsAdapter.bindData(isRefresh, responseInfo.result.lists);
                     couponsAdapter.setState(isLoadData ? 2 : 1, true);
                 } else {
-                    couponsAdapter.setState(1, true);
+                    couponsAdapter.setState(OSCBaseRecyclerAdapter.STATE_NO_MORE, true);
                 }
                 // This uses the adapter's total count, so an empty later page keeps earlier
                 // coupons visible.

@@ -40,6 +40,7 @@ import com.quaviza.activity.morningreading.MornigReadingGuideDialog;
 import com.quaviza.activity.morningreading.dialog.FollowReadingDialog;
 import com.quaviza.activity.onekeylogin.BindPhoneDialog;
 import com.quaviza.adapter.BaseRecyclerAdapter;
+import com.quaviza.adapter.OSCBaseRecyclerAdapter;
 import com.quaviza.comment.entity.CommentsEntity;
 import com.quaviza.db.ArticleReadRecordDbAdapter;
 import com.quaviza.dialog.VipTipDialog;
@@ -361,7 +362,7 @@ public class T12Fragment extends BaseFragment implements BaseRecyclerAdapter.OnI
                     return;
                 }
                 if (responseInfo.result == null || responseInfo.result.comment_list == null || responseInfo.result.comment_list.size() <= 0) {
-                    adapter.setState(1, true);
+                    adapter.setState(OSCBaseRecyclerAdapter.STATE_NO_MORE, true);
                     isLoadMore = false;
                     return;
                 }
@@ -378,10 +379,10 @@ public class T12Fragment extends BaseFragment implements BaseRecyclerAdapter.OnI
                 // PageSize is 20. A page with more than 15 comments switches to state 2 and keeps
                 // paging on; 15 or fewer sets state 1.
                 if (responseInfo.result.comment_list.size() > 15) {
-                    adapter.setState(2, true);
+                    adapter.setState(OSCBaseRecyclerAdapter.STATE_LOAD_MORE, true);
                     isLoadMore = true;
                 } else {
-                    adapter.setState(1, true);
+                    adapter.setState(OSCBaseRecyclerAdapter.STATE_NO_MORE, true);
                 }
             }
 
@@ -393,7 +394,7 @@ public class T12Fragment extends BaseFragment implements BaseRecyclerAdapter.OnI
                 recyclerViewScrollListener.onComplete();
                 // After a failed load the footer is set to state 1.
                 if (!init) pageIndex--;
-                getCurrentAdapter().setState(1, true);
+                getCurrentAdapter().setState(OSCBaseRecyclerAdapter.STATE_NO_MORE, true);
             }
 
             @Override

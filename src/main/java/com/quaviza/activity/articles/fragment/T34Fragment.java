@@ -38,6 +38,7 @@ import com.quaviza.activity.articles.utils.PlayerConfig;
 import com.quaviza.activity.onekeylogin.BindPhoneDialog;
 import com.quaviza.activity.speech.entity.MaskWord;
 import com.quaviza.adapter.BaseRecyclerAdapter;
+import com.quaviza.adapter.OSCBaseRecyclerAdapter;
 import com.quaviza.comment.entity.CommentsEntity;
 import com.quaviza.constant.BigJsonConfig;
 import com.quaviza.entity.ArticleDetailsT34;
@@ -482,7 +483,7 @@ public class T34Fragment extends BaseFragment implements BaseRecyclerAdapter.OnI
 
                 if (info.result == null || info.result.comment_list == null || info.result.comment_list.size() <= 0) {
 
-                    t34Adapter.setState(1, true);
+                    t34Adapter.setState(OSCBaseRecyclerAdapter.STATE_NO_MORE, true);
                     isLoadMore = false;
                 } else {
                     // Paging appends to the existing list. A refresh, or the first load, rebinds
@@ -498,10 +499,10 @@ public class T34Fragment extends BaseFragment implements BaseRecyclerAdapter.OnI
                     // Paging continues only when more than 15 of the requested 20 comments arrive.
                     // Otherwise the footer state changes but isLoadMore is left as it was.
                     if (info.result.comment_list.size() > 15) {
-                        t34Adapter.setState(2, true);
+                        t34Adapter.setState(OSCBaseRecyclerAdapter.STATE_LOAD_MORE, true);
                         isLoadMore = true;
                     } else {
-                        t34Adapter.setState(1, true);
+                        t34Adapter.setState(OSCBaseRecyclerAdapter.STATE_NO_MORE, true);
                     }
                 }
             }
@@ -514,7 +515,7 @@ public class T34Fragment extends BaseFragment implements BaseRecyclerAdapter.OnI
                     pageIndex--;
                 }
 
-                t34Adapter.setState(1, true);
+                t34Adapter.setState(OSCBaseRecyclerAdapter.STATE_NO_MORE, true);
             }
 
 

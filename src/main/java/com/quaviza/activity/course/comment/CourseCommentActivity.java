@@ -186,7 +186,7 @@ public class CourseCommentActivity extends BaseActivity implements View.OnClickL
                     pageIndex--;
                 }
                 srlLayout.onComplete();
-                adapter.setState(7, true);
+                adapter.setState(OSCBaseRecyclerAdapter.STATE_LOAD_ERROR, true);
             }
         });
     }

@@ -39,6 +39,7 @@ import com.quaviza.activity.articles.entity.IArticleContent
 import com.quaviza.activity.articles.entity.NoteInfo
 import com.quaviza.activity.articles.entity.NotesTitle
 import com.quaviza.activity.onekeylogin.BindPhoneDialog
+import com.quaviza.adapter.OSCBaseRecyclerAdapter
 import com.quaviza.comment.entity.CommentsEntity
 import com.quaviza.entity.Channel
 import com.quaviza.http.JVolleyUtils
@@ -297,7 +298,7 @@ class PeriodicalExplainPointActivity : MediaBaseActivity(), View.OnClickListener
             if (info != null) {
                 if (info.comment_list == null || info.comment_list.size == 0) {
                     binding.srLayout.mHasMore = false
-                    adapter.setState(1, true)
+                    adapter.setState(OSCBaseRecyclerAdapter.STATE_NO_MORE, true)
                     list.add(EmptyComment())
                 } else {
                     list.addAll(info.comment_list)
@@ -329,7 +330,7 @@ class PeriodicalExplainPointActivity : MediaBaseActivity(), View.OnClickListener
                 .subscribe(Action1 { info: NoteInfo ->
                     if (info.comment_list == null || info.comment_list.size == 0) {
                         binding.srLayout.mHasMore = false
-                        adapter.setState(1, true)
+                        adapter.setState(OSCBaseRecyclerAdapter.STATE_NO_MORE, true)
                     } else {
                         if (isRefresh) {
                             val localItemCollection = adapter.items

@@ -14,6 +14,7 @@ import com.quaviza.activity.UserHomeActivity;
 import com.quaviza.activity.video.entity.VideoEntity;
 import com.quaviza.activity.zone.adapter.ZoneDubbingItemAdapter;
 import com.quaviza.adapter.BaseRecyclerAdapter;
+import com.quaviza.adapter.OSCBaseRecyclerAdapter;
 import com.quaviza.dubbing.OtherDubbingHomeActivity;
 import com.quaviza.dubbing.entity.DubbingVideoEntity;
 import com.quaviza.fragment.BaseFragment;
@@ -150,12 +151,12 @@ public class ZoneDubbingFragment extends BaseFragment implements BaseRecyclerAda
                 if (isLoadData) {
                     dubbingItemAdapter.bindData(isRefresh, tempList);
                     if (info.result.size() > 19) {
-                        dubbingItemAdapter.setState(2, true);
+                        dubbingItemAdapter.setState(OSCBaseRecyclerAdapter.STATE_LOAD_MORE, true);
                     } else {
-                        dubbingItemAdapter.setState(1, true);
+                        dubbingItemAdapter.setState(OSCBaseRecyclerAdapter.STATE_NO_MORE, true);
                     }
                 } else {
-                    dubbingItemAdapter.setState(1, true);
+                    dubbingItemAdapter.setState(OSCBaseRecyclerAdapter.STATE_NO_MORE, true);
                 }
             }
 
@@ -179,7 +180,7 @@ public class ZoneDubbingFragment extends BaseFragment implements BaseRecyclerAda
                 if (!isRefresh) {
                     pageIndex--;
                 }
-                dubbingItemAdapter.setState(7, true);
+                dubbingItemAdapter.setState(OSCBaseRecyclerAdapter.STATE_LOAD_ERROR, true);
             }
         });
     }
