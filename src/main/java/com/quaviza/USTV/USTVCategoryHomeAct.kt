@@ -214,7 +214,7 @@ class USTVCategoryHomeAct : BaseActivity() {
      * Shows ProgramDetailItem rows. Items flagged isTitle use the title layout, and all others use
      * the class item layout.
      */
-    inner class ClassAdapter (context: Context?) : OSCBaseRecyclerAdapter<ProgramDetailItem>(context, 2) {
+    inner class ClassAdapter (context: Context?) : OSCBaseRecyclerAdapter<ProgramDetailItem>(context, OSCBaseRecyclerAdapter.ONLY_FOOTER) {
         private var IS_TITLE = 0
         private val IS_ITEM = 1
 

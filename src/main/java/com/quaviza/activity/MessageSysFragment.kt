@@ -120,7 +120,7 @@ class MessageSysFragment : BaseFragment() {
             })
     }
 
-    inner class SysAdapter(context: Context?) : OSCBaseRecyclerAdapter<SysBean>(context, 2) {
+    inner class SysAdapter(context: Context?) : OSCBaseRecyclerAdapter<SysBean>(context, OSCBaseRecyclerAdapter.ONLY_FOOTER) {
 
         override fun onCreateDefaultViewHolder(parent: ViewGroup, type: Int): RecyclerView.ViewHolder {
             return SysVh(

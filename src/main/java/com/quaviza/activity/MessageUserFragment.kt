@@ -264,7 +264,7 @@ class MessageUserFragment : BaseFragment() {
     }
 
     inner class UserAdapter(context: Context?) :
-        OSCBaseRecyclerAdapter<UserGroupBean>(context, 2) {
+        OSCBaseRecyclerAdapter<UserGroupBean>(context, OSCBaseRecyclerAdapter.ONLY_FOOTER) {
 
         override fun onCreateDefaultViewHolder(parent: ViewGroup, type: Int): RecyclerView.ViewHolder {
             return UserVh(

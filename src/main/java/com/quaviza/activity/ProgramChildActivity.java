@@ -9,6 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
 import com.quaviza.adapter.HomeLeftAdapter;
+import com.quaviza.adapter.OSCBaseRecyclerAdapter;
 import com.quaviza.entity.LatestOutList;
 import com.quaviza.http.JVolleyUtils;
 import com.quaviza.http.RefreshRequestCallBack;
@@ -65,7 +66,7 @@ public class ProgramChildActivity extends BaseActivity implements SwipeRefreshLa
         binding.titleContent.setText(catName);
 
         binding.srLayout.setOnRefreshListener(this);
-        homeLeftAdapter = new HomeLeftAdapter(this, 0);
+        homeLeftAdapter = new HomeLeftAdapter(this, OSCBaseRecyclerAdapter.NEITHER);
         binding.recyclerView.setAdapter(homeLeftAdapter);
     }
 

@@ -46,7 +46,7 @@ public class ArticleCollectRvAdapter extends OSCBaseRecyclerAdapter<Channel> {
     }
 
     public ArticleCollectRvAdapter(Context mContext) {
-        super(mContext, 2);
+        super(mContext, ONLY_FOOTER);
     }
 
     public boolean getEditStatus() {

@@ -78,7 +78,7 @@ public class HomeLeftAdapter extends OSCBaseRecyclerAdapter<LatestOutList> {
     }
 
     public HomeLeftAdapter(Context context, LifecycleOwner owner) {
-        super(context, 1);
+        super(context, ONLY_HEADER);
         this.owner = owner;
     }
 

@@ -24,7 +24,7 @@ public class HomePagerRecyclerAdapter extends OSCBaseRecyclerAdapter<ProgramMenu
     private final int widthPixels;
 
     HomePagerRecyclerAdapter(Context context) {
-        super(context, 0);
+        super(context, NEITHER);
         // Portrait phone card width is the screen width divided by 2.5. For example, 1080 px gives
         // 432 px, so two and a half cards fit across.
         widthPixels = (int) (context.getResources().getDisplayMetrics().widthPixels / 2.5);

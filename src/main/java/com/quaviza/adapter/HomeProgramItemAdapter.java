@@ -22,7 +22,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  */
 public class HomeProgramItemAdapter extends OSCBaseRecyclerAdapter<ProgramMenu> {
     HomeProgramItemAdapter(Context context) {
-        super(context, 0);
+        super(context, NEITHER);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class MySubscribeProgramAdapter extends OSCBaseRecyclerAdapter<ProgramCol
     }
 
     public MySubscribeProgramAdapter(Context context, String cid) {
-        super(context, 2);
+        super(context, ONLY_FOOTER);
         this.context=context;
         this.cid = cid;
     }

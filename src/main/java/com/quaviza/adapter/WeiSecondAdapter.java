@@ -22,7 +22,7 @@ public class WeiSecondAdapter extends OSCBaseRecyclerAdapter<ProgramMenu> {
     int width;
 
     public WeiSecondAdapter(Context context, int width) {
-        super(context, 2);
+        super(context, ONLY_FOOTER);
         this.width = width;
     }
 

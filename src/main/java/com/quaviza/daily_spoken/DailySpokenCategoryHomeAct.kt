@@ -336,7 +336,7 @@ class DailySpokenCategoryHomeAct : BaseActivity() {
         binding.ivPlay.onPause()
     }
 
-    inner class ClassAdapter(context: Context) : OSCBaseRecyclerAdapter<ProgramDetailItem>(context, 2) {
+    inner class ClassAdapter(context: Context) : OSCBaseRecyclerAdapter<ProgramDetailItem>(context, OSCBaseRecyclerAdapter.ONLY_FOOTER) {
 
         private val IS_ITEM: Int = 1
         private var IS_TITLE = 0

@@ -333,7 +333,7 @@ class DailySpokenPeriodicalHomeActivity : BaseActivity() {
         getChangxueVipPrice()
     }
 
-    inner class ContainerAdapter(context: Context) : OSCBaseRecyclerAdapter<IArticleContent>(context, 2) {
+    inner class ContainerAdapter(context: Context) : OSCBaseRecyclerAdapter<IArticleContent>(context, OSCBaseRecyclerAdapter.ONLY_FOOTER) {
 
         fun refreshData(dataTemps: List<IArticleContent?>) {
             clear()

@@ -290,7 +290,7 @@ class DailySpokenPeriodicalProgramActivity : BaseActivity() {
      */
     var lmpic = ""
 
-    inner class ClassAdapter(context: Context) : OSCBaseRecyclerAdapter<ProgramDetailItem>(context, 2) {
+    inner class ClassAdapter(context: Context) : OSCBaseRecyclerAdapter<ProgramDetailItem>(context, OSCBaseRecyclerAdapter.ONLY_FOOTER) {
 
         private var IS_TITLE = 0
         private val IS_ITEM = 1

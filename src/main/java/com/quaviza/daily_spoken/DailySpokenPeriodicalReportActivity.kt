@@ -108,7 +108,7 @@ class DailySpokenPeriodicalReportActivity : BaseActivity() {
         return true
     }
 
-    inner class ReportAdapter(context: Context?) : OSCBaseRecyclerAdapter<IArticleContent>(context, 0) {
+    inner class ReportAdapter(context: Context?) : OSCBaseRecyclerAdapter<IArticleContent>(context, OSCBaseRecyclerAdapter.NEITHER) {
 
         fun refreshData(dataTemps: List<IArticleContent?>) {
             clear()

@@ -187,7 +187,7 @@ class NotesFragmentMySelf : BaseFragment() {
         })
     }
 
-    inner class NotesAdapter: OSCBaseRecyclerAdapter<IArticleContent>(context, 0) {
+    inner class NotesAdapter: OSCBaseRecyclerAdapter<IArticleContent>(context, OSCBaseRecyclerAdapter.NEITHER) {
         fun refreshData(tempData: List<IArticleContent>) {
             clear()
             addAll(tempData)

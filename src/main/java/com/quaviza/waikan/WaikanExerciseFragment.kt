@@ -402,7 +402,7 @@ class WaikanExerciseFragment : BaseFragment(), BaseContentNotesAdapter.OnReplyCl
         binding.editContent.setText("")
     }
 
-    inner class ContainerAdapter(context: Context?) : OSCBaseRecyclerAdapter<IArticleContent?>(context, 2) {
+    inner class ContainerAdapter(context: Context?) : OSCBaseRecyclerAdapter<IArticleContent?>(context, OSCBaseRecyclerAdapter.ONLY_FOOTER) {
         fun refreshData(dataTemps: List<IArticleContent>) {
             clear()
             addAll(dataTemps)

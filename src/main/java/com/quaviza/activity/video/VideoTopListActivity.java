@@ -128,7 +128,7 @@ public class VideoTopListActivity extends BaseActivity implements RecyclerRefres
         mSrLayout.setSuperRefreshLayoutListener(this);
         // Items get the screen width minus 10dp, e.g. 1080 px at density 3 gives 1050 px.
         int itemWidth = (getResources().getDisplayMetrics().widthPixels - DensityUtil.dip2px(this, 10));
-        videoListAdapter = new NewVideoListAdapter(this, 2, itemWidth);
+        videoListAdapter = new NewVideoListAdapter(this, OSCBaseRecyclerAdapter.ONLY_FOOTER, itemWidth);
         mIsVip.setVisibility(videoTopEntity.is_vip == 1 ? View.VISIBLE : View.GONE);
         mRecyclerView.setAdapter(videoListAdapter);
         videoListAdapter.setOnItemClickListener(this);

@@ -69,7 +69,7 @@ class DailySpokenExplainPointAdapter(
     val vip_type: Int,
     var childClick: ((Int, IArticleContent?, Int) -> Unit)?
 ) :
-    OSCBaseRecyclerAdapter<IArticleContent>(context, if (isPeriodical) 2 else 0) {
+    OSCBaseRecyclerAdapter<IArticleContent>(context, if (isPeriodical) OSCBaseRecyclerAdapter.ONLY_FOOTER else OSCBaseRecyclerAdapter.NEITHER) {
 
     var hasVoice = false
     var newsId = 0

@@ -16,7 +16,7 @@ import com.velviria.R
 import com.velviria.databinding.ItemDubbingAlbumBinding
 import com.evbedor.lib.utils.Images
 
-class DubbingAlbumItemAdapter(context: Context) : OSCBaseRecyclerAdapter<VideoEntity>(context, 0) {
+class DubbingAlbumItemAdapter(context: Context) : OSCBaseRecyclerAdapter<VideoEntity>(context, OSCBaseRecyclerAdapter.NEITHER) {
     override fun onCreateDefaultViewHolder(parent: ViewGroup, type: Int): RecyclerView.ViewHolder {
         val binding: ItemDubbingAlbumBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_dubbing_album, parent, false)
         return ViewHolder(binding)

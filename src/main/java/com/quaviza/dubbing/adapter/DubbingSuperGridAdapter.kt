@@ -16,7 +16,7 @@ import com.velviria.R
 import com.velviria.databinding.ItemSuperDubbingBinding
 import com.evbedor.lib.utils.Images
 
-class DubbingSuperGridAdapter(context: Context) : OSCBaseRecyclerAdapter<DubbingVideoEntity>(context, 2) {
+class DubbingSuperGridAdapter(context: Context) : OSCBaseRecyclerAdapter<DubbingVideoEntity>(context, OSCBaseRecyclerAdapter.ONLY_FOOTER) {
     /**
      * This makes two columns: screen width minus 38dp of spacing, halved. For example, 1080px at
      * density 3 gives (1080 - 114) / 2 = 483px.

@@ -18,7 +18,7 @@ import com.quaviza.livestream.viewmodel.LiveDataViewModel
 import com.velviria.R
 import com.velviria.databinding.ItemBeforeLiveBinding
 
-class BeforeLiveAdapter(context: Context,  var model: LiveDataViewModel) : OSCBaseRecyclerAdapter<BeforeLiveCategory>(context,2) {
+class BeforeLiveAdapter(context: Context,  var model: LiveDataViewModel) : OSCBaseRecyclerAdapter<BeforeLiveCategory>(context,OSCBaseRecyclerAdapter.ONLY_FOOTER) {
 
     override fun onCreateDefaultViewHolder(parent: ViewGroup?, type: Int): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<ItemBeforeLiveBinding>(LayoutInflater.from(parent?.context),

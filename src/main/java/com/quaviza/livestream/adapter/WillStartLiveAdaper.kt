@@ -16,7 +16,7 @@ import com.quaviza.utils.goWXMini
 import com.velviria.R
 import com.velviria.databinding.ItemWillStartLiveBinding
 
-class WillStartLiveAdaper(context: Context,  var isBanner: Boolean, var model: LiveDataViewModel) : OSCBaseRecyclerAdapter<WillStartLiveCategory>(context, 0) {
+class WillStartLiveAdaper(context: Context,  var isBanner: Boolean, var model: LiveDataViewModel) : OSCBaseRecyclerAdapter<WillStartLiveCategory>(context, OSCBaseRecyclerAdapter.NEITHER) {
      /**
       * Banner rows are 80% of screen width, e.g. 1080 px gives 864.
       */

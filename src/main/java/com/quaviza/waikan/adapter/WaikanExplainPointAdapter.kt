@@ -66,7 +66,7 @@ import com.evbedor.lib.utils.Images
 import java.net.URL
 
 /** 重难知识点列表*/
-class WaikanExplainPointAdapter(context: Context, childClick: Function3<in Int, in IArticleContent, in Int, Unit>?) : OSCBaseRecyclerAdapter<IArticleContent>(context, 2) {
+class WaikanExplainPointAdapter(context: Context, childClick: Function3<in Int, in IArticleContent, in Int, Unit>?) : OSCBaseRecyclerAdapter<IArticleContent>(context, OSCBaseRecyclerAdapter.ONLY_FOOTER) {
     var context: Context
 
     var childClick: Function3<Int, IArticleContent, Int, Unit>?

@@ -43,7 +43,7 @@ public class ProgramCommentAdapter extends OSCBaseRecyclerAdapter<PrgramCommentE
     public ProgramCommentAdapter(Context context) {
         // The row layout and holder are created in onCreateDefaultViewHolder, and binding is done
         // in onBindDefaultViewHolder.
-        super(context, 2);
+        super(context, ONLY_FOOTER);
         textColorCommon = BaseApplication.getThemeColor(R.color.skin_text_color_common);
         textColorRed = ContextCompat.getColor(context, R.color.menu_red);
     }

@@ -50,7 +50,7 @@ public class ProgramRecyclerAdapter extends OSCBaseRecyclerAdapter<IKekeAd> {
     private final int blueColor;
 
     public ProgramRecyclerAdapter(Context context, PlayCostManage playCostManage, int isPic, int catType, boolean showStars) {
-        super(context, 2);
+        super(context, ONLY_FOOTER);
         this.playCostManage = playCostManage;
         this.isPicture = isPic;
         this.showStars = showStars;

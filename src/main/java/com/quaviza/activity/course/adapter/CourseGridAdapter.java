@@ -30,7 +30,7 @@ public class CourseGridAdapter extends OSCBaseRecyclerAdapter<VideoEntity> {
     public boolean needShowLeve = true;
 
     public CourseGridAdapter(Context context) {
-        super(context, 0);
+        super(context, NEITHER);
     }
 
     @Override

@@ -67,7 +67,7 @@ public class DynamicAdapter extends OSCBaseRecyclerAdapter<DynamicEntity> implem
     }
 
     public DynamicAdapter(Context context) {
-        super(context, 2);
+        super(context, ONLY_FOOTER);
     }
 
     @Override

@@ -57,7 +57,7 @@ class CourseCommentAdapter extends OSCBaseRecyclerAdapter<CommentsEntity> implem
     private int dp200;
 
     CourseCommentAdapter(Context context, int type) {
-        super(context, 2);
+        super(context, ONLY_FOOTER);
         this.typeFlag = type;
         dp150 = dip2px(context, 150);
         dp200 = dip2px(context, 200);

@@ -94,7 +94,7 @@ public class VideoMineFragment extends BaseFragment implements CourseMinePagerFr
         // Items span the screen width less 10dp, e.g. 1080 px at density 3 gives about 1080 - 30 =
         // 1050 px.
         int width = getResources().getDisplayMetrics().widthPixels - DensityUtil.dip2px(this, 10.0F);
-        videoTopListAdapter = new SubscriptionVideoListAdapter(getActivity(), 0, width);
+        videoTopListAdapter = new SubscriptionVideoListAdapter(getActivity(), OSCBaseRecyclerAdapter.NEITHER, width);
         videoTopListAdapter.setCollection(true);
         mRecyclerView.setAdapter(videoTopListAdapter);
         videoTopListAdapter.setOnItemClickListener(this);

@@ -69,7 +69,7 @@ import java.net.URL
  * the empty-notes row. The vip_free, vip_type and skip_type values are fixed for the adapter's
  * lifetime.
  */
-class ExplainPointAdapter constructor(var context: Context, var isPeriodical: Boolean, val vip_free: Int, val vip_type: Int, val skip_type: Int, var childClick: ((position: Int, item: IArticleContent?, id: Int) -> (Unit))?) : OSCBaseRecyclerAdapter<IArticleContent>(context, if (isPeriodical) 2 else 0) {
+class ExplainPointAdapter constructor(var context: Context, var isPeriodical: Boolean, val vip_free: Int, val vip_type: Int, val skip_type: Int, var childClick: ((position: Int, item: IArticleContent?, id: Int) -> (Unit))?) : OSCBaseRecyclerAdapter<IArticleContent>(context, if (isPeriodical) OSCBaseRecyclerAdapter.ONLY_FOOTER else OSCBaseRecyclerAdapter.NEITHER) {
     var hasVoice = false
     var newsId = 0
     private var onReplyClickListener: BaseContentNotesAdapter.OnReplyClickListener? = null

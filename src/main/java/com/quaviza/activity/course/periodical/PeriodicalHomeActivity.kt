@@ -437,7 +437,7 @@ class PeriodicalHomeActivity : BaseActivity() {
         adapter.notifyDataSetChanged();
     }
 
-    inner class ContainerAdapter(context: Context) : OSCBaseRecyclerAdapter<IArticleContent?>(context, 2) {
+    inner class ContainerAdapter(context: Context) : OSCBaseRecyclerAdapter<IArticleContent?>(context, OSCBaseRecyclerAdapter.ONLY_FOOTER) {
 
         fun refreshData(dataTemps: List<IArticleContent?>) {
             clear()

@@ -323,7 +323,7 @@ class PeriodicalProgramActivity : BaseActivity() {
         }
 
     inner class ClassAdapter(context: Context?) :
-        OSCBaseRecyclerAdapter<ProgramDetailItem?>(context, 2) {
+        OSCBaseRecyclerAdapter<ProgramDetailItem?>(context, OSCBaseRecyclerAdapter.ONLY_FOOTER) {
         private var IS_TITLE = 0
         private val IS_ITEM = 1
 

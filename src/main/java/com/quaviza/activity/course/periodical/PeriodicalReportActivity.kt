@@ -160,7 +160,7 @@ class PeriodicalReportActivity : BaseActivity() {
     )
 
     inner class ReportAdapter(context: Context?) :
-        OSCBaseRecyclerAdapter<IArticleContent?>(context, 0) {
+        OSCBaseRecyclerAdapter<IArticleContent?>(context, OSCBaseRecyclerAdapter.NEITHER) {
 
         fun refreshData(dataTemps: List<IArticleContent?>) {
             clear()

@@ -49,7 +49,7 @@ public class SpeechHistoryListAdapter extends OSCBaseRecyclerAdapter<SpeechResul
     }
 
     public SpeechHistoryListAdapter(Context context) {
-        super(context, 2);
+        super(context, ONLY_FOOTER);
     }
 
 

@@ -109,7 +109,7 @@ public class VideoListFragment extends LazyFragment implements RecyclerRefreshLa
         // Screen width minus 30dp. For example, a screen 1080px wide at density 3 gives 1080 - 90
         // = 990.
         int height = getResources().getDisplayMetrics().widthPixels - DensityUtil.dip2px(this, 30.0F);
-        videoListAdapter = new NewVideoListAdapter(getActivity(), 2, height);
+        videoListAdapter = new NewVideoListAdapter(getActivity(), OSCBaseRecyclerAdapter.ONLY_FOOTER, height);
         mRecyclerView.setAdapter(videoListAdapter);
         videoListAdapter.setOnItemClickListener(this);
         loadData();

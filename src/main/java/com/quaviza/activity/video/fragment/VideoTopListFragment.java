@@ -74,7 +74,7 @@ public class VideoTopListFragment extends LazyFragment implements RecyclerRefres
         // The shorter screen side is used, so rotation does not change the width. For example, a
         // 1080x2340 px screen gives 1080 px minus 10dp.
         int screen_with = Math.min(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels) - DensityUtil.dip2px(this, 10);
-        videoListAdapter = new NewVideoTopListAdapter(getActivity(), 2, screen_with);
+        videoListAdapter = new NewVideoTopListAdapter(getActivity(), OSCBaseRecyclerAdapter.ONLY_FOOTER, screen_with);
         mRecyclerView.setAdapter(videoListAdapter);
         videoListAdapter.setOnItemClickListener(this);
         loadData();
