@@ -64,6 +64,6 @@ public class MainBaseActivity extends BaseActivity {
 		// Pairs with registerReceiver in onCreate; removing either side leaves the other
 		// unmatched.
 		unregisterReceiver(receiver);
-		UseTimeUtils.getInstance(1).stopTimer();
+		UseTimeUtils.getInstance(UseTimeUtils.TYPE_LISTENER).stopTimer();
 	}
 }

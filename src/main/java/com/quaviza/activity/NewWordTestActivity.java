@@ -542,7 +542,7 @@ public class NewWordTestActivity extends BaseActivity implements WordEvent {
                 binding.sumTime.setText(Utils.secondToString((int) (reviewTime / 1000)));
             });
         }
-        UseTimeUtils.getInstance(2).startTimer();
+        UseTimeUtils.getInstance(UseTimeUtils.TYPE_WORD).startTimer();
     }
 
     @Override
@@ -551,7 +551,7 @@ public class NewWordTestActivity extends BaseActivity implements WordEvent {
         if (timeSubscription != null) {
             timeSubscription.unsubscribe();
         }
-        UseTimeUtils.getInstance(2).stopTimer();
+        UseTimeUtils.getInstance(UseTimeUtils.TYPE_WORD).stopTimer();
     }
 
     private Observable timeObservable = Observable.interval(0, 1, TimeUnit.SECONDS)

@@ -491,7 +491,7 @@ public class ReadingComprehensionActivity extends ExaminationBaseActivity implem
         // is checked, otherwise red.
         drawingBoardView.setStrokeColor(sketchpad_color.getCheckedRadioButtonId() == R.id.sketchpad_color_black ? Color.BLACK : Color.RED);
 
-        UseTimeUtils.getInstance(1).startTimer();
+        UseTimeUtils.getInstance(UseTimeUtils.TYPE_LISTENER).startTimer();
     }
 
     @Override
@@ -1278,7 +1278,7 @@ public class ReadingComprehensionActivity extends ExaminationBaseActivity implem
                 unregisterReceiver(musicplaybroadcast);
         } catch (Exception e) {
         }
-        UseTimeUtils.getInstance(2).stopTimer();
+        UseTimeUtils.getInstance(UseTimeUtils.TYPE_WORD).stopTimer();
     }
 
     @Override

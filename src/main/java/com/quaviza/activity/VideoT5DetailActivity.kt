@@ -883,7 +883,7 @@ class VideoT5DetailActivity : ArticleBaseActivity() {
             }
         } catch (e: Exception) { }
         LockScreenActivity.t56Loop = loopArticle.isSelected
-        UseTimeUtils.getInstance(1).stopTimer()
+        UseTimeUtils.getInstance(UseTimeUtils.TYPE_LISTENER).stopTimer()
     }
 
     override fun onResume() {

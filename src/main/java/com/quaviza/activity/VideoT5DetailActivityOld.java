@@ -1367,7 +1367,7 @@ public class VideoT5DetailActivityOld extends ArticleBaseActivity {
 
         // The lock screen takes over the single-loop setting.
         LockScreenActivity.t56Loop = loopArticle.isSelected();
-        UseTimeUtils.getInstance(1).stopTimer();
+        UseTimeUtils.getInstance(UseTimeUtils.TYPE_LISTENER).stopTimer();
     }
 
     @Override

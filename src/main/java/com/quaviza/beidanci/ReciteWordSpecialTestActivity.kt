@@ -369,13 +369,13 @@ class ReciteWordSpecialTestActivity : BaseActivity(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        UseTimeUtils.getInstance(1).startTimer()
+        UseTimeUtils.getInstance(UseTimeUtils.TYPE_LISTENER).startTimer()
     }
 
     private fun submitTestResult() {
         // Words with no recorded errors count as correct for the usage timer.
-        UseTimeUtils.getInstance(1).word_true = testLog?.test_result?.count { it.error_num == 0 } ?: 0
-        UseTimeUtils.getInstance(1).stopTimer()
+        UseTimeUtils.getInstance(UseTimeUtils.TYPE_LISTENER).word_true = testLog?.test_result?.count { it.error_num == 0 } ?: 0
+        UseTimeUtils.getInstance(UseTimeUtils.TYPE_LISTENER).stopTimer()
         // A finished test clears its archive, so reopening starts a new test instead of resuming.
         deleteArchive()
         computeUsedTime()

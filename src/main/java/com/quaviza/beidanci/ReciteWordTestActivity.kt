@@ -219,7 +219,7 @@ class ReciteWordTestActivity : BaseActivity(), View.OnClickListener,
     override fun onResume() {
         // Repeat sessions are not timed.
         if (!isRepeat) {
-            UseTimeUtils.getInstance(2).startTimer()
+            UseTimeUtils.getInstance(UseTimeUtils.TYPE_WORD).startTimer()
         }
         super.onResume()
     }
@@ -601,13 +601,13 @@ class ReciteWordTestActivity : BaseActivity(), View.OnClickListener,
         // only when redo_num is 0.
         if (!isRepeat) {
             if (redo_num == 0) {
-                UseTimeUtils.getInstance(2).word_true =
+                UseTimeUtils.getInstance(UseTimeUtils.TYPE_WORD).word_true =
                     testLog?.test_result?.filter { it.error_num == 0 }?.size ?: 0
-                UseTimeUtils.getInstance(2).word_num =
+                UseTimeUtils.getInstance(UseTimeUtils.TYPE_WORD).word_num =
                     testLog?.test_result?.size ?: 0
-                UseTimeUtils.getInstance(2).addCurrentNum()
+                UseTimeUtils.getInstance(UseTimeUtils.TYPE_WORD).addCurrentNum()
             }
-            UseTimeUtils.getInstance(2).stopTimer()
+            UseTimeUtils.getInstance(UseTimeUtils.TYPE_WORD).stopTimer()
         }
     }
 

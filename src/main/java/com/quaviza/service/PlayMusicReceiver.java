@@ -21,7 +21,7 @@ public class PlayMusicReceiver extends BroadcastReceiver {
         if (action.equals("com.quaviza.media.voice.broadcast")) {
             String extra_id = intent.getStringExtra("id");
             if (!TextUtils.isEmpty(extra_id)) {
-                UseTimeUtils mUseTimeUtils = UseTimeUtils.getInstance(1);
+                UseTimeUtils mUseTimeUtils = UseTimeUtils.getInstance(UseTimeUtils.TYPE_LISTENER);
                 // 同一媒体只计一次数量
                 if (extra_id.endsWith("mp4") || extra_id.endsWith("m3u8")) {
                     if (!extra_id.equals(lastPlayId)) {

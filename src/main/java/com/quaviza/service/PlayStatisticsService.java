@@ -71,11 +71,11 @@ public class PlayStatisticsService extends Service {
             int music_state = intent.getIntExtra("PLAY_STATE_NAME", -1);
             switch (music_state) {
                 case 2:// 开始播放
-                    UseTimeUtils.getInstance(1).startTimer();
+                    UseTimeUtils.getInstance(UseTimeUtils.TYPE_LISTENER).startTimer();
                     break;
                 case 3:
                 case 6:
-                    UseTimeUtils.getInstance(1).stopTimer();
+                    UseTimeUtils.getInstance(UseTimeUtils.TYPE_LISTENER).stopTimer();
                     break;
             }
         }

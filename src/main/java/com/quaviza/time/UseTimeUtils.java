@@ -327,7 +327,7 @@ public class UseTimeUtils {
                 object.addProperty("day", entity.date);
                 object.addProperty("study_time", entity.useTime);
                 object.addProperty("num", entity.num);
-                if (entity.type == 2) {
+                if (entity.type == TYPE_WORD) {
                     object.addProperty("word_num", entity.num * 15);
                 }
                 array.add(object);

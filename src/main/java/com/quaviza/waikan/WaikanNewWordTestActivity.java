@@ -563,7 +563,7 @@ public class WaikanNewWordTestActivity extends BaseActivity implements WordEvent
                 binding.sumTime.setText(Utils.secondToString((int) (reviewTime / 1000)));
             });
         }
-        UseTimeUtils.getInstance(2).startTimer();
+        UseTimeUtils.getInstance(UseTimeUtils.TYPE_WORD).startTimer();
     }
 
     @Override
@@ -572,7 +572,7 @@ public class WaikanNewWordTestActivity extends BaseActivity implements WordEvent
         if (timeSubscription != null) {
             timeSubscription.unsubscribe();
         }
-        UseTimeUtils.getInstance(2).stopTimer();
+        UseTimeUtils.getInstance(UseTimeUtils.TYPE_WORD).stopTimer();
     }
 
     @Override

@@ -968,7 +968,7 @@ public class T7Activity extends ArticleSubtitlesActivity implements View.OnClick
             if (BaseApplication.getInstance().isLogin()) {
                 BigJsonConfig.getInstance().putString(BaseApplication.getInstance().userID + "_LAST_PLAY_CHANNEL_" + channel.catid, JsonFactory.toJson(channel));
             }
-            UseTimeUtils.getInstance(1).stopTimer();
+            UseTimeUtils.getInstance(UseTimeUtils.TYPE_LISTENER).stopTimer();
             //保存草稿
             EditContentDbManager.getInstance().saveContent(channel.news_id, binding.editContent);
         }

@@ -650,7 +650,7 @@ public class ProgramHomeVideoActivity extends MediaBaseActivity implements IProg
         binding.playerView.onPause();
         // Pausing brings the cover group back, so the play button is visible again on return.
         binding.topGroup.setVisibility(View.VISIBLE);
-        UseTimeUtils.getInstance(1).stopTimer();
+        UseTimeUtils.getInstance(UseTimeUtils.TYPE_LISTENER).stopTimer();
     }
 
     @Override

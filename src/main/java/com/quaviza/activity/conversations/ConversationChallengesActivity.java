@@ -506,7 +506,7 @@ public class ConversationChallengesActivity extends RepeatBaseActivity {
 
     // 跳转评分界面
     private void calculateScore() {
-        UseTimeUtils.getInstance(3).addCurrentNum();
+        UseTimeUtils.getInstance(UseTimeUtils.TYPE_ORAL).addCurrentNum();
         // 累计用时
         int totalTime = (int) ((System.currentTimeMillis() - startTime) / 1000L);
         resetTime();

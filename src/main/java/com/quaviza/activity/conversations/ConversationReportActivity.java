@@ -201,7 +201,7 @@ public class ConversationReportActivity extends CourseBaseActivity implements Ba
 
 
     private void sendResult() {
-        UseTimeUtils.getInstance(3).addCurrentNum();
+        UseTimeUtils.getInstance(UseTimeUtils.TYPE_ORAL).addCurrentNum();
         JsonObject params = new JsonObject();
         // getLogs also fills the score views and writes the local log, so the screen shows results
         // before the request returns.

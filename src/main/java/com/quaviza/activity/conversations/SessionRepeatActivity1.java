@@ -165,7 +165,7 @@ public class SessionRepeatActivity1 extends MediaOralBaseActivity implements Bas
         // Listeners are attached only while the screen is resumed. onPause removes them again.
         if (player != null) player.addListener(playerListener);
         if (playerRepeat != null) playerRepeat.addListener(playerListenerRepeat);
-        UseTimeUtils.getInstance(1).startTimer();
+        UseTimeUtils.getInstance(UseTimeUtils.TYPE_LISTENER).startTimer();
         if (speechResult != null) {
             // 同步时间
             SpeechDbManager.getInstance().getSpeechResult(mArticleId, new SimpleSubscriber<SpeechResult>() {
@@ -185,7 +185,7 @@ public class SessionRepeatActivity1 extends MediaOralBaseActivity implements Bas
         super.onPause();
         if (player != null) player.removeListener(playerListener);
         if (playerRepeat != null) playerRepeat.removeListener(playerListenerRepeat);
-        UseTimeUtils.getInstance(1).stopTimer();
+        UseTimeUtils.getInstance(UseTimeUtils.TYPE_LISTENER).stopTimer();
         // Leaving the screen cancels any recording in progress and clears the speaking flag.
         OralManager.getInstance().cancelRecord();
         isSpeaking = false;
@@ -712,7 +712,7 @@ public class SessionRepeatActivity1 extends MediaOralBaseActivity implements Bas
                         // The progress dialog is created on the first commit and reused after
                         // that.
                         if (progressDialog == null) progressDialog = new ResultProgressDialog(getThis());
-                        UseTimeUtils.getInstance(3).addCurrentNum();
+                        UseTimeUtils.getInstance(UseTimeUtils.TYPE_ORAL).addCurrentNum();
                         progressDialog.setDetail("正在提交成绩...");
                         progressDialog.setProgress(90);
                         progressDialog.show();

@@ -417,7 +417,7 @@ public class MemorizeWordReviewDetailActivity extends BaseActivity implements Vi
 
         curCanUseTime -= 1000;
       });
-    UseTimeUtils.getInstance(2).startTimer();
+    UseTimeUtils.getInstance(UseTimeUtils.TYPE_WORD).startTimer();
   }
 
   @Override
@@ -427,7 +427,7 @@ public class MemorizeWordReviewDetailActivity extends BaseActivity implements Vi
     // foreground. onResume subscribes again.
     if (timeSubscription != null)
       timeSubscription.unsubscribe();
-    UseTimeUtils.getInstance(2).stopTimer();
+    UseTimeUtils.getInstance(UseTimeUtils.TYPE_WORD).stopTimer();
   }
 
   @Override

@@ -233,7 +233,7 @@ public class MemorizingWordDetailActivity extends BaseActivity implements View.O
                 binding.sumTime.setText(Utils.secondToString((int) (saveTime / 1000)));
             });
         //开始记录用户使用时间
-        UseTimeUtils.getInstance(2).startTimer();
+        UseTimeUtils.getInstance(UseTimeUtils.TYPE_WORD).startTimer();
     }
 
     @Override
@@ -242,7 +242,7 @@ public class MemorizingWordDetailActivity extends BaseActivity implements View.O
         // Unsubscribing stops the clock while paused, including while WordInfoActivity is on top.
         if (timeSubscription != null) timeSubscription.unsubscribe();
         //停止记录用户使用时间
-        UseTimeUtils.getInstance(2).stopTimer();
+        UseTimeUtils.getInstance(UseTimeUtils.TYPE_WORD).stopTimer();
     }
 
     @Override
@@ -426,7 +426,7 @@ public class MemorizingWordDetailActivity extends BaseActivity implements View.O
                         boolean isSpelling = SPUtil.get("word_is_spelling_" + JVolleyUtils.getInstance().userId, true);
                         if (!isSpelling) {
                             if (redo_num == 0) {
-                                UseTimeUtils.getInstance(2).addCurrentNum();
+                                UseTimeUtils.getInstance(UseTimeUtils.TYPE_WORD).addCurrentNum();
                             }
                             finish(false);
                             MemorizingWordResultActivity.launch(this, errorList, totalMoney, isReplay(), redo_num);
@@ -448,7 +448,7 @@ public class MemorizingWordDetailActivity extends BaseActivity implements View.O
                     //单词听写结束
                     ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
                     if (redo_num == 0) {
-                        UseTimeUtils.getInstance(2).addCurrentNum();
+                        UseTimeUtils.getInstance(UseTimeUtils.TYPE_WORD).addCurrentNum();
                     }
                     finish(false);
                     MemorizingWordResultActivity.launch(this, errorList, totalMoney, isReplay(), redo_num);

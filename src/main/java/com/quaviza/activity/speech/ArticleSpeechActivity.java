@@ -181,7 +181,7 @@ public class ArticleSpeechActivity extends MediaOralBaseActivity implements Base
             playerRepeat.addListener(playerListenerRepeat);
         }
 
-        UseTimeUtils.getInstance(1).startTimer();
+        UseTimeUtils.getInstance(UseTimeUtils.TYPE_LISTENER).startTimer();
         // Rebases the timer so elapsed time continues from the saved used_time. With 90 seconds
         // saved, startTime becomes now minus 90000 ms.
         if (speechResult != null) {
@@ -203,7 +203,7 @@ public class ArticleSpeechActivity extends MediaOralBaseActivity implements Base
         if (playerRepeat != null) {
             playerRepeat.removeListener(playerListenerRepeat);
         }
-        UseTimeUtils.getInstance(1).stopTimer();
+        UseTimeUtils.getInstance(UseTimeUtils.TYPE_LISTENER).stopTimer();
         OralManager.getInstance().cancelRecord();
         isSpeaking = false;
         // used_time is saved in whole seconds on every pause until the work is committed.
@@ -772,7 +772,7 @@ public class ArticleSpeechActivity extends MediaOralBaseActivity implements Base
                             if (progressDialog == null) {
                                 progressDialog = new ResultProgressDialog(getThis());
                             }
-                            UseTimeUtils.getInstance(3).addCurrentNum();
+                            UseTimeUtils.getInstance(UseTimeUtils.TYPE_ORAL).addCurrentNum();
                             progressDialog.setDetail("正在提交成绩...");
                             progressDialog.setProgress(90);
                             progressDialog.show();

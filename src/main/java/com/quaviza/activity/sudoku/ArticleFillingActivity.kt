@@ -296,7 +296,7 @@ class ArticleFillingActivity : BaseActivity(), View.OnClickListener {
         startTime =
             System.currentTimeMillis() - SudokuConfigManager.getInstance()
                 .getFillingTime(channel.catId, channel.news_id)
-        UseTimeUtils.getInstance(1).startTimer()
+        UseTimeUtils.getInstance(UseTimeUtils.TYPE_LISTENER).startTimer()
     }
 
     override fun onPause() {
@@ -305,7 +305,7 @@ class ArticleFillingActivity : BaseActivity(), View.OnClickListener {
         player?.removeListener(playerListener)
         cnPlayer?.pause()
         cnPlayer?.removeListener(cnPlayerListener)
-        UseTimeUtils.getInstance(1).stopTimer()
+        UseTimeUtils.getInstance(UseTimeUtils.TYPE_LISTENER).stopTimer()
         // On the first sentence nothing is written, so a previously saved position and time stay
         // as they were.
         if (currentPosition > 0)

@@ -429,7 +429,7 @@ class ArticlePreviewActivity : BaseActivity(), View.OnClickListener {
             unregisterReceiver(headphoneKeyEventReceiver)
             headphoneReceiverRegister = false
         }
-        UseTimeUtils.getInstance(1).startTimer()
+        UseTimeUtils.getInstance(UseTimeUtils.TYPE_LISTENER).startTimer()
     }
 
     /**
@@ -449,7 +449,7 @@ class ArticlePreviewActivity : BaseActivity(), View.OnClickListener {
         }
         player?.pause()
         cnPlayer?.pause()
-        UseTimeUtils.getInstance(1).stopTimer()
+        UseTimeUtils.getInstance(UseTimeUtils.TYPE_LISTENER).stopTimer()
         super.onPause()
     }
 

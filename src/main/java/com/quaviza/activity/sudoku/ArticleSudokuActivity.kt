@@ -168,7 +168,7 @@ class ArticleSudokuActivity : BaseActivity(), View.OnClickListener {
         // Moves startTime back by the time saved from earlier sessions, so elapsed time keeps
         // adding up. With 60000 ms saved, startTime is now minus one minute.
         startTime = System.currentTimeMillis() - SudokuConfigManager.getInstance().getSudokuTime(channel.catId, channel.news_id)
-        UseTimeUtils.getInstance(1).startTimer()
+        UseTimeUtils.getInstance(UseTimeUtils.TYPE_LISTENER).startTimer()
         player?.addListener(playerListener)
     }
 
@@ -176,7 +176,7 @@ class ArticleSudokuActivity : BaseActivity(), View.OnClickListener {
         super.onPause()
         player?.pause()
         player?.removeListener(playerListener)
-        UseTimeUtils.getInstance(1).stopTimer()
+        UseTimeUtils.getInstance(UseTimeUtils.TYPE_LISTENER).stopTimer()
         // Progress and elapsed time are stored only once the user is past the first sentence.
         if (currentPosition > 0) {
             SudokuConfigManager.getInstance().setPosition(channel.catId, channel.news_id, currentPosition, System.currentTimeMillis() - startTime)

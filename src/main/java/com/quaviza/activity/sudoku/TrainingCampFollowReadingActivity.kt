@@ -1084,7 +1084,7 @@ class TrainingCampFollowReadingActivity : MediaOralBaseActivity(),
         super.onResume()
         player?.addListener(playerListener)
         playerRepeat?.addListener(playerRepeatListener)
-        UseTimeUtils.getInstance(1).startTimer()
+        UseTimeUtils.getInstance(UseTimeUtils.TYPE_LISTENER).startTimer()
         // Only applies once the article is loaded, such as when returning from another page. On
         // the first load, startTime is set after the article is built.
         if (speechResult == null) return
@@ -1105,7 +1105,7 @@ class TrainingCampFollowReadingActivity : MediaOralBaseActivity(),
         super.onPause()
         player?.removeListener(playerListener)
         playerRepeat?.removeListener(playerRepeatListener)
-        UseTimeUtils.getInstance(1).stopTimer()
+        UseTimeUtils.getInstance(UseTimeUtils.TYPE_LISTENER).stopTimer()
         // Leaving the page cancels any recording in progress. The recording state is cleared here
         // because the cancel callback may not arrive before the page is hidden.
         OralManager.getInstance().cancelRecord()

@@ -236,14 +236,14 @@ class TrainingCampSudokuActivity : BaseActivity(), View.OnClickListener {
         startTime =
             System.currentTimeMillis() - SudokuConfigManager.getInstance().getSudokuTime(catId, newsId)
         player?.addListener(playerListener)
-        UseTimeUtils.getInstance(1).startTimer()
+        UseTimeUtils.getInstance(UseTimeUtils.TYPE_LISTENER).startTimer()
     }
 
     override fun onPause() {
         super.onPause()
         player?.pause()
         player?.removeListener(playerListener)
-        UseTimeUtils.getInstance(1).stopTimer()
+        UseTimeUtils.getInstance(UseTimeUtils.TYPE_LISTENER).stopTimer()
         // Position and elapsed time are stored only once past the first sentence. Progress on
         // sentence 0 is not saved.
         if (currentPosition > 0) {

@@ -500,7 +500,7 @@ public class VideoFirstActivity extends MediaBaseActivity implements BaseRecycle
             mPlayerView.finish();
         msm.release();
         msm.removeListener(null);
-        UseTimeUtils.getInstance(1).stopTimer();
+        UseTimeUtils.getInstance(UseTimeUtils.TYPE_LISTENER).stopTimer();
     }
 
     public void onViewClicked(View view) {

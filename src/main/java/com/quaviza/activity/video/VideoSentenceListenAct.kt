@@ -354,7 +354,7 @@ class VideoSentenceListenAct : BaseActivity(), View.OnClickListener {
             unregisterReceiver(headphoneKeyEventReceiver)
             headphoneReceiverRegister = false
         }
-        UseTimeUtils.getInstance(1).startTimer()
+        UseTimeUtils.getInstance(UseTimeUtils.TYPE_LISTENER).startTimer()
     }
 
     override fun onPause() {
@@ -376,7 +376,7 @@ class VideoSentenceListenAct : BaseActivity(), View.OnClickListener {
         if (cnPlayer != null) {
             cnPlayer!!.pause()
         }
-        UseTimeUtils.getInstance(1).stopTimer()
+        UseTimeUtils.getInstance(UseTimeUtils.TYPE_LISTENER).stopTimer()
         super.onPause()
     }
 

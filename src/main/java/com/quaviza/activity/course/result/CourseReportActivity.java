@@ -214,7 +214,7 @@ public class CourseReportActivity extends CourseBaseActivity {
     private void sendResult() {
         // Only read-aloud (3) and retelling/session (5) runs count towards UseTimeUtils slot 3.
         if (courseType == 3 || courseType == 5) {
-            UseTimeUtils.getInstance(3).addCurrentNum();
+            UseTimeUtils.getInstance(UseTimeUtils.TYPE_ORAL).addCurrentNum();
         }
         JsonObject jsonObject = new JsonObject();
         jsonObject.add("logs", getLogs());

@@ -277,12 +277,12 @@ class DictationPaperActivity : BaseActivity(), View.OnClickListener {
 
     override fun onPause() {
         super.onPause()
-        UseTimeUtils.getInstance(1).stopTimer()
+        UseTimeUtils.getInstance(UseTimeUtils.TYPE_LISTENER).stopTimer()
     }
 
     override fun onResume() {
         super.onResume()
-        UseTimeUtils.getInstance(1).startTimer()
+        UseTimeUtils.getInstance(UseTimeUtils.TYPE_LISTENER).startTimer()
     }
 
     companion object {

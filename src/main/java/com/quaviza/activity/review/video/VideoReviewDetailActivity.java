@@ -205,7 +205,7 @@ public class VideoReviewDetailActivity extends MediaBaseActivity implements Base
         super.onPause();
         if (mPlayerView != null) {
             mPlayerView.onPause();
-            UseTimeUtils.getInstance(1).stopTimer();
+            UseTimeUtils.getInstance(UseTimeUtils.TYPE_LISTENER).stopTimer();
         }
     }
 

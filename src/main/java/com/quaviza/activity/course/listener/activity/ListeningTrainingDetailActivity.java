@@ -184,7 +184,7 @@ public class ListeningTrainingDetailActivity extends BaseActivity implements Tes
                 updateItem(position);
             }
         });
-        UseTimeUtils.getInstance(1).startTimer();
+        UseTimeUtils.getInstance(UseTimeUtils.TYPE_LISTENER).startTimer();
     }
 
     /**
@@ -201,7 +201,7 @@ public class ListeningTrainingDetailActivity extends BaseActivity implements Tes
         AppManager.getAppManager().shutdownPlayer(player);
         EventBus.getDefault().unregister(this);
         player = null;
-        UseTimeUtils.getInstance(1).stopTimer();
+        UseTimeUtils.getInstance(UseTimeUtils.TYPE_LISTENER).stopTimer();
     }
 
 
