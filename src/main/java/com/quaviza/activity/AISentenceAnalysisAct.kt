@@ -145,7 +145,7 @@ class AISentenceAnalysisAct : BaseActivity() {
         }
         // Type key 10 must match the key written in praise(), or a stored praise is not found
         // here.
-        val praise = PraiseDbManager.getInstance().isPraise(10, contentId.toString()) == 1
+        val praise = PraiseDbManager.getInstance().isPraise(PraiseDbManager.TYPE_AI_SENTENCE_ANALYSIS_PRAISE, contentId.toString()) == 1
         binding.cbPraise.isChecked = praise
         binding.cbPraise.setTextColor(if (praise) BaseApplication.getThemeColor(R.color.red_neutral) else BaseApplication.getThemeColor(R.color.skin_text_color_1))
         // An already praised caption keeps the box locked, so it cannot be praised twice.
@@ -320,7 +320,7 @@ class AISentenceAnalysisAct : BaseActivity() {
                         binding.cbPraise.setText(if (praise > 0) praise.toString() else "")
                         // Stored under key 10 so the next open shows this caption as praised and
                         // locked.
-                        PraiseDbManager.getInstance().setPraise(10, contentId.toString(), 1)
+                        PraiseDbManager.getInstance().setPraise(PraiseDbManager.TYPE_AI_SENTENCE_ANALYSIS_PRAISE, contentId.toString(), 1)
                         binding.cbPraise.isChecked = true
                         binding.cbPraise.setTextColor(BaseApplication.getThemeColor(R.color.red_neutral))
                         binding.cbPraise.isEnabled = false

@@ -192,7 +192,7 @@ public class OtherDubbingHomeActivity extends BaseActivity {
 
         // Type 3 with recordId is the same key written after a praise tap, so an earlier praise
         // shows as done when the page is reopened.
-        isPraise = PraiseDbManager.getInstance().isPraise(3, recordId);
+        isPraise = PraiseDbManager.getInstance().isPraise(PraiseDbManager.TYPE_VIDEO_RANK, recordId);
         updatePraiseStatus();
     }
 
@@ -434,7 +434,7 @@ public class OtherDubbingHomeActivity extends BaseActivity {
                     }
                 });
                 // Saved locally with type 3, the same key onCreate reads from.
-                PraiseDbManager.getInstance().setPraise(3, recordId, isPraise);
+                PraiseDbManager.getInstance().setPraise(PraiseDbManager.TYPE_VIDEO_RANK, recordId, isPraise);
                 EventBus.getDefault().post(new PraiseEvent(recordId));
                 updatePraiseStatus();
                 break;

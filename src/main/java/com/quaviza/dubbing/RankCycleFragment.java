@@ -125,7 +125,7 @@ public class RankCycleFragment extends BaseFragment implements BaseRecyclerAdapt
                             for (DubbingRankEntity entity : responseInfo.result.list) {
                                 // The local praise store, under category 3, decides the praised
                                 // flag. This lets a praise made on this device survive a reload.
-                                entity.setIsPraise(PraiseDbManager.getInstance().isPraise(3, entity.getId()));
+                                entity.setIsPraise(PraiseDbManager.getInstance().isPraise(PraiseDbManager.TYPE_VIDEO_RANK, entity.getId()));
                                 // A locally praised entry never shows a count below 1. For
                                 // example, a server count of 0 is shown as 1.
                                 if (entity.getIsPraise() == 1 && entity.getPraise_num() < 1) {
@@ -218,7 +218,7 @@ public class RankCycleFragment extends BaseFragment implements BaseRecyclerAdapt
         });
         // Stored under category 3, the same key that getData reads, so the next reload restores
         // the praised state.
-        PraiseDbManager.getInstance().setPraise(3, entity.getId(), entity.getIsPraise());
+        PraiseDbManager.getInstance().setPraise(PraiseDbManager.TYPE_VIDEO_RANK, entity.getId(), entity.getIsPraise());
         rankCycleAdapter.notifyItemChanged(position);
     }
 }

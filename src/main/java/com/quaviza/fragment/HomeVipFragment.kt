@@ -425,7 +425,7 @@ class HomeVipFragment: BaseFragment() {
         //是否学习完成
         val videoResultEntity: VideoResultEntity? =
           SentenceDaoManager.getInstance().getVideoResultById(o.id)
-        o.is_finish = if (PraiseDbManager.getInstance().isPraise(6, "" + o.id) == 1 || (videoResultEntity != null))1
+        o.is_finish = if (PraiseDbManager.getInstance().isPraise(PraiseDbManager.TYPE_TRAINING_VIDEO_ID, "" + o.id) == 1 || (videoResultEntity != null))1
         else 0
       }
         // The mapped value is discarded, because the work is the side effect on is_finish.

@@ -199,7 +199,7 @@ class JingtingHomeFragment : BaseFragment() {
                 if (course is VideoEntity) {
                     val videoResultById = SentenceDaoManager.getInstance().getVideoResultById(course.id)
                     course.is_finish =
-                        if (PraiseDbManager.getInstance().isPraise(6, course.id.toString() + "") == 1 || videoResultById != null)
+                        if (PraiseDbManager.getInstance().isPraise(PraiseDbManager.TYPE_TRAINING_VIDEO_ID, course.id.toString() + "") == 1 || videoResultById != null)
                             1
                         else
                             0

@@ -907,7 +907,7 @@ public class NewMySelfFragment extends BaseFragment implements View.OnClickListe
                     JsonArray idsArray = result.get("id").getAsJsonArray();
                     for (JsonElement jsonElement : idsArray) {
                         long id = jsonElement.getAsLong();
-                        PraiseDbManager.getInstance().setPraise(6, id + "", 1);
+                        PraiseDbManager.getInstance().setPraise(PraiseDbManager.TYPE_TRAINING_VIDEO_ID, id + "", 1);
                     }
                 } catch (Exception e) {
                 }

@@ -80,7 +80,7 @@ public class WaikanRankFragment extends BaseFragment {
                 case R.id.tv_praise:
                     // A stored value of 1 means this user was already praised, so a second request
                     // is not sent. Key 8 must match the one used in praise and onBindHolder.
-                    if (PraiseDbManager.getInstance().isPraise(8, "" + rankAdapter.getItem(position).getUser_id()) != 1) {
+                    if (PraiseDbManager.getInstance().isPraise(PraiseDbManager.TYPE_WAIKAN_PERIODICAL_RANK, "" + rankAdapter.getItem(position).getUser_id()) != 1) {
                         praise(position);
                     }
                     break;
@@ -99,7 +99,7 @@ public class WaikanRankFragment extends BaseFragment {
             public void onSuccess(JsonElement jsonElement) {
                 // The local praise record and the count change only after the server accepts the
                 // request. The count is bumped in place, so no list reload is needed.
-                PraiseDbManager.getInstance().setPraise(8, user_id, 1);
+                PraiseDbManager.getInstance().setPraise(PraiseDbManager.TYPE_WAIKAN_PERIODICAL_RANK, user_id, 1);
                 rankAdapter.getItem(position).setPraise_num(rankAdapter.getItem(position).getPraise_num() + 1);
                 rankAdapter.notifyItemChanged(position);
             }
@@ -238,7 +238,7 @@ public class WaikanRankFragment extends BaseFragment {
             }
             // Both branches set the color and the icon, because recycled holders would otherwise
             // keep the previous row's praise state.
-            if (PraiseDbManager.getInstance().isPraise(8, "" + data.getUser_id()) == 1) {
+            if (PraiseDbManager.getInstance().isPraise(PraiseDbManager.TYPE_WAIKAN_PERIODICAL_RANK, "" + data.getUser_id()) == 1) {
                 tv_praise.setTextColor(textColorRed);
                 tv_praise.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.svg_list_yizan, 0, 0, 0);
             } else {

@@ -147,7 +147,7 @@ public class VideoDubbingRankFragment extends BaseFragment implements BaseRecycl
                             // Praise state comes from the local store (type 3), not the server; a
                             // praised item whose count is below 1 is shown with at least 1.
                             for (VideoDubbingRankEntityItem videoDubbingRankEntityItem : responseInfo.result.getList()) {
-                                videoDubbingRankEntityItem.setPraise(PraiseDbManager.getInstance().isPraise(3, videoDubbingRankEntityItem.getId()));
+                                videoDubbingRankEntityItem.setPraise(PraiseDbManager.getInstance().isPraise(PraiseDbManager.TYPE_VIDEO_RANK, videoDubbingRankEntityItem.getId()));
                                 if (videoDubbingRankEntityItem.isPraise() == 1 && videoDubbingRankEntityItem.getPraise_num() < 1) {
                                     videoDubbingRankEntityItem.setPraise_num(1);
                                 }
@@ -172,11 +172,11 @@ public class VideoDubbingRankFragment extends BaseFragment implements BaseRecycl
                         // Adds one to the count read back from the label text, then sends the
                         // praise.
                         ivPraise.setOnClickListener(v -> {
-                            if (PraiseDbManager.getInstance().isPraise(3, my_sort.getId()) == 1) return;
+                            if (PraiseDbManager.getInstance().isPraise(PraiseDbManager.TYPE_VIDEO_RANK, my_sort.getId()) == 1) return;
                             tvPraise.setText(Integer.parseInt(tvPraise.getText().toString()) + 1 + "");
                             ivPraise.setImageResource(R.drawable.svg_list_yizan);
                             praise(my_sort.getId());
-                            PraiseDbManager.getInstance().setPraise(3, my_sort.getId(), 1);
+                            PraiseDbManager.getInstance().setPraise(PraiseDbManager.TYPE_VIDEO_RANK, my_sort.getId(), 1);
                         });
                     } else {
                         nullBg.setVisibility(View.VISIBLE);
@@ -221,7 +221,7 @@ public class VideoDubbingRankFragment extends BaseFragment implements BaseRecycl
         item.setPraise(1);
         item.setPraise_num(item.getPraise_num() + 1);
         praise(item.getId());
-        PraiseDbManager.getInstance().setPraise(3, item.getId(), item.isPraise());
+        PraiseDbManager.getInstance().setPraise(PraiseDbManager.TYPE_VIDEO_RANK, item.getId(), item.isPraise());
         rankCycleAdapter.notifyItemChanged(position);
     }
 

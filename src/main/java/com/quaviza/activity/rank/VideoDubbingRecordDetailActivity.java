@@ -170,7 +170,7 @@ public class VideoDubbingRecordDetailActivity extends BaseActivity {
         transaction.replace(R.id.container, CommentListFragment.newInstance(recordId, 41));
         transaction.commit();
         // Praise type 3 must match the type written back in the praise click handler.
-        isPraise = PraiseDbManager.getInstance().isPraise(3, recordId);
+        isPraise = PraiseDbManager.getInstance().isPraise(PraiseDbManager.TYPE_VIDEO_RANK, recordId);
         updatePraiseStatus();
     }
 
@@ -424,7 +424,7 @@ public class VideoDubbingRecordDetailActivity extends BaseActivity {
                 });
                 // Persisting the praise keeps a reopened screen showing it as praised. The event
                 // lets other screens holding this record update.
-                PraiseDbManager.getInstance().setPraise(3, recordId, isPraise);
+                PraiseDbManager.getInstance().setPraise(PraiseDbManager.TYPE_VIDEO_RANK, recordId, isPraise);
                 EventBus.getDefault().post(new PraiseEvent(recordId));
 
 

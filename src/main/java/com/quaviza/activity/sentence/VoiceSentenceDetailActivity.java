@@ -203,7 +203,7 @@ public class VoiceSentenceDetailActivity extends BaseActivity implements Extract
 
         // Praise records use kind 10 with the sentence id as a string; isPraise returns 1 when the
         // sentence is praised.
-        boolean praised = PraiseDbManager.getInstance().isPraise(10, "" + sentenceEntity.sentence_id) == 1;
+        boolean praised = PraiseDbManager.getInstance().isPraise(PraiseDbManager.TYPE_AI_SENTENCE_ANALYSIS_PRAISE, "" + sentenceEntity.sentence_id) == 1;
         cbPraise.setChecked(praised);
         cbPraise.setTextColor(BaseApplication.getThemeColor(praised ? R.color.red_neutral : R.color.skin_text_color_1));
         // an already praised sentence cannot be praised again
@@ -454,7 +454,7 @@ public class VoiceSentenceDetailActivity extends BaseActivity implements Extract
                 cbPraise.setText("" + praise);
                 // Recording the praise locally makes the box open checked and disabled the next
                 // time this sentence is shown.
-                PraiseDbManager.getInstance().setPraise(10, "" + sentenceEntity.sentence_id, 1);
+                PraiseDbManager.getInstance().setPraise(PraiseDbManager.TYPE_AI_SENTENCE_ANALYSIS_PRAISE, "" + sentenceEntity.sentence_id, 1);
                 cbPraise.setChecked(true);
                 cbPraise.setTextColor(BaseApplication.getThemeColor(R.color.red_neutral));
                 cbPraise.setEnabled(false);

@@ -297,7 +297,7 @@ public class SpeechRecordDetailActivity extends BaseActivity {
         // Playback starts on load, so the play button auto-hides after 2 seconds.
         hideAfterTimeout(2000);
 
-        isPraise = PraiseDbManager.getInstance().isPraise(1, recordId);
+        isPraise = PraiseDbManager.getInstance().isPraise(PraiseDbManager.TYPE_SPEECH_RANK, recordId);
         updatePraiseStatus();
     }
 
@@ -416,7 +416,7 @@ public class SpeechRecordDetailActivity extends BaseActivity {
                         public void onSuccess(ResponseInfo<Object> info) {
                         }
                     });
-                    PraiseDbManager.getInstance().setPraise(1, recordId, isPraise);
+                    PraiseDbManager.getInstance().setPraise(PraiseDbManager.TYPE_SPEECH_RANK, recordId, isPraise);
                     EventBus.getDefault().post(new PraiseEvent(recordId));
                     updatePraiseStatus();
                 }

@@ -238,7 +238,7 @@ class AllVideosActivity : BaseActivity(), OSCBaseRecyclerAdapter.OnItemClickList
         // finished if a sentence result exists or praise type 6 equals 1.
         Observable.from(list).map {
             val result = SentenceDaoManager.getInstance().getVideoResultById(it.id)
-            val praise = PraiseDbManager.getInstance().isPraise(6, it.id.toString())
+            val praise = PraiseDbManager.getInstance().isPraise(PraiseDbManager.TYPE_TRAINING_VIDEO_ID, it.id.toString())
             if (result == null && praise != 1)
             {
                 it.is_finish = 0

@@ -187,7 +187,7 @@ class VideoAISentenceAnalysisAct : BaseActivity() {
             extractWordDialog!!.show(word)
         }
         //点赞
-        val isPraise = PraiseDbManager.getInstance().isPraise(10, contentId.toString()) == 1
+        val isPraise = PraiseDbManager.getInstance().isPraise(PraiseDbManager.TYPE_AI_SENTENCE_ANALYSIS_PRAISE, contentId.toString()) == 1
         binding.cbPraise.isChecked = isPraise
         binding.cbPraise.setTextColor(if (isPraise) BaseApplication.getThemeColor(R.color.red_neutral)
         else BaseApplication.getThemeColor(R.color.skin_text_color_1))
@@ -361,7 +361,7 @@ class VideoAISentenceAnalysisAct : BaseActivity() {
                 binding.cbPraise.text = if (praise > 0) praise.toString() else ""
                 // The praise is stored locally only after the server accepts it, so a failed
                 // request leaves the box enabled.
-                PraiseDbManager.getInstance().setPraise(10, contentId.toString(), 1)
+                PraiseDbManager.getInstance().setPraise(PraiseDbManager.TYPE_AI_SENTENCE_ANALYSIS_PRAISE, contentId.toString(), 1)
                 binding.cbPraise.isChecked = true
                 binding.cbPraise.setTextColor(BaseApplication.getThemeColor(R.color.red_neutral))
                 binding.cbPraise.isEnabled = false

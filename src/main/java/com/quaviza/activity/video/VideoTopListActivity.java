@@ -217,7 +217,7 @@ public class VideoTopListActivity extends BaseActivity implements RecyclerRefres
                     // The ternary binds looser than ||, so this reads as (praised || result saved)
                     // ? 1 : 0. The lookups run on the io thread and write straight into the
                     // adapter's entities.
-                    entity.is_finish = PraiseDbManager.getInstance().isPraise(6, "" + entity.id) == 1 || resultEntity != null ? 1 : 0;
+                    entity.is_finish = PraiseDbManager.getInstance().isPraise(PraiseDbManager.TYPE_TRAINING_VIDEO_ID, "" + entity.id) == 1 || resultEntity != null ? 1 : 0;
                     return null;
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<Object>() {

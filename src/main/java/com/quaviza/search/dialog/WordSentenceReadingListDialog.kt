@@ -148,7 +148,7 @@ class WordSentenceReadingListDialog(val c: Context, val sid: Int) : Dialog(c), R
             override fun onSuccess(info: ResponseInfo<JsonElement?>?) {
                 val entity = readingAdapter.getItem(position)
                 entity.praise_num = entity.praise_num + 1
-                PraiseDbManager.getInstance().setPraise(2, id, 1)
+                PraiseDbManager.getInstance().setPraise(PraiseDbManager.TYPE_FOLLOW_READ, id, 1)
                 readingAdapter.updateItem(position)
             }
         })

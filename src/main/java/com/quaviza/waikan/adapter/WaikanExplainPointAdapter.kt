@@ -212,7 +212,7 @@ class WaikanExplainPointAdapter(context: Context, childClick: Function3<in Int, 
 
             // A stored praise value of 1 means this speaker has already been praised on this
             // device.
-            if (PraiseDbManager.getInstance().isPraise(9, data.speaker_id.toString()) == 1) {
+            if (PraiseDbManager.getInstance().isPraise(PraiseDbManager.TYPE_WAIKAN_PRAISE_SPEAKER, data.speaker_id.toString()) == 1) {
                 binding.tvPraise.setTextColor(BaseApplication.getThemeColor(R.color.red_neutral))
                 binding.tvPraise.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     0, 0, R.drawable.svg_list_yizan,
@@ -297,7 +297,7 @@ class WaikanExplainPointAdapter(context: Context, childClick: Function3<in Int, 
             binding.tvPraise.setOnClickListener {
                 // A speaker can be praised only once. Later taps do nothing once the local record
                 // says 1.
-                if (PraiseDbManager.getInstance().isPraise(9, data.speaker_id.toString()) == 1) return@setOnClickListener
+                if (PraiseDbManager.getInstance().isPraise(PraiseDbManager.TYPE_WAIKAN_PRAISE_SPEAKER, data.speaker_id.toString()) == 1) return@setOnClickListener
                 val json = JsonObject()
                 json.addProperty("speaker_id", data.speaker_id)
                 JVolleyUtils.getInstance()
@@ -317,7 +317,7 @@ class WaikanExplainPointAdapter(context: Context, childClick: Function3<in Int, 
 
                                 // The praise is recorded locally only after the server call
                                 // succeeds.
-                                PraiseDbManager.getInstance().setPraise(9,data.speaker_id.toString(),1)
+                                PraiseDbManager.getInstance().setPraise(PraiseDbManager.TYPE_WAIKAN_PRAISE_SPEAKER,data.speaker_id.toString(),1)
                             }
                         })
             }

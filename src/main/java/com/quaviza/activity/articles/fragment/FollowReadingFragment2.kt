@@ -239,8 +239,8 @@ class FollowReadingFragment2 : BaseFragment() {
             // A record can be praised only once, as kept in the local praise table under type 2.
             // The count is raised locally before the request and is not rolled back if the request
             // fails.
-            if (PraiseDbManager.getInstance().isPraise(2, t.id) == 0) {
-                PraiseDbManager.getInstance().setPraise(2, t.id, 1)
+            if (PraiseDbManager.getInstance().isPraise(PraiseDbManager.TYPE_FOLLOW_READ, t.id) == 0) {
+                PraiseDbManager.getInstance().setPraise(PraiseDbManager.TYPE_FOLLOW_READ, t.id, 1)
                 t.praise_num++
 
                 setPraiseState(t, tvPraise!!)
@@ -275,7 +275,7 @@ class FollowReadingFragment2 : BaseFragment() {
     private fun setPraiseState(t : MorningReadingEntity,tvPraise: TextView) {
         var isPraise = 0
         if (PraiseDbManager.getInstance()
-                .isPraise(2, t.id) == 1
+                .isPraise(PraiseDbManager.TYPE_FOLLOW_READ, t.id) == 1
         ) {
             isPraise = 1
         }

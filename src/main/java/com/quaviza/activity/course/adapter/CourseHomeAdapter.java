@@ -276,7 +276,7 @@ public class CourseHomeAdapter extends BaseArrayRecyclerAdapter<ICourse> {
 
 
             // This parses as (isPraise(...) == 1 || videoResultEntity != null) ? 1 : 0.
-            data.is_finish = PraiseDbManager.getInstance().isPraise(6, "" + data.id) == 1
+            data.is_finish = PraiseDbManager.getInstance().isPraise(PraiseDbManager.TYPE_TRAINING_VIDEO_ID, "" + data.id) == 1
                     || videoResultEntity != null ? 1 : 0;
             return null;
         }).subscribeOn(Schedulers.io())

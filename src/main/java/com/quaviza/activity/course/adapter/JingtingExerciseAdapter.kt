@@ -224,7 +224,7 @@ class JingtingExerciseAdapter : BaseArrayRecyclerAdapter<JingtingExercise>() {
             Observable.from(menuAdapter!!.data)
                 .map { menu ->
                     val videoResultById: VideoResultEntity? = SentenceDaoManager.getInstance().getVideoResultById(menu.id)
-                    val isFishPraise = if (PraiseDbManager.getInstance().isPraise(6, "" + menu.id) == 1 || videoResultById != null) {
+                    val isFishPraise = if (PraiseDbManager.getInstance().isPraise(PraiseDbManager.TYPE_TRAINING_VIDEO_ID, "" + menu.id) == 1 || videoResultById != null) {
                         1
                     } else {
                         0

@@ -77,7 +77,7 @@ class PeriodicalRankFragment : BaseFragment() {
                     // The praise flag comes from the local store under category 7 and key
                     // "userId_newsId". This key must match the one written on click, or a praise
                     // will not survive a reload.
-                    bean.isPraise = PraiseDbManager.getInstance().isPraise(7, "${bean.user_id}_$news_id")
+                    bean.isPraise = PraiseDbManager.getInstance().isPraise(PraiseDbManager.TYPE_PERIODICAL_RANK_HOME, "${bean.user_id}_$news_id")
                     // A locally recorded praise may be newer than the server count, so the count
                     // is raised to at least 1 and never shows 0 beside a praised icon.
                     if (bean.isPraise == 1 && bean.praise_num < 1) {
@@ -178,7 +178,7 @@ class PeriodicalRankFragment : BaseFragment() {
                             }
                         })
                     }
-                    PraiseDbManager.getInstance().setPraise(7, "${bean.user_id}_$news_id", bean.isPraise)
+                    PraiseDbManager.getInstance().setPraise(PraiseDbManager.TYPE_PERIODICAL_RANK_HOME, "${bean.user_id}_$news_id", bean.isPraise)
                     // This rebinds only this row. The position captured at bind time stays valid
                     // because the list is replaced only by refreshData.
                     notifyItemChanged(position)

@@ -75,7 +75,7 @@ class FollowReadingAdapter : BaseArrayRecyclerAdapter<MorningReadingEntity>() {
         holder.bindChildClick(playerView)
         // Praise type 2 covers these recordings in the local store. The praised style needs both a
         // positive count and a local record.
-        val isPraise = PraiseDbManager.getInstance().isPraise(2, t.id) == 1
+        val isPraise = PraiseDbManager.getInstance().isPraise(PraiseDbManager.TYPE_FOLLOW_READ, t.id) == 1
         if (t.praise_num > 0 && isPraise) {
             tvPraise.setTextColor(BaseApplication.getThemeColorStateList(R.color.red_neutral))
             tvPraise.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.svg_list_yizan, 0, 0, 0)

@@ -56,7 +56,7 @@ class ArticleSpeechRankingAdapter : BaseArrayRecyclerAdapter<RankEntity>() {
         val tvPraise: TextView = holder.obtainView(R.id.tvPraise)
         // Shown as praised only if the count is positive and the local record marks this id as
         // praised under type 2.
-        if (t.praise_num > 0 && PraiseDbManager.getInstance().isPraise(2, t.id) == 1) {
+        if (t.praise_num > 0 && PraiseDbManager.getInstance().isPraise(PraiseDbManager.TYPE_FOLLOW_READ, t.id) == 1) {
             tvPraise.setTextColor(BaseApplication.getThemeColorStateList(R.color.red_neutral))
             tvPraise.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.svg_list_yizan, 0, 0, 0)
         } else {
@@ -67,8 +67,8 @@ class ArticleSpeechRankingAdapter : BaseArrayRecyclerAdapter<RankEntity>() {
         tvPraise.setOnClickListener {
             // Each id can be praised once. The local record and the count update before the
             // request, so the row turns red at once.
-            if (PraiseDbManager.getInstance().isPraise(2, t.id) == 0) {
-                PraiseDbManager.getInstance().setPraise(2, t.id, 1)
+            if (PraiseDbManager.getInstance().isPraise(PraiseDbManager.TYPE_FOLLOW_READ, t.id) == 0) {
+                PraiseDbManager.getInstance().setPraise(PraiseDbManager.TYPE_FOLLOW_READ, t.id, 1)
                 t.praise_num++
                 t.isPraise = true
                 // Uses the position captured when this row was bound.

@@ -136,7 +136,7 @@ public class VideoListFragment extends LazyFragment implements RecyclerRefreshLa
                 VideoResultEntity resultEntity = SentenceDaoManager.getInstance().getVideoResultById(entity.id);
                 // Parsed as (praised == 1 || result saved) ? 1 : 0. Either record alone marks the
                 // video finished.
-                entity.is_finish = PraiseDbManager.getInstance().isPraise(6, entity.id + "") == 1 || resultEntity != null ? 1 : 0;
+                entity.is_finish = PraiseDbManager.getInstance().isPraise(PraiseDbManager.TYPE_TRAINING_VIDEO_ID, entity.id + "") == 1 || resultEntity != null ? 1 : 0;
                 return null;
             }
         })
