@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.quaviza.activity.course.CourseBaseActivity;
 import com.quaviza.activity.course.main.CourseFinishAdapter;
 import com.quaviza.adapter.BaseRecyclerAdapter;
+import com.quaviza.daomanager.CourseDaoManager;
 import com.quaviza.db.DownloadDbAdapter;
 import com.quaviza.entity.ProgramDetailItem;
 import com.quaviza.fragment.CourseCkDownFrag;
@@ -120,7 +121,7 @@ public class UserCourseActivity extends BaseActivity implements BaseRecyclerAdap
         DownloadDbAdapter.getInstance().saveDownloadCategory(element);
         // Items with classtype 2 open the report display and skip the download screen.
         if (item.classtype == 2) {
-            CourseBaseActivity.launchReportDisplay(this,item.id,5);
+            CourseBaseActivity.launchReportDisplay(this,item.id,CourseDaoManager.SESSION_REPEAT_SECOND);
             return;
         }
         CourseCkDownFrag.launch(this.context, 1, item);

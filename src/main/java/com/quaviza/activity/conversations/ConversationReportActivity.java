@@ -60,10 +60,10 @@ public class ConversationReportActivity extends CourseBaseActivity implements Ba
     }
 
     /**
-     * Fixed at 5. It keys every CourseDaoManager record here and selects the score branch in
-     * getSentenceList.
+     * Fixed at SESSION_REPEAT_SECOND. It keys every CourseDaoManager record here and selects the
+     * score branch in getSentenceList.
      */
-    private int courseType = 5;
+    private int courseType = CourseDaoManager.SESSION_REPEAT_SECOND;
     private int executionTime;
     private ListenWriteLogPresenter listenWriteLogPresenter;
     private ActivityConversationReportBinding binding;

@@ -44,12 +44,12 @@ import rx.schedulers.Schedulers;
 public class SessionRepeatActivity extends RepeatBaseActivity implements BaseRecyclerAdapter.OnItemClickListener, BaseRecyclerAdapter.OnItemChildClickListener {
 
     /**
-     * A pass count above zero for type 5 on this article opens the report screen instead, so a
-     * finished conversation is not practised again from here.
+     * A pass count above zero for SESSION_REPEAT_SECOND on this article opens the report screen
+     * instead, so a finished conversation is not practised again from here.
      */
     public static void launch(Context context, String articleId) {
-        if (CourseDaoManager.getInstance().queryCoursePass(articleId, 5) > 0) {
-            CourseBaseActivity.launchReportDisplay(context, articleId, 5, 1);
+        if (CourseDaoManager.getInstance().queryCoursePass(articleId, CourseDaoManager.SESSION_REPEAT_SECOND) > 0) {
+            CourseBaseActivity.launchReportDisplay(context, articleId, CourseDaoManager.SESSION_REPEAT_SECOND, 1);
             return;
         }
         Intent intent = new Intent(context, SessionRepeatActivity.class);

@@ -152,7 +152,7 @@ public class CourseGuideActivity extends BaseActivity {
         super.onResume();
         // Re-read on every resume so that returning from the preview updates the Finish label and
         // the unlock state. The adapter treats local type 0 as the preview pass.
-        coursePass1 = CourseDaoManager.getInstance().queryCoursePass(getIntent().getStringExtra("articleId"), 0);
+        coursePass1 = CourseDaoManager.getInstance().queryCoursePass(getIntent().getStringExtra("articleId"), CourseDaoManager.COURSE_TYPE_WORD);
         timeLineAdapter.notifyDataSetChanged();
         getData();
     }

@@ -430,7 +430,7 @@ class ConversationCourseListFragment : BaseFragment(), RecyclerRefreshLayout.Sup
 			// keep their old one.
 			for (item in dataList) {
 				item.isFinish =
-					CourseDaoManager.getInstance().queryCourseTime(item.id, 5) > 0
+					CourseDaoManager.getInstance().queryCourseTime(item.id, CourseDaoManager.SESSION_REPEAT_SECOND) > 0
 			}
 		}catch (e:Exception){
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.quaviza.activity.course.CourseBaseActivity;
 import com.quaviza.adapter.BaseRecyclerAdapter;
+import com.quaviza.daomanager.CourseDaoManager;
 import com.quaviza.db.DownloadDbAdapter;
 import com.quaviza.entity.Category;
 import com.quaviza.entity.ProgramDetailItem;
@@ -184,7 +185,7 @@ public class CourseFinishFragment extends AppBarActivityFragment implements Base
 
         // classtype 2 opens the report display and never reaches CourseCkDownFrag.
         if (data.classtype == 2) {
-            CourseBaseActivity.launchReportDisplay(getActivity(), data.id, 5);
+            CourseBaseActivity.launchReportDisplay(getActivity(), data.id, CourseDaoManager.SESSION_REPEAT_SECOND);
             return;
         }
         CourseCkDownFrag.launch(context, data.classtype, data);
