@@ -45,6 +45,7 @@ import com.quaviza.activity.articles.dialog.PlaylistDialog;
 import com.quaviza.activity.articles.entity.EditContentDbManager;
 import com.quaviza.activity.articles.entity.TypeT12;
 import com.quaviza.activity.articles.fragment.T12Fragment;
+import com.quaviza.activity.articles.utils.PlayerConfig;
 import com.quaviza.activity.articles.utils.ViewTimerUtils;
 import com.quaviza.activity.course.periodical.PeriodicalHomeActivity;
 import com.quaviza.activity.course.periodical.RefreshPoint;
@@ -677,7 +678,7 @@ public class DailySpokenT12Activity extends ArticleBaseActivity implements T12Fr
     @Override
     protected void updateBackground(int backgroundId) {
         boolean isNightMode = DarkModeManager.INSTANCE.getCurrentMode()== DarkModeManager.DarkMode.DARK;
-        if ((backgroundId == 1) && !isNightMode) {
+        if ((backgroundId == PlayerConfig.BACKGROUND_NIGHT) && !isNightMode) {
             changeTheme();
         } else if (isNightMode) {
             changeTheme();

@@ -35,6 +35,7 @@ import com.quaviza.activity.articles.ArticleSubtitlesActivity;
 import com.quaviza.activity.articles.IRefresh;
 import com.quaviza.activity.articles.entity.EditContentDbManager;
 import com.quaviza.activity.articles.utils.LevelWordUtils;
+import com.quaviza.activity.articles.utils.PlayerConfig;
 import com.quaviza.activity.articles.utils.StatisticalUtils;
 import com.quaviza.activity.articles.utils.ViewTimerUtils;
 import com.quaviza.activity.course.periodical.RefreshPoint;
@@ -1100,9 +1101,9 @@ public class WaikanDetailAct extends ArticleSubtitlesActivity implements WaikanF
     public void updateBackground(int backgroundId) {
         boolean isDarkMode = DarkModeManager.INSTANCE.getCurrentMode() == DarkModeManager.DarkMode.DARK;
         int darkMode = isDarkMode ? 1 : 0;
-        // Background 1 switches to dark mode. Any other id switches to light mode and reapplies
+        // BACKGROUND_NIGHT switches to dark mode. Any other id switches to light mode and reapplies
         // the theme.
-        if (backgroundId == 1) {
+        if (backgroundId == PlayerConfig.BACKGROUND_NIGHT) {
             //深色
             if (darkMode == 0) {
                 DarkModeManager.INSTANCE.applyDarkMode(DarkModeManager.DarkMode.DARK);

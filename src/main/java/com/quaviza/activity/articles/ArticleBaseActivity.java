@@ -123,15 +123,15 @@ public abstract class ArticleBaseActivity extends MediaBaseActivity {
     }
 
     /**
-     * Background id 1 is forced while dark mode is on. When leaving dark mode, the last stored
+     * BACKGROUND_NIGHT is forced while dark mode is on. When leaving dark mode, the last stored
      * background id is restored.
      */
     private void updateInitTheme() {
         boolean isNight = DarkModeManager.INSTANCE.getCurrentMode() == DarkModeManager.DarkMode.DARK;
         int backgroundId = PlayerConfig.getInstance().getBackgroundId();
-        if (isNight && backgroundId != 1) {
-            PlayerConfig.getInstance().setBackgroundId(1);
-        } else if (!isNight && backgroundId == 1) {
+        if (isNight && backgroundId != PlayerConfig.BACKGROUND_NIGHT) {
+            PlayerConfig.getInstance().setBackgroundId(PlayerConfig.BACKGROUND_NIGHT);
+        } else if (!isNight && backgroundId == PlayerConfig.BACKGROUND_NIGHT) {
             PlayerConfig.getInstance().setBackgroundId(PlayerConfig.getInstance().getLastBackgroundId());
         }
 
@@ -170,14 +170,14 @@ public abstract class ArticleBaseActivity extends MediaBaseActivity {
     }
 
     /**
-     * Switching the theme on forces background 1, and switching it off restores the last
+     * Switching the theme on forces BACKGROUND_NIGHT, and switching it off restores the last
      * background id.
      */
     private final ToggleButton.OnToggleChanged onToggleChanged = (button, on) -> {
         int id = button.getId();
         if (id == R.id.toggle_theme) {
             if (on) {
-                PlayerConfig.getInstance().setBackgroundId(1);
+                PlayerConfig.getInstance().setBackgroundId(PlayerConfig.BACKGROUND_NIGHT);
             } else {
                 PlayerConfig.getInstance().setBackgroundId(PlayerConfig.getInstance().getLastBackgroundId());
             }

@@ -34,6 +34,7 @@ import com.quaviza.activity.articles.dialog.PlaylistDialog;
 import com.quaviza.activity.articles.entity.EditContentDbManager;
 import com.quaviza.activity.articles.entity.TypeT12;
 import com.quaviza.activity.articles.fragment.T12Fragment;
+import com.quaviza.activity.articles.utils.PlayerConfig;
 import com.quaviza.activity.articles.utils.ViewTimerUtils;
 import com.quaviza.activity.course.periodical.PeriodicalHomeActivity;
 import com.quaviza.activity.course.periodical.RefreshPoint;
@@ -650,9 +651,9 @@ public class T12Activity extends ArticleBaseActivity implements T12Fragment.I12A
     @Override
     protected void updateBackground(int backgroundId) {
         boolean isNightMode = DarkModeManager.INSTANCE.getCurrentMode() == DarkModeManager.DarkMode.DARK;
-        // The theme changes in night mode for any background, and in day mode only for background
-        // 1.
-        if (backgroundId == 1 && !isNightMode) {
+        // The theme changes in night mode for any background, and in day mode only for
+        // BACKGROUND_NIGHT.
+        if (backgroundId == PlayerConfig.BACKGROUND_NIGHT && !isNightMode) {
             changeTheme();
         }else if (isNightMode){
             changeTheme();

@@ -35,6 +35,7 @@ import com.quaviza.activity.articles.dialog.PlaybackSpeedSettingDialog;
 import com.quaviza.activity.articles.entity.EditContentDbManager;
 import com.quaviza.activity.articles.fragment.T34Fragment;
 import com.quaviza.activity.articles.utils.LevelWordUtils;
+import com.quaviza.activity.articles.utils.PlayerConfig;
 import com.quaviza.activity.articles.utils.StatisticalUtils;
 import com.quaviza.activity.articles.utils.ViewTimerUtils;
 import com.quaviza.activity.course.periodical.PeriodicalHomeActivity;
@@ -1123,8 +1124,8 @@ public class T7Activity extends ArticleSubtitlesActivity implements View.OnClick
     @Override
     protected void updateBackground(int backgroundId) {
         boolean dark = DarkModeManager.INSTANCE.getCurrentMode() == DarkModeManager.DarkMode.DARK;
-        // changeTheme runs for background 1 in light mode and always in dark mode.
-        if (backgroundId == 1 && !dark) {
+        // changeTheme runs for BACKGROUND_NIGHT in light mode and always in dark mode.
+        if (backgroundId == PlayerConfig.BACKGROUND_NIGHT && !dark) {
             changeTheme();
         } else if (dark) {
             changeTheme();
