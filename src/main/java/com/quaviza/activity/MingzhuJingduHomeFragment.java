@@ -203,7 +203,7 @@ public class MingzhuJingduHomeFragment extends BaseFragment implements View.OnCl
      * the numeric category id and type 7.
      */
     private void addKekeAd() {
-        final AdShowEntity adShowEntity = AdShowEntity.getAdByAId(8);
+        final AdShowEntity adShowEntity = AdShowEntity.getAdByAId(AdShowEntity.ID_CATGORY_LIST);
         if (adShowEntity != null && adShowEntity.mAdIsShow && adShowEntity.mAdIndexs.length > 0) {
 
             final String list_ = BigJsonConfig.getInstance().getString("ad_list");

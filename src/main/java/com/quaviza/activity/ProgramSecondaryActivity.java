@@ -239,7 +239,7 @@ public class ProgramSecondaryActivity extends BaseActivity implements View.OnCli
      * JSON.
      */
     private void addKekeAd() {
-        AdShowEntity adShowEntity = AdShowEntity.getAdByAId(8);
+        AdShowEntity adShowEntity = AdShowEntity.getAdByAId(AdShowEntity.ID_CATGORY_LIST);
         if (adShowEntity == null || !adShowEntity.mAdIsShow || adShowEntity.mAdIndexs.length <= 0)
             return;
         String ad_list = BigJsonConfig.getInstance().getString("ad_list");

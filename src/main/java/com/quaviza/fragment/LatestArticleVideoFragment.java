@@ -133,7 +133,7 @@ public class LatestArticleVideoFragment extends BaseFragment {
      * hidden, has no positions, or the cache is empty.
      */
     private void addKekeAd() {
-        AdShowEntity adShowEntity = AdShowEntity.getAdByAId(8);
+        AdShowEntity adShowEntity = AdShowEntity.getAdByAId(AdShowEntity.ID_CATGORY_LIST);
         if (adShowEntity != null && adShowEntity.mAdIsShow && adShowEntity.mAdIndexs.length > 0) {
             String toJson = BigJsonConfig.getInstance().getString("ad_list");
             if (!TextUtils.isEmpty(toJson)) {

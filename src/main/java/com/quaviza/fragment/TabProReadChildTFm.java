@@ -239,7 +239,7 @@ public class TabProReadChildTFm extends BaseFragment implements AdapterView.OnIt
     private void addKekeAd() {
         // Inserts ads for ad id 7 at the indexes in mAdIndexs, only when that ad is enabled and
         // has at least one slot.
-        AdShowEntity adShowEntity = AdShowEntity.getAdByAId(7);
+        AdShowEntity adShowEntity = AdShowEntity.getAdByAId(AdShowEntity.ID_PROGRAM_LIST);
         if (adShowEntity != null && adShowEntity.mAdIsShow && adShowEntity.mAdIndexs.length > 0) {
             String json = BigJsonConfig.getInstance().getString("ad_list");
             if (!TextUtils.isEmpty(json)) {

@@ -179,7 +179,7 @@ public class ProgramRecyclerFragment extends BaseFragment implements View.OnClic
      * logs, and the list stays as it was.
      */
     private void addKekeAd() {
-        AdShowEntity adByAId = AdShowEntity.getAdByAId(7);
+        AdShowEntity adByAId = AdShowEntity.getAdByAId(AdShowEntity.ID_PROGRAM_LIST);
         if (adByAId != null && adByAId.mAdIsShow && adByAId.mAdIndexs.length > 0) {
             if (playCostManage.getPlayCost() == 0) {
                 String list = BigJsonConfig.getInstance().getString("ad_list");
