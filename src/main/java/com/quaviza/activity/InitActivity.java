@@ -110,7 +110,7 @@ public class InitActivity extends Activity {
         Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
             firstInit();
         }).subscribeOn(Schedulers.io()).subscribe();
-        if (!ShowCountConfig.getInstance().isNotShow(0)) {
+        if (!ShowCountConfig.getInstance().isNotShow(ShowCountConfig.TYPE_INIT)) {
             try {
                 initADNew();
             } catch (Exception e) {
@@ -286,7 +286,7 @@ public class InitActivity extends Activity {
                 isShowIng = true;
                 binding.nextBt.setVisibility(View.VISIBLE);
                 Images.getInstance().display(item.banner, binding.ivSplash);
-                ShowCountConfig.getInstance().putLastTime(0);
+                ShowCountConfig.getInstance().putLastTime(ShowCountConfig.TYPE_INIT);
                 binding.adClick.setOnClickListener(v -> {
                     isClick = true;
                     BannerUtils.bannerStart(this, item);
