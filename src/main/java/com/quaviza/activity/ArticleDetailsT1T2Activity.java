@@ -716,9 +716,9 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
                     // Writes the status codes that updateDownloadState reads: 4 means done, and 1
                     // queues the remaining download.
                     if (result == 1) {
-                        item.setAppStatus(4);
+                        item.setAppStatus(ProgramDetailItem.SUCCESS);
                     } else {
-                        item.setAppStatus(1);
+                        item.setAppStatus(ProgramDetailItem.DOWNLOADING);
                         DownLoadManager.getInstance().startDownload(item);
                     }
                     DownloadDbAdapter.getInstance(ArticleDetailsT1T2Activity.this).saveDownloadItems(item);

@@ -273,8 +273,8 @@ public class DownloadSuccessListActivity extends BaseActivity implements View.On
                 // A missing file resets progress to 0 and turns status 4 into 3.
                 if (saveFile == null || !saveFile.exists()) {
                     entity.setdownloadProgress(0);
-                    if (entity.getAppStatus() == 4) {
-                        entity.setAppStatus(3);
+                    if (entity.getAppStatus() == ProgramDetailItem.SUCCESS) {
+                        entity.setAppStatus(ProgramDetailItem.REDOWNLOAD);
                     }
                 } else {
                     float COUNTLength = saveFile.length();
@@ -283,10 +283,10 @@ public class DownloadSuccessListActivity extends BaseActivity implements View.On
                     // sets status 4; otherwise a status of 4 drops to 1.
                     if ((double) saveFile.length() == Double.valueOf(entity
                             .getTotalBytes())) {
-                        entity.setAppStatus(4);
+                        entity.setAppStatus(ProgramDetailItem.SUCCESS);
                     } else {
-                        if (entity.getAppStatus() == 4) {
-                            entity.setAppStatus(1);
+                        if (entity.getAppStatus() == ProgramDetailItem.SUCCESS) {
+                            entity.setAppStatus(ProgramDetailItem.DOWNLOADING);
                         }
                     }
                 }

@@ -146,21 +146,21 @@ public class SelectArticleActivity extends BaseActivity {
                     float length = (float) file.length();
                     entity.setdownloadProgress(length);
                     if (file.length() == Double.valueOf(entity.getTotalBytes())) {
-                        entity.setAppStatus(4);
+                        entity.setAppStatus(ProgramDetailItem.SUCCESS);
                     } else {
                         LogUtil.v("TAG", "length : " + length);
                         LogUtil.v("TAG", "Float.valueOf(entity.getTotalBytes()) : " + Float.valueOf(entity.getTotalBytes()));
                         // Only a status of 4 is changed: to 1 when the size differs, or to 3 when
                         // the file is missing. Any other status is kept.
-                        if (entity.getAppStatus() == 4) {
-                            entity.setAppStatus(1);
+                        if (entity.getAppStatus() == ProgramDetailItem.SUCCESS) {
+                            entity.setAppStatus(ProgramDetailItem.DOWNLOADING);
                         }
                     }
 
                 } else {
                     entity.setdownloadProgress(0);
-                    if (entity.getAppStatus() == 4) {
-                        entity.setAppStatus(3);
+                    if (entity.getAppStatus() == ProgramDetailItem.SUCCESS) {
+                        entity.setAppStatus(ProgramDetailItem.REDOWNLOAD);
                     }
                 }
                 DownloadDbAdapter.getInstance(getApplicationContext()).saveDownloadItems(entity);

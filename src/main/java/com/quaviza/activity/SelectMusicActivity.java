@@ -181,20 +181,20 @@ public class SelectMusicActivity extends BaseActivity {
                     // An exact size match sets status 4. On a mismatch, a status of 4 drops to 1
                     // and other statuses are kept.
                     if (file.length() == Double.valueOf(entity.getTotalBytes())) {
-                        entity.setAppStatus(4);
+                        entity.setAppStatus(ProgramDetailItem.SUCCESS);
                     } else {
                         LogUtil.v("TAG", "length : " + length);
                         LogUtil.v("TAG", "Float.valueOf(entity.getTotalBytes()) : " + Float.valueOf(entity.getTotalBytes()));
-                        if (entity.getAppStatus() == 4) {
-                            entity.setAppStatus(1);
+                        if (entity.getAppStatus() == ProgramDetailItem.SUCCESS) {
+                            entity.setAppStatus(ProgramDetailItem.DOWNLOADING);
                         }
                     }
 
                 } else {
                     // When the file is missing, progress goes to 0 and a status of 4 becomes 3.
                     entity.setdownloadProgress(0);
-                    if (entity.getAppStatus() == 4) {
-                        entity.setAppStatus(3);
+                    if (entity.getAppStatus() == ProgramDetailItem.SUCCESS) {
+                        entity.setAppStatus(ProgramDetailItem.REDOWNLOAD);
                     }
                 }
                 DownloadDbAdapter.getInstance(getApplicationContext()).saveDownloadItems(entity);

@@ -107,14 +107,14 @@ public class SetAlarmActivity extends BaseActivity implements TimePickerDialog.O
         if (alarm.type == 1)
         {
             ProgramDetailItem item = downloadDbAdapter.getDownloadInfo(alarm.catId);
-            if (item == null || item.getAppStatus() == 4)
+            if (item == null || item.getAppStatus() == ProgramDetailItem.SUCCESS)
             {
                 mDownloadProgress.setVisibility(View.GONE);
             } else
             {
-                if (item.getAppStatus() != 1)
+                if (item.getAppStatus() != ProgramDetailItem.DOWNLOADING)
                 {
-                    item.setAppStatus(2);
+                    item.setAppStatus(ProgramDetailItem.WAITING);
                     DownloadDbAdapter.getInstance(context).updateDownloadAppInfo(item.id, item.getAppStatus());
                     DownLoadManager.getInstance().startDownload(item);
                 }

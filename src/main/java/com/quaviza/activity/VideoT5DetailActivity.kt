@@ -531,7 +531,7 @@ class VideoT5DetailActivity : ArticleBaseActivity() {
         val item = mDetailItem ?: return
         // appStatus 4 is the value set on successful download. Such items play without the network
         // and non-wifi checks.
-        if (item.appStatus == 4) {
+        if (item.appStatus == ProgramDetailItem.SUCCESS) {
             play()
             return
         }
@@ -659,10 +659,10 @@ class VideoT5DetailActivity : ArticleBaseActivity() {
         playerView.setResizeMode(3)
         playerView.setOrientationHelper(this, 2)
         // The download icon reflects the item's status at the time the player is set up.
-        image = if (mDetailItem!!.appStatus == 4)
+        image = if (mDetailItem!!.appStatus == ProgramDetailItem.SUCCESS)
             ContextCompat.getDrawable(this, R.drawable.svg_player_nav_downlodend)
         else ContextCompat.getDrawable(this, R.drawable.i_layer_port_t5_download)
-        checkDownLoadState(mDetailItem!!.appStatus == 4)
+        checkDownLoadState(mDetailItem!!.appStatus == ProgramDetailItem.SUCCESS)
         msm.mediaQueue.update(null)
     }
 
@@ -813,7 +813,7 @@ class VideoT5DetailActivity : ArticleBaseActivity() {
             if (childLists.isNotEmpty() && mDetailItem != null && childLists.contains(mDetailItem!!) && childLists.indexOf(mDetailItem!!) <= childLists.size) {
                 // Matching list entries get appStatus 4, so an auto-advanced item shows as
                 // downloaded and plays without network checks.
-                for (channel in childLists) if (channel.id == id.toString()) channel.appStatus = 4
+                for (channel in childLists) if (channel.id == id.toString()) channel.appStatus = ProgramDetailItem.SUCCESS
             }
         }
         override fun failed(srcUrl: String, e: Exception, id: Int) {

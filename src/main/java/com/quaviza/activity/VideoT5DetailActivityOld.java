@@ -774,7 +774,7 @@ public class VideoT5DetailActivityOld extends ArticleBaseActivity {
     private void prePlayState() {
         // App status 4 marks a downloaded item. It plays at once, without network checks, and the
         // download button is disabled.
-        if (mDetailItem.getAppStatus() == 4) {
+        if (mDetailItem.getAppStatus() == ProgramDetailItem.SUCCESS) {
             play();
         } else {
             // With no network and a loaded category, only a toast is shown and nothing plays.
@@ -942,9 +942,9 @@ public class VideoT5DetailActivityOld extends ArticleBaseActivity {
         playerView.setPlayer(msm.player());
         playerView.setOrientationHelper(this,1);
         // image must be set before checkDownLoadState, which reads it for both buttons.
-        image = ContextCompat.getDrawable(this, mDetailItem.getAppStatus() == 4
+        image = ContextCompat.getDrawable(this, mDetailItem.getAppStatus() == ProgramDetailItem.SUCCESS
                 ? R.drawable.svg_player_nav_downlodend : R.drawable.i_layer_port_t5_download);
-        checkDownLoadState(mDetailItem.getAppStatus() == 4);
+        checkDownLoadState(mDetailItem.getAppStatus() == ProgramDetailItem.SUCCESS);
         msm.getMediaQueue().update(null);
         playerView.getOrientationHelper().goLandscape();
     }
@@ -1183,7 +1183,7 @@ public class VideoT5DetailActivityOld extends ArticleBaseActivity {
                     return;
                 for (ProgramDetailItem detailItem : childLists) {
                     if (detailItem.id.equals(news_id + "")) {
-                        detailItem.setAppStatus(4);
+                        detailItem.setAppStatus(ProgramDetailItem.SUCCESS);
                         break;
                     }
                 }

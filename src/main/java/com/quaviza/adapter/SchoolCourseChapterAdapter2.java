@@ -74,7 +74,7 @@ public class SchoolCourseChapterAdapter2 extends BaseArrayRecyclerAdapter<Progra
             chapter_beans.setVisibility(View.GONE);
             chapter_study.setVisibility(View.GONE);
             // Not yet studied: the download button shows unless getAppStatus() is 4.
-            if (item.getAppStatus() == 4) {
+            if (item.getAppStatus() == ProgramDetailItem.SUCCESS) {
                 chapter_download.setVisibility(View.GONE);
             } else {
                 chapter_download.setVisibility(View.VISIBLE);

@@ -1418,11 +1418,11 @@ public class DailySpokenT12Activity extends ArticleBaseActivity implements T12Fr
                     } catch (Exception e) {
                     }
                     if (resultCode == 1) {
-                        item.setAppStatus(4);
+                        item.setAppStatus(ProgramDetailItem.SUCCESS);
                     } else {
                         // Without a copied cache, the item is queued as status 1 and downloaded.
                         // isDownloaded stays false in that case.
-                        item.setAppStatus(1);
+                        item.setAppStatus(ProgramDetailItem.DOWNLOADING);
                         DownLoadManager.getInstance().startDownload(item);
                     }
                     DownloadDbAdapter.getInstance().saveDownloadItems(item);

@@ -92,7 +92,7 @@ public class CourseCkDownFrag extends BaseFragment implements View.OnClickListen
         ProgramDetailItem newdetailItem = ItemsManager.getInstance().updateDownloadItemsStatus(context, programDetailItem.id);
         // Status 4 counts as fully downloaded here and in onResume. A finished course skips this
         // screen and opens the study screen directly.
-        if (null != newdetailItem && newdetailItem.getAppStatus() == 4)
+        if (null != newdetailItem && newdetailItem.getAppStatus() == ProgramDetailItem.SUCCESS)
         {
             gotoStudy(context, searchtype, programDetailItem);
             return;
@@ -361,9 +361,9 @@ public class CourseCkDownFrag extends BaseFragment implements View.OnClickListen
 
         // Marks the item as downloading (2). Type "5" saves as <id>.mp4, and every other type as
         // <id>.mp3, in the manager's save directory.
-        if (programDetailItem2.getAppStatus() != 4)
+        if (programDetailItem2.getAppStatus() != ProgramDetailItem.SUCCESS)
         {
-            programDetailItem2.setAppStatus(2);
+            programDetailItem2.setAppStatus(ProgramDetailItem.WAITING);
             if ("5".equals(programDetailItem2.type))
             {
                 /* 下载视频 */
@@ -484,7 +484,7 @@ public class CourseCkDownFrag extends BaseFragment implements View.OnClickListen
         {
             // Marks and stores the item as failed (3). The screen stays open, showing its last
             // progress text.
-            programDetailItem.setAppStatus(3);
+            programDetailItem.setAppStatus(ProgramDetailItem.REDOWNLOAD);
             DownloadDbAdapter.getInstance().updateDownloadAppInfo(programDetailItem.id, programDetailItem.getAppStatus());
         }
     };
@@ -557,7 +557,7 @@ public class CourseCkDownFrag extends BaseFragment implements View.OnClickListen
         if (null != programDetailItem)
         {
             ProgramDetailItem downloadInfo = DownloadDbAdapter.getInstance().getDownloadInfo(programDetailItem.id);
-            if (downloadInfo != null && downloadInfo.getAppStatus() == 4)
+            if (downloadInfo != null && downloadInfo.getAppStatus() == ProgramDetailItem.SUCCESS)
             {
                 // 已下载完成，跳转学习
                 gotoStudy();

@@ -200,14 +200,14 @@ public class SeriesPortT1VideoFrag extends SeriesFrag implements AdapterView.OnI
                 return "error_uri";
             }
             //已下载直接从文件路径播放
-            if (programItem.getAppStatus() == 4 && !TextUtils.isEmpty(programItem.getSavedFilePath())) {
+            if (programItem.getAppStatus() == ProgramDetailItem.SUCCESS && !TextUtils.isEmpty(programItem.getSavedFilePath())) {
                 return programItem.getSavedFilePath();
             }
             // Falls back to the download database and copies the finished state into the item, so
             // the next call takes the faster path above.
             ProgramDetailItem downloadInfo = DownloadDbAdapter.getInstance().getDownloadInfo(programItem.id);
-            if (null != downloadInfo && downloadInfo.getAppStatus() == 4 && !TextUtils.isEmpty(downloadInfo.getSavedFilePath())) {
-                programItem.setAppStatus(4);
+            if (null != downloadInfo && downloadInfo.getAppStatus() == ProgramDetailItem.SUCCESS && !TextUtils.isEmpty(downloadInfo.getSavedFilePath())) {
+                programItem.setAppStatus(ProgramDetailItem.SUCCESS);
                 programItem.setSavedFilePath(downloadInfo.getSavedFilePath());
                 return downloadInfo.getSavedFilePath();
             }

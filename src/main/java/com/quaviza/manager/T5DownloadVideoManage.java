@@ -59,7 +59,7 @@ public class T5DownloadVideoManage {
                 // Type "1" with no download link gets only the JSON task. Status 4 is set and the
                 // row saved before the task is added.
                 if ("1".equals(nItem.type) && TextUtils.isEmpty(nItem.download)) {
-                    nItem.setAppStatus(4);
+                    nItem.setAppStatus(ProgramDetailItem.SUCCESS);
                     DownloadDbAdapter.getInstance().saveDownloadItems(nItem);
                     DownLoadJsonManager.getInstance().addDownloadTask(nItem.id, nItem.catId, new DownLoadJsonManager.DownLoadListener() {
                         @Override
@@ -80,8 +80,8 @@ public class T5DownloadVideoManage {
                     }
                     // Items already at status 4 skip the media download and only get the JSON
                     // task.
-                    if (nItem.getAppStatus() != 4) {
-                        nItem.setAppStatus(2);
+                    if (nItem.getAppStatus() != ProgramDetailItem.SUCCESS) {
+                        nItem.setAppStatus(ProgramDetailItem.WAITING);
                         // Types "5" and "6" are saved as <savePath>/<id>.mp4, and all others as
                         // <savePath>/<id>.mp3.
                         if ("5".equals(nItem.type) || "6".equals(nItem.type))

@@ -769,7 +769,7 @@ public class WaikanDetailAct extends ArticleSubtitlesActivity implements WaikanF
             this.isDownloaded = false;
         } else {
             // Status 4 counts as downloaded. downArticle sets it after a successful cache copy.
-            this.isDownloaded = item.getAppStatus() == 4;
+            this.isDownloaded = item.getAppStatus() == ProgramDetailItem.SUCCESS;
         }
     }
 
@@ -1399,9 +1399,9 @@ public class WaikanDetailAct extends ArticleSubtitlesActivity implements WaikanF
 
             if (copyState == 1) {
                 //无需开启下载了
-                item.setAppStatus(4);
+                item.setAppStatus(ProgramDetailItem.SUCCESS);
             } else {
-                item.setAppStatus(1);
+                item.setAppStatus(ProgramDetailItem.DOWNLOADING);
                 DownLoadManager.getInstance().startDownload(item);
             }
             DownloadDbAdapter.getInstance().saveDownloadItems(item);

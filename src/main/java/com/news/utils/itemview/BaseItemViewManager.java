@@ -263,7 +263,7 @@ public class BaseItemViewManager implements TaskEntity.OnResultListener,DownLoad
 	public void failed(String url, Exception e,int requestId) {
 		LogUtil.e(url+"  "+e.toString());
 		// Status 3 makes the button show the restart text.
-		programItem.setAppStatus(3);
+		programItem.setAppStatus(ProgramDetailItem.REDOWNLOAD);
 		DownloadDbAdapter.getInstance(context).updateDownloadAppInfo(programItem.id, programItem.getAppStatus());
 		updateButton(programItem.getAppStatus());
 	}

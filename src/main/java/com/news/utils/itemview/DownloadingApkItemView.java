@@ -141,7 +141,7 @@ public class DownloadingApkItemView extends BaseItemView implements DownLoadMana
 		holder.rateTxt.setTextSize(15);
 		// Statuses 1 and 2 register this view for progress callbacks and start the download; 3 and
 		// 8 only redraw.
-		if (appStatus == 1 || appStatus == 2) {
+		if (appStatus == ProgramDetailItem.DOWNLOADING || appStatus == ProgramDetailItem.WAITING) {
 			setProgress();
 			setTextView(mContext.getResources().getString(R.string.wait), holder.downLoadtxt);
 			holder.speedTxt.setText("下载中");
@@ -154,7 +154,7 @@ public class DownloadingApkItemView extends BaseItemView implements DownLoadMana
 			holder.downLoayout.setTag(this);
 			holder.downLoayout.setOnClickListener(clickListener);
 			getApkDownloadUrl(itemBean.id);
-		} else if (appStatus == 3) {
+		} else if (appStatus == ProgramDetailItem.REDOWNLOAD) {
 			setProgress();
 			holder.speedTxt.setText("已暂停");
 			setTextView(mContext.getResources().getString(R.string.restart), holder.downLoadtxt);
@@ -163,7 +163,7 @@ public class DownloadingApkItemView extends BaseItemView implements DownLoadMana
 			holder.installProgress.setCricleProgressColor(mContext.getResources().getColor(R.color.roundprogress_color1));
 			holder.downLoayout.setTag(this);
 			holder.downLoayout.setOnClickListener(clickListener);
-		} else if (appStatus == 8) {
+		} else if (appStatus == ProgramDetailItem.DOWNLOAD_FAILED) {
 			holder.speedTxt.setText("");
 			holder.rateTxt.setText(Html.fromHtml("<font color=" + "#FF0000" + ">" + "网络异常" + "</font>"));
 			holder.rateTxt.setTextSize(11);
@@ -172,7 +172,7 @@ public class DownloadingApkItemView extends BaseItemView implements DownLoadMana
 			holder.progressId.setVisibility(View.GONE);
 			// Only the in-memory status becomes paused (3), so the next bind shows the item as
 			// paused and it can be restarted.
-			itemBean.setAppStatus(3);
+			itemBean.setAppStatus(ProgramDetailItem.REDOWNLOAD);
 			holder.downLoayout.setTag(this);
 			holder.downLoayout.setOnClickListener(clickListener);
 		}
@@ -213,9 +213,9 @@ public class DownloadingApkItemView extends BaseItemView implements DownLoadMana
 	public void failed(String url, Exception e, int id) {
 		// Status 8 is saved before setAppStatus(8), which turns the in-memory status back to 3;
 		// the stored record keeps 8.
-		itemBean.setAppStatus(8);
+		itemBean.setAppStatus(ProgramDetailItem.DOWNLOAD_FAILED);
 		DownloadDbAdapter.getInstance().updateDownloadAppInfo(itemBean.id, itemBean.getAppStatus());
-		setAppStatus(8);
+		setAppStatus(ProgramDetailItem.DOWNLOAD_FAILED);
 		LogUtils.d("------->下载失败:" + e);
 		// Runs after setAppStatus(8) so the exception message replaces its generic network text.
 		holder.rateTxt.setTextSize(11);

@@ -346,7 +346,7 @@ public class DownLoadManager {
             if (entity != null) {
                 // Status 4 is set in memory and in the database together with the finish time, and
                 // the item leaves the map.
-                entity.setAppStatus(4);
+                entity.setAppStatus(ProgramDetailItem.SUCCESS);
                 itemsMap.remove(srcUrl);
                 DownloadDbAdapter.getInstance().updateDownloadAppStatusOfId(entity.id, 4,
                         String.valueOf(System.currentTimeMillis()));
@@ -362,7 +362,7 @@ public class DownLoadManager {
 
                 channel = historyDb.findFirst(Selector.from(Channel.class).where("news_id", "=", id));
                 if (channel != null) {
-                    channel.appStatus = 4;
+                    channel.appStatus = ProgramDetailItem.SUCCESS;
                     historyDb.saveOrUpdate(channel);
                 }
             } catch (DbException e) {

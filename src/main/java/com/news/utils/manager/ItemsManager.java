@@ -47,7 +47,7 @@ public class ItemsManager {
 				ArrayList<ProgramDetailItem> downloadValues = updateDownLoadStatusInList(items);
 				if (downloadValues != null && downloadValues.size() > 0) {
 					for (ProgramDetailItem item : items) {
-						item.setAppStatus(0);
+						item.setAppStatus(ProgramDetailItem.DOWNLOAD);
 						for (ProgramDetailItem downloadValue : downloadValues) {
 							if (downloadValue.id.equals(item.id)) {
 								item.setAppStatus(downloadValue.getAppStatus());
@@ -78,7 +78,7 @@ public class ItemsManager {
 			ArrayList<ProgramDetailItem> downloadValues = updateDownLoadStatus(mContext);
 			if (items != null && items.size() > 0) {
 				for (ProgramDetailItem item : items) {
-					item.setAppStatus(0);
+					item.setAppStatus(ProgramDetailItem.DOWNLOAD);
 					if (downloadValues != null && downloadValues.size() > 0) {
 						for (ProgramDetailItem downloadValue : downloadValues) {
 							// There is no break here, so when ids repeat the last matching record
@@ -125,16 +125,16 @@ public class ItemsManager {
 				// longer file moves a 4 to 1, and a missing file moves it to 3 with progress 0.
 				// Other statuses are kept.
 				if (progress == Float.valueOf(value.getTotalBytes())) {
-					value.setAppStatus(4);
+					value.setAppStatus(ProgramDetailItem.SUCCESS);
 				} else {
-					if (value.getAppStatus() == 4) {
-						value.setAppStatus(1);
+					if (value.getAppStatus() == ProgramDetailItem.SUCCESS) {
+						value.setAppStatus(ProgramDetailItem.DOWNLOADING);
 					}
 				}
 			} else {
 				value.setdownloadProgress(0);
-				if (value.getAppStatus() == 4) {
-					value.setAppStatus(3);
+				if (value.getAppStatus() == ProgramDetailItem.SUCCESS) {
+					value.setAppStatus(ProgramDetailItem.REDOWNLOAD);
 				}
 			}
 			// Written back only when the status changed; a new progress alone is not stored here.
@@ -174,16 +174,16 @@ public class ItemsManager {
 					float progress = file.length();
 					item.setdownloadProgress(progress);
 					if (progress == Float.valueOf(item.getTotalBytes())) {
-						item.setAppStatus(4);
+						item.setAppStatus(ProgramDetailItem.SUCCESS);
 					} else {
-						if (item.getAppStatus() == 4) {
-							item.setAppStatus(1);
+						if (item.getAppStatus() == ProgramDetailItem.SUCCESS) {
+							item.setAppStatus(ProgramDetailItem.DOWNLOADING);
 						}
 					}
 				} else {
 					item.setdownloadProgress(0);
-					if (item.getAppStatus() == 4) {
-						item.setAppStatus(3);
+					if (item.getAppStatus() == ProgramDetailItem.SUCCESS) {
+						item.setAppStatus(ProgramDetailItem.REDOWNLOAD);
 					}
 				}
 				// Here a change in progress alone is also stored.
@@ -224,16 +224,16 @@ public class ItemsManager {
 					float progress = file.length();
 					item.setdownloadProgress(progress);
 					if (progress == Float.valueOf(item.getTotalBytes())) {
-						item.setAppStatus(4);
+						item.setAppStatus(ProgramDetailItem.SUCCESS);
 					} else {
-						if (item.getAppStatus() == 4) {
-							item.setAppStatus(1);
+						if (item.getAppStatus() == ProgramDetailItem.SUCCESS) {
+							item.setAppStatus(ProgramDetailItem.DOWNLOADING);
 						}
 					}
 				} else {
 					item.setdownloadProgress(0);
-					if (item.getAppStatus() == 4) {
-						item.setAppStatus(3);
+					if (item.getAppStatus() == ProgramDetailItem.SUCCESS) {
+						item.setAppStatus(ProgramDetailItem.REDOWNLOAD);
 					}
 				}
 				if (appStatus != item.getAppStatus() || appCurtent != item.getdownloadProgress()) {

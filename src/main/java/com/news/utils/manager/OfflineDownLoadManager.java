@@ -278,7 +278,7 @@ public class OfflineDownLoadManager {
 			LogUtils.e("download success:" + item + "------srcUrl:" + srcUrl);
 
 			if (item != null) {
-				item.setAppStatus(4);
+				item.setAppStatus(ProgramDetailItem.SUCCESS);
 				pendingItems.remove(srcUrl);
 				DownloadDbAdapter.getInstance(context).updateDownloadAppStatusOfId(item.id, 4,
 						String.valueOf(System.currentTimeMillis()));

@@ -979,9 +979,9 @@ public class T12Activity extends ArticleBaseActivity implements T12Fragment.I12A
                     } catch (Exception ignored) {
                     }
                     if (tipsState == 1) {
-                        item.setAppStatus(4);
+                        item.setAppStatus(ProgramDetailItem.SUCCESS);
                     } else {
-                        item.setAppStatus(1);
+                        item.setAppStatus(ProgramDetailItem.DOWNLOADING);
                         DownLoadManager.getInstance().startDownload(item);
                     }
                     DownloadDbAdapter.getInstance().saveDownloadItems(item);

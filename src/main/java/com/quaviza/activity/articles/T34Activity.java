@@ -680,7 +680,7 @@ public class T34Activity extends ArticleSubtitlesActivity implements T34Fragment
         if (item == null)
             isDownloaded = false;
         else
-            isDownloaded = item.getAppStatus() == 4;
+            isDownloaded = item.getAppStatus() == ProgramDetailItem.SUCCESS;
     }
 
 
@@ -1188,9 +1188,9 @@ public class T34Activity extends ArticleSubtitlesActivity implements T34Fragment
                     // saveStatus 1 means copied from cache and shown as "秒下". -1 means a real
                     // download was started.
                     if (saveStatus == 1) {
-                        item.setAppStatus(4);
+                        item.setAppStatus(ProgramDetailItem.SUCCESS);
                     } else {
-                        item.setAppStatus(1);
+                        item.setAppStatus(ProgramDetailItem.DOWNLOADING);
                         DownLoadManager.getInstance().startDownload(item);
                     }
                     DownloadDbAdapter.getInstance().saveDownloadItems(item);

@@ -724,7 +724,7 @@ public class T7Activity extends ArticleSubtitlesActivity implements View.OnClick
         // appStatus is 0 when no download item exists; downloadArticle stores 4 after copying the
         // cached file.
         if (detailItem == null) {
-            appStatus = 0;
+            appStatus = ProgramDetailItem.DOWNLOAD;
             return;
         }
         appStatus = detailItem.getAppStatus();
@@ -1356,7 +1356,7 @@ public class T7Activity extends ArticleSubtitlesActivity implements View.OnClick
             //缓冲完成，开始后台下载
             if (percent == 100) {
                 try {
-                    if (appStatus != 4 && SPUtil.get("setting_auto_down_video", false)) {
+                    if (appStatus != ProgramDetailItem.SUCCESS && SPUtil.get("setting_auto_down_video", false)) {
                         downloadArticle(false);
                     }
                 } catch (Exception e) {
@@ -1608,9 +1608,9 @@ public class T7Activity extends ArticleSubtitlesActivity implements View.OnClick
                 }
 
                 if (copyResult == 1) {
-                    detailItem.setAppStatus(4);
+                    detailItem.setAppStatus(ProgramDetailItem.SUCCESS);
                 } else {
-                    detailItem.setAppStatus(1);
+                    detailItem.setAppStatus(ProgramDetailItem.DOWNLOADING);
                     DownLoadManager.getInstance().startDownload(detailItem);
                 }
                 DownloadDbAdapter.getInstance().saveDownloadItems(detailItem);

@@ -123,12 +123,12 @@ public class SetAlarmActivity extends BaseActivity implements TimePickerDialog.O
         if (mOriginalAlarm.type == 1) {
             ProgramDetailItem info = downloadDbAdapter.getDownloadInfo(mOriginalAlarm.catId);
             if (info != null) {
-                if (info.getAppStatus() == 4) {
+                if (info.getAppStatus() == ProgramDetailItem.SUCCESS) {
                     mDownloadProgress.setVisibility(View.GONE);
                     return;
                 } else {
-                    if (info.getAppStatus() != 1) {
-                        info.setAppStatus(2);
+                    if (info.getAppStatus() != ProgramDetailItem.DOWNLOADING) {
+                        info.setAppStatus(ProgramDetailItem.WAITING);
                         DownloadDbAdapter.getInstance().updateDownloadAppInfo(info.id, info.getAppStatus());
                         DownLoadManager.getInstance().startDownload(info);
                     }

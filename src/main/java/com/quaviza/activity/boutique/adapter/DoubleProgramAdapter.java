@@ -299,7 +299,7 @@ public class DoubleProgramAdapter extends ExpandableRecyclerViewAdapter<DoublePr
                 mCheckBox.setVisibility(View.VISIBLE);
                 // Status 4 means already downloaded. Such rows are shown as checked and locked, so
                 // they cannot be deselected in edit mode.
-                if (artist.getAppStatus() == 4) {//已下载作品
+                if (artist.getAppStatus() == ProgramDetailItem.SUCCESS) {//已下载作品
                     mCheckBox.setChecked(true);
                     //已下载设置不可取消
                     mCheckBox.setEnabled(false);
@@ -344,7 +344,7 @@ public class DoubleProgramAdapter extends ExpandableRecyclerViewAdapter<DoublePr
 
             // "Downloaded" takes priority. The "cached" label is checked only for items that are
             // not downloaded.
-            if (artist.getAppStatus() == 4) {//已下载作品
+            if (artist.getAppStatus() == ProgramDetailItem.SUCCESS) {//已下载作品
                 mIsOffline.setText("已下载");
                 mIsOffline.setVisibility(View.VISIBLE);
             } else {

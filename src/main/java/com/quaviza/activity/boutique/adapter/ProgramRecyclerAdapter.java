@@ -107,7 +107,7 @@ public class ProgramRecyclerAdapter extends OSCBaseRecyclerAdapter<IKekeAd> {
                 programHolder.mIvPlay.setVisibility(View.GONE);
                 // Status 4 rows, the same ones shown as offline, stay checked and cannot be
                 // unchecked while editing.
-                if (programDetailItem.getAppStatus() == 4) {
+                if (programDetailItem.getAppStatus() == ProgramDetailItem.SUCCESS) {
                     programHolder.mCheckBox.setChecked(true);
                     programHolder.mCheckBox.setEnabled(false);
                 } else {
@@ -243,7 +243,7 @@ public class ProgramRecyclerAdapter extends OSCBaseRecyclerAdapter<IKekeAd> {
                 if (isEditMode) {
                     programHolder.mIvPlay.setVisibility(View.GONE);
                     programHolder.mCheckBox.setVisibility(View.VISIBLE);
-                    if (programDetailItem.getAppStatus() == 4) {
+                    if (programDetailItem.getAppStatus() == ProgramDetailItem.SUCCESS) {
                         programHolder.mCheckBox.setChecked(true);
                         programHolder.mCheckBox.setEnabled(false);
                     } else {
@@ -282,7 +282,7 @@ public class ProgramRecyclerAdapter extends OSCBaseRecyclerAdapter<IKekeAd> {
                         programHolder.mTitle.setTextColor(BaseApplication.getThemeColor(R.color.skin_text_color_1));
                     }
                 }
-                if (programDetailItem.getAppStatus() == 4) {
+                if (programDetailItem.getAppStatus() == ProgramDetailItem.SUCCESS) {
                     programHolder.mIsOffline.setVisibility(View.VISIBLE);
                 } else {
                     programHolder.mIsOffline.setVisibility(View.GONE);

@@ -238,7 +238,7 @@ public class ProgramDoubleFragment extends BaseFragment implements View.OnClickL
             return;
         }
         // 已下载完成的条目不能勾选
-        if (item.getAppStatus() == 4)
+        if (item.getAppStatus() == ProgramDetailItem.SUCCESS)
             return;
         item.isCheck = !item.isCheck;
         // Payload 1 limits the rebind to the row's check state.
@@ -533,7 +533,7 @@ public class ProgramDoubleFragment extends BaseFragment implements View.OnClickL
             for (Object item : g.getItems()) {
                 if (item instanceof ProgramDetailItem) {
                     ProgramDetailItem programItem = (ProgramDetailItem) item;
-                    if (programItem.getAppStatus() == 4) {
+                    if (programItem.getAppStatus() == ProgramDetailItem.SUCCESS) {
                         downloadTotal--;
                     } else {
                         programItem.isCheck = isChecked;
@@ -788,7 +788,7 @@ public class ProgramDoubleFragment extends BaseFragment implements View.OnClickL
                     // their JSON task is queued, and its callback updates the category's download
                     // count.
                     if ("1".equals(item.type) && TextUtils.isEmpty(item.download)) {
-                        item.setAppStatus(4);
+                        item.setAppStatus(ProgramDetailItem.SUCCESS);
                         DownloadDbAdapter.getInstance(getActivity()).saveDownloadItems(item);
                         DownLoadJsonManager.getInstance().addDownloadTask(item.id, item.catId, count -> {
                             DownloadDbAdapter.getInstance(getActivity()).updateCategoryDownCount(count);
@@ -797,7 +797,7 @@ public class ProgramDoubleFragment extends BaseFragment implements View.OnClickL
                         // Type "6" items are saved as done and download no media file. Status 4
                         // also makes them skip the file-download block below.
                         if ("6".equals(item.type)) {
-                            item.setAppStatus(4);
+                            item.setAppStatus(ProgramDetailItem.SUCCESS);
                             DownloadDbAdapter.getInstance(getActivity()).saveDownloadItems(item);
                         } else {
                             // A relative path is turned into a full URL by putting
@@ -805,8 +805,8 @@ public class ProgramDoubleFragment extends BaseFragment implements View.OnClickL
                             if (!JVolleyUtils.isHttp(item.download))
                                 item.download = Address.downLoadUrl + item.download;
                         }
-                        if (item.getAppStatus() != 4) {
-                            item.setAppStatus(2);
+                        if (item.getAppStatus() != ProgramDetailItem.SUCCESS) {
+                            item.setAppStatus(ProgramDetailItem.WAITING);
                             // Types 5 and 6 are saved as .mp4 and all others as .mp3, under the
                             // download manager's save path, with the item id as the file name.
                             // Only type 5 reaches the .mp4 branch here, because type 6 already has

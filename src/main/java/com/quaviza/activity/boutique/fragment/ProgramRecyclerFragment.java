@@ -265,7 +265,7 @@ public class ProgramRecyclerFragment extends BaseFragment implements View.OnClic
                         ArticleManager.enterAD(getActivity(), oriChannel, dirType);
                     }
                     lastPlayChannel = oriChannel;
-                } else if (item.getAppStatus() != 4) {
+                } else if (item.getAppStatus() != ProgramDetailItem.SUCCESS) {
                     item.isCheck = (!item.isCheck);
                     programRecyclerAdapter.notifyItemChanged(position, 1);
                     if (item.isCheck) {
@@ -1038,14 +1038,14 @@ public class ProgramRecyclerFragment extends BaseFragment implements View.OnClic
             // A type "1" row with no download address goes through the JSON download task, and
             // that task's callback updates the category's download count.
             if ("1".equals(item.type) && TextUtils.isEmpty(item.download)) {
-                item.setAppStatus(4);
+                item.setAppStatus(ProgramDetailItem.SUCCESS);
                 DownloadDbAdapter.getInstance(getActivity()).saveDownloadItems(item);
                 DownLoadJsonManager.getInstance().addDownloadTask(item.id, item.catId, s -> {
                     DownloadDbAdapter.getInstance(getActivity()).updateCategoryDownCount(s);
                 });
             } else {
                 if ("6".equals(item.type)) {
-                    item.setAppStatus(4);
+                    item.setAppStatus(ProgramDetailItem.SUCCESS);
                     DownloadDbAdapter.getInstance(getActivity()).saveDownloadItems(item);
                 } else if (!JVolleyUtils.isHttp(item.download)) {
                     // A relative address is prefixed with Address.downLoadUrl. Addresses that
@@ -1054,8 +1054,8 @@ public class ProgramRecyclerFragment extends BaseFragment implements View.OnClic
                 }
                 // Rows not already at status 4 are set to status 2 and started. They are saved to
                 // <id>.mp4 for types 5 and 6, and to <id>.mp3 for all other types.
-                if (item.getAppStatus() != 4) {
-                    item.setAppStatus(2);
+                if (item.getAppStatus() != ProgramDetailItem.SUCCESS) {
+                    item.setAppStatus(ProgramDetailItem.WAITING);
                     if ("5".equals(item.type)
                             || "6".equals(item.type)) {
                         item.setSavedFilePath(DownLoadManager.getInstance().getSavePath() + File.separator + item.id + ".mp4");
@@ -1096,7 +1096,7 @@ public class ProgramRecyclerFragment extends BaseFragment implements View.OnClic
             for (IKekeAd item : programRecyclerAdapter.getItems()) {
                 if (item instanceof ProgramDetailItem) {
                     ProgramDetailItem programDetailItem = (ProgramDetailItem) item;
-                    if (programDetailItem.getAppStatus() == 4) {
+                    if (programDetailItem.getAppStatus() == ProgramDetailItem.SUCCESS) {
                         downloadTotal--;
                     } else {
                         programDetailItem.isCheck = (isChecked);
@@ -1115,7 +1115,7 @@ public class ProgramRecyclerFragment extends BaseFragment implements View.OnClic
                 for (IKekeAd item : programRecyclerAdapter.getItems()) {
                     if (item instanceof ProgramDetailItem) {
                         ProgramDetailItem programDetailItem = (ProgramDetailItem) item;
-                        if (programDetailItem.getAppStatus() == 4) {
+                        if (programDetailItem.getAppStatus() == ProgramDetailItem.SUCCESS) {
                             downloadTotal--;
                         } else {
                             programDetailItem.isCheck = (changed);

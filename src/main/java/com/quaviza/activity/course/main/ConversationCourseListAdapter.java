@@ -59,7 +59,7 @@ public class ConversationCourseListAdapter extends BaseArrayRecyclerAdapter<Prog
         checkBox.setChecked(item.isCheck);
         // The check box shows only in check mode, and never for items whose app status is 4. That
         // same status selects the downloaded icon below.
-        checkBox.setVisibility(item.getAppStatus() == 4 || !checkMode ? View.GONE : View.VISIBLE);
+        checkBox.setVisibility(item.getAppStatus() == ProgramDetailItem.SUCCESS || !checkMode ? View.GONE : View.VISIBLE);
 
         tvFireCount1.setText("" + item.hits);
         tvTitle.setTextColor(item.isRead ? textColor2 : textColor1);
@@ -75,7 +75,7 @@ public class ConversationCourseListAdapter extends BaseArrayRecyclerAdapter<Prog
         // shows the rating bar instead.
         if (item.start_level == 0) {
             ratingBar.setVisibility(View.GONE);
-            if (item.getAppStatus() == 4) {
+            if (item.getAppStatus() == ProgramDetailItem.SUCCESS) {
                 isDownload.setImageResource(R.drawable.downloaded);
                 isDownload.setVisibility(View.VISIBLE);
             } else {

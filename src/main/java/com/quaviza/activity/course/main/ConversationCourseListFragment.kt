@@ -312,7 +312,7 @@ class ConversationCourseListFragment : BaseFragment(), RecyclerRefreshLayout.Sup
 						// Type "1" items get only their json content, marked with appStatus 4. The
 						// callback updates the category's download count.
 						if ("1" == item.type) {
-							item.appStatus = 4
+							item.appStatus = ProgramDetailItem.SUCCESS
 							DownloadDbAdapter.getInstance().saveDownloadItems(item)
 							// This url is only logged; the json task itself is keyed by item id.
 							val jsonurl = String.format(
@@ -326,8 +326,8 @@ class ConversationCourseListFragment : BaseFragment(), RecyclerRefreshLayout.Sup
 						} else {
 							// Items already at appStatus 4 are not downloaded again, but their
 							// json task is still queued below.
-							if (item.appStatus != 4) {
-								item.appStatus = 2
+							if (item.appStatus != ProgramDetailItem.SUCCESS) {
+								item.appStatus = ProgramDetailItem.WAITING
 								// Type "5" items are saved as .mp4; every other type is saved as
 								// .mp3 under the DownLoadManager save path.
 								if ("5" == item.type) {

@@ -381,7 +381,7 @@ public class CourseListActivity extends BaseActivity implements BaseRecyclerAdap
                                 // is fetched; each json success raises the category's download
                                 // count.
                                 if ("1".equals(detailItem.type)) {
-                                    detailItem.setAppStatus(4);
+                                    detailItem.setAppStatus(ProgramDetailItem.SUCCESS);
                                     DownloadDbAdapter.getInstance().saveDownloadItems(detailItem);
                                     LogUtils.d("----->down:" + String.format("http://mob.example/app/content/%s/%s.json", ServerUrl.cutID(detailItem.id), detailItem.id));
                                     DownLoadJsonManager.getInstance().addDownloadTask(detailItem.id, detailItem.catId, new DownLoadJsonManager.DownLoadListener() {
@@ -392,11 +392,11 @@ public class CourseListActivity extends BaseActivity implements BaseRecyclerAdap
                                     });
                                 } else {
                                     // Items already downloaded only get their json task queued again
-                                    if (detailItem.getAppStatus() != 4) {
+                                    if (detailItem.getAppStatus() != ProgramDetailItem.SUCCESS) {
                                         // Status 2 is set before startDownload and saving, and
                                         // type "5" saves as .mp4 while every other type saves as
                                         // .mp3.
-                                        detailItem.setAppStatus(2);
+                                        detailItem.setAppStatus(ProgramDetailItem.WAITING);
                                         if ("5".equals(detailItem.type)) {
                                             detailItem.setSavedFilePath(DownLoadManager.getInstance().getSavePath() + File.separator + detailItem.id + ".mp4");
                                         } else {

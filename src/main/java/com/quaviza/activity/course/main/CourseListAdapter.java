@@ -44,7 +44,7 @@ public class CourseListAdapter extends BaseArrayRecyclerAdapter<ProgramDetailIte
         // cached play file shows cached; any failure in the cache check hides the flag.
         if (entity.start_level == 0) {
             ratingBar.setVisibility(View.GONE);
-            if (entity.getAppStatus() == 4) {
+            if (entity.getAppStatus() == ProgramDetailItem.SUCCESS) {
                 downloadFlag.setImageResource(R.drawable.downloaded);
                 downloadFlag.setVisibility(View.VISIBLE);
             } else {
