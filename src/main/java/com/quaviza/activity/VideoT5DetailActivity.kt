@@ -39,6 +39,7 @@ import com.quaroria.kmedia.assist.BrightnessHelper
 import com.quaroria.kmedia.assist.GestureDetectorHelper
 import com.quaroria.kmedia.definition.IMediaItem
 import com.quaroria.kmedia.video.AControlGroupView
+import com.quaroria.kmedia.video.APlayerView
 import com.quaroria.kmedia.video.ControlGroupView
 import com.quaroria.kmedia.video.PlayerView
 import com.just.agentweb.AgentWeb
@@ -656,7 +657,7 @@ class VideoT5DetailActivity : ArticleBaseActivity() {
         }
         msm.initMedia(ILocalPlayer.FRAME_TYPE.ARTICLE_SINGLE, 1)
         playerView.setPlayer(msm.player())
-        playerView.setResizeMode(3)
+        playerView.setResizeMode(APlayerView.RESIZE_MODE_FILL)
         playerView.setOrientationHelper(this, 2)
         // The download icon reflects the item's status at the time the player is set up.
         image = if (mDetailItem!!.appStatus == ProgramDetailItem.SUCCESS)

@@ -45,6 +45,7 @@ import com.quaroria.kmedia.assist.BrightnessHelper;
 import com.quaroria.kmedia.assist.GestureDetectorHelper;
 import com.quaroria.kmedia.utils.L;
 import com.quaroria.kmedia.video.AControlGroupView;
+import com.quaroria.kmedia.video.APlayerView;
 import com.quaroria.kmedia.video.ControlGroupView;
 import com.quaroria.kmedia.video.PlayerView;
 import com.just.agentweb.AgentWeb;
@@ -218,7 +219,7 @@ public class VideoT5DetailActivityOld extends ArticleBaseActivity {
             linList.setVisibility(View.VISIBLE);
             localPlaySeekBar.setVisibility(View.VISIBLE);
 
-            playerView.setResizeMode(3);
+            playerView.setResizeMode(APlayerView.RESIZE_MODE_FILL);
             playerView.getControlGroup().setkCtrlLayerPortClickListener(id -> {
                 setShowType(2);
                 return true;
@@ -250,7 +251,7 @@ public class VideoT5DetailActivityOld extends ArticleBaseActivity {
             linList.setVisibility(View.VISIBLE);
             localPlaySeekBar.setVisibility(View.VISIBLE);
 
-            playerView.setResizeMode(3);
+            playerView.setResizeMode(APlayerView.RESIZE_MODE_FILL);
             playerView.getControlGroup().setkCtrlLayerPortClickListener(id -> {
                 setShowType(2);
                 return true;
@@ -287,7 +288,7 @@ public class VideoT5DetailActivityOld extends ArticleBaseActivity {
             linList.setVisibility(View.GONE);
             localPlaySeekBar.setVisibility(View.GONE);
 
-            playerView.setResizeMode(3);
+            playerView.setResizeMode(APlayerView.RESIZE_MODE_FILL);
             playerView.getControlGroup().setkCtrlLayerPortClickListener(id -> {
                 setShowType(0);
                 return true;

@@ -37,6 +37,7 @@ import com.google.gson.JsonObject;
 import com.quaroria.kmedia.IPlayer;
 import com.quaroria.kmedia.PlayerListener;
 import com.quaroria.kmedia.video.AControlGroupView;
+import com.quaroria.kmedia.video.APlayerView;
 import com.quaroria.kmedia.video.ControlGroupView;
 import com.quaroria.kmedia.video.PlayerView;
 import com.quaviza.BaseApplication;
@@ -207,7 +208,7 @@ public class DubbingVideoHomeActivity extends BaseActivity {
     private void setShowType(int type) {
         this.showType = type;
         fullScreen = type == 2;
-        mPlayerView.setResizeMode(3);
+        mPlayerView.setResizeMode(APlayerView.RESIZE_MODE_FILL);
         rootView.setBackgroundColor(type == 0 ? BaseApplication.getThemeColor(R.color.skin_background_inner) : BaseApplication.getThemeColor(R.color.black));
         if (type == 0) {
             rootView.setPadding(rootPadLeft, rootPadTop, rootPadRight, rootPadBottom);

@@ -26,6 +26,7 @@ import com.quaroria.kmedia.IPlayer;
 import com.quaroria.kmedia.Player;
 import com.quaroria.kmedia.PlayerListener;
 import com.quaroria.kmedia.exo.ExoMediaPlayer;
+import com.quaroria.kmedia.video.APlayerView;
 import com.quaroria.kmedia.video.ControlGroupView;
 import com.quaviza.BaseApplication;
 import com.quaviza.activity.BaseActivity;
@@ -100,7 +101,7 @@ public class DubbingVideoResultActivity extends BaseActivity {
 		// fullScreen is true only for type 2; the tilt listener ignores the sensor while it is
 		// set.
 		fullScreen = showType == 2;
-		binding.playerView.setResizeMode(3);
+		binding.playerView.setResizeMode(APlayerView.RESIZE_MODE_FILL);
 		// Type 0 is portrait with the container below, type 1 landscape with the container at a
 		// third of the width, and any other value full-screen landscape with the container hidden.
 		if (showType == 0) {

@@ -28,6 +28,7 @@ import com.quaroria.kmedia.assist.PlayerComponentListener;
 import com.quaroria.kmedia.definition.IMediaItem;
 import com.quaroria.kmedia.video.AControlGroupView;
 import com.quaroria.kmedia.video.AControlLayerView;
+import com.quaroria.kmedia.video.APlayerView;
 import com.quaroria.kmedia.video.ControlGroupView;
 import com.quaviza.BaseApplication;
 import com.quaviza.activity.articles.dialog.ArticleGuideDialog;
@@ -189,7 +190,7 @@ public class T7Activity extends ArticleSubtitlesActivity implements View.OnClick
             binding.container.setLayoutParams(fragmentLayoutParams);
             binding.container.setBackgroundColor(BaseApplication.getThemeColor(R.color.skin_background_outer));
             //视频比例
-            binding.playerView.setResizeMode(3);
+            binding.playerView.setResizeMode(APlayerView.RESIZE_MODE_FILL);
 
             binding.container.setVisibility(View.VISIBLE);
             binding.controller.setVisibility(View.VISIBLE);
@@ -221,7 +222,7 @@ public class T7Activity extends ArticleSubtitlesActivity implements View.OnClick
             layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
             layoutParams.bottomToTop = binding.controller.getId();
             binding.container.setLayoutParams(layoutParams);
-            binding.playerView.setResizeMode(3);
+            binding.playerView.setResizeMode(APlayerView.RESIZE_MODE_FILL);
 
             binding.container.setVisibility(View.VISIBLE);
             binding.controller.setVisibility(View.VISIBLE);
@@ -252,7 +253,7 @@ public class T7Activity extends ArticleSubtitlesActivity implements View.OnClick
             containerParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
             containerParams.bottomToTop = binding.controller.getId();
             binding.container.setLayoutParams(containerParams);
-            binding.playerView.setResizeMode(3);
+            binding.playerView.setResizeMode(APlayerView.RESIZE_MODE_FILL);
             binding.playerView.getControlGroup().switchControlLayer(R.id.k_ctrl_layer_land);
             binding.container.setVisibility(View.GONE);
             binding.controller.setVisibility(View.GONE);

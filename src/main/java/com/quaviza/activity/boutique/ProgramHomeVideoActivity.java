@@ -32,6 +32,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.JsonObject;
 import com.quaroria.kmedia.PlayerListener;
 import com.quaroria.kmedia.assist.OrientationHelper;
+import com.quaroria.kmedia.video.APlayerView;
 import com.quaviza.BaseApplication;
 import com.quaviza.activity.BaseWebActivity;
 import com.quaviza.activity.MediaBaseActivity;
@@ -148,7 +149,7 @@ public class ProgramHomeVideoActivity extends MediaBaseActivity implements IProg
             lp.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED);
             binding.collapsingToolbar.requestLayout();
 
-            binding.playerView.setResizeMode(0);
+            binding.playerView.setResizeMode(APlayerView.RESIZE_MODE_FIT);
             ConstraintLayout.LayoutParams lp2 = (ConstraintLayout.LayoutParams) binding.playerView.getLayoutParams();
             // Height is derived from width at 16:9. For example, 1080 px wide gives 607 px tall,
             // which needs height 0 so the ratio takes effect.
@@ -181,7 +182,7 @@ public class ProgramHomeVideoActivity extends MediaBaseActivity implements IProg
             binding.playViewContainer.setBackgroundColor(BaseApplication.getThemeColor(R.color.black));
             binding.playViewContainer.setPadding(0, 0, 0, 0);
             binding.layoutAiKeke.setVisibility(View.GONE);
-            binding.playerView.setResizeMode(3);
+            binding.playerView.setResizeMode(APlayerView.RESIZE_MODE_FILL);
             ConstraintLayout.LayoutParams lp2 = (ConstraintLayout.LayoutParams) binding.playerView.getLayoutParams();
             lp2.dimensionRatio = null;
             lp2.width = ConstraintLayout.LayoutParams.MATCH_PARENT;

@@ -31,6 +31,7 @@ import com.google.gson.JsonObject;
 import com.quaroria.kmedia.Player;
 import com.quaroria.kmedia.PlayerListener;
 import com.quaroria.kmedia.exo.ExoMediaPlayer;
+import com.quaroria.kmedia.video.APlayerView;
 import com.quaroria.kmedia.video.ControlGroupView;
 import com.quaviza.BaseApplication;
 import com.quaviza.activity.BaseActivity;
@@ -102,7 +103,7 @@ public class VideoDubbingResultActivity extends BaseActivity {
     private void setShowType(int showType) {
         this.showType = showType;
         fullScreen = showType == 2;
-        binding.playerView.setResizeMode(3);
+        binding.playerView.setResizeMode(APlayerView.RESIZE_MODE_FILL);
         if (showType == 0) {
             if (getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -36,6 +36,7 @@ import com.quaroria.kmedia.IPlayer;
 import com.quaroria.kmedia.PlayerListener;
 import com.quaroria.kmedia.utils.Assert;
 import com.quaroria.kmedia.video.AControlGroupView;
+import com.quaroria.kmedia.video.APlayerView;
 import com.quaroria.kmedia.video.ControlGroupView;
 import com.quaroria.kmedia.video.PlayerView;
 import com.quaviza.activity.AndroidBug5497Workaround;
@@ -312,7 +313,7 @@ public class VideoExamActivity extends MediaBaseActivity implements ExamListener
     private void setShowType(int type) {
         showType = type;
         fullScreen = type == VIDEO_SHOW_TYPE_FULL_SCREEN;
-        mPlayerView.setResizeMode(3);
+        mPlayerView.setResizeMode(APlayerView.RESIZE_MODE_FILL);
         if (type == VIDEO_SHOW_TYPE_PORT) {
             if (getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

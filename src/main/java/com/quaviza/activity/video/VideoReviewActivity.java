@@ -29,6 +29,7 @@ import com.google.gson.JsonObject;
 import com.quaroria.kmedia.IPlayer;
 import com.quaroria.kmedia.PlayerListener;
 import com.quaroria.kmedia.video.AControlGroupView;
+import com.quaroria.kmedia.video.APlayerView;
 import com.quaroria.kmedia.video.ControlGroupView;
 import com.quaroria.kmedia.video.PlayerView;
 import com.quaviza.BaseApplication;
@@ -102,7 +103,7 @@ public class VideoReviewActivity extends MediaBaseActivity implements AdapterVie
     private void setShowType(int showType) {
         this.showType = showType;
         fullScreen = showType == 2;
-        playerView.setResizeMode(3);
+        playerView.setResizeMode(APlayerView.RESIZE_MODE_FILL);
         if (showType == 0) {
             // Orientation is requested only when it differs from the current request, so repeated
             // sensor events do not re-issue the same request.
