@@ -116,7 +116,7 @@ public class DictDownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
         });
         // Statuses 6 and 7 hide the progress bar; every other status shows it.
-        if (appInfo.status == 7 || appInfo.status == 6) {
+        if (appInfo.status == DictEntity.STATUS_INSTALLED || appInfo.status == DictEntity.STATUS_COMPLETE) {
             holder.progressBar.setVisibility(View.GONE);
         } else {
             holder.progressBar.setVisibility(View.VISIBLE);

@@ -115,7 +115,7 @@ public class DictDownloadFragment extends BaseFragment implements DictDownloadAd
                                     if (downloadProgress != null) {
                                         dictEntity.setProgress(downloadProgress.getProgress());
                                         dictEntity.setDownloadPerSize(getDownloadPerSize(downloadProgress.getFinished(), downloadProgress.getLength()));
-                                        dictEntity.setStatus(4);
+                                        dictEntity.setStatus(DictEntity.STATUS_PAUSED);
                                         DownloadManager.getInstance().updateCallback(dictEntity.getUrl(), new DownloadCallback(entities.size(), dictEntity));
                                     }
                                     checkDownloaded(dictEntity);
@@ -158,7 +158,7 @@ public class DictDownloadFragment extends BaseFragment implements DictDownloadAd
                     case 1:
                         if (dir.length() >= mDictEntity.totalByte) {
                             if (mDictEntity.version == dictEntity.version) {
-                                dictEntity.status = 7;
+                                dictEntity.status = DictEntity.STATUS_INSTALLED;
                                 return;
                             } else {
                                 dictEntity.outPath = mDictEntity.outPath;
@@ -170,10 +170,10 @@ public class DictDownloadFragment extends BaseFragment implements DictDownloadAd
                             // Same size and version gives 7. Enough bytes under a different
                             // version gives 8.
                             if (mDictEntity.version == dictEntity.version) {
-                                dictEntity.status = 7;
+                                dictEntity.status = DictEntity.STATUS_INSTALLED;
                                 return;
                             } else {
-                                dictEntity.status = 8;
+                                dictEntity.status = DictEntity.STATUS_UPDATE;
                             }
                         }
                 }
@@ -188,11 +188,11 @@ public class DictDownloadFragment extends BaseFragment implements DictDownloadAd
      */
     @Override
     public void onItemClick(View view, final int position, DictEntity appInfo) {
-        if (appInfo.getStatus() == 3 || appInfo.getStatus() == 1) {
+        if (appInfo.getStatus() == DictEntity.STATUS_DOWNLOADING || appInfo.getStatus() == DictEntity.STATUS_CONNECTING) {
             pause(appInfo.getUrl());
-        } else if (appInfo.getStatus() == 6) {
+        } else if (appInfo.getStatus() == DictEntity.STATUS_COMPLETE) {
             install(appInfo, position);
-        } else if (appInfo.getStatus() == 7) {
+        } else if (appInfo.getStatus() == DictEntity.STATUS_INSTALLED) {
             unInstall(appInfo, position);
         } else {//download
             download(position, appInfo.getUrl(), appInfo);
@@ -280,7 +280,7 @@ public class DictDownloadFragment extends BaseFragment implements DictDownloadAd
                     public void onNext(DictEntity mInfo) {
                         // Saving the record here is what lets checkDownloaded show the entry as
                         // installed on the next load.
-                        mInfo.setStatus(7);
+                        mInfo.setStatus(DictEntity.STATUS_INSTALLED);
                         DictDownloadDbAdapter.getInstance(context).saveDownloadItems(mInfo);
                         if (isCurrentListViewItemVisible(position)) {
                             mAdapter.notifyItemChanged(position);
@@ -329,7 +329,7 @@ public class DictDownloadFragment extends BaseFragment implements DictDownloadAd
 
                     @Override
                     public void onNext(DictEntity downloadEntity) {
-                        downloadEntity.setStatus(0);
+                        downloadEntity.setStatus(DictEntity.STATUS_NOT_DOWNLOAD);
                         if (isCurrentListViewItemVisible(position)) {
                             mAdapter.notifyItemChanged(position);
                         }
@@ -381,7 +381,7 @@ public class DictDownloadFragment extends BaseFragment implements DictDownloadAd
 
         @Override
         public void onConnecting() {
-            mAppInfo.setStatus(1);
+            mAppInfo.setStatus(DictEntity.STATUS_CONNECTING);
             if (isCurrentListViewItemVisible(mPosition)) {
                 getViewHolder(mPosition).mBtDownload.setText(mAppInfo.getButtonText());
             }
@@ -389,7 +389,7 @@ public class DictDownloadFragment extends BaseFragment implements DictDownloadAd
 
         @Override
         public void onConnected(long total, boolean isRangeSupport) {
-            mAppInfo.setStatus(3);
+            mAppInfo.setStatus(DictEntity.STATUS_DOWNLOADING);
             if (isCurrentListViewItemVisible(mPosition)) {
                 getViewHolder(mPosition).mBtDownload.setText(mAppInfo.getButtonText());
             }
@@ -400,7 +400,7 @@ public class DictDownloadFragment extends BaseFragment implements DictDownloadAd
             String downloadPerSize = getDownloadPerSize(finished, total);
             mAppInfo.setProgress(progress);
             mAppInfo.setDownloadPerSize(downloadPerSize);
-            mAppInfo.setStatus(3);
+            mAppInfo.setStatus(DictEntity.STATUS_DOWNLOADING);
             if (isCurrentListViewItemVisible(mPosition)) {
                 DictDownloadAdapter.AppViewHolder viewHolder = getViewHolder(mPosition);
                 viewHolder.progressBar.setProgress(progress);
@@ -411,7 +411,7 @@ public class DictDownloadFragment extends BaseFragment implements DictDownloadAd
         @Override
         public void onCompleted() {
             mAppInfo.setProgress(100);
-            mAppInfo.setStatus(6);
+            mAppInfo.setStatus(DictEntity.STATUS_COMPLETE);
             // Extraction starts only when the archive is a regular file in the download folder.
             // Its path is stored as savePath so install can delete it afterwards.
             File file = new File(mDownloadDir, mAppInfo.getSaveName());
@@ -426,7 +426,7 @@ public class DictDownloadFragment extends BaseFragment implements DictDownloadAd
 
         @Override
         public void onDownloadPaused() {
-            mAppInfo.setStatus(4);
+            mAppInfo.setStatus(DictEntity.STATUS_PAUSED);
             if (isCurrentListViewItemVisible(mPosition)) {
                 getViewHolder(mPosition).mBtDownload.setText(mAppInfo.getButtonText());
             }
@@ -434,7 +434,7 @@ public class DictDownloadFragment extends BaseFragment implements DictDownloadAd
 
         @Override
         public void onDownloadCanceled() {
-            mAppInfo.setStatus(0);
+            mAppInfo.setStatus(DictEntity.STATUS_NOT_DOWNLOAD);
             mAppInfo.setDownloadPerSize("");
             if (isCurrentListViewItemVisible(mPosition)) {
                 getViewHolder(mPosition).mBtDownload.setText(mAppInfo.getButtonText());
@@ -443,7 +443,7 @@ public class DictDownloadFragment extends BaseFragment implements DictDownloadAd
 
         @Override
         public void onFailed(DownloadException e) {
-            mAppInfo.setStatus(5);
+            mAppInfo.setStatus(DictEntity.STATUS_DOWNLOAD_ERROR);
             mAppInfo.setDownloadPerSize("");
             if (isCurrentListViewItemVisible(mPosition)) {
                 getViewHolder(mPosition).mBtDownload.setText(mAppInfo.getButtonText());
