@@ -1,6 +1,7 @@
 package com.quaviza.manager;
 
 import com.quaroria.kmedia.PlayerListener;
+import com.quaroria.kmedia.definition.IMediaQueue;
 import com.quaviza.BaseApplication;
 import com.quaviza.activity.articles.dialog.TimingCloseUtils;
 import com.quaviza.utils.LogUtil;
@@ -46,7 +47,7 @@ public class CloseAppManager {
             if (BaseApplication.getInstance().player != null && BaseApplication.getInstance().player.isPlaying()) {
                 // Resets the skip mode to the value removeCloseOnCompletion uses, then stops
                 // playback.
-                BaseApplication.getInstance().player.getMediaQueue().setAutoSkipMode(1);
+                BaseApplication.getInstance().player.getMediaQueue().setAutoSkipMode(IMediaQueue.SKIP_MODE_ORDER);
                 BaseApplication.getInstance().player.shutdown();
             }
             LogUtil.e("直接关闭");
@@ -77,7 +78,7 @@ public class CloseAppManager {
      * 取消完成后自动关闭应用
      */
     public void removeCloseOnCompletion() {
-        BaseApplication.getInstance().player.getMediaQueue().setAutoSkipMode(1);
+        BaseApplication.getInstance().player.getMediaQueue().setAutoSkipMode(IMediaQueue.SKIP_MODE_ORDER);
         BaseApplication.getInstance().player.removeListener(closeListener);
     }
 
@@ -96,7 +97,7 @@ public class CloseAppManager {
             // Same steps as close: cancel the timer, reset the skip mode, stop the player, finish
             // all activities and drop the instance.
             release();
-            BaseApplication.getInstance().player.getMediaQueue().setAutoSkipMode(1);
+            BaseApplication.getInstance().player.getMediaQueue().setAutoSkipMode(IMediaQueue.SKIP_MODE_ORDER);
             BaseApplication.getInstance().player.shutdown();
             AppManager.getAppManager().finishAllActivity();
             closeAppManager = null;
