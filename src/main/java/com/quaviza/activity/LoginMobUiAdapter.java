@@ -149,16 +149,17 @@ public class LoginMobUiAdapter extends LoginAdapter {
             }
         });
 
-        // Switches back to the activity's own login layout as type 1 before closing the auth page.
+        // Switches back to the activity's own login layout as LOGIN_TYPE_ACCOUNT before closing the
+        // auth page.
         binding.passwordLogin.setOnClickListener(v -> {
-            loginActivity.loginType = 1;
+            loginActivity.loginType = LoginActivity.LOGIN_TYPE_ACCOUNT;
             loginActivity.refreshPolicyDes(loginActivity.loginType);
             loginActivity.showLoginLayout();
             FlyVerify.finishOAuthPage();
         });
 
         binding.changePhone.setOnClickListener(v -> {
-            loginActivity.loginType = 4;
+            loginActivity.loginType = LoginActivity.LOGIN_TYPE_CODE;
             loginActivity.refreshPolicyDes(loginActivity.loginType);
             loginActivity.showLoginLayout();
             FlyVerify.finishOAuthPage();
@@ -168,7 +169,7 @@ public class LoginMobUiAdapter extends LoginAdapter {
         // The auth page is closed only through the callback handed to externalLogin, not here.
         binding.qqLogin.setOnClickListener(v -> {
             if (cbAgreement.isChecked()) {
-                loginActivity.loginType = 2;
+                loginActivity.loginType = LoginActivity.LOGIN_TYPE_QQ;
                 loginActivity.externalLogin(SHARE_MEDIA.QQ, FlyVerify::finishOAuthPage);
             } else {
                 loginActivity.showUserPrivacyDialogForAdapter(activity, binding.qqLogin, binding.checkAgreement);
@@ -176,7 +177,7 @@ public class LoginMobUiAdapter extends LoginAdapter {
         });
         binding.wxLogin.setOnClickListener(v -> {
             if (cbAgreement.isChecked()) {
-                loginActivity.loginType = 3;
+                loginActivity.loginType = LoginActivity.LOGIN_TYPE_WECHAT;
                 loginActivity.externalLogin(SHARE_MEDIA.WEIXIN, FlyVerify::finishOAuthPage);
             } else {
                 loginActivity.showUserPrivacyDialogForAdapter(activity, binding.wxLogin, binding.checkAgreement);
@@ -184,7 +185,7 @@ public class LoginMobUiAdapter extends LoginAdapter {
         });
         binding.sinaLogin.setOnClickListener(v -> {
             if (cbAgreement.isChecked()) {
-                loginActivity.loginType = 6;
+                loginActivity.loginType = LoginActivity.LOGIN_TYPE_SINA;
                 loginActivity.externalLogin(SHARE_MEDIA.SINA, FlyVerify::finishOAuthPage);
             } else {
                 loginActivity.showUserPrivacyDialogForAdapter(activity, binding.sinaLogin, binding.checkAgreement);
@@ -192,7 +193,7 @@ public class LoginMobUiAdapter extends LoginAdapter {
         });
         binding.freeLogin.setOnClickListener(v -> {
             if (cbAgreement.isChecked()) {
-                loginActivity.loginType = 5;
+                loginActivity.loginType = LoginActivity.LOGIN_TYPE_SEE;
                 loginActivity.TouristLogin();
                 FlyVerify.finishOAuthPage();
             } else {

@@ -121,7 +121,7 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onSuccess(ResponseInfo<UserInfo> responseInfo) {
                 showToast("注册成功");
-                SPUtil.put("last_login_type", 1);
+                SPUtil.put("last_login_type", LoginActivity.LOGIN_TYPE_ACCOUNT);
                 String decodeKey = responseInfo.result.key;
                 // The decrypted key is kept in memory, while the encrypted form from the response
                 // goes to SPUtil. An empty result throws before any login data is stored, but the

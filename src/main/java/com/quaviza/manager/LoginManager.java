@@ -111,7 +111,7 @@ public class LoginManager {
             AppManager.getAppManager().finishActivity(LoginActivity.class);
             AppManager.getAppManager().finishActivity(OneKeyLoginActivity.class);
             return;
-        } else if (loginType == 6 || loginType == 5) {
+        } else if (loginType == LoginActivity.LOGIN_TYPE_SINA || loginType == LoginActivity.LOGIN_TYPE_SEE) {
             if (TextUtils.isEmpty(responseInfo.result.mobile)) {
                 Activity activity = AppManager.getAppManager().currentActivity();
                 if (activity instanceof BaseActivity) {
@@ -159,11 +159,11 @@ public class LoginManager {
             SPUtil.put("set_user_qq", responseInfo.result.qq);
             SPUtil.put("set_user_weixin", responseInfo.result.weixin);
             SPUtil.put("set_user_weibo", responseInfo.result.sina);
-            // Only types 1 and 4 remember the mobile for the next login.
-            if (loginType == 1 || loginType == 4) {//记录手机号
+            // Only LOGIN_TYPE_ACCOUNT and LOGIN_TYPE_CODE remember the mobile for the next login.
+            if (loginType == LoginActivity.LOGIN_TYPE_ACCOUNT || loginType == LoginActivity.LOGIN_TYPE_CODE) {//记录手机号
                 SPUtil.put("last_login_mobile", responseInfo.result.mobile);
             }
-            if ((loginType == 6 || loginType == 5) && TextUtils.isEmpty(responseInfo.result.mobile)) {
+            if ((loginType == LoginActivity.LOGIN_TYPE_SINA || loginType == LoginActivity.LOGIN_TYPE_SEE) && TextUtils.isEmpty(responseInfo.result.mobile)) {
             } else {
                 activity.showToast("登录成功");
             }

@@ -115,10 +115,10 @@ public class OneKeyLoginActivity extends ShareBaseActivity implements LoginManag
         //点击切换手机号登录
         binding.changePhone.setOnClickListener(view -> {
             if (loginActivity != null) {
-                // Both calls must use the same value. 4 is also the type sent by the SMS login in
-                // onSafeLogin.
-                loginActivity.loginType = 4;
-                loginActivity.refreshPolicyDes(4);
+                // Both calls must use the same value. LOGIN_TYPE_CODE is also the type sent by the
+                // SMS login in onSafeLogin.
+                loginActivity.loginType = LoginActivity.LOGIN_TYPE_CODE;
+                loginActivity.refreshPolicyDes(LoginActivity.LOGIN_TYPE_CODE);
                 loginActivity.showLoginLayout();
             }
             OneKeyLoginActivity.this.finish();
@@ -126,8 +126,8 @@ public class OneKeyLoginActivity extends ShareBaseActivity implements LoginManag
         //用账号密码登录
         binding.passwordLogin.setOnClickListener(view -> {
             if (loginActivity != null) {
-                loginActivity.loginType = 1;
-                loginActivity.refreshPolicyDes(1);
+                loginActivity.loginType = LoginActivity.LOGIN_TYPE_ACCOUNT;
+                loginActivity.refreshPolicyDes(LoginActivity.LOGIN_TYPE_ACCOUNT);
                 loginActivity.showLoginLayout();
             }
             OneKeyLoginActivity.this.finish();
