@@ -362,7 +362,7 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
                 // Stored with its region prefix, e.g. "86-13800000000".
                 SPUtil.put("set_user_phone", mobile);
                 SPUtil.put("user_is_password", 1);
-                EventBus.getDefault().post(new EventBindPhone(1, mobile));
+                EventBus.getDefault().post(new EventBindPhone(EventBindPhone.ACTION_BINDING, mobile));
                 finish();
             }
         });

@@ -86,19 +86,19 @@ public class GroupCreateGuideActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * actionState 1 marks the phone as bound and 2 as unbound. Other values are ignored. The level
-     * check keeps its value from the last server response.
+     * ACTION_BINDING marks the phone as bound and ACTION_UNBINDING as unbound. Other values are
+     * ignored. The level check keeps its value from the last server response.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventBindPhone event) {
         if (event == null)
             return;
-        if (event.actionState == 1) {
+        if (event.actionState == EventBindPhone.ACTION_BINDING) {
             ctv_phone.setChecked(true);
             action_bind_phone.setChecked(ctv_phone.isChecked());
             action_bind_phone.setText(action_bind_phone.isChecked() ? "已绑定手机" : "去绑定手机号>");
             bt_ok.setEnabled(ctv_phone.isChecked() && ctv_level.isChecked());
-        } else if (event.actionState == 2) {
+        } else if (event.actionState == EventBindPhone.ACTION_UNBINDING) {
             ctv_phone.setChecked(false);
             action_bind_phone.setChecked(ctv_phone.isChecked());
             action_bind_phone.setText(action_bind_phone.isChecked() ? "已绑定手机" : "去绑定手机号>");

@@ -1010,7 +1010,7 @@ public class TopicDetailsActivity2 extends BadageRevocableActivity implements
             @Override
             public void onSuccess(Call<ResEntity<JsonElement>> call, Response<ResEntity<JsonElement>> response) {
                 // Other screens are told that the topic was removed before this one closes.
-                EventBus.getDefault().post(new EventTopic(1, item.getTid()));
+                EventBus.getDefault().post(new EventTopic(EventTopic.ACTION_REMOVE, item.getTid()));
                 finish();
             }
 

@@ -182,7 +182,7 @@ public class BindPhoneCheckFragment extends BaseFragment implements View.OnClick
                 // Marks a password as set, so the first step hides its password field from now on.
                 SPUtil.put( "user_is_password", 1);
                 // Posts the masked number as read back from SPUtil, with "" as the fallback.
-                EventBus.getDefault().post(new EventBindPhone(1,SPUtil.get("set_user_phone","")));
+                EventBus.getDefault().post(new EventBindPhone(EventBindPhone.ACTION_BINDING,SPUtil.get("set_user_phone","")));
                 getActivity().finish();
             }
 

@@ -222,7 +222,7 @@ public class TopicListFragment extends AppBarActivityFragment implements BaseRec
     public void onEventMainThread(EventTopic eventTopic){
         if(eventTopic==null)
             return;
-        if(eventTopic.actionState == 1){
+        if(eventTopic.actionState == EventTopic.ACTION_REMOVE){
             // The entity passed to removeItem carries only the tid.
             GroupDetailsEntity.ThreadEntity threadEntity = new GroupDetailsEntity.ThreadEntity();
             threadEntity.setTid(eventTopic.topicId);

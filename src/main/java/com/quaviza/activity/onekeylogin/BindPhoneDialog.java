@@ -87,7 +87,7 @@ public class BindPhoneDialog {
                 SPUtil.put("set_user_phone", mobile);
                 SPUtil.put("user_is_password", 1);
 
-                EventBus.getDefault().post(new EventBindPhone(1, mobile));
+                EventBus.getDefault().post(new EventBindPhone(EventBindPhone.ACTION_BINDING, mobile));
                 dismissDialog();
             }
 

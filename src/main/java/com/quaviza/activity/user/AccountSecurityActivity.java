@@ -257,7 +257,7 @@ public class AccountSecurityActivity extends BaseActivity {
                 SPUtil.put("set_user_phone", phone.substring(0, 3) + "****" + phone.substring(7));
                 SPUtil.put("user_is_password", 1);
                 // The event carries the masked number just stored, not the raw one.
-                EventBus.getDefault().post(new EventBindPhone(1, (String) SPUtil.get("set_user_phone", "")));
+                EventBus.getDefault().post(new EventBindPhone(EventBindPhone.ACTION_BINDING, (String) SPUtil.get("set_user_phone", "")));
                 // Binding succeeded, so the pending payment continues instead of being cancelled.
                 finish();
                 call();

@@ -260,7 +260,7 @@ public class ChangePasswordActivity extends BaseActivity {
                 // currentMobile below does the same for this instance.
                 SPUtil.put("set_user_phone", mobile);
                 SPUtil.put("user_is_password", 1);
-                EventBus.getDefault().post(new EventBindPhone(1, mobile));
+                EventBus.getDefault().post(new EventBindPhone(EventBindPhone.ACTION_BINDING, mobile));
 
                 currentMobile = mobile;
                 binding.tvCurrentBindInfo.setText("当前绑定手机号码：" + mobile.substring(0, 3) + "****" + mobile.substring(7));
