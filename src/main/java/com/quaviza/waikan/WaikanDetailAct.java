@@ -69,6 +69,7 @@ import com.quaviza.utils.SPUtil;
 import com.quaviza.utils.SystemUtils;
 import com.quaviza.utils.TimeUtils;
 import com.quaviza.waikan.adapter.IndicatorAdapter;
+import com.quaviza.waikan.adapter.WaikanDetailAdapter;
 import com.quaviza.waikan.entity.IndicatorEntity;
 import com.velviria.R;
 import com.velviria.databinding.ActWaikanDetailBinding;
@@ -620,19 +621,19 @@ public class WaikanDetailAct extends ArticleSubtitlesActivity implements WaikanF
     public void onLoopAbClick() {
         if (((ViewGroup.MarginLayoutParams) binding.abLayout.getLayoutParams()).bottomMargin != 0) {
             disposePlayerMenu(binding.abLayout);
-            waikanFragment.setAbStatus(1);
+            waikanFragment.setAbStatus(WaikanDetailAdapter.AB_SELECT_A);
         }
     }
 
     @Override
     public void updateAbStatus(int abStatus) {
-        if (abStatus == 1) {
+        if (abStatus == WaikanDetailAdapter.AB_SELECT_A) {
             binding.abTitle.setText("选择A点");
             binding.abReset.setVisibility(View.GONE);
-        } else if (abStatus == 2) {
+        } else if (abStatus == WaikanDetailAdapter.AB_SELECT_B) {
             binding.abTitle.setText("选择B点");
             binding.abReset.setVisibility(View.VISIBLE);
-        } else if (abStatus == 3) {
+        } else if (abStatus == WaikanDetailAdapter.AB_RUNNING) {
             binding.abTitle.setText("AB区间循环播放中");
             binding.abReset.setVisibility(View.VISIBLE);
         }

@@ -503,7 +503,7 @@ public class WaikanFragment extends BaseFragment implements BaseRecyclerAdapter.
     }
 
     public void cancelAbStatus() {
-        waikanDetailAdapter.setAbStatus(0);
+        waikanDetailAdapter.setAbStatus(WaikanDetailAdapter.AB_CLOSE);
         iActivity.updateAbStatus(waikanDetailAdapter.abStatus);
     }
 
@@ -534,7 +534,7 @@ public class WaikanFragment extends BaseFragment implements BaseRecyclerAdapter.
             // Adapter positions are one ahead of sentence indices because of the title row, hence
             // position - 1 when talking to the activity.
             case 0://句子
-                if (waikanDetailAdapter.abStatus == 0 || waikanDetailAdapter.abStatus == 3) {
+                if (waikanDetailAdapter.abStatus == WaikanDetailAdapter.AB_CLOSE || waikanDetailAdapter.abStatus == WaikanDetailAdapter.AB_RUNNING) {
                     ArrayList<Integer> positionUnitLoopIndexList = iActivity.getPositionUnitLoopIndexList();
                     // While the AB loop is on in the subtitles screen, only sentences in the loop
                     // list may be played.
@@ -550,7 +550,7 @@ public class WaikanFragment extends BaseFragment implements BaseRecyclerAdapter.
                 } else {
                     waikanDetailAdapter.selectItem(position);
                     iActivity.updateAbStatus(waikanDetailAdapter.abStatus);
-                    if (waikanDetailAdapter.abStatus == 3) {
+                    if (waikanDetailAdapter.abStatus == WaikanDetailAdapter.AB_RUNNING) {
                         iActivity.abStart(waikanDetailAdapter.selectAPosition - 1, waikanDetailAdapter.selectBPosition - 1);
                     }
                 }

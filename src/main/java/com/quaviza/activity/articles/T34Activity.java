@@ -24,6 +24,7 @@ import com.quaroria.kmedia.assist.PositionsHelper;
 import com.quaroria.kmedia.definition.IMediaItem;
 import com.quaviza.BaseApplication;
 import com.quaviza.activity.VipHomeAct;
+import com.quaviza.activity.articles.adapter.T34Adapter;
 import com.quaviza.activity.articles.dialog.ArticleGuideDialog;
 import com.quaviza.activity.articles.dialog.PlaybackSpeedSettingDialog;
 import com.quaviza.activity.articles.dialog.TeachersDialog;
@@ -516,7 +517,7 @@ public class T34Activity extends ArticleSubtitlesActivity implements T34Fragment
     public void onLoopAbClick() {
         if (((ViewGroup.MarginLayoutParams) binding.abLayout.getLayoutParams()).bottomMargin != 0) {
             disposePlayerMenu(binding.abLayout);
-            t34Fragment.setAbStatus(1);
+            t34Fragment.setAbStatus(T34Adapter.AB_SELECT_A);
         }
     }
 
@@ -524,13 +525,13 @@ public class T34Activity extends ArticleSubtitlesActivity implements T34Fragment
     public void updateAbStatus(int status) {
         // 1 waits for the A point, 2 waits for the B point, and 3 means the range is looping. The
         // reset button is hidden only while choosing A.
-        if (status == 1) {
+        if (status == T34Adapter.AB_SELECT_A) {
             binding.abTitle.setText("选择A点");
             binding.abReset.setVisibility(View.GONE);
-        } else if (status == 2) {
+        } else if (status == T34Adapter.AB_SELECT_B) {
             binding.abTitle.setText("选择B点");
             binding.abReset.setVisibility(View.VISIBLE);
-        } else if (status == 3) {
+        } else if (status == T34Adapter.AB_RUNNING) {
             binding.abTitle.setText("AB区间循环播放中");
             binding.abReset.setVisibility(View.VISIBLE);
         }

@@ -31,6 +31,7 @@ import com.quaroria.kmedia.video.AControlLayerView;
 import com.quaroria.kmedia.video.APlayerView;
 import com.quaroria.kmedia.video.ControlGroupView;
 import com.quaviza.BaseApplication;
+import com.quaviza.activity.articles.adapter.T34Adapter;
 import com.quaviza.activity.articles.dialog.ArticleGuideDialog;
 import com.quaviza.activity.articles.dialog.PlaybackSpeedSettingDialog;
 import com.quaviza.activity.articles.entity.EditContentDbManager;
@@ -836,7 +837,7 @@ public class T7Activity extends ArticleSubtitlesActivity implements View.OnClick
         // status 1 (choose A).
         if (((ViewGroup.MarginLayoutParams) binding.abLayout.getLayoutParams()).bottomMargin != 0) {
             disposePlayerMenu(binding.abLayout);
-            t34Fragment.setAbStatus(1);
+            t34Fragment.setAbStatus(T34Adapter.AB_SELECT_A);
         }
     }
 
@@ -885,13 +886,13 @@ public class T7Activity extends ArticleSubtitlesActivity implements View.OnClick
 
     @Override
     public void updateAbStatus(int abStatus) {
-        if (abStatus == 1) {
+        if (abStatus == T34Adapter.AB_SELECT_A) {
             binding.abTitle.setText("选择A点");
             binding.abReset.setVisibility(View.GONE);
-        } else if (abStatus == 2) {
+        } else if (abStatus == T34Adapter.AB_SELECT_B) {
             binding.abTitle.setText("选择B点");
             binding.abReset.setVisibility(View.VISIBLE);
-        } else if (abStatus == 3) {
+        } else if (abStatus == T34Adapter.AB_RUNNING) {
             binding.abTitle.setText("AB区间循环播放中");
             binding.abReset.setVisibility(View.VISIBLE);
         }

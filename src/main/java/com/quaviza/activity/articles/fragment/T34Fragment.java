@@ -577,7 +577,7 @@ public class T34Fragment extends BaseFragment implements BaseRecyclerAdapter.OnI
     }
 
     public void cancelAbStatus() {
-        t34Adapter.setAbStatus(0);
+        t34Adapter.setAbStatus(T34Adapter.AB_CLOSE);
         iActivity.updateAbStatus(t34Adapter.abStatus);
     }
 
@@ -618,7 +618,7 @@ public class T34Fragment extends BaseFragment implements BaseRecyclerAdapter.OnI
         if (itemViewType != 0) return;
         // When abStatus is 0 or 3, a tap plays the sentence. Otherwise the tap selects an AB
         // endpoint, and once abStatus reaches 3 the host is given the range.
-        if (t34Adapter.abStatus == 0 || t34Adapter.abStatus == 3) {
+        if (t34Adapter.abStatus == T34Adapter.AB_CLOSE || t34Adapter.abStatus == T34Adapter.AB_RUNNING) {
             ArrayList<Integer> positionUnitLoopIndexList = iActivity.getPositionUnitLoopIndexList();
             // The loop index list holds sentence indexes, so the adapter position is shifted down
             // by one before the lookup. While the AB loop is open, only sentences inside it may be
@@ -643,7 +643,7 @@ public class T34Fragment extends BaseFragment implements BaseRecyclerAdapter.OnI
             t34Adapter.selectItem(position);
 
             iActivity.updateAbStatus(t34Adapter.abStatus);
-            if (t34Adapter.abStatus == 3) {
+            if (t34Adapter.abStatus == T34Adapter.AB_RUNNING) {
                 // selectAPosition and selectBPosition are adapter positions. Subtracting one turns
                 // them into sentence indexes for the host.
                 iActivity.abStart(t34Adapter.selectAPosition - 1, t34Adapter.selectBPosition - 1);
