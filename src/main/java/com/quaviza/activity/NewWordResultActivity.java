@@ -222,21 +222,21 @@ public class NewWordResultActivity extends BaseActivity implements View.OnClickL
             if (newWordEntity.error_num == 0) {
                 if (newWordEntity.level != 5) {
                     newWordEntity.created_time = currentTimeMillis;
-                    newWordEntity.syncStatus = 0;
+                    newWordEntity.syncStatus = NewWordEntity.SYNC_STATUS_INSERT;
                     newWordEntity.level = 5;
                     adapter.saveNewWord(newWordEntity);
                 }
             } else if (newWordEntity.error_num < 3) {
                 if (newWordEntity.level != 3) {
                     newWordEntity.created_time = currentTimeMillis;
-                    newWordEntity.syncStatus = 0;
+                    newWordEntity.syncStatus = NewWordEntity.SYNC_STATUS_INSERT;
                     newWordEntity.level = 3;
                     adapter.saveNewWord(newWordEntity);
                 }
             } else {
                 if (newWordEntity.level != 1) {
                     newWordEntity.created_time = currentTimeMillis;
-                    newWordEntity.syncStatus = 0;
+                    newWordEntity.syncStatus = NewWordEntity.SYNC_STATUS_INSERT;
                     newWordEntity.level = 1;
                     adapter.saveNewWord(newWordEntity);
                 }

@@ -134,7 +134,7 @@ public class NewWordDbAdapter extends BaseDbAdapter {
      */
     public ArrayList<NewWordEntity> getAllNewWord() {
         String whereCause = String.format("%s and %s!='%s'", String.format("%s='%s'", "col_user_id", userId)
-                , COL_WORD_SYNC_STATUS, 2);
+                , COL_WORD_SYNC_STATUS, NewWordEntity.SYNC_STATUS_DELETE);
         return getWordList(whereCause);
     }
 
@@ -143,7 +143,7 @@ public class NewWordDbAdapter extends BaseDbAdapter {
      */
     public ArrayList<NewWordEntity> getWordListByDateAndLevel(String date, int level) {
         String whereCause = String.format("%s and %s!='%s'", String.format(Locale.getDefault(), "%s='%s' and %s='%s' and %s='%s'", "col_user_id", userId, COL_WORD_UPDATETIME, date, COL_WORD_STUDY_STATUS, level)
-                , COL_WORD_SYNC_STATUS, 2);
+                , COL_WORD_SYNC_STATUS, NewWordEntity.SYNC_STATUS_DELETE);
         return getWordList(whereCause);
     }
 
@@ -152,7 +152,7 @@ public class NewWordDbAdapter extends BaseDbAdapter {
      */
     public ArrayList<NewWordEntity> getWordListByDate(String date) {
         String whereCause = String.format("%s and %s!='%s'", String.format("%s='%s' and %s='%s'", "col_user_id", userId, COL_WORD_UPDATETIME, date)
-                , COL_WORD_SYNC_STATUS, 2);
+                , COL_WORD_SYNC_STATUS, NewWordEntity.SYNC_STATUS_DELETE);
         return getWordList(whereCause);
     }
 
@@ -162,7 +162,7 @@ public class NewWordDbAdapter extends BaseDbAdapter {
     public ArrayList<NewWordEntity> getWordListByCatIdAndLevel(String cidLevel, int level) {
         if (TextUtils.isEmpty(cidLevel)) cidLevel = "0";
         String whereCause = String.format("%s and %s!='%s'", String.format(Locale.getDefault(), "%s='%s' and %s='%s' and %s='%d'", "col_user_id", userId, COL_WORD_CAT_ID, cidLevel, COL_WORD_STUDY_STATUS, level),
-                COL_WORD_SYNC_STATUS, 2);
+                COL_WORD_SYNC_STATUS, NewWordEntity.SYNC_STATUS_DELETE);
         return getWordList(whereCause);
     }
 
@@ -175,7 +175,7 @@ public class NewWordDbAdapter extends BaseDbAdapter {
         ArrayList<NewWordEntity> ret = null;
         try {
             String sql = String.format(Locale.getDefault(), "select * from %s where %s='%s' and %s='%s' and %s=%d and %s!=%d ORDER BY RANDOM() limit 15"
-                    , TABLE_NEW_WORD, "col_user_id", userId, type == 1 ? COL_WORD_CAT_ID : COL_WORD_UPDATETIME, cidLevel, COL_WORD_STUDY_STATUS, level, COL_WORD_SYNC_STATUS, 2);
+                    , TABLE_NEW_WORD, "col_user_id", userId, type == 1 ? COL_WORD_CAT_ID : COL_WORD_UPDATETIME, cidLevel, COL_WORD_STUDY_STATUS, level, COL_WORD_SYNC_STATUS, NewWordEntity.SYNC_STATUS_DELETE);
             cursor = db.rawQuery(sql, null);
             if (cursor != null && cursor.moveToFirst()) {
                 ret = new ArrayList<>();
@@ -196,7 +196,7 @@ public class NewWordDbAdapter extends BaseDbAdapter {
     public ArrayList<NewWordEntity> getWordListByCatId(String cidLevel) {
         if (TextUtils.isEmpty(cidLevel)) cidLevel = "0";
         String whereCause = String.format("%s and %s!='%s'", String.format("%s='%s' and %s='%s'", "col_user_id", userId, COL_WORD_CAT_ID, cidLevel),
-                COL_WORD_SYNC_STATUS, 2);
+                COL_WORD_SYNC_STATUS, NewWordEntity.SYNC_STATUS_DELETE);
         return getWordList(whereCause);
     }
 
@@ -334,7 +334,7 @@ public class NewWordDbAdapter extends BaseDbAdapter {
      */
     public ArrayList<NewWordEntity> getWordListOrderByDate(String whereCause) {
         String orderBy = String.format(" %s desc", COL_WORD_TIME_MILLIS);
-        whereCause = String.format("%s and %s!='%s'", whereCause, COL_WORD_SYNC_STATUS, 2);
+        whereCause = String.format("%s and %s!='%s'", whereCause, COL_WORD_SYNC_STATUS, NewWordEntity.SYNC_STATUS_DELETE);
         return getWordList(whereCause, orderBy);
     }
 
@@ -435,7 +435,7 @@ public class NewWordDbAdapter extends BaseDbAdapter {
         Cursor cursor = null;
         String whereCause;
         try {
-            whereCause = String.format("%s='%s' and %s!='%s'", "col_user_id", userId, COL_WORD_SYNC_STATUS, 2);
+            whereCause = String.format("%s='%s' and %s!='%s'", "col_user_id", userId, COL_WORD_SYNC_STATUS, NewWordEntity.SYNC_STATUS_DELETE);
             cursor = db.query(TABLE_NEW_WORD, null, whereCause, null, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
                 ret = cursor.getCount();
@@ -484,7 +484,7 @@ public class NewWordDbAdapter extends BaseDbAdapter {
         newValues.put(COL_WORD_CONTENT, word);
         newValues.put("col_user_id", userId);
         newValues.put(COL_WORD_TIME_MILLIS, System.currentTimeMillis() / 1000);
-        newValues.put(COL_WORD_SYNC_STATUS, 2);
+        newValues.put(COL_WORD_SYNC_STATUS, NewWordEntity.SYNC_STATUS_DELETE);
         Cursor cursor = null;
         try {
             String whereCause = String.format("%s = ? AND %s = ?", "col_user_id", COL_WORD_CONTENT);

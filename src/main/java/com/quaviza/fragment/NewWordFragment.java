@@ -465,7 +465,7 @@ public class NewWordFragment extends BaseFragment implements Observer{
                         // The timestamp is in seconds, the same unit moveSelectedToCategory uses.
                         entity.created_time = System.currentTimeMillis() / 1000;
                         entity.setUpdateTime();
-                        entity.syncStatus = 0;
+                        entity.syncStatus = NewWordEntity.SYNC_STATUS_INSERT;
                         NewWordDbAdapter.getInstance().saveNewWord(entity);
                         if (listener != null) {
                             listener.onLevelChanged();
@@ -716,7 +716,7 @@ public class NewWordFragment extends BaseFragment implements Observer{
                     list.add(w);
                 } else {
                     w.cid = categoryId;
-                    w.syncStatus = 0;
+                    w.syncStatus = NewWordEntity.SYNC_STATUS_INSERT;
                     w.created_time = now;
 
                     wordDb.saveNewWord(w);

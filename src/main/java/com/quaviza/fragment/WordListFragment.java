@@ -431,7 +431,7 @@ public class WordListFragment extends BaseFragment implements AbsListView.OnScro
                             if (single != null && temp.word.equals(single.word) && temp.cid != catId) {
                                 // 移动分类 需要改变createTime
                                 temp.cid = catId;
-                                temp.syncStatus = 3;
+                                temp.syncStatus = NewWordEntity.SYNC_STATUS_UPDATE;
                                 temp.created_time = now;
                                 newWordDbAdapter.saveNewWord(temp);
                                 singleMenuWordEntity = null;
@@ -451,7 +451,7 @@ public class WordListFragment extends BaseFragment implements AbsListView.OnScro
                             if (temp.isChecked && temp.cid != catId) {
                                 temp.cid = catId;
                                 // 移动分类 需要改变createTime
-                                temp.syncStatus = 3;
+                                temp.syncStatus = NewWordEntity.SYNC_STATUS_UPDATE;
                                 temp.created_time = now;
                                 newWordDbAdapter.saveNewWord(temp);
                             } else {
@@ -1048,7 +1048,7 @@ public class WordListFragment extends BaseFragment implements AbsListView.OnScro
                     temp.level = id;
                     temp.created_time = System.currentTimeMillis() / 1000;
                     temp.setUpdateTime();
-                    temp.syncStatus = 3;
+                    temp.syncStatus = NewWordEntity.SYNC_STATUS_UPDATE;
                     newWordDbAdapter.saveNewWord(temp);
                     singleSignWordEntity = null;
                 }
@@ -1060,7 +1060,7 @@ public class WordListFragment extends BaseFragment implements AbsListView.OnScro
                 temp.level = id;
                 temp.created_time = System.currentTimeMillis() / 1000;
                 temp.setUpdateTime();
-                temp.syncStatus = 3;
+                temp.syncStatus = NewWordEntity.SYNC_STATUS_UPDATE;
                 newWordDbAdapter.saveNewWord(temp);
             }
         }

@@ -195,7 +195,7 @@ public class NewWordSyncUtils {
                 operationLog.addProperty("status", word.syncStatus);
                 jsonElements.add(operationLog);
 
-                if (word.syncStatus == 2) {
+                if (word.syncStatus == NewWordEntity.SYNC_STATUS_DELETE) {
                     syncStatusDelete.append(quoteWord(word.word)).append(",");
                 } else {
                     syncStatusUpdate.append(quoteWord(word.word)).append(",");
@@ -343,7 +343,7 @@ public class NewWordSyncUtils {
             newWordEntity.setUpdateTime();
         }
         // Every added word starts at level 1 with syncStatus 0, whatever the caller set.
-        newWordEntity.syncStatus = 0;
+        newWordEntity.syncStatus = NewWordEntity.SYNC_STATUS_INSERT;
 
         NewWordDbAdapter dbAdapter = NewWordDbAdapter.getInstance();
         dbAdapter.saveNewWord(newWordEntity);
@@ -358,7 +358,7 @@ public class NewWordSyncUtils {
     public boolean wordExists(String newWordWord) {
         NewWordEntity wordInfo = NewWordDbAdapter.getInstance().getWordInfo(newWordWord);
         // A row with syncStatus 2 is queued for deletion and counts as absent.
-        return wordInfo != null && wordInfo.syncStatus != 2;
+        return wordInfo != null && wordInfo.syncStatus != NewWordEntity.SYNC_STATUS_DELETE;
     }
 
     public void deleteWord(String word) {

@@ -304,21 +304,21 @@ public class WaikanNewWordResultActivity extends BaseActivity implements View.On
             if (item.error_num == 0) {
                 if (item.level != 5) {
                     item.created_time = time;
-                    item.syncStatus = 0;
+                    item.syncStatus = NewWordEntity.SYNC_STATUS_INSERT;
                     item.level = 5;
                     dbAdapter.saveNewWord(item);
                 }
             } else if (item.error_num < 3) {
                 if (item.level != 3) {
                     item.created_time = time;
-                    item.syncStatus = 0;
+                    item.syncStatus = NewWordEntity.SYNC_STATUS_INSERT;
                     item.level = 3;
                     dbAdapter.saveNewWord(item);
                 }
             } else {
                 if (item.level != 1) {
                     item.created_time = time;
-                    item.syncStatus = 0;
+                    item.syncStatus = NewWordEntity.SYNC_STATUS_INSERT;
                     item.level = 1;
                     dbAdapter.saveNewWord(item);
                 }
