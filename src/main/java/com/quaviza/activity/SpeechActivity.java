@@ -321,7 +321,7 @@ public class SpeechActivity extends MediaBaseActivity implements View.OnClickLis
                         soundLayout.setOnClickListener(stopClickListener);
                         int netWorkState = NetworkUtils.getNetworkType(SpeechActivity.this);
                         //无网络时仅录音
-                        if (netWorkState == 0) {
+                        if (netWorkState == NetworkUtils.NET_TYPE_NO) {
                             //录音保存到本地
                             startRecording();
                         } else {

@@ -482,7 +482,7 @@ public class SpeechStudyFragment extends BaseFragment implements View.OnClickLis
                     soundProgressBar.setEnabled(false);
                     soundLayout.setOnClickListener(stopListener);
 
-                    if (NetworkUtils.getNetworkType(getActivity()) == 0) {
+                    if (NetworkUtils.getNetworkType(getActivity()) == NetworkUtils.NET_TYPE_NO) {
                         startRecording();
                         return;
                     }

@@ -235,7 +235,7 @@ public class JVolleyUtils {
     public ResponseEntity sendSync(String method, JsonElement params, int requestNum) {
 
         // With no network this returns null at once, without using any retries.
-        if (NetworkUtils.getNetworkType(context) == 0)
+        if (NetworkUtils.getNetworkType(context) == NetworkUtils.NET_TYPE_NO)
             return null;
 
         RequestEntity entity = new RequestEntity();

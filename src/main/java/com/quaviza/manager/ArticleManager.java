@@ -618,7 +618,7 @@ public class ArticleManager {
     public static boolean isShowNotWifiReminder() {
         int networkType = NetworkUtils.getNetworkType(AppSystem.getInstance().getContext());
         boolean onlyWifiPlay = PlayerConfig.getInstance().isOnlyWifiPlay();
-        return onlyWifiPlay && (networkType == 2 || networkType == 3);
+        return onlyWifiPlay && (networkType == NetworkUtils.NET_TYPE_CMWAP || networkType == NetworkUtils.NET_TYPE_CMNET);
     }
 
     /**
