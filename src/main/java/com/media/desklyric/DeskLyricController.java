@@ -229,7 +229,7 @@ public class DeskLyricController extends FloatingWindowController {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (RU.c(RU.BEAR)) {
+            if (RU.isClickAllowed(RU.BEAR)) {
                 String action = intent.getAction();
                 switch (action) {
                     case DESKLRC_BROADCAST_NAME:

@@ -200,7 +200,7 @@ public class MediaService extends Service implements Constant, ShakeDetector.OnS
 	private class ControlBroadcast extends BroadcastReceiver{
 		@Override
 		public void onReceive(Context context, Intent inten) {
-			if(RU.c(RU.BEAR)){
+			if(RU.isClickAllowed(RU.BEAR)){
 				switch(inten.getIntExtra("FLAG", -1)){
 					case PAUSE_FLAG:
 						cancelNotification();

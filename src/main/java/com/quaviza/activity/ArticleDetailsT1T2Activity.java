@@ -451,7 +451,7 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                if (RU.c(RU.BEAR))
+                if (RU.isClickAllowed(RU.BEAR))
                     serviceManager.seekTo(seekBar.getProgress());
             }
 
@@ -557,7 +557,7 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity implements V
      * @param v
      */
     public void thing(View v) {
-        if (RU.c(RU.BEAR))
+        if (RU.isClickAllowed(RU.BEAR))
             switch (v.getId()) {
                 case R.id.detail_menu://打开菜单
                     showDetailMenu(findViewById(R.id.detail_menu), 0);

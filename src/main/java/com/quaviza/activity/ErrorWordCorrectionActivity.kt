@@ -192,7 +192,7 @@ class ErrorWordCorrectionActivity : BaseActivity() {
         }
 
         binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
-            if (RU.c(1000) && !isAnimationStart)
+            if (RU.isClickAllowed(1000) && !isAnimationStart)
                 SystemUtils.hideSoftKeyBoard(getThis())
         })
         //添加一些监听

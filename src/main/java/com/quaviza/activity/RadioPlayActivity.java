@@ -184,7 +184,7 @@ public class RadioPlayActivity extends MediaBaseActivity implements View.OnClick
     @Override
     public void onClick(View v) {
         // Clicks less than 350 ms apart are ignored.
-        if(RU.c(RU.BEAR)) {
+        if(RU.isClickAllowed(RU.BEAR)) {
             if (v == binding.backBtn) {
                 // Without a live main activity, back pauses playback and hands off through
                 // back_force instead of just finishing.

@@ -711,7 +711,7 @@ class VideoT5DetailActivity : ArticleBaseActivity() {
     }
 
     fun OnClickView(view: View) {
-        if (!RU.c(RU.BEAR)) return
+        if (!RU.isClickAllowed(RU.BEAR)) return
         if (mDetailItem == null && view.id != R.id.i_layer_port_t5_back && view.id != R.id.i_layer_land_t5_back) return
         when (view.id) {
             R.id.k_shutter_t5 -> prePlayState()

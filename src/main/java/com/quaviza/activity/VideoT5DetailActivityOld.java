@@ -999,7 +999,7 @@ public class VideoT5DetailActivityOld extends ArticleBaseActivity {
 
     void OnClickView(View view) {
         // Taps closer than 350 ms to the previous one are dropped.
-        if (!RU.c(RU.BEAR)) {
+        if (!RU.isClickAllowed(RU.BEAR)) {
             return;
         }
 

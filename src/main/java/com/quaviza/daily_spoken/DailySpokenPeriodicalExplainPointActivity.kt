@@ -405,8 +405,8 @@ class DailySpokenPeriodicalExplainPointActivity : MediaBaseActivity(), View.OnCl
             }
 
             override fun onStopTrackingTouch(see: SeekBar) {
-                // The seek happens only when RU.c(RU.BEAR) returns true.
-                if (RU.c(RU.BEAR)) {
+                // The seek happens only when RU.isClickAllowed(RU.BEAR) returns true.
+                if (RU.isClickAllowed(RU.BEAR)) {
                     msm.seekToByPercent(see.progress)
                 }
                 isRefreshSeekProgress = true

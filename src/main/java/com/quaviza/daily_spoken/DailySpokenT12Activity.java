@@ -776,7 +776,7 @@ public class DailySpokenT12Activity extends ArticleBaseActivity implements T12Fr
             public void onStopTrackingTouch(SeekBar see) {
                 // Seeks at most once per 350 ms. Progress is a percentage, because
                 // refreshSeekProgress fixes the max at 100.
-                if (RU.c(RU.BEAR)) {
+                if (RU.isClickAllowed(RU.BEAR)) {
 
                     msm.seekToByPercent(see.getProgress());
                 }
@@ -1129,7 +1129,7 @@ public class DailySpokenT12Activity extends ArticleBaseActivity implements T12Fr
     }
 
     public void thing(View v) {
-        if (RU.c(RU.BEAR)) {
+        if (RU.isClickAllowed(RU.BEAR)) {
             if (v.getId() == R.id.article_play_mode) {
                 DialogManager.articlePlayMode_New(this, article_circulation_btn_iv, msm.getPlayMode());
             }

@@ -556,7 +556,7 @@ public class DubbingVideoHomeActivity extends BaseActivity {
     public void onViewClicked(View view) {
         // Clicks within 350 ms of an allowed click are dropped, so double taps do not open two
         // screens.
-        if (RU.c(RU.BEAR)) {
+        if (RU.isClickAllowed(RU.BEAR)) {
             switch (view.getId()) {
                 case cn.smssdk.gui.R.id.btn_next: {
                     // The checks run in this order: login, data loaded, VIP gate, then microphone

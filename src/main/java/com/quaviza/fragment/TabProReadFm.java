@@ -102,7 +102,7 @@ public class TabProReadFm extends BaseFragment implements View.OnClickListener {
             public void onClick(View v) {
                 // The toggle is throttled to 350 ms, matching the slide animation, so a new toggle
                 // cannot start while one is still running.
-                if (BaseApplication.getInstance().isLoginAndGoLogin() && RU.c(RU.BEAR)) {// 判断是否已经登录
+                if (BaseApplication.getInstance().isLoginAndGoLogin() && RU.isClickAllowed(RU.BEAR)) {// 判断是否已经登录
                     if (isCategoryManagerVisible) {
                         hideCategoryManager();
                         isCategoryManagerVisible = false;

@@ -192,7 +192,7 @@ public class TranslateFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onClick(View v) {
         // Taps within 350 ms of the previous allowed tap are ignored, on every button.
-        if (!RU.c(RU.BEAR))
+        if (!RU.isClickAllowed(RU.BEAR))
             return;
         switch (v.getId()) {
             case R.id.go:

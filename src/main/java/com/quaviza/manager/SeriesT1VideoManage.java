@@ -242,7 +242,7 @@ public class SeriesT1VideoManage extends SeriesManage {
         showCourseCostDialog(activity, catTitle, playCost, new OnPayListener() {
             @Override
             public void onPay(int curId) {
-                if (RU.c(350L)) {
+                if (RU.isClickAllowed(350L)) {
                     if (R.id.rb_keke_pay == curId) {
                         //可可豆支付
                         checkIsBind(activity);

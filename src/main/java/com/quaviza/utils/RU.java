@@ -14,7 +14,7 @@ public class RU {
      * The first call always passes. Every call resets the time, even rejected ones, so taps kept
      * under bear ms apart stay blocked.
      */
-    public static boolean c(long bear) {
+    public static boolean isClickAllowed(long bear) {
         long curClickTime = System.currentTimeMillis();
         if (0 == lastClickTime) {
             lastClickTime = curClickTime;

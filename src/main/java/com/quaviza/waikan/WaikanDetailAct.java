@@ -823,7 +823,7 @@ public class WaikanDetailAct extends ArticleSubtitlesActivity implements WaikanF
     public void onClick(View view) {
         // All clicks in this handler, including the rate options, are dropped within 350 ms of the
         // previous one.
-        if (!RU.c(RU.BEAR)) return;
+        if (!RU.isClickAllowed(RU.BEAR)) return;
         if (view == binding.backBtn) {
             finish();
         } else if (view == binding.menuMore) {

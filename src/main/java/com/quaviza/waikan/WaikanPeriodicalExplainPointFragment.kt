@@ -565,7 +565,7 @@ class WaikanPeriodicalExplainPointFragment : BaseFragment(), View.OnClickListene
         binding.playMp3SeekBar.isEnabled = false
         binding.playMp3SeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onStopTrackingTouch(see: SeekBar) {
-                if (RU.c(RU.BEAR)) {
+                if (RU.isClickAllowed(RU.BEAR)) {
                     mediaPlayer.seekToProgress(see.progress, 100)
                     if (!mediaPlayer.isPlaying()) {
                         refreshSeekProgress(mediaPlayer.position(), mediaPlayer.duration().toInt())

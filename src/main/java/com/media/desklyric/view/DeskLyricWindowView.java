@@ -477,7 +477,7 @@ public class DeskLyricWindowView extends LinearLayout implements View.OnClickLis
 	@Override
     public void onClick(View v) {
 		// Every button is guarded by the same 350 ms check in RU.isClickAllowed.
-		if(RU.c(RU.BEAR))
+		if(RU.isClickAllowed(RU.BEAR))
 		switch (v.getId()) {
 		case R.id.dtlogo:
 			// A non-null intentLauncher means a send is in progress, and onSendFinished clears it,

@@ -291,7 +291,7 @@ public class LockScreenActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         // Clicks closer than 350 ms to the previous one are dropped.
-        if (!RU.c(RU.BEAR))
+        if (!RU.isClickAllowed(RU.BEAR))
             return;
         switch (v.getId()) {
             case R.id.player_prev:

@@ -93,7 +93,7 @@ public class ErrorCorrectionActivity extends BaseActivity {
 
             // Skipped while the padding animation runs, because its scrollBy calls also fire this
             // listener and would close the keyboard that just opened.
-            if (RU.c(1000L) && !isAnimationStart) {
+            if (RU.isClickAllowed(1000L) && !isAnimationStart) {
                 SystemUtils.hideSoftKeyBoard(getThis());
             }
         });

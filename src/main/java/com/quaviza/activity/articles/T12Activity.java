@@ -690,7 +690,7 @@ public class T12Activity extends ArticleBaseActivity implements T12Fragment.I12A
             @Override
             public void onStopTrackingTouch(SeekBar see) {
                 // Seeks by percent, at most once per 350 ms.
-                if (RU.c(RU.BEAR)) {
+                if (RU.isClickAllowed(RU.BEAR)) {
                     msm.seekToByPercent(see.getProgress());
                 }
             }
@@ -929,7 +929,7 @@ public class T12Activity extends ArticleBaseActivity implements T12Fragment.I12A
     // endregion
     public void thing(View view) {
         // Clicks come from the layout and are limited to one per 350 ms.
-        if (RU.c(RU.BEAR)) {
+        if (RU.isClickAllowed(RU.BEAR)) {
             int id = view.getId();
             if (id == R.id.article_play_mode) {
                 DialogManager.articlePlayMode_New(T12Activity.this, article_circulation_btn_iv, msm.getPlayMode());

@@ -715,7 +715,7 @@ public class T34Activity extends ArticleSubtitlesActivity implements T34Fragment
     @Override
     public void onClick(final View v) {
         // Clicks closer together than 350 ms are dropped, so double taps do not toggle twice.
-        if (!RU.c(RU.BEAR)) {
+        if (!RU.isClickAllowed(RU.BEAR)) {
             return;
         }
         if (v == binding.backBtn) {

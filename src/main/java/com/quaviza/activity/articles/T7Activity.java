@@ -1196,7 +1196,7 @@ public class T7Activity extends ArticleSubtitlesActivity implements View.OnClick
     @Override
     public void onClick(View v) {
         // Clicks closer than 350 ms are dropped.
-        if (!RU.c(RU.BEAR)) return;
+        if (!RU.isClickAllowed(RU.BEAR)) return;
         int id = v.getId();
         if (id == R.id.i_layer_port_t7_back || id == R.id.i_layer_land_t7_back) {
             // On phones the back event goes through dispatchKeyEvent, so playerView sees it before

@@ -166,7 +166,7 @@ public class FollowReadingHomeworkResultAct extends BaseActivity {
             // percentage, matching setMax(100) in onPlayProgress.
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                if (RU.c(RU.BEAR)) {
+                if (RU.isClickAllowed(RU.BEAR)) {
                     player.seekToProgress(seekBar.getProgress(), 100);
                 }
             }

@@ -246,7 +246,7 @@ public class SpeechRecordDetailActivity extends BaseActivity {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                if (RU.c(RU.BEAR)) {
+                if (RU.isClickAllowed(RU.BEAR)) {
                     // The bar runs 0–100, so its progress is passed as a fraction of 100; seeks
                     // closer than 350 ms apart are dropped.
                     player.seekToProgress(seekBar.getProgress(), 100);

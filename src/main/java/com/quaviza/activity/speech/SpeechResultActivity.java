@@ -123,7 +123,7 @@ public class SpeechResultActivity extends BaseActivity {
         binding.kProgressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                if (RU.c(RU.BEAR)) {
+                if (RU.isClickAllowed(RU.BEAR)) {
                     // The progress is read against the same 0 to 100 scale set in onPlayProgress.
                     // Seeks closer together than 350 ms are dropped.
                     player.seekToProgress(seekBar.getProgress(), 100);

@@ -658,7 +658,7 @@ public class VideoReviewActivity extends MediaBaseActivity implements AdapterVie
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Clicks closer together than 350 ms are ignored, so a double tap does not issue two
         // seeks.
-        if (RU.c(RU.BEAR)) {
+        if (RU.isClickAllowed(RU.BEAR)) {
             sentenceAdapter.setIndexOrNotify(position);
             msm.seekToPositionUnitIndex(position);
         }

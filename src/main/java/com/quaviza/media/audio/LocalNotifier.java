@@ -112,7 +112,7 @@ public class LocalNotifier extends ANotifier {
             return;
         }
         //过滤重复点击
-        if (!RU.c(RU.BEAR)) {
+        if (!RU.isClickAllowed(RU.BEAR)) {
             return;
         }
         // Intents without FLAG read -1, which matches no case and is ignored.

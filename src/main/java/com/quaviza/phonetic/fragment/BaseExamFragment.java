@@ -118,7 +118,7 @@ public class BaseExamFragment extends BaseFragment {
     public void onViewClicked() {
         // Clicks within 350 ms of the last allowed one are dropped. baseEvent is non-null here
         // because onCreate either sets it or throws.
-        if (!RU.c(RU.BEAR)) return;
+        if (!RU.isClickAllowed(RU.BEAR)) return;
         baseEvent.onNext();
     }
 }

@@ -591,7 +591,7 @@ public class SyncTestDetailActivity extends MediaOralBaseActivity implements Tes
     public void onViewClicked(View view) {
         // Clicks within 350 ms of the previous one are ignored. Without loaded questions, any
         // button just closes the screen.
-        if (!RU.c(RU.BEAR)) {
+        if (!RU.isClickAllowed(RU.BEAR)) {
             return;
         }
         if (syncTestEntities == null) {

@@ -429,7 +429,7 @@ class PeriodicalExplainPointActivity : MediaBaseActivity(), View.OnClickListener
 
             override fun onStopTrackingTouch(see: SeekBar) {
                 // Seeks at most once per 350 ms.
-                if (RU.c(RU.BEAR)) {
+                if (RU.isClickAllowed(RU.BEAR)) {
                     msm.seekToByPercent(see.progress)
                 }
             }
