@@ -44,7 +44,7 @@ class ArticleDetailsT3T4Activity$SentenceSeekListener
   public void onStopTrackingTouch(SeekBar seekBar)
   {
     // At most one seek per 350 ms, and each seek runs on a new thread.
-    if (RU.isClickAllowed(350L)) {
+    if (RU.isClickAllowed(RU.BEAR)) {
       new ArticleDetailsT3T4Activity$SentenceSeekThread(this, seekBar).start();
     }
   }

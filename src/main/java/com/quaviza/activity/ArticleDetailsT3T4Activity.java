@@ -495,7 +495,7 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
 
 
     public void thing(View view) {
-        if (!RU.isClickAllowed(350L)) return;
+        if (!RU.isClickAllowed(RU.BEAR)) return;
         // Until the article details arrive, only the back button responds.
         if (articleDetails == null && view.getId() != R.id.back_btn) return;
         switch (view.getId()) {
@@ -1341,7 +1341,7 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         LogUtil.e("-----onItem----");
-        if (RU.isClickAllowed(350L) && getCurrentAdapter() != null) {
+        if (RU.isClickAllowed(RU.BEAR) && getCurrentAdapter() != null) {
             // In check mode, a tap only toggles the row and no seeking happens.
             if (currentAdapter.selectable) {
                 // 勾选模式下只切换条目的选中状态
