@@ -91,7 +91,7 @@ public class SettingDict extends BaseActivity implements View.OnClickListener {
 
     private void searchWord(String word) {
         // 0: no network connection, fall back to the offline dictionary
-        if (NetworkUtils.getNetworkType(this) == 0) {
+        if (NetworkUtils.getNetworkType(this) == NetworkUtils.NET_TYPE_NO) {
             // The offline lookup needs the database to be available. A missing database and an
             // unknown word both show the same no-network toast.
             if (offlineDbHelper.isDatabaseFilePresent()) {

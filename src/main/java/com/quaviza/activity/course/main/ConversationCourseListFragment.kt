@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.net.ConnectivityManager
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -262,8 +263,8 @@ class ConversationCourseListFragment : BaseFragment(), RecyclerRefreshLayout.Sup
 
 	private fun downItem(detailItems: List<ProgramDetailItem>) {
 		if (!isNetworkAvailable) return
-		// Any network type other than 1 asks for confirmation before downloading.
-		if (BaseActivity.getNetworkType(context) != 1) {
+		// Any network type other than Wi-Fi asks for confirmation before downloading.
+		if (BaseActivity.getNetworkType(context) != ConnectivityManager.TYPE_WIFI) {
 			AlertDialog(context).builder()
 				.setTitle("提示")
 				.setMsg("现在是非WIFI网络,确定要下载吗?")
