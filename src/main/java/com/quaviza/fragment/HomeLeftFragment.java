@@ -668,7 +668,7 @@ public class HomeLeftFragment extends BaseFragment {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private void loadListData(int morningNum, ArrayList<ProNewestPushModule> list) {
+    private void loadListData(int cacheOrder, ArrayList<ProNewestPushModule> list) {
         Observable
                 .<JsonArray>create(subscriber -> {
                     subscriber.onNext(getRequestParams(list));
