@@ -3,6 +3,7 @@ package com.quaviza;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -223,6 +224,23 @@ public class LinksCatalogueJobsTest {
         assertEquals(ProgramHomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("102", next.getStringExtra("catId"));
         assertTrue(transfer.isFinishing());
+    }
+
+    @Test
+    public void linkToTheStartScreenOpensOnlyAScreenOtherAppsMayOpen() {
+        SPUtil.put("isShowPrivacyInfo", false);
+        Uri inner = Uri.parse("velviria://open").buildUpon().appendQueryParameter("action", LoginActivity.class.getName())
+                .appendQueryParameter("params", "[{\"paramsKey\":\"showTip\",\"paramsValue\":true}]").build();
+        InitActivity init = open(InitActivity.class, new Intent(Intent.ACTION_VIEW, inner).setClass(app(), InitActivity.class));
+        assertNull(shadowOf(init).getNextStartedActivity());
+        assertNull(shadowOf(app()).getNextStartedActivity());
+
+        Uri outer = Uri.parse("velviria://open").buildUpon().appendQueryParameter("action", SchemeTransferActivity.class.getName())
+                .appendQueryParameter("params", "[{\"paramsKey\":\"wx_params\",\"paramsValue\":\"velviria://transfer?startType=2\"}]").build();
+        init = open(InitActivity.class, new Intent(Intent.ACTION_VIEW, outer).setClass(app(), InitActivity.class));
+        Intent next = started(init);
+        assertEquals(SchemeTransferActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("velviria://transfer?startType=2", next.getStringExtra("wx_params"));
     }
 
     // ---- home channels

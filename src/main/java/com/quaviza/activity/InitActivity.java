@@ -3,6 +3,7 @@ package com.quaviza.activity;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -436,6 +437,8 @@ public class InitActivity extends Activity {
     public void toIntent(String action, String params) {
         Intent intent = new Intent();
         intent.setComponent(new ComponentName("com.velviria", action));
+        ActivityInfo target = intent.resolveActivityInfo(getPackageManager(), 0);
+        if (target == null || !target.exported) return;
         if (!TextUtils.isEmpty(params)) {
             Type type = new TypeToken<ArrayList<BaseWebActivity.WebArgs>>() {
             }.getType();
