@@ -449,7 +449,7 @@ public class InitActivity extends Activity {
                         Class clazz;
                         Parcelable model = null;
                         try {
-                            clazz = Class.forName(item.paramsType);
+                            clazz = Class.forName(item.paramsType, false, getClassLoader()).asSubclass(Parcelable.class);
                             model = (Parcelable) JsonFactory.fromJson(item.paramsValue.getAsString(), (Type) clazz);
                         } catch (Exception e) {
                             e.printStackTrace();
