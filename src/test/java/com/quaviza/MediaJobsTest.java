@@ -31,6 +31,7 @@ import com.media.desklyric.LyricsMgr;
 import com.media.desklyric.view.DeskLyricView;
 import com.media.splash.lockScreen.LockScreenActivity;
 import com.media.splash.lockScreen.LockScreenService;
+import com.media.voice.MediaService;
 import com.news.utils.manager.DownLoadManager;
 import com.quaviza.activity.MineDownloadActivity;
 import com.quaviza.activity.RadioPlayActivity;
@@ -78,6 +79,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
@@ -223,6 +225,19 @@ public class MediaJobsTest {
         idle();
         assertFalse(app.player.isPlaying());
         assertEquals(3, app.player.getPlayState());
+    }
+
+    @Test
+    public void voiceServiceTakesItsPlayerBroadcastsOnlyFromTheApp() {
+        ServiceController<MediaService> service = Robolectric.buildService(MediaService.class).create();
+        int mine = 0;
+        for (ShadowApplication.Wrapper r : shadowOf(app).getRegisteredReceivers()) {
+            if (r.broadcastReceiver.getClass().getEnclosingClass() != MediaService.class) continue;
+            assertTrue(r.intentFilter.getAction(0), (r.flags & Context.RECEIVER_NOT_EXPORTED) != 0);
+            mine++;
+        }
+        assertEquals("the play-control and play-state receivers", 2, mine);
+        service.destroy();
     }
 
     // ---- 27 ------------------------------------------------------------------------------------

@@ -12,6 +12,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.media.AudioManager;
 import android.os.Binder;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.telephony.PhoneStateListener;
@@ -77,11 +78,19 @@ public class MediaService extends Service implements Constant, ShakeDetector.OnS
 		filter.addAction(PAUSE_BROADCAST_NAME);
 		filter.addAction(NEXT_BROADCAST_NAME);
 		filter.addAction(PRE_BROADCAST_NAME);
-		registerReceiver(mConrolBroadcast, filter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(mConrolBroadcast, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(mConrolBroadcast, filter);
+		}
 		//播放广播监听
 		mPlayBroadcast=new MusicPlayBroadcast();
 		IntentFilter playFilter=new IntentFilter("com.quaviza.media.voice.broadcast");
-		registerReceiver(mPlayBroadcast, playFilter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(mPlayBroadcast, playFilter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(mPlayBroadcast, playFilter);
+		}
 		
 		// 监听本程序的按钮广播
 		AudioManager mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
