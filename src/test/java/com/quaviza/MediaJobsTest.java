@@ -29,6 +29,7 @@ import com.lidroid.xutils.DbUtils;
 import com.media.desklyric.LyricsDefine;
 import com.media.desklyric.LyricsMgr;
 import com.media.desklyric.view.DeskLyricView;
+import com.media.proxy.HttpGetProxy;
 import com.media.splash.lockScreen.LockScreenActivity;
 import com.media.splash.lockScreen.LockScreenService;
 import com.media.voice.MediaService;
@@ -50,6 +51,7 @@ import com.quaviza.entity.Channel;
 import com.quaviza.entity.ProgramDetailItem;
 import com.quaviza.entity.TransceiverEntity;
 import com.quaviza.http.JVolleyUtils;
+import com.quaviza.media.LocalPlayer;
 import com.quaviza.media.LocalPlayerService;
 import com.quaviza.service.AlarmService;
 import com.quaviza.utils.SPUtil;
@@ -83,6 +85,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * The background player service, desk lyric, lock-screen player, caching proxy, downloads,
@@ -336,6 +339,20 @@ public class MediaJobsTest {
         String second = app.player.getCurPlayUri();
         assertFalse("no network on replay: " + second, second.startsWith("http"));
         assertTrue(second, second.endsWith(cache.getName()));
+    }
+
+    @Test
+    public void voiceProxyTellsTheScreensWhenATrackIsFullyCached() throws Exception {
+        File dir = new File(app.getCacheDir(), "voice");
+        dir.mkdirs();
+        ShadowStatFs.registerStats(dir, 10000, 10000, 10000);
+        HttpGetProxy proxy = new HttpGetProxy(new LocalPlayer(app), dir.getPath(), 2 * 1024 * 1024, 10 * 1000);
+        proxy.prepare("9002", BackendServer.baseUrl() + "/media/article/9002.mp3");
+        assertEquals("RIFF", fetch(proxy.getLocalURL("9002")));
+        waitFor("the cached broadcast", () -> broadcasts("com.quaviza.media.voice.broadcast").stream()
+                .anyMatch(i -> i.getIntExtra("PLAY_STATE_NAME", -1) == 200200 && "9002".equals(i.getStringExtra("cacheId"))
+                        && new File(dir, "9002").getPath().equals(i.getStringExtra("cachePath"))));
+        proxy.exit_interrupt();
     }
 
     // ---- 30 ------------------------------------------------------------------------------------

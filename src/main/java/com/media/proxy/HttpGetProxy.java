@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.quaviza.BaseApplication;
 import com.quaviza.manager.ArticleManager;
 import com.quaviza.utils.LogUtil;
 import com.quaviza.utils.PropertiesUtil;
@@ -459,6 +460,7 @@ public class HttpGetProxy {
                         intent.putExtra("cacheId", mId);
                         intent.putExtra("cachePath", cacheFile.getAbsolutePath());
                         intent.putExtra("contentLength", contentLength);
+                        BaseApplication.getInstance().sendBroadcast(intent);
                     }
                 } catch (Exception e) {
                     closeSockets();
