@@ -32,6 +32,8 @@ import com.media.desklyric.view.DeskLyricView;
 import com.media.proxy.HttpGetProxy;
 import com.media.splash.lockScreen.LockScreenActivity;
 import com.media.splash.lockScreen.LockScreenService;
+import com.media.splash.lrc.LyricManager;
+import com.media.splash.lrc.LyricView;
 import com.media.voice.MediaService;
 import com.news.utils.manager.DownLoadManager;
 import com.quaviza.activity.MineDownloadActivity;
@@ -308,6 +310,21 @@ public class MediaJobsTest {
         assertNotNull(title);
         assertEquals(TITLE, title.getText().toString());
         lockService.destroy();
+    }
+
+    @Test
+    public void releasingADraggedLyricSeeksToTheChosenLine() throws Exception {
+        playArticle(localArticle());
+        play(1000);
+        LyricView view = new LyricView(app);
+        LyricManager lyrics = new LyricManager(app, view);
+        waitFor("the article's lines", () -> view.time.size() > 1);
+        lyrics.slidestart();
+        view.temp = 1; // the drag moved one line down, to the line starting at 3980 ms
+        lyrics.updateplayer();
+        idle();
+        assertEquals(3980, app.player.position(), 200);
+        lyrics.exit();
     }
 
     // ---- 29 ------------------------------------------------------------------------------------

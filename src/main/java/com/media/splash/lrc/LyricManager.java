@@ -174,7 +174,7 @@ public class LyricManager {
 		lyricView.driftx = 0;
 		lyricView.drifty = 0;
 		if (lyricView.repair())
-			mp.seekToByPercent(lyricView.time.get(lyricView.index - 1));
+			mp.seekTo(lyricView.time.get(lyricView.index - 1));
 		else
 			mp.seekToByPercent(0);
 	}
