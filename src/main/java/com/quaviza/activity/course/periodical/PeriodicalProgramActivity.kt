@@ -186,14 +186,14 @@ class PeriodicalProgramActivity : BaseActivity() {
                             freeItem.clear()
                             refreshHeadMsg(result)
                             bindHeadData(result)
-                            adapter.refreshData(result.list)
+                            adapter.refreshData(result.list.orEmpty())
                         } else {
-                            adapter.appendData(result.list)
+                            adapter.appendData(result.list.orEmpty())
                         }
                         // freeItem collects free lessons (vip_type below 1) in list order across
                         // loaded pages. It is emptied only on a refresh, so after two pages it
                         // holds the free items of both.
-                        for (item in result.list) {
+                        for (item in result.list.orEmpty()) {
                             if (item.vip_type < 1) freeItem.add(item)
                         }
                         // The server pages by 20, so a full page of 20 means another page may
