@@ -175,7 +175,7 @@ class USTVCategoryHomeAct : BaseActivity() {
                             }
                         }
                         if (data.dir_type == 0) {
-                            for (item in data.list) {
+                            for (item in data.list.orEmpty()) {
                                 // Items without a thumb use the category picture.
                                 if (TextUtils.isEmpty(item.thumb)) {
                                     item.thumb = data.lmpic

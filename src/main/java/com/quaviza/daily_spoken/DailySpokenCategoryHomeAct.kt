@@ -182,7 +182,7 @@ class DailySpokenCategoryHomeAct : BaseActivity() {
                     // Appending to the flat list happens on both refresh and load-more.
                     // refreshData replaces the list and appendData adds to the end of it.
                     if (data.dir_type == 0 ) {
-                        for (item in data.list) {
+                        for (item in data.list.orEmpty()) {
                             // An item with no thumbnail shows the category picture instead.
                             if (TextUtils.isEmpty(item.thumb)) item.thumb = data.lmpic
                             // Only items with vip_type below 1 go into freeItem, which feeds the

@@ -169,15 +169,15 @@ class DailySpokenPeriodicalProgramActivity : BaseActivity() {
                     freeItem.clear()
                     refreshHeadMsg(data)
                     bindHeadData(data)
-                    adaper.refreshData(data.list)
+                    adaper.refreshData(data.list.orEmpty())
                 } else {
-                    adaper.appendData(data.list)
+                    adaper.appendData(data.list.orEmpty())
                 }
 
                 // freeItem grows across pages and is cleared only on a full refresh. It ends up
                 // holding every loaded item with vip_type below 1, in list order, for the player
                 // queue.
-                for (program in data.list) {
+                for (program in data.list.orEmpty()) {
                     if (program.vip_type < 1)
                         freeItem.add(program)
                 }
