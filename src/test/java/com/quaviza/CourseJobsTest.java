@@ -461,6 +461,16 @@ public class CourseJobsTest {
         assertEquals(WordCategoryActivity.class.getName(), started(course).getComponent().getClassName());
     }
 
+    // a logged-out user's tap on 打卡 asks for a login and opens nothing else
+    @Test
+    public void hearSignTapWhileLoggedOutOpensOnlyTheLogin() {
+        HearSignActivity.Companion.launch(host());
+        HearSignActivity sign = open(HearSignActivity.class);
+        LinksCatalogueJobsTest.tapCompose(sign.getWindow().getDecorView(), "打卡");
+        assertEquals(com.quaviza.activity.LoginActivity.class.getName(), started(sign).getComponent().getClassName());
+        assertNull(started(sign));
+    }
+
     // checking in from the card marks the card checked in at once
     @Test
     public void olderCourseTabCheckInFromTheCardShowsItDone() {

@@ -29,15 +29,15 @@ class HearSignActivity() : BaseActivity() {
                 HearSignScreen(state = state, onBack = { finish() }, onSign = {
                     if (!state.signing && !state.signed) {
                         // Only an idle, unsigned state reaches sign-in. When isLoginAndGoLogin is
-                        // false, execution falls through to VideoSignInActivity.
+                        // false, only the login screen opens.
                         if (BaseApplication.getInstance().isLoginAndGoLogin) {
                             viewModel.signIn {
                                 SignShareDialog(this@HearSignActivity, it).build().show()
                             }
-                            // The return keeps a started sign-in from also opening
-                            // VideoSignInActivity.
-                            return@HearSignScreen
                         }
+                        // The return keeps a started sign-in or the login screen from also
+                        // opening VideoSignInActivity.
+                        return@HearSignScreen
                     }
                     VideoSignInActivity.launch(this@HearSignActivity)
                 })
