@@ -91,9 +91,10 @@ class BoughtCoursesFragment : BaseFragment(), View.OnClickListener,
                 override fun onSuccess(info: ResponseInfo<ArrayList<ProgramMenu>>?) {
                     if (info != null) {
                         info.result?.let {
-                            // A null or empty page leaves the list and the swipe direction
-                            // unchanged, while pageIndex keeps its new value.
+                            // A null or empty page leaves the list, the swipe direction and
+                            // pageIndex unchanged, so the next pull asks for that page again.
                             if (it.isNotEmpty()) {
+                                this@BoughtCoursesFragment.pageIndex = pageIndex
                                 courseAdapter.bindData(pageIndex == 1, it)
                                 // A page shorter than 20 is treated as the last one, so only
                                 // pull-down refresh stays enabled. A full page also allows loading
@@ -139,9 +140,9 @@ class BoughtCoursesFragment : BaseFragment(), View.OnClickListener,
                 getData(type, 1)
             }
             SwipyRefreshLayoutDirection.BOTTOM -> {
-                // Pre-increment makes the request ask for the next page and records it as the
-                // current one.
-                getData(type, ++pageIndex)
+                // Asks for the next page; onSuccess records it as the current one once it brings
+                // rows.
+                getData(type, pageIndex + 1)
             }
             else -> {
             }
