@@ -471,6 +471,19 @@ public class CourseJobsTest {
         assertNull(started(sign));
     }
 
+    // a topic of the listening training home counts its learners, not its episodes
+    @Test
+    public void listeningTrainingTopicRowsShowHowManyStudy() {
+        com.quaviza.activity.course.JingtingExerciseAct.Companion.launch(host());
+        Activity home = open(com.quaviza.activity.course.JingtingExerciseAct.class);
+        RecyclerView sections = home.findViewById(R.id.recyclerView);
+        sections.scrollToPosition(2);
+        idle();
+        com.google.gson.JsonObject topic = com.google.gson.JsonParser.parseString(BackendServer.answer("listen_video_trainingindex", "{\"topic_num\":4}"))
+                .getAsJsonObject().getAsJsonArray("Data").get(2).getAsJsonObject().getAsJsonArray("topic_list").get(0).getAsJsonObject();
+        assertShows(home.getWindow().getDecorView(), topic.get("hits").getAsInt() + "人学习");
+    }
+
     // checking in from the card marks the card checked in at once
     @Test
     public void olderCourseTabCheckInFromTheCardShowsItDone() {

@@ -118,7 +118,7 @@ class JingtingExerciseAdapter : BaseArrayRecyclerAdapter<JingtingExercise>() {
                 text = String.format("更新至%d期", entity.v_num)
             }
             (holder.obtainView(R.id.tv_study_num) as TextView).apply {
-                text = String.format("%s人学习", entity.v_num)
+                text = String.format("%s人学习", entity.hits)
             }
         }
     }
