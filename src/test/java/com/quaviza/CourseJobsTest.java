@@ -484,6 +484,18 @@ public class CourseJobsTest {
         assertShows(home.getWindow().getDecorView(), topic.get("hits").getAsInt() + "人学习");
     }
 
+    // a keke tag's font-family gives its text that font
+    @Test
+    public void kekeTagFontFamilySetsTheTextsFont() {
+        android.text.Spanned text = android.text.Html.fromHtml("a<keke style=\"font-family:serif\">bc</keke>", android.text.Html.FROM_HTML_MODE_LEGACY, null,
+                new com.quaviza.activity.course.periodical.KkHtmlTag());
+        android.text.style.MetricAffectingSpan[] fonts = text.getSpans(1, 3, android.text.style.MetricAffectingSpan.class);
+        assertEquals(1, fonts.length);
+        android.text.TextPaint paint = new android.text.TextPaint();
+        fonts[0].updateDrawState(paint);
+        assertNotNull(paint.getTypeface());
+    }
+
     // checking in from the card marks the card checked in at once
     @Test
     public void olderCourseTabCheckInFromTheCardShowsItDone() {

@@ -5,8 +5,10 @@ import android.graphics.Typeface
 import android.text.Editable
 import android.text.Html
 import android.text.Spannable
+import android.text.TextPaint
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
+import android.text.style.MetricAffectingSpan
 import android.util.Log
 
 import com.quaviza.BaseApplication
@@ -74,7 +76,11 @@ class KkHtmlTag : Html.TagHandler {
                 output.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
            }
             "font-family" -> {
-               val span = Typeface.createFromAsset(BaseApplication.getInstance().assets, "font/merriweather-regular.ttf")
+               val typeface = Typeface.createFromAsset(BaseApplication.getInstance().assets, "font/merriweather-regular.ttf")
+               val span = object : MetricAffectingSpan() {
+                   override fun updateDrawState(paint: TextPaint) { paint.typeface = typeface }
+                   override fun updateMeasureState(paint: TextPaint) { paint.typeface = typeface }
+               }
                 output.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
            }
 
