@@ -116,6 +116,19 @@ public class SettingsServicesJobsTest extends MemberJobsBase {
         assertTrue(link, link.endsWith("k%3DkQ7xE2nL9vT4"));
     }
 
+    // the log screen (a long press on the About page's logo): 复制日志 copies the kept log
+    @Test
+    public void theLogScreensCopyButtonCopiesTheKeptLog() {
+        com.quaviza.utils.Logzoo.appendDog("a kept log line");
+        AboutActivity about = open(AboutActivity.class, new Intent(app(), AboutActivity.class));
+        about.findViewById(R.id.iv_logo).performLongClick();
+        android.app.Activity log = open(com.quaviza.activity.LogzooActivity.class, started(about));
+        log.findViewById(R.id.bt_logdog_copy).performClick();
+        android.content.ClipData clip = ((android.content.ClipboardManager) app().getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip();
+        assertNotNull(clip);
+        assertTrue(clip.getItemAt(0).getText().toString().contains("a kept log line"));
+    }
+
     @Test
     public void anErrorReportIsSentAndTheFormCloses() {
         signIn("ivy86");

@@ -42,9 +42,9 @@ public class LogzooActivity extends Activity implements Logzoo.OnLogUpdateListen
             case R.id.bt_logcat_send:
                 Logzoo.i().sendCat(this);
                 break;
-            // Both buttons send the throwable log.
             case R.id.bt_logdog_copy:
-                // falls through to sending the throwable log
+                Logzoo.i().copyDog(this);
+                break;
             case R.id.bt_throwable_send:
                 Logzoo.i().sendThrowable(this);
                 break;
