@@ -489,6 +489,21 @@ public class VocabularyJobsTest {
         assertShows(open(com.quaviza.activity.MemorizingWordStatisticsActivity.class).getWindow().getDecorView(), "分钟");
     }
 
+    // the older ranking marks a reciter not yet praised with the praise icon, and once praised with the praised one
+    @Test
+    public void olderWordRankingShowsWhetherEachReciterIsPraised() {
+        signIn("200077");
+        com.quaviza.activity.MemorizingWordRankActivity.start(host());
+        Activity rank = open(com.quaviza.activity.MemorizingWordRankActivity.class);
+        View row = findText(rank.getWindow().getDecorView(), "Bob Reader");
+        while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
+        TextView praise = row.findViewById(R.id.user_praise);
+        assertEquals(R.drawable.ic_praise_new, shadowOf(praise.getCompoundDrawables()[1]).getCreatedFromResId());
+        praise.performClick();
+        idle();
+        assertEquals(R.drawable.ic_praised_new, shadowOf(praise.getCompoundDrawables()[1]).getCreatedFromResId());
+    }
+
     // the older 背词设置's 单词本 lists each book with its levels and words; a tap on a row picks that book
     @Test
     public void olderWordBookListShowsTheBooksAndATapPicksOne() {

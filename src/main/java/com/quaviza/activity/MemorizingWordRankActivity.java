@@ -267,10 +267,10 @@ public class MemorizingWordRankActivity extends BaseActivity implements View.OnC
                 // Rows already praised get no listener, so each user can be praised at most once
                 // from this list.
                 if (entity.ispraised == 1) {
-                    mUserPraise.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_praise_new, 0, 0);
+                    mUserPraise.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_praised_new, 0, 0);
                     mUserPraise.setOnClickListener(null);
                 } else {
-                    mUserPraise.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_praised_new, 0, 0);
+                    mUserPraise.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_praise_new, 0, 0);
                     mUserPraise.setOnClickListener(RankAdapter.this);
                 }
                 // Levels start at 1: level 1 uses index 0, so level must be between 1 and the
