@@ -22,6 +22,7 @@ import butterknife.InjectView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
+import com.hzy.lib7z.Z7Extractor;
 import com.quaviza.MainActivity;
 import com.quaviza.db.MemorizingWordDbHelper;
 import com.quaviza.db.StudyHistoryDbAdapter;
@@ -315,7 +316,9 @@ public class MemorizingWordHomeActivity extends BaseActivity implements View.OnC
         @Override
         public void success(String url, String path) {
             try {
-                Un7z.extract(path, getFilesDir().getParent() + "/databases");
+                if (Un7z.extract(path, getFilesDir().getParent() + "/databases") != Z7Extractor.RESULT_OK) {
+                    throw new RuntimeException("extract failed");
+                }
                 showToast("下载成功");
                 FileUtils.deleteFile(path);
             } catch (Exception e) {
@@ -460,17 +463,32 @@ public class MemorizingWordHomeActivity extends BaseActivity implements View.OnC
         public void success(String fileUrl, final String localPath) {
             try {
                 final String path = localPath;
-                // unpack off the UI thread, then remove the archive and record the finished download
+                // unpack off the UI thread, then remove the archive, record the finished download
+                // and report the outcome on the UI thread
                 new Thread() {
                     @Override
                     public void run() {
-                        Un7z.extract(path, getMp3Dir());
-                        FileUtils.deleteFile(path);
-                        WordMp3DownloadDb.getInstance(MemorizingWordHomeActivity.this).addDownloadId(cid);
+                        boolean done = false;
+                        try {
+                            if (Un7z.extract(path, getMp3Dir()) != Z7Extractor.RESULT_OK) {
+                                throw new RuntimeException("extract failed");
+                            }
+                            FileUtils.deleteFile(path);
+                            WordMp3DownloadDb.getInstance(MemorizingWordHomeActivity.this).addDownloadId(cid);
+                            done = true;
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        final boolean succeeded = done;
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                showToast(succeeded ? "下载成功" : "下载失败");
+                                mDownloadProgress.setVisibility(View.GONE);
+                            }
+                        });
                     }
                 }.start();
-                showToast("下载成功");
-                mDownloadProgress.setVisibility(View.GONE);
             } catch (Exception e) {
                 showToast("下载失败");
                 mDownloadProgress.setVisibility(View.GONE);

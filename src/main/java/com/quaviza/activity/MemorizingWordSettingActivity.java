@@ -26,6 +26,7 @@ import com.quaviza.utils.FileUtils;
 import com.quaviza.utils.SPUtil;
 import com.quaviza.utils.Un7z;
 import com.evbedor.lib.widget.ToggleButton;
+import com.hzy.lib7z.Z7Extractor;
 import com.velviria.R;
 import com.news.utils.download.DownloadListener;
 import com.news.utils.download.DownloadService;
@@ -297,7 +298,9 @@ public class MemorizingWordSettingActivity extends BaseActivity
 			try {
 				// The archive unpacks into the app's databases folder. It is deleted only after
 				// extraction succeeds, so a failed extraction leaves it in temp.
-				Un7z.extract(path, getFilesDir().getParent() + "/databases");
+				if (Un7z.extract(path, getFilesDir().getParent() + "/databases") != Z7Extractor.RESULT_OK) {
+					throw new RuntimeException("extract failed");
+				}
 				showToast("下载成功");
 				FileUtils.deleteFile(path);
 			} catch (Exception e) {
