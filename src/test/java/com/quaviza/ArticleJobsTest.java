@@ -532,6 +532,32 @@ public class ArticleJobsTest {
         assertTrue(shown(again).contains("Anna's market sounds lovely."));
     }
 
+    // in a morning-camp article's 笔记 tab, a reply to the first note joins that note
+    @Test
+    public void aReplyToTheFirstNoteOfACampArticleJoinsThatNote() {
+        app().userID = "1001";
+        String camp = BackendServer.answer("v9_news_morningreadinglist", "{}").replace("{base}", BackendServer.baseUrl());
+        Channel channel = new Gson().fromJson(JsonParser.parseString(camp).getAsJsonObject().getAsJsonArray("Data").get(0), Channel.class);
+        BackendServer.answer("comment_newscommentadd", "{\"from_id\":\"" + channel.news_id + "\",\"type_flag\":1,\"message\":\"I read it aloud twice.\"}");
+        com.quaviza.activity.articles.T12Activity reader = openArticle(channel, com.quaviza.activity.articles.T12Activity.class);
+        RecyclerView[] notes = new RecyclerView[1];
+        idleUntil(() -> {
+            shown(reader);
+            for (androidx.fragment.app.Fragment f : reader.getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.quaviza.activity.NotesFragment && f.getView() != null) notes[0] = f.requireView().findViewById(R.id.recycler_view);
+            }
+            return notes[0] != null && notes[0].getChildCount() > 0;
+        });
+        notes[0].findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.comment).performClick();
+        ((EditText) reader.findViewById(R.id.edit_content)).setText("Me too, every morning.");
+        reader.findViewById(R.id.bt_publish).performClick();
+        com.quaviza.comment.entity.CommentsEntity first = (com.quaviza.comment.entity.CommentsEntity)
+                ((com.quaviza.activity.articles.adapter.NotesAdapter) notes[0].getAdapter()).getData(0);
+        idleUntil(() -> first.reply != null && !first.reply.isEmpty());
+        assertTrue("the reply joins the first note", first.reply != null && !first.reply.isEmpty());
+        assertEquals("Me too, every morning.", first.reply.get(first.reply.size() - 1).message);
+    }
+
     // ---- PDF export and share
 
     @Test

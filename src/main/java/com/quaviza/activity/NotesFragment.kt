@@ -209,16 +209,15 @@ class NotesFragment : BaseFragment(), BaseRecyclerAdapter.OnItemClickListener,
     fun onEventMainThread(entity: ReplyEntity?) {
         if (entity != null) {
             if (entity.eventAction == ACTION_ADD) {
-                // Zero means "not set". With both positions set, the reply goes under that floor.
-                // With only the comment position set, it goes under the comment. Otherwise it is
-                // not inserted.
-                if (t12Fragment.commentsPosition != 0 && t12Fragment.userCommentsPosition != 0) {
+                // The input type the reply was written in places it: a floor reply (2) goes under
+                // that floor, a comment reply (1) under the comment. Otherwise it is not inserted.
+                if (t12Fragment.currentInputType == 2) {
                     notesAdapter.addItemComment(
                         t12Fragment.commentsPosition,
                         t12Fragment.userCommentsPosition,
                         entity
                     )
-                } else if (t12Fragment.commentsPosition != 0) {
+                } else if (t12Fragment.currentInputType == 1) {
                     notesAdapter.addItemComment(t12Fragment.commentsPosition, entity)
                 }
             }
