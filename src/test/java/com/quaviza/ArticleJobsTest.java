@@ -53,6 +53,7 @@ import com.quaviza.activity.sudoku.ArticleSudokuActivity;
 import com.quaviza.activity.articles.exam.TestEvent;
 import com.quaviza.activity.articles.exam.entity.SyncTestEntity;
 import com.quaviza.activity.articles.exam.fragment.ChooseFragment;
+import com.quaviza.activity.articles.exam.fragment.FillVacancyFragment;
 import com.quaviza.activity.t5index.T5ExamIndexItem;
 import com.quaviza.activity.t5index.T5IndexViewModel;
 import com.quaviza.activity.articles.fragment.T34Fragment;
@@ -210,6 +211,29 @@ public class ArticleJobsTest {
         assertTrue(((TextView) screen.findViewById(R.id.result_text)).getText().toString().startsWith("正确答案：B"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.analysis_layout).getVisibility());
         assertEquals("Bananas are yellow.", ((TextView) screen.findViewById(R.id.analysis_content)).getText().toString());
+    }
+
+    @Test
+    public void aFillInPageWithAnEmptyAnswerIsMarkedOnceItsOtherBlanksAreFilled() {
+        SyncTestEntity question = new SyncTestEntity();
+        question.type = 2;
+        question.question = "I _____ a cat, _____ dog and _____ a bird.";
+        question.answer = "have||see";
+        SyncTestPages screen = Robolectric.buildActivity(SyncTestPages.class).setup().get();
+        screen.getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, FillVacancyFragment.getInstance(question)).commitNow();
+        idle();
+        View page = screen.findViewById(R.id.root_layout);
+        // a frame drawn makes the blanks' fields
+        page.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(page.getWidth(), page.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        android.widget.FrameLayout blanks = screen.findViewById(R.id.rl_parent);
+        assertEquals(3, blanks.getChildCount()); // the text and a field for each blank with an answer
+        ((TextView) blanks.getChildAt(1)).setText("have");
+        ((TextView) blanks.getChildAt(2)).setText("see");
+        page.performClick();
+        idle();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.right_divider).getVisibility());
+        assertFalse(blanks.getChildAt(2).isFocusable());
     }
 
     /** Holds a sync test page the way SyncTestDetailActivity does: the page reports to its screen through TestEvent. */

@@ -365,10 +365,11 @@ public class FillVacancyFragment extends BaseAnalysisFragment {
                 // keyboard is hidden either way.
                 if(syncTestEntity.replyIsEmpty()) {
                     boolean isAllInput = true;
-                    for (FillEditText editText : editTexts) {
+                    for (int i = 0; i < editTexts.length; i++) {
+                        FillEditText editText = editTexts[i];
                         // A null slot means that blank's field has not been drawn yet, and it
-                        // counts as unfilled.
-                        if (editText == null || TextUtils.isEmpty(editText.getText())) {
+                        // counts as unfilled; a blank with an empty answer never gets a field.
+                        if (editText == null ? !TextUtils.isEmpty(answerArray[i]) : TextUtils.isEmpty(editText.getText())) {
                             isAllInput = false;
                             break;
                         }
@@ -410,9 +411,9 @@ public class FillVacancyFragment extends BaseAnalysisFragment {
 
         for (int i = 0; i < length; i++) {
             editText = editTexts[i];
-            // Stops at the first slot without a field, so fields after it are left untouched.
+            // Skips a slot without a field, such as a blank with an empty answer.
             if (editText == null) {
-                break;
+                continue;
             }
             editText.setFocusable(false);
             editText.clearFocus();
