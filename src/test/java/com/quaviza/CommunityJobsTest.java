@@ -19,6 +19,7 @@ import com.quaviza.activity.RoleSelectionComposeActivity;
 import com.quaviza.activity.SignActivity;
 import com.quaviza.activity.StudyRecordActivity;
 import com.quaviza.activity.UserAttentionListActivity;
+import com.quaviza.activity.UserFansListActivity;
 import com.quaviza.activity.UserHomeActivity;
 import com.quaviza.activity.UserHomePageActivity;
 import com.quaviza.activity.WeiboActivity;
@@ -80,6 +81,20 @@ public class CommunityJobsTest extends MemberJobsBase {
 
         UserAttentionListActivity list = open(UserAttentionListActivity.class, next);
         assertTrue(shows(list.getWindow().getDecorView(), "Bob Reader"));
+    }
+
+    @Test
+    public void anotherUsersFollowListShowsWhomThatUserFollows() {
+        signIn("viewer77a");
+        UserAttentionListActivity list = open(UserAttentionListActivity.class, new Intent(app(), UserAttentionListActivity.class).putExtra("userId", 2003));
+        assertTrue(shows(list.getWindow().getDecorView(), "Bob Reader"));
+    }
+
+    @Test
+    public void anotherUsersFansListShowsThatUsersFans() {
+        signIn("viewer77b");
+        UserFansListActivity list = open(UserFansListActivity.class, new Intent(app(), UserFansListActivity.class).putExtra("userId", 2003));
+        assertTrue(shows(list.getWindow().getDecorView(), "Dana Speaker"));
     }
 
     @Test

@@ -92,6 +92,7 @@ public class UserAttentionListActivity extends BaseActivity implements View.OnCl
     private synchronized void getData(final boolean isRefresh) {
         Map<String, Object> params = new HashMap<>();
         params.put("PageIndex", pageIndex);
+        params.put("userid", getIntent().getIntExtra(USER_ID, 0));
         JSONObject jParams = new JSONObject(params);
         JVolleyUtils.getInstance().send("friend_attentionlist", jParams,
                 new RefreshRequestCallBack<List<FansEntity>>(binding.srLayout)

@@ -106,6 +106,7 @@ public class UserFansListActivity extends BadageRevocableActivity implements Vie
         }
         JsonObject params = new JsonObject();
         params.addProperty("PageIndex", pageIndex);
+        params.addProperty("userid", getIntent().getIntExtra(USER_ID, 0));
         JVolleyUtils.getInstance().send("friend_fanslist", params,
                 new RefreshRequestCallBack<List<FansEntity>>(binding.srLayout) {
                     @Override
