@@ -519,6 +519,14 @@ public class VocabularyJobsTest {
         assertTrue(books.isFinishing());
     }
 
+    // the older 单词本 heads the books with their category's name
+    @Test
+    public void olderWordBookListHeadsTheBooksWithTheirCategory() {
+        signIn("100036");
+        com.quaviza.activity.VocabListActivity.launch(host());
+        assertShows(open(com.quaviza.activity.VocabListActivity.class).getWindow().getDecorView(), "通用词汇");
+    }
+
     @Test
     public void wordPkHomeCountsTheMatchesPlayed() {
         signIn();

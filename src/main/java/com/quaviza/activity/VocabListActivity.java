@@ -113,13 +113,14 @@ public class VocabListActivity extends BaseActivity implements View.OnClickListe
 
         @Override
         protected void bindView(View convertView, WordContent item, int position) {
-            View divider = ViewHolder.get(convertView, R.id.divider);
+            TextView divider = (TextView) ViewHolder.get(convertView, R.id.divider);
             View itemContent = ViewHolder.get(convertView, R.id.item_content);
             TextView title = (TextView) ViewHolder.get(convertView, R.id.item_title);
             TextView desc = (TextView) ViewHolder.get(convertView, R.id.item_desc);
             // Rows with a type other than 1 or 2 keep whatever visibility the recycled view had.
             if (item.type == 1) {
                 divider.setVisibility(View.VISIBLE);
+                divider.setText(item.title);
                 itemContent.setVisibility(View.GONE);
             } else if (item.type == 2) {
                 itemContent.setVisibility(View.VISIBLE);
