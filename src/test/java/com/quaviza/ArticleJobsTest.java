@@ -51,6 +51,10 @@ import com.quaviza.activity.sudoku.ArticleFillingActivity;
 import com.quaviza.activity.sudoku.ArticlePreviewActivity;
 import com.quaviza.activity.sudoku.ArticleSudokuActivity;
 import com.quaviza.activity.articles.exam.TestEvent;
+import com.quaviza.activity.articles.oral.OralProgramConfig;
+import com.quaviza.activity.articles.oral.ProgramOralActivity;
+import com.quaviza.activity.articles.oral.entity.OralProgramDaoManager;
+import com.quaviza.activity.articles.oral.entity.ProgramOralSentence;
 import com.quaviza.activity.articles.exam.entity.SyncTestEntity;
 import com.quaviza.activity.articles.exam.fragment.ChooseFragment;
 import com.quaviza.activity.articles.exam.fragment.FillVacancyFragment;
@@ -419,6 +423,28 @@ public class ArticleJobsTest {
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date());
         idleUntil(() -> shown(history).contains(today));
         assertTrue(shown(history), shown(history).contains(today));
+    }
+
+    @Test
+    public void theOralTestScoreIsTheSentencesAverageWhoeverTakesIt() {
+        app().userID = "2929415";
+        com.quaviza.http.JVolleyUtils.getInstance().userId = "2929415";
+        String newsId = articlesOf("101").get(0).news_id;
+        JsonArray sentences = JsonParser.parseString(BackendServer.answer("text_read_getexcellentkouyuexam", "{\"news_id\":\"" + newsId + "\"}"))
+                .getAsJsonObject().getAsJsonArray("Data");
+        // each sentence read three times and scored 40, the session left on its last sentence
+        for (JsonElement e : sentences) {
+            ProgramOralSentence s = new Gson().fromJson(e, ProgramOralSentence.class);
+            s.category_id = "101";
+            s.score = 40;
+            s.speechReplyCount1 = 3;
+            OralProgramDaoManager.getInstance().saveSentencePreviews(s);
+        }
+        OralProgramConfig.getInstance().setPositionAndTime("101", newsId, sentences.size() - 1, 30);
+        ProgramOralActivity oral = start(new Intent(app(), ProgramOralActivity.class).putExtra("categoryId", "101").putExtra("newsId", newsId), ProgramOralActivity.class);
+        idleUntil(() -> "查看成绩".contentEquals(((TextView) oral.findViewById(R.id.next)).getText()));
+        oral.findViewById(R.id.next).performClick();
+        assertEquals(40, OralProgramDaoManager.getInstance().getResultEntity("101", newsId).point);
     }
 
     // ---- sentence preview, cloze puzzle and fill-in dictation

@@ -654,7 +654,7 @@ public class SessionRepeatActivity1 extends MediaOralBaseActivity implements Bas
             }
             // 完成才能生成文件并提交
             if (finishCount >= speechResult.sentences.size()) {
-                if (point < 50 * speechResult.sentences.size() && !"2929415".equals(this.userId)) {
+                if (point < 50 * speechResult.sentences.size()) {
                     subscriber.onError(new Exception("分数大于50分才能生成作品"));
                     return;
                 } else if (speechResult.isChange == 0) {

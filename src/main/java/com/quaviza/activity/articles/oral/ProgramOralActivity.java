@@ -462,9 +462,6 @@ public class ProgramOralActivity extends MediaOralBaseActivity implements OralEv
         // Integer average that drops the remainder. Example: scores 85, 70 and 60 give 215 / 3 =
         // 71.
         resultEntity.point = total / (oralNewSentences.size());
-        if ("2929415".equals(JVolleyUtils.getInstance().userId)) {
-            resultEntity.point = 100;
-        }
         OralProgramDaoManager.getInstance().saveResult(resultEntity);
         // Set before finish so onPause does not save progress over a committed result.
         isCommit = true;
