@@ -474,6 +474,30 @@ public class ExamsAiJobsTest {
         waitFor(() -> { layout(history.getWindow().getDecorView()); return find(history.getWindow().getDecorView(), "fresh mean") != null; });
     }
 
+    @Test
+    public void aQuestionAskedWhileTheAnswerStreamsLeavesThatAnswerTheLastRow() throws InterruptedException {
+        BackendServer.reset();
+        signIn();
+        AISentenceAnalysisFollowUpAct chat = open(AISentenceAnalysisFollowUpAct.class, new Intent(app(), AISentenceAnalysisFollowUpAct.class)
+                .putExtra("news_id", "101").putExtra("caption_id", "900101"));
+        ((EditText) chat.findViewById(R.id.etQuestion)).setText("What does market mean?");
+        chat.findViewById(R.id.ivSend).performClick();
+        java.util.List<com.quaviza.activity.articles.entity.Talk> rows = chat.getChatListAdapter().getData();
+        com.quaviza.activity.articles.entity.Talk answer = rows.get(rows.size() - 1);
+        // the main thread's work one task at a time, until the request has answered (the answer's id) and before the stream is read
+        org.robolectric.shadows.ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 3000 && answer.getId().isEmpty(); i++) {
+            if (main.isIdle()) Thread.sleep(10);
+            else main.runOneTask();
+        }
+        assertTrue("the answer is still streaming", answer.getLoading());
+        ((EditText) chat.findViewById(R.id.etQuestion)).setText("What does fresh mean?");
+        chat.findViewById(R.id.ivSend).performClick();
+        waitFor(() -> !answer.getLoading());
+        assertTrue("the streamed answer is still the last row", answer == rows.get(rows.size() - 1));
+        assertFalse(answer.getAnswer().isEmpty());
+    }
+
     /** The like button of the last answer that can be rated, or null. */
     private static View lastLike(Activity chat) {
         layout(chat.getWindow().getDecorView());

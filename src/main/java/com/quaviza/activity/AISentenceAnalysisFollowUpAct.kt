@@ -351,7 +351,7 @@ class AISentenceAnalysisFollowUpAct : BaseActivity() {
         chatListAdapter.bindData(false, talkList)
         binding.recyclerView.scrollToPosition(chatListAdapter.itemCount - 1)
         // The flag blocks further questions, so no row can be added after the placeholder. It is
-        // cleared in the request's onFinish, not in the stream's onCompleted.
+        // cleared in the stream's onCompleted, or in the request's onFinish when the request fails.
         onThinking = true
 
         val params = JsonObject()
@@ -411,6 +411,7 @@ class AISentenceAnalysisFollowUpAct : BaseActivity() {
                             // The placeholder's loading flag is cleared only here, once the stream
                             // reports completion.
                             loadingTalk.loading = false
+                            onThinking = false
                             chatListAdapter.notifyItemChanged(chatListAdapter.itemCount - 1)
                             smoothScroller.setTargetPosition(chatListAdapter.itemCount - 1)
                             (binding.recyclerView.layoutManager as LinearLayoutManager).startSmoothScroll(
@@ -426,7 +427,7 @@ class AISentenceAnalysisFollowUpAct : BaseActivity() {
 
                 override fun onFinish(fromSuccess: Boolean) {
                     super.onFinish(fromSuccess)
-                    onThinking = false
+                    if (!fromSuccess) onThinking = false
                     chatListAdapter.notifyItemChanged(chatListAdapter.itemCount - 1)
                 }
             })
