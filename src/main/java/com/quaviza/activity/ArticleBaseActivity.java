@@ -318,14 +318,15 @@ public abstract class ArticleBaseActivity extends com.quaviza.activity.articles.
         public void onClick(View v) {
             AbsChannel channel = getChannel();
             if (v.getId() == R.id.ll_find_all) {
-                int isPeriodical = 0, vip_free = 1;
+                int isPeriodical = 0, vip_free = 1, skip_type = 0;
                 // For channels that are not Channel, the defaults apply: not periodical, vip_free
-                // 1.
+                // 1, skip_type 0.
                 if (channel instanceof Channel) {
                     isPeriodical = ((Channel) channel).isPeriodical;
                     vip_free = ((Channel) channel).vip_free;
+                    skip_type = ((Channel) channel).skip_type;
                 }
-                ProgramDetailActivity.launch(ArticleBaseActivity.this, channel.getCatId(), 0, true, isPeriodical, vip_free, ((Channel) channel).skip_type);
+                ProgramDetailActivity.launch(ArticleBaseActivity.this, channel.getCatId(), 0, true, isPeriodical, vip_free, skip_type);
                 finish(false);
 
             } else if (v.getId() == R.id.ll_connect) {
