@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.evbedor.lib.widget.ToggleButton;
+import com.quaviza.activity.CustomActivity;
 import com.quaviza.activity.InitActivity;
 import com.quaviza.activity.VipHomeAct;
 import com.quaviza.activity.boutique.ProgramHomeActivity;
@@ -165,6 +166,19 @@ public class SettingsServicesJobsTest extends MemberJobsBase {
         Intent opened = started(init);
         assertEquals(ProgramHomeActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("101", opened.getStringExtra("catId"));
+    }
+
+    @Test
+    public void aFeedbackMessageTheUserSendsIsShownOnTheUsersSide() {
+        CustomActivity feedback = open(CustomActivity.class, new Intent(app(), CustomActivity.class));
+        ((android.widget.EditText) feedback.findViewById(R.id.fb_send_content)).setText("The audio stops halfway");
+        feedback.findViewById(R.id.fb_send_btn).performClick();
+        idle();
+        android.widget.ListView list = feedback.findViewById(R.id.fb_reply_list);
+        android.view.View row = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        android.widget.LinearLayout bubble = (android.widget.LinearLayout) row.findViewById(R.id.fb_reply_content).getParent();
+        assertEquals("the user's own message sits at the end", android.view.Gravity.END,
+                bubble.getGravity() & android.view.Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK);
     }
 
     @Test

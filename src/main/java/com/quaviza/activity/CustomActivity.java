@@ -214,11 +214,11 @@ public class CustomActivity extends BaseActivity {
             if (convertView == null) {
                 if ("dev_reply".equals(reply.j)) {
                     convertView = LayoutInflater.from(context)
-                            .inflate(R.layout.custom_fb_user_reply, parent, false);
+                            .inflate(R.layout.custom_fb_dev_reply, parent, false);
 
                 } else {
                     convertView = LayoutInflater.from(context)
-                            .inflate(R.layout.custom_fb_dev_reply, parent, false);
+                            .inflate(R.layout.custom_fb_user_reply, parent, false);
                 }
                 holder = new ViewHolder();
                 holder.textContent = (TextView) convertView.findViewById(R.id.fb_reply_content);
