@@ -700,4 +700,20 @@ public class VocabularyJobsTest {
         assertEquals(View.VISIBLE, translate.findViewById(R.id.output_box).getVisibility());
         assertEquals("每个星期六早上，安娜步行去她家附近的市场。", text(translate, R.id.output_text));
     }
+
+    // sorting the word table by exam frequency shows its "sorting" dialog until the sorted list is in
+    @Test
+    public void wordTableSortedByFrequencyShowsTheSortingDialogUntilTheListIsSorted() {
+        signIn();
+        com.quaviza.beidanci.ReciteWordTableActivity.Companion.launch(host(), 31, 0, 0);
+        com.quaviza.beidanci.ReciteWordTableActivity table = open(com.quaviza.beidanci.ReciteWordTableActivity.class);
+
+        table.findViewById(R.id.ivSort).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tvWordFrequency).performClick();
+        Dialog sorting = ShadowDialog.getLatestDialog();
+        assertTrue(sorting.isShowing());
+        assertShows(sorting.getWindow().getDecorView(), "排序中...");
+        idle();
+        assertFalse(sorting.isShowing());
+    }
 }

@@ -215,8 +215,8 @@ class ReciteWordTableAdapter : BaseArrayRecyclerAdapter<ReciteWord>() {
                 //按真题频次排序
                 tvChapterName?.visibility = View.GONE
                 ivSort?.setImageResource(R.drawable.svg_order_word_frequency)
+                c.showProgressDialog("排序中...", true)
                 GlobalScope.launch(Dispatchers.IO) {
-                    c.showProgressDialog("排序中...", true)
                     // Words with a frequency of 0 are left out, and the rest are sorted by
                     // ascending frequency.
                     val sorted = originalData.filter {
