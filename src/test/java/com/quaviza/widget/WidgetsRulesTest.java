@@ -285,4 +285,41 @@ public class WidgetsRulesTest {
             app.getFaceMap().remove("[微笑]");
         }
     }
+
+    /** The exam half-circle bar drawn as it stands: ARGB of each asked point (angle on its arc, 180..360). */
+    private static int[] drawnAt(View bar, int... angles) {
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        bar.draw(new android.graphics.Canvas(shot));
+        int offset = com.quaviza.utils.KUtilsKt.toPx(20);
+        int radius = bar.getHeight() - 2 * offset;
+        int[] out = new int[angles.length];
+        for (int i = 0; i < angles.length; i++) {
+            double a = Math.toRadians(angles[i]);
+            out[i] = shot.getPixel((int) Math.round(bar.getWidth() / 2 + radius * Math.cos(a)), (int) Math.round(bar.getHeight() - offset + radius * Math.sin(a)));
+        }
+        return out;
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void halfCircleBarShowsAProgressSetAfterItWasLaidOut() {
+        Activity activity = activity();
+        com.quaviza.beikao.view.HalfCircleProgressBar bar = new com.quaviza.beikao.view.HalfCircleProgressBar(activity);
+        activity.setContentView(bar, new ViewGroup.LayoutParams(400, 200));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        int green = Color.parseColor("#00CC66");
+        assertEquals(green, drawnAt(bar, 270)[0]);
+
+        // full: the green end dot at the arc's right end
+        bar.setProgress(100);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertEquals(green, drawnAt(bar, 360)[0]);
+
+        // back to half: the dot at the top again, and the right quarter no longer filled white
+        bar.setProgress(50);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        int[] shown = drawnAt(bar, 270, 330);
+        assertEquals(green, shown[0]);
+        assertFalse(shown[1] == Color.WHITE);
+    }
 }

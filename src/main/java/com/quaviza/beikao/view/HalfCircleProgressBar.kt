@@ -22,12 +22,13 @@ class HalfCircleProgressBar @JvmOverloads constructor(
     private val path2 = Path()
     private val endPointF = PointF()
     /**
-     * The setter only triggers a redraw; the paths and end point are built in onMeasure from the
-     * value current at that time.
+     * The setter asks for a new measure pass, where the paths and end point are rebuilt from the
+     * new value, and a redraw.
      */
     var progress = 50
         set(value) {
             field = value
+            requestLayout()
             invalidate()
         }
 
@@ -39,6 +40,8 @@ class HalfCircleProgressBar @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        path.reset()
+        path2.reset()
         circleCenter(180f).apply {
             path.moveTo(get(0).toFloat(), get(1).toFloat())
             path2.moveTo(get(0).toFloat(), get(1).toFloat())
