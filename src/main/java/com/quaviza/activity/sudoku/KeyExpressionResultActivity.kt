@@ -286,8 +286,8 @@ class KeyExpressionResultActivity : BaseActivity() {
                 // called again on a reused player.
                 reset()
                 setDataSource(this@KeyExpressionResultActivity, Uri.parse("http://upload.media-host.example/english/audio/cn/jinbi.mp3"))
-                prepare()
-                start()
+                setOnPreparedListener { it.start() }
+                prepareAsync()
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -61,8 +61,8 @@ class SudokuResultActivity : BaseActivity() {
                 if (isPlaying) stop()
                 reset()
                 setDataSource(this@SudokuResultActivity, Uri.parse("http://upload.example/english/audio/cn/jinbi.mp3"))
-                prepare()
-                start()
+                setOnPreparedListener { it.start() }
+                prepareAsync()
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -307,9 +307,9 @@ class ListeningComprehensionResultActivity : BaseActivity() {
                 player.reset()
                 val url = "http://media.learning-app.example/english/audio/cn/jinbi.mp3"
                 player.setDataSource(this, Uri.parse(url))
-                // prepare() is synchronous and returns only when the source is ready to start.
-                player.prepare()
-                player.start()
+                // prepareAsync loads in the background; playback starts once the sound is ready.
+                player.setOnPreparedListener { it.start() }
+                player.prepareAsync()
             }
         } catch (e: Exception) {
             e.printStackTrace()
