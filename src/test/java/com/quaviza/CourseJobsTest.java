@@ -554,4 +554,23 @@ public class CourseJobsTest {
         assertShows(root, "成绩单(正确率 70%)");
         assertShows(root, "奖励可可豆7,排名5,击败0%的闯关者");
     }
+
+    // at a masking below 100% a filter word such as "a.m." keeps only itself out of the blanks, not "aims"
+    @Test
+    public void aFilterWordWithADotLeavesOtherWordsBlanked() {
+        com.quaviza.dialog.WordBlankDialog.launch(host(), null);
+        Dialog percent = ShadowDialog.getLatestDialog();
+        android.widget.GridView grid = percent.findViewById(R.id.gridView);
+        grid.performItemClick(grid.getChildAt(8), 8, 8);
+        percent.findViewById(R.id.bt_ok).performClick();
+        assertEquals(90, com.quaviza.dialog.WordBlankDialog.getCavernNum());
+
+        com.quaviza.entity.ArticleSentenceEntity sentence = new com.google.gson.Gson().fromJson(
+                "{\"en\":\"Anna aims high every day\",\"cn\":\"安娜每天志向高远\"}", com.quaviza.entity.ArticleSentenceEntity.class);
+        java.util.ArrayList<String> filterWords = new java.util.ArrayList<>(java.util.Collections.singletonList("a.m."));
+        FragmentContainerActivity.launch(host(), com.quaviza.fragment.SchoolCourseSentenceListenWriteFragment.class,
+                com.quaviza.fragment.SchoolCourseSentenceListenWriteFragment.getFragment(sentence, filterWords).getArguments());
+        FragmentContainerActivity page = open(FragmentContainerActivity.class);
+        assertNotNull("\"aims\" is not a blank", page.getWindow().getDecorView().findViewWithTag("aims"));
+    }
 }

@@ -388,10 +388,9 @@ public class SchoolCourseSentenceListenWriteFragment extends LazyBaseFragment im
                     for (int i = 0; i < filterWordsList.size(); i++) {
                         String filterWord = filterWordsList.get(i);
                         if (TextUtils.isEmpty(filterWord)) continue;
-                        // Each filter word is compiled as a regular expression, not as literal
-                        // text. Matches are keyed by start offset, so two matches starting at the
-                        // same offset keep only the later end.
-                        Pattern pattern = Pattern.compile(filterWord);
+                        // Each filter word is matched as literal text. Matches are keyed by start
+                        // offset, so two matches starting at the same offset keep only the later end.
+                        Pattern pattern = Pattern.compile(Pattern.quote(filterWord));
                         Matcher matcher = pattern.matcher(entity.getEn());
                         while (matcher.find()) {
                             filteredWordsPositionSparseIntArray.put(matcher.start(), matcher.end());
