@@ -577,4 +577,16 @@ public class ListeningSpeakingJobsTest {
         waitFor(() -> title.getText().toString().startsWith("跟读评测"));
         assertEquals(View.GONE, again.findViewById(R.id.image_guide).getVisibility());
     }
+
+    @Test
+    public void speechPracticeTabShowsItsGuideTheFirstTimeAndPlaysOnceItIsTapped() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        com.quaviza.activity.SpeechActivity2.start(from, "9001", null);
+        open(com.quaviza.activity.SpeechActivity2.class, started(from));
+        waitFor(() -> shadowOf(app()).getLatestPopupWindow() != null && shadowOf(app()).getLatestPopupWindow().isShowing());
+
+        android.widget.PopupWindow guide = shadowOf(app()).getLatestPopupWindow();
+        guide.getContentView().performClick();
+        assertTrue("the guide closes on a tap", !guide.isShowing());
+    }
 }

@@ -15,6 +15,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -182,6 +183,7 @@ public class SpeechStudyFragment extends BaseFragment implements View.OnClickLis
                 playSection(currentIndex);
             }
         });
+        window.showAtLocation(listView, Gravity.CENTER, 0, 0);
     }
 
     @Override
