@@ -589,4 +589,40 @@ public class ListeningSpeakingJobsTest {
         guide.getContentView().performClick();
         assertTrue("the guide closes on a tap", !guide.isShowing());
     }
+
+    /** A swipe up on the list, as a finger makes it. */
+    static void swipeUp(View list) {
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 500, 1500, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 500, 1000, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 500, 1000, 0));
+        idle();
+    }
+
+    @Test
+    public void aDailySpokenProgramsPageThatFailedToLoadIsAskedAgainByTheNextLoadMore() throws Exception {
+        ArrayList<String> asked = new ArrayList<>();
+        com.android.volley.RequestQueue.RequestFinishedListener<Object> sent = r -> {
+            try { asked.add(new String(new java.util.zip.GZIPInputStream(new java.io.ByteArrayInputStream(r.getBody())).readAllBytes())); } catch (Exception notACall) { } // images have no body
+        };
+        JVolleyUtils.getInstance().getRequestQueue().addRequestFinishedListener(sent);
+        com.quaviza.daily_spoken.DailySpokenPeriodicalProgramActivity a = open(com.quaviza.daily_spoken.DailySpokenPeriodicalProgramActivity.class,
+                new Intent(app(), com.quaviza.daily_spoken.DailySpokenPeriodicalProgramActivity.class).putExtra("catId", "18210"));
+        waitFor(() -> asked.toString().contains("\"PageIndex\":1"));
+        ((com.evbedor.lib.widget.RecyclerRefreshLayout) a.findViewById(R.id.sr_layout)).mHasMore = true; // a programme longer than a page (the stand-in's hold two issues)
+        int deadPort;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            deadPort = socket.getLocalPort();
+        }
+        JVolleyUtils.getInstance().setUrl("http://127.0.0.1:" + deadPort + "/keke/mobile/index.php"); // the network drops
+        swipeUp(a.findViewById(R.id.rv));
+        waitFor(() -> asked.toString().contains("\"PageIndex\":2"));
+        idle();
+        asked.clear();
+        JVolleyUtils.getInstance().setUrl(BackendServer.baseUrl() + "/keke/mobile/index.php"); // and comes back
+        swipeUp(a.findViewById(R.id.rv));
+        waitFor(() -> asked.toString().contains("PageIndex"));
+        JVolleyUtils.getInstance().getRequestQueue().removeRequestFinishedListener(sent);
+        assertTrue(asked.toString(), asked.toString().contains("\"PageIndex\":2"));
+    }
 }

@@ -192,6 +192,7 @@ class DailySpokenPeriodicalProgramActivity : BaseActivity() {
 
             override fun onFailure(uError: UltimateError?) {
                 super.onFailure(uError)
+                if (!isClear && pageIndex > 1) pageIndex--
             }
         })
     }
