@@ -625,4 +625,31 @@ public class ListeningSpeakingJobsTest {
         JVolleyUtils.getInstance().getRequestQueue().removeRequestFinishedListener(sent);
         assertTrue(asked.toString(), asked.toString().contains("\"PageIndex\":2"));
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "xlarge")
+    public void videoReviewOnATabletTurnsToTheSideBySideLayoutWhenTilted() {
+        android.hardware.SensorManager sensors = (android.hardware.SensorManager) app().getSystemService(android.content.Context.SENSOR_SERVICE);
+        android.hardware.Sensor accelerometer = org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
+        VideoDetailEntity video = new VideoDetailEntity();
+        video.vid = video.id = 9101;
+        video.title = "Ordering Coffee in London";
+        video.mp4url = BackendServer.baseUrl() + "/media/video/9101.mp4";
+        video.sentenceInfo = new ArrayList<>();
+        SentenceInfoEntity line = new SentenceInfoEntity();
+        line.id = line.vid = 9101;
+        line.en = "Could I have a flat white, please?";
+        line.cn = "";
+        line.endTime = 2500;
+        video.sentenceInfo.add(line);
+        com.quaviza.activity.video.VideoReviewActivity a = open(com.quaviza.activity.video.VideoReviewActivity.class,
+                new Intent(app(), com.quaviza.activity.video.VideoReviewActivity.class).putExtra("videoEntity", (android.os.Parcelable) video));
+
+        // the tablet laid on its side
+        shadowOf(sensors).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder(accelerometer, new float[]{9.8f, 0f, 0f}).build());
+        idle();
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, a.getRequestedOrientation());
+        assertEquals(android.widget.LinearLayout.HORIZONTAL, a.mRootView.getOrientation());
+    }
 }

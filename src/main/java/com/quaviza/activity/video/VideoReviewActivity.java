@@ -172,6 +172,7 @@ public class VideoReviewActivity extends MediaBaseActivity implements AdapterVie
         setContentView(binding.getRoot());
         initBinding();
         if (ScreenUtils.isPad(this)) {
+            sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
             sensorEventListener = new SensorEventListener() {
                 @Override
                 public void onSensorChanged(SensorEvent event) {
