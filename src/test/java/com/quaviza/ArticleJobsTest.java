@@ -835,4 +835,44 @@ public class ArticleJobsTest {
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), sb);
         }
     }
+
+    // a collected sentence taken out of the collection on its detail page and collected again is in the collection
+    @Test
+    public void aSentenceCollectedAgainOnItsDetailPageIsBackInTheCollection() {
+        MemberJobsBase.signIn("collector29");
+        com.google.gson.JsonObject add = new com.google.gson.JsonObject();
+        add.addProperty("newsid", 9001);
+        add.addProperty("sid", 900101);
+        com.quaviza.http.JVolleyUtils.getInstance().send("sentence_addsentencecellect", add, new com.quaviza.http.RequestCallBack<Object>() {
+            @Override
+            public void onSuccess(com.quaviza.http.ResponseInfo<Object> info) {
+            }
+        });
+        idle();
+        List<List<com.quaviza.entity.SentenceEntity>> lists = new ArrayList<>();
+        Runnable collection = () -> com.quaviza.http.JVolleyUtils.getInstance().send("sentence_getsentencecellectlist", new com.google.gson.JsonObject(),
+                new com.quaviza.http.RequestCallBack<ArrayList<com.quaviza.entity.SentenceEntity>>() {
+                    @Override
+                    public void onSuccess(com.quaviza.http.ResponseInfo<ArrayList<com.quaviza.entity.SentenceEntity>> info) {
+                        lists.add(info.result);
+                    }
+                });
+        collection.run();
+        idleUntil(() -> lists.size() == 1);
+        assertEquals(1, lists.get(0).size());
+
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        com.quaviza.activity.sentence.VoiceSentenceDetailActivity.launch(from, lists.get(0).get(0));
+        com.quaviza.activity.sentence.VoiceSentenceDetailActivity detail = start(shadowOf(from).getNextStartedActivity(), com.quaviza.activity.sentence.VoiceSentenceDetailActivity.class);
+        TextView collect = detail.findViewById(R.id.tv_right);
+        collect.performClick();
+        idle();
+        assertEquals("收藏", collect.getText().toString());
+        collect.performClick();
+        idleUntil(detail::isFinishing);
+        collection.run();
+        idleUntil(() -> lists.size() == 2);
+        assertEquals(1, lists.get(1).size());
+        assertEquals(900101, lists.get(1).get(0).sentence_id);
+    }
 }

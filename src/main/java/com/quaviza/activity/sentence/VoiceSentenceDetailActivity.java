@@ -359,11 +359,10 @@ public class VoiceSentenceDetailActivity extends BaseActivity implements Extract
 
     private void starSentence(final SentenceEntity entity) {
         SentenceStarDbManager.getInstance().starSentence("" + entity.article_id, "" + entity.sentence_id);
-        List<Integer> list = new ArrayList<>();
-        list.add(entity.sentence_id);
         JsonObject jsonObject = new JsonObject();
-        jsonObject.add("sids", JsonFactory.toJsonTree(list));
-        JVolleyUtils.getInstance().send("sentence_delsentencecellect", jsonObject, new RequestCallBack<Object>() {
+        jsonObject.addProperty("newsid", entity.article_id);
+        jsonObject.addProperty("sid", entity.sentence_id);
+        JVolleyUtils.getInstance().send("sentence_addsentencecellect", jsonObject, new RequestCallBack<Object>() {
             @Override
             public void onSuccess(ResponseInfo<Object> info) {
                 mCollect.setText("取消收藏");
