@@ -810,4 +810,20 @@ public class LinksCatalogueJobsTest {
         idle();
         assertEquals(count, rows.getAdapter().getItemCount());
     }
+
+    // a page of an uploaded column's articles that fails to load (offline) is asked for again by the next load-more
+    @Test
+    public void aFailedLoadMoreOfUploadedArticlesAsksForThatPageAgain() throws Exception {
+        MemberJobsBase.signIn("uploader15");
+        MyUploadArticleAct articles = open(MyUploadArticleAct.class, new Intent(app(), MyUploadArticleAct.class).putExtra("catid", 5101));
+        assertShows(articles.getWindow().getDecorView(), "Day 1: Arriving in Edinburgh");
+        assertEquals(1, articles.getPageIndex());
+        shadowOf((android.net.ConnectivityManager) app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        // what the list scrolled to its end calls (the stand-in's column is shorter than a page, so it offers no next page)
+        java.lang.reflect.Field listener = com.evbedor.lib.widget.RecyclerRefreshLayout.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        ((com.evbedor.lib.widget.RecyclerRefreshLayout.SuperRefreshLayoutListener) listener.get(articles.findViewById(R.id.sr_layout))).onLoadMore();
+        idle();
+        assertEquals(1, articles.getPageIndex());
+    }
 }

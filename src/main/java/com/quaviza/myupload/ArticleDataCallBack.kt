@@ -18,4 +18,10 @@ class ArticleDataCallBack(private val act: MyUploadArticleAct, layout: RecyclerR
         act.binding.srLayout.setCanLoadMore((info.result as List<MyUploadArticle?>).size == 20)
     }
 
+    // A failed load-more gives its page back, so the next load-more asks for it again.
+    override fun onFinish(fromSuccess: Boolean) {
+        super.onFinish(fromSuccess)
+        if (!fromSuccess && act.pageIndex > 1) act.pageIndex--
+    }
+
 }
