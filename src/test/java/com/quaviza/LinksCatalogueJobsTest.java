@@ -826,4 +826,27 @@ public class LinksCatalogueJobsTest {
         idle();
         assertEquals(1, articles.getPageIndex());
     }
+
+    // a home icon naming a screen (type 888) opens that screen with the icon's extras
+    @Test
+    public void aHomeIconNamingAScreenOpensItWithItsExtras() {
+        MainActivity main = mainActivity();
+        RecyclerView icons = find(recommendPage(main).requireView(), RecyclerView.class);
+        boolean served = false;
+        for (Object item : ((com.quaviza.adapter.HomeLeftAdapter) icons.getAdapter()).getItems()) {
+            if (item instanceof com.quaviza.entity.HomeTopItem && "栏目".equals(((com.quaviza.entity.HomeTopItem) item).title)) {
+                // the icon as the server would send it naming the screen itself
+                com.quaviza.entity.HomeTopItem icon = (com.quaviza.entity.HomeTopItem) item;
+                icon.type = 888;
+                icon.action = ProgramSecondaryActivity.class.getName();
+                icon.extra_params = java.util.Map.of("cat_id", "101");
+                served = true;
+            }
+        }
+        assertTrue(served);
+        tapRow(icons, "栏目");
+        Intent next = started(main);
+        assertEquals(ProgramSecondaryActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("101", next.getStringExtra("cat_id"));
+    }
 }

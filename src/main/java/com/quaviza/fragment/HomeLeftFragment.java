@@ -326,6 +326,7 @@ public class HomeLeftFragment extends BaseFragment {
                                     intent.putExtra(key, value);
                                 }
                             }
+                            startActivity(intent);
                         }
                         break;
                     case 1:
