@@ -849,4 +849,20 @@ public class LinksCatalogueJobsTest {
         assertEquals(ProgramSecondaryActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("101", next.getStringExtra("cat_id"));
     }
+
+    // 关注 tapped on a programme row of the speaking lists is kept when the row is shown again
+    @Test
+    public void aProgramFollowedFromItsListRowStaysFollowed() {
+        MemberJobsBase.signIn("sue37");
+        com.quaviza.entity.TabProSpeakSearchList.DataEntity program = new com.quaviza.entity.TabProSpeakSearchList().new DataEntity();
+        program.catid = "102";
+        program.catname = "Science Stories";
+        com.quaviza.adapter.TabProSpeakLVAdapter rows = new com.quaviza.adapter.TabProSpeakLVAdapter(app(), new ArrayList<>(List.of(program)));
+        android.widget.ListView list = new android.widget.ListView(app());
+        TextView follow = rows.getView(0, null, list).findViewById(R.id.tv_subscription);
+        assertEquals("关注", follow.getText().toString());
+        follow.performClick();
+        assertEquals("已关注", follow.getText().toString());
+        assertEquals("已关注", ((TextView) rows.getView(0, null, list).findViewById(R.id.tv_subscription)).getText().toString());
+    }
 }

@@ -108,6 +108,7 @@ public class TabProSpeakLVAdapter extends MyBaseAdapter<TabProSpeakSearchList.Da
                 pojo.lmpic = entity.lmpic;
                 // The next position after the last stored one, e.g. a last index of 4 gives 5.
                 pojo.index = dbAdapter.getLastIndex() + 1;
+                dbAdapter.saveProgramCollect(pojo);
             }
         }
     }
