@@ -94,7 +94,7 @@ public class VideoTopHomeFragment extends BaseFragment implements BaseRecyclerAd
 
             @Override
             public void onSuccess(ResponseInfo<ArrayList<VideoTop>> responseInfo) {
-                if ((getActivity() == null || getActivity().isFinishing()) && isDetached()) {
+                if (getActivity() == null || getActivity().isFinishing() || isDetached()) {
                     return;
                 }
                 // A null tab strip is treated like an empty result, so initData never runs without
