@@ -73,21 +73,19 @@ public class TopicListFragment extends AppBarActivityFragment implements BaseRec
         if (rootView == null) {
             this.context = getActivity();
             rootView = inflater.inflate(R.layout.fragment_topic_list, container, false);
+            // Only a new rootView is set up; a reused one keeps its adapter, rows and listeners.
+            initView();
         }
         //缓存的rootView需要判断是否已经被加过parent， 如果有parent需要从parent删除，要不然会发生这个rootview已经有parent的错误。
         ViewGroup parent = (ViewGroup) rootView.getParent();
         if (parent != null) {
             parent.removeView(rootView);
         }
-        // Runs on every onCreateView, even when rootView is reused, so the adapter and listeners
-        // are rebuilt each time.
-        initView();
         return rootView;
     }
 
     private void initView() {
-        // initView can run more than once, and EventBus throws if the same subscriber is
-        // registered twice.
+        // EventBus throws if the same subscriber is registered twice.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }

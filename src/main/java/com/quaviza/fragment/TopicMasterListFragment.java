@@ -54,15 +54,14 @@ public class TopicMasterListFragment extends AppBarActivityFragment implements B
         if (rootView == null) {
             this.context = getActivity();
             rootView = inflater.inflate(R.layout.fragment_topic_list, container, false);
+            // Only a new rootView is set up; a reused one keeps its adapter, rows and listeners.
+            initView();
         }
         //缓存的rootView需要判断是否已经被加过parent， 如果有parent需要从parent删除，要不然会发生这个rootview已经有parent的错误。
         ViewGroup parent = (ViewGroup) rootView.getParent();
         if (parent != null) {
             parent.removeView(rootView);
         }
-        // Runs on every onCreateView, even when rootView is reused, so the adapter is recreated
-        // each time.
-        initView();
         return rootView;
     }
 
