@@ -374,4 +374,50 @@ public class AccountVipJobsTest extends MemberJobsBase {
         tapText(search.getWindow().getDecorView(), "Issue 2: Learning a Language");
         assertEquals(com.quaviza.activity.articles.T34Activity.class.getName(), startedClass(search));
     }
+
+    // the coin page's exchange list (its answer comes on OkHttp's thread) changes on the main thread
+    @Test
+    public void theCoinPagesExchangeListShowsTheServedGift() throws Exception {
+        com.sun.net.httpserver.HttpServer gifts = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        gifts.createContext("/keke/json/other/exchange_andorid.json", h -> {
+            byte[] body = "[{\"exchange\":\"One month of VIP\",\"score\":\"500\",\"isopen\":0}]".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            h.sendResponseHeaders(200, body.length);
+            h.getResponseBody().write(body);
+            h.close();
+        });
+        gifts.start();
+        String served = com.quaviza.constant.ServerUrl.DEFAULT_URL;
+        com.quaviza.constant.ServerUrl.DEFAULT_URL = "http://127.0.0.1:" + gifts.getAddress().getPort();
+        try {
+            android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+            com.quaviza.activity.FragmentContainerActivity.launch(host, com.quaviza.fragment.SignEverydayFragment.class, new android.os.Bundle());
+            org.robolectric.android.controller.ActivityController<com.quaviza.activity.FragmentContainerActivity> opening =
+                    Robolectric.buildActivity(com.quaviza.activity.FragmentContainerActivity.class, started(host));
+            try {
+                opening.setup();
+            } catch (NullPointerException standInsTaskListHasNoSign) {
+                // the stand-in knows no customer_tasklist; its empty answer (no sign) stops only that callback
+            }
+            android.app.Activity page = opening.get();
+            ListView list = page.findViewById(R.id.exchangeListView);
+            java.util.List<Thread> changedOn = new java.util.ArrayList<>();
+            list.getAdapter().registerDataSetObserver(new android.database.DataSetObserver() {
+                @Override
+                public void onChanged() {
+                    changedOn.add(Thread.currentThread());
+                }
+            });
+            for (int i = 0; i < 20 && changedOn.isEmpty(); i++) {
+                try {
+                    idle();
+                } catch (NullPointerException standInsTaskListHasNoSign) {
+                }
+            }
+            assertEquals(1, list.getAdapter().getCount());
+            assertEquals(java.util.Collections.singletonList(android.os.Looper.getMainLooper().getThread()), changedOn);
+        } finally {
+            com.quaviza.constant.ServerUrl.DEFAULT_URL = served;
+            gifts.stop(0);
+        }
+    }
 }

@@ -232,9 +232,11 @@ public class SignEverydayFragment extends BaseFragment implements View.OnClickLi
                     // caught and printed.
                     ArrayList<ExchangeEntity> result = JsonFactory.fromJson(response.body().string(), listType);
                     if (result.size() > 0) {
-                        mExchangeData.clear();
-                        mExchangeData.addAll(result);
-                        exchangeAdapter.notifyDataSetChanged();
+                        getActivity().runOnUiThread(() -> {
+                            mExchangeData.clear();
+                            mExchangeData.addAll(result);
+                            exchangeAdapter.notifyDataSetChanged();
+                        });
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
