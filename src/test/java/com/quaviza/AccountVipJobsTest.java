@@ -375,6 +375,29 @@ public class AccountVipJobsTest extends MemberJobsBase {
         assertEquals(com.quaviza.activity.articles.T34Activity.class.getName(), startedClass(search));
     }
 
+    // the coin history's 收入 tab lists a check-in once after a visit to the 订单 tab (which drops its view)
+    @Test
+    public void theCoinHistoryListsACheckInOnceAfterVisitingTheOrdersTab() {
+        signIn("coins87");
+        open(com.quaviza.activity.SignActivity.class, new Intent(app(), com.quaviza.activity.SignActivity.class)).findViewById(R.id.sign).performClick();
+        idle();
+        android.app.Activity record = open(com.quaviza.activity.MoneyRecordActivity.class, new Intent(app(), com.quaviza.activity.MoneyRecordActivity.class));
+        androidx.viewpager.widget.ViewPager pager = record.findViewById(R.id.viewPager);
+        androidx.fragment.app.Fragment earned = ((androidx.fragment.app.FragmentActivity) record).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":0");
+        shows(record.getWindow().getDecorView(), "收入");
+        ListView first = earned.getView().findViewById(R.id.listView);
+        assertEquals(1, first.getAdapter().getCount());
+        pager.setCurrentItem(2, false);
+        idle();
+        shows(record.getWindow().getDecorView(), "订单");
+        pager.setCurrentItem(0, false);
+        idle();
+        ListView again = earned.getView().findViewById(R.id.listView);
+        assertTrue("the tab made its view anew", again != first);
+        assertEquals(1, again.getAdapter().getCount());
+    }
+
     // the coin page's exchange list (its answer comes on OkHttp's thread) changes on the main thread
     @Test
     public void theCoinPagesExchangeListShowsTheServedGift() throws Exception {

@@ -97,9 +97,9 @@ public class MoneyRecordFragment extends BaseFragment {
         JVolleyUtils.getInstance().send(requestMethod, params, new RequestCallBack<ArrayList<MoneyRecord>>() {
             @Override
             public void onSuccess(ResponseInfo<ArrayList<MoneyRecord>> responseInfo) {
-                // A null response leaves the list unchanged. Results are appended to whatever rows
-                // are already held.
+                // A null response leaves the list unchanged. Results replace the rows already held.
                 if (responseInfo == null || responseInfo.result == null) return;
+                mData.clear();
                 mData.addAll(responseInfo.result);
                 tabAdapter.notifyDataSetChanged();
             }
