@@ -188,4 +188,13 @@ public class SettingsServicesJobsTest extends MemberJobsBase {
         idle();
         assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
     }
+
+    // 联系我们: the 联系客服 row opens the help centre
+    @Test
+    public void theContactPagesCustomerServiceRowOpensTheHelpCentre() {
+        android.app.Activity contact = open(com.quaviza.activity.setting.ConstantUsActivity.class,
+                new Intent(app(), com.quaviza.activity.setting.ConstantUsActivity.class));
+        tapText(contact.getWindow().getDecorView(), "联系客服");
+        assertEquals(CustomServiceCenterActivity2.class.getName(), startedClass(contact));
+    }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.quaviza.activity.BaseActivity;
 import com.quaviza.activity.FeedbackTransparentActivity;
+import com.quaviza.qiyu.activity.CustomServiceCenterActivity2;
 import com.quaviza.utils.StatusBarUtil;
 import com.velviria.R;
 
@@ -32,7 +33,9 @@ public class ConstantUsActivity extends BaseActivity {
      */
     void onVIewCLick(View v) {
         int id = v.getId();
-        if (id == R.id.rl_advice) {
+        if (id == R.id.rl_constant_customer_service) {
+            CustomServiceCenterActivity2.launch(this, "客服中心");
+        } else if (id == R.id.rl_advice) {
             startActivity(FeedbackTransparentActivity.newIntent(this));
         } else if (id == R.id.rl_business_cooperation) {
             BusinessCooperationActivity.launch(this);
