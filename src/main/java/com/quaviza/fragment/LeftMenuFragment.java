@@ -120,8 +120,8 @@ public class LeftMenuFragment extends BaseFragment implements View.OnClickListen
     TextView mVision;
 
     /**
-     * Stays null until loadMoreSettings succeeds. The avatar click passes it on as is, so the
-     * receiver may get null.
+     * Stays null until loadMoreSettings succeeds. The avatar click does not pass it on:
+     * UserCenterActivity loads the profile itself.
      */
     private UserMoreEntity userInfo;
 
@@ -249,8 +249,7 @@ public class LeftMenuFragment extends BaseFragment implements View.OnClickListen
                 mTextMsgNum.setVisibility(View.GONE);
                 ((MainActivity) getActivity()).refreshMessageTip();
             } else {
-                // The badge holds one digit. Counts above 9 are written back into userInfo as 9,
-                // so the object later passed to UserCenterActivity carries the capped value.
+                // The badge holds one digit. Counts above 9 are written back into userInfo as 9.
                 if (userInfo.msgcount > 9)
                     userInfo.msgcount = 9;
                 mTextMsgNum.setText(String.valueOf(userInfo.msgcount));
