@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.ProgressDialog;
 import android.app.TimePickerDialog;
 import android.content.ComponentName;
 import android.content.Context;
@@ -525,5 +526,15 @@ public class MediaJobsTest {
         play(1000);
         assertEquals(station.url, app.player.getCurMusicId());
         assertTrue(app.player.isPlaying());
+    }
+
+    @Test
+    public void repairingWithNoDownloadedArticlesClosesItsProgress() {
+        MineDownloadActivity screen = Robolectric.buildActivity(MineDownloadActivity.class).setup().get();
+        screen.findViewById(R.id.downloadJson).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        android.app.Dialog progress = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof ProgressDialog);
+        waitFor("the progress to close", () -> !progress.isShowing());
     }
 }

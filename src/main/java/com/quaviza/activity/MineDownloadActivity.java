@@ -83,6 +83,9 @@ public class MineDownloadActivity extends BaseActivity implements View.OnClickLi
                     ArrayList<ProgramDetailItem> datas = dbHelper.getAllDownloadSuccessInfoByCaId("-1");
                     totalCount = datas.size();
                     progressDialog.setMax(totalCount);
+                    // No articles gives no onNext, so the dialog is closed here (dismiss posts to
+                    // the main thread).
+                    if (totalCount == 0) progressDialog.dismiss();
                     // Emits the list once and never completes. The end of the run is found by
                     // counting results in onNext.
                     subscriber.onNext(datas);
