@@ -45,6 +45,7 @@ import com.quaviza.activity.SelectMusicActivity;
 import com.quaviza.activity.TransceiverHomeActivity;
 import com.quaviza.activity.articles.T34Activity;
 import com.quaviza.activity.articles.dialog.TimingCloseDialog;
+import com.quaviza.activity.paper.dictation.DictationHomeActivity;
 import com.quaviza.activity.setting.HomeSettingActivity;
 import com.quaviza.activity.setting.SetAlarmActivity;
 import com.quaviza.alarmManager.Alarms;
@@ -56,6 +57,7 @@ import com.quaviza.entity.TransceiverEntity;
 import com.quaviza.http.JVolleyUtils;
 import com.quaviza.media.LocalPlayer;
 import com.quaviza.media.LocalPlayerService;
+import com.quaviza.observa.RxStation;
 import com.quaviza.service.AlarmService;
 import com.quaviza.utils.SPUtil;
 import com.velviria.R;
@@ -536,5 +538,16 @@ public class MediaJobsTest {
         android.app.Dialog progress = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(progress instanceof ProgressDialog);
         waitFor("the progress to close", () -> !progress.isShowing());
+    }
+
+    @Test
+    public void aClosedDictationHomeStopsListeningForNewRecords() {
+        Intent intent = new Intent(app, DictationHomeActivity.class).putExtra("channel", (android.os.Parcelable) article(ARTICLE, TITLE, ""));
+        ActivityController<DictationHomeActivity> home = Robolectric.buildActivity(DictationHomeActivity.class, intent).setup();
+        idle();
+        RxStation.Bus<String> records = RxStation.bus("text_read_articlepaperwriteindex");
+        assertTrue("the record lists wait for a finished paper", records.hasObservers());
+        home.pause().stop().destroy();
+        assertFalse(records.hasObservers());
     }
 }

@@ -2,6 +2,8 @@ package com.quaviza.activity.paper.dictation.adapter
 
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.quaviza.activity.UserHomeActivity
@@ -16,12 +18,20 @@ import com.quaviza.observa.RxStation
 import com.velviria.R
 import com.evbedor.lib.widget.RecyclerRefreshLayout
 import kotlinx.coroutines.runBlocking
+import rx.Subscription
+import rx.subscriptions.CompositeSubscription
 
 /**
  * Each item hosts a whole refreshable list of records rather than a single record. The item
  * position is passed to the activity's loadData with every page request.
  */
 class DictationRecordListAdapter(val c: DictationHomeActivity) : BaseArrayRecyclerAdapter<List<DictationRecordEntity>>() {
+    // One bus subscription per item view: a rebind replaces it, and all end when the screen is destroyed.
+    private val subscriptions = CompositeSubscription()
+
+    init {
+        c.lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) subscriptions.clear() })
+    }
 
     override fun bindView(viewType: Int): Int {
         return R.layout.fragment_refresh_list
@@ -82,7 +92,8 @@ class DictationRecordListAdapter(val c: DictationHomeActivity) : BaseArrayRecycl
         })
         // Page 1 is requested on every bind of this item.
         c.loadData(pageIndex, position, requestCallBack)
-        RxStation.bus<String>("text_read_articlepaperwriteindex")
+        (holder.itemView.tag as? Subscription)?.let { subscriptions.remove(it) }
+        holder.itemView.tag = RxStation.bus<String>("text_read_articlepaperwriteindex")
                 .receive(object : RxStation.BuSubscriber<String>() {
                     override fun onReceive(key: String) {
                         if ("text_read_articlepaperwriteindex" == key) {
@@ -90,6 +101,6 @@ class DictationRecordListAdapter(val c: DictationHomeActivity) : BaseArrayRecycl
                             c.loadData(pageIndex, position, requestCallBack)
                         }
                     }
-                })
+                }).also { subscriptions.add(it) }
     }
 }
