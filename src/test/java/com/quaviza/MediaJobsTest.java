@@ -48,6 +48,7 @@ import com.quaviza.activity.articles.dialog.TimingCloseDialog;
 import com.quaviza.activity.paper.dictation.DictationHomeActivity;
 import com.quaviza.activity.setting.HomeSettingActivity;
 import com.quaviza.activity.setting.SetAlarmActivity;
+import com.quaviza.alarmManager.Alarm;
 import com.quaviza.alarmManager.Alarms;
 import com.quaviza.db.DownloadDbAdapter;
 import com.quaviza.entity.ArticlePositionUnitList;
@@ -91,6 +92,7 @@ import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The background player service, desk lyric, lock-screen player, caching proxy, downloads,
@@ -549,5 +551,24 @@ public class MediaJobsTest {
         assertTrue("the record lists wait for a finished paper", records.hasObservers());
         home.pause().stop().destroy();
         assertFalse(records.hasObservers());
+    }
+
+    @Test
+    public void aClosedAlarmScreenIsNotToldOfItsArticleDownload() {
+        ProgramDetailItem item = ProgramDetailItem.rhcTransform(article("9009", "Gone", BackendServer.baseUrl() + "/keke/json/none/9009.mp3"));
+        item.setSavedFilePath(DownLoadManager.getInstance().getSavePath() + File.separator + item.id + ".mp3");
+        item.setAppStatus(ProgramDetailItem.DOWNLOADING);
+        DownloadDbAdapter.getInstance().saveDownloadItems(item);
+        Alarm alarm = new Alarm();
+        alarm.type = 1;
+        alarm.catId = item.id;
+        Alarms.addAlarm(app, alarm);
+
+        // the alarm's screen shows the download running, and the user leaves it; then the download fails
+        Robolectric.buildActivity(SetAlarmActivity.class, new Intent(app, SetAlarmActivity.class).putExtra("alarm_id", alarm.id))
+                .setup().pause().stop().destroy();
+        DownLoadManager.getInstance().startDownload(item);
+        for (int i = 0; i < 10; i++) idle();
+        assertFalse(ShadowToast.showedToast("文章下载失败，请重新选择铃声"));
     }
 }

@@ -60,6 +60,10 @@ public class SetAlarmActivity extends BaseActivity implements TimePickerDialog.O
     private RepeatManager repeatManager;
     private DownloadDbAdapter downloadDbAdapter;
     /**
+     * The download url this screen listens to, dropped again in onDestroy.
+     */
+    private String listenedUrl;
+    /**
      * Must match the check in onActivityResult.
      */
     private int selectTypeRequestCode = 25;
@@ -120,11 +124,22 @@ public class SetAlarmActivity extends BaseActivity implements TimePickerDialog.O
                 }
 
                 DownLoadManager.getInstance().registerReceivedNotifyListener(item.download, this);
+                listenedUrl = item.download;
                 mDownloadProgress.setVisibility(View.VISIBLE);
             }
         } else
         {
             mDownloadProgress.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        if (listenedUrl != null)
+        {
+            DownLoadManager.getInstance().unregisterReceivedNotifyListener(listenedUrl);
         }
     }
 

@@ -81,6 +81,10 @@ public class SetAlarmActivity extends BaseActivity implements TimePickerDialog.O
     private boolean mTimePickerCancelled;
     private DownloadDbAdapter downloadDbAdapter;
     private long downloadTotalSize;
+    /**
+     * The download url this screen listens to, dropped again in onDestroy.
+     */
+    private String listenedUrl;
 
 
     @Override
@@ -133,6 +137,7 @@ public class SetAlarmActivity extends BaseActivity implements TimePickerDialog.O
                         DownLoadManager.getInstance().startDownload(info);
                     }
                     DownLoadManager.getInstance().registerReceivedNotifyListener(info.download, this);
+                    listenedUrl = info.download;
                     mDownloadProgress.setVisibility(View.VISIBLE);
                 }
             } else {
@@ -141,6 +146,13 @@ public class SetAlarmActivity extends BaseActivity implements TimePickerDialog.O
         } else {
             mDownloadProgress.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (listenedUrl != null)
+            DownLoadManager.getInstance().unregisterReceivedNotifyListener(listenedUrl);
     }
 
     private void setListener() {
