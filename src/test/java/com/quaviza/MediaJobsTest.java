@@ -3,6 +3,7 @@ package com.quaviza;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import com.media.splash.lockScreen.LockScreenService;
 import com.media.splash.lrc.LyricManager;
 import com.media.splash.lrc.LyricView;
 import com.media.voice.MediaService;
+import com.quaroria.kmedia.video.PlayerView;
 import com.news.utils.manager.DownLoadManager;
 import com.quaviza.activity.MineDownloadActivity;
 import com.quaviza.activity.RadioPlayActivity;
@@ -59,6 +61,7 @@ import com.quaviza.http.JVolleyUtils;
 import com.quaviza.media.LocalPlayer;
 import com.quaviza.media.LocalPlayerService;
 import com.quaviza.observa.RxStation;
+import com.quaviza.phonetic.PlayVideoActivity;
 import com.quaviza.service.AlarmService;
 import com.quaviza.utils.SPUtil;
 import com.velviria.R;
@@ -570,5 +573,16 @@ public class MediaJobsTest {
         DownLoadManager.getInstance().startDownload(item);
         for (int i = 0; i < 10; i++) idle();
         assertFalse(ShadowToast.showedToast("文章下载失败，请重新选择铃声"));
+    }
+
+    @Test
+    public void aClosedVideoPageLetsTheAppPlayerGo() {
+        Intent intent = new Intent(app, PlayVideoActivity.class).putExtra("url", BackendServer.baseUrl() + "/media/video/5001.mp4");
+        ActivityController<PlayVideoActivity> page = Robolectric.buildActivity(PlayVideoActivity.class, intent).setup();
+        idle();
+        PlayerView view = page.get().findViewById(R.id.player_view);
+        assertNotNull(view.getPlayer());
+        page.pause().stop().destroy();
+        assertNull("the app's player keeps no part of the closed page", view.getPlayer());
     }
 }

@@ -132,4 +132,12 @@ public class PlayVideoActivity extends BaseActivity {
         // Uri.parse needs a non-null string, so the "url" extra must be present.
         msm.playWithProxy(Uri.parse(url));
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The shared player outlives the page, so the page's listener and view leave it here.
+        msm.removeListener(playerListener);
+        mPlayerView.onDestroy();
+    }
 }
