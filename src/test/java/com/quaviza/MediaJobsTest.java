@@ -38,6 +38,7 @@ import com.media.splash.lrc.LyricManager;
 import com.media.splash.lrc.LyricView;
 import com.media.voice.MediaService;
 import com.quaroria.kmedia.video.PlayerView;
+import com.quaroria.kmedia.worker.ANotifier;
 import com.news.utils.manager.DownLoadManager;
 import com.quaviza.activity.MineDownloadActivity;
 import com.quaviza.activity.RadioPlayActivity;
@@ -81,6 +82,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -584,5 +586,14 @@ public class MediaJobsTest {
         assertNotNull(view.getPlayer());
         page.pause().stop().destroy();
         assertNull("the app's player keeps no part of the closed page", view.getPlayer());
+    }
+
+    @Test
+    public void aDestroyedPlayerServiceLetsItsNotifierGo() {
+        LocalPlayerService service = bindPlayerService();
+        ANotifier notifier = service.getNotifier();
+        assertTrue(EventBus.getDefault().isRegistered(notifier));
+        service.onDestroy();
+        assertFalse(EventBus.getDefault().isRegistered(notifier));
     }
 }

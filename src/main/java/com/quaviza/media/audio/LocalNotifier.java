@@ -86,6 +86,13 @@ public class LocalNotifier extends ANotifier {
         createNotificationChannel();
     }
 
+    @Override
+    public void release() {
+        super.release();
+        // The service drops this notifier when it is destroyed or given another one.
+        EventBus.getDefault().unregister(this);
+    }
+
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEvent(Channel channel) {
         if (channel == null)
