@@ -573,4 +573,13 @@ public class CourseJobsTest {
         FragmentContainerActivity page = open(FragmentContainerActivity.class);
         assertNotNull("\"aims\" is not a blank", page.getWindow().getDecorView().findViewWithTag("aims"));
     }
+
+    // a keke tag without a style after one with a colour leaves its text uncoloured
+    @Test
+    public void aKekeTagWithoutAStyleKeepsNoEarlierTagsColour() {
+        android.text.Spanned text = android.text.Html.fromHtml("a<keke style=\"color:#ff0000\">bc</keke>d<keke>ef</keke>", android.text.Html.FROM_HTML_MODE_LEGACY, null,
+                new com.quaviza.activity.course.periodical.KkHtmlTag());
+        assertEquals(1, text.getSpans(1, 3, android.text.style.ForegroundColorSpan.class).length);
+        assertEquals(0, text.getSpans(4, 6, android.text.style.ForegroundColorSpan.class).length);
+    }
 }

@@ -93,6 +93,7 @@ class KkHtmlTag : Html.TagHandler {
      * fields.
      */
     private fun parseAttributes(xmlReader: XMLReader) {
+        attributes.clear()
         try {
             val elementField = xmlReader.javaClass.getDeclaredField("theNewElement")
             elementField.isAccessible = true
@@ -111,7 +112,7 @@ class KkHtmlTag : Html.TagHandler {
             // 每个属性在 data 中占 5 项：+1 为属性名，+4 为属性值
                 attributes[data[i*5+1]] = data[i*5+4]
         } catch (e: Exception) {
-            // On any failure, attributes keeps its earlier contents, and the style may then be
+            // On a failure, attributes holds only what was read before it, so the style may be
             // empty.
             Log.d("YY", "行类样式解析异常:$e")
         }
