@@ -192,9 +192,9 @@ public class CourseExamActivity extends MediaOralBaseActivity implements CourseE
             jController.playBySection(content.millisecond, content.endMillisecond, 1);
         }
         // Secondary progress is in thousandths of the duration: end 30000 of a 120000 ms video
-        // gives 250. The product is int, so endMillisecond must stay below 2147484, and a zero
+        // gives 250. The product is long, so end times past 2147484 ms do not overflow, and a zero
         // duration throws ArithmeticException.
-        timeProgress.setSecondaryProgress((int) (content.endMillisecond * 1000 / jVideoView.getDuration()));
+        timeProgress.setSecondaryProgress((int) (content.endMillisecond * 1000L / jVideoView.getDuration()));
         if (courseType == 2) {
             // After 200 ms the keyboard is toggled, which shows it when hidden and hides it when
             // shown.
