@@ -53,6 +53,7 @@ class AlbumSearchResultListFragment : BaseFragment() {
 
         // Tied to the view lifecycle so updates stop once the view is destroyed.
         searchViewModel.searchAlbumResult.observe(viewLifecycleOwner) { newData ->
+            closeProgressDialog()
             searchListAdapter.setKeyword(keyword)
             // Page 1 replaces the adapter's data and any later page appends to it; keyword and
             // pageIndex are read when the result arrives.
