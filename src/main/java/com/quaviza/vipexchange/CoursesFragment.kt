@@ -57,6 +57,8 @@ class CoursesFragment : BaseFragment(), RecyclerRefreshLayout.SuperRefreshLayout
         courseAdapter = CourseAdapter(type)
         courseAdapter.setOnItemClickListener(this)
         binding.recyclerView.adapter = courseAdapter
+        // A recreated view has a fresh adapter, so the list starts again from page 1.
+        pageIndex = 1
 
         // The empty-state text and the first request both depend on the type, and both are set
         // before any data arrives.

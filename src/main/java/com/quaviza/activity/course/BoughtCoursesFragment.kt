@@ -52,6 +52,8 @@ class BoughtCoursesFragment : BaseFragment(), View.OnClickListener,
         // The type comes from newInstance. Without arguments it falls back to 0 (not expired).
         type = arguments?.getInt("type") ?: 0
         courseAdapter = CourseAdapter()
+        // A recreated view has a fresh adapter, so the list starts again from page 1.
+        pageIndex = 1
         binding?.run {
             tvNoData.text = "暂无记录"
             rlNoData.setOnClickListener(this@BoughtCoursesFragment)
