@@ -582,4 +582,26 @@ public class CourseJobsTest {
         assertEquals(1, text.getSpans(1, 3, android.text.style.ForegroundColorSpan.class).length);
         assertEquals(0, text.getSpans(4, 6, android.text.style.ForegroundColorSpan.class).length);
     }
+
+    // a sentence match with an empty answer between two others is graded right once those two blanks are matched
+    @Test
+    public void aSentenceMatchWithAnEmptyAnswerIsGradedOnceItsOtherBlanksAreMatched() {
+        com.quaviza.activity.articles.exam.entity.SyncTestEntity question = new com.quaviza.activity.articles.exam.entity.SyncTestEntity();
+        question.type = 7;
+        question.question_read = "Tom _____ and Ann _____ while Bob _____.";
+        question.option = new java.util.ArrayList<>(java.util.Arrays.asList("runs", "sings", "sleeps"));
+        question.answer = "A||C";
+        ArticleJobsTest.SyncTestPages screen = Robolectric.buildActivity(ArticleJobsTest.SyncTestPages.class).setup().get();
+        screen.getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, com.quaviza.activity.articles.exam.fragment.SentenceMatchFragment.getInstance(question)).commitNow();
+        idle();
+        android.view.View page = screen.getWindow().getDecorView();
+        // a frame drawn makes the blanks' buttons
+        page.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(page.getWidth(), page.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        RecyclerView options = screen.findViewById(R.id.recycler_view);
+        options.getChildAt(0).performClick(); // "runs" into the first blank
+        options.getChildAt(2).performClick(); // "sleeps" into the last
+        idle();
+        assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.right_divider).getVisibility());
+    }
 }

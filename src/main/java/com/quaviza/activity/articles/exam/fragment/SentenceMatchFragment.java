@@ -249,7 +249,8 @@ public class SentenceMatchFragment extends BaseAnalysisFragment implements Compo
             checkedId = 0;
         }
         // Blanks are runs of three or more underscores, paired in order with answerArray. A blank
-        // with no answer, or an empty one, stays plain text and does not advance index.
+        // with no answer, or an empty one, stays plain text; index still advances past it, so
+        // each later blank keeps its own answer.
         while (m.find()) {
             int start = m.start();
             int end = m.end();
@@ -263,6 +264,7 @@ public class SentenceMatchFragment extends BaseAnalysisFragment implements Compo
                 e.printStackTrace();
             }
             if (TextUtils.isEmpty(child)) {
+                index++;
                 continue;
             }
             spannedString.setSpan(new DrawBackGroundSpan(getActivity(), index, child), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -300,6 +302,12 @@ public class SentenceMatchFragment extends BaseAnalysisFragment implements Compo
         for (int i = 0; i < answerArray.length; i++) {
             TextView editText = textViews[i];
             String answer = answerArray[i];
+            // An empty answer has no blank on screen; its empty reply matches it.
+            if (editText == null) {
+                syncTestEntity.reply[i] = "";
+                if (answer.isEmpty()) score += 100;
+                continue;
+            }
             syncTestEntity.reply[i] = editText.getText().toString();
             if (answer.equals(editText.getText().toString())) {
                 ViewCompat.setBackgroundTintList(editText, greenColor);
@@ -317,6 +325,7 @@ public class SentenceMatchFragment extends BaseAnalysisFragment implements Compo
             // onCheckedChanged.
             mProtectFromCheckedChange = true;
             for (RadioButton radioButton : radioViews) {
+                if (radioButton == null) continue;
                 radioButton.setChecked(false);
                 radioButton.setEnabled(false);
             }
@@ -531,14 +540,15 @@ public class SentenceMatchFragment extends BaseAnalysisFragment implements Compo
 
         int nextCheckedId = -1;
         // Looks for the next empty blank after checkedId, wrapping around and skipping the current
-        // one. For example, with 4 blanks and checkedId 2 it checks 3, 0 and 1.
+        // one and an empty answer's missing blank. For example, with 4 blanks and checkedId 2 it
+        // checks 3, 0 and 1.
         for (int i = checkedId + 1; i < checkedId + textViews.length; i++) {
             int index = i;
             if (i >= textViews.length) {
                 index = i - textViews.length;
             }
             TextView textView1 = textViews[index];
-            if (TextUtils.isEmpty(textView1.getText())) {
+            if (textView1 != null && TextUtils.isEmpty(textView1.getText())) {
                 nextCheckedId = index;
                 break;
             }

@@ -287,6 +287,12 @@ public class SentenceMatchFragment extends BaseAnalysisFragment implements Compo
         for (int i = 0; i < answerArray.length; i++) {
             TextView textView = textViews[i];
             String answer = answerArray[i];
+            // An empty answer has no blank on screen; its empty reply matches it.
+            if (textView == null) {
+                trainingEntity.reply[i] = "";
+                if (answer.isEmpty()) point += 100;
+                continue;
+            }
             trainingEntity.reply[i] = textView.getText().toString();
             if (answer.equals(textView.getText().toString())) {
                 ViewCompat.setBackgroundTintList(textView, greenColor);
@@ -351,13 +357,14 @@ public class SentenceMatchFragment extends BaseAnalysisFragment implements Compo
         int indexEmpty = -1;
         int start = checkedId + 1;
         // Scans the other blanks after the current one and wraps, e.g. with 4 blanks and checkedId
-        // 2 it checks 3, 0, 1; when none is empty the answer is committed.
+        // 2 it checks 3, 0, 1, passing over an empty answer's missing blank; when none is empty
+        // the answer is committed.
         for (int i = start; i < textViews.length + checkedId; i++) {
             int index = i;
             if (i >= textViews.length) {
                 index = i - textViews.length;
             }
-            if (TextUtils.isEmpty(textViews[index].getText())) {
+            if (textViews[index] != null && TextUtils.isEmpty(textViews[index].getText())) {
                 indexEmpty = index;
                 break;
             }
