@@ -865,4 +865,19 @@ public class LinksCatalogueJobsTest {
         assertEquals("已关注", follow.getText().toString());
         assertEquals("已关注", ((TextView) rows.getView(0, null, list).findViewById(R.id.tv_subscription)).getText().toString());
     }
+
+    // a page of a periodical's issues that fails to load (offline) is asked for again by the next load-more
+    @Test
+    public void aFailedLoadMoreOfAPeriodicalsIssuesAsksForThatPageAgain() throws Exception {
+        PeriodicalProgramActivity periodical = open(PeriodicalProgramActivity.class, new Intent(app(), PeriodicalProgramActivity.class).putExtra("catId", "201"));
+        assertShows(periodical.getWindow().getDecorView(), "Issue 1: The Joy of Reading");
+        shadowOf((android.net.ConnectivityManager) app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        java.lang.reflect.Field listener = com.evbedor.lib.widget.RecyclerRefreshLayout.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        ((com.evbedor.lib.widget.RecyclerRefreshLayout.SuperRefreshLayoutListener) listener.get(periodical.findViewById(R.id.sr_layout))).onLoadMore();
+        idle();
+        java.lang.reflect.Field page = PeriodicalProgramActivity.class.getDeclaredField("pageIndex");
+        page.setAccessible(true);
+        assertEquals(1, page.getInt(periodical));
+    }
 }

@@ -127,7 +127,7 @@ class PeriodicalProgramActivity : BaseActivity() {
             RecyclerRefreshLayout.SuperRefreshLayoutListener {
             override fun onRefreshing() {
                 // A refresh restarts at page 1. A load-more raises pageIndex before sending the
-                // request.
+                // request, and a failed one lowers it again.
                 pageIndex = 1
                 requestData(true)
             }
@@ -207,6 +207,7 @@ class PeriodicalProgramActivity : BaseActivity() {
 
                     override fun onFailure(error: UltimateError?) {
                         super.onFailure(error)
+                        if (!isClear && pageIndex > 1) pageIndex--
                     }
                 })
     }
