@@ -604,4 +604,22 @@ public class ExamsAiJobsTest {
         shown(result, "6\n开口次数");
         shown(result, "90\n语法");
     }
+
+    // the phrase list of a word, left with its back arrow, no longer listens for play states
+    @Test
+    public void thePhraseListLeftWithItsBackArrowNoLongerListensForPlayStates() {
+        com.evbedor.lib.entity.PhraseEntity phrase = new com.evbedor.lib.entity.PhraseEntity();
+        phrase.en = "ask the way";
+        phrase.cn = "问路";
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        com.quaviza.activity.PhraseAct.Companion.launch(from, new java.util.ArrayList<>(java.util.List.of(phrase)));
+        org.robolectric.android.controller.ActivityController<com.quaviza.activity.PhraseAct> phrases =
+                Robolectric.buildActivity(com.quaviza.activity.PhraseAct.class, started(from)).setup();
+        phrases.get().findViewById(R.id.ivBack).performClick();
+        phrases.pause().stop().destroy();
+        for (org.robolectric.shadows.ShadowApplication.Wrapper receiver : shadowOf(app()).getRegisteredReceivers()) {
+            String name = receiver.getBroadcastReceiver().getClass().getName();
+            assertFalse(name, name.startsWith(com.quaviza.activity.PhraseAct.class.getName()));
+        }
+    }
 }

@@ -70,6 +70,11 @@ class PhraseAct : BaseActivity() {
         super.onPause()
     }
 
+    override fun onDestroy() {
+        unregisterReceiver(playStatusReceiver)
+        super.onDestroy()
+    }
+
     /**
      * Exactly one row ends up checked; the full rebind stops the previously animating row.
      */
