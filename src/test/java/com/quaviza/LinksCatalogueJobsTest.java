@@ -880,4 +880,22 @@ public class LinksCatalogueJobsTest {
         page.setAccessible(true);
         assertEquals(1, page.getInt(periodical));
     }
+
+    // a programme comment praised offline is shown unpraised again, as the praise was never sent
+    @Test
+    public void aProgramCommentPraisedOfflineIsNotShownAsPraised() {
+        com.quaviza.entity.PrgramCommentEntity comment = new com.quaviza.entity.PrgramCommentEntity();
+        comment.setPraisecount(2);
+        com.quaviza.activity.boutique.adapter.ProgramCommentAdapter comments = new com.quaviza.activity.boutique.adapter.ProgramCommentAdapter(app());
+        comments.addAll(List.of(comment));
+        RecyclerView list = new RecyclerView(app());
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(app()));
+        list.setAdapter(comments);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        shadowOf((android.net.ConnectivityManager) app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        list.getChildAt(0).findViewById(R.id.tv_user_praise).performClick();
+        assertEquals(0, comment.getIspraise());
+        assertEquals(2, comment.getPraisecount());
+    }
 }

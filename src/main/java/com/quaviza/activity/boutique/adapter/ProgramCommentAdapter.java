@@ -177,12 +177,12 @@ public class ProgramCommentAdapter extends OSCBaseRecyclerAdapter<PrgramCommentE
                         notifyItemChanged(position);
 
                     } else {
-                        // The request is started before the local +1, and a failed request rolls
-                        // it back.
-                        praise(position, comment);
+                        // The local +1 is made before the request is started, and a failed
+                        // request rolls it back.
                         comment.setPraisecount(comment.getPraisecount() + 1);
                         comment.setIspraise(1);
                         notifyItemChanged(position);
+                        praise(position, comment);
                     }
                 }
             } else if (v == ivReport) {
