@@ -622,4 +622,27 @@ public class ExamsAiJobsTest {
             assertFalse(name, name.startsWith(com.quaviza.activity.PhraseAct.class.getName()));
         }
     }
+
+    // a photo as wide as the screen, picked after a narrow one, gets a crop frame without the narrow one's side margins
+    @Test
+    public void aWidePhotoPickedAfterANarrowOneIsCroppedWithoutSideMargins() {
+        EnPhotoActivity photo = open(EnPhotoActivity.class);
+        android.widget.RelativeLayout.LayoutParams frame = (android.widget.RelativeLayout.LayoutParams) photo.findViewById(R.id.crop_view).getLayoutParams();
+        pickPhoto(photo, 100, 8000, "31");
+        waitFor(() -> frame.leftMargin > 0);
+        pickPhoto(photo, 8000, 100, "32");
+        waitFor(() -> frame.topMargin > 0);
+        assertEquals(0, frame.leftMargin);
+    }
+
+    /** Picks a blank photo of this size from the album on the essay photo screen. */
+    private static void pickPhoto(EnPhotoActivity photo, int width, int height, String id) {
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        android.net.Uri picked = android.net.Uri.parse("content://media/external/images/media/" + id);
+        shadowOf(app().getContentResolver()).registerInputStream(picked, new java.io.ByteArrayInputStream(png.toByteArray()));
+        photo.findViewById(R.id.iv_user_photo).performClick();
+        shadowOf(photo).receiveResult(shadowOf(photo).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
+        idle();
+    }
 }

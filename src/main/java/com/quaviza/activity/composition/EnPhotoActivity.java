@@ -383,12 +383,13 @@ public class EnPhotoActivity extends BaseActivity {
                         int height1 = mPictureView.getHeight();
                         // The offsets centre the bitmap inside the view, and the +1 rounds an odd
                         // gap up. For a view 1600 tall and an image 1200 tall, (400 + 1) / 2 =
-                        // 200. Only the branch taken writes its offset; the other one keeps its
-                        // earlier value.
+                        // 200. A side that fills the view gets no offset.
                         if (width == width1) {
                             cropYOffset = (height1 - height + 1) / 2;
+                            cropXOffset = 0;
                         } else if (resource.getHeight() == mPictureView.getHeight()) {
                             cropXOffset = (width1 - width + 1) / 2;
+                            cropYOffset = 0;
                         } else {
                             cropYOffset = (height1 - height + 1) / 2;
                             cropXOffset = (width1 - width + 1) / 2;
