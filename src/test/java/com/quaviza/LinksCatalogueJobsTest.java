@@ -898,4 +898,17 @@ public class LinksCatalogueJobsTest {
         assertEquals(0, comment.getIspraise());
         assertEquals(2, comment.getPraisecount());
     }
+
+    // a programme comment posted in the afternoon shows its time as an afternoon time
+    @Test
+    public void aProgramCommentPostedInTheAfternoonShowsItsAfternoonTime() {
+        com.quaviza.entity.PrgramCommentEntity comment = new com.quaviza.entity.PrgramCommentEntity();
+        comment.setDateline(new java.util.GregorianCalendar(2024, java.util.Calendar.MARCH, 5, 15, 30).getTimeInMillis() / 1000);
+        com.quaviza.activity.boutique.adapter.ProgramCommentAdapter comments = new com.quaviza.activity.boutique.adapter.ProgramCommentAdapter(app());
+        comments.addAll(List.of(comment));
+        RecyclerView list = new RecyclerView(app());
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(app()));
+        list.setAdapter(comments);
+        assertShows(list, "2024-03-05 15:30");
+    }
 }

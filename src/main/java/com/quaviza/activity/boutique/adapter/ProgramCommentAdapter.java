@@ -36,7 +36,7 @@ import org.apache.commons.lang.time.FastDateFormat;
  * never when un-praising.
  */
 public class ProgramCommentAdapter extends OSCBaseRecyclerAdapter<PrgramCommentEntity> {
-    private final FastDateFormat fastDateFormat = FastDateFormat.getInstance("yyyy-MM-dd hh:mm");
+    private final FastDateFormat fastDateFormat = FastDateFormat.getInstance("yyyy-MM-dd HH:mm");
     private final int textColorCommon;
     private final int textColorRed;
 
