@@ -875,4 +875,28 @@ public class ArticleJobsTest {
         assertEquals(1, lists.get(1).size());
         assertEquals(900101, lists.get(1).get(0).sentence_id);
     }
+
+    // a note left in the reader's box stays with its writer: the next user signed in on the phone opens the article with an empty box
+    @Test
+    public void aNoteLeftInTheReaderIsKeptForItsWriterAndNotShownToTheNextUser() {
+        Channel channel = articlesOf("101").get(0);
+        MemberJobsBase.signIn("noter51");
+        Activity from = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ArticleManager.enterAD(from, channel);
+        ActivityController<T34Activity> writer = Robolectric.buildActivity(T34Activity.class, shadowOf(from).getNextStartedActivity()).setup();
+        idleUntil(() -> writer.get().getSupportFragmentManager().findFragmentByTag("T34Fragment") != null);
+        ((EditText) writer.get().findViewById(R.id.edit_content)).setText("my own note");
+        writer.pause();
+
+        MemberJobsBase.signIn("noter52");
+        T34Activity other = openArticle(channel, T34Activity.class);
+        idleUntil(() -> other.getSupportFragmentManager().findFragmentByTag("T34Fragment") != null);
+        assertEquals("", ((EditText) other.findViewById(R.id.edit_content)).getText().toString());
+
+        MemberJobsBase.signIn("noter51");
+        T34Activity again = openArticle(channel, T34Activity.class);
+        idleUntil(() -> again.getSupportFragmentManager().findFragmentByTag("T34Fragment") != null);
+        assertEquals("my own note", ((EditText) again.findViewById(R.id.edit_content)).getText().toString());
+    }
+
 }

@@ -38,8 +38,9 @@ public class EditContentDbManager {
     private DaoMaster getDaoMaster() {
         if (daoMaster == null) {
             currentUserId = JVolleyUtils.getInstance().userId;
-            // The format string is the class simple name plus ".db".
-            String dbName = String.format(getClass().getSimpleName() + ".db", currentUserId);
+            // One file per user: the class simple name, the user id and ".db", e.g.
+            // EditContentDbManager_123.db for user id "123".
+            String dbName = String.format(getClass().getSimpleName() + "_%s.db", currentUserId);
             DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(BaseApplication.getInstance(), dbName, null);
             SQLiteDatabase db = helper.getWritableDatabase();
             daoMaster = new DaoMaster(db);
