@@ -138,7 +138,7 @@ public class MemorizingWordHomeActivity extends BaseActivity implements View.OnC
                     public void onSuccess(ResponseInfo<WordCoid> responseInfo) {
                         if (responseInfo != null && responseInfo.result != null) {
                             WordContent wordContent = vocabDbAdapter.getItemById(vocabId);
-                            if (responseInfo.result.coid > wordContent.studyProgress) {
+                            if (wordContent != null && responseInfo.result.coid > wordContent.studyProgress) {
                                 wordContent.studyProgress = responseInfo.result.coid;
                                 vocabDbAdapter.saveItem(wordContent);
                                 refreshStudyStats();
