@@ -716,4 +716,40 @@ public class VocabularyJobsTest {
         idle();
         assertFalse(sorting.isShowing());
     }
+
+    // a follow-reading whose recording can't be loaded closes the loading dialog its play button opened
+    @Test
+    public void aFollowReadingWhoseRecordingCannotBeLoadedClosesItsLoadingDialog() {
+        signIn();
+        com.google.gson.JsonObject reading = new com.google.gson.JsonObject();
+        reading.addProperty("sid", "4401");
+        reading.addProperty("mp3", com.velviria.backend.BackendServer.baseUrl() + "/oss/voicemp3/examplemp3/gone.mp3"); // no longer stored
+        reading.addProperty("point", 80);
+        reading.addProperty("used_time", 3);
+        com.google.gson.JsonArray logs = new com.google.gson.JsonArray();
+        logs.add(reading);
+        com.google.gson.JsonObject params = new com.google.gson.JsonObject();
+        params.add("log_list", logs);
+        JVolleyUtils.getInstance().send("word_setexamplestestlog", params, new com.quaviza.http.RequestCallBack<Object>() {
+            @Override
+            public void onSuccess(com.quaviza.http.ResponseInfo<Object> info) {
+            }
+        });
+        idle();
+        com.quaviza.entity.SentenceEntity sentence = new com.quaviza.entity.SentenceEntity();
+        sentence.sentence_id = 4401;
+        sentence.en = "She likes the smell of fresh bread.";
+        sentence.cn = "她喜欢新鲜面包的味道。";
+        sentence.sentenceVoice = com.velviria.backend.BackendServer.baseUrl() + "/media/sentence/4401.mp3";
+        com.quaviza.search.WordSentenceDetailActivity.Companion.launch(host(), "fresh", new java.util.ArrayList<>(java.util.Collections.singletonList(sentence)), 0);
+        com.quaviza.search.WordSentenceDetailActivity detail = open(com.quaviza.search.WordSentenceDetailActivity.class);
+
+        detail.findViewById(R.id.tvOthers).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.voice_player).performClick();
+        idle();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof com.quaviza.dialog.MyProgressDialog);
+        assertFalse("the loading dialog is closed once the recording fails to load", loading.isShowing());
+    }
 }

@@ -2,6 +2,7 @@ package com.quaviza.search.dialog
 
 import android.app.Dialog
 import android.content.Context
+import android.content.Intent
 import android.content.res.Resources
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
@@ -87,6 +88,13 @@ class WordSentenceReadingListDialog(val c: Context, val sid: Int) : Dialog(c), R
             lastPosition = 0
             readingAdapter.stopAll()
             (c as BaseActivity).closeProgressDialog()
+        }
+
+        override fun onIntent(intent: Intent?): Boolean {
+            // A recording that fails to load or errors before preparing never reaches onPrepared;
+            // the player reports it as state 0, which ends the progress dialog too.
+            if (intent?.getIntExtra("PLAY_STATE_NAME", -1) == 0) (c as BaseActivity).closeProgressDialog()
+            return super.onIntent(intent)
         }
 
         override fun onPlayProgress(position: Long, duration: Long): Boolean {
