@@ -899,4 +899,17 @@ public class ArticleJobsTest {
         assertEquals("my own note", ((EditText) again.findViewById(R.id.edit_content)).getText().toString());
     }
 
+    // the practice history opens a finished listening dictation with the column's passages to look through
+    @Test
+    public void aFinishedListeningDictationOpensWithTheColumnsPassages() {
+        MemberJobsBase.signIn("dictator61");
+        int passages = JsonParser.parseString(BackendServer.answer("exam_getquestionidlist", "{\"columnids\":[1]}"))
+                .getAsJsonObject().getAsJsonArray("Data").size();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        com.quaviza.activity.PassageDictationActivity.launchView(from, com.quaviza.activity.ExaminationBaseActivity.MODE.MODE_VIEW_ALL, 9, 1, 0);
+        com.quaviza.activity.PassageDictationActivity dictation = start(shadowOf(from).getNextStartedActivity(), com.quaviza.activity.PassageDictationActivity.class);
+        androidx.viewpager.widget.ViewPager pager = dictation.findViewById(R.id.pager);
+        idleUntil(() -> pager.getAdapter().getCount() > 0);
+        assertEquals(passages, pager.getAdapter().getCount());
+    }
 }

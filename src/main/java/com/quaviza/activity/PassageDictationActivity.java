@@ -15,6 +15,8 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dao.exam.ExamTopicId;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.quaviza.adapter.SimpleBaseFragmentAdapter;
 import com.quaviza.dialog.MenuPopWindow;
 import com.quaviza.dialog.ShareDialog;
@@ -24,6 +26,7 @@ import com.quaviza.entity.TopicQuestionEntity;
 import com.quaviza.entity.TopicQuestionPresenter;
 import com.quaviza.fragment.AbRefreshFragment;
 import com.quaviza.fragment.PassageDicatationFragment;
+import com.quaviza.http.JVolleyUtils;
 import com.quaviza.http.RequestCallBack;
 import com.quaviza.http.ResponseInfo;
 import com.quaviza.manager.ExamTopicIdManager;
@@ -265,6 +268,21 @@ public class PassageDictationActivity extends ExaminationBaseActivity implements
                     }
                 });
                 break;
+            case MODE_VIEW_ALL:
+                // View-all lists every topic id of the column, sent as the single id in "columnids".
+                JsonObject params = new JsonObject();
+                JsonArray columnIds = new JsonArray();
+                columnIds.add(getIntent().getIntExtra(KEY_COLUMN_ID, 0));
+                params.add("columnids", columnIds);
+                JVolleyUtils.getInstance().send("exam_getquestionidlist", params, new RequestCallBack<ArrayList<Integer>>() {
+                    @Override
+                    public void onSuccess(ResponseInfo<ArrayList<Integer>> responseInfo) {
+                        if (responseInfo.result != null) {
+                            parsePageData(responseInfo.result);
+                        }
+                    }
+                });
+                break;
         }
     }
 
@@ -317,6 +335,7 @@ public class PassageDictationActivity extends ExaminationBaseActivity implements
                 break;
             case MODE_HISTORY:
             case MODE_COLLECT:
+            case MODE_VIEW_ALL:
                 pop.bindMenuData(true, MenuTitlesCommon);
                 break;
         }

@@ -398,11 +398,12 @@ public class PassageDicatationFragment extends AbRefreshFragment implements Inpu
     }
 
     private void getData() {
-        // Exam and review modes load through the activity's observable. The other modes request
-        // the topic from the server, and history sends the column id where the others send the
-        // type.
+        // Exam, review and view-all modes load through the activity's observable. The other modes
+        // request the topic from the server, and history sends the column id where the others send
+        // the type.
         switch (mode) {
             case MODE_REVIEW:
+            case MODE_VIEW_ALL:
             case MODE_EXAM://考试模式
                 ExaminationBaseActivity.getContentByTopicId(getArguments().getInt(KEY_TOPICID_ID)).subscribe(getSubscribe());
                 break;
@@ -500,6 +501,7 @@ public class PassageDicatationFragment extends AbRefreshFragment implements Inpu
             case MODE_COLLECT:
             case MODE_HISTORY:
             case MODE_ERRROR:
+            case MODE_VIEW_ALL:
                 if (entity.result != null) {
                     dispAnswer(entity.result);
                 }
@@ -737,6 +739,7 @@ public class PassageDicatationFragment extends AbRefreshFragment implements Inpu
                 break;
             case MODE_COLLECT:
             case MODE_ERRROR:
+            case MODE_VIEW_ALL:
                 footer_opt_answer.setVisibility(View.VISIBLE);
                 bottom_btn.setVisibility(View.GONE);
                 bt_submit.setVisibility(View.GONE);
