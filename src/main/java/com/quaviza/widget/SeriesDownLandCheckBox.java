@@ -78,10 +78,10 @@ public class SeriesDownLandCheckBox extends FrameLayout{
 
     /**
      * Stores the colour being replaced so that setChecked(false, true) can restore it. Each call
-     * overwrites oldColor, so only the last replaced colour can be restored.
+     * that changes the colour overwrites oldColor, so only the last replaced colour can be restored.
      */
     public void setTitleTextColor(int titleColor) {
-        oldColor = title.getCurrentTextColor();
+        if (title.getCurrentTextColor() != titleColor) oldColor = title.getCurrentTextColor();
         title.setTextColor(titleColor);
     }
 }

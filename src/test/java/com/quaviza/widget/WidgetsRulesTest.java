@@ -322,4 +322,15 @@ public class WidgetsRulesTest {
         assertEquals(green, shown[0]);
         assertFalse(shown[1] == Color.WHITE);
     }
+
+    @Test
+    public void seriesCheckBoxUncheckedAfterTwoChecksGetsItsOwnTitleColourBack() {
+        SeriesDownLandCheckBox box = new SeriesDownLandCheckBox(activity());
+        TextView title = box.findViewById(R.id.title_tv);
+        int own = title.getCurrentTextColor();
+        box.setChecked(true, false);
+        box.setChecked(true, false);
+        box.setChecked(false, true);
+        assertEquals(own, title.getCurrentTextColor());
+    }
 }
