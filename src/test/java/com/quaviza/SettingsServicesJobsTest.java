@@ -197,4 +197,24 @@ public class SettingsServicesJobsTest extends MemberJobsBase {
         tapText(contact.getWindow().getDecorView(), "联系客服");
         assertEquals(CustomServiceCenterActivity2.class.getName(), startedClass(contact));
     }
+
+    @Test
+    public void aFeedbackRowReusedForTheLastMessageShowsNoEarlierTime() {
+        CustomActivity feedback = open(CustomActivity.class, new Intent(app(), CustomActivity.class));
+        for (String text : new String[]{"First question", "Second question"}) {
+            ((android.widget.EditText) feedback.findViewById(R.id.fb_send_content)).setText(text);
+            feedback.findViewById(R.id.fb_send_btn).performClick();
+            idle();
+        }
+        android.widget.ListView list = feedback.findViewById(R.id.fb_reply_list);
+        int last = list.getAdapter().getCount() - 1;
+        // the second message came three minutes after the first, so the first shows its time
+        ((com.umeng.fb.model.Reply) list.getAdapter().getItem(last)).k =
+                ((com.umeng.fb.model.Reply) list.getAdapter().getItem(last - 1)).k + 180000L;
+        android.view.View row = list.getAdapter().getView(last - 1, null, list);
+        assertTrue(((TextView) row.findViewById(R.id.fb_reply_date)).getText().length() > 0);
+        // scrolled on, the same row now shows the last message, which has no time
+        row = list.getAdapter().getView(last, row, list);
+        assertEquals(android.view.View.GONE, row.findViewById(R.id.fb_reply_date).getVisibility());
+    }
 }

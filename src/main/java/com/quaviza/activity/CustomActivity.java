@@ -254,6 +254,7 @@ public class CustomActivity extends BaseActivity {
             }
             // The last entry never gets a time. An entry shows its time only when the next entry's
             // k is more than 100000 ms (100 s) later. Date reads k as epoch milliseconds.
+            holder.dateText.setVisibility(View.GONE);
             if (position + 1 < conversation.a().size()) {
                 Reply nextReply = conversation.a().get(position + 1);
                 if (nextReply.k - reply.k > 100000L) {
