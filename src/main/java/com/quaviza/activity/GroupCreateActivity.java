@@ -179,9 +179,6 @@ public class GroupCreateActivity extends PermisionActivity implements View.OnCli
         File dir = getCacheDir();
         String fname = String.format(SAMPLE_CROPPED_IMAGE_NAME, SystemClock.elapsedRealtime());
         File file = new File(dir, fname);
-        // The path is recorded before cropping runs, so it can name a file that was never written.
-        // createGroup treats any failure reading it as no icon.
-        mSinglePath = file.getAbsolutePath();
         return Uri.fromFile(file);
     }
 
@@ -195,8 +192,12 @@ public class GroupCreateActivity extends PermisionActivity implements View.OnCli
         // icon and paths unchanged.
         if (resultCode == RESULT_OK) {
             if (requestCode == UCrop.REQUEST_CROP) {
-                if (mDestinationUri != null)
+                // The path is recorded only once the crop wrote the file, so a cancelled crop keeps
+                // the shown icon's path. createGroup treats any failure reading it as no icon.
+                if (mDestinationUri != null) {
+                    mSinglePath = mDestinationUri.getPath();
                     Images.getInstance().display(mDestinationUri, ivGroupIcon);
+                }
             } else if (requestCode == UCrop.RESULT_ERROR) {
                 handleCropError(data);
             } else if (requestCode == REQ_ALBUM) {
