@@ -31,8 +31,8 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Wraps an OSS client for batched uploads and deletes. Counters and result collections are shared
- * by every batch run on this instance.
+ * Wraps an OSS client for batched uploads and deletes. Each upload batch keeps its own counter,
+ * results and listener, so batches may overlap on this instance.
  */
 public class PictureUpload {
     OSS oss;
@@ -99,9 +99,9 @@ public class PictureUpload {
     public void setDatas(String BUCKET,Map<String, String> map, final UploadListener uploadListener) {
 
         this.uploadListener = uploadListener;
-        number = 0;
-        success.clear();
-        failure.clear();
+        final int[] number = {0};
+        final Map<String, Object> success = new HashMap<>();
+        final List<String> failure = new ArrayList<>();
         // 只统计实际会上传的文件
         int count = 0;
         for (String path : map.values()) {
@@ -141,7 +141,7 @@ public class PictureUpload {
                     // Locking on the class makes the increment and the completion check atomic
                     // across callback threads, so onUploadComplete runs exactly once per batch.
                     synchronized (PictureUpload.class) {
-                        number++;
+                        number[0]++;
                         String url;
                         // Objects in BUCKET_UPLOAD are reported under KEKE_UPLOAD_URL and every
                         // other bucket under KEKE_URL, as prefix + "/" + objectKey.
@@ -154,8 +154,8 @@ public class PictureUpload {
                         // Results are keyed by decoded file name, so two files with the same name
                         // leave one entry, and the later success wins.
                         success.put(URLDecoder.decode(request.getMetadata().getUserMetadata().get("fileName")), url);
-                        if (number == total) {
-                            PictureUpload.this.uploadListener.onUploadComplete(success, failure);
+                        if (number[0] == total) {
+                            uploadListener.onUploadComplete(success, failure);
                         }
                     }
                 }
@@ -163,11 +163,11 @@ public class PictureUpload {
                 @Override
                 public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                     synchronized (PictureUpload.class) {
-                        number++;
+                        number[0]++;
                         // Failures are reported by local file path, not by map key.
                         failure.add(URLDecoder.decode(request.getMetadata().getUserMetadata().get("filePath")));
-                        if (number == total) {
-                            PictureUpload.this.uploadListener.onUploadComplete(success, failure);
+                        if (number[0] == total) {
+                            uploadListener.onUploadComplete(success, failure);
                         }
                     }
                 }

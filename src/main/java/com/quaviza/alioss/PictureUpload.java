@@ -30,8 +30,8 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Holds one OSS client and uploads or deletes batches asynchronously. Run one batch at a time per
- * instance, because setDatas and deleteFile reset the shared counter and result collections.
+ * Holds one OSS client and uploads or deletes batches asynchronously. Each upload batch keeps its
+ * own counter, results and listener, so batches may overlap on one instance.
  */
 public class PictureUpload {
     /**
@@ -102,9 +102,9 @@ public class PictureUpload {
      */
     public void setDatas(final String bucket, final Map<String, String> datas, UploadListener listener) {
         uploadListener = listener;
-        number = 0;
-        success.clear();
-        failure.clear();
+        final int[] number = {0};
+        final Map<String, Object> success = new HashMap<>();
+        final List<String> failure = new ArrayList<>();
         // 只统计实际上传的文件数，空路径会被跳过
         int count = 0;
         for (String value : datas.values()) {
@@ -148,7 +148,7 @@ public class PictureUpload {
                     // Callbacks arrive on SDK threads. Locking the class serializes updates to
                     // number, success and failure across all instances.
                     synchronized (PictureUpload.class) {
-                        number++;
+                        number[0]++;
                         // For example, bucket kekeupload with key a/b.jpg gives KEKE_UPLOAD_URL +
                         // "/a/b.jpg".
                         String url = bucket.equals(Config.BUCKET_UPLOAD)?formAliPath(request,Config.KEKE_UPLOAD_URL):formAliPath(request,Config.KEKE_URL);
@@ -157,8 +157,8 @@ public class PictureUpload {
                         success.put(URLDecoder.decode(request.getMetadata().getUserMetadata().get("fileName")), url);
                         // Runs exactly once, when the last counted request finishes, whether it
                         // succeeded or failed.
-                        if (number == total) {
-                            uploadListener.onUploadComplete(success, failure);
+                        if (number[0] == total) {
+                            listener.onUploadComplete(success, failure);
                         }
                     }
                 }
@@ -166,10 +166,10 @@ public class PictureUpload {
                 @Override
                 public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                     synchronized (PictureUpload.class) {
-                        number++;
+                        number[0]++;
                         failure.add(URLDecoder.decode(request.getMetadata().getUserMetadata().get("filePath")));
-                        if (number == total) {
-                            uploadListener.onUploadComplete(success, failure);
+                        if (number[0] == total) {
+                            listener.onUploadComplete(success, failure);
                         }
                     }
                 }
