@@ -549,6 +549,8 @@ public class MediaJobsTest {
 
     @Test
     public void aClosedDictationHomeStopsListeningForNewRecords() {
+        // Screens that earlier tests left open keep their own subscribers, so this screen gets a fresh bus.
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(RxStation.class, "buses")).remove("text_read_articlepaperwriteindex");
         Intent intent = new Intent(app, DictationHomeActivity.class).putExtra("channel", (android.os.Parcelable) article(ARTICLE, TITLE, ""));
         ActivityController<DictationHomeActivity> home = Robolectric.buildActivity(DictationHomeActivity.class, intent).setup();
         idle();
