@@ -51,8 +51,11 @@ public class SeriesDownLandCheckBox extends FrameLayout{
     @Override
     public void setSelected(boolean enabled){
         if (enabled) {
-            title.setTextColor(0xFF15A4FF);
+            setTitleTextColor(0xFF15A4FF);
+        } else if (title.getCurrentTextColor() == 0xFF15A4FF) {
+            setTitleTextColor(oldColor);
         }
+        super.setSelected(enabled);
     }
 
     public void setChecked(boolean checked,boolean isDisposeFalseColor) {
@@ -77,8 +80,9 @@ public class SeriesDownLandCheckBox extends FrameLayout{
     }
 
     /**
-     * Stores the colour being replaced so that setChecked(false, true) can restore it. Each call
-     * that changes the colour overwrites oldColor, so only the last replaced colour can be restored.
+     * Stores the colour being replaced so that setChecked(false, true) and setSelected(false) can
+     * restore it. Each call that changes the colour overwrites oldColor, so only the last replaced
+     * colour can be restored.
      */
     public void setTitleTextColor(int titleColor) {
         if (title.getCurrentTextColor() != titleColor) oldColor = title.getCurrentTextColor();

@@ -333,4 +333,16 @@ public class WidgetsRulesTest {
         box.setChecked(false, true);
         assertEquals(own, title.getCurrentTextColor());
     }
+
+    @Test
+    public void seriesCheckBoxDeselectedGetsItsOwnTitleColourBack() {
+        SeriesDownLandCheckBox box = new SeriesDownLandCheckBox(activity());
+        TextView title = box.findViewById(R.id.title_tv);
+        int own = title.getCurrentTextColor();
+        box.setSelected(true);
+        box.setSelected(false);
+        assertEquals(own, title.getCurrentTextColor());
+        assertFalse(box.isSelected());
+    }
+
 }
