@@ -386,7 +386,7 @@ public class ExtractWordEditText extends AppCompatEditText {
         append("\n");
         SpannableString word = SpannableUtils.setTextBold(title, start, end + 1);
         if (color != 0) {
-            SpannableUtils.setTextForeground(word, start, end, Color.parseColor("#" + color));
+            word = SpannableUtils.setTextForeground(word, start, end + 1, color);
         }
         append(word);
     }

@@ -345,4 +345,12 @@ public class WidgetsRulesTest {
         assertFalse(box.isSelected());
     }
 
+    @Test
+    public void extractWordTextColoursAHeadLineInTheColourItIsGiven() {
+        ExtractWordEditText text = new ExtractWordEditText(activity());
+        text.appendDesNewline("Title", 0, 4, 1, Color.RED);
+        android.text.style.ForegroundColorSpan[] spans = text.getText().getSpans(0, text.length(), android.text.style.ForegroundColorSpan.class);
+        assertEquals(1, spans.length);
+        assertEquals(Color.RED, spans[0].getForegroundColor());
+    }
 }
