@@ -4,11 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.CheckedTextView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.iflytek.cloud.EvaluatorListener;
+import com.iflytek.cloud.SpeechError;
 import com.quaviza.activity.ChatActivity;
 import com.quaviza.activity.ClassDetailsActivity;
 import com.quaviza.activity.GroupDetailsOldActivity;
@@ -31,6 +35,7 @@ import com.quaviza.activity.data.UseTimeActivity;
 import com.quaviza.comment.CommentListActivity;
 import com.quaviza.comment.SendCommentsActivity;
 import com.quaviza.mall.MallActivity;
+import com.quaviza.manager.FaceManager;
 import com.quaviza.time.UseTimeUtils;
 import com.quaviza.utils.MMKVUtil;
 import com.quaviza.utils.SPUtil;
@@ -344,5 +349,32 @@ public class CommunityJobsTest extends MemberJobsBase {
         record.findViewById(R.id.card_left).performClick();
         UseTimeActivity chart = open(UseTimeActivity.class, started(record));
         assertTrue(shows(chart.getWindow().getDecorView(), "今日"));
+    }
+
+    // an evaluation error while a chat voice message records leaves the record box ready for a new recording, with nothing to send
+    @Test
+    public void aVoiceEvaluationErrorLeavesNoRecordingReadyToSend() throws Exception {
+        signIn("chatter83");
+        MainActivity main = mineTab();
+        ChatActivity.launch(main, "2002", "Bob Reader");
+        ChatActivity chat = open(ChatActivity.class, started(main));
+        FaceManager faces = FaceManager.getManager();
+        faces.setOption(false, true, true);
+        faces.setVoicePriority(false);
+        faces.init(chat, chat.findViewById(R.id.face_layout));
+        faces.setIsEva(true, "Shall we practise together?", null);
+        chat.findViewById(R.id.rb_voice).performClick();
+        CheckBox record = chat.findViewById(R.id.cb_record);
+        record.performClick();
+        idle();
+        java.lang.reflect.Field evaluation = FaceManager.class.getDeclaredField("mEvaluatorListener");
+        evaluation.setAccessible(true);
+        ((EvaluatorListener) evaluation.get(faces)).onError(new SpeechError(70002, "录音失败"));
+        idle();
+        assertFalse(record.isChecked());
+        record.performClick();
+        idle();
+        assertEquals(View.GONE, chat.findViewById(R.id.cb_play).getVisibility());
+        assertFalse(((CheckedTextView) chat.findViewById(R.id.bt_publish)).isChecked());
     }
 }

@@ -93,6 +93,7 @@ public class FaceManager implements OnClickListener,
 	private boolean isShowPicsOption;
 
 	private CheckBox cb_record;
+	private OnCheckedChangeListener recordListener;
 	private View ll_choose_pic;
 	private View ll_face;
 	private View ll_voice;
@@ -300,7 +301,7 @@ public class FaceManager implements OnClickListener,
 				.findViewById(R.id.indicator);
 
 		cb_record = (CheckBox) faceView.findViewById(R.id.cb_record);
-		cb_record.setOnCheckedChangeListener(new OnCheckedChangeListener() {
+		cb_record.setOnCheckedChangeListener(recordListener = new OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				if (isChecked) {
@@ -788,9 +789,13 @@ public class FaceManager implements OnClickListener,
 		@Override
 		public void onError(SpeechError error) {
 			ToastUtils.showShortToast("评测出错啦");
-			// Clears the countdown and shows the record button again. cb_record keeps its current
-			// checked state.
+			// Clears the countdown and shows the record button again, unchecked without running its
+			// stop branch, so the next tap starts a new recording.
 			handler.removeCallbacksAndMessages(null);
+			cb_record.setOnCheckedChangeListener(null);
+			cb_record.setChecked(false);
+			cb_record.setOnCheckedChangeListener(recordListener);
+			cb_record.setText("点击录音");
 			cb_record.setVisibility(View.VISIBLE);
 			cb_play.setVisibility(View.GONE);
 			iv_voice_del.setVisibility(View.GONE);
