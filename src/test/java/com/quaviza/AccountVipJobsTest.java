@@ -443,4 +443,24 @@ public class AccountVipJobsTest extends MemberJobsBase {
             gifts.stop(0);
         }
     }
+
+    @Test
+    public void aFailedRefreshOfTheShareForVipGuideEndsTheSpinnerAndSaysSo() throws Exception {
+        com.quaviza.activity.ShareToGetVipGuideAct guide = open(com.quaviza.activity.ShareToGetVipGuideAct.class, new Intent(app(), com.quaviza.activity.ShareToGetVipGuideAct.class));
+        int deadPort;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            deadPort = socket.getLocalPort();
+        }
+        com.quaviza.http.JVolleyUtils.getInstance().setUrl("http://127.0.0.1:" + deadPort + "/keke/mobile/index.php"); // the network drops
+        try {
+            com.evbedor.lib.widget.RecyclerRefreshLayout pull = guide.findViewById(R.id.sr_layout);
+            pull.setRefreshing(true);
+            pull.onRefresh();
+            idle();
+            assertFalse(pull.isRefreshing());
+            assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
+        } finally {
+            com.quaviza.http.JVolleyUtils.getInstance().setUrl(BackendServer.baseUrl() + "/keke/mobile/index.php");
+        }
+    }
 }

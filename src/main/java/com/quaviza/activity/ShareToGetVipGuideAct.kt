@@ -71,6 +71,8 @@ class ShareToGetVipGuideAct : BaseActivity() {
                     }
 
                     override fun onFailure(uError: UltimateError?) {
+                        binding.srLayout.setRefreshing(false)
+                        showToast(uError?.message)
                     }
 
                 })
