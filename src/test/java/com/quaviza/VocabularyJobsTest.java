@@ -752,4 +752,19 @@ public class VocabularyJobsTest {
         assertTrue(loading instanceof com.quaviza.dialog.MyProgressDialog);
         assertFalse("the loading dialog is closed once the recording fails to load", loading.isShowing());
     }
+
+    // a phonetics result saved while the earlier results are being uploaded stays for the next upload
+    @Test
+    public void aPhoneticsResultSavedWhileEarlierOnesUploadStaysForTheNextUpload() throws InterruptedException {
+        signIn("phonetic84");
+        com.quaviza.phonetic.entity.PhoneticExamDbManager results = com.quaviza.phonetic.entity.PhoneticExamDbManager.getInstance();
+        results.saveResult(new com.quaviza.phonetic.entity.PhoneticExamResult(new java.util.ArrayList<>(), 40, 1, 1, 80, 1000L, 0));
+        idle();
+        com.quaviza.phonetic.PhoneticCommitResult.startSync();
+        Thread.sleep(1000); // the stored results are read for the upload, which the main thread then sends
+        results.saveResult(new com.quaviza.phonetic.entity.PhoneticExamResult(new java.util.ArrayList<>(), 50, 2, 1, 90, 2000L, 0));
+        for (int i = 0; i < 100 && results.getResult(1, 1) != null; i++) idle();
+        assertNull("the uploaded result is deleted", results.getResult(1, 1));
+        assertNotNull("the result saved meanwhile stays", results.getResult(1, 2));
+    }
 }

@@ -17,38 +17,39 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Uploads exam results that are stored locally but not yet committed, then clears the local store
- * once the server accepts them.
+ * Uploads exam results that are stored locally but not yet committed, then deletes the uploaded
+ * ones from the local store once the server accepts them.
  */
 public class PhoneticCommitResult {
 
     public static void startSync() {
         Observable.create(
-                        (Observable.OnSubscribe<JsonElement>) subscriber -> {
+                        (Observable.OnSubscribe<List<PhoneticExamResult>>) subscriber -> {
                             // The database read runs on the computation scheduler. A null or empty
                             // list emits nothing, so no request is sent and the stream just
                             // completes.
                             List<PhoneticExamResult> unCommit = PhoneticExamDbManager.getInstance().getUnCommitResult();
                             if (unCommit != null && unCommit.size() > 0) {
-                                subscriber.onNext(JsonFactory.toJsonTree(unCommit));
+                                subscriber.onNext(unCommit);
                             }
                             subscriber.onCompleted();
                         })
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SimpleSubscriber<JsonElement>() {
+                .subscribe(new SimpleSubscriber<List<PhoneticExamResult>>() {
                     @Override
-                    public void onNext(JsonElement jsonElement) {
+                    public void onNext(List<PhoneticExamResult> unCommit) {
                         JsonObject params = new JsonObject();
                         // The whole list goes up as one request under "log_list".
-                        params.add("log_list", jsonElement);
+                        params.add("log_list", JsonFactory.toJsonTree(unCommit));
                         JVolleyUtils.getInstance()
                                 .send("text_read_setsoundmarktestlog", params, new RequestCallBack<JsonElement>() {
                                     @Override
                                     public void onSuccess(ResponseInfo<JsonElement> responseInfo) {
-                                        // The store is cleared only on success. After a failed
-                                        // request every result stays for the next startSync call.
-                                        PhoneticExamDbManager.getInstance().deleteAllResult();
+                                        // The uploaded results are deleted only on success, and a
+                                        // result saved meanwhile stays. After a failed request every
+                                        // result stays for the next startSync call.
+                                        PhoneticExamDbManager.getInstance().deleteResult(unCommit);
                                     }
                                 });
                     }

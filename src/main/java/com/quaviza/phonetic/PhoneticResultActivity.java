@@ -81,7 +81,7 @@ public class PhoneticResultActivity extends BaseActivity {
         childBean = getIntent().getParcelableExtra("childBean");
         String finishContent = getIntent().getStringExtra("finishContent");
         // The upload's response is delivered on the main thread, which onCreate still holds. So
-        // the getResult read below always runs before deleteAllResult can clear the store, and
+        // the getResult read below always runs before deleteResult can delete the result, and
         // moving that read into a later callback could lose this ordering.
         PhoneticCommitResult.startSync();
         PhoneticExamResult phoneticExamResult = PhoneticExamDbManager.getInstance().getResult(childBean.catid, childBean.yid);

@@ -217,6 +217,24 @@ public class PhoneticExamDbManager {
         }
     }
 
+    /**
+     * Deletes these results, matched on yid, catid and time, so a result saved after they were
+     * read stays.
+     */
+    public void deleteResult(List<PhoneticExamResult> results) {
+        try {
+            for (PhoneticExamResult result : results) {
+                getDaoSession().getPhoneticExamResultDao()
+                        .queryBuilder()
+                        .where(PhoneticExamResultDao.Properties.Yid.eq(result.yid), PhoneticExamResultDao.Properties.Catid.eq(result.catid),
+                                PhoneticExamResultDao.Properties.Time.eq(result.time))
+                        .buildDelete().executeDeleteWithoutDetachingEntities();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     /***
      * 删除测试数据
      * @param yid
