@@ -90,9 +90,10 @@ class ArticleSudokuActivity : BaseActivity(), View.OnClickListener {
                     }
                     // The saved position is an index into the filtered list.
                     currentPosition = SudokuConfigManager.getInstance().getSudokuPosition(channel.catId,channel.news_id)
-                    // A saved position on or past the last sentence means the article was already
-                    // worked through, so the result is committed at once.
-                    if(currentPosition >= articleDetailsT34.contents.size-1){
+                    // A saved position past the last sentence means the article was already worked
+                    // through, so the result is committed at once. On the last sentence it is still
+                    // to be answered, as answering it commits the result.
+                    if(currentPosition > articleDetailsT34.contents.size-1){
                         commitResult()
                     }
                     articleDetailsT34.contents.forEachIndexed { index, content ->
