@@ -1026,6 +1026,12 @@ public class ArticleManager {
                     }
                     if (responseInfo.result.book != 0) {
                         Collections.sort(channels);
+                        // The opened item moved with the sort, so its index is found again.
+                        for (int i = 0; i < channels.size(); i++) {
+                            if (TextUtils.equals(c.news_id, channels.get(i).news_id)) {
+                                index = i;
+                            }
+                        }
                     }
                     BaseApplication.getInstance().player.getMediaQueue().update(channels);
                     if (index > 0) {
