@@ -175,4 +175,12 @@ public class MediaRulesTest {
         shadowOf(Looper.getMainLooper()).idle();
         return score[0];
     }
+
+    @Test
+    public void aServiceBindingAskedToPlayBeforeItsServiceConnectsDropsTheCall() {
+        com.quaviza.media.LocalPlayerBinding binding = new com.quaviza.media.LocalPlayerBinding(app, com.quaviza.media.LocalPlayerService.class, null, null);
+        assertFalse(binding.play());
+        assertFalse(binding.isPlaying());
+        assertEquals(0, binding.getCurrentPosition());
+    }
 }

@@ -513,8 +513,8 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
 
     /**
      * Overrides from here down go to the base class, and so to the service player, while bound;
-     * otherwise they go to mPlayer. Unlike the ILocalPlayer methods, they do not call initPlayer
-     * first.
+     * otherwise they go to mPlayer. Before mPlayer is set (the four-argument constructor, until
+     * the service is bound), initPlayer fails and they go to the base class, which drops them.
      */
     @Override
     public IPlayer player() {
@@ -526,7 +526,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
 
     @Override
     public boolean seekTo(long positionMs, int skipWayCode) {
-        if(isBound()) {
+        if(isBound() || !initPlayer()) {
             return super.seekTo(positionMs, skipWayCode);
         }
         return mPlayer.seekTo(positionMs, skipWayCode);
@@ -534,7 +534,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
 
     @Override
     public boolean seekTo(long positionMs) {
-        if(isBound()) {
+        if(isBound() || !initPlayer()) {
             return super.seekTo(positionMs);
         }
         return mPlayer.seekTo(positionMs);
@@ -542,7 +542,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
 
     @Override
     public boolean fastForwardRewind(long positionMs) {
-        if(isBound()) {
+        if(isBound() || !initPlayer()) {
             return super.fastForwardRewind(positionMs);
         }
         return mPlayer.fastForwardRewind(positionMs);
@@ -550,7 +550,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
 
     @Override
     public void stop() {
-        if(isBound()) {
+        if(isBound() || !initPlayer()) {
             super.stop();
         } else {
             mPlayer.stop();
@@ -559,7 +559,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
 
     @Override
     public void reset() {
-        if(isBound()) {
+        if(isBound() || !initPlayer()) {
             super.reset();
         } else {
             mPlayer.reset();
@@ -568,7 +568,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
 
     @Override
     public void release() {
-        if(isBound()) {
+        if(isBound() || !initPlayer()) {
             super.release();
         } else {
             mPlayer.release();
@@ -577,7 +577,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
 
     @Override
     public void setVideo(SurfaceView vSurfaceView) {
-        if(isBound()) {
+        if(isBound() || !initPlayer()) {
             super.setVideo(vSurfaceView);
         } else {
             mPlayer.setVideo(vSurfaceView);
@@ -586,7 +586,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
 
     @Override
     public void setVideo(TextureView vTextureView) {
-        if(isBound()) {
+        if(isBound() || !initPlayer()) {
             super.setVideo(vTextureView);
         } else {
             mPlayer.setVideo(vTextureView);
@@ -595,7 +595,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
 
     @Override
     public void clearVideo() {
-        if(isBound()) {
+        if(isBound() || !initPlayer()) {
             super.clearVideo();
         } else {
             mPlayer.clearVideo();
@@ -604,7 +604,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
 
     @Override
     public void setVolume(float volume) {
-        if(isBound()) {
+        if(isBound() || !initPlayer()) {
             super.setVolume(volume);
         } else {
             mPlayer.setVolume(volume);
@@ -613,7 +613,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
 
     @Override
     public long getCurrentPosition() {
-        if(isBound()) {
+        if(isBound() || !initPlayer()) {
             return super.getCurrentPosition();
         }
         return mPlayer.getCurrentPosition();
@@ -621,7 +621,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
 
     @Override
     public long getDuration() {
-        if(isBound()) {
+        if(isBound() || !initPlayer()) {
             return super.getDuration();
         }
         return mPlayer.getDuration();
@@ -629,7 +629,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
 
     @Override
     public boolean isPlaying() {
-        if(isBound()) {
+        if(isBound() || !initPlayer()) {
             return super.isPlaying();
         }
         return mPlayer.isPlaying();
@@ -637,7 +637,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
 
     @Override
     public int getPlaybackState() {
-        if(isBound()) {
+        if(isBound() || !initPlayer()) {
             return super.getPlaybackState();
         }
         return mPlayer.getPlaybackState();
@@ -645,7 +645,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
 
     @Override
     public boolean isPlayable() {
-        if(isBound()) {
+        if(isBound() || !initPlayer()) {
             return super.isPlayable();
         }
         return mPlayer.isPlayable();
@@ -653,7 +653,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
 
     @Override
     public void addListener(IPlayer.Listener listener) {
-        if(isBound()) {
+        if(isBound() || !initPlayer()) {
             super.addListener(listener);
         } else {
             mPlayer.addListener(listener);
@@ -662,7 +662,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
 
     @Override
     public void removeListener(IPlayer.Listener listener) {
-        if(isBound()) {
+        if(isBound() || !initPlayer()) {
             super.removeListener(listener);
         } else {
             mPlayer.removeListener(listener);
@@ -671,7 +671,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
 
     @Override
     public IMediaPlayer internalPlayer() {
-        if(isBound()) {
+        if(isBound() || !initPlayer()) {
             return super.internalPlayer();
         }
         return mPlayer.internalPlayer();
@@ -680,7 +680,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
     @Override
     public LocalPlayerBinding init(IMediaPlayer internalPlayer) {
         // Returns this in both branches, so chaining works whether or not the service is bound.
-        if(isBound()) {
+        if(isBound() || !initPlayer()) {
             super.init(internalPlayer);
         } else {
             mPlayer.init(internalPlayer);
@@ -690,7 +690,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
 
     @Override
     public boolean prepare(Uri uri) {
-        if(isBound()) {
+        if(isBound() || !initPlayer()) {
             return super.prepare(uri);
         }
         return mPlayer.prepare(uri);
@@ -698,7 +698,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
 
     @Override
     public boolean prepare(IMediaItem mediaItem) {
-        if(isBound()) {
+        if(isBound() || !initPlayer()) {
             return super.prepare(mediaItem);
         }
         return mPlayer.prepare(mediaItem);
@@ -706,7 +706,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
 
     @Override
     public boolean prepareMediaId(String musicId) {
-        if(isBound()) {
+        if(isBound() || !initPlayer()) {
             return super.prepareMediaId(musicId);
         }
         return mPlayer.prepareMediaId(musicId);
@@ -714,7 +714,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
 
     @Override
     public boolean play() {
-        if(isBound()) {
+        if(isBound() || !initPlayer()) {
             return super.play();
         }
         return mPlayer.play();
@@ -722,7 +722,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
 
     @Override
     public boolean play(Uri uri) {
-        if(isBound()) {
+        if(isBound() || !initPlayer()) {
             return super.play(uri);
         }
         return mPlayer.play(uri);
@@ -730,7 +730,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
 
     @Override
     public boolean play(IMediaItem mediaItem) {
-        if(isBound()) {
+        if(isBound() || !initPlayer()) {
             return super.play(mediaItem);
         }
         return mPlayer.play(mediaItem);
@@ -738,7 +738,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
 
     @Override
     public boolean playMediaId(String musicId) {
-        if(isBound()) {
+        if(isBound() || !initPlayer()) {
             return super.playMediaId(musicId);
         }
         return mPlayer.playMediaId(musicId);
@@ -746,7 +746,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
 
     @Override
     public void shutdown() {
-        if(isBound()) {
+        if(isBound() || !initPlayer()) {
             super.shutdown();
         } else {
             mPlayer.shutdown();
@@ -755,7 +755,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
 
     @Override
     public LocalPlayerBinding shouldAutoPlayWhenSeekComplete(boolean should) {
-        if(isBound()) {
+        if(isBound() || !initPlayer()) {
             super.shouldAutoPlayWhenSeekComplete(should);
         } else {
             mPlayer.shouldAutoPlayWhenSeekComplete(should);
@@ -765,7 +765,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
 
     @Override
     public void seekToPending(long pendingMs) {
-        if(isBound()) {
+        if(isBound() || !initPlayer()) {
             super.seekToPending(pendingMs);
         } else {
             mPlayer.seekToPending(pendingMs);
@@ -774,7 +774,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
 
     @Override
     public long seekToProgress(int progress, int progressMax) {
-        if(isBound()) {
+        if(isBound() || !initPlayer()) {
             return super.seekToProgress(progress, progressMax);
         }
         return mPlayer.seekToProgress(progress, progressMax);
@@ -782,7 +782,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
 
     @Override
     public LocalPlayerBinding setUpdatePlayProgressDelayMs(long delay) {
-        if(isBound()) {
+        if(isBound() || !initPlayer()) {
             super.setUpdatePlayProgressDelayMs(delay);
         } else {
             mPlayer.setUpdatePlayProgressDelayMs(delay);
@@ -792,7 +792,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
 
     @Override
     public String getCurrentMediaId() {
-        if(isBound()) {
+        if(isBound() || !initPlayer()) {
             return super.getCurrentMediaId();
         }
         return mPlayer.getCurrentMediaId();
@@ -800,7 +800,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
 
     @Override
     public LocalPlayerBinding setEnabledWifiLock(boolean enableWifiLock) {
-        if(isBound()) {
+        if(isBound() || !initPlayer()) {
             super.setEnabledWifiLock(enableWifiLock);
         } else {
             mPlayer.setEnabledWifiLock(enableWifiLock);
@@ -810,7 +810,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
 
     @Override
     public LocalPlayerBinding setEnabledAudioFocusManage(boolean enableAudioFocusManage) {
-        if(isBound()) {
+        if(isBound() || !initPlayer()) {
             super.setEnabledAudioFocusManage(enableAudioFocusManage);
         } else {
             mPlayer.setEnabledAudioFocusManage(enableAudioFocusManage);
@@ -820,7 +820,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
 
     @Override
     public AudioMgrHelper getAudioMgrHelper() {
-        if(isBound()) {
+        if(isBound() || !initPlayer()) {
             return super.getAudioMgrHelper();
         }
         return mPlayer.getAudioMgrHelper();
@@ -828,7 +828,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
 
     @Override
     public LocalPlayerBinding setPositionUnitList(IPositionUnitList positionUnitList) {
-        if(isBound()) {
+        if(isBound() || !initPlayer()) {
             super.setPositionUnitList(positionUnitList);
         } else {
             mPlayer.setPositionUnitList(positionUnitList);
@@ -838,7 +838,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
 
     @Override
     public int getCurrentPositionUnitIndex() {
-        if(isBound()) {
+        if(isBound() || !initPlayer()) {
             return super.getCurrentPositionUnitIndex();
         }
         return mPlayer.getCurrentPositionUnitIndex();
@@ -846,7 +846,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
 
     @Override
     public void setCurrentPositionUnitIndex(int positionUnitIndex) {
-        if(isBound()) {
+        if(isBound() || !initPlayer()) {
             super.setCurrentPositionUnitIndex(positionUnitIndex);
         } else {
             mPlayer.setCurrentPositionUnitIndex(positionUnitIndex);
@@ -855,7 +855,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
 
     @Override
     public long seekToPositionUnitIndex(int positionUnitIndex) {
-        if(isBound()) {
+        if(isBound() || !initPlayer()) {
             return super.seekToPositionUnitIndex(positionUnitIndex);
         }
         return mPlayer.seekToPositionUnitIndex(positionUnitIndex);
@@ -863,7 +863,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
 
     @Override
     public int calibrateCurrentPositionUnitIndex(long positionMS) {
-        if(isBound()) {
+        if(isBound() || !initPlayer()) {
             return super.calibrateCurrentPositionUnitIndex(positionMS);
         }
         return mPlayer.calibrateCurrentPositionUnitIndex(positionMS);
@@ -871,7 +871,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
 
     @Override
     public LocalPlayerBinding setEnabledPositionUnitLoop(boolean enablePositionUnitLoop, int loopMode, int loopInterval) {
-        if(isBound()) {
+        if(isBound() || !initPlayer()) {
             super.setEnabledPositionUnitLoop(enablePositionUnitLoop, loopMode, loopInterval);
         } else {
             mPlayer.setEnabledPositionUnitLoop(enablePositionUnitLoop, loopMode, loopInterval);
@@ -881,7 +881,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
 
     @Override
     public LocalPlayerBinding setPositionUnitLoopIndexList(ArrayList<Integer> positionUnitLoopIndexList) {
-        if(isBound()) {
+        if(isBound() || !initPlayer()) {
             super.setPositionUnitLoopIndexList(positionUnitLoopIndexList);
         } else {
             mPlayer.setPositionUnitLoopIndexList(positionUnitLoopIndexList);
@@ -891,7 +891,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
 
     @Override
     public LocalPlayerBinding setAB(long newA, long newB) {
-        if(isBound()) {
+        if(isBound() || !initPlayer()) {
             super.setAB(newA, newB);
         } else {
             mPlayer.setAB(newA, newB);
@@ -901,7 +901,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
 
     @Override
     public LocalPlayerBinding setABLoop(int loopMode, int loopInterval) {
-       if(isBound()) {
+       if(isBound() || !initPlayer()) {
             super.setABLoop(loopMode, loopInterval);
         } else {
             mPlayer.setABLoop(loopMode, loopInterval);
@@ -911,7 +911,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
 
     @Override
     public LocalPlayerBinding setAB(long newA, long newB, int loopMode, int loopInterval) {
-        if(isBound()) {
+        if(isBound() || !initPlayer()) {
             super.setAB(newA, newB, loopMode, loopInterval);
         } else {
             mPlayer.setAB(newA, newB, loopMode, loopInterval);
@@ -921,7 +921,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
 
     @Override
     public LocalPlayerBinding setClearAB(boolean autoClear) {
-        if(isBound()) {
+        if(isBound() || !initPlayer()) {
             super.setClearAB(autoClear);
         } else {
             mPlayer.setClearAB(autoClear);
@@ -931,7 +931,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
 
     @Override
     public void clearAB() {
-        if(isBound()) {
+        if(isBound() || !initPlayer()) {
             super.clearAB();
         } else {
             mPlayer.clearAB();
@@ -940,7 +940,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
 
     @Override
     public void setMediaQueue(IMediaQueue mediaQueue) {
-        if(isBound()) {
+        if(isBound() || !initPlayer()) {
             super.setMediaQueue(mediaQueue);
         } else {
             mPlayer.setMediaQueue(mediaQueue);
@@ -949,7 +949,7 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding> imple
 
     @Override
     public IMediaQueue getMediaQueue() {
-        if(isBound()) {
+        if(isBound() || !initPlayer()) {
             return super.getMediaQueue();
         }
         return mPlayer.getMediaQueue();
