@@ -598,4 +598,26 @@ public class MediaJobsTest {
         service.onDestroy();
         assertFalse(EventBus.getDefault().isRegistered(notifier));
     }
+
+    @Test
+    public void anIncomingCallPausesTheArticleUntilTheCallIsOver() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        LocalPlayerService service = bindPlayerService();
+        playArticle(localArticle());
+        play(1000);
+        assertTrue(app.player.isPlaying());
+
+        android.telephony.TelephonyManager phone = (android.telephony.TelephonyManager) service.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(phone).setCallState(android.telephony.TelephonyManager.CALL_STATE_RINGING);
+        idle();
+        assertFalse("paused while it rings", app.player.isPlaying());
+        shadowOf(phone).setCallState(android.telephony.TelephonyManager.CALL_STATE_OFFHOOK);
+        idle();
+        assertFalse("still paused while the call is taken", app.player.isPlaying());
+        shadowOf(phone).setCallState(android.telephony.TelephonyManager.CALL_STATE_IDLE);
+        idle();
+        assertTrue("plays on once the call is over", app.player.isPlaying());
+        service.onDestroy();
+    }
+
 }

@@ -1,12 +1,16 @@
 package com.quaviza.media;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.media.session.MediaSession;
 import android.os.Handler;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.KeyEvent;
+
+import androidx.core.content.ContextCompat;
 
 import cn.smssdk.R;
 
@@ -163,6 +167,12 @@ public class LocalPlayerService extends PlayerService implements ShakeDetector.O
         mediaSession.setActive(true);
 
         mediaButtonReceiver();
+        // Pauses for incoming calls. From Android 12 on, the call state needs READ_PHONE_STATE.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+            tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+            mylistener = new Mylistener();
+            tm.listen(mylistener, PhoneStateListener.LISTEN_CALL_STATE);
+        }
     }
 
     /**
@@ -342,8 +352,9 @@ public class LocalPlayerService extends PlayerService implements ShakeDetector.O
     }
 
     /**
-     * isCallRing is set only when ringing interrupts active playback. Only then does answering
-     * (OFFHOOK) or the call ending (IDLE) resume play. Ringing pauses the player either way.
+     * isCallRing is set only when ringing interrupts active playback. Only then does the call
+     * ending (IDLE) resume play; answering (OFFHOOK) keeps it paused through the call. Ringing
+     * pauses the player either way.
      */
     private class Mylistener extends PhoneStateListener {
         @SuppressWarnings("SpellCheckingInspection")
@@ -360,6 +371,7 @@ public class LocalPlayerService extends PlayerService implements ShakeDetector.O
                     }
                     break;
                 case TelephonyManager.CALL_STATE_OFFHOOK:// 接听
+                    break;
                 case TelephonyManager.CALL_STATE_IDLE:// 无应答后
                     if (isCallRing) {
                         if (mMc != null) {
