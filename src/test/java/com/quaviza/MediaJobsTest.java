@@ -620,4 +620,20 @@ public class MediaJobsTest {
         service.onDestroy();
     }
 
+    @Test
+    public void aClosedSpeakingExamPageLetsItsRecordPlayerGo() {
+        com.quaviza.activity.articles.exam.entity.SyncTestEntity question = new com.quaviza.activity.articles.exam.entity.SyncTestEntity();
+        question.type = 10;
+        question.question = "We see the sea.";
+        ActivityController<ArticleJobsTest.SyncTestPages> screen = Robolectric.buildActivity(ArticleJobsTest.SyncTestPages.class).setup();
+        com.quaviza.activity.articles.exam.fragment.KouyuFragment page = com.quaviza.activity.articles.exam.fragment.KouyuFragment.getInstance(question);
+        screen.get().getSupportFragmentManager().beginTransaction().replace(android.R.id.content, page).commitNow();
+        page.setUserVisibleHint(true);
+        idle();
+        com.quaroria.kmedia.IPlayer player = org.robolectric.util.ReflectionHelpers.getField(page, "recordPlayer");
+        assertNotNull(player.internalPlayer());
+
+        screen.pause().stop().destroy();
+        assertNull("the page's decoder is released", player.internalPlayer());
+    }
 }

@@ -441,6 +441,15 @@ public class KouyuFragment extends BaseTimeFragment {
         recordPlayer.addListener(recordPlayerListener);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (recordPlayer != null) {
+            recordPlayer.release();
+            recordPlayer = null;
+        }
+    }
+
     private void resetPlayer() {
         IPlayer player = recordPlayer;
         if (player != null) {
