@@ -126,6 +126,7 @@ public class SyncDataUtils {
                         DubbingDaoManager.getInstance().updateVideoDetail(vedioStudy);
                     } else {
                         vedioStudy = new VideoEntity();
+                        vedioStudy.vid = videoId;
                         vedioStudy.status = 2;
                         DubbingDaoManager.getInstance().insertVideoDetailEntity(vedioStudy);
                     }
