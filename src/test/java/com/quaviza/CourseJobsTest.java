@@ -604,4 +604,23 @@ public class CourseJobsTest {
         idle();
         assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.right_divider).getVisibility());
     }
+
+    // a keke tag's font-size in a decimal or in other units leaves the rest of the text's styles in place
+    @Test
+    public void aKekeTagFontSizeNotInWholePixelsKeepsTheTextsColour() {
+        android.text.Spanned text = android.text.Html.fromHtml("a<keke style=\"font-size:14.5px;color:#ff0000\">bc</keke>d<keke style=\"font-size:1.2em;color:#0000ff\">ef</keke>",
+                android.text.Html.FROM_HTML_MODE_LEGACY, null, new com.quaviza.activity.course.periodical.KkHtmlTag());
+        assertEquals("abcdef", text.toString().trim());
+        assertEquals(1, text.getSpans(1, 3, android.text.style.AbsoluteSizeSpan.class).length);
+        assertEquals(1, text.getSpans(1, 3, android.text.style.ForegroundColorSpan.class).length);
+        assertEquals(1, text.getSpans(4, 6, android.text.style.ForegroundColorSpan.class).length);
+    }
+
+    // a keke tag's colour written as short hex stops neither the parse nor the tag's other styles
+    @Test
+    public void aKekeTagShortHexColourDoesNotStopTheParse() {
+        android.text.Spanned text = android.text.Html.fromHtml("a<keke style=\"color:#f00;font-size:14px\">bc</keke>",
+                android.text.Html.FROM_HTML_MODE_LEGACY, null, new com.quaviza.activity.course.periodical.KkHtmlTag());
+        assertEquals(1, text.getSpans(1, 3, android.text.style.AbsoluteSizeSpan.class).length);
+    }
 }

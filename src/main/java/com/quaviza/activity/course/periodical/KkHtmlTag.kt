@@ -64,15 +64,17 @@ class KkHtmlTag : Html.TagHandler {
     private fun setKeke(output: Editable, key: String, value: String) {
         when (key) {
             "font-size" -> {
-                // "font-size:14px" becomes 14 dp converted to pixels. A value that is not an
-                // integer once "px" is removed throws NumberFormatException.
-                val span = AbsoluteSizeSpan(Utils.dp2px(value.replace("px","").toInt()))
+                // "font-size:14px" becomes 14 dp converted to pixels, "14.5px" 14 dp. A value that
+                // is no number once "px" is removed, such as "1.2em", sets no size.
+                val size = value.replace("px","").toFloatOrNull() ?: return
+                val span = AbsoluteSizeSpan(Utils.dp2px(size.toInt()))
                 output.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             "color" -> {
-               // Color.parseColor throws IllegalArgumentException for an unrecognised colour
-               // string.
-               val span = ForegroundColorSpan(Color.parseColor(value))
+               // A colour string that Color.parseColor does not know, such as "#f00", sets no
+               // colour.
+               val color = try { Color.parseColor(value) } catch (e: IllegalArgumentException) { return }
+               val span = ForegroundColorSpan(color)
                 output.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
            }
             "font-family" -> {
