@@ -623,4 +623,24 @@ public class CourseJobsTest {
                 android.text.Html.FROM_HTML_MODE_LEGACY, null, new com.quaviza.activity.course.periodical.KkHtmlTag());
         assertEquals(1, text.getSpans(1, 3, android.text.style.AbsoluteSizeSpan.class).length);
     }
+
+    // the banner's title and hits show the page shown, as it opens and once it moves on to the next
+    @Test
+    public void jingtingHomeBannerLabelsShowThePageShown() {
+        com.quaviza.jingjiang.JingjiangHomeAct.Companion.launch(host());
+        Activity home = open(com.quaviza.jingjiang.JingjiangHomeAct.class);
+        com.google.gson.JsonArray banners = com.google.gson.JsonParser.parseString(BackendServer.answer("v9_news_getkeypointindex", "{}"))
+                .getAsJsonObject().getAsJsonObject("Data").getAsJsonArray("banner_list");
+        com.youth.banner.Banner<?, ?> banner = home.findViewById(R.id.banner);
+        for (int move = 0; move < 2; move++) {
+            if (move > 0) {
+                banner.setCurrentItem(banner.getCurrentItem() + 1);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                idle();
+            }
+            com.google.gson.JsonObject shown = banners.get(banner.getAdapter().getRealPosition(banner.getCurrentItem())).getAsJsonObject();
+            assertEquals(shown.get("title").getAsString(), text(home, R.id.tvBannerTitle));
+            assertEquals(shown.get("hits").getAsString(), text(home, R.id.tvFire));
+        }
+    }
 }

@@ -29,6 +29,7 @@ import com.evbedor.lib.widget.RecyclerRefreshLayout
 import com.youth.banner.Banner
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
+import com.youth.banner.listener.OnPageChangeListener
 
 /**
  * Each position is a separate section holding a list: 0 a RecommendPic list, 1 a ProgramDetailItem
@@ -54,24 +55,34 @@ class JingtingHomeAdapter : BaseArrayRecyclerAdapter<Any>() {
                 val tvSpeaker = holder.obtainView(R.id.tvSpeaker) as TextView
                 val tvFire = holder.obtainView(R.id.tvFire) as TextView
                 val todayList = t as ArrayList<RecommendPic>
+                // The three labels sit outside the banner and are shared by all pages, so they show
+                // the page shown: the one the banner opens on, then each page it moves to. The
+                // pages bound beside it (the banner binds two on each side) leave them alone.
+                fun showLabels(data: RecommendPic) {
+                    if (TextUtils.isEmpty(data.level_title)) {
+                        tvSpeaker.text = data.catname
+                    } else {
+                        tvSpeaker.text = data.level_title + "•" + data.catname
+                    }
+                    tvBannerTitle.text = data.title
+                    tvFire.text = data.hits.toString()
+                }
                 // Only the first bind (no adapter yet) ties the banner to the activity's lifecycle.
                 val firstBind = banner.adapter == null
                 banner.setAdapter(object : BannerRoundImageAdapter<RecommendPic>(null) {
                     override fun onBindView(holder: BannerImageHolder, data: RecommendPic, position: Int, size: Int) {
                         val imageView = holder.imageView
                         Images.getInstance().display(data.banner, imageView)
-                        // The three labels sit outside the banner and are shared by all pages, so
-                        // each page bind overwrites them. post queues the update on the UI thread.
+                        // post queues the update on the UI thread, once the banner is on its page.
                         imageView.post {
-                            if (TextUtils.isEmpty(data.level_title)) {
-                                tvSpeaker.text = data.catname
-                            } else {
-                                tvSpeaker.text = data.level_title + "•" + data.catname
-                            }
-                            tvBannerTitle.text = data.title
-                            tvFire.text = data.hits.toString()
+                            if (position == getRealPosition(banner.currentItem)) showLabels(data)
                         }
                     }
+                })
+                banner.addOnPageChangeListener(object : OnPageChangeListener {
+                    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+                    override fun onPageSelected(position: Int) = showLabels(todayList[position])
+                    override fun onPageScrollStateChanged(state: Int) {}
                 })
                 // The context must be a JingjiangHomeAct, otherwise this cast throws.
                 banner.setIndicator(CircleIndicator(banner.context), true)
