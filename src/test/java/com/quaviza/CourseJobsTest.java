@@ -605,6 +605,23 @@ public class CourseJobsTest {
         assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.right_divider).getVisibility());
     }
 
+    // a course level's list whose page the pager set aside and brought back keeps one divider between its rows
+    @Test
+    public void aCourseLevelListShownAgainKeepsOneDividerBetweenItsRows() {
+        com.quaviza.activity.SchoolCourseSelectActivitity.launch(host(), 0, 3);
+        androidx.fragment.app.FragmentActivity select = open(com.quaviza.activity.SchoolCourseSelectActivitity.class);
+        androidx.viewpager.widget.ViewPager pager = select.findViewById(R.id.vp_pager);
+        androidx.fragment.app.Fragment page = ((com.quaviza.adapter.SimpleBaseFragmentAdapter) pager.getAdapter()).getItem(0);
+        RecyclerView list = page.requireView().findViewById(R.id.recyclerview);
+        int gap = list.getChildAt(1).getTop() - list.getChildAt(0).getBottom();
+        // as the pager does with a page two tabs away: its view goes, and comes back when the page does
+        select.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        select.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        idle();
+        assertShows(list, "科学故事");
+        assertEquals(gap, list.getChildAt(1).getTop() - list.getChildAt(0).getBottom());
+    }
+
     // a keke tag's font-size in a decimal or in other units leaves the rest of the text's styles in place
     @Test
     public void aKekeTagFontSizeNotInWholePixelsKeepsTheTextsColour() {

@@ -66,6 +66,7 @@ public class SchoolCourseListFragment extends AppBarActivityFragment
         if (null == rootView) {
             this.context = getActivity();
             rootView = View.inflate(context, R.layout.fragment_school_course_list, null);
+            initView();
         }
         // A reused rootView may still be attached to its old container, and Android throws if a
         // view with a parent is added again, so it is detached first.
@@ -74,7 +75,6 @@ public class SchoolCourseListFragment extends AppBarActivityFragment
             parent.removeView(rootView);
         }
 
-        initView();
         return rootView;
     }
 
