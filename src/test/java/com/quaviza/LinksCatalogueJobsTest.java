@@ -911,4 +911,20 @@ public class LinksCatalogueJobsTest {
         list.setAdapter(comments);
         assertShows(list, "2024-03-05 15:30");
     }
+
+    // 关注 tapped again on a followed programme row of the speaking lists stays off when the row is shown again
+    @Test
+    public void aProgramUnfollowedFromItsListRowStaysUnfollowed() {
+        MemberJobsBase.signIn("sue38");
+        com.quaviza.entity.TabProSpeakSearchList.DataEntity program = new com.quaviza.entity.TabProSpeakSearchList().new DataEntity();
+        program.catid = "103";
+        program.catname = "World News";
+        com.quaviza.adapter.TabProSpeakLVAdapter rows = new com.quaviza.adapter.TabProSpeakLVAdapter(app(), new ArrayList<>(List.of(program)));
+        android.widget.ListView list = new android.widget.ListView(app());
+        TextView follow = rows.getView(0, null, list).findViewById(R.id.tv_subscription);
+        follow.performClick();
+        follow.performClick();
+        assertEquals("关注", follow.getText().toString());
+        assertEquals("关注", ((TextView) rows.getView(0, null, list).findViewById(R.id.tv_subscription)).getText().toString());
+    }
 }

@@ -13,6 +13,7 @@ import com.quaviza.BaseApplication;
 import com.quaviza.db.ProgramCollectDbAdapter;
 import com.quaviza.entity.ProgramCollect;
 import com.quaviza.entity.TabProSpeakSearchList;
+import com.quaviza.utils.UserSyncServerUtils;
 import com.evbedor.lib.utils.Images;
 
 import java.util.ArrayList;
@@ -99,6 +100,8 @@ public class TabProSpeakLVAdapter extends MyBaseAdapter<TabProSpeakSearchList.Da
             if (currentON) {
                 //需要取消关注, 修改部分view的显示
                 disposeSubscriptionState(null, view, false);
+                dbAdapter.delete(entity.catid);
+                UserSyncServerUtils.deleteProgramCollect(entity.catid);
             } else {
                 //需要添加关注, 修改部分view的显示
                 disposeSubscriptionState(null, view, true);
