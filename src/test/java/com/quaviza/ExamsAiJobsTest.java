@@ -645,4 +645,39 @@ public class ExamsAiJobsTest {
         shadowOf(photo).receiveResult(shadowOf(photo).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
         idle();
     }
+
+    // a follow-up answer whose stream breaks off (the connection drops) tells the learner that the network failed
+    @Test
+    public void aFollowUpAnswerWhoseStreamDropsSaysTheNetworkFailed() throws Exception {
+        BackendServer.reset();
+        signIn();
+        java.net.ProxySelector direct = java.net.ProxySelector.getDefault();
+        try (java.net.ServerSocket dropping = new java.net.ServerSocket(0)) {
+            new Thread(() -> {
+                try {
+                    while (true) dropping.accept().close();
+                } catch (java.io.IOException closed) {
+                }
+            }).start();
+            // the answer's stream goes through a link that closes each connection it is given
+            java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
+                @Override
+                public java.util.List<java.net.Proxy> select(java.net.URI uri) {
+                    if (!uri.getPath().startsWith("/ai/stream/")) return direct.select(uri);
+                    return java.util.List.of(new java.net.Proxy(java.net.Proxy.Type.HTTP, new java.net.InetSocketAddress("127.0.0.1", dropping.getLocalPort())));
+                }
+
+                @Override
+                public void connectFailed(java.net.URI uri, java.net.SocketAddress address, java.io.IOException e) {
+                }
+            });
+            AISentenceAnalysisFollowUpAct chat = open(AISentenceAnalysisFollowUpAct.class, new Intent(app(), AISentenceAnalysisFollowUpAct.class)
+                    .putExtra("news_id", "101").putExtra("caption_id", "900101"));
+            ((EditText) chat.findViewById(R.id.etQuestion)).setText("What does market mean?");
+            chat.findViewById(R.id.ivSend).performClick();
+            waitFor(() -> "网络异常，请稍后重试".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        } finally {
+            java.net.ProxySelector.setDefault(direct);
+        }
+    }
 }

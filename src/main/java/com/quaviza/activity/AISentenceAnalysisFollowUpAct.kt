@@ -420,7 +420,7 @@ class AISentenceAnalysisFollowUpAct : BaseActivity() {
                         }
 
                         override fun onError(e: Exception?) {
-
+                            ToastUtils.showShortToast("网络异常，请稍后重试")
                         }
                     })
                 }
