@@ -652,4 +652,29 @@ public class ListeningSpeakingJobsTest {
         assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, a.getRequestedOrientation());
         assertEquals(android.widget.LinearLayout.HORIZONTAL, a.mRootView.getOrientation());
     }
+
+    // in 我的晨读, a reading that plays while another row is deleted keeps its countdown on its own row
+    @Test
+    public void aMorningReadingPlayingWhileAnotherRowIsDeletedKeepsItsCountdown() throws InterruptedException {
+        MemberJobsBase.signIn("13800000061");
+        String audio = BackendServer.baseUrl() + "/media/article/9001.wav";
+        uploadReading("{\"news_id\":\"100001\",\"point\":80,\"audio_url\":\"" + audio + "\"}");
+        uploadReading("{\"news_id\":\"100002\",\"point\":70,\"audio_url\":\"" + audio + "\"}");
+        Activity my = open(com.quaviza.activity.morningreading.MyMorningReadingActivity.class);
+        RecyclerView rows = my.findViewById(R.id.recycler_view);
+        rows.getChildAt(0).findViewById(R.id.voice_player).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.getChildAt(1).findViewById(R.id.btnDelete).performClick();
+        // the row is gone once the server has answered; the reading (18 s) plays on
+        for (int i = 0; i < 100 && rows.getAdapter().getItemCount() > 1; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertTrue(((com.quaviza.activity.morningreading.entity.MorningReadingEntity) ((com.quaviza.adapter.BaseArrayRecyclerAdapter<?>) rows.getAdapter()).getData(0)).isPlaying());
+        // the other reading deleted too, so the camp's rankings of the other tests do not count this learner
+        rows.getChildAt(0).findViewById(R.id.btnDelete).performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() == 0);
+    }
 }

@@ -37,10 +37,10 @@ class MyMorningReadingActivity : BaseActivity(), BaseRecyclerAdapter.OnItemChild
     private lateinit var localPlayer: LocalPlayer
     private var pageIndex = 1
     /**
-     * This is the adapter position of the last clicked child view, set for delete taps too, and
-     * read by progress callbacks.
+     * This is the id of the row whose audio was last started. Progress callbacks find the row by
+     * it, so deleting a row does not move the countdown to another row.
      */
-    private var currentPosition = 0
+    private var currentId: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -108,9 +108,10 @@ class MyMorningReadingActivity : BaseActivity(), BaseRecyclerAdapter.OnItemChild
         }
 
         override fun onPlayProgress(current: Long, max: Long): Boolean {
-            // Remaining time goes to the row at currentPosition, the last clicked row. With max
+            // Remaining time goes to the row last started, if it is still listed. With max
             // 60000 and current 15000 the row gets 45000.
-            morningReadingAdapter.updateItemDuration(currentPosition, max - current)
+            val currentPosition = morningReadingAdapter.dataList.indexOfFirst { it.id == currentId }
+            if (currentPosition >= 0) morningReadingAdapter.updateItemDuration(currentPosition, max - current)
             return super.onPlayProgress(current, max)
         }
     }
@@ -174,13 +175,13 @@ class MyMorningReadingActivity : BaseActivity(), BaseRecyclerAdapter.OnItemChild
 
     override fun onItemChildClick(adapter: BaseRecyclerAdapter<*>, holder: BaseRecyclerAdapter.ViewHolder, view: View, position: Int) {
         val morningReadingEntity = morningReadingAdapter.dataList[position]
-        this.currentPosition = position
         if (view.id == R.id.btnDelete) {
             if (view.parent is SwipeMenuLayout) {
                 (view.parent as SwipeMenuLayout).smoothClose()
             }
             delete(arrayListOf(morningReadingEntity.id))
         } else if (view.id == R.id.voice_player) {
+            this.currentId = morningReadingEntity.id
             playVoice(morningReadingEntity)
         }
     }
