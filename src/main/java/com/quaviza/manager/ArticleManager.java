@@ -1015,9 +1015,6 @@ public class ArticleManager {
                         }
 
                         Channel channel = contentList.toChannel();
-                        if (TextUtils.equals(c.news_id, channel.news_id)) {
-                            index = i;
-                        }
                         if (TextUtils.isEmpty(channel.thumb) && TextUtils.isEmpty(channel.lmpic)) {
                             channel.thumb = responseInfo.result.lmpic;
                             channel.lmpic = responseInfo.result.lmpic;
@@ -1026,11 +1023,11 @@ public class ArticleManager {
                     }
                     if (responseInfo.result.book != 0) {
                         Collections.sort(channels);
-                        // The opened item moved with the sort, so its index is found again.
-                        for (int i = 0; i < channels.size(); i++) {
-                            if (TextUtils.equals(c.news_id, channels.get(i).news_id)) {
-                                index = i;
-                            }
+                    }
+                    // The opened item's index is found after the sort, which moves it.
+                    for (int i = 0; i < channels.size(); i++) {
+                        if (TextUtils.equals(c.news_id, channels.get(i).news_id)) {
+                            index = i;
                         }
                     }
                     BaseApplication.getInstance().player.getMediaQueue().update(channels);
